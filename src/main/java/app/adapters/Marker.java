@@ -1,0 +1,8 @@
+package app.adapters;
+
+/**
+ * Has no members; implementing it only tags a type.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,6 @@
+package app.adapters;
+
+/**
+ * Declares no members. Implementing it adds no behaviour.
+ */
+public interface MarkerInterface {}

@@ -1,0 +1,122 @@
+package app.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.SubjectData;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.SubjectTeacherClickListener;
+import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
+import com.ap.schoolattendance.workflow.TextWatcherAdapter;
+
+import app.listeners.DispatchClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Row holder for subject mapping. A row click reaches onClick through the DispatchClickListener
+ * set in the constructor.
+ */
+public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public final SubjectMappingAdapter adapter;
+
+    public final TextView subjectName;
+
+    public final TextView taggedTeacherId;
+
+    public final ImageView selectedItem;
+
+    public SubjectViewHolder2 (SubjectMappingAdapter adapter2, View view) {
+        super(view);
+        this.adapter = adapter2;
+        this.subjectName = view.findViewById(R.id.subjectName);
+        this.taggedTeacherId = view.findViewById(R.id.taggedTeacherId);
+        view.findViewById(R.id.card);
+        this.selectedItem = view.findViewById(R.id.selectedItem);
+        view.setOnClickListener(new DispatchClickListener(this, 2));
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A null listener makes clicks do nothing. A non-null listener must be a
+        // SubjectTeacherMappingActivity, or the cast throws.
+        PermissionResultListener resultListener = this.adapter.listener;
+        if (resultListener != null) {
+            // getAdapterPosition returns -1 when the row is no longer bound, and the get(position)
+            // calls below then throw IndexOutOfBoundsException.
+            int position = getAdapterPosition();
+            SubjectTeacherMappingActivity activity = (SubjectTeacherMappingActivity) resultListener;
+            if (activity.p != null) {
+                ((SubjectData) activity.p.get(position)).getSubjectId();
+                ArrayList classList = activity.s;
+                // While s is null or empty, a click only toggles this subject's selection and
+                // refreshes this one row.
+                if (classList == null || classList.size() <= 0) {
+                    activity.D = GlobalDeclarations.user_name;
+                    ((SubjectData) activity.p.get(position)).setSelected(!((SubjectData) activity.p.get(position)).isSelected());
+                    activity.i.notifyItemChanged(position);
+                    return;
+                }
+                SubjectTeacherMappingActivity activity2 = activity;
+                // Otherwise selection becomes single-choice by subject id. Every entry whose id
+                // matches this row's id, ignoring case, is selected, and all the rest are cleared.
+                for (int i = 0; i < activity2.p.size(); i++) {
+                    if (((SubjectData) activity2.p.get(i)).getSubjectId().equalsIgnoreCase(((SubjectData) activity2.p.get(position)).getSubjectId())) {
+                        ((SubjectData) activity2.p.get(i)).setSelected(true);
+                    } else {
+                        ((SubjectData) activity2.p.get(i)).setSelected(false);
+                    }
+                }
+                // The tagged teacher id is read before s is rebuilt and is handed to the dialog's
+                // list adapter.
+                String taggedTo = ((SubjectData) activity.p.get(position)).getTaggedTeacherId();
+                ViewGroup nullParent = activity.findViewById(android.R.id.content);
+                View dialogView = LayoutInflater.from(activity).inflate(R.layout.class_teacher_mapped_data_alert, nullParent, false);
+                SubjectTeacherMappingActivity activity3 = activity;
+                TextView headerText = dialogView.findViewById(R.id.header);
+                RecyclerView teacherRecyclerView = dialogView.findViewById(R.id.dataRv);
+                TextView confirmBtn = dialogView.findViewById(R.id.submit_btn);
+                ImageView cancelBtn = dialogView.findViewById(R.id.close_btn);
+                RelativeLayout searchbarLayout = dialogView.findViewById(R.id.searchLayout);
+                EditText searchView = dialogView.findViewById(R.id.searchView);
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity3);
+                SubjectTeacherMappingActivity activity4 = activity3;
+                alertBuilder.setView(dialogView);
+                // g is replaced on each click; the close and submit handlers are given the
+                // activity, not this dialog.
+                activity4.g = alertBuilder.create();
+                activity4.g.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                activity4.g.setCancelable(true);
+                headerText.setText(((SubjectData) activity4.p.get(position)).getSubjectName());
+                cancelBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 0));
+                confirmBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 1));
+                searchView.addTextChangedListener(new TextWatcherAdapter(activity4, 8));
+                // s is replaced by a new list holding every element of x, and the dialog's adapter
+                // is given s, never x itself.
+                activity4.s = new ArrayList();
+                ArrayList selectedteachers = activity4.s;
+                ArrayList teacherData = activity4.x;
+                selectedteachers.addAll(teacherData);
+                teacherRecyclerView.setLayoutManager(new LinearLayoutManager(activity4.getApplicationContext()));
+                activity4.j = new MultiTypeAdapter(15, taggedTo, activity4.s);
+                MultiTypeAdapter multiTypeAdapter = activity4.j;
+                // extras is set after construction, so the adapter has no activity reference until
+                // this line runs.
+                multiTypeAdapter.extras = activity4;
+                teacherRecyclerView.setAdapter(multiTypeAdapter);
+                activity4.g.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapters2;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+
+/**
+ * Holds the checkbox and value label of one option row, from obs_checkBox and obs_value.
+ */
+public final class CheckBoxViewHolder2 extends RecyclerView.ViewHolder{
+
+    public final CheckBox checkBox;
+    public final TextView valueTv;
+
+    public CheckBoxViewHolder2(View itemView) {
+        super(itemView);
+        checkBox =  itemView.findViewById(R.id.obs_checkBox);
+        valueTv =  itemView.findViewById(R.id.obs_value);
+
+    }
+}

@@ -1,0 +1,241 @@
+package app.assessment.listeners;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
+import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.smc.ActionClickListener;
+import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityTwo;
+import com.google.gson.Gson;
+
+import app.callbacks.DialogClickListener2;
+import app.dialogs.TypedHolder;
+import app.ui.InfraFormContent;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for FLNAssessmentActivityTwo. Action 0 handles loading the questions; any
+ * other value handles submitting the answers.
+ */
+public final class FlnAssessmentTwoCallback implements Callback {
+  // 0: loading the assessment questions, otherwise: submitting the answers
+  public final int action;
+  public final FLNAssessmentActivityTwo activity;
+
+  public FlnAssessmentTwoCallback(FLNAssessmentActivityTwo fLNAssessmentActivityTwo, int i) {
+    this.action = i;
+    this.activity = fLNAssessmentActivityTwo;
+  }
+
+  @Override // retrofit2.Callback
+  public final void onFailure(Call call, Throwable t) {
+    Resources resources;
+    int i;
+    int action = this.action;
+    FLNAssessmentActivityTwo fLNAssessmentActivityTwo = this.activity;
+    // Submission failure keeps the submit button as it is and passes false. Loading failure,
+    // below, hides the button and passes true.
+    if (action != 0) {
+      Dialog dialog = fLNAssessmentActivityTwo.progressDialog;
+      if (dialog != null && dialog.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+        fLNAssessmentActivityTwo.progressDialog.dismiss();
+      }
+      // SocketTimeoutException is a subclass of IOException, so it must be tested first. Otherwise
+      // timeouts would be reported as "no connection".
+      if (t instanceof SocketTimeoutException) {
+        fLNAssessmentActivityTwo.getString(R.string.app_name);
+        resources = fLNAssessmentActivityTwo.getResources();
+        i = R.string.connection_time_out;
+      } else if (t instanceof IOException) {
+        fLNAssessmentActivityTwo.getString(R.string.app_name);
+        resources = fLNAssessmentActivityTwo.getResources();
+        i = R.string.please_connect_to_internet;
+      } else {
+        fLNAssessmentActivityTwo.getString(R.string.app_name);
+        resources = fLNAssessmentActivityTwo.getResources();
+        i = R.string.please_wait_for_some_time;
+      }
+      Utils.showDialogWithCallback(fLNAssessmentActivityTwo, resources.getString(i), false);
+      return;
+    }
+    // Loading failed, so there is nothing to submit. Hide the button before showing the error.
+    fLNAssessmentActivityTwo.submitButton.setVisibility(8);
+    Dialog dialog2 = fLNAssessmentActivityTwo.progressDialog;
+    if (dialog2 != null && dialog2.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+      fLNAssessmentActivityTwo.progressDialog.dismiss();
+    }
+    if (t instanceof SocketTimeoutException) {
+      fLNAssessmentActivityTwo.getString(R.string.app_name);
+      resources = fLNAssessmentActivityTwo.getResources();
+      i = R.string.connection_time_out;
+    } else if (t instanceof IOException) {
+      fLNAssessmentActivityTwo.getString(R.string.app_name);
+      resources = fLNAssessmentActivityTwo.getResources();
+      i = R.string.please_connect_to_internet;
+    } else {
+      fLNAssessmentActivityTwo.getString(R.string.app_name);
+      resources = fLNAssessmentActivityTwo.getResources();
+      i = R.string.please_wait_for_some_time;
+    }
+    Utils.showDialogWithCallback(fLNAssessmentActivityTwo, resources.getString(i), true);
+  }
+
+  @Override // retrofit2.Callback
+  public final void onResponse(Call call, Response response) {
+    int action = this.action;
+    FLNAssessmentActivityTwo fLNAssessmentActivityTwo = this.activity;
+    if (action == 0) {
+      String message = "";
+      try {
+        // In Retrofit, body() is null for replies outside the 2xx range.
+        CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
+        // Only "200" renders the form. Every other code is an error branch, and codes are compared
+        // as strings, ignoring case.
+        if (commonDynamicQuestionsResponse == null || !commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
+          // 205 shows the server message through showDialogDismiss and skips the shared dialog
+          // below.
+          if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
+            Dialog dialog = fLNAssessmentActivityTwo.progressDialog;
+            if (dialog != null && dialog.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+              fLNAssessmentActivityTwo.progressDialog.dismiss();
+            }
+            Utils.showDialogDismiss(fLNAssessmentActivityTwo, commonDynamicQuestionsResponse.getResponseMessage());
+          } else {
+            // 209 takes the server message and falls through to the shared dialog at the end.
+            if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
+              Dialog dialog2 = fLNAssessmentActivityTwo.progressDialog;
+              if (dialog2 != null && dialog2.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+                fLNAssessmentActivityTwo.progressDialog.dismiss();
+              }
+              fLNAssessmentActivityTwo.getString(R.string.app_name);
+              message = commonDynamicQuestionsResponse.getResponseMessage();
+            } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
+              Dialog dialog3 = fLNAssessmentActivityTwo.progressDialog;
+              if (dialog3 != null && dialog3.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+                fLNAssessmentActivityTwo.progressDialog.dismiss();
+              }
+              fLNAssessmentActivityTwo.getString(R.string.app_name);
+              Utils.showDialogRetry(fLNAssessmentActivityTwo, commonDynamicQuestionsResponse.getResponseMessage());
+              return;
+            } else {
+              Dialog dialog4 = fLNAssessmentActivityTwo.progressDialog;
+              if (dialog4 != null && dialog4.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+                fLNAssessmentActivityTwo.progressDialog.dismiss();
+              }
+              fLNAssessmentActivityTwo.submitButton.setVisibility(8);
+              // Falls back to a generic message when either the code or the message is missing.
+              if (commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
+                fLNAssessmentActivityTwo.getString(R.string.app_name);
+                message = fLNAssessmentActivityTwo.getResources().getString(R.string.unknown_error_occurred);
+              } else {
+                fLNAssessmentActivityTwo.getString(R.string.app_name);
+                message = commonDynamicQuestionsResponse.getResponseMessage();
+              }
+            }
+            // Shared by 209 and unrecognised codes. It passes true, like the other load errors.
+            Utils.showDialogWithCallback(fLNAssessmentActivityTwo, message, true);
+          }
+        } else {
+          Dialog dialog5 = fLNAssessmentActivityTwo.progressDialog;
+          if (dialog5 != null && dialog5.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+            fLNAssessmentActivityTwo.progressDialog.dismiss();
+          }
+          // A missing or empty languages list means there are no questions. Submit stays hidden
+          // and a notice that cannot be cancelled is shown.
+          if (commonDynamicQuestionsResponse.getLanguagesList() == null || commonDynamicQuestionsResponse.getLanguagesList().size() == 0) {
+            Dialog dialog6 = fLNAssessmentActivityTwo.progressDialog;
+            if (dialog6 != null && dialog6.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+              fLNAssessmentActivityTwo.progressDialog.dismiss();
+            }
+            fLNAssessmentActivityTwo.submitButton.setVisibility(8);
+            // setCancelable(false) leaves the Ok button as the only way out. DialogClickListener2
+            // with code 15 handles it.
+            new AlertDialog.Builder(fLNAssessmentActivityTwo).setCancelable(false).setTitle(R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 15)).show();
+          } else {
+            // Submit becomes visible only once questions are available.
+            fLNAssessmentActivityTwo.submitButton.setVisibility(0);
+            fLNAssessmentActivityTwo.composeView.invalidate();
+            ComposeView composeView = fLNAssessmentActivityTwo.composeView;
+            // The whole response body is serialised back to JSON and handed to InfraFormContent as
+            // a string.
+            String jsonString = new Gson().toJson(response.body());
+            r3.f_2.v(composeView, "composeView");
+            r3.f_2.v(jsonString, "jsonString");
+            InfraFormContent formContent = new InfraFormContent(jsonString, fLNAssessmentActivityTwo);
+            composeView.setContent(new e2.c_2(325864837, formContent, true));
+          }
+        }
+        return;
+      } catch (Exception e) {
+        Dialog dialog7 = fLNAssessmentActivityTwo.progressDialog;
+        if (dialog7 != null && dialog7.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+          fLNAssessmentActivityTwo.progressDialog.dismiss();
+        }
+        fLNAssessmentActivityTwo.submitButton.setVisibility(8);
+        fLNAssessmentActivityTwo.getString(R.string.app_name);
+        Utils.showDialogWithCallback(fLNAssessmentActivityTwo, fLNAssessmentActivityTwo.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
+        return;
+      }
+    }
+    // Closed before any branch runs, so no path leaves the progress dialog up after a submission
+    // reply.
+    Dialog dialog8 = fLNAssessmentActivityTwo.progressDialog;
+    if (dialog8 != null && dialog8.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
+      fLNAssessmentActivityTwo.progressDialog.dismiss();
+    }
+    try {
+      CommonResponse commonResponse = (CommonResponse) response.body();
+      String message;
+      // A missing body or code counts as an unknown error.
+      if (commonResponse == null || commonResponse.getResponseCode() == null) {
+        fLNAssessmentActivityTwo.getString(R.string.app_name);
+        message = fLNAssessmentActivityTwo.getResources().getString(R.string.unknown_error_occurred);
+      } else {
+        // On success, a custom alert shows with only its yes button. ActionClickListener code 8
+        // receives this callback and the dialog.
+        if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
+          new TypedHolder(11);
+          Dialog showCustomAlert = TypedHolder.showCustomAlert(fLNAssessmentActivityTwo, commonResponse.getResponseMessage());
+          // Colour 0 is fully transparent, so only the alert layout's own background is drawn.
+          showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          AppCompatButton appCompatButton = (AppCompatButton) showCustomAlert.findViewById(R.id.yes);
+          ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+          appCompatButton.setOnClickListener(new ActionClickListener(8, this, showCustomAlert));
+          return;
+        } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
+          Utils.showDialogDismiss(fLNAssessmentActivityTwo, commonResponse.getResponseMessage());
+          return;
+        } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
+          fLNAssessmentActivityTwo.getString(R.string.app_name);
+          Utils.showDialogRetry(fLNAssessmentActivityTwo, commonResponse.getResponseMessage());
+          return;
+        } else if (commonResponse.getResponseMessage() != null) {
+          fLNAssessmentActivityTwo.getString(R.string.app_name);
+          message = commonResponse.getResponseMessage();
+        } else {
+          fLNAssessmentActivityTwo.getString(R.string.app_name);
+          message = fLNAssessmentActivityTwo.getResources().getString(R.string.unknown_error_occurred);
+        }
+      }
+      // Submission errors pass false, unlike load errors, which pass true.
+      Utils.showDialogWithCallback(fLNAssessmentActivityTwo, message, false);
+    } catch (Exception e) {
+      fLNAssessmentActivityTwo.getString(R.string.app_name);
+      Utils.showDialogWithCallback(fLNAssessmentActivityTwo, fLNAssessmentActivityTwo.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+    }
+  }
+}

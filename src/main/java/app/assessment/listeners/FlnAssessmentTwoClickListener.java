@@ -1,0 +1,49 @@
+package app.assessment.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.MainActivity;
+import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityTwo;
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+
+/**
+ * Click handler for the FLNAssessmentActivityTwo buttons. The action code fixed at construction
+ * picks the behaviour.
+ */
+public final class FlnAssessmentTwoClickListener implements android.view.View.OnClickListener {
+  // 0: go to the home screen, 1: validate the form, otherwise: close the screen
+  public final int action;
+  public final FLNAssessmentActivityTwo activity;
+
+  public FlnAssessmentTwoClickListener(FLNAssessmentActivityTwo fLNAssessmentActivityTwo, int i) {
+    this.action = i;
+    this.activity = fLNAssessmentActivityTwo;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int action = this.action;
+    FLNAssessmentActivityTwo fLNAssessmentActivityTwo = this.activity;
+    if (action == 0) {
+      // Same home routing as the other screens. MainActivity is the target when the SuperAppFlag
+      // check passes, LandingActivityNew otherwise.
+      Intent intent = android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(fLNAssessmentActivityTwo, MainActivity.class) : new Intent(fLNAssessmentActivityTwo, LandingActivityNew.class);
+      // With CLEAR_TOP, activities above an existing home instance are finished.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      fLNAssessmentActivityTwo.startActivity(intent);
+    } else if (action == 1) {
+      r3.f_2.v(fLNAssessmentActivityTwo, "owner");
+      MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+      DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(fLNAssessmentActivityTwo, factory).n(DynamicFormViewModelInfra.class);
+      // Action 1 runs field validation against the form's view model for this activity.
+      ValidateField.Companion.validateFieldAndReturnJson(fLNAssessmentActivityTwo, viewModel);
+    } else {
+      fLNAssessmentActivityTwo.finish();
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package app.assessment.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.MainActivity;
+import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityTwo;
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+
+/**
+ * Listener for the second observation screen's buttons. Kind 0 goes to the home screen, kind 1
+ * validates the dynamic form, and any other kind finishes the activity.
+ */
+public final class ObservationClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ClassTeacherObservationActivityTwo activity;
+
+    public ObservationClickListener(ClassTeacherObservationActivityTwo activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClassTeacherObservationActivityTwo activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                Intent intent;
+                // A check of the "SuperAppFlag" preference against "Y" picks MainActivity,
+                // otherwise LandingActivityNew, the same choice as on the first screen.
+                if (android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                    intent = new Intent(activity, MainActivity.class);
+                } else {
+                    intent = new Intent(activity, LandingActivityNew.class);
+                }
+                // setFlags replaces any flags already set on the intent.
+                intent.setFlags(67108864);
+                activity.startActivity(intent);
+                return;
+            }
+
+            case 1: {
+                r3.f_2.v(activity, "owner");
+                MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
+                        androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity,
+                        factory).n(DynamicFormViewModelInfra.class);
+                // Validation and building the JSON are handed to ValidateField with this activity
+                // and view model. This listener sends nothing itself.
+                ValidateField.Companion.validateFieldAndReturnJson(activity, dynamicFormViewModel);
+                return;
+            }
+
+            default:
+                activity.finish();
+                return;
+        }
+    }
+}

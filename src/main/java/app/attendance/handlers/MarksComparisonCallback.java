@@ -1,0 +1,318 @@
+package app.attendance.handlers;
+
+import android.app.Dialog;
+
+import c0.t_2;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.studentmarksandattendance.Exam;
+import com.ap.schoolattendance.beans.studentmarksandattendance.GetMarksPercent;
+import com.ap.schoolattendance.beans.studentmarksandattendance.GetYearsSubjExamsResponse;
+import com.ap.schoolattendance.beans.studentmarksandattendance.PercentageItem;
+import com.ap.schoolattendance.beans.studentmarksandattendance.Year;
+import com.ap.schoolattendance.workflow.DialogUtils;
+import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity;
+
+import ob.q_2;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
+ * value handles the per-year percentages drawn on the line chart. Both paths dismiss the progress
+ * dialog first.
+ */
+public final class MarksComparisonCallback implements Callback {
+    public final int action;
+    public final MarksComparisonActivity activity;
+
+    public MarksComparisonCallback(MarksComparisonActivity marksComparisonActivity, int i) {
+        this.action = i;
+        this.activity = marksComparisonActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        int i = this.action;
+        int i2 = R.string.please_connect_to_internet;
+        MarksComparisonActivity marksComparisonActivity = this.activity;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                Dialog dialog = marksComparisonActivity.progressDialog;
+                if (dialog != null && dialog.isShowing() && !marksComparisonActivity.isFinishing()) {
+                    Dialog dialog2 = marksComparisonActivity.progressDialog;
+                    if (dialog2 != null) {
+                        dialog2.dismiss();
+                    }
+                }
+                // SocketTimeoutException is itself an IOException, so it must be tested first or
+                // timeouts would get the connect-to-internet text.
+                if (th instanceof SocketTimeoutException) {
+                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    i2 = R.string.connection_time_out;
+                } else {
+                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    // An IOException keeps the "connect to internet" message
+                    if (!(th instanceof IOException)) {
+                        i2 = R.string.please_wait_for_some_time;
+                    }
+                }
+                DialogUtils.showDialog(marksComparisonActivity, marksComparisonActivity.getString(i2), true);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                Dialog dialog3 = marksComparisonActivity.progressDialog;
+                if (dialog3 != null && dialog3.isShowing() && !marksComparisonActivity.isFinishing()) {
+                    Dialog dialog4 = marksComparisonActivity.progressDialog;
+                    if (dialog4 != null) {
+                        dialog4.dismiss();
+                    }
+                }
+                if (th instanceof SocketTimeoutException) {
+                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    i2 = R.string.connection_time_out;
+                } else {
+                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    if (!(th instanceof IOException)) {
+                        i2 = R.string.please_wait_for_some_time;
+                    }
+                }
+                DialogUtils.showDialog(marksComparisonActivity, marksComparisonActivity.getString(i2), true);
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        String str;
+        int i = this.action;
+        MarksComparisonActivity marksComparisonActivity = this.activity;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                // Retrofit gives a null body for an unsuccessful HTTP status, which ends in the
+                // error dialog below.
+                GetYearsSubjExamsResponse getYearsSubjExamsResponse = (GetYearsSubjExamsResponse) response.body();
+                Dialog dialog = marksComparisonActivity.progressDialog;
+                if (dialog != null && dialog.isShowing() && !marksComparisonActivity.isFinishing()) {
+                    Dialog dialog2 = marksComparisonActivity.progressDialog;
+                    Intrinsics.checkNotNull(dialog2);
+                    dialog2.dismiss();
+                }
+                // "200" fills the lookup maps and "205" shows the server message in a dismissable
+                // dialog. Any other code, or no body, falls through to the error dialog.
+                if (getYearsSubjExamsResponse != null) {
+                    if (Intrinsics.areEqual(getYearsSubjExamsResponse.getResponseCode(), "200")) {
+                        List<Year> years = getYearsSubjExamsResponse.getYears();
+                        if (years != null) {
+                            for (Year year : years) {
+                                // Entries are added and never cleared, so a repeated response
+                                // merges into the existing map. Null ids all share one key, so
+                                // only the last such name survives.
+                                Map map = marksComparisonActivity.yearsMap;
+                                String yearId = year.getYearId();
+                                if (yearId == null) {
+                                    yearId = "";
+                                }
+                                String yearName = year.getYearName();
+                                if (yearName == null) {
+                                    yearName = "";
+                                }
+                                map.put(yearId, yearName);
+                            }
+                        }
+                        List<Exam> exams = getYearsSubjExamsResponse.getExams();
+                        if (exams != null) {
+                            for (Exam exam : exams) {
+                                // Same rules as the years: merged, not replaced, and null ids
+                                // share one key.
+                                Map map2 = marksComparisonActivity.examsMap;
+                                String examId = exam.getExamId();
+                                if (examId == null) {
+                                    examId = "";
+                                }
+                                String examName = exam.getExamName();
+                                if (examName == null) {
+                                    examName = "";
+                                }
+                                map2.put(examId, examName);
+                            }
+                            return;
+                        }
+                        return;
+                    } else if (Intrinsics.areEqual(getYearsSubjExamsResponse.getResponseCode(), "205")) {
+                        DialogUtils.showDismissableDialog(marksComparisonActivity, getYearsSubjExamsResponse.getResponseMessage());
+                        return;
+                    }
+                }
+                marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                if (getYearsSubjExamsResponse != null) {
+                    str = getYearsSubjExamsResponse.getResponseMessage();
+                } else {
+                    str = "Something went wrong. Please try again";
+                }
+                DialogUtils.showDialog(marksComparisonActivity, str, false);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                GetMarksPercent getMarksPercent = (GetMarksPercent) response.body();
+                Dialog dialog3 = marksComparisonActivity.progressDialog;
+                if (dialog3 != null && dialog3.isShowing() && !marksComparisonActivity.isFinishing()) {
+                    Dialog dialog4 = marksComparisonActivity.progressDialog;
+                    Intrinsics.checkNotNull(dialog4);
+                    dialog4.dismiss();
+                }
+                // responseCode is null when there is no body, so the 200 and 205 branches can rely
+                // on getMarksPercent being non-null.
+                Object responseCode = getMarksPercent != null ? getMarksPercent.getResponseCode() : null;
+                if (Intrinsics.areEqual(responseCode, "200")) {
+                    marksComparisonActivity.getLineChart().setVisibility(0);
+                    List<PercentageItem> percentages = getMarksPercent.getPercentages();
+                    // A missing list draws an empty chart instead of failing.
+                    if (percentages == null) {
+                        percentages = new ArrayList<>();
+                    }
+                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    ArrayList arrayList = new ArrayList();
+                    List asList = t_2.a0(new Integer[]{Integer.valueOf(R.color.app_name_text_clr), Integer.valueOf(R.color.colorAccent), Integer.valueOf(R.color.red), Integer.valueOf(R.color.bright_yellow), Integer.valueOf(R.color.before_read), Integer.valueOf(R.color.brown), Integer.valueOf(R.color.blue_shade_dark)});
+                    LinkedHashSet linkedHashSet = new LinkedHashSet();
+                    // Groups items by year id in first-seen order and collects each exam name
+                    // once, also in first-seen order. Items without a year id are dropped
+                    // entirely, so their exam names never reach the axis.
+                    for (PercentageItem percentageItem : percentages) {
+                        String yearId2 = percentageItem.getYearId();
+                        if (yearId2 != null) {
+                            Object obj = linkedHashMap.get(yearId2);
+                            if (obj == null) {
+                                obj = new ArrayList();
+                                linkedHashMap.put(yearId2, obj);
+                            }
+                            ((ArrayList) obj).add(percentageItem);
+                            String examName2 = percentageItem.getExamName();
+                            if (examName2 != null) {
+                                linkedHashSet.add(examName2);
+                            }
+                        }
+                    }
+                    List list = q_2.Z0(linkedHashSet);
+                    int i2 = 0;
+                    // Example: (Y1, FA1, "80"), (Y1, SA1, null), (Y2, FA1, "70") puts FA1 at x 0
+                    // and SA1 at x 1. Y1 plots (0, 80) and (1, 0); Y2 plots only (0, 70).
+                    for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                        String str2 = (String) entry.getKey();
+                        ArrayList<PercentageItem> arrayList2 = (ArrayList) entry.getValue();
+                        ArrayList arrayList3 = new ArrayList();
+                        for (PercentageItem percentageItem2 : arrayList2) {
+                            String examName3 = percentageItem2.getExamName();
+                            if (examName3 != null) {
+                                int indexOf = list.indexOf(examName3);
+                                if (indexOf != -1) {
+                                    String percentage = percentageItem2.getPercentage();
+                                    Float parsedPercentage;
+                                    float percentValue;
+                                    // A null percentage, or a null result from C1, plots the point
+                                    // at 0.
+                                    if (percentage != null && (parsedPercentage = ic.l_2.C1(percentage)) != null) {
+                                        percentValue = parsedPercentage;
+                                    } else {
+                                        percentValue = 0.0f;
+                                    }
+                                    arrayList3.add(new v9.i_2((float) indexOf, percentValue));
+                                }
+                            }
+                        }
+                        // The legend label is the year name from yearsMap. It is null when the
+                        // lookup has not filled that id.
+                        v9.k_2 dataSet = new v9.k_2(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
+                        // Seven colours cycle by year position, so the eighth year reuses the
+                        // first colour.
+                        int color = h4.h.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
+                        if (dataSet.a == null) {
+                            dataSet.a = new ArrayList();
+                        }
+                        dataSet.a.clear();
+                        dataSet.a.add(Integer.valueOf(color));
+                        int defaultCircleColor = dataSet.c();
+                        if (dataSet.z == null) {
+                            dataSet.z = new ArrayList();
+                        }
+                        dataSet.z.clear();
+                        dataSet.z.add(Integer.valueOf(defaultCircleColor));
+                        dataSet.x = ca.f_2.c(2.5f);
+                        arrayList.add(dataSet);
+                        i2++;
+                    }
+                    // One data set per year, in the order the years first appeared in the
+                    // response.
+                    v9.j_2 lineData = new v9.j_2(arrayList);
+                    marksComparisonActivity.getLineChart().setData(lineData);
+                    marksComparisonActivity.getLineChart().getDescription().a = false;
+                    // Drag, pinch, scale, double-tap zoom and scrolling are all turned off, so the
+                    // chart cannot be moved or rescaled.
+                    marksComparisonActivity.getLineChart().setDragEnabled(false);
+                    marksComparisonActivity.getLineChart().setPinchZoom(false);
+                    marksComparisonActivity.getLineChart().setScaleEnabled(false);
+                    marksComparisonActivity.getLineChart().setDoubleTapToZoomEnabled(false);
+                    marksComparisonActivity.getLineChart().setScrollContainer(false);
+                    marksComparisonActivity.getLineChart().setExtraBottomOffset(16.0f);
+                    u9.e_2 legend = marksComparisonActivity.getLineChart().getLegend();
+                    legend.a(13.0f);
+                    legend.n = 12.0f;
+                    legend.t = true;
+                    legend.k = 5;
+                    u9.g_2 xAxis = marksComparisonActivity.getLineChart().getXAxis();
+                    xAxis.F = 2;
+                    xAxis.a(11.0f);
+                    xAxis.e(-0.5f);
+                    xAxis.d(list.size());
+                    xAxis.f(1.0f);
+                    xAxis.E = -10.0f;
+                    xAxis.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
+                    xAxis.j = ca.f_2.c(1.5f);
+                    xAxis.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    // The formatter gets the same exam list used for the x positions, so label i
+                    // names the exam plotted at x i.
+                    xAxis.g(new ChartLabelFormatter(list));
+                    u9.a_2 axisLeft = marksComparisonActivity.getLineChart().getAxisLeft();
+                    axisLeft.e(-5.0f);
+                    axisLeft.d(100.0f);
+                    axisLeft.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
+                    axisLeft.j = ca.f_2.c(1.5f);
+                    axisLeft.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    u9.a_2 axisRight = marksComparisonActivity.getLineChart().getAxisRight();
+                    axisRight.e(-5.0f);
+                    axisRight.d(100.0f);
+                    // Requests one redraw after the data and every axis setting are applied.
+                    marksComparisonActivity.getLineChart().invalidate();
+                    return;
+                } else if (Intrinsics.areEqual(responseCode, "205")) {
+                    // Non-null here because the response code matched.
+                    DialogUtils.showDismissableDialog(marksComparisonActivity, getMarksPercent.getResponseMessage());
+                    return;
+                } else {
+                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    // With no body the message passed is null.
+                    DialogUtils.showDialog(marksComparisonActivity, getMarksPercent != null ? getMarksPercent.getResponseMessage() : null, false);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.attendance.ui3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ptm.PtmOtherInvitees;
+import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity;
+
+import app.adapters.MultiTypeAdapter;
+
+public final class InviteeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public final MultiTypeAdapter adapter;
+    public final ImageView deleteButton;
+    public final TextView designationText;
+    public final TextView donorText;
+    public final TextView nameText;
+
+    public InviteeViewHolder(MultiTypeAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        nameText = (TextView) view.findViewById(R.ViewIds.nameTv);
+        designationText = (TextView) view.findViewById(R.ViewIds.designationTv);
+        donorText = (TextView) view.findViewById(R.ViewIds.donorTv);
+        deleteButton = (ImageView) view.findViewById(R.ViewIds.deleteBtn);
+        view.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The adapter's secondaryItems must be a PtmInviteesActivity whenever it is set; if it is
+        // null, taps on the row are ignored.
+        ItemClickListener listener = (ItemClickListener) adapter.secondaryItems;
+        if (listener != null) {
+            int adapterPosition = getAdapterPosition();
+            PtmInviteesActivity activity = (PtmInviteesActivity) listener;
+            // The activity's flag and selected position are set before editSelectedInvitee is
+            // called; keep this order when changing it.
+            activity.isNewInvitee = "N";
+            activity.selectedPosition = adapterPosition;
+            PtmOtherInvitees invitee = (PtmOtherInvitees) activity.inviteesList.get(adapterPosition);
+            activity.editSelectedInvitee();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui;
+
+import androidx.appcompat.app.w_2;
+import androidx.lifecycle.e1_2;
+
+import app.host.HostContext;
+
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+
+import java.util.List;
+
+/**
+ * Static entry points that create the dynamic form view model and pass question data on to
+ * ValidateField.
+ */
+public abstract class DynamicFormLauncher {
+
+
+    /**
+     * Forwards the assessment answers for questionId. The second argument sent on is always an
+     * empty string.
+     */
+    public static void launchAssessmentForm(
+            HostContext context,
+            String questionId,
+            List questions,
+            FormListenerInfra formListener,
+            String searchedAssessmentValue
+    ) {
+        r3.f_2.v(context, "context");
+        r3.f_2.v(questionId, "questionId");
+        r3.f_2.v(questions, "questions");
+        r3.f_2.v(formListener, "formListener");
+        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
+
+
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+        // The host context is cast to e1_2, so it must implement that type or this throws
+        // ClassCastException.
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2((e1_2) context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+
+
+        ValidateField.Companion.sendAssesmentResponseData(
+                questionId,
+                "",
+                questions,
+                dynamicFormViewModel,
+                searchedAssessmentValue,
+                formListener
+        );
+
+
+    }
+
+    /**
+     * Same setup as launchAssessmentForm, but the host is passed without a cast and the search
+     * option list and optionId are forwarded.
+     */
+    public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, w_2 context, String questionId, String searchedAssessmentValue, String optionId) {
+
+
+        r3.f_2.v(tempOptionList, "tempOptionList");
+        r3.f_2.v(formListener, "formListener");
+        r3.f_2.v(context, "context");
+        r3.f_2.v(questionId, "questionId");
+        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
+        r3.f_2.v(optionId, "optionId");
+
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+
+
+        ValidateField.Companion.sendSearchViewResponseData(
+                tempOptionList,
+                dynamicFormViewModel,
+                questionId,
+                searchedAssessmentValue,
+                optionId,
+                formListener
+        );
+
+
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ap.schoolattendance.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+
+public final class BaselineStudentsListAdapter$ViewHolder extends RecyclerView$ViewHolder {
+    public TextView textView;
+    public View line;
+
+    public BaselineStudentsListAdapter$ViewHolder(View itemView) {
+        super(itemView);
+    }
+}

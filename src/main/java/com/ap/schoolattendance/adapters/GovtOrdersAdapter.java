@@ -1,0 +1,110 @@
+package com.ap.schoolattendance.adapters;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.GovtCategories;
+import com.ap.schoolattendance.utils.CustomRatingBar$1;
+
+import java.util.ArrayList;
+
+/**
+ * Items must be GovtCategories. fullText, shortText and maxLength are scratch state shared by all
+ * rows and are overwritten on every bind.
+ */
+public final class GovtOrdersAdapter extends RecyclerView.Adapter {
+    public final ArrayList govtCategories;
+
+    public String fullText;
+    public String shortText;
+    public final int[] colors = {
+            Color.parseColor("#C58782"),
+            Color.parseColor("#E3F2FD"),
+            Color.parseColor("#ffffff"),
+            Color.parseColor("#000000"),
+            Color.parseColor("#EDEBEB")
+    };
+    public int maxLength = 0;
+
+    public GovtOrdersAdapter$ItemClickListener itemClickListener;
+
+
+    public GovtOrdersAdapter(ArrayList govtCategories) {
+        this.govtCategories = govtCategories;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows an empty list rather than throwing.
+        if (govtCategories != null) {
+            return govtCategories.size();
+        } else {
+            return 0;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        GovtOrdersAdapter$GovtOrdersViewHolder govtHolder = (GovtOrdersAdapter$GovtOrdersViewHolder) holder;
+        GovtCategories govtCategory = (GovtCategories) govtCategories.get(position);
+
+        // The download icon shows only when the document URL is non-empty, ignoring case.
+        if (govtCategory.getDocumentUrl() != null && !govtCategory.getDocumentUrl().equalsIgnoreCase("")) {
+            govtHolder.downloadDocument.setVisibility(View.VISIBLE);
+        } else {
+            govtHolder.downloadDocument.setVisibility(View.GONE);
+        }
+
+        // Read items ("Y", any case) show the full description on the light background. Everything
+        // else, including a null status, gets the shortened "Read more" form.
+        if (govtCategory.getReadStatus() != null && govtCategory.getReadStatus().equalsIgnoreCase("Y")) {
+            govtHolder.cardLl.setBackgroundColor(colors[1]);
+            govtHolder.subCatIdTv.setText(govtCategory.getDescription());
+            govtHolder.subCatIdTv.setTextColor(colors[3]);
+        } else {
+            govtHolder.cardLl.setBackgroundColor(colors[0]);
+            govtHolder.subCatIdTv.setTextColor(colors[4]);
+            govtHolder.issueDateTv.setTextColor(colors[4]);
+
+            // The description must not be null here, or length() throws.
+            fullText = govtCategory.getDescription();
+            // Worked example: 120 characters keeps 50, 70 characters keep 20, and 40 characters
+            // keep all 40. Each is followed by "... " and then "Read more".
+            if (fullText.length() > 100) {
+                maxLength = 50;
+            } else if (fullText.length() > 50) {
+                maxLength = 20;
+            } else {
+                maxLength = 10;
+            }
+            if (maxLength == 50 || maxLength == 20) {
+                // shortText must be set before showShortText, which reads it from the adapter.
+                shortText = fullText.substring(0, maxLength) + "... ";
+                govtHolder.showShortText(position);
+            } else if (maxLength == 10) {
+                int shortenedTextLength = fullText.length();
+                shortText = fullText.substring(0, shortenedTextLength) + "... ";
+                govtHolder.showShortText(position);
+            } else {
+                shortText = fullText;
+            }
+        }
+        govtHolder.issueDateTv.setText(govtCategory.getIssueDate());
+        govtHolder.downloadDocument.setOnClickListener(
+                new CustomRatingBar$1(this, position, 3));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.govt_orders_item, parent, false);
+        return new GovtOrdersAdapter$GovtOrdersViewHolder(this, v);
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.ap.schoolattendance.adapters;
+
+public interface InfraTransferMandalAdapter$ItemClickListener {
+}

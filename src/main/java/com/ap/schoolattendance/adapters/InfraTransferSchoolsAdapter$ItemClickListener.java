@@ -1,0 +1,8 @@
+package com.ap.schoolattendance.adapters;
+
+/**
+ * Marker type with no methods. onClick casts whoever implements it to
+ * InfraTransferSchoolsActivity.
+ */
+public interface InfraTransferSchoolsAdapter$ItemClickListener {
+}

@@ -1,0 +1,108 @@
+package com.ap.schoolattendance.adapters;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.DisplayModules;
+import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.MainActivity$1;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+public final class ModulesAdapter extends RecyclerView.Adapter {
+    /**
+     * Static, so every adapter instance shares these icons, keyed by icon URL.
+     */
+    public static final MainActivity$1 memoryCache = new MainActivity$1(10485760, 1);
+    public final ArrayList applicationModulesList;
+    public ModulesAdapter$ItemClickListener mClickListener;
+
+    /**
+     * A null list is accepted and shows no rows.
+     */
+    public ModulesAdapter(ArrayList arrayList) {
+        this.applicationModulesList = arrayList;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        ArrayList arrayList = this.applicationModulesList;
+        if (arrayList == null || arrayList.size() == 0) {
+            return 0;
+        }
+        return this.applicationModulesList.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Bitmap bitmap;
+        ModulesAdapter$MyViewHolder myViewHolder = (ModulesAdapter$MyViewHolder) viewHolder;
+        View view = myViewHolder.moduleCard;
+        String moduleIcon = ((DisplayModules) this.applicationModulesList.get(i)).getModuleIcon();
+        // Icons are looked up in memory first, then in the temp-directory file, then over the
+        // network. Each later source fills the earlier caches.
+        Bitmap bitmap2 = (Bitmap) memoryCache.get(moduleIcon);
+        if (bitmap2 != null) {
+            view.setBackgroundDrawable(new BitmapDrawable(bitmap2));
+        } else {
+            // Icons are cached on disk under the hash of their URL
+            File file = new File(new File(System.getProperty("java.io.tmpdir")), String.valueOf(moduleIcon.hashCode()));
+            // A file that exists but won't decode falls through to a fresh download.
+            if (file.exists() && (bitmap = BitmapFactory.decodeFile(file.getAbsolutePath())) != null) {
+                memoryCache.put(moduleIcon, bitmap);
+                view.setBackgroundDrawable(new BitmapDrawable(bitmap));
+            } else {
+                try {
+                    // Lifts the StrictMode policy of the current thread so the blocking download
+                    // below can run inside the bind call.
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(moduleIcon).openConnection());
+                    httpURLConnection.setDoInput(true);
+                    // Every icon request carries the current user name and session id as headers.
+                    httpURLConnection.setRequestProperty("UserId", GlobalDeclarations.user_name);
+                    httpURLConnection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
+                    httpURLConnection.connect();
+                    Bitmap decodeStream = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                    // If the response doesn't decode to an image, nothing is cached and the card's
+                    // background stays unchanged.
+                    if (decodeStream != null) {
+                        memoryCache.put(moduleIcon, decodeStream);
+                        File file2 = new File(new File(System.getProperty("java.io.tmpdir")), String.valueOf(moduleIcon.hashCode()));
+                        try {
+                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                            // PNG is lossless, so the quality value of 100 has no effect.
+                            decodeStream.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        view.setBackgroundDrawable(new BitmapDrawable(decodeStream));
+                    }
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+        myViewHolder.moduleName.setText(((DisplayModules) this.applicationModulesList.get(i)).getModuleName());
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ModulesAdapter$MyViewHolder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.dashboard_sub_buckets_item2, viewGroup, false));
+    }
+}

@@ -1,0 +1,317 @@
+package com.ap.schoolattendance.adapters;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.smc.SmcDesignationAdapter;
+import com.ap.schoolattendance.beans.ChildsData;
+import com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse;
+import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
+import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
+import com.ap.schoolattendance.beans.OptionsModel;
+import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.StudentsDatumSub;
+import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
+import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
+import com.ap.schoolattendance.db.MasterDB;
+import com.ap.schoolattendance.utils.AES;
+import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
+import com.ap.schoolattendance.workflow.AttendanceWithMealActivity$AttendanceMealAdapter;
+import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
+import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Checked-change listener shared by several owners. classId decides what type `outer` is cast to,
+ * so a classId that doesn't match the owner fails with a ClassCastException on the first toggle.
+ */
+public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedChangeListener {
+    public final int classId;
+    public final Object outer; public final int position;
+
+    /**
+     * position is the row index captured at construction. It is not re-read when the box toggles,
+     * so it must match the row this listener is attached to.
+     */
+    public MultiCheckBoxAdapter$1(Object outer, int position, int classId) {
+        this.classId=classId;
+        this.outer = outer;this.position=position;
+
+    }
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // classId selects which owner (adapter or fragment) this listener serves
+        switch (classId) {
+            // Keeps the selected option values in adapter.context and writes them comma-joined to
+            // the question, e.g. checking "A" then "C" stores "A,C". Unchecking removes only the
+            // first equal value.
+            case 0: {
+                ClassAdapter adapter=(ClassAdapter)outer;
+                int position=this.position;
+                if (b) {
+
+                    ((ArrayList) adapter.context).add(((FLNTrainingOptionsList) ((ArrayList) adapter.classList).get(position)).getValue());
+                } else {
+
+                    ((ArrayList) adapter.context).remove(((FLNTrainingOptionsList) ((ArrayList) adapter.classList).get(position)).getValue());
+                }
+
+                ((FLNTrainingQuestionListModel) adapter.mClickListener).setValue(String.join(",", (ArrayList) adapter.context));
+
+                return;
+            }
+            // Two parallel lists track the selection, option ids in context and option values in
+            // finalList. Both must be added to and removed from together, or the two stored
+            // strings fall out of step.
+            case 1: {
+                SmcDesignationAdapter adapter=(SmcDesignationAdapter)outer;
+                ExamMasterResponse mClickListener = (ExamMasterResponse) adapter.mClickListener;
+                Questions memberList = (Questions) adapter.memberList;
+                ArrayList context = (ArrayList) adapter.context;
+                ArrayList finalList = (ArrayList) adapter.finalList;
+                ArrayList designationsList = adapter.designationsList;
+                int position=this.position;
+                if (b) {
+
+                    finalList.add(((OptionsModel)designationsList.get(position)).getValue());
+                    context.add(((OptionsModel)designationsList.get(position)).getOptionId());
+
+                } else {
+
+                    finalList.remove(((OptionsModel) designationsList.get(position)).getValue());
+                    context.remove(((OptionsModel) designationsList.get(position)).getOptionId());
+                }
+                // Ids are joined with "," and values with "^#", e.g. ids "3,5" and values
+                // "Yes^#No". A value containing a comma is therefore not split by the separator.
+                // Every toggle is saved at once, keyed by student, device and exam id.
+                memberList.setSelectedOptionId(String.join(",", context));
+                memberList.setValue(String.join("^#", finalList));
+                ((MasterDB) adapter.coOptedList).saveExamQuestionValue(memberList,mClickListener.getStudentId(),mClickListener.getDeviceId(),mClickListener.getExamId());
+                return;
+            }
+            // Checking marks the student attended. Unchecking marks them absent and also sets the
+            // meal flag to "N", so an absent student is not left with a meal marked. Both branches
+            // clear the not-attended reason.
+            case 2: {
+                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                int position=this.position;
+                if (b) {
+
+
+                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("Y");
+                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+
+
+                }else{
+
+
+                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("N");
+                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setMealsFlag("N");
+                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+
+                }
+
+                // Full refresh so every row redraws from the changed flags, not just this
+                // checkbox.
+                adapter.notifyDataSetChanged();
+                return;}
+            // Cases 3 and 4 only flip the item's "Y"/"N" selection flag. They do no list refresh,
+            // since the checkbox already shows the new state.
+            case 3: {
+                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                int position=this.position;
+                if (b) {
+
+
+                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("Y");
+
+
+                }else{
+
+
+                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("N");
+
+                }
+                return;}
+            case 4: {
+                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                int position=this.position;
+                if (b) {
+
+
+                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("Y");
+
+
+                }else{
+
+
+                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("N");
+
+                }
+                return;}
+            // In the HM module the meal flag goes to both childsData and studentsList at the same
+            // position, so those two lists must stay index-aligned. Otherwise only dBstudentsList
+            // changes.
+            case 5: {
+                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
+                ArrayList temp = adapter.arrayList;
+                AttendanceWithMealActivity activity=(AttendanceWithMealActivity) adapter.this$0;
+                int position=this.position;
+                if (b) {
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
+                    }
+
+                } else {
+
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
+                    }
+
+
+                }
+                // Copies meal and attendance flags into adapter.arrayList by case-insensitive
+                // child id, then recounts MDM and attended totals from it. This is a nested scan:
+                // 40 students in each list means 1,600 comparisons per toggle.
+                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+
+                    for (int j = 0; j < activity.studentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
+                } else {
+
+                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
+                }
+                // The attended total is made visible on every toggle, whatever its visibility was
+                // before.
+                activity.total_att.setVisibility(View.VISIBLE);
+                return;}
+            // Acts only when a button becomes checked. The chosen option's id and value go onto
+            // the question, the matching buttons are highlighted and all others are reset.
+            // Unchecking is a no-op, so the setChecked(false) calls below do not repeat this work
+            // for this listener.
+            case 6: {
+                ExamQuestionFragment Fragment=(ExamQuestionFragment)outer;
+
+                if (b) {
+
+                    Fragment.question.setSelectedOptionId(((OptionsModel) Fragment.radioList1.get(position)).getOptionId());
+                    Fragment.question.setValue(((OptionsModel) Fragment.radioList1.get(position)).getValue());
+
+                    for (int j = 0; j < Fragment.radioList1.size(); j++) {
+                        // Matching is by label text, not index, so options sharing a label are all
+                        // checked and highlighted together.
+                        if (Fragment.radioButton[position].getText().toString().equalsIgnoreCase(((OptionsModel) Fragment.radioList1.get(j)).getValue())) {
+                            Fragment.radioButton[j].setChecked(true);
+                            Fragment.radioButton[j].setTextColor(Fragment.requireActivity().getResources().getColor(R.color.white));
+                            Fragment.radioButton[j].setBackground(AES.getRoundedGradientBackground(Fragment.primaryColor, Fragment.secondaryColor));
+
+                        } else {
+
+                            Fragment.radioButton[j].setChecked(false);
+                            Fragment.radioButton[j].setTextColor(Fragment.requireActivity().getResources().getColor(R.color.question_color));
+                            Fragment.radioButton[j].setBackground(Fragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
+
+                        }
+                    }
+
+
+                    // Saved on each selection, keyed by the exam response's student, device and
+                    // exam ids.
+                    Fragment.masterDB.saveExamQuestionValue(Fragment.question, Fragment.examMasterResponse.getStudentId(), Fragment.examMasterResponse.getDeviceId(), Fragment.examMasterResponse.getExamId());
+                }
+                return;}
+
+            // Same flow as case 5, but the adapter's owner is AIBulkStudentAttendanceActivity,
+            // whose own static counters produce the totals. Any classId outside 0–6 lands here.
+            default: {
+
+                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
+                ArrayList temp = adapter.arrayList;
+                AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.this$0;
+                int position=this.position;
+
+                if (b) {
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
+                    }
+
+                } else {
+
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
+                    }
+
+
+                }
+                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+
+                    for (int j = 0; j < activity.studentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+
+                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
+                } else {
+
+                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+
+                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
+                }
+                activity.total_att.setVisibility(View.VISIBLE);
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.ap.schoolattendance.adapters;
+
+/**
+ * Marker type. On a row tap it is cast to RTEStudentDetailsCaptureActivity.
+ */
+public interface RTEStudentDetailsAdapter$ItemClickListener  { }

@@ -1,0 +1,47 @@
+package com.ap.schoolattendance.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.DisplaySubModules;
+import com.ap.schoolattendance.workflow.SubModulesActivity$$ExternalSyntheticLambda0;
+
+import java.util.ArrayList;
+
+/**
+ * Sub-module tile; a tap passes the DisplaySubModules at this row to the screen's click handler.
+ */
+public final class SubModulesAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public final ClassAdapter adapter;
+    public final CardView moduleCard;
+    public final ImageView moduleIcon;
+    public final TextView moduleName;
+
+    public SubModulesAdapter$MyViewHolder(ClassAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        moduleCard = (CardView) itemView.findViewById(R.id.moduleCard);
+        moduleIcon = (ImageView) itemView.findViewById(R.id.moduleIcon);
+        moduleName = (TextView) itemView.findViewById(R.id.moduleNameTv);
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // adapter.context must be this lambda type or the cast throws; when it is null the click
+        // is ignored.
+        SubModulesActivity$$ExternalSyntheticLambda0 context =
+                (SubModulesActivity$$ExternalSyntheticLambda0) adapter.context;
+        if (context != null) {
+            context.onItemClick((DisplaySubModules) ((ArrayList) adapter.classList).get(getAdapterPosition()));
+        }
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.ap.schoolattendance.adapters.teachtoolobservations;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.SchoolsListAdapter;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAFocusMonthFragment;
+
+// holds each priority item's views
+    public final class IndividualLevelPriorityAdapter$StatisticsViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+        public final SchoolsListAdapter adapter;
+        public final TextView tvBehaviorName;
+
+        /**
+         * The whole row is the click target. The card view is looked up here but not kept.
+         */
+        public IndividualLevelPriorityAdapter$StatisticsViewHolder(SchoolsListAdapter adapter, View view) {
+            super(view);
+            this.adapter = adapter;
+
+            CardView cardLayout = view.findViewById(R.id.cardItem);
+            tvBehaviorName = view.findViewById(R.id.tvBehaviorName);
+
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The tap only casts submittedSchoolsLists to a PAFocusMonthFragment. Any exception,
+            // including a failed cast, is ignored.
+            try {
+                PAFocusMonthFragment statisticsFragment = (PAFocusMonthFragment) adapter.submittedSchoolsLists;
+                if (statisticsFragment != null) {
+                }
+            } catch (Exception e) {
+            }
+        }
+    }

@@ -1,0 +1,80 @@
+package com.ap.schoolattendance.beans;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body for loading leave data. It sends the same keys as LeaveFormDataRequest and adds
+ * "Category".
+ */
+public class LeaveDataRequest {
+    /**
+     * Sent only when set. A null category is dropped from the JSON under Gson's default settings.
+     */
+    @Expose
+    @SerializedName("Category")
+    private String category;
+    @Expose
+    @SerializedName("Module")
+    private String module;
+    @Expose
+    @SerializedName("SchoolId")
+    private String schoolId;
+    @Expose
+    @SerializedName("SessionId")
+    private String sessionId;
+    @Expose
+    @SerializedName("UserId")
+    private String userId;
+    @Expose
+    @SerializedName("Version")
+    private String version;
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ap.schoolattendance.beans.bank_details
+
+import com.google.gson.annotations.SerializedName
+
+data class FetchBankDetailsRequest(
+    @SerializedName("UserId") val userId: String,
+    @SerializedName("SessionId") val sessionId: String,
+    @SerializedName("SchoolId") val schoolId: String,
+    @SerializedName("Version") val version: String,
+    @SerializedName("Module") val module: String
+)

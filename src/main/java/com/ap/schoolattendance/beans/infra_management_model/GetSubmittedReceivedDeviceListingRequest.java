@@ -1,0 +1,81 @@
+package com.ap.schoolattendance.beans.infra_management_model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Has the same fields as GetInfraReceivedDeviceRequest, apart from the user key below. Gson omits
+ * any field left null.
+ */
+public class GetSubmittedReceivedDeviceListingRequest {
+    @SerializedName("InfraTypeId")
+    @Expose
+    private String infraTypeId;
+    @SerializedName("Module")
+    @Expose
+    private String module;
+    @SerializedName("SchoolId")
+    @Expose
+    private String schoolId;
+    @SerializedName("SessionId")
+    @Expose
+    private String sessionId;
+    /**
+     * The key is "UserID" with a capital D, while the other requests send "UserId". JSON keys are
+     * case-sensitive, so these are different names.
+     */
+    @SerializedName("UserID")
+    @Expose
+    private String userID;
+    @SerializedName("Version")
+    @Expose
+    private String version;
+
+    public String getInfraTypeId() {
+        return infraTypeId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public String getSchoolId() {
+        return schoolId;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setInfraTypeId(String infraTypeId) {
+        this.infraTypeId = infraTypeId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setSchoolId(String schoolId) {
+        this.schoolId = schoolId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+}

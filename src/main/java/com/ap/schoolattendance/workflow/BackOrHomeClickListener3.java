@@ -1,0 +1,43 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+
+/**
+ * Action 0 acts as the back button. Any other value returns to the app's home screen.
+ */
+public final class BackOrHomeClickListener3 implements View.OnClickListener {
+    public final int action;
+    public final MisconceptionWebViewActivity activity;
+
+    public BackOrHomeClickListener3(final MisconceptionWebViewActivity activity, final int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    public final void onClick(final View view) {
+        final MisconceptionWebViewActivity misconceptionWebViewActivity = this.activity;
+        Intent intent = null;
+        switch (this.action) {
+            case 0: {
+                misconceptionWebViewActivity.onBackPressed();
+                return;
+            }
+            default: {
+                // The "SuperAppFlag" preference check picks between MainActivity and
+                // LandingActivityNew as the home screen.
+                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                    intent = new Intent(misconceptionWebViewActivity, MainActivity.class);
+                }
+                else {
+                    intent = new Intent(misconceptionWebViewActivity, LandingActivityNew.class);
+                }
+                // FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(67108864);
+                misconceptionWebViewActivity.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.ap.schoolattendance.workflow;
+
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.installations.FirebaseInstallationsException;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable whose action decides both the work done and the type that source must have: 2 returns
+ * remote config defaults, 1 calls FirebaseInstallations.e, 0 downloads a URL, and any other value
+ * reads a ConfigStorageClient. A mismatched source throws ClassCastException.
+ */
+public final class BackgroundTask implements Callable {
+    public final int action;
+    public final Object source;
+
+    public BackgroundTask(final Object source, final int action) {
+        this.action = action;
+        this.source = source;
+    }
+
+    @Override
+    public final Object call() throws FirebaseInstallationsException, IOException {
+        final int action = this.action;
+        final Object source = this.source;
+        switch (action) {
+            case 2: {
+                return ((RemoteConfigComponent)source).getDefault();
+            }
+            case 1: {
+                return FirebaseInstallations.e((FirebaseInstallations)source);
+            }
+            case 0: {
+                // Download the given URL into a byte array
+                final String s = (String)source;
+                final int requestCode = DynamicLibraryDashboardActivity.NO_REQUEST_CODE;
+                // Wrapping the connection lets Firebase Performance record this request as a
+                // network trace.
+                final HttpURLConnection httpURLConnection = (HttpURLConnection)FirebasePerfUrlConnection.instrument(new URL(s).openConnection());
+                httpURLConnection.setRequestMethod("GET");
+                // Timeouts are in milliseconds: 10 s to connect and 15 s for each blocking read.
+                httpURLConnection.setConnectTimeout(10000);
+                httpURLConnection.setReadTimeout(15000);
+                httpURLConnection.connect();
+                // Only status 200 is accepted. Any other code, including other 2xx codes, throws
+                // an IOException that names the code.
+                if (httpURLConnection.getResponseCode() == 200) {
+                    final InputStream inputStream = httpURLConnection.getInputStream();
+                    final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                    // Reads 4096-byte chunks until read returns -1. The whole body is kept in
+                    // memory.
+                    final byte[] array = new byte[4096];
+                    while (true) {
+                        final int read = inputStream.read(array);
+                        if (read == -1) {
+                            break;
+                        }
+                        byteArrayOutputStream.write(array, 0, read);
+                    }
+                    inputStream.close();
+                    return byteArrayOutputStream.toByteArray();
+                }
+                throw new IOException("Server returned HTTP " + httpURLConnection.getResponseCode());
+            }
+            default: {
+                return ((ConfigStorageClient)source).read();
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+
+import androidx.appcompat.app.w_2;
+
+import camera.CameraPreviewController;
+import camera.CameraRotationController;
+import cameraimpl.CameraFrame;
+
+/**
+ * The mode decides which activity type the host is cast to: 0 is CameraActivity, 1 is
+ * CameraActivityWithAntiSpoofing, and anything else is ScannedBarcodeActivity. A mismatch throws
+ * ClassCastException on the first orientation event.
+ */
+public final class CameraOrientationListener extends OrientationEventListener {
+
+    public final int mode;
+    public final w_2 host;
+
+    public CameraOrientationListener(w_2 activity, Context context, int mode) {
+        super(context);
+        this.mode = mode;
+        this.host = activity;
+    }
+
+    @Override
+    public final void onOrientationChanged(int orientation) {
+        CameraFrame cameraFrame;
+        int mode = this.mode;
+        w_2 activity = this.host;
+        // device orientation in degrees mapped to a rotation value 0..3
+        int rotation = 1;
+        switch (mode) {
+            case 0:
+                // Worked values: 90 gives 3, 180 gives 2, 270 keeps the initial 1, and 10, 350 or
+                // -1 (ORIENTATION_UNKNOWN, reported when the device lies close to flat) give 0.
+                if (orientation >= 45 && orientation < 135) {
+                    rotation = 3;
+                } else if (orientation >= 135 && orientation < 225) {
+                    rotation = 2;
+                } else if (orientation < 225 || orientation >= 315) {
+                    rotation = 0;
+                }
+                ((CameraActivity) activity).cameraSelector.setTargetRotation(rotation);
+                return;
+            case 1:
+                // This uses the same mapping as mode 0, stored in frameCount so both controllers
+                // receive the same value.
+                if (orientation >= 45 && orientation < 135) {
+                    ((CameraActivityWithAntiSpoofing) activity).frameCount = 3;
+                } else if (orientation < 135 || orientation >= 225) {
+                    boolean isRotation90 = orientation >= 225 && orientation < 315;
+                    ((CameraActivityWithAntiSpoofing) activity).frameCount = isRotation90 ? 1 : 0;
+                } else {
+                    ((CameraActivityWithAntiSpoofing) activity).frameCount = 2;
+                }
+                CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) activity;
+                CameraRotationController rotationController = cameraActivityWithAntiSpoofing.cameraSelector;
+                // Either controller may be null, and a null one is skipped.
+                if (rotationController != null) {
+                    rotationController.setTargetRotation(cameraActivityWithAntiSpoofing.frameCount);
+                }
+                CameraPreviewController previewController = cameraActivityWithAntiSpoofing.imageAnalysis;
+                // The relative rotation is recomputed only when the controller reports that the
+                // rotation changed and a current frame exists.
+                if (previewController != null && previewController.updateTargetRotation(cameraActivityWithAntiSpoofing.frameCount) && (cameraFrame = previewController.getCurrentFrame()) != null) {
+                    previewController.frameProcessor.relativeRotation = previewController.computeRelativeRotation(cameraFrame, false);
+                    return;
+                }
+                return;
+            default:
+                // This uses the same mapping as mode 0.
+                if (orientation >= 45 && orientation < 135) {
+                    rotation = 3;
+                } else if (orientation >= 135 && orientation < 225) {
+                    rotation = 2;
+                } else if (orientation < 225 || orientation >= 315) {
+                    rotation = 0;
+                }
+                ((ScannedBarcodeActivity) activity).rotationController.setTargetRotation(rotation);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ap.schoolattendance.workflow;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Mode 0 requests the camera provider future and registers mode 1 on it. Mode 1 reads the result
+ * once the future is done.
+ */
+public final class CameraProviderRunnable implements Runnable
+{
+    public final int mode;
+    public final CameraActivity activity;
+
+    public CameraProviderRunnable(CameraActivity activity,int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    final void setupCamera()
+    {
+        activity.cameraProvider = m0.d_2.d(activity);
+        // The listener runs on the main executor, so camera setup happens on the main thread.
+        activity.cameraProvider.addListener(new CameraProviderRunnable(activity,1),h4.h.getMainExecutor(activity));
+    }
+
+    final void prepareCamera()
+    {
+        try
+        {
+            // get() does not block here because the listener fires only after the future
+            // completes. On failure the error is logged and setupCamera is skipped.
+            activity.cameraManager = (m0.d_2) activity.cameraProvider.get();
+            activity.setupCamera();
+        }
+        catch (ExecutionException | InterruptedException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void run()
+    {
+        switch (mode)
+        {
+            case 0:
+                setupCamera();
+                break;
+            default:
+                prepareCamera();
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.ap.schoolattendance.workflow;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ChildsData;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.adapters.MultiModeAdapter;
+import adapters.PositionClickListener;
+
+/**
+ * Row holder for one child. A tap opens the dialog for the mobile number and scanner details, but
+ * only when the adapter carries an extra.
+ */
+public final class ChildViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final ImageView genderIcon;
+    public final TextView childId;
+    public final TextView childName;
+    public final TextView childMedium;
+    public final TextView childMobileNo;
+    public final TextView qrStatus;
+
+    /**
+     * The adapter's extra field decides whether a tap on the row does anything.
+     */
+    public final MultiModeAdapter listener;
+
+    public ChildViewHolder(MultiModeAdapter listener, View itemView) {
+        super(itemView);
+
+        this.listener = listener;
+
+        genderIcon = itemView.findViewById(R.id.gender);
+        childId = itemView.findViewById(R.id.child_id);
+        childName = itemView.findViewById(R.id.child_name);
+        childMedium = itemView.findViewById(R.id.child_medium);
+        childMobileNo = itemView.findViewById(R.id.child_mobile_no);
+        CardView studentCardBack = itemView.findViewById(R.id.student_card_back);
+        qrStatus = itemView.findViewById(R.id.qr_status_tv);
+        // The whole row is the click target, so a tap anywhere on the card reaches onClick.
+        itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no extra on the adapter, tapping a row does nothing.
+        if (listener.extra != null) {
+            MarkerInterface mInterface;
+            mInterface = listener.extra;
+            // The position is read once and used for both the list lookup and the submit listener,
+            // so both refer to the same child.
+            int adapterPosition = getAdapterPosition();
+            // The extra must be a StudentMobileNoCaptureActivity, or this cast throws
+            // ClassCastException.
+            StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) mInterface;
+
+            // Builds the dialog for editing the child's mobile number and scanner details
+            activity.smartPhoneFlag = "";
+            // The dialog's views are stored on the activity and replace any earlier dialog's
+            // views. This lets the submit and scan listeners read this child's fields.
+            ViewGroup viewGroup = activity.findViewById(android.R.id.content);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_mobile_number_alert, viewGroup, false);
+            activity.studentIdTv = dialogView.findViewById(R.id.student_id);
+            activity.studentNameTv = dialogView.findViewById(R.id.student_name);
+            activity.mobileNoLayout = dialogView.findViewById(R.id.mobile_no_layout);
+            activity.mobileNoEt = dialogView.findViewById(R.id.mobile_no_et);
+            activity.submitBtn = dialogView.findViewById(R.id.submit_btn);
+            activity.yesRb = dialogView.findViewById(R.id.yes_rb);
+            activity.noRb = dialogView.findViewById(R.id.no_rb);
+            TextInputLayout qrScannerLayout = dialogView.findViewById(R.id.qr_scanner_layout);
+            activity.qrScannerEt = dialogView.findViewById(R.id.qr_scanner_et);
+            activity.barcodeScannerLayout = dialogView.findViewById(R.id.barcode_scanner_layout);
+            activity.barcodeScannerEt = dialogView.findViewById(R.id.barcode_scanner_et);
+            activity.smartPhoneRg = dialogView.findViewById(R.id.is_smartPhone_rg);
+            activity.qrScannerParentLayout = dialogView.findViewById(R.id.qr_scanner_parent_layout);
+            activity.captureQrBtn = dialogView.findViewById(R.id.capture_qr_btn);
+            // Both fields share the watcher class and are told apart by the second argument: 0 for
+            // the mobile number, 1 for the barcode.
+            activity.mobileNoEt.addTextChangedListener(new InputTextWatcher(activity, 0));
+            activity.barcodeScannerEt.addTextChangedListener(new InputTextWatcher(activity, 1));
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setView(dialogView);
+            activity.mobileNoDialog = builder.create();
+            // A transparent window background lets the custom layout's own shape show instead of
+            // the default dialog frame.
+            activity.mobileNoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            activity.mobileNoDialog.setCancelable(true);
+
+            // childsList must be in the same order as the adapter rows, because the adapter
+            // position indexes it directly.
+            ChildsData child = activity.childsList.get(adapterPosition);
+            activity.studentIdTv.setText(child.getChildId());
+            activity.studentNameTv.setText(child.getChildName());
+            activity.mobileNoEt.setText(child.getMobileNo());
+            // Null flags are stored as "", so later comparisons on the activity need no null
+            // check.
+            if (child.getTabScannerFlag() != null) {
+                activity.tabScannerFlag = child.getTabScannerFlag();
+            } else {
+                activity.tabScannerFlag = "";
+            }
+            if (child.getQrFlag() != null) {
+                activity.qrFlag = child.getQrFlag();
+            } else {
+                activity.qrFlag = "";
+            }
+            // Scan values start empty each time the dialog opens, so nothing carries over from the
+            // previously opened child.
+            activity.barcodeValue = "";
+            activity.qrCodeValue = "";
+
+            // "N" locks the number and the smartphone choice. Any other value leaves them
+            // editable.
+            if (child.getIsMobileNoEditable().equalsIgnoreCase("N")) {
+                activity.mobileNoEt.setEnabled(false);
+                activity.yesRb.setEnabled(false);
+                activity.noRb.setEnabled(false);
+            } else {
+                activity.mobileNoEt.setEnabled(true);
+                activity.yesRb.setEnabled(true);
+                activity.noRb.setEnabled(true);
+            }
+
+            // Submit is shown when something can still change: the number is editable ("Y" or
+            // "O"), or the tab or QR flag is "N", "U" or "O".
+            if (child.getIsMobileNoEditable() != null
+                    && child.getTabScannerFlag() != null
+                    && (child.getIsMobileNoEditable().equalsIgnoreCase("Y")
+                    || child.getIsMobileNoEditable().equalsIgnoreCase("O")
+                    || child.getTabScannerFlag().equalsIgnoreCase("N")
+                    || child.getTabScannerFlag().equalsIgnoreCase("U")
+                    || child.getTabScannerFlag().equalsIgnoreCase("O")
+                    || child.getQrFlag().equalsIgnoreCase("N")
+                    || child.getQrFlag().equalsIgnoreCase("U")
+                    || child.getQrFlag().equalsIgnoreCase("O"))) {
+                activity.submitBtn.setVisibility(View.VISIBLE);
+            } else {
+                activity.submitBtn.setVisibility(View.GONE);
+            }
+
+            // The scanner and QR sections apply only when the dialog is opened from
+            // "ByjusDashboard". From any other screen all three are hidden.
+            if (activity.fromScreen.equalsIgnoreCase("ByjusDashboard")) {
+                // With "Y" the serial is already recorded, so the field is locked and shows the
+                // serial or "NA". "N" and "O" only enable the field. "U" enables it with the
+                // serial or "NA". "NA" and unknown values hide it.
+                if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("Y")) {
+                    activity.barcodeScannerEt.setEnabled(false);
+                    if (child.getTabSerialNo() == null) {
+                        activity.barcodeScannerEt.setText("NA");
+                    } else {
+                        activity.barcodeScannerEt.setText(child.getTabSerialNo());
+                    }
+                } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("N")) {
+                    activity.barcodeScannerEt.setEnabled(true);
+                } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("NA")) {
+                    activity.barcodeScannerLayout.setVisibility(View.GONE);
+                } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("U")) {
+                    activity.barcodeScannerEt.setEnabled(true);
+                    if (child.getTabSerialNo() != null) {
+                        activity.barcodeScannerEt.setText(child.getTabSerialNo());
+                    } else {
+                        activity.barcodeScannerEt.setText("NA");
+                    }
+                } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("O")) {
+                    activity.barcodeScannerEt.setEnabled(true);
+                } else {
+                    activity.barcodeScannerLayout.setVisibility(View.GONE);
+                }
+
+                // With "Y" the capture button is hidden and the captured icon shown. "N" and "O"
+                // allow capture and show the not-captured icon. "U" allows recapture and keeps the
+                // captured icon. "NA" and unknown values hide the QR section.
+                if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("Y")) {
+                    activity.captureQrBtn.setVisibility(View.GONE);
+                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
+                } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("N")) {
+                    activity.captureQrBtn.setVisibility(View.VISIBLE);
+                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
+                } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("NA")) {
+                    activity.captureQrBtn.setVisibility(View.GONE);
+                    activity.qrScannerParentLayout.setVisibility(View.GONE);
+                } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("U")) {
+                    activity.captureQrBtn.setVisibility(View.VISIBLE);
+                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
+                } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("O")) {
+                    activity.captureQrBtn.setVisibility(View.VISIBLE);
+                    if (child.getTabSerialNo() != null) {
+                        child.getTabSerialNo().equalsIgnoreCase("");
+                    }
+                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
+                } else {
+                    activity.captureQrBtn.setVisibility(View.GONE);
+                    activity.qrScannerParentLayout.setVisibility(View.GONE);
+                }
+            } else {
+                activity.barcodeScannerLayout.setVisibility(View.GONE);
+                activity.qrScannerParentLayout.setVisibility(View.GONE);
+                activity.captureQrBtn.setVisibility(View.GONE);
+            }
+
+            // The matching radio button is pre-checked. With a null or unknown value neither is
+            // checked and the flag stays "".
+            if (child.getIsSmartPhone() != null) {
+                if (child.getIsSmartPhone().equalsIgnoreCase("Y")) {
+                    activity.yesRb.setChecked(true);
+                    activity.smartPhoneFlag = "Y";
+                } else if (child.getIsSmartPhone().equalsIgnoreCase("N")) {
+                    activity.noRb.setChecked(true);
+                    activity.smartPhoneFlag = "N";
+                } else {
+                    activity.smartPhoneFlag = "";
+                }
+            } else {
+                activity.smartPhoneFlag = "";
+            }
+
+            // The listener is attached after the radio buttons are pre-checked, so the initial
+            // check does not reach it.
+            activity.smartPhoneRg.setOnCheckedChangeListener(new RadioCheckedListener(activity, 1));
+            // The adapter position ties this submit to the child's entry in childsList.
+            activity.submitBtn.setOnClickListener(new PositionClickListener(adapterPosition, 22, activity));
+            activity.captureQrBtn.setOnClickListener(new CaptureQrClickListener(activity));
+            activity.barcodeScannerEt.setOnClickListener(new BarcodeScanClickListener(activity));
+            // The dialog is shown last, after every field and listener is set.
+            activity.mobileNoDialog.show();
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.ap.schoolattendance.workflow;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.ap.schoolattendance.R;
+import app.ui.InfraFormContent;
+import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
+import com.ap.schoolattendance.utils.Utils;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback shared by the two conduct-certificate requests. Type 0 handles the dynamic
+ * question form, and any other type handles certificate generation. Both branches dismiss the
+ * progress dialog first and then map the response code to UI.
+ */
+public final class ConductCertificateCallback implements Callback {
+    public final int type;
+    public final ConductCertificateSubmissionActivity activity;
+
+
+    public ConductCertificateCallback(ConductCertificateSubmissionActivity activity, int type) {
+	   this.type = type;
+	   this.activity = activity;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+	   ConductCertificateSubmissionActivity conductCertificateSubmissionActivity;
+	   String string;
+	   switch (this.type) {
+		  case 0:
+			 conductCertificateSubmissionActivity = this.activity;
+			 Dialog dialog = conductCertificateSubmissionActivity.progressDialog;
+			 // The dialog is dismissed only while it is showing and the activity is alive.
+			 // Dismissing it after the activity has finished can fail because the activity's
+			 // window is gone.
+			 if (dialog != null && dialog.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
+				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 }
+			 // Any exception while handling the response falls through to the generic "try again"
+			 // dialog. This includes a body whose type doesn't match the cast.
+			 try {
+				CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
+				// A missing body or a missing response code is reported as an unknown error, not
+				// as a failed call.
+				if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null) {
+				    conductCertificateSubmissionActivity.getString(R.string.app_name);
+				    string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
+				    // Both lists are replaced, not cleared, on every 200, so a repeated fetch
+				    // never appends to earlier results. They stay empty when the server sends null
+				    // or empty lists.
+				    conductCertificateSubmissionActivity.unusedList = new ArrayList<>();
+				    conductCertificateSubmissionActivity.unusedImageList = new ArrayList<>();
+				    if (commonDynamicQuestionsResponse.getLanguagesList() != null && !commonDynamicQuestionsResponse.getLanguagesList().isEmpty()) {
+					   conductCertificateSubmissionActivity.unusedList.addAll(commonDynamicQuestionsResponse.getLanguagesList());
+				    }
+				    if (commonDynamicQuestionsResponse.getOptionList() != null && !commonDynamicQuestionsResponse.getOptionList().isEmpty()) {
+					   conductCertificateSubmissionActivity.unusedImageList.addAll(commonDynamicQuestionsResponse.getOptionList());
+				    }
+				    ComposeView composeView = conductCertificateSubmissionActivity.composeView;
+				    // The whole response is serialised back to JSON and the form is built from
+				    // that string. Any field the form reads must therefore survive Gson
+				    // serialisation of the bean.
+				    String json = new Gson().toJson(commonDynamicQuestionsResponse);
+				    composeView.setContent(new e2.c_2(325864837, new InfraFormContent(json, conductCertificateSubmissionActivity), true));
+				    return;
+				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
+				    Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());
+				    return;
+				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
+				    conductCertificateSubmissionActivity.getString(R.string.app_name);
+				    Utils.showDialogRetry(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());
+				    return;
+				} else if (commonDynamicQuestionsResponse.getResponseMessage() != null) {
+				    conductCertificateSubmissionActivity.getString(R.string.app_name);
+				    string = commonDynamicQuestionsResponse.getResponseMessage();
+				} else {
+				    conductCertificateSubmissionActivity.getString(R.string.app_name);
+				    string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				}
+				Utils.showDialogWithCallback(conductCertificateSubmissionActivity, string, false);
+			 } catch (Exception e) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+			 }
+			 return;
+		  default:
+			 conductCertificateSubmissionActivity = this.activity;
+			 Dialog dialog2 = conductCertificateSubmissionActivity.progressDialog;
+			 if (dialog2 != null && dialog2.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
+				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 }
+			 try {
+				// Same code mapping as the question branch, but the body is read as a
+				// CommonResponse.
+				CommonResponse commonResponse = (CommonResponse) response.body();
+			 if (commonResponse == null || commonResponse.getResponseCode() == null) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
+				Toast.makeText(conductCertificateSubmissionActivity, "Certificate generated", Toast.LENGTH_SHORT).show();
+				ConductCertificateSubmissionActivity.createCertificatePdf(conductCertificateSubmissionActivity, commonResponse);
+				return;
+			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
+				Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonResponse.getResponseMessage());
+				return;
+			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				Utils.showDialogRetry(conductCertificateSubmissionActivity, commonResponse.getResponseMessage());
+				return;
+			 } else if (commonResponse.getResponseMessage() != null) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				string = commonResponse.getResponseMessage();
+			 } else {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+			 }
+			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, string, false);
+			} catch (Exception e) {
+			 conductCertificateSubmissionActivity.getString(R.string.app_name);
+			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+			}
+			 return;
+	   }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+	   ConductCertificateSubmissionActivity conductCertificateSubmissionActivity;
+	   int i;
+	   switch (this.type) {
+		  case 0:
+			 conductCertificateSubmissionActivity = this.activity;
+			 Dialog dialog = conductCertificateSubmissionActivity.progressDialog;
+			 if (dialog != null && dialog.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
+				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 }
+			 // SocketTimeoutException is itself an IOException, so it must be tested first or
+			 // timeouts would be reported as no connection.
+			 if (th instanceof SocketTimeoutException) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				i = R.string.connection_time_out;
+			 } else if (th instanceof IOException) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				i = R.string.please_connect_to_internet;
+			 } else {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				// Anything that is not an I/O failure gets the generic wait-and-retry text.
+				i = R.string.please_wait_for_some_time;
+			 }
+			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(i), false);
+			 return;
+		  // Failure handling here is identical to type 0.
+		  default:
+			 conductCertificateSubmissionActivity = this.activity;
+			 Dialog dialog2 = conductCertificateSubmissionActivity.progressDialog;
+			 if (dialog2 != null && dialog2.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
+				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 }
+			 if (th instanceof SocketTimeoutException) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				i = R.string.connection_time_out;
+			 } else if (th instanceof IOException) {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				i = R.string.please_connect_to_internet;
+			 } else {
+				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				i = R.string.please_wait_for_some_time;
+			 }
+			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(i), false);
+			 return;
+	   }
+    }
+}

@@ -1,0 +1,48 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.media.session.a_2;
+import android.view.View;
+
+/**
+ * Mode 0 goes back, mode 1 opens the home screen, and any other mode closes the activity's alert
+ * dialog.
+ */
+public final class DashboardClickListener2 implements View.OnClickListener {
+    public final DynamicLibraryDashboardActivity activity;
+    public final int mode;
+
+    public DashboardClickListener2(DynamicLibraryDashboardActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        DynamicLibraryDashboardActivity activity = this.activity;
+        switch (mode) {
+        case 0 -> activity.onBackPressed();
+        case 1 -> {
+                Intent intent;
+                SharedPreferences preferences;
+                preferences = GlobalDeclarations.preferences;
+                // The a_2.y result on the "SuperAppFlag" preference selects MainActivity;
+                // otherwise LandingActivityNew opens.
+                if (a_2.y(preferences, "SuperAppFlag", "", "Y")) {
+                    intent = new Intent(activity, MainActivity.class);
+                } else {
+                    intent = new Intent(activity, LandingActivityNew.class);
+                }
+                intent.setFlags(67108864);
+                activity.startActivity(intent);
+
+        }
+        default -> {
+            // The dialog is dismissed only while it is showing.
+            if(activity.alertDialog.isShowing()) {
+                activity.alertDialog.dismiss();
+            }
+        }
+        }
+    }
+}

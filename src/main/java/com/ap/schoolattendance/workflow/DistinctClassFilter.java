@@ -1,0 +1,25 @@
+package com.ap.schoolattendance.workflow;
+
+import com.ap.schoolattendance.beans.StudentsData;
+import com.google.common.math.Stats$$ExternalSyntheticLambda7;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+// Predicate to filter distinct class IDs
+public final class DistinctClassFilter implements Predicate {
+  private final Set seen;
+
+  public DistinctClassFilter(ConcurrentHashMap.KeySetView set, Stats$$ExternalSyntheticLambda7 extractor) {
+    seen = set;
+  }
+
+  @Override
+  public final boolean test(Object t) {
+    String classId = ((StudentsData) t).getClassId();
+    // Set.add returns false for a repeated id, so only the first student per class passes.
+    // ConcurrentHashMap rejects a null class id with an exception.
+    return seen.add(classId);
+  }
+}

@@ -1,0 +1,47 @@
+package com.ap.schoolattendance.workflow;
+
+import android.view.View;
+
+/**
+ * Month navigation for the employee report. mode 0 steps forward and any other mode steps back.
+ */
+public final class EmployeeReportsClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final EmployeeReportsActivty activity;
+    public final String label;
+
+    public EmployeeReportsClickListener2(EmployeeReportsActivty employeeReportsActivty, String str, int i) {
+        this.mode = i;
+        this.activity = employeeReportsActivty;
+        this.label = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = this.label;
+        EmployeeReportsActivty employeeReportsActivty = this.activity;
+        // selectedIndex moves only between 0 and -1. Back from 0 gives -1 and one month earlier;
+        // forward from -1 gives 0 and one month later. Presses from any other index are ignored.
+        // Field 2 is Calendar.MONTH.
+        switch (this.mode) {
+            case 0:
+                int i = employeeReportsActivty.selectedIndex;
+                if (i == -1) {
+                    employeeReportsActivty.selectedIndex = i + 1;
+                    employeeReportsActivty.calendar.add(2, 1);
+                    employeeReportsActivty.loadMonthCalendar(str);
+                    return;
+                }
+                return;
+            default:
+                int index = employeeReportsActivty.selectedIndex;
+                if (index == 0) {
+                    employeeReportsActivty.selectedIndex = index - 1;
+                    employeeReportsActivty.calendar.add(2, -1);
+                    employeeReportsActivty.loadMonthCalendar(str);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ap.schoolattendance.workflow;
+
+import android.media.Image;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+/**
+ * Releases a camera frame once the task ends.
+ */
+public final class ImageCloseOnCompleteListener implements OnCompleteListener
+{
+    public final Image image;
+    public final x.y0_2 resource;
+
+    public ImageCloseOnCompleteListener(Image mediaImage, x.k1_2 imageProxy)
+    {
+        image = mediaImage;
+        resource = imageProxy;
+    }
+
+    @Override
+    public final void onComplete(Task task)
+    {
+        // The Task API calls this on success, failure or cancellation, so both objects are closed
+        // every time.
+        image.close();
+        resource.close();
+    }
+}

@@ -1,0 +1,57 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.IntentSender;
+import android.os.Looper;
+
+import com.ap.schoolattendance.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Result listener for the location settings check.
+ */
+public final class LandingLocationCallback implements OnFailureListener, OnSuccessListener {
+    public final LandingActivity activity;
+
+    public LandingLocationCallback(LandingActivity landingActivity) {
+        this.activity = landingActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        // Assumes every failure is an ApiException; any other type throws ClassCastException here.
+        int statusCode = ((ApiException) exception).getStatusCode();
+        LandingActivity landingActivity = this.activity;
+        // progressDialog must already exist, as it is dismissed on every failure without a check.
+        landingActivity.progressDialog.dismiss();
+        switch (statusCode) {
+            // Location settings need a user resolution
+            case 6:
+                try {
+                    ((ResolvableApiException) exception).startResolutionForResult(landingActivity, 100);
+                    return;
+                } catch (IntentSender.SendIntentException sendIntentException) {
+                    return;
+                }
+            // Location settings cannot be changed
+            case 8502:
+                landingActivity.getResources().getString(R.string.location_settings_are_inadequate);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        LocationSettingsResponse settingsResponse = (LocationSettingsResponse) object;
+        LandingActivity landingActivity = this.activity;
+        // Task listeners added without an executor run on the main thread, so updates arrive on
+        // the main looper. Updates start before verifyLocation runs.
+        landingActivity.locationClient.requestLocationUpdates(landingActivity.locationRequest, landingActivity.locationCallback, Looper.myLooper());
+        LandingActivity.verifyLocation(landingActivity);
+    }
+}

@@ -1,0 +1,62 @@
+package com.ap.schoolattendance.workflow;
+
+import android.view.MenuItem;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ap.schoolattendance.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * Bottom navigation listener for LandingActivityNew; shows the fragment for the selected item.
+ */
+public final class LandingNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    public final LandingActivityNew activity;
+
+    public LandingNavigationListener(LandingActivityNew activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every tab first hides the FABs if they are showing, then replaces the fragment container.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        Fragment fragment = null;
+        int itemId = item.getItemId();
+        if (itemId == R.id.services) {
+            if (activity.fabsVisible) {
+                activity.hideAllFabs();
+            }
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            activity.noReportsText.setVisibility(8);
+            fragment = new ServicesFragment();
+        } else if (itemId == R.id.menu_reports) {
+            if (activity.fabsVisible) {
+                activity.hideAllFabs();
+            }
+            // Only role "2" sees the no-reports text on the reports tab.
+            if (GlobalDeclarations.RoleId.equalsIgnoreCase("2")) {
+                activity.noReportsText.setVisibility(0);
+            } else {
+                activity.noReportsText.setVisibility(8);
+            }
+            fragment = new ReportsFragment();
+        } else if (itemId == R.id.general_services) {
+            if (activity.fabsVisible) {
+                activity.hideAllFabs();
+            }
+            activity.noReportsText.setVisibility(8);
+            fragment = new GeneralServicesFragment();
+        }
+        FragmentManager fm2 = activity.getSupportFragmentManager();
+        BackStackRecord ft2 = new BackStackRecord(fm2);
+        ft2.d(fragment, R.id.fragment_container);
+        ft2.f();
+        // Returning true shows the tapped item as selected.
+        return true;
+    }
+}

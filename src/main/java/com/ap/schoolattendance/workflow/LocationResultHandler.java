@@ -1,0 +1,106 @@
+package com.ap.schoolattendance.workflow;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.IntentSender;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.utils.Utils;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.dialogs.TypedHolder;
+
+/**
+ * Handles the captured-image result and the location settings check for LocateSchoolActivity.
+ */
+public final class LocationResultHandler implements OnFailureListener, OnSuccessListener, f.b_2 {
+    public final LocateSchoolActivity activity;
+
+    public LocationResultHandler(LocateSchoolActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void c(Object result) {
+        final f.a_2 activityResult = (f.a_2) result;
+        LocateSchoolActivity activity = this.activity;
+        try {
+            // Any result code other than RESULT_OK, such as a cancelled capture, is ignored
+            // without a message.
+            if (activityResult.a == Activity.RESULT_OK) {
+                Uri data = activityResult.b.getData();
+                if (data != null) {
+                    // Dialogs are touched only while the activity is not finishing; showing one on
+                    // a finishing activity can fail.
+                    if (!activity.isFinishing()) {
+                        activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
+                        activity.progressDialog.show();
+                    }
+                    // Process the captured image off the main thread and deliver the result on it.
+                    AuthInterceptor authInterceptor = new AuthInterceptor(2, this, data);
+                    xa.c_2 c2 = new fb.c_2(authInterceptor);
+                    // Stored in activity.disposable, replacing any subscriber held there before.
+                    activity.disposable = new ImageLoadHandler(this, 0);
+                    c2.d(lb.e_2.a).a(wa.c_2.a()).b(activity.disposable);
+                } else {
+                    if (!activity.isFinishing()) {
+                        activity.progressDialog.dismiss();
+                    }
+                    Utils.showDialogForContext(activity, activity.getString(R.string.Please_capture_the_image_again));
+                }
+            }
+        } catch (Exception e) {
+            // Any failure here offers a retry prompt with only the yes button.
+            e.printStackTrace();
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.please_try_again));
+            Button yesButton = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
+            Button noButton = (Button) dialog.findViewById(R.id.no);
+            noButton.setVisibility(View.GONE);
+            yesButton.setOnClickListener(new DialogButtonClickListener(dialog, 3));
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        // The failure must be an ApiException; any other type makes this cast throw
+        // ClassCastException.
+        int statusCode = ((ApiException) e).getStatusCode();
+        LocateSchoolActivity activity = this.activity;
+        // Dismissed before any system resolution prompt appears.
+        activity.progressDialog.dismiss();
+        switch (statusCode) {
+            // 6 is RESOLUTION_REQUIRED: the user is shown the system prompt to change settings,
+            // and the outcome returns to the activity with request code 100.
+            case 6 :
+                try {
+                    ((ResolvableApiException) e).startResolutionForResult(activity, 100);
+                } catch (IntentSender.SendIntentException sendEx) {
+                }
+                break;
+            // Settings cannot be fixed from a prompt, so no location updates are requested.
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE /*8502*/ :
+                activity.getString(R.string.location_settings_are_inadequate);
+                break;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object o2) {
+        LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) o2;
+        LocateSchoolActivity activity = this.activity;
+        // Updates arrive on the calling thread's looper; task listeners with no executor run on
+        // the main thread, so updates do too.
+        activity.fusedLocationClient.requestLocationUpdates(activity.locationRequest, activity.settingsResultCallback, Looper.myLooper());
+
+    }
+}

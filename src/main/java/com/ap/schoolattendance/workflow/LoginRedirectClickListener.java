@@ -1,0 +1,36 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+public final class LoginRedirectClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final LandingActivity activity;
+
+    public LoginRedirectClickListener(LandingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (mode) {
+            case 0: {
+                LandingActivity landingActivity = activity;
+                Intent intent = new Intent(landingActivity, LoginActivity.class);
+                // Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(67108864);
+                landingActivity.startActivity(intent);
+                dialog.cancel();
+            }
+                return;
+            case 1:
+                dialog.cancel();
+                return;
+            default:
+                dialog.cancel();
+                return;
+        }
+    }
+}

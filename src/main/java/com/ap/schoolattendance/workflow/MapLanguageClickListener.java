@@ -1,0 +1,56 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+
+/**
+ * Mode 0 validates the dynamic form, mode 1 goes back, and any other mode returns to the home
+ * screen.
+ */
+public final class MapLanguageClickListener implements View.OnClickListener {
+    public final int mode;
+    public final MapLanguageToStudentActivity activity;
+
+    public MapLanguageClickListener(MapLanguageToStudentActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MapLanguageToStudentActivity languageActivity = activity;
+        switch (mode) {
+            case 0:
+                // The view model comes from this factory, scoped to the activity, before the form
+                // is validated against it.
+                MyViewModelFactoryInfra popupViewModelFactoryInfra = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(languageActivity, popupViewModelFactoryInfra).n(DynamicFormViewModelInfra.class);
+
+                ValidateField.Companion companion = ValidateField.Companion;
+                companion.validateFieldAndReturnJson(languageActivity, dynamicFormViewModelInfra);
+                break;
+            case 1:
+                languageActivity.onBackPressed();
+                break;
+            default:
+                Intent intent;
+                // The SuperAppFlag preference decides whether home is MainActivity or
+                // LandingActivityNew.
+                if (android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                    intent = new Intent(languageActivity, MainActivity.class);
+                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
+                    // existing home instance.
+                    intent.setFlags(67108864);
+                } else {
+                    intent = new Intent(languageActivity, LandingActivityNew.class);
+                    intent.setFlags(67108864);
+                }
+                languageActivity.startActivity(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * mode 0 goes back. Any other mode returns to the home screen chosen by the stored SuperAppFlag
+ * preference.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    public final int mode;
+    public final HMAbstractDetailsActivity activity;
+
+    public NavigationClickListener(HMAbstractDetailsActivity hMAbstractDetailsActivity, int i) {
+        this.mode = i;
+        this.activity = hMAbstractDetailsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HMAbstractDetailsActivity hMAbstractDetailsActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                hMAbstractDetailsActivity.onBackPressed();
+                return;
+            default:
+                Intent intent = android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(hMAbstractDetailsActivity, MainActivity.class) : new Intent(hMAbstractDetailsActivity, LandingActivityNew.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in
+                // the task, the activities above it are removed instead of stacking a new copy.
+                intent.setFlags(67108864);
+                hMAbstractDetailsActivity.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ap.schoolattendance.workflow;
+
+import android.os.Build;
+
+import androidx.appcompat.widget.j_2;
+import androidx.core.content.FileProvider;
+
+import com.karumi.dexter.Dexter;
+
+/**
+ * Dismisses the progress dialog, then asks for camera and image permissions, choosing the
+ * permission set by API level.
+ */
+public final class PermissionRequestRunnable2 implements Runnable {
+    public final j_2 holder;
+
+    public PermissionRequestRunnable2(j_2 holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        j_2 holder = this.holder;
+        // The dialog is dismissed only while it is showing and the activity is not destroyed.
+        if (((TeacherAttendanceActivityNew) holder.c).progressDialog.isShowing()
+                && !((TeacherAttendanceActivityNew) holder.c).isDestroyed()) {
+            ((TeacherAttendanceActivityNew) holder.c).progressDialog.dismiss();
+        }
+
+        int currentapiVersion = Build.VERSION.SDK_INT;
+        // The authority must match the provider declared in the manifest. getUriForFile throws
+        // IllegalArgumentException if photoFile is outside that provider's configured paths.
+        FileProvider.getUriForFile((TeacherAttendanceActivityNew) holder.c, "com.ap.schoolattendance.provider",
+                ((TeacherAttendanceActivityNew) holder.c).photoFile);
+
+        // From API 33 on, READ_MEDIA_IMAGES takes the place of the external-storage permissions.
+        // The listener's second argument records which set was requested.
+        if (currentapiVersion < 33) {
+            Dexter.withActivity((TeacherAttendanceActivityNew) holder.c)
+                    .withPermissions((new String[]{"android.permission.CAMERA",
+                            "android.permission.READ_EXTERNAL_STORAGE",
+                            "android.permission.WRITE_EXTERNAL_STORAGE"}))
+                    .withListener(new PermissionsResultListener2(this, 0))
+                    .check();
+        } else {
+            Dexter.withActivity((TeacherAttendanceActivityNew) holder.c)
+                    .withPermissions((new String[]{
+                            "android.permission.CAMERA",
+                            "android.permission.READ_MEDIA_IMAGES"}))
+                    .withListener(new PermissionsResultListener2(this, 1))
+                    .check();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Dexter listener for the attendance photo permissions. Both action values behave the same.
+ */
+public final class PermissionsResultListener2 implements MultiplePermissionsListener {
+    public final int action;
+    public final PermissionRequestRunnable2 host;
+
+    public PermissionsResultListener2(PermissionRequestRunnable2 permissionRequestRunnable2, int i) {
+        this.action = i;
+        this.host = permissionRequestRunnable2;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        // The request always continues, so the system prompt is shown again without a custom
+        // rationale screen.
+        switch (this.action) {
+            case 0:
+                permissionToken.continuePermissionRequest();
+                return;
+            default:
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        int i = this.action;
+        PermissionRequestRunnable2 permissionRequestRunnable2 = this.host;
+        switch (i) {
+            case 0:
+                // With every permission granted, the anti-spoofing camera opens on the front
+                // camera for module "Att", writing to the activity's photoFile.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    // holder.c is cast to TeacherAttendanceActivityNew, so it must hold that
+                    // activity or a ClassCastException is thrown.
+                    Intent intent = new Intent((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.j_2 holder = permissionRequestRunnable2.holder;
+                    intent.putExtra("file", ((TeacherAttendanceActivityNew) holder.c).photoFile);
+                    intent.putExtra("CameraFacing", "front");
+                    intent.putExtra("WhichModule", "Att");
+                    ((TeacherAttendanceActivityNew) holder.c).activityResultLauncher.a(intent);
+                }
+                // This is checked separately from the grant check. A permanently denied permission
+                // can no longer be prompted for, so the user is sent to the app settings.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c);
+                    return;
+                }
+                return;
+            default:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    Intent intent2 = new Intent((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.j_2 holder2 = permissionRequestRunnable2.holder;
+                    intent2.putExtra("file", ((TeacherAttendanceActivityNew) holder2.c).photoFile);
+                    intent2.putExtra("CameraFacing", "front");
+                    intent2.putExtra("WhichModule", "Att");
+                    ((TeacherAttendanceActivityNew) holder2.c).activityResultLauncher.a(intent2);
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ap.schoolattendance.workflow;
+
+/**
+ * Plain holder for one module entry. Fields are public and read directly, and isEnable starts as
+ * "N" until it is set.
+ */
+public final class SVModule {
+
+    public String ModuleName;
+    public String moduleCode;
+    public String ModuleId;
+    public String isEnable = "N";
+    public int sortOrder = 0;
+    public int status = 0;
+
+    public SVModule() {
+    }
+
+    @Override
+    public String toString() {
+        return "SVModules{" +
+                "ModuleName='" + ModuleName + '\'' +
+                ", isEnable='" + isEnable + '\'' +
+                ", moduleId='" + ModuleId + '\'' +
+                '}';
+    }
+}

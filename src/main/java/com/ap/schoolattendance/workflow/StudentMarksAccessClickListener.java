@@ -1,0 +1,57 @@
+package com.ap.schoolattendance.workflow;
+
+import android.view.View;
+
+/**
+ * Mode 0 picks access type "C" and mode 1 picks "S", then loads master data. Any other mode closes
+ * the screen.
+ */
+public final class StudentMarksAccessClickListener implements View.OnClickListener
+{
+    public final int mode;
+    public final StudentMarksEntryActivity activity;
+    public final androidx.appcompat.app.t_2 dialog;
+
+    public StudentMarksAccessClickListener(StudentMarksEntryActivity activity, androidx.appcompat.app.t_2 dialog, int mode)
+    {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        switch(mode)
+        {
+            case 0:
+                // isShowing guards against dismissing a dialog that is no longer on screen.
+                if (dialog.isShowing())
+                {
+                    dialog.dismiss();
+                }
+                activity.accessType = "C";
+                // The activity field and the global value are both set before
+                // loadMarksEntryMasterData runs, so both hold the same access type.
+                GlobalDeclarations.accessType = "C";
+                activity.loadMarksEntryMasterData();
+                break;
+            case 1:
+                if (dialog.isShowing())
+                {
+                    dialog.dismiss();
+                }
+                activity.accessType = "S";
+                GlobalDeclarations.accessType = "S";
+                activity.loadMarksEntryMasterData();
+                break;
+            default:
+                if (dialog.isShowing())
+                {
+                    dialog.dismiss();
+                }
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.ap.schoolattendance.workflow;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.utils.Utils;
+
+/**
+ * Action 0 treats results as QR scans and any other value as barcode scans.
+ */
+public final class StudentMobileNoCaptureScanListener implements f.b_2, androidx.appcompat.widget.j3_2 {
+    public final int action;
+    public final StudentMobileNoCaptureActivity activity;
+
+    public StudentMobileNoCaptureScanListener(StudentMobileNoCaptureActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    // Action 0 handles a QR scan result, any other a barcode scan result
+    public final void onScanResult(f.a_2 result) {
+        StudentMobileNoCaptureActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                try {
+                    // -1 is Activity.RESULT_OK
+                    if (result.a == -1) {
+                        Intent data = result.b;
+                        if (data != null) {
+                            String stringExtra = data.getStringExtra("Data");
+                            // If the "Data" extra is missing, the stored value is cleared without
+                            // any message. Any result other than -1 leaves the previous value as
+                            // it was.
+                            if (stringExtra != null) {
+                                Toast.makeText(activity, "QR scanned successfully", 0).show();
+                                activity.tabQrCode = stringExtra;
+                                // A QR result is not shown as text. Only the field's end icon
+                                // changes to mark that it was recorded.
+                                activity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_recorded_not_sub, 0);
+                            } else {
+                                activity.tabQrCode = "";
+                            }
+                        } else {
+                            Toast.makeText(activity, "QR scanning failed. Please try again.", 0).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    Utils.showDialogForContext(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+                }
+                return;
+            default:
+                try {
+                    if (result.a == -1) {
+                        Intent data = result.b;
+                        if (data != null) {
+                            String stringExtra = data.getStringExtra("Data");
+                            if (stringExtra != null) {
+                                Toast.makeText(activity, "Barcode scanned successfully", 0).show();
+                                activity.tabSerialNumber = stringExtra;
+                                // A barcode result is also copied into the student ID field so it
+                                // can be seen and edited.
+                                activity.studentIdInput.setText(stringExtra);
+                            } else {
+                                activity.tabSerialNumber = "";
+                            }
+                        } else {
+                            Toast.makeText(activity, "Barcode scanning failed. Please try again.", 0).show();
+                        }
+                    }
+                } catch (Exception e) {
+                    Utils.showDialogForContext(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void c(Object result) {
+        // Both branches do the same thing. The QR or barcode choice is made inside onScanResult.
+        switch (action) {
+            case 0:
+                onScanResult((f.a_2) result);
+                return;
+            default:
+                onScanResult((f.a_2) result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.ap.schoolattendance.workflow;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * One handler serves the medium spinner (mode 0) and the class spinner (any other mode).
+ */
+public final class SubjectSpinnerListener implements AdapterView.OnItemSelectedListener{
+
+    public final int mode;
+    public final SubjectTeacherMappingActivity activity;
+
+    public SubjectSpinnerListener(SubjectTeacherMappingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    public void onItemSelected(final AdapterView<?> parent, View view, final int position, long id) {
+        switch (mode) {
+            case 0:
+                // Index 0 is a prompt row, so list entries are offset by one. For example, spinner
+                // position 3 reads mediumList index 2.
+                if (activity.mediumSpinner.getSelectedItemPosition() != 0) {
+                    activity.selectedMediumId = activity.mediumList.get(position - 1).getMediumId();
+                    ArrayList<String> categories = new ArrayList<String>();
+                    categories.add("Select Class");
+                    // The class choices are rebuilt from only the sections of the chosen medium,
+                    // behind a "Select Class" prompt.
+                    for (int i = 0; i < activity.classSectionList.size(); i++) {
+                        if (activity.selectedMediumId.equalsIgnoreCase(activity.classSectionList.get(i).getMediumId())) {
+                            categories.add(activity.classSectionList.get(i).getClassSectionName());
+                        }
+                    }
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, categories);
+                    dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    activity.classSpinner.setAdapter(dataAdapter);
+                } else {
+                    // Choosing the prompt marks the spinner red and clears the dependent spinners
+                    // and the mapping section.
+                    TextView errorText = (TextView) activity.mediumSpinner.getSelectedView();
+                    errorText.setError("");
+                    errorText.setTextColor(Color.RED);
+                    errorText.setText("Select medium");//changes the selected item text to this
+                    activity.classSpinner.setAdapter(null);
+                    activity.subjectSpinner.setAdapter(null);
+                    activity.mappingLayout.setVisibility(View.GONE);
+                }
+                break;
+            default:
+                // Position 0 is the prompt row, so entries are offset by one.
+                if (position != 0) {
+                    activity.selectedClassSectionId = activity.classSectionList.get(position - 1).getClassSectionId();
+                    // Subjects load only after a real class is chosen.
+                    SubjectTeacherMappingActivity.loadSubjects(activity);
+                } else {
+                    TextView errorText = (TextView) activity.classSpinner.getSelectedView();
+                    errorText.setError("");
+                    errorText.setTextColor(Color.RED);
+                    errorText.setText("Select class");//changes the selected item text to this
+                    activity.subjectSpinner.setAdapter(null);
+                    activity.mappingLayout.setVisibility(View.GONE);
+                }
+                break;
+        }
+    }
+
+    public void onNothingSelected(AdapterView<?> arg0) {
+
+    }
+}

@@ -1,0 +1,192 @@
+package com.ap.schoolattendance.workflow.bankDetails;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.bank_details.FetchBankDetailsRequest;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.DialogUtils;
+
+import bankdetails.ShowBankDetailsClickListener;
+import bankdetails.ShowBankDetailsCallback;
+
+import java.util.ArrayList;
+
+import app.network.ApiClient;
+
+import app.adapters.BankDetailsAdapter;
+
+import r3.f_2;
+
+import retrofit2.Call;
+
+/**
+ * Lists every bank account of the current school. The list reloads on each resume, so returning
+ * from the add screen shows new entries.
+ */
+public final class ShowBankDetails extends AppCompatActivity {
+    public ProgressDialog asyncDialog;
+    public Button addDetailsButton;
+    public BankDetailsAdapter detailsAdapter;
+    public ArrayList detailsList;
+    public RecyclerView bankDetailsList;
+    public String userId;
+    public String sessionId;
+    public String version;
+    public String schoolId;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_show_bank_details);
+        // The session values are copied once at creation. fetchBankDetails uses these copies, so
+        // later changes to GlobalDeclarations are not seen until the activity is recreated.
+        String currentUserId = GlobalDeclarations.userid;
+        f_2.u(currentUserId, "userid");
+        this.userId = currentUserId;
+        String currentSessionId = GlobalDeclarations.sessionId;
+        f_2.u(currentSessionId, "sessionId");
+        this.sessionId = currentSessionId;
+        String currentVersion = GlobalDeclarations.version;
+        f_2.u(currentVersion, "version");
+        this.version = currentVersion;
+        String currentSchoolId = GlobalDeclarations.schoolId;
+        f_2.u(currentSchoolId, "schoolId");
+        this.schoolId = currentSchoolId;
+        this.asyncDialog = new ProgressDialog(this);
+        this.asyncDialog.setMessage("Loading...");
+        ProgressDialog dialog = this.asyncDialog;
+        if (dialog == null) {
+            f_2.d0("Asyncdialog");
+            throw null;
+        } else {
+            // Not cancelable, so the loading dialog cannot be dismissed by the user mid-request.
+            // Only the callback or the failure branches below close it.
+            dialog.setCancelable(false);
+            View addView = this.findViewById(R.id.bank_details_add);
+            f_2.u(addView, "findViewById(...)");
+            this.addDetailsButton = (Button) addView;
+            this.detailsList = new ArrayList();
+            View listView = this.findViewById(R.id.bank_details_rv);
+            f_2.u(listView, "findViewById(...)");
+            this.bankDetailsList = (RecyclerView) listView;
+            this.bankDetailsList.setLayoutManager(new LinearLayoutManager());
+            ((ImageView) this.findViewById(R.id.back_arrow_button)).setOnClickListener(new ShowBankDetailsClickListener(this, 0));
+            Button button = this.addDetailsButton;
+            if (button == null) {
+                f_2.d0("addDetailsBtn");
+                throw null;
+            } else {
+                button.setOnClickListener(new ShowBankDetailsClickListener(this, 1));
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Fetching in onResume, not onCreate, also refreshes after returning from another screen.
+        // Each resume sends a new request.
+        this.fetchBankDetails();
+    }
+
+    public final void fetchBankDetails() {
+        ProgressDialog dialog = this.asyncDialog;
+        if (dialog == null) {
+            f_2.d0("Asyncdialog");
+            throw null;
+        } else {
+            // The dialog is shown before the network check. Every path that enqueues no call must
+            // dismiss it again.
+            dialog.setMessage("Please wait...");
+            dialog = this.asyncDialog;
+            if (dialog == null) {
+                f_2.d0("Asyncdialog");
+                throw null;
+            } else {
+                dialog.show();
+
+                if (DialogUtils.isNetworkAvailable(this)) {
+                    String currentUserId = this.userId;
+                    if (currentUserId == null) {
+                        f_2.d0("userId");
+                        throw null;
+                    } else {
+                        String currentSessionId = this.sessionId;
+                        if (currentSessionId == null) {
+                            f_2.d0("sessionId");
+                            throw null;
+                        } else {
+                            String currentSchoolId = this.schoolId;
+                            if (currentSchoolId == null) {
+                                f_2.d0("schoolId");
+                                throw null;
+                            } else {
+                                String currentVersion = this.version;
+                                if (currentVersion == null) {
+                                    f_2.d0("version");
+                                    throw null;
+                                } else {
+                                    // Argument order is user id, session id, school id, version,
+                                    // then the module name the server keys on.
+                                    FetchBankDetailsRequest request = new FetchBankDetailsRequest(currentUserId, currentSessionId, currentSchoolId, currentVersion, "FETCH ALL ACCOUNT DETAILS");
+                                    try {
+                                        Call call = ApiClient.getInstance().getApi().fetchAllAccountDetails(request);
+                                        // ShowBankDetailsCallback is expected to dismiss the
+                                        // dialog once the request completes.
+                                        call.enqueue(new ShowBankDetailsCallback(this, 1));
+                                    } catch (Exception e) {
+                                        ProgressDialog failedDialog = this.asyncDialog;
+                                        if (failedDialog == null) {
+                                            f_2.d0("Asyncdialog");
+                                            throw null;
+                                        }
+                                        // Dismiss only while the dialog is showing and the
+                                        // activity is not finishing, to avoid touching a window
+                                        // that is going away.
+                                        if (failedDialog.isShowing() && !isFinishing()) {
+                                            failedDialog = this.asyncDialog;
+                                            if (failedDialog == null) {
+                                                f_2.d0("Asyncdialog");
+                                                throw null;
+                                            }
+                                            failedDialog.dismiss();
+                                        }
+                                        getString(R.string.app_name);
+                                        DialogUtils.showDialog(this, "Something went wrong. Please try again", true);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    ProgressDialog offlineDialog = this.asyncDialog;
+                    if (offlineDialog == null) {
+                        f_2.d0("Asyncdialog");
+                        throw null;
+                    }
+                    // Offline means no callback runs, so the dialog is closed here before the
+                    // message is shown.
+                    if (offlineDialog.isShowing() && !isFinishing()) {
+                        offlineDialog = this.asyncDialog;
+                        if (offlineDialog == null) {
+                            f_2.d0("Asyncdialog");
+                            throw null;
+                        }
+                        offlineDialog.dismiss();
+                    }
+                    getString(R.string.app_name);
+                    DialogUtils.showDialog(this, "Please connect to internet to get the data", false);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ap.schoolattendance.workflow.smc;
+
+import com.ap.schoolattendance.beans.smc.SubmitAgenda;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse pending-meeting agendas.
+ */
+class ConductSMCMeeting$9 extends TypeToken<ArrayList<SubmitAgenda>> {
+    final ConductSMCMeeting this$0;
+
+    public ConductSMCMeeting$9(ConductSMCMeeting conductSMCMeeting) {
+        this.this$0 = conductSMCMeeting;
+    }
+}

@@ -1,0 +1,368 @@
+package com.ap.schoolattendance.workflow.studentmarksandattendance;
+
+import android.animation.ObjectAnimator;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.t_2;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attendance.ui4.AttendanceAdapter;
+
+import app.attendance.handlers.AttendanceViewToggleListener;
+import app.attendance.handlers.CalendarClickListener;
+import app.attendance.handlers.StudentAttendanceCallback;
+
+import app.network.ApiClient;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.CommonRequest;
+import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
+import com.ap.schoolattendance.encryption.Decrypt;
+import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.BaseApp;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.SpinnerSelectionListener;
+import com.github.mikephil.charting.charts.BarChart;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import ob.n_2;
+
+import v9.a_2;
+import v9.c_2;
+
+public final class ViewStudentAttendanceActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public BarChart barChart;
+    public TextView noDataText;
+    public TextView barHeaderText;
+    public RecyclerView dataRecyclerView;
+    public Spinner monthSpinner;
+    public RelativeLayout calendarView;
+    public String monthValue;
+    public ArrayList items;
+    public RecyclerView recyclerView;
+    public AttendanceAdapter loader;
+    public SwitchCompat switchButton;
+    public ProgressDialog progressDialog;
+    public TextView calendarViewImg;
+    public ImageView backArrowButton;
+    public TextView subtitleText;
+    public ImageView iconImage;
+    public ArrayList attendanceData = new ArrayList();
+    public ImageView homeButton;
+    public LinearLayout monthLayout;
+    public t_2 appDelegate;
+    public Calendar calendar;
+
+    public ArrayList monthsOne = new ArrayList();
+    public ArrayList monthsTwo = new ArrayList();
+    public ArrayList monthsThree = new ArrayList();
+    public ArrayList monthsFour = new ArrayList();
+    public ArrayList monthsFive = new ArrayList();
+
+    public String selectedValue = "";
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+    public final SimpleDateFormat dashDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
+
+    /**
+     * Expects attendanceData to hold at least one record, whose present, absent, mid-day-meal and
+     * working-day values all parse as floats. An empty list throws IndexOutOfBoundsException, and
+     * a null or non-numeric value throws from Float.parseFloat.
+     */
+    public final void setupAttendanceChart() {
+        getBarChart().getDescription().a = false;
+        getBarChart().getDescription().f = "Attendance";
+        getBarChart().getLegend().a = false;
+
+        // Bar entries of the presented days per record; this list is not used further
+        ArrayList data = this.attendanceData;
+        if (data != null) {
+            ArrayList entries = new ArrayList<>(n_2.D0(data));
+            int index = 0;
+            // Every record, not just the first, is parsed here, so one bad presented-days value in
+            // any record throws.
+            for (Object entry : data) {
+                entries.add(new c_2(index, Float.parseFloat(((AttendanceData) entry).getPresentedDays())));
+                index++;
+            }
+        }
+
+        // The label order must match the bar indices below: 0 is Present, 1 is Absent, 2 is Mid
+        // day meals.
+        List<String> barLabels = c0.t_2.a0(new String[]{"Present", "Absent", "Mid day meals"});
+
+        // Create a list of BarEntries
+        List<c_2> entryList = c0.t_2.a0(new c_2[]{
+                new c_2(0f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getPresentedDays())),
+                new c_2(1f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getAbsentedDays())),
+                new c_2(2f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getMidDayMealsTaken()))
+        });
+
+        // Create BarDataSet with custom colors
+        v9.b_2 barDataSet = new v9.b_2(entryList, "Attendance Data");
+        // The colours follow the same order as the bars: green for present, orange for absent,
+        // light brown for meals.
+        barDataSet.a = c0.t_2.a0(new Integer[]{
+                ContextCompat.getColor(this, R.color.green_success),
+                ContextCompat.getColor(this, R.color.orange),
+                ContextCompat.getColor(this, R.color.light_brown1)
+        });
+        barDataSet.m = ca.f_2.c(12.0f);
+
+        // Create BarData and set it to the chart
+        a_2 barData = new a_2(new v9.b_2[]{barDataSet});
+        getBarChart().setData(barData);
+
+        for (z9.b_2 dataSet : (List<z9.b_2>) barData.i) {
+            v9.h set = (v9.h) dataSet;
+            set.m = ca.f_2.c(10.0f);
+        }
+
+        r9.a_2 chartAnimator = getBarChart().D;
+        r9.b_2 easing = kc.x_2.e;
+        // ObjectAnimator drives the target's phaseY property by reflection from 0 to 1 over 1000
+        // ms, so the bars grow upward once per call.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0f, 1.0f});
+        objectAnimator.setInterpolator(easing);
+        objectAnimator.setDuration((long) 1000);
+        objectAnimator.addUpdateListener(chartAnimator.a);
+        objectAnimator.start();
+
+        // Customize BarData
+        barData.g(getColor(R.color.black));
+        barData.j = 0.4f;
+        u9.g_2 xAxis = getBarChart().getXAxis();
+        xAxis.F = 2;
+        float f = 1;
+        xAxis.f(f);
+        xAxis.r = false;
+        xAxis.a(11.0f);
+        // This value is opaque black as an ARGB int, the same value as Color.BLACK.
+        xAxis.e = -16777216;
+        xAxis.g(new w9.b_2(barLabels));
+
+        // Customize axes
+        u9.h axisLeft = getBarChart().getAxisLeft();
+        float f2 = 0.0f;
+        axisLeft.e(f2);
+        // Both axes are scaled from the first record's working days, so present and absent bars
+        // are read against the same total.
+        axisLeft.d(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
+        // The step is one eighth of the working days, which matches the 8 set on n below. For
+        // example, 24 working days give 3.0 and 20 give 2.5.
+        axisLeft.f(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
+        // This value is opaque red as an ARGB int, the same value as Color.RED.
+        axisLeft.e = -65536;
+        axisLeft.n = 8;
+        axisLeft.q = true;
+        axisLeft.r = true;
+        axisLeft.g = getResources().getColor(R.color.grey);
+        axisLeft.h = ca.f_2.c(f);
+        axisLeft.a(11.0f);
+
+        u9.h axisRight = getBarChart().getAxisRight();
+        axisRight.a = true;
+        axisRight.e(f2);
+        axisRight.d(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
+        axisRight.f(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
+        axisRight.n = 8;
+        axisRight.q = true;
+        axisRight.e = -65536;
+        axisRight.r = false;
+
+        // Refresh the chart
+        getBarChart().invalidate();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_view_student_attendance);
+
+        // Mode 0 is MODE_PRIVATE. The file name and keys must match the ones the values were
+        // stored under, and each stored value is decrypted before use.
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+        // These globals are filled before the request is built, because user, child, version and
+        // session are all read from them below.
+        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
+        GlobalDeclarations.childid = Decrypt.decrypt(GlobalDeclarations.preferences.getString("childid", ""));
+        GlobalDeclarations.childname = Decrypt.decrypt(GlobalDeclarations.preferences.getString("childname", ""));
+
+        if (getIntent().getStringExtra("Flag") != null) {
+            String flag = getIntent().getStringExtra("Flag");
+        }
+
+        View findViewById = findViewById(R.id.back_arrow_button);
+        this.backArrowButton = (ImageView) findViewById;
+
+        View findViewById2 = findViewById(R.id.switchButton);
+        this.switchButton = (SwitchCompat) findViewById2;
+
+        View findViewById3 = findViewById(R.id.home_button);
+        this.homeButton = (ImageView) findViewById3;
+
+        View findViewById4 = findViewById(R.id.idBarChart);
+        this.barChart = (BarChart) findViewById4;
+
+        View findViewById5 = findViewById(R.id.barHeaderTv);
+        this.barHeaderText = (TextView) findViewById5;
+
+        View findViewById6 = findViewById(R.id.noDataTv);
+        this.noDataText = (TextView) findViewById6;
+
+        View findViewById7 = findViewById(R.id.dataRv);
+        this.dataRecyclerView = (RecyclerView) findViewById7;
+
+        View findViewById8 = findViewById(R.id.monthSpinner);
+        this.monthSpinner = (Spinner) findViewById8;
+
+        View findViewById9 = findViewById(R.id.monthLL);
+        this.monthLayout = (LinearLayout) findViewById9;
+
+        View findViewById10 = findViewById(R.id.calenderView);
+        this.calendarView = (RelativeLayout) findViewById10;
+
+        View findViewById11 = findViewById(R.id.calenderviewImg);
+        this.calendarViewImg = (TextView) findViewById11;
+
+        // A value of 8 is View.GONE, so the calendar panel starts hidden and takes no layout
+        // space.
+        getCalendarView().setVisibility(8);
+
+        ImageView imageView = this.backArrowButton;
+        imageView.setOnClickListener(new CalendarClickListener(this, 1));
+
+        ImageView imageView2 = this.homeButton;
+        imageView2.setOnClickListener(new CalendarClickListener(this, 2));
+        // Drag and every scale gesture are turned off, so the chart stays fixed at its set ranges.
+        getBarChart().setDragEnabled(false);
+        getBarChart().setScaleEnabled(false);
+        getBarChart().setScaleXEnabled(false);
+        getBarChart().setScaleYEnabled(false);
+
+        ProgressDialog progressDialog2 = new ProgressDialog(this);
+        this.progressDialog = progressDialog2;
+        progressDialog2.setMessage("Please wait...");
+        ProgressDialog progressDialog3 = this.progressDialog;
+        // The dialog cannot be cancelled by the back key or by a touch outside it, so it stays up
+        // until code dismisses it.
+        progressDialog3.setCancelable(false);
+        ProgressDialog progressDialog4 = this.progressDialog;
+        progressDialog4.setCanceledOnTouchOutside(false);
+        ProgressDialog progressDialog5 = this.progressDialog;
+        progressDialog5.setMessage("Please wait...");
+        ProgressDialog progressDialog6 = this.progressDialog;
+        progressDialog6.show();
+
+        CommonRequest commonRequest = new CommonRequest();
+        commonRequest.setUserId(GlobalDeclarations.user_name);
+        commonRequest.setChildId(GlobalDeclarations.childid);
+        commonRequest.setModule("GetStudentAttendanceData");
+        commonRequest.setVersion(GlobalDeclarations.version);
+        commonRequest.setSessionId(GlobalDeclarations.sessionId);
+
+        // The request is sent only when a network is connected. Otherwise the dialog is closed and
+        // a connect-to-internet message is shown.
+        if (Utils.isNetworkConnected(this)) {
+            try {
+                ApiClient.getInstance().getApiService().getStudentAttendanceData(commonRequest).enqueue(new StudentAttendanceCallback(this, 1));
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                ProgressDialog progressDialog7 = this.progressDialog;
+                // The dismiss is guarded so it runs only while the dialog is showing and the
+                // activity is not finishing.
+                if (progressDialog7 != null && progressDialog7.isShowing() && !isFinishing()) {
+                    ProgressDialog progressDialog8 = this.progressDialog;
+                    progressDialog8.dismiss();
+                }
+                String string = getString(R.string.app_name);
+                Utils.showDialogWithCallback(this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
+            }
+        } else {
+            ProgressDialog progressDialog9 = this.progressDialog;
+            if (progressDialog9 != null && progressDialog9.isShowing() && !isFinishing()) {
+                ProgressDialog progressDialog10 = this.progressDialog;
+                progressDialog10.dismiss();
+            }
+            String string2 = getString(R.string.app_name);
+            Utils.showDialogWithCallback(this, getResources().getString(R.string.please_connect_to_internet), true);
+        }
+
+
+        // These listeners are attached after the request is enqueued, so the toggle, spinner and
+        // calendar act on whatever data has arrived by the time they fire.
+        SwitchCompat switchCompat = this.switchButton;
+        switchCompat.setOnCheckedChangeListener(new AttendanceViewToggleListener(this));
+
+        Spinner spinner = this.monthSpinner;
+        spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 25));
+
+        TextView textView = this.calendarViewImg;
+        textView.setOnClickListener(new CalendarClickListener(this, 0));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BaseApp baseApp = BaseApp.instance;
+        String str;
+        // The checks run in a fixed order, Rooted, then Tampered, then DeveloperOptions. Only the
+        // first match shows an exit dialog, and if none match the method returns with no dialog.
+        if (ic.n_2.K1("", "Rooted", true)) {
+            getApplicationContext();
+            str = "The device has been rooted. The application won't run on rooted devices.";
+        } else if (ic.n_2.K1("", "Tampered", true)) {
+            getApplicationContext();
+            str = "This app has been tampered. The application will not run";
+        } else {
+            if (!ic.n_2.K1("", "DeveloperOptions", true)) {
+                return;
+            }
+            getApplicationContext();
+            str = "Please disable Developer Option to use the app.";
+        }
+        Utils.showDialogExit(this, str);
+    }
+
+    public final BarChart getBarChart() {
+        return this.barChart;
+    }
+
+    public final TextView getBarHeaderText() {
+        return this.barHeaderText;
+    }
+
+    public final RecyclerView getDataRecyclerView() {
+        return this.dataRecyclerView;
+    }
+
+    public final TextView getNoDataText() {
+        return this.noDataText;
+    }
+
+    public final RelativeLayout getCalendarView() {
+        return this.calendarView;
+    }
+
+
+
+}

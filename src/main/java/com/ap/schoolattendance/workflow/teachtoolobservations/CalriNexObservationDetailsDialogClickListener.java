@@ -1,0 +1,42 @@
+package com.ap.schoolattendance.workflow.teachtoolobservations;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler. action 0 cancels the dialog, 1 goes back, and any other value checks fine
+ * location access again.
+ */
+public final class CalriNexObservationDetailsDialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final CalriNexObservationDetailsActivity activity;
+
+    public CalriNexObservationDetailsDialogClickListener(CalriNexObservationDetailsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                dialogInterface.cancel();
+                return;
+            case 1:
+                this.activity.onBackPressed();
+                return;
+            default:
+                CalriNexObservationDetailsActivity calriNexObservationDetailsActivity = this.activity;
+                int locationRequestCode = CalriNexObservationDetailsActivity.LOCATION_REQUEST_CODE;
+                calriNexObservationDetailsActivity.getClass();
+                // When the check returns 0, the screen's views are built. Otherwise g4.g_2.a is
+                // called with locationPermissions and 0.
+                if (h4.h.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                    calriNexObservationDetailsActivity.initViews();
+                    return;
+                } else {
+                    g4.g_2.a(calriNexObservationDetailsActivity, calriNexObservationDetailsActivity.locationPermissions, 0);
+                    return;
+                }
+        }
+    }
+}

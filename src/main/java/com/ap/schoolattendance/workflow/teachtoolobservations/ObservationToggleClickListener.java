@@ -1,0 +1,56 @@
+package com.ap.schoolattendance.workflow.teachtoolobservations;
+
+import android.view.View;
+
+/**
+ * Click handler for the two summary chips: type 0 is the review chip and any other value is the
+ * co-observation chip.
+ */
+public final class ObservationToggleClickListener implements View.OnClickListener {
+    public final int type;
+    public final ObservationDashboardFragment fragment;
+
+    public ObservationToggleClickListener(ObservationDashboardFragment observationDashboardFragment, int i) {
+        this.type = i;
+        this.fragment = observationDashboardFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                // Each branch acts only if its chip is checked after the click, and unchecks the
+                // other so only one summary shows.
+                if (this.fragment.reviewChip.isChecked()) {
+                    this.fragment.reviewChip.setChecked(true);
+                    this.fragment.coObservationChip.setChecked(false);
+                    // Visibility 8 is View.GONE and 0 is View.VISIBLE.
+                    this.fragment.tasksRecyclerView.setVisibility(8);
+                    this.fragment.taskLabel.setVisibility(8);
+                    this.fragment.statisticsHeaderLabel.setVisibility(8);
+                    this.fragment.statisticsRecyclerView.setVisibility(8);
+                    this.fragment.observationInfoLabel.setVisibility(0);
+                    this.fragment.observationInfoRecyclerView.setVisibility(0);
+                    // The review view summarises cycleList, while the co-observation view
+                    // summarises observationList.
+                    ObservationDashboardFragment.setupSummaryAdapter(this.fragment, this.fragment.cycleList);
+                    return;
+                }
+                return;
+            default:
+                if (this.fragment.coObservationChip.isChecked()) {
+                    this.fragment.coObservationChip.setChecked(true);
+                    this.fragment.reviewChip.setChecked(false);
+                    // This branch leaves the task list and its label at whatever visibility they
+                    // already have.
+                    this.fragment.statisticsHeaderLabel.setVisibility(0);
+                    this.fragment.statisticsRecyclerView.setVisibility(0);
+                    this.fragment.observationInfoLabel.setVisibility(8);
+                    this.fragment.observationInfoRecyclerView.setVisibility(8);
+                    ObservationDashboardFragment.setupSummaryAdapter(this.fragment, this.fragment.observationList);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.ap.schoolattendance.workmanager;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.db.MasterDB;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.SplashActivity;
+
+import app.dbhelper.SchoolDatabaseHelper;
+
+import g4.x_2;
+import g4.z_2;
+
+import java.util.ArrayList;
+
+import l6.j_2;
+
+/**
+ * Checks whether the logged-in user has teacher records stored with IsTeacherSaved = "S". If so,
+ * posts a reminder notification that opens the app.
+ */
+public class CaptureTeacherSavedWorker extends Worker {
+    public final Context context;
+    public String savedUserName;
+
+    public CaptureTeacherSavedWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @NonNull
+    @Override
+    public final Result doWork() {
+        savedUserName = getInputData().getString("user_name");
+
+        Context appContext = getApplicationContext();
+        MasterDB masterDB = new MasterDB(appContext);
+        masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.password);
+        ArrayList<String> al_userRecords=new ArrayList<String>();
+        try {
+            String []columns=new String[]{"ID"};
+            // The query filters on the global user name. savedUserName from the input data only
+            // decides which screen the notification opens.
+            String []whereArgs=new String[]{GlobalDeclarations.user_name,"S"};
+            masterDB.cursor=masterDB.database.query("TEACHER_DETAILS_EMBEDDINGS",columns,"UserId=? And IsTeacherSaved=?",whereArgs,null,null,null);
+
+            // Only the first matching row is read, since this is an existence check; the list ends
+            // with 0 or 1 entries.
+            if(masterDB.cursor.moveToFirst()){
+                al_userRecords.add(masterDB.cursor.getString(0));
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }finally {
+            // Closed in finally so the cursor is released even if reading fails; the null check
+            // covers a query that threw before assigning it.
+            if(masterDB.cursor!=null){
+                masterDB.cursor.close();
+            }
+        }
+
+        if(al_userRecords.size()>0){
+
+            NotificationManager manager=(NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            Intent intent=null;
+
+            // Same user as the one who scheduled the work opens the landing screen, any other
+            // opens the splash screen. A null savedUserName compares unequal and goes to splash.
+            if(GlobalDeclarations.user_name.equalsIgnoreCase(savedUserName)){
+                intent=new Intent(appContext, LandingActivityNew.class);
+            }else {
+                intent=new Intent(appContext, SplashActivity.class);
+            }
+
+            // Apps targeting Android 12 or later must state PendingIntent mutability; this one is
+            // immutable.
+            PendingIntent pendingIntent= PendingIntent.getActivity(appContext,0,intent,PendingIntent.FLAG_IMMUTABLE);
+
+            // Recreating a channel with an existing id does not duplicate it, so calling this on
+            // every run is harmless.
+            NotificationChannel channel=new NotificationChannel("workManager","Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
+
+            manager.createNotificationChannel(channel);
+
+            z_2 builder=new z_2(appContext,"workManager");
+            builder.e("Employee Registration");
+            builder.d("Please submit the saved employees data");
+            builder.c(true);
+            builder.h(new x_2());
+            builder.f(1);
+            builder.u.icon = R.drawable.app_icon4;
+            builder.q = ContextCompat.getColor(appContext, R.color.colorPrimary);
+            builder.n = true;
+            builder.o = true;
+            builder.g = pendingIntent;
+
+            Bitmap bMap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.app_icon4);
+            builder.g(bMap);
+            // A fixed notification id means each run replaces the previous reminder instead of
+            // adding another.
+            manager.notify(181,builder.a());
+
+        }else {
+            j_2 workManager=j_2.o0(context);
+            workManager.m0("CaptureTeacherSavedWorker");
+        }
+
+        return Result.a();
+    }
+}

@@ -1,0 +1,111 @@
+package com.ap.schoolattendance.workmanager;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.db.MasterDB;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.SplashActivity;
+
+import app.dbhelper.SchoolDatabaseHelper;
+
+import g4.x_2;
+import g4.z_2;
+
+import h4.h;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import work.n_2;
+
+import l6.j_2;
+
+/**
+ * Posts a reminder notification when attendance saved today is still waiting to be submitted.
+ */
+public class StudentAttendanceSavedWorker extends Worker {
+    public final Context context;
+    public String userName;
+
+    public StudentAttendanceSavedWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @Override
+    public final n_2 g() {
+        userName = this.b.b.b("user_name");
+        Context appContext = this.a;
+        MasterDB db = new MasterDB(appContext);
+        ArrayList<String> data = new ArrayList<>();
+        db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        // Looks up today's saved but unsubmitted attendance of this user
+        try {
+            String[] columns = {"distinct(Class)"};
+            // Matches this user's rows with SubmitFlag "S" and today's date as dd-MM-yyyy; rows
+            // whose ImageStr is empty or the text 'null' are skipped.
+            String[] selectionArgs = {userName, "S",
+                    new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date())};
+            db.cursor = db.database.query("STUDENT_DETAILS_SAVED", columns,
+                    "UserId=? AND SubmitFlag=? AND Date=? AND ImageStr!='null' AND ImageStr!=''", selectionArgs, null,
+                    null, null);
+            // Only the first class is kept, so data holds at most one entry and serves as a
+            // found-any flag.
+            if (db.cursor.moveToFirst()) {
+                data.add(db.cursor.getString(0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (db.cursor != null) {
+                db.cursor.close();
+            }
+        }
+        if (data.size() > 0) {
+            NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            PendingIntent contentIntent;
+            // A tap opens LandingActivityNew when the stored login matches this user ignoring
+            // case, otherwise SplashActivity.
+            if (GlobalDeclarations.user_name.equalsIgnoreCase(userName)) {
+                contentIntent = PendingIntent.getActivity(appContext, 0, new Intent(appContext, LandingActivityNew.class), PendingIntent.FLAG_IMMUTABLE);
+            } else {
+                contentIntent = PendingIntent.getActivity(appContext, 0, new Intent(appContext, SplashActivity.class), PendingIntent.FLAG_IMMUTABLE);
+            }
+            NotificationChannel channel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
+            manager.createNotificationChannel(channel);
+            z_2 builder = new z_2(appContext, "workManager")
+                    .e("Student Attendance")
+                    .d("Please submit the saved students attendance data")
+                    .c(true)
+                    .h(new x_2())
+                    .f(Notification.PRIORITY_HIGH);
+            builder.u.icon = R.drawable.app_icon4;
+            builder.q = h.getColor(appContext, R.color.colorPrimary);
+            builder.n = true;
+            builder.o = true;
+            builder.g = contentIntent;
+            builder.g(BitmapFactory.decodeResource(appContext.getResources(),
+                    R.drawable.app_icon4));
+            // A fixed id, so each run replaces the previous reminder instead of stacking a new
+            // one.
+            manager.notify(183, builder.a());
+        } else {
+            // Reached when nothing pending was found or the query failed.
+            j_2.o0(context).m0("CaptureTeacherSavedWorker");
+        }
+        return n_2.a();
+    }
+}

@@ -1,0 +1,28 @@
+package com.tcs.dyamicfromlib.INFRA_Module.view
+
+import android.net.Uri
+
+import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+
+interface FormListenerInfra {
+    fun onConfirmStatus(questionId: String, value: QuestionValueinfra)
+    fun onMobileNumberConfirmStatus(questionId: String, value: QuestionValueinfra)
+    fun onQRBarCodeConfirmStatus(questionId: String, value: QuestionValueinfra)
+    fun onError(errorString: String)
+    fun onSuccess(submissionData: DynamicFormSubmissionList)
+    fun onSearch(schoolId: String, questionId: String, infraType: String)
+    fun onFind(assessmentId: String, questionList: List<Questions>, questionId: String, dependentParentQuestionID: String)
+    /**
+     * The image arrives as a Base64 string. locationData defaults to null so callers may omit it;
+     * implementations cannot redeclare that default.
+     */
+    fun onImageSelected(base64String: String, questionId: String, locationData: String? = null)
+
+    /**
+     * PDFs are passed as a Uri rather than encoded like images.
+     */
+    fun onPdfSelected(uri: Uri, questionId: String)
+
+}

@@ -1,0 +1,22 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import app.ui2.t3_2
+import w1.l_2
+import w1.p_2
+
+internal fun ArrowSelectTimeTitle(composer: l_2, changed: Int) {
+    // Skip the group when nothing has changed
+    if ((changed and 0xb) == 2) {
+        val composerImpl = composer as p_2
+        if (composerImpl.G()) {
+            composerImpl.U()
+            return
+        }
+    }
+
+    // Identical call to SelectTimeTitle, kept as a separate function with the same output.
+    t3_2.b(
+        "Select Time", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+        composer, 6, 0, 131070
+    )
+}

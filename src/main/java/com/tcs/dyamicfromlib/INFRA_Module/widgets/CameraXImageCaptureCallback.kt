@@ -1,0 +1,25 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import android.graphics.Bitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.imageProxyToBitmap
+import kc.x_2
+import x.u0_2
+import x.y0_2
+
+class CameraXImageCaptureCallback(
+    private val onImageCaptured: (Bitmap) -> Unit,
+    private val onFailure: (String) -> Unit
+) : x_2() {
+
+    override fun onCaptureSuccess(image: y0_2) {
+        val bitmap = image.imageProxyToBitmap()
+        onImageCaptured(bitmap)
+        // The image is closed only after the bitmap has been built and handed to the callback.
+        image.close()
+    }
+
+    override fun onError(exception: u0_2) {
+        // A fixed message is used when the exception carries no message.
+        onFailure(exception.message ?: "Image capture failed")
+    }
+}

@@ -1,0 +1,14 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+object ImageWithGalleryLocationWidget11 {
+    /**
+     * Fixed title text which, like ImageWithGalleryLocationWidget2, needs no receiver scope.
+     */
+    @Composable
+    operator fun invoke() {
+        Text("Location Permission Required")
+    }
+}

@@ -1,0 +1,16 @@
+package com.tcs.dyamicfromlib.INFRA_Module.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import p3.s_2
+
+internal class SearchPlaceholderContent(private val question: Questions) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        androidx.compose.material3.Text(
+            text = "Search",
+            fontSize = question.fontSize?.let { s_2.k0(it) } ?: 14.sp
+        )
+    }
+}
