@@ -9,5 +9,15 @@ final class Handlers {
     }
 
     static void registerAll(StubServer server) {
+        stubserver.areas.Account.register(server);
+        stubserver.areas.Dashboards.register(server);
+        stubserver.areas.Academic.register(server);
+        stubserver.areas.Visits.register(server);
+        stubserver.areas.InfraForms.register(server);
+        stubserver.areas.Meetings.register(server);
+        stubserver.areas.Attendance.register(server);
+        stubserver.areas.Exams.register(server);
+        stubserver.areas.Staff.register(server);
+        stubserver.areas.Shims.register(server);
     }
 }

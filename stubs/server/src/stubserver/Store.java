@@ -29,6 +29,22 @@ public final class Store {
         }
     }
 
+    /** Adds the top-level arrays of another seed file (an area's own, e.g. "seed-exams.json") to the seed. */
+    public void load(String resource) {
+        try (InputStream in = Store.class.getClassLoader().getResourceAsStream(resource)) {
+            JsonObject more = StubServer.parseObject(new String(StubServer.readAll(in), StandardCharsets.UTF_8));
+            for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                if (seed.has(e.getKey()) && seed.get(e.getKey()).isJsonArray() && e.getValue().isJsonArray()) {
+                    seed.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    seed.add(e.getKey(), e.getValue());
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The seed's array of that name (empty when absent). */
     public List<JsonObject> seed(String name) {
         List<JsonObject> out = new ArrayList<>();

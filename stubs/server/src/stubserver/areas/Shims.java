@@ -1,0 +1,12 @@
+package stubserver.areas;
+
+import stubserver.StubServer;
+
+/** The stand-in server's routes for P8: low-level helpers. */
+public final class Shims {
+    private Shims() {
+    }
+
+    public static void register(StubServer server) {
+    }
+}
