@@ -1,6 +1,11 @@
 package com.ap.schoolattendance;
 
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -20,5 +25,19 @@ public final class TestSupport {
             }
         }
         return server;
+    }
+
+    /** Runs the main looper until done holds (the app's server calls answer on other threads), at most 20 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
