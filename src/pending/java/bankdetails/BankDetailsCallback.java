@@ -61,13 +61,13 @@ public final class BankDetailsCallback implements Callback {
                 boolean timedOut = t instanceof SocketTimeoutException;
                 int error_msg = R.string.please_connect_to_internet;
                 if (timedOut) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     error_msg = R.string.connection_time_out;
                 } else {
                     // Other IO errors keep the connection message, and any non-IO throwable gets
                     // the wait message.
                     boolean isIoError = t instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!isIoError) {
                         error_msg = R.string.please_wait_for_some_time;
                     }
@@ -87,11 +87,11 @@ public final class BankDetailsCallback implements Callback {
                 boolean isTimeout = t instanceof SocketTimeoutException;
                 int error_msg2 = R.string.please_connect_to_internet;
                 if (isTimeout) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     error_msg2 = R.string.connection_time_out;
                 } else {
                     boolean isIoError = t instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!isIoError) {
                         error_msg2 = R.string.please_wait_for_some_time;
                     }
@@ -146,7 +146,7 @@ public final class BankDetailsCallback implements Callback {
                             f_2.t(progressDialog3);
                             progressDialog3.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String responseMessage = commonDynamicQuestionsResponse.getResponseMessage();
                         BankDetailsActivity bankDetailsActivity = activity;
                         DialogUtils.showDialog(bankDetailsActivity, responseMessage, false);
@@ -160,7 +160,7 @@ public final class BankDetailsCallback implements Callback {
                     f_2.t(progressDialog4);
                     progressDialog4.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message = "Something went wrong. Please try again";
                 BankDetailsActivity bankDetailsActivity2 = activity;
                 DialogUtils.showDialog(bankDetailsActivity2, message, false);
@@ -180,7 +180,7 @@ public final class BankDetailsCallback implements Callback {
                                 progressDialog5.dismiss();
                             }
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String responseMessage2 = commonResponse.getResponseMessage();
                         BankDetailsActivity bankDetailsActivity3 = activity;
                         DialogUtils.showDialog(bankDetailsActivity3, responseMessage2, true);
@@ -202,7 +202,7 @@ public final class BankDetailsCallback implements Callback {
                                 progressDialog7.dismiss();
                             }
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String responseMessage3 = commonResponse.getResponseMessage();
                         BankDetailsActivity bankDetailsActivity4 = activity;
                         DialogUtils.showDialog(bankDetailsActivity4, responseMessage3, false);
@@ -218,7 +218,7 @@ public final class BankDetailsCallback implements Callback {
                         progressDialog8.dismiss();
                     }
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String errorMessage = activity.getString(R.string.unknown_error_occurred);
                 BankDetailsActivity bankDetailsActivity5 = activity;
                 String shownMessage = errorMessage;

@@ -70,11 +70,11 @@ public final class ShowBankDetailsCallback implements Callback {
                 boolean timedOut = t instanceof SocketTimeoutException;
                 int error_msg = R.string.please_connect_to_internet;
                 if (timedOut) {
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     error_msg = R.string.connection_time_out;
                 } else {
                     boolean isIoError = t instanceof IOException;
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!isIoError) {
                         error_msg = R.string.please_wait_for_some_time;
                     }
@@ -99,11 +99,11 @@ public final class ShowBankDetailsCallback implements Callback {
                 boolean isTimeout = t instanceof SocketTimeoutException;
                 int error_msg2 = R.string.please_connect_to_internet;
                 if (isTimeout) {
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     error_msg2 = R.string.connection_time_out;
                 } else {
                     boolean isIoError = t instanceof IOException;
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!isIoError) {
                         error_msg2 = R.string.please_wait_for_some_time;
                     }
@@ -200,7 +200,7 @@ public final class ShowBankDetailsCallback implements Callback {
                             asyncdialog8.dismiss();
                         }
                     }
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     String responseMessage2 = submitBankDetailsResponse.getResponseMessage();
                     ShowBankDetails showBankDetails2 = details;
                     DialogUtils.showDialog(showBankDetails2, responseMessage2, false);
@@ -220,7 +220,7 @@ public final class ShowBankDetailsCallback implements Callback {
                     }
                     asyncdialog10.dismiss();
                 }
-                details.getString(com.karumi.dexter.R.string.app_name);
+                details.getString(com.ap.schoolattendance.R.string.app_name);
                 String errorMessage = details.getString(R.string.unknown_error_occurred);
                 ShowBankDetails showBankDetails3 = details;
                 DialogUtils.showDialog(showBankDetails3, errorMessage, false);
@@ -353,7 +353,7 @@ public final class ShowBankDetailsCallback implements Callback {
                         }
                     }
                     // Reached by "305" and by codes not listed above, always with false.
-                    details.getString(com.karumi.dexter.R.string.app_name);
+                    details.getString(com.ap.schoolattendance.R.string.app_name);
                     String responseMessage3 = fetchBankDetailsResponse.getResponseMessage();
                     ShowBankDetails showBankDetails4 = details;
                     DialogUtils.showDialog(showBankDetails4, responseMessage3, false);
@@ -371,7 +371,7 @@ public final class ShowBankDetailsCallback implements Callback {
                     }
                     asyncdialog20.dismiss();
                 }
-                details.getString(com.karumi.dexter.R.string.app_name);
+                details.getString(com.ap.schoolattendance.R.string.app_name);
                 String unknownErrorMessage = details.getString(R.string.unknown_error_occurred);
                 ShowBankDetails showBankDetails5 = details;
                 DialogUtils.showDialog(showBankDetails5, unknownErrorMessage, false);

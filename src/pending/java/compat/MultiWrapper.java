@@ -235,7 +235,7 @@ public class MultiWrapper implements ContentInfoDelegate, InputContentDelegate, 
                         loginActivity.performLogin(loginActivity.savedUsername, loginActivity.savedPassword);
                         return;
                     }
-                    loginActivity.getString(com.karumi.dexter.R.string.app_name);
+                    loginActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(loginActivity, loginActivity.getString(R.string.automatic_date_time), false);
                 }
                 // This is reached on a cancelled result and after the date-time dialog. It is not

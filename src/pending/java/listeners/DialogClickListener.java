@@ -303,7 +303,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
         }
         // Reached when the local insert failed or the online enqueue threw.
-        activity.getString(com.karumi.dexter.R.string.app_name);
+        activity.getString(com.ap.schoolattendance.R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
     }
 
@@ -398,7 +398,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     String jsonStr = new Gson().toJson(request);
                 } catch (Exception e) {
-                    ica.getString(com.karumi.dexter.R.string.app_name);
+                    ica.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ica, ica.getString(R.string.please_try_again), false);
                 }
 
@@ -501,12 +501,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         ApiClient.getInstance().getApiService().sendOtp(request).enqueue(new ApiResponseCallback(fragment, otpLayout, sendOtpViewButton));
                     } catch (Exception e) {
                         ((ProgressDialog) fragment.progressDialog).dismiss();
-                        fragment.context.getString(com.karumi.dexter.R.string.app_name);
+                        fragment.context.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback((Activity) fragment.context, fragment.context.getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     ((ProgressDialog) fragment.progressDialog).dismiss();
-                    fragment.context.getString(com.karumi.dexter.R.string.app_name);
+                    fragment.context.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback((Activity) fragment.context, fragment.context.getString(R.string.please_connect_to_internet), false);
                 }
                 break;
@@ -752,7 +752,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     String jsonStr2 = new Gson().toJson(request2);
                 } catch (Exception e) {
-                    mealActivity.getString(com.karumi.dexter.R.string.app_name);
+                    mealActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(mealActivity, mealActivity.getResources().getString(R.string.please_try_again), false);
                 }
 

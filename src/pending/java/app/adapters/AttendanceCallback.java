@@ -8,7 +8,7 @@ import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.teachtoolobservations.GetAttendanceResponse;
 import com.ap.schoolattendance.utils.Utils;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -99,15 +99,15 @@ public final class CallbackDispatcher implements Callback {
                 // SocketTimeoutException is an IOException and would otherwise get the "connect to
                 // internet" text.
                 if (t instanceof SocketTimeoutException) {
-                    completedPreviewAdapter.activity.getString(com.karumi.dexter.R.string.app_name);
+                    completedPreviewAdapter.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = completedPreviewAdapter.activity.getResources().getString(R.string.connection_time_out);
 
                 } else if (t instanceof IOException) {
-                    completedPreviewAdapter.activity.getString(com.karumi.dexter.R.string.app_name);
+                    completedPreviewAdapter.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = completedPreviewAdapter.activity.getResources().getString(R.string.please_connect_to_internet);
 
                 } else {
-                    completedPreviewAdapter.activity.getString(com.karumi.dexter.R.string.app_name);
+                    completedPreviewAdapter.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = completedPreviewAdapter.activity.getResources().getString(R.string.please_wait_for_some_time);
 
                 }
@@ -125,15 +125,15 @@ public final class CallbackDispatcher implements Callback {
                 }
 
                 if (t instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
 
                 } else if (t instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
 
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
 
                 }
@@ -148,15 +148,15 @@ public final class CallbackDispatcher implements Callback {
                 }
 
                 if (t instanceof SocketTimeoutException) {
-                    tqrScan.getString(com.karumi.dexter.R.string.app_name);
+                    tqrScan.getString(com.ap.schoolattendance.R.string.app_name);
                     message = tqrScan.getResources().getString(R.string.connection_time_out);
 
                 } else if (t instanceof IOException) {
-                    tqrScan.getString(com.karumi.dexter.R.string.app_name);
+                    tqrScan.getString(com.ap.schoolattendance.R.string.app_name);
                     message = tqrScan.getResources().getString(R.string.please_connect_to_internet);
 
                 } else {
-                    tqrScan.getString(com.karumi.dexter.R.string.app_name);
+                    tqrScan.getString(com.ap.schoolattendance.R.string.app_name);
                     message = tqrScan.getResources().getString(R.string.please_wait_for_some_time);
 
                 }
@@ -174,12 +174,12 @@ public final class CallbackDispatcher implements Callback {
                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                         return;
                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                            getString(com.karumi.dexter.R.string.app_name), "Connection time out. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                            getString(com.ap.schoolattendance.R.string.app_name), "Connection time out. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                 } else {
                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                         return;
                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                            getString(com.karumi.dexter.R.string.app_name), "Please wait for sometime and try submitting manually. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ".");
+                            getString(com.ap.schoolattendance.R.string.app_name), "Please wait for sometime and try submitting manually. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ".");
                 }
                 break;
         }
@@ -243,10 +243,10 @@ public final class CallbackDispatcher implements Callback {
                     } else {
                         String msg;
                         if (response.body() != null && ((FCMStatusResponse) response.body()).getResponseMessage() != null) {
-                            holder.context.getString(com.karumi.dexter.R.string.app_name);
+                            holder.context.getString(com.ap.schoolattendance.R.string.app_name);
                             msg = ((FCMStatusResponse) response.body()).getResponseMessage();
                         } else {
-                            holder.context.getString(com.karumi.dexter.R.string.app_name);
+                            holder.context.getString(com.ap.schoolattendance.R.string.app_name);
                             msg = holder.context.getString(R.string.unknown_error_occurred);
                         }
                         Utils.showDialogFinishAll(((Activity) holder.context), msg);
@@ -275,31 +275,31 @@ public final class CallbackDispatcher implements Callback {
                             Utils.showDialogDismiss(((CompletedPreviewAdapter) target).activity, mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus.getResponseCode().equalsIgnoreCase("302")) {
-                            ((CompletedPreviewAdapter) target).activity.getString(com.karumi.dexter.R.string.app_name);
+                            ((CompletedPreviewAdapter) target).activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // 302 offers a retry; 305 and other codes carrying a message use
                             // showDialogWithCallback, 305 with false and the rest with true.
                             Utils.showDialogRetry(((CompletedPreviewAdapter) target).activity, mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus.getResponseCode().equalsIgnoreCase("305")) {
-                            ((CompletedPreviewAdapter) target).activity.getString(com.karumi.dexter.R.string.app_name);
+                            ((CompletedPreviewAdapter) target).activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(((CompletedPreviewAdapter) target).activity, mResponseGetModuleStatus.getResponseMessage(),false);
 
                         } else if (mResponseGetModuleStatus.getResponseMessage() != null) {
-                            ((CompletedPreviewAdapter) target).activity.getString(com.karumi.dexter.R.string.app_name);
+                            ((CompletedPreviewAdapter) target).activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(((CompletedPreviewAdapter) target).activity, mResponseGetModuleStatus.getResponseMessage(),true);
 
                         } else {
-                            ((CompletedPreviewAdapter) target).activity.getString(com.karumi.dexter.R.string.app_name);
+                            ((CompletedPreviewAdapter) target).activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(((CompletedPreviewAdapter) target).activity, ((CompletedPreviewAdapter) target).activity.getResources().getString(R.string.unknown_error_occurred),true);
                         }
 
                     } else {
-                        ((CompletedPreviewAdapter) target).activity.getString(com.karumi.dexter.R.string.app_name);
+                        ((CompletedPreviewAdapter) target).activity.getString(com.ap.schoolattendance.R.string.app_name);
                         // Reached when the body or its response code is null.
                         Utils.showDialogWithCallback(((CompletedPreviewAdapter) target).activity, ((CompletedPreviewAdapter) target).activity.getResources().getString(R.string.unknown_error_occurred),true);
                     }
                 } catch (Exception e) {
-                    completedPreviewAdapter.activity.getString(com.karumi.dexter.R.string.app_name);
+                    completedPreviewAdapter.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(completedPreviewAdapter.activity, completedPreviewAdapter.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again),true);
                 }
 
@@ -359,20 +359,20 @@ public final class CallbackDispatcher implements Callback {
                             Utils.showDialogDismiss(activity, mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, mResponseGetModuleStatus.getResponseMessage(),false);
 
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred),false);
                         }
 
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred),false);
                     }
                 } catch (Exception e) {
@@ -416,31 +416,31 @@ public final class CallbackDispatcher implements Callback {
                             Utils.showDialogDismiss(((TabletQRScan) target), mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus != null && mResponseGetModuleStatus.getResponseCode() != null && mResponseGetModuleStatus.getResponseCode().equalsIgnoreCase("302")) {
-                            ((TabletQRScan) target).getString(com.karumi.dexter.R.string.app_name);
+                            ((TabletQRScan) target).getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(((TabletQRScan) target), mResponseGetModuleStatus.getResponseMessage());
 
                         } else if (mResponseGetModuleStatus != null && mResponseGetModuleStatus.getResponseCode() != null) {
 
                             if (mResponseGetModuleStatus.getResponseMessage() != null) {
-                                ((TabletQRScan) target).getString(com.karumi.dexter.R.string.app_name);
+                                ((TabletQRScan) target).getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(((TabletQRScan) target), mResponseGetModuleStatus.getResponseMessage(),false);
 
                             } else {
-                                ((TabletQRScan) target).getString(com.karumi.dexter.R.string.app_name);
+                                ((TabletQRScan) target).getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(((TabletQRScan) target), ((TabletQRScan) target).getResources().getString(R.string.unknown_error_occurred),false);
                             }
                         } else {
-                            ((TabletQRScan) target).getString(com.karumi.dexter.R.string.app_name);
+                            ((TabletQRScan) target).getString(com.ap.schoolattendance.R.string.app_name);
                             // A null response code lands here.
                             Utils.showDialogWithCallback(((TabletQRScan) target), ((TabletQRScan) target).getResources().getString(R.string.unknown_error_occurred),false);
                         }
 
                     } else {
-                        ((TabletQRScan) target).getString(com.karumi.dexter.R.string.app_name);
+                        ((TabletQRScan) target).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(((TabletQRScan) target), ((TabletQRScan) target).getResources().getString(R.string.unknown_error_occurred),false);
                     }
                 } catch (Exception e) {
-                    tqrScan.getString(com.karumi.dexter.R.string.app_name);
+                    tqrScan.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(tqrScan, tqrScan.getResources().getString(R.string.Something_went_wrong_Please_Try_again),false);
                 }
 
@@ -463,17 +463,17 @@ public final class CallbackDispatcher implements Callback {
                                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                                         return;
                                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                            getString(com.karumi.dexter.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                                            getString(com.ap.schoolattendance.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                                 } else if (response.body() != null && ((AttDataSubResponse) (response.body())).getResponseCode().equalsIgnoreCase("302")) {
                                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                                         return;
                                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                            getString(com.karumi.dexter.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please update the app submit manually");
+                                            getString(com.ap.schoolattendance.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please update the app submit manually");
                                 } else {
                                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                                         return;
                                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                            getString(com.karumi.dexter.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                                            getString(com.ap.schoolattendance.R.string.app_name), ((AttDataSubResponse) response.body()).getResponseMessage() +  ". Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                                 }
                             } else {
                                 // On 200 the submitted records are stored locally. payload must be
@@ -488,14 +488,14 @@ public final class CallbackDispatcher implements Callback {
                                     // success notification means the local copy was written.
                                     if (((StudentAttendanceSubmissionWorker) target).classSections != null && ((StudentAttendanceSubmissionWorker) target).classSections.size() > 0)
                                         ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                                getString(com.karumi.dexter.R.string.app_name), "Student Attendance successfully submitted for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1));
+                                                getString(com.ap.schoolattendance.R.string.app_name), "Student Attendance successfully submitted for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1));
                                 } catch (Exception e) {
                                     // A failed delete or insert reports the class as failed even
                                     // though the server accepted it.
                                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                                         return;
                                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                            getString(com.karumi.dexter.R.string.app_name), "Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                                            getString(com.ap.schoolattendance.R.string.app_name), "Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                                 }
                             }
 
@@ -505,14 +505,14 @@ public final class CallbackDispatcher implements Callback {
                             if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                                 return;
                             ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                    getString(com.karumi.dexter.R.string.app_name), "Server resources are fully loaded. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                                    getString(com.ap.schoolattendance.R.string.app_name), "Server resources are fully loaded. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                         }
 
                     } else {
                         if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                             return;
                         ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                                getString(com.karumi.dexter.R.string.app_name), "Server resources are fully loaded. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
+                                getString(com.ap.schoolattendance.R.string.app_name), "Server resources are fully loaded. Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1) + ". Please login and submit manually");
                     }
                 } catch (Exception e) {
                     // Any exception elsewhere in the reply handling, including a failed cast, ends
@@ -520,7 +520,7 @@ public final class CallbackDispatcher implements Callback {
                     if (((StudentAttendanceSubmissionWorker) target).classSections == null || ((StudentAttendanceSubmissionWorker) target).classSections.size() <= 0)
                         return;
                     ((StudentAttendanceSubmissionWorker) target).showNotification(((StudentAttendanceSubmissionWorker) target).context.getResources().
-                            getString(com.karumi.dexter.R.string.app_name), "Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((((StudentAttendanceSubmissionWorker) target).classSections.get(position)).get(1)) + ". Please login and submit manually");
+                            getString(com.ap.schoolattendance.R.string.app_name), "Students Attendance Submission failed for class :" + ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0) + ((((StudentAttendanceSubmissionWorker) target).classSections.get(position)).get(1)) + ". Please login and submit manually");
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MisconceptionWebViewActivity;
 import com.ap.schoolattendance.workflow.ResponseCallback2;
 import com.ap.schoolattendance.workflow.CalriNexVideosModule;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import app.network.ApiClient;
 

@@ -25,7 +25,7 @@ import com.ap.schoolattendance.workflow.StudentMobileNoCaptureActivity;
 import com.ap.schoolattendance.workflow.bankDetails.ShowBankDetails;
 import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 
@@ -153,7 +153,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             Dialog delDialog2 = showBankDetails.asyncDialog;
                             delDialog2.dismiss();
                         }
-                        showBankDetails.getString(com.karumi.dexter.R.string.app_name);
+                        showBankDetails.getString(com.ap.schoolattendance.R.string.app_name);
                         DialogUtils.showDialog(showBankDetails, "Something went wrong. Please try again", true);
                     }
                 } else {
@@ -162,7 +162,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         Dialog delDialog3 = showBankDetails.asyncDialog;
                         delDialog3.dismiss();
                     }
-                    showBankDetails.getString(com.karumi.dexter.R.string.app_name);
+                    showBankDetails.getString(com.ap.schoolattendance.R.string.app_name);
                     DialogUtils.showDialog(showBankDetails, "Please connect to internet to get the data", false);
                 }
                 return;

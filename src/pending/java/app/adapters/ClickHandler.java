@@ -183,14 +183,14 @@ public final class ClickHandler implements View.OnClickListener {
               if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                 activity.progressDialog.dismiss();
               }
-              activity.getString(com.karumi.dexter.R.string.app_name);
+              activity.getString(com.ap.schoolattendance.R.string.app_name);
               Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
           } else {
             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
               activity.progressDialog.dismiss();
             }
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), true);
           }
         } else if (activity1.moduleNameNoSpaces.equals("MyGreenPoints")) {
@@ -252,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
               Utils.showDialogForContext(activity, "Please connect to internet.");
             }
           } else {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), true);
           }
         }
@@ -654,14 +654,14 @@ public final class ClickHandler implements View.OnClickListener {
               if (activity21.progressDialog != null && activity21.progressDialog.isShowing() && !activity21.isFinishing()) {
                 activity21.progressDialog.dismiss();
               }
-              activity21.getString(com.karumi.dexter.R.string.app_name);
+              activity21.getString(com.ap.schoolattendance.R.string.app_name);
               Utils.showDialogWithCallback(activity21, activity21.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
             }
           } else {
             if (activity21.progressDialog != null && activity21.progressDialog.isShowing() && !activity21.isFinishing()) {
               activity21.progressDialog.dismiss();
             }
-            activity21.getString(com.karumi.dexter.R.string.app_name);
+            activity21.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity21, activity21.getResources().getString(R.string.please_connect_to_internet), false);
           }
         }
@@ -839,7 +839,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
     } else {
       ExamDashboardActivity activity = (ExamDashboardActivity) context;
-      context.getString(com.karumi.dexter.R.string.app_name);
+      context.getString(com.ap.schoolattendance.R.string.app_name);
       Utils.showDialogWithCallback(activity, context.getString(R.string.automaticDateAndTimeAlert), true);
     }
   }
@@ -928,14 +928,14 @@ public final class ClickHandler implements View.OnClickListener {
           if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
             activity.progressDialog.dismiss();
           }
-          activity.getString(com.karumi.dexter.R.string.app_name);
+          activity.getString(com.ap.schoolattendance.R.string.app_name);
           Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
       } else {
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
           activity.progressDialog.dismiss();
         }
-        activity.getString(com.karumi.dexter.R.string.app_name);
+        activity.getString(com.ap.schoolattendance.R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
       }
     }
@@ -973,14 +973,14 @@ public final class ClickHandler implements View.OnClickListener {
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
           activity.progressDialog.dismiss();
         }
-        activity.getString(com.karumi.dexter.R.string.app_name);
+        activity.getString(com.ap.schoolattendance.R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
       }
     } else {
       if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
         activity.progressDialog.dismiss();
       }
-      activity.getString(com.karumi.dexter.R.string.app_name);
+      activity.getString(com.ap.schoolattendance.R.string.app_name);
       Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
     }
   }

@@ -319,7 +319,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Classes already marked "Y" for HM approval only show a notice. No data is
                 // fetched for them.
                 if (((HMAbstractData) activity.abstractList.get(position)).getIs_HM_Approved().equalsIgnoreCase("Y")) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getString(R.string.hm_already_approved_class), false);
                     return;
                 } else {
@@ -397,7 +397,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             resources = activity.getResources();
                             messageRes = R.string.Something_went_wrong_Please_Try_again;
                         }
@@ -406,7 +406,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     }
                     Utils.showDialogWithCallback(activity, resources.getString(messageRes), false);
@@ -508,7 +508,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                                 if (progressDialog.isShowing() && !activity.isFinishing()) {
                                     progressDialog.dismiss();
                                 }
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 resources = activity.getResources();
                                 messageRes = R.string.Something_went_wrong_Please_Try_again;
                             }
@@ -516,7 +516,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             if (progressDialog.isShowing() && !activity.isFinishing()) {
                                 progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             resources = activity.getResources();
                         }
                         Utils.showDialogWithCallback(activity, resources.getString(messageRes), true);

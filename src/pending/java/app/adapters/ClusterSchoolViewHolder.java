@@ -62,7 +62,7 @@ public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder imple
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showAlert(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
             } else {
@@ -70,7 +70,7 @@ public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder imple
                 if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showAlert(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
             }
         }

@@ -30,7 +30,7 @@ public final class ExamViewHolder extends RecyclerView.ViewHolder implements Vie
         itemView.setOnClickListener(new DispatchClickListener(this, 1));
         subjectView = itemView.findViewById(R.id.subject);
         examTypeView = itemView.findViewById(R.id.examType);
-        timeView = itemView.findViewById(com.karumi.dexter.R.id.time);
+        timeView = itemView.findViewById(com.ap.schoolattendance.R.id.time);
     }
 
     @Override

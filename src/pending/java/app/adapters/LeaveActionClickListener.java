@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.LeaveData;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 import com.google.android.material.textfield.TextInputLayout;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import app.dialogs.TypedHolder;
 import helpers.ViewInflater;

@@ -94,7 +94,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                 adapter2.titleText = dialogView.findViewById(R.id.status_tv_alert);
                 adapter2.subtitleText = dialogView.findViewById(R.id.tv_leave_name);
                 adapter2.cancelText = dialogView.findViewById(R.id.tv_lvRequestNo);
-                adapter2.certificateIcon = dialogView.findViewById(com.karumi.dexter.R.id.image);
+                adapter2.certificateIcon = dialogView.findViewById(com.ap.schoolattendance.R.id.image);
                 adapter2.attachmentIcon = dialogView.findViewById(R.id.linearlayout_3);
                 adapter2.firstLayout = dialogView.findViewById(R.id.linearlayout_4);
                 adapter2.thirdLayout = dialogView.findViewById(R.id.linearlayout_5);

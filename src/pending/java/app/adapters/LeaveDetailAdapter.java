@@ -193,7 +193,7 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
         request.addRequestHeader("UserId", GlobalDeclarations.userid);
         request.addRequestHeader("SessionId", GlobalDeclarations.sessionId);
         request.setAllowedNetworkTypes(3);
-        request.setTitle(dataAdapter.context.getResources().getString(com.karumi.dexter.R.string.app_name));
+        request.setTitle(dataAdapter.context.getResources().getString(com.ap.schoolattendance.R.string.app_name));
         request.setDescription("Document Downloaded Successfully.");
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(0);

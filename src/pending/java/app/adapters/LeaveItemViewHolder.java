@@ -198,7 +198,7 @@ public final class LeaveItemViewHolder extends RecyclerView.ViewHolder implement
                         // Without a connection no request is sent, and the user is asked to
                         // connect.
                         dashboard.progressDialog.dismiss();
-                        dashboard.getResources().getString(com.karumi.dexter.R.string.app_name);
+                        dashboard.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(dashboard, dashboard.getResources().getString(R.string.please_connect_to_internet), false);
                     }
 

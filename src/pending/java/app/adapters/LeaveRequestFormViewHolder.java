@@ -74,7 +74,7 @@ public final class LeaveRequestFormViewHolder extends RecyclerView.ViewHolder {
         this.remarksLayout = viewItem.findViewById(R.id.et_remarks_layout);
         // This id comes from another package's generated R class, so the merged layout must use
         // that same id.
-        this.imageIcon = viewItem.findViewById(com.karumi.dexter.R.id.image);
+        this.imageIcon = viewItem.findViewById(com.ap.schoolattendance.R.id.image);
         this.commentsLayout = viewItem.findViewById(R.id.comments_tl);
 
         this.editIcon = viewItem.findViewById(R.id.tv_edit);

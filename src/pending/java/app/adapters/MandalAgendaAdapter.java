@@ -17,7 +17,7 @@ import com.ap.schoolattendance.beans.MandalList;
 import com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean;
 import com.ap.schoolattendance.beans.smc.SubmitAgenda;
 import com.google.android.material.textfield.TextInputLayout;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 

@@ -264,7 +264,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 if (progressDialog != null && progressDialog.isShowing() && !smcDesignationActivity.isFinishing()) {
                                     smcDesignationActivity.progressDialog.dismiss();
                                 }
-                                smcDesignationActivity.getString(com.karumi.dexter.R.string.app_name);
+                                smcDesignationActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(smcDesignationActivity, smcDesignationActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                                 return;
                             }
@@ -275,7 +275,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (progressDialog2 != null && progressDialog2.isShowing() && !smcDesignationActivity.isFinishing()) {
                             smcDesignationActivity.progressDialog.dismiss();
                         }
-                        smcDesignationActivity.getString(com.karumi.dexter.R.string.app_name);
+                        smcDesignationActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(smcDesignationActivity, smcDesignationActivity.getResources().getString(R.string.please_connect_to_internet), false);
                         return;
                     }

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.teachtoolobservations.GetAttendanceRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 import java.util.Set;

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.academicmonitoring.TFStudentsListRequest;
 import com.ap.schoolattendance.beans.academicmonitoring.Teams;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.List;
 

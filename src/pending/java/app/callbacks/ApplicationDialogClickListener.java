@@ -173,7 +173,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String response_code = "Data Fetching Failed due to exception";
                             Utils.showDialogWithCallback(activity, response_code, false);
                         }
@@ -181,7 +181,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String response_code = "Please connect to internet to submit the data";
                         Utils.showDialogWithCallback(activity, response_code, false);
                     }

@@ -37,13 +37,13 @@ public final class CaptureDailyPracticeCallback implements Callback {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Reversing the two tests would show the no-internet message for timeouts.
                 if(t instanceof SocketTimeoutException){
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.connection_time_out), true);
                 }else if(t instanceof IOException){
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_connect_to_internet), true);
                 }else{
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_wait_for_some_time), true);
                 }
                 break;
@@ -52,13 +52,13 @@ public final class CaptureDailyPracticeCallback implements Callback {
                     this.activity.progressDialog.dismiss();
                 }
                 if(t instanceof SocketTimeoutException){
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.connection_time_out), true);
                 }else if(t instanceof IOException){
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_connect_to_internet), true);
                 }else{
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_wait_for_some_time), true);
                 }
                 break;
@@ -77,7 +77,7 @@ public final class CaptureDailyPracticeCallback implements Callback {
                         if(this.activity.progressDialog!=null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                             this.activity.progressDialog.dismiss();
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }else if (gamesResponse.getResponseCode() != null && gamesResponse.getResponseCode().equalsIgnoreCase("200")) {
@@ -87,7 +87,7 @@ public final class CaptureDailyPracticeCallback implements Callback {
                         // A "200" reply without game data is treated as an error and leaves the
                         // spinner untouched.
                         if (gamesResponse.getGameData() == null){
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                             return;
                         }else{
@@ -115,7 +115,7 @@ public final class CaptureDailyPracticeCallback implements Callback {
                             if(this.activity.progressDialog!=null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                                 this.activity.progressDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, gamesResponse.getResponseMessage());
                             break;
                         }else if (gamesResponse.getResponseCode() != null && gamesResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -128,10 +128,10 @@ public final class CaptureDailyPracticeCallback implements Callback {
                                 this.activity.progressDialog.dismiss();
                             }
                             if (gamesResponse.getResponseMessage() != null) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(this.activity, gamesResponse.getResponseMessage(), true);
                             } else {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                             }
                         }
@@ -140,7 +140,7 @@ public final class CaptureDailyPracticeCallback implements Callback {
                     if(this.activity.progressDialog!=null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                         this.activity.progressDialog.dismiss();
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
 
@@ -151,10 +151,10 @@ public final class CaptureDailyPracticeCallback implements Callback {
                 // no message, shows the fixed "Submission failed" text.
                 DailyPracticeSubResponse dailyPracticeResponse=(DailyPracticeSubResponse)response.body();
                 if (dailyPracticeResponse != null && dailyPracticeResponse.getResponseCode() != null && dailyPracticeResponse.getResponseCode().equalsIgnoreCase("200")) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, dailyPracticeResponse.getResponseMessage(), true);
                 }else if ((dailyPracticeResponse != null && dailyPracticeResponse.getResponseCode() !=null)&& dailyPracticeResponse.getResponseCode().equalsIgnoreCase("202")) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(this.activity, dailyPracticeResponse.getResponseMessage());
                 } else if ((dailyPracticeResponse != null && dailyPracticeResponse.getResponseCode() !=null)&& dailyPracticeResponse.getResponseCode().equalsIgnoreCase("205")) {
                     (new AlertDialog.Builder(this.activity))
@@ -166,7 +166,7 @@ public final class CaptureDailyPracticeCallback implements Callback {
                     // A message sent with an unrecognised or null code is still shown as it
                     // stands.
                     if(dailyPracticeResponse!=null && dailyPracticeResponse.getResponseMessage()!=null){
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, dailyPracticeResponse.getResponseMessage(), true);
                     }else{
                         Utils.showDialogForContext(this.activity, "Submission failed, please try again");

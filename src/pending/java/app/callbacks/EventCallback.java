@@ -42,7 +42,7 @@ public final class EventCallback implements Callback {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Swapping the order would show the connect-to-internet text for timeouts. Any
                 // other throwable gets the wait-and-retry text.
@@ -53,7 +53,7 @@ public final class EventCallback implements Callback {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String string2 = t instanceof SocketTimeoutException ? activity.getResources().getString(R.string.connection_time_out) : t instanceof IOException ? activity.getResources().getString(i) : activity.getResources().getString(R.string.please_wait_for_some_time);
                 Utils.showDialogWithCallback(activity, string2, true);
                 return;
@@ -78,7 +78,7 @@ public final class EventCallback implements Callback {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(activity, res.getResponseMessage());
                         return;
                     } else if (res != null && res.getResponseCode() != null && res.getResponseCode().equalsIgnoreCase("205")) {
@@ -94,20 +94,20 @@ public final class EventCallback implements Callback {
                         // An unrecognised code with no message gets the generic unknown-error
                         // text. If it has a message, it drops to the shared dialog below.
                         if (res == null || res.getResponseMessage() == null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                             return;
                         }
                     }
                     // Reached for 200, and for unrecognised codes that carry a message. Both show
                     // the server message.
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, res.getResponseMessage(), true);
                 } catch (Exception e) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;
@@ -140,7 +140,7 @@ public final class EventCallback implements Callback {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(activity, res2.getResponseMessage());
                         return;
                     } else if (res2 != null && res2.getResponseCode() != null && res2.getResponseCode().equalsIgnoreCase("205")) {
@@ -156,18 +156,18 @@ public final class EventCallback implements Callback {
                         // Here, unlike mode 0, an unrecognised code is shown only when it has a
                         // message. Otherwise the unknown-error text follows.
                         if (res2 != null && res2.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, res2.getResponseMessage(), true);
                             return;
                         }
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                 } catch (Exception e2) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;

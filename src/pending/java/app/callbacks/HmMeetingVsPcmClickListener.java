@@ -196,7 +196,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                             if (dialog != null && dialog.isShowing() && !hMMeetingVsPCMActivity.isFinishing()) {
                                 hMMeetingVsPCMActivity.progressDialog.dismiss();
                             }
-                            hMMeetingVsPCMActivity.getString(com.karumi.dexter.R.string.app_name);
+                            hMMeetingVsPCMActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(hMMeetingVsPCMActivity, hMMeetingVsPCMActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                         }
                     } else {
@@ -204,7 +204,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                         if (dialog2 != null && dialog2.isShowing() && !hMMeetingVsPCMActivity.isFinishing()) {
                             hMMeetingVsPCMActivity.progressDialog.dismiss();
                         }
-                        hMMeetingVsPCMActivity.getString(com.karumi.dexter.R.string.app_name);
+                        hMMeetingVsPCMActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(hMMeetingVsPCMActivity, hMMeetingVsPCMActivity.getResources().getString(R.string.please_connect_to_internet), false);
                     }
                 }

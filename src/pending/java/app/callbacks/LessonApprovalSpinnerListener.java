@@ -10,7 +10,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 /**
  * One listener class for three chained spinners. Level 0 picks the medium and fills

@@ -27,7 +27,7 @@ import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationSub
 import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationSubjectsResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanPreparationActivity;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanPreparationActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

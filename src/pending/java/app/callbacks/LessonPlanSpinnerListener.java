@@ -70,7 +70,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                         instance.classSpinner.setAdapter(aa);
                         instance.classSpinner.setEnabled(true);
                     } else {
-                        instance.getString(com.karumi.dexter.R.string.app_name);
+                        instance.getString(com.ap.schoolattendance.R.string.app_name);
                         String message = "No classes data found";
                         Utils.showDialogWithCallback(instance, message, false);
                     }
@@ -107,7 +107,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                         instance.sectionSpinner.setAdapter(aa);
                         instance.sectionSpinner.setEnabled(true);
                     } else {
-                        instance.getString(com.karumi.dexter.R.string.app_name);
+                        instance.getString(com.ap.schoolattendance.R.string.app_name);
                         String message = "No classes data found";
                         Utils.showDialogWithCallback(instance, message, false);
                     }
@@ -145,14 +145,14 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                         } catch (Exception e) {
                             if (instance.progressDialog != null && instance.progressDialog.isShowing() && !instance.isFinishing())
                                 instance.progressDialog.dismiss();
-                            instance.getString(com.karumi.dexter.R.string.app_name);
+                            instance.getString(com.ap.schoolattendance.R.string.app_name);
                             String message = instance.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                             Utils.showDialogWithCallback(instance, message, false);
                         }
                     } else {
                         if (instance.progressDialog != null && instance.progressDialog.isShowing() && !instance.isFinishing())
                             instance.progressDialog.dismiss();
-                        instance.getString(com.karumi.dexter.R.string.app_name);
+                        instance.getString(com.ap.schoolattendance.R.string.app_name);
                         String message = instance.getResources().getString(R.string.please_connect_to_internet);
                         Utils.showDialogWithCallback(instance, message, false);
                     }
@@ -185,7 +185,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                         instance.lessonSpinner.setAdapter(aa);
                         instance.lessonSpinner.setEnabled(true);
                     } else {
-                        instance.getString(com.karumi.dexter.R.string.app_name);
+                        instance.getString(com.ap.schoolattendance.R.string.app_name);
                         String message = "No lessons data found";
                         Utils.showDialogWithCallback(instance, message, false);
                     }

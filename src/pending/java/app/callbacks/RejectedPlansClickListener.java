@@ -12,7 +12,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.RejectedPlansSubmit;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 /**
  * Click handler for RejectedPlansSubmit. Modes 0 to 2 pick an image slot, 3 validates and submits,

@@ -12,7 +12,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SpinnerSelectionListener;
 import com.ap.schoolattendance.workflow.academicmonitoring.SchoolGamesModuleActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.SchoolGamesModuleActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 /**
  * One handler serves several buttons, and mode picks the action: 0 goes back, 1 goes home, 2 opens

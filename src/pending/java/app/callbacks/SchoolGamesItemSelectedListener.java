@@ -119,13 +119,13 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
                             // Resetting to position 0 makes this listener fire again with the
                             // placeholder, clearing the section state.
                             activity.sectionSpinner.setSelection(0);
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String message = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                             Utils.showDialogWithCallback(activity, message, false);
                         }
                     } else {
                         activity.progressDialog.dismiss();
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String message = "Unable to load data, Please turn on Internet.";
 
                         Utils.showDialogWithCallback(activity, message, false);

@@ -201,15 +201,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 // InterruptedIOException), so this test must stay ahead of the IOException one. If
                 // they were swapped, timeouts would show the no-internet message.
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -222,15 +222,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -243,15 +243,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -276,7 +276,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -291,7 +291,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // Code 202 shows the server message in the sign-out dialog. Code 205
                             // shows it in an info dialog instead.
                             Utils.showDialogSignOut(activity, gamesDataResponse.getResponseMessage());
@@ -311,11 +311,11 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             activity.progressDialog.dismiss();
                         }
                         if (gamesDataResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, gamesDataResponse.getResponseMessage(), true);
                             return;
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -326,7 +326,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     // A 200 response without game data is reported as an unknown error, and the
                     // spinner keeps its previous adapter.
                     if (gamesDataResponse.getGameData() == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -351,7 +351,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;
@@ -373,7 +373,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogSignOut(activity, submissionResponse.getResponseMessage());
                             return;
                         }
@@ -393,21 +393,21 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         // This path is reached only for codes other than 200, 202 and 205. A
                         // missing body or message gives the unknown-error dialog.
                         if (submissionResponse == null || submissionResponse.getResponseMessage() == null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                             return;
                         }
                     }
                     // This line runs both on 200 and on other codes that carry a message. The
                     // server message is therefore shown the same way for success and for failure.
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, submissionResponse.getResponseMessage(), true);
                 } catch (Exception e) {
                     Dialog dialog = activity.progressDialog;
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;
@@ -432,7 +432,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                                 list.add(((CompetitionNamesList) activity.competitionNames.get(i)).getName());
                             }
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         }
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, list);
@@ -460,7 +460,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogSignOut(activity, gameNameResponse.getResponseMessage());
                     } else if (gameNameResponse != null && gameNameResponse.getResponseCode() != null
                             && gameNameResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -475,10 +475,10 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             activity.progressDialog.dismiss();
                         }
                         if (gameNameResponse != null && gameNameResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, gameNameResponse.getResponseMessage(), true);
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         }
                     }
@@ -487,7 +487,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.SportsCompetitionParticipationActivity;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.Calendar;
 

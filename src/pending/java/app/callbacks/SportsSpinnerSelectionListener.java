@@ -8,7 +8,7 @@ import com.ap.schoolattendance.beans.academicmonitoring.GameNameRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.academicmonitoring.SportsCompetitionParticipationActivity;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 /**
  * Listens to the spinners on the sports participation screen; action 0 is the game spinner, 1 the

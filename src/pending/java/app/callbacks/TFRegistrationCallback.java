@@ -58,13 +58,13 @@ public final class TFRegistrationCallback implements Callback {
                 // If the order were swapped, timeouts would show the no-internet message. This
                 // ordering is repeated in every branch below.
                 if (t instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
                 } else if (t instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, message, true);
@@ -75,13 +75,13 @@ public final class TFRegistrationCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
                 } else if (t instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, message, true);
@@ -92,13 +92,13 @@ public final class TFRegistrationCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
                 } else if (t instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, message, true);
@@ -115,13 +115,13 @@ public final class TFRegistrationCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
                 } else if (t instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, message, true);
@@ -161,7 +161,7 @@ public final class TFRegistrationCallback implements Callback {
                                     activity.progressDialog.dismiss();
                                 }
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, data_age.getResponseMessage());
                             return;
                         } else if (data_age.getResponseCode() != null && data_age.getResponseCode().equalsIgnoreCase("205")) {
@@ -179,7 +179,7 @@ public final class TFRegistrationCallback implements Callback {
                                 activity.progressDialog.dismiss();
                             }
                             if (data_age.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, data_age.getResponseMessage(), true);
                                 return;
                             }
@@ -187,7 +187,7 @@ public final class TFRegistrationCallback implements Callback {
                     }
                     // This is reached for a null body, for "200" without a list, or for an
                     // unrecognised code that has no message.
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg = activity.getResources().getString(R.string.unknown_error_occurred);
                     Utils.showDialogWithCallback(activity, msg, false);
                 } catch (Exception ex) {
@@ -195,7 +195,7 @@ public final class TFRegistrationCallback implements Callback {
                     if (dialog6 != null && dialog6.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, msg, false);
                 }
@@ -221,7 +221,7 @@ public final class TFRegistrationCallback implements Callback {
                                     activity2.progressDialog.dismiss();
                                 }
                                 if (data_game.getResponseMessage() != null) {
-                                    activity2.getString(com.karumi.dexter.R.string.app_name);
+                                    activity2.getString(com.ap.schoolattendance.R.string.app_name);
                                     String msg2 = data_game.getResponseMessage();
                                     Utils.showDialogWithCallback(activity2, msg2, true);
                                     return;
@@ -243,7 +243,7 @@ public final class TFRegistrationCallback implements Callback {
                                     activity2.progressDialog.dismiss();
                                 }
                             }
-                            activity2.getString(com.karumi.dexter.R.string.app_name);
+                            activity2.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity2, data_game.getResponseMessage());
                             return;
                         }
@@ -261,7 +261,7 @@ public final class TFRegistrationCallback implements Callback {
                             return;
                         }
                     }
-                    activity2.getString(com.karumi.dexter.R.string.app_name);
+                    activity2.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg = activity2.getResources().getString(R.string.unknown_error_occurred);
                     Utils.showDialogWithCallback(activity2, msg, false);
                     return;
@@ -270,7 +270,7 @@ public final class TFRegistrationCallback implements Callback {
                     if (dialog12 != null && dialog12.isShowing() && !activity2.isFinishing()) {
                         activity2.progressDialog.dismiss();
                     }
-                    activity2.getString(com.karumi.dexter.R.string.app_name);
+                    activity2.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg3 = activity2.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity2, msg3, false);
                     return;
@@ -290,11 +290,11 @@ public final class TFRegistrationCallback implements Callback {
                                     activity3.progressDialog.dismiss();
                                 }
                                 if (res == null || (res.getResponseMessage() == null)) {
-                                    activity3.getString(com.karumi.dexter.R.string.app_name);
+                                    activity3.getString(com.ap.schoolattendance.R.string.app_name);
                                     responseMessage2 = activity3.getResources().getString(R.string.unknown_error_occurred);
                                 } else {
                                     responseMessage2 = res.getResponseMessage();
-                                    activity3.getString(com.karumi.dexter.R.string.app_name);
+                                    activity3.getString(com.ap.schoolattendance.R.string.app_name);
                                 }
                                 Utils.showDialogWithCallback(activity3, responseMessage2, false);
                                 // Submit is hidden here and in the 202 branch. The 205 branch
@@ -317,7 +317,7 @@ public final class TFRegistrationCallback implements Callback {
                                     activity3.progressDialog.dismiss();
                                 }
                             }
-                            activity3.getString(com.karumi.dexter.R.string.app_name);
+                            activity3.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity3, res.getResponseMessage());
                             activity3.submitButton.setVisibility(8);
                         }
@@ -364,7 +364,7 @@ public final class TFRegistrationCallback implements Callback {
                         activity3.selectChildText.setVisibility(8);
                         activity3.noChildText.setVisibility(0);
                         activity3.genderSpinner.setSelection(0);
-                        activity3.getString(com.karumi.dexter.R.string.app_name);
+                        activity3.getString(com.ap.schoolattendance.R.string.app_name);
                         String msg4 = activity3.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity3, msg4, false);
                     }
@@ -374,7 +374,7 @@ public final class TFRegistrationCallback implements Callback {
                     if (dialog17 != null && dialog17.isShowing() && !activity3.isFinishing()) {
                         activity3.progressDialog.dismiss();
                     }
-                    activity3.getString(com.karumi.dexter.R.string.app_name);
+                    activity3.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg5 = activity3.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity3, msg5, false);
                     return;
@@ -385,7 +385,7 @@ public final class TFRegistrationCallback implements Callback {
                     TeamFormationResponse res2 = (TeamFormationResponse) response.body();
                     // A null body shows the unknown-error message and stops here.
                     if (res2 == null) {
-                        activity4.getString(com.karumi.dexter.R.string.app_name);
+                        activity4.getString(com.ap.schoolattendance.R.string.app_name);
                         String msg6 = activity4.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity4, msg6, false);
                         return;
@@ -395,7 +395,7 @@ public final class TFRegistrationCallback implements Callback {
                         if (dialog19 != null && dialog19.isShowing() && !activity4.isFinishing()) {
                             activity4.progressDialog.dismiss();
                         }
-                        activity4.getString(com.karumi.dexter.R.string.app_name);
+                        activity4.getString(com.ap.schoolattendance.R.string.app_name);
                         // On success, the team ID is shown in the callback-style dialog and again
                         // in a separate message dialog.
                         Utils.showDialogWithCallback(activity4, "Team formed successfully with Team ID:" + res2.getTeamId(), true);
@@ -418,7 +418,7 @@ public final class TFRegistrationCallback implements Callback {
                         if (dialog20 != null && dialog20.isShowing() && !activity4.isFinishing()) {
                             activity4.progressDialog.dismiss();
                         }
-                        activity4.getString(com.karumi.dexter.R.string.app_name);
+                        activity4.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(activity4, res2.getResponseMessage());
                         return;
                     }
@@ -437,11 +437,11 @@ public final class TFRegistrationCallback implements Callback {
                         activity4.progressDialog.dismiss();
                     }
                     if (res2.getResponseMessage() != null) {
-                        activity4.getString(com.karumi.dexter.R.string.app_name);
+                        activity4.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity4, res2.getResponseMessage(), true);
                         return;
                     }
-                    activity4.getString(com.karumi.dexter.R.string.app_name);
+                    activity4.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg7 = activity4.getResources().getString(R.string.unknown_error_occurred);
                     Utils.showDialogWithCallback(activity4, msg7, false);
                     return;
@@ -450,7 +450,7 @@ public final class TFRegistrationCallback implements Callback {
                     if (dialog23 != null && dialog23.isShowing() && !activity4.isFinishing()) {
                         activity4.progressDialog.dismiss();
                     }
-                    activity4.getString(com.karumi.dexter.R.string.app_name);
+                    activity4.getString(com.ap.schoolattendance.R.string.app_name);
                     String msg8 = activity4.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity4, msg8, false);
                     return;

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TFRegistrationActivity;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 import app.network.ApiClient;
 
 import java.util.ArrayList;

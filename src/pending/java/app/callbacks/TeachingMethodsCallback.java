@@ -9,7 +9,7 @@ import com.ap.schoolattendance.beans.SubmissionResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsResponse;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import app.adapters.MultiViewTypeAdapter;
 

@@ -15,7 +15,7 @@ import com.ap.schoolattendance.workflow.CameraActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.File;
 import java.io.IOException;

@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

@@ -359,7 +359,7 @@ public final class ActionClickListener
                             if (captureParentsAttendanceActivity.progressDialog != null && captureParentsAttendanceActivity.progressDialog.isShowing() && !captureParentsAttendanceActivity.isFinishing()) {
                                 captureParentsAttendanceActivity.progressDialog.dismiss();
                             }
-                            mod = captureParentsAttendanceActivity.getString(com.karumi.dexter.R.string.app_name);
+                            mod = captureParentsAttendanceActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             msgText = captureParentsAttendanceActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                             Utils.showDialogWithCallback(captureParentsAttendanceActivity, msgText, false);
                         }
@@ -367,7 +367,7 @@ public final class ActionClickListener
                         if (captureParentsAttendanceActivity.progressDialog != null && captureParentsAttendanceActivity.progressDialog.isShowing() && !captureParentsAttendanceActivity.isFinishing()) {
                             captureParentsAttendanceActivity.progressDialog.dismiss();
                         }
-                        mod = captureParentsAttendanceActivity.getString(com.karumi.dexter.R.string.app_name);
+                        mod = captureParentsAttendanceActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         msgText = captureParentsAttendanceActivity.getResources().getString(R.string.please_connect_to_internet);
                         Utils.showDialogWithCallback(captureParentsAttendanceActivity, msgText, false);
                     }
@@ -403,7 +403,7 @@ public final class ActionClickListener
                             msg = "Please enter value for కారణాలు వ్రాయండి of Agenda  ";
                         }
                         if (!allFieldsValidated) {
-                            mod = populateAgendaActivity.getString(com.karumi.dexter.R.string.app_name);
+                            mod = populateAgendaActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             // Positions are 1-based. If the third agenda fails, the message ends
                             // in "Agenda 3".
                             Utils.showDialogWithCallback(populateAgendaActivity, msg + (i + 1), false);

@@ -214,25 +214,25 @@ public final class ApplicationResponseCallback
                     Utils.showDialogDismiss(activity, viewStudentMarksResponse.getResponseMessage());
                 } else if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "302", true)) {
                     // result unused
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, viewStudentMarksResponse.getResponseMessage());
                 } else if (viewStudentMarksResponse.getResponseMessage() != null) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, viewStudentMarksResponse.getResponseMessage(), true);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 // Reached when the body or its response code is null, e.g. when Retrofit had no
                 // converted body.
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
             // Catches everything thrown above, including parse failures and empty-list indexing.
             // The header fields set before the failure stay on screen.
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -278,14 +278,14 @@ public final class ApplicationResponseCallback
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
                 // result unused
-                ((SSCResultsAActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                 // 302 shows the server message through showConfirmDialog.
                 AlertHelper.showConfirmDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
             } else {
                 if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
-                ((SSCResultsAActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                 AlertHelper.showDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage(), true);
             }
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public final class ApplicationResponseCallback
                         activity.rcv.setAdapter(b_);
                     } else {
                         // result unused
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         // A 200 with an empty or null assessment list gets the generic error, not
                         // an empty screen.
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
@@ -324,22 +324,22 @@ public final class ApplicationResponseCallback
                 } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, getAssessmentDataResponse.getResponseMessage());
                 } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "302", true)) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, getAssessmentDataResponse.getResponseMessage());
                 } else if (getAssessmentDataResponse.getResponseMessage() != null) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, getAssessmentDataResponse.getResponseMessage(), true);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 // Reached when the body or its response code is null.
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             // Catches any failure while reading the body or binding the list; the dialog is
             // already dismissed by this point.
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);

@@ -93,33 +93,33 @@ public final class ResponseCallback implements Callback, HostHolder {
                         return;
                     }
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 } else if (marksResponse.getResponseCode().equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss((StudentMarksViewActivity) host, marksResponse.getResponseMessage());
                 } else if (marksResponse.getResponseCode().equalsIgnoreCase("302")) {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, marksResponse.getResponseMessage());
                 } else if (marksResponse.getResponseMessage() != null) {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, marksResponse.getResponseMessage(), true);
                 } else {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
             // Any exception thrown while reading the body or updating views ends here with the
             // generic try-again message. The progress dialog was already dismissed above the try
             // block.
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -164,14 +164,14 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((FLNAssessmentActivityOne) host).progressDialog.dismiss();
                 }
                 FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, childrenRes.getRESPONSE_MESSAGE(), false);
             } else if (childrenRes.getRESPONSE_CODE() != null && childrenRes.getRESPONSE_CODE().equalsIgnoreCase("302")) {
                 if (((FLNAssessmentActivityOne) host).progressDialog != null && ((FLNAssessmentActivityOne) host).progressDialog.isShowing() && !((FLNAssessmentActivityOne) host).isFinishing()) {
                     ((FLNAssessmentActivityOne) host).progressDialog.dismiss();
                 }
                 FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogRetry(target, childrenRes.getRESPONSE_MESSAGE());
             } else {
                 if (((FLNAssessmentActivityOne) host).progressDialog != null && ((FLNAssessmentActivityOne) host).progressDialog.isShowing() && !((FLNAssessmentActivityOne) host).isFinishing()) {
@@ -182,17 +182,17 @@ public final class ResponseCallback implements Callback, HostHolder {
                 if (childrenRes.getRESPONSE_CODE() == null) {
                     ((FLNAssessmentActivityOne) host).sectionsSpinner.setSelection(0);
                     FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                    ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((FLNAssessmentActivityOne) host).getResources().getString(R.string.unknown_error_occurred), false);
                 } else {
                     ((FLNAssessmentActivityOne) host).sectionsSpinner.setSelection(0);
                     if (childrenRes.getRESPONSE_MESSAGE() == null) {
                         FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                        ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                        ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(target, ((FLNAssessmentActivityOne) host).getResources().getString(R.string.unknown_error_occurred), false);
                     } else {
                         FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                        ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                        ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(target, childrenRes.getRESPONSE_MESSAGE(), false);
                     }
                 }
@@ -205,7 +205,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 activity.progressDialog.dismiss();
             }
             activity.sectionsSpinner.setSelection(0);
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -231,28 +231,28 @@ public final class ResponseCallback implements Callback, HostHolder {
                     Utils.showDialogDismiss((ScorecardActivity) host, scoreCardResponse.getResponseMessage());
                 } else if (scoreCardResponse.getResponseCode().equalsIgnoreCase("302")) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, scoreCardResponse.getResponseMessage());
                 } else if (scoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, scoreCardResponse.getResponseMessage(), false);
                 } else if (scoreCardResponse.getResponseMessage() != null) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, scoreCardResponse.getResponseMessage(), true);
                 } else {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((ScorecardActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 ScorecardActivity target = (ScorecardActivity) host;
-                ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((ScorecardActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -286,24 +286,24 @@ public final class ResponseCallback implements Callback, HostHolder {
                     Utils.showDialogDismiss((CalriNexMainPreviewActivity) host, commonResponse.getResponseMessage());
                 } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, commonResponse.getResponseMessage());
                 } else if (commonResponse.getResponseMessage() != null) {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, commonResponse.getResponseMessage(), false);
                 } else {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((CalriNexMainPreviewActivity) host).getResources().getString(R.string.unknown_error_occurred), false);
                 }
             } else {
                 CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((CalriNexMainPreviewActivity) host).getResources().getString(R.string.unknown_error_occurred), false);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }

@@ -50,7 +50,7 @@ public final class ResponseCallback implements Callback, HostHolder {
             // A null body or a null code returns here, so the equalsIgnoreCase checks on the code
             // below cannot throw on null.
             if (responseData == null || responseData.getResponseCode() == null) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
@@ -193,13 +193,13 @@ public final class ResponseCallback implements Callback, HostHolder {
             } else if (responseData.getResponseCode().equalsIgnoreCase("205")) {
                 Utils.n(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("302")) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.o(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, responseData.getResponseMessage(), true);
             } else {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 // A null message falls back to the generic unknown-error text.
                 if (responseData.getResponseMessage() != null) {
                     Utils.i(activity, responseData.getResponseMessage(), true);
@@ -208,7 +208,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -325,7 +325,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     activity.messageDialog.dismiss();
                 }
 
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.o(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
                 // Handle error response code 305
@@ -333,7 +333,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     activity.messageDialog.dismiss();
                 }
 
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, responseData.getResponseMessage(), false);
             } else {
                 // Handle unknown error
@@ -350,7 +350,7 @@ public final class ResponseCallback implements Callback, HostHolder {
             if (activity.messageDialog != null && activity.messageDialog.isShowing() && !activity.isFinishing()) {
                 activity.messageDialog.dismiss();
             }
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }

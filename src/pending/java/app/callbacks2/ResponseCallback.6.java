@@ -81,32 +81,32 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
                 if (teacherObservationsResponse.getResponseCode().equalsIgnoreCase("302")) {
                     TeacherObservationsActivity teacherObservationsActivity2 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(teacherObservationsActivity2, teacherObservationsResponse.getResponseMessage());
                     return;
                 } else if (teacherObservationsResponse.getResponseCode().equalsIgnoreCase("305")) {
                     TeacherObservationsActivity teacherObservationsActivity3 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(teacherObservationsActivity3, teacherObservationsResponse.getResponseMessage(), true);
                     return;
                 } else {
                     if (teacherObservationsResponse.getResponseMessage() != null) {
                         TeacherObservationsActivity teacherObservationsActivity4 = (TeacherObservationsActivity) this.host;
-                        ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(teacherObservationsActivity4, teacherObservationsResponse.getResponseMessage(), true);
                         return;
                     }
                     TeacherObservationsActivity teacherObservationsActivity5 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(teacherObservationsActivity5, ((TeacherObservationsActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             TeacherObservationsActivity teacherObservationsActivity6 = (TeacherObservationsActivity) this.host;
-            ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(teacherObservationsActivity6, ((TeacherObservationsActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused3) {
-            teacherObservationsActivity.getString(com.karumi.dexter.R.string.app_name);
+            teacherObservationsActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(teacherObservationsActivity, teacherObservationsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -334,7 +334,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 scoreConstants.barChart.invalidate();
             } else if (pATeacherScoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
                 androidx.fragment.app.d0_2 requireActivity = scoreConstants.requireActivity();
-                scoreConstants.getString(com.karumi.dexter.R.string.app_name);
+                scoreConstants.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(requireActivity, pATeacherScoreCardResponse.getResponseMessage(), true);
             }
         }
@@ -378,37 +378,37 @@ public final class ResponseCallback implements Callback, HostHolder {
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("302")) {
                     GlobalDeclarations.subComponentId = "";
                     androidx.fragment.app.d0_2 activity = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, resourceMaterialDataResponse.getResponseMessage());
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("305")) {
                     GlobalDeclarations.subComponentId = "";
                     androidx.fragment.app.d0_2 activity2 = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity2, resourceMaterialDataResponse.getResponseMessage(), false);
                     return;
                 } else {
                     GlobalDeclarations.subComponentId = "";
                     if (resourceMaterialDataResponse.getResponseMessage() != null) {
                         androidx.fragment.app.d0_2 activity3 = ((ResourceFragment) this.host).getActivity();
-                        ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity3, resourceMaterialDataResponse.getResponseMessage(), true);
                         return;
                     }
                     androidx.fragment.app.d0_2 activity4 = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity4, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             GlobalDeclarations.subComponentId = "";
             androidx.fragment.app.d0_2 activity5 = ((ResourceFragment) this.host).getActivity();
-            ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity5, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused4) {
             GlobalDeclarations.subComponentId = "";
             androidx.fragment.app.d0_2 activity6 = resourceFragment.getActivity();
-            resourceFragment.getString(com.karumi.dexter.R.string.app_name);
+            resourceFragment.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity6, resourceFragment.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -476,27 +476,27 @@ public final class ResponseCallback implements Callback, HostHolder {
                     return;
                 } else if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "302", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity4 = (PreferentialTeachersListActivity) this.host;
-                    ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(preferentialTeachersListActivity4, preferentialTeachersResponse.getResponseMessage());
                     return;
                 } else {
                     if (preferentialTeachersResponse.getResponseMessage() != null) {
                         PreferentialTeachersListActivity preferentialTeachersListActivity5 = (PreferentialTeachersListActivity) this.host;
-                        ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(preferentialTeachersListActivity5, preferentialTeachersResponse.getResponseMessage(), true);
                         return;
                     }
                     PreferentialTeachersListActivity preferentialTeachersListActivity6 = (PreferentialTeachersListActivity) this.host;
-                    ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(preferentialTeachersListActivity6, ((PreferentialTeachersListActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             PreferentialTeachersListActivity preferentialTeachersListActivity7 = (PreferentialTeachersListActivity) this.host;
-            ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(preferentialTeachersListActivity7, ((PreferentialTeachersListActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused2) {
-            preferentialTeachersListActivity.getString(com.karumi.dexter.R.string.app_name);
+            preferentialTeachersListActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(preferentialTeachersListActivity, preferentialTeachersListActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -540,21 +540,21 @@ public final class ResponseCallback implements Callback, HostHolder {
                     return;
                 } else if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "302", true)) {
                     SchoolListingActivity schoolListingActivity2 = (SchoolListingActivity) this.host;
-                    ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(schoolListingActivity2, schoolTransferListingResponse.getResponseMessage());
                     return;
                 } else {
                     SchoolListingActivity schoolListingActivity3 = (SchoolListingActivity) this.host;
-                    ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(schoolListingActivity3, schoolTransferListingResponse.getResponseMessage(), true);
                     return;
                 }
             }
             SchoolListingActivity schoolListingActivity4 = (SchoolListingActivity) this.host;
-            ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(schoolListingActivity4, ((SchoolListingActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused) {
-            schoolListingActivity.getString(com.karumi.dexter.R.string.app_name);
+            schoolListingActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(schoolListingActivity, schoolListingActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }

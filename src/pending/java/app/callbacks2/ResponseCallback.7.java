@@ -83,21 +83,21 @@ public final class ResponseCallback implements Callback, HostHolder {
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, ((CareerAndMentalHealthDashboard) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+            ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, ((CareerAndMentalHealthDashboard) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         careerAndMentalHealthDashboard.getString(com.karumi.dexter.R.string.app_name);
+         careerAndMentalHealthDashboard.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(careerAndMentalHealthDashboard, careerAndMentalHealthDashboard.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -133,21 +133,21 @@ public final class ResponseCallback implements Callback, HostHolder {
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((SchoolDetailsActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((SchoolDetailsActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((SchoolDetailsActivity) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((SchoolDetailsActivity) host, ((SchoolDetailsActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+            ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((SchoolDetailsActivity) host, ((SchoolDetailsActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         schoolDetailsActivity.getString(com.karumi.dexter.R.string.app_name);
+         schoolDetailsActivity.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(schoolDetailsActivity, schoolDetailsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -215,7 +215,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
                   ((ExamDashboardActivity) host).progressDialog.dismiss();
                }
-               ((ExamDashboardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamDashboardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((ExamDashboardActivity) host, commonResponse.getResponseMessage());
             } else {
                if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
@@ -233,7 +233,7 @@ public final class ResponseCallback implements Callback, HostHolder {
          if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
             ((ExamDashboardActivity) host).progressDialog.dismiss();
          }
-         ((ExamDashboardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+         ((ExamDashboardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback((ExamDashboardActivity) host, ((ExamDashboardActivity) host).getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
       }
       break;
@@ -258,21 +258,21 @@ public final class ResponseCallback implements Callback, HostHolder {
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((ExamsListActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((ExamsListActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((ExamsListActivity) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((ExamsListActivity) host, ((ExamsListActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+            ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((ExamsListActivity) host, ((ExamsListActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         examsListActivity.getString(com.karumi.dexter.R.string.app_name);
+         examsListActivity.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(examsListActivity, examsListActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -297,19 +297,19 @@ public final class ResponseCallback implements Callback, HostHolder {
                ((ExamsWorker) host).examMaster.getExamId();
                ((ExamsWorker) host).db.clearExamOptions();
                ((ExamsWorker) host).examMaster = ((ExamsWorker) host).db.getExamMasterResponse();
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("305")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             }
          }
       } catch (Exception e) {
-         ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), ((ExamsWorker) host).context.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+         ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), ((ExamsWorker) host).context.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
       }
       break;
 
@@ -352,16 +352,16 @@ public final class ResponseCallback implements Callback, HostHolder {
                   Utils.showDialogDismiss((LeaveManagementDashboard) host, commonResponse.getResponseMessage());
                   return;
                } else if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                  ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+                  ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                   Utils.showDialogRetry((LeaveManagementDashboard) host, commonResponse.getResponseMessage());
                   return;
                } else if (commonResponse.getResponseMessage() != null) {
-                  ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+                  ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                   Utils.showDialogWithCallback((LeaveManagementDashboard) host, commonResponse.getResponseMessage(), false);
                   return;
                }
             }
-            ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+            ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
             // This is reached only for a null body, or for a code other than "200", "205" or "302"
             // with a null message.
             Utils.showDialogWithCallback((LeaveManagementDashboard) host, leaveManagementDashboard.getString(R.string.unknown_error_occurred), false);

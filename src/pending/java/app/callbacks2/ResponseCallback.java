@@ -129,15 +129,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                 // Throwables that are not IOExceptions, such as parse or runtime errors, get the
                 // wait-and-retry text.
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 } else {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 }
@@ -149,15 +149,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((SchoolDetailsActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 }
@@ -169,15 +169,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ExamDashboardActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 } else {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 }
@@ -189,15 +189,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ExamsListActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 }
@@ -210,15 +210,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                 String title;
                 String msg;
                 if (t instanceof SocketTimeoutException) {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.connection_time_out);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 } else if (t instanceof IOException) {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_connect_to_internet);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 } else {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_wait_for_some_time);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 }
@@ -274,15 +274,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ViewVtAttendedActivity)this.host).getAsyncDialog().dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 }
@@ -296,15 +296,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 } else {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 }
@@ -316,15 +316,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ConductSMCMeeting)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 } else {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 }
@@ -336,15 +336,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ScheduleSMCMeetingActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 }
@@ -356,15 +356,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((AuditSchoolsListActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 }
@@ -376,15 +376,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((SocialAuditQuestionsPreviewActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 } else {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 }
@@ -396,15 +396,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((MarksActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 } else {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 }
@@ -418,15 +418,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((SSCResultsAActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.connection_time_out);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 }
@@ -438,15 +438,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((StudentExamsListActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 }
@@ -458,15 +458,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((StudentMarksViewActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 } else {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 }
@@ -481,15 +481,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
                 ((FLNAssessmentActivityOne)this.host).spinner.setSelection(0);
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 } else {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 }
@@ -501,15 +501,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ScorecardActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 }
@@ -521,15 +521,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((CalriNexMainPreviewActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 } else {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 }
@@ -541,15 +541,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((CalriNexObservationsViewActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 } else {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 }
@@ -561,15 +561,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((TeachToolsQuestionActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 } else {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 }
@@ -581,15 +581,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((TeacherObservationsActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 } else {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 }
@@ -604,15 +604,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((PerformanceFragment)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((PerformanceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PerformanceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PerformanceFragment)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((PerformanceFragment)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((PerformanceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PerformanceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PerformanceFragment)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((PerformanceFragment)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((PerformanceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PerformanceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PerformanceFragment)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((PerformanceFragment)this.host).getActivity(), msg, true);
                 }
@@ -626,15 +626,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((ScoreConstants)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 }
@@ -652,15 +652,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                 // so other code reading it sees the cleared value from then on.
                 GlobalDeclarations.subComponentId = "";
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 }
@@ -674,15 +674,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((PreferentialTeachersListActivity)this.host).getAsyncDialog().dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 }
@@ -694,15 +694,15 @@ public final class ResponseCallback implements Callback, HostHolder {
                     ((SchoolListingActivity)this.host).asyncDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 }

@@ -90,14 +90,14 @@ public final class AddStudentClickHandler implements View.OnClickListener {
                         // Only exceptions thrown while building or enqueueing the call land here.
                         // Network failures arrive later in the callback's onFailure.
                         addStudentActivity.progressDialog.dismiss();
-                        addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                        addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         messageId = R.string.Something_went_wrong_Please_Try_again;
                         Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getString(messageId), false);
                         return;
                     }
                 } else {
                     addStudentActivity.progressDialog.dismiss();
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                     Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getString(messageId), false);
                     return;

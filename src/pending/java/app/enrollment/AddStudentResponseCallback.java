@@ -65,13 +65,13 @@ public final class AddStudentResponseCallback implements Callback {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Otherwise timeouts would be reported as no connection.
                 if (th instanceof SocketTimeoutException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.connection_time_out;
                 } else if (th instanceof IOException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.please_connect_to_internet;
                 } else {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getResources().getString(messageRes), true);
@@ -79,13 +79,13 @@ public final class AddStudentResponseCallback implements Callback {
             case 1:
                 addStudentActivity.progressDialog.dismiss();
                 if (th instanceof SocketTimeoutException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.connection_time_out;
                 } else if (th instanceof IOException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                 } else {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getString(messageId), false);
@@ -100,13 +100,13 @@ public final class AddStudentResponseCallback implements Callback {
                     addStudentActivity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.connection_time_out;
                 } else if (th instanceof IOException) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.please_connect_to_internet;
                 } else {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageRes = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getResources().getString(messageRes), false);
@@ -138,7 +138,7 @@ public final class AddStudentResponseCallback implements Callback {
                                 if (dialog != null && dialog.isShowing() && !addStudentActivity.isFinishing()) {
                                     addStudentActivity.progressDialog.dismiss();
                                 }
-                                addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                                addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(addStudentActivity, ((CommonDynamicQuestionsResponse) response.body()).getResponseMessage(), true);
                                 return;
                             }
@@ -150,10 +150,10 @@ public final class AddStudentResponseCallback implements Callback {
                                 // Falls back to the generic unknown-error text when either the
                                 // code or the message is missing.
                                 if (((CommonDynamicQuestionsResponse) response.body()).getResponseCode() == null || ((CommonDynamicQuestionsResponse) response.body()).getResponseMessage() == null) {
-                                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                     message = addStudentActivity.getResources().getString(R.string.unknown_error_occurred);
                                 } else {
-                                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                     message = ((CommonDynamicQuestionsResponse) response.body()).getResponseMessage();
                                 }
                                 Utils.showDialogWithCallback(addStudentActivity, message, true);
@@ -162,7 +162,7 @@ public final class AddStudentResponseCallback implements Callback {
                                 if (dialog3 != null && dialog3.isShowing() && !addStudentActivity.isFinishing()) {
                                     addStudentActivity.progressDialog.dismiss();
                                 }
-                                addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                                addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 // 302 is the only code here that offers a retry dialog.
                                 Utils.showDialogRetry(addStudentActivity, ((CommonDynamicQuestionsResponse) response.body()).getResponseMessage());
                             }
@@ -199,14 +199,14 @@ public final class AddStudentResponseCallback implements Callback {
                         }
                         // setCancelable(false) means the alert can only be closed through the Ok
                         // button.
-                        new AlertDialog.Builder(addStudentActivity).setCancelable(false).setTitle(com.karumi.dexter.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 18)).show();
+                        new AlertDialog.Builder(addStudentActivity).setCancelable(false).setTitle(com.ap.schoolattendance.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 18)).show();
                     }
                 } catch (Exception e) {
                     Dialog dialog7 = addStudentActivity.progressDialog;
                     if (dialog7 != null && dialog7.isShowing() && !addStudentActivity.isFinishing()) {
                         addStudentActivity.progressDialog.dismiss();
                     }
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                 }
                 return;
@@ -226,11 +226,11 @@ public final class AddStudentResponseCallback implements Callback {
                     // replacing any earlier reference.
                     this.activity.countDownTimer = new TimeoutCountDownTimer(this, 60000L, 5).start();
                 } else if (response.body() != null && ((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(addStudentActivity, ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage());
                 } else if (response.body() == null || ((ChangePasswordGetOtpResponse) response.body()).getResponseCode() == null || !(((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("205"))) {
                     String responseMessage = response.body() != null ? ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage() : null;
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(addStudentActivity, responseMessage != null ? ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage() : addStudentActivity.getString(R.string.unknown_error_occurred), false);
                 } else {
                     Utils.showDialogDismiss(addStudentActivity, ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage());
@@ -248,7 +248,7 @@ public final class AddStudentResponseCallback implements Callback {
                     // missing-body or missing-code case and the catch below.
                     if (response.body() == null || ((CommonResponse) response.body()).getResponseCode() == null) {
                         addStudentActivity.resetOtpViews();
-                        addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                        addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getResources().getString(R.string.unknown_error_occurred), false);
                     } else if (((CommonResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
                         // Success alert with only the "yes" button
@@ -268,24 +268,24 @@ public final class AddStudentResponseCallback implements Callback {
                         Utils.showDialogDismiss(addStudentActivity, ((CommonResponse) response.body()).getResponseMessage());
                     } else if (((CommonResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                         addStudentActivity.resetOtpViews();
-                        addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                        addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(addStudentActivity, ((CommonResponse) response.body()).getResponseMessage());
                     } else {
                         addStudentActivity.resetOtpViews();
                         String responseMessage;
                         // A null server message falls back to the generic unknown-error text.
                         if (((CommonResponse) response.body()).getResponseMessage() != null) {
-                            addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                            addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = ((CommonResponse) response.body()).getResponseMessage();
                         } else {
-                            addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                            addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = addStudentActivity.getResources().getString(R.string.unknown_error_occurred);
                         }
                         Utils.showDialogWithCallback(addStudentActivity, responseMessage, false);
                     }
                 } catch (Exception e2) {
                     addStudentActivity.resetOtpViews();
-                    addStudentActivity.getString(com.karumi.dexter.R.string.app_name);
+                    addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(addStudentActivity, addStudentActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
         }

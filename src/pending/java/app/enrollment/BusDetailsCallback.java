@@ -76,13 +76,13 @@ public final class BusDetailsCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             message = baseLineResponse.getResponseMessage();
                         } else if (baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, baseLineResponse.getResponseMessage());
                             return;
                         } else {
@@ -92,10 +92,10 @@ public final class BusDetailsCallback implements Callback {
                             // A missing code or message falls back to the localized unknown-error
                             // text.
                             if (baseLineResponse.getResponseCode() == null || baseLineResponse.getResponseMessage() == null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getResources().getString(R.string.unknown_error_occurred);
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = baseLineResponse.getResponseMessage();
                             }
                         }
@@ -115,7 +115,7 @@ public final class BusDetailsCallback implements Callback {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        new AlertDialog.Builder(activity).setCancelable(false).setTitle(com.karumi.dexter.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 20)).show();
+                        new AlertDialog.Builder(activity).setCancelable(false).setTitle(com.ap.schoolattendance.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 20)).show();
                         return;
                     }
                     // 0 is View.VISIBLE. The submit button appears only once a form is rendered.
@@ -133,7 +133,7 @@ public final class BusDetailsCallback implements Callback {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -147,7 +147,7 @@ public final class BusDetailsCallback implements Callback {
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     // A null body or a null code is reported as an unknown error.
                     if (commonResponse == null || commonResponse.getResponseCode() == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getResources().getString(R.string.unknown_error_occurred);
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                         new TypedHolder(11);
@@ -163,20 +163,20 @@ public final class BusDetailsCallback implements Callback {
                         Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                         return;
                     } else if (commonResponse.getResponseMessage() != null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = commonResponse.getResponseMessage();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getResources().getString(R.string.unknown_error_occurred);
                     }
                     Utils.showDialogWithCallback(activity, message, false);
                     return;
                 } catch (Exception e) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -194,13 +194,13 @@ public final class BusDetailsCallback implements Callback {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Otherwise timeouts would report a missing internet connection.
                 if (error instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     str = activity.getResources().getString(R.string.connection_time_out);
                 } else if (error instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     str = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     // Any other throwable gets the wait-and-retry text.
                     str = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
@@ -213,13 +213,13 @@ public final class BusDetailsCallback implements Callback {
                 // Same ordering rule as in mode 0: the timeout check must stay ahead of the
                 // IOException check.
                 if (error instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     str = activity.getResources().getString(R.string.connection_time_out);
                 } else if (error instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     str = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     str = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, str, false);

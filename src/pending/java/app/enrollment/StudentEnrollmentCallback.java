@@ -58,7 +58,7 @@ public final class StudentEnrollmentCallback implements Callback {
         switch (this.callType) {
             case 0:
                 this.activity.progressDialog.dismiss();
-                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                 // SocketTimeoutException is an IOException, so it has to be tested before the
                 // IOException check or timeouts would get the plain connectivity message.
                 if (th instanceof SocketTimeoutException) {
@@ -77,7 +77,7 @@ public final class StudentEnrollmentCallback implements Callback {
                 // A failed submission clears the OTP fields before the error dialog, so the
                 // entered OTP is not reused.
                 this.activity.resetOtpFields();
-                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (th instanceof SocketTimeoutException) {
                     messageId = R.string.connection_time_out;
                 } else if (!(th instanceof IOException)) {
@@ -89,7 +89,7 @@ public final class StudentEnrollmentCallback implements Callback {
                 if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                     this.activity.progressDialog.dismiss();
                 }
-                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (th instanceof SocketTimeoutException) {
                     messageId = R.string.connection_time_out;
                 } else if (!(th instanceof IOException)) {
@@ -103,7 +103,7 @@ public final class StudentEnrollmentCallback implements Callback {
                 if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                     this.activity.progressDialog.dismiss();
                 }
-                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (th instanceof SocketTimeoutException) {
                     messageId = R.string.connection_time_out;
                 } else if (!(th instanceof IOException)) {
@@ -130,13 +130,13 @@ public final class StudentEnrollmentCallback implements Callback {
                     if (response.body() == null || !((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                         if (changePasswordGetOtpResponse == null || changePasswordGetOtpResponse.getResponseCode() == null || !changePasswordGetOtpResponse.getResponseCode().equalsIgnoreCase("205")) {
                             String responseMessage = changePasswordGetOtpResponse != null ? changePasswordGetOtpResponse.getResponseMessage() : null;
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(studentEnrollmentActivity, responseMessage != null ? responseMessage : this.activity.getString(R.string.unknown_error_occurred), false);
                         } else {
                             Utils.showDialogDismiss(studentEnrollmentActivity, changePasswordGetOtpResponse.getResponseMessage());
                         }
                     } else {
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(studentEnrollmentActivity, ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage());
                     }
                 } else {
@@ -176,7 +176,7 @@ public final class StudentEnrollmentCallback implements Callback {
                             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                                 this.activity.progressDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(studentEnrollmentActivity2, commonResponse.getResponseMessage());
                             return;
                         } else {
@@ -185,10 +185,10 @@ public final class StudentEnrollmentCallback implements Callback {
                             }
                             this.activity.resetOtpFields();
                             if (commonResponse.getResponseMessage() != null) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 str = commonResponse.getResponseMessage();
                             } else {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 str = this.activity.getString(R.string.unknown_error_occurred);
                             }
                         }
@@ -197,7 +197,7 @@ public final class StudentEnrollmentCallback implements Callback {
                         // cleared.
                         int i = StudentEnrollmentActivity.DEFAULT_FLAGS;
                         this.activity.resetOtpFields();
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         str = this.activity.getResources().getString(R.string.no_data_found);
                     }
                     // Shared tail for a null body and for unrecognised codes. str is set on both
@@ -209,7 +209,7 @@ public final class StudentEnrollmentCallback implements Callback {
                         this.activity.progressDialog.dismiss();
                     }
                     this.activity.resetOtpFields();
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -218,7 +218,7 @@ public final class StudentEnrollmentCallback implements Callback {
                     final ClassSectionResponse classSectionResponse = (ClassSectionResponse) response.body();
                     final StudentEnrollmentActivity studentEnrollmentActivity3 = this.activity;
                     if (classSectionResponse == null) {
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity3, this.activity.getResources().getString(R.string.no_data_found), true);
                         return;
                     }
@@ -247,14 +247,14 @@ public final class StudentEnrollmentCallback implements Callback {
                         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                             this.activity.progressDialog.dismiss();
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(studentEnrollmentActivity3, classSectionResponse.getResponseMessage());
                         return;
                     } else {
                         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                             this.activity.progressDialog.dismiss();
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity3, classSectionResponse.getResponseMessage() != null ? classSectionResponse.getResponseMessage() : this.activity.getString(R.string.unknown_error_occurred), true);
                         return;
                     }
@@ -276,7 +276,7 @@ public final class StudentEnrollmentCallback implements Callback {
                     if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                         this.activity.progressDialog.dismiss();
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -287,7 +287,7 @@ public final class StudentEnrollmentCallback implements Callback {
                     final StudentEnrollmentActivity studentEnrollmentActivity4 = this.activity;
                     // A null body shows no data found and leaves the progress dialog as it is.
                     if (getStudentsResponse == null) {
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity4, this.activity.getResources().getString(R.string.no_data_found), false);
                         return;
                     }
@@ -302,7 +302,7 @@ public final class StudentEnrollmentCallback implements Callback {
                         // the unknown-error text is shown.
                         if (getStudentsResponse.studentsList == null) {
                             this.activity.resetOtpFields();
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(studentEnrollmentActivity4, this.activity.getString(R.string.unknown_error_occurred), false);
                             return;
                         }
@@ -322,14 +322,14 @@ public final class StudentEnrollmentCallback implements Callback {
                         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                             this.activity.progressDialog.dismiss();
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(studentEnrollmentActivity4, getStudentsResponse.getResponseMessage());
                         return;
                     } else {
                         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                             this.activity.progressDialog.dismiss();
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity4, getStudentsResponse.getResponseMessage() != null ? getStudentsResponse.getResponseMessage() : this.activity.getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -360,7 +360,7 @@ public final class StudentEnrollmentCallback implements Callback {
                     if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                         this.activity.progressDialog.dismiss();
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }

@@ -59,14 +59,14 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
                 }
                 return;
@@ -138,14 +138,14 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                         // Only the submission path resets the OTP fields when the call cannot be
                         // enqueued.
                         activity.resetOtpFields();
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
                 }
                 return;
@@ -171,12 +171,12 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                         ApiClient.getInstance().getApiService().sendOtp(otpRequest).enqueue(new StudentEnrollmentCallback(activity, 0));
                     } catch (Exception e3) {
                         activity.progressDialog.dismiss();
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     activity.progressDialog.dismiss();
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getString(R.string.please_connect_to_internet), false);
                 }
         }

@@ -272,7 +272,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 distanceMeasured = true;
                             } catch (Exception e) {
                                 AlertDialog.Builder errorBuilder = new AlertDialog.Builder(sclactivity);
-                                errorBuilder.setTitle(sclactivity.getString(com.karumi.dexter.R.string.app_name));
+                                errorBuilder.setTitle(sclactivity.getString(com.ap.schoolattendance.R.string.app_name));
                                 errorBuilder.setMessage(R.string.Error_occured_Please_try_again);
                                 errorBuilder.setCancelable(false);
                                 errorBuilder.setPositiveButton("OK", new DialogClickListener2(sclactivity, 6));
@@ -285,7 +285,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             if (!distanceMeasured) {
                                 ;
                             } else if (distance > radius) {
-                                sclactivity.getString(com.karumi.dexter.R.string.app_name);
+                                sclactivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 // The away message does not stop the flow; updates are still
                                 // removed below and registration does not open.
                                 Utils.showDialogWithCallback(sclactivity, sclactivity.getString(R.string.seems_like_u_r_away), false);
@@ -496,7 +496,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             // test is false. Only the error dialog shows, and updates are still
                             // removed below.
                             if (distance > radius) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, activity.getString(R.string.away_from_location), false);
                             }
                             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
@@ -909,7 +909,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         int distance = (int) Math.round(finalDistance) / 1000;
 
                         if (finalDistance > givenRadius) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // givenRadius is a double, so the text reads like "within 100.0
                             // meters".
                             Utils.showDialogWithCallback(activity, "You are " + distance + " kilometers away from school. Please be available within " + givenRadius + " meters from school.", false);
@@ -927,7 +927,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         }
                     } catch (Exception e) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                        alertDialogBuilder.setTitle(activity.getString(com.karumi.dexter.R.string.app_name));
+                        alertDialogBuilder.setTitle(activity.getString(com.ap.schoolattendance.R.string.app_name));
                         alertDialogBuilder.setMessage(R.string.Error_occured_Please_try_again);
                         alertDialogBuilder.setCancelable(false);
                         alertDialogBuilder.setPositiveButton("OK", new DialogClickListener2(activity, 12));
@@ -990,7 +990,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // Coordinates are stored before this check. With automatic time off, only the
                     // dialog shows and no photo is taken, and updates are still removed below.
                     if (!Utils.isAutoTimeEnabled(activity)) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getString(R.string.automatic_date_time), false);
 
                     } else {
@@ -1163,7 +1163,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     activity.assessmentButton.setText("Submit Assessment");
                                 } else if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("Y")) {
                                     if (!StudentInformationActivity.isAutoTimeEnabled(activity)) {
-                                        activity.getString(com.karumi.dexter.R.string.app_name);
+                                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                                         Utils.showDialogWithCallback(activity, activity.getString(R.string.automaticDateAndTimeAlert), true);
                                     } else {
                                         activity.fetchExamQuestions();
@@ -1173,7 +1173,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 // A null or empty studentId skips the details and goes straight to
                                 // the automatic-time check and the fetch.
                                 if (!StudentInformationActivity.isAutoTimeEnabled(activity)) {
-                                    activity.getString(com.karumi.dexter.R.string.app_name);
+                                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                                     Utils.showDialogWithCallback(activity, activity.getString(R.string.automaticDateAndTimeAlert), true);
                                 } else {
                                     activity.fetchExamQuestions();
@@ -1251,7 +1251,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         double distanceInKm = distanceInMeters / 1000.0;
 
                         if (distanceInMeters > givenRadius) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             boolean status = false;
                             Utils.showDialogWithCallback(activity, "You are " + distanceInKm + " kilometers away from school. Please be available within " + givenRadius + " meters from school.", status);
 
@@ -1279,7 +1279,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         }
                     } catch (Exception e) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                        alertDialogBuilder.setTitle(activity.getString(com.karumi.dexter.R.string.app_name));
+                        alertDialogBuilder.setTitle(activity.getString(com.ap.schoolattendance.R.string.app_name));
                         alertDialogBuilder.setMessage(R.string.Error_occured_Please_try_again);
                         alertDialogBuilder.setCancelable(false);
                         alertDialogBuilder.setPositiveButton("OK", new PermissionDialogClickListener(activity, 2));
@@ -1352,7 +1352,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                         String message;
                         if (finalDistance > givenRadius) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // String.format uses the default locale. A distance of 1.5 prints as
                             // "1.50" in English locales and may print as "1,50" elsewhere. The
                             // radius is printed unformatted, e.g. "200.0".
@@ -1367,7 +1367,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             // directly.
                             if (activity.teacherTagRequired.equalsIgnoreCase("Y")) {
                                 if (!activity.observationDetails.getIsTeacherYTagged().equalsIgnoreCase("Y")) {
-                                    activity.getString(com.karumi.dexter.R.string.app_name);
+                                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                                     message = activity.getResources().getString(R.string.please_allocate_teacher);
                                     Utils.showDialogWithCallback(activity, message, false);
                                 } else {
@@ -1383,7 +1383,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         }
                     } catch (Exception e) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-                        alertDialogBuilder.setTitle(activity.getString(com.karumi.dexter.R.string.app_name));
+                        alertDialogBuilder.setTitle(activity.getString(com.ap.schoolattendance.R.string.app_name));
                         alertDialogBuilder.setMessage(R.string.Error_occured_Please_try_again);
                         alertDialogBuilder.setCancelable(false);
                         alertDialogBuilder.setPositiveButton("OK", new CalriNexObservationDetailsDialogClickListener(activity, 0));

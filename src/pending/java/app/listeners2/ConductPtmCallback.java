@@ -79,22 +79,22 @@ public final class ConductPtmCallback implements Callback {
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, studentResponse.getResponseMessage());
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, studentResponse.getResponseMessage());
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String errorMessage = studentResponse.getResponseMessage() != null ? studentResponse.getResponseMessage() : activity.getResources().getString(R.string.unknown_error_occurred);
                             // Mode 0 passes true to showDialogWithCallback on all error paths,
                             // here and in onFailure. The submit mode passes false.
                             Utils.showDialogWithCallback(activity, errorMessage, true);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String errorMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, errorMessage, true);
                     }
                 } catch (Exception exception) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String errorMessage = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, errorMessage, true);
                 }
@@ -123,20 +123,20 @@ public final class ConductPtmCallback implements Callback {
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String errorMessage = commonResponse.getResponseMessage() != null ? commonResponse.getResponseMessage() : activity.getResources().getString(R.string.unknown_error_occurred);
                             Utils.showDialogWithCallback(activity, errorMessage, false);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String errorMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, errorMessage, false);
                     }
                 } catch (Exception exception) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String errorMessage = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, errorMessage, false);
                 }
@@ -155,7 +155,7 @@ public final class ConductPtmCallback implements Callback {
                 if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message =
                         (throwable instanceof SocketTimeoutException)
                                 ? activity.getResources().getString(R.string.connection_time_out)
@@ -171,7 +171,7 @@ public final class ConductPtmCallback implements Callback {
                 if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message =
                         (throwable instanceof SocketTimeoutException)
                                 ? activity.getResources().getString(R.string.connection_time_out)

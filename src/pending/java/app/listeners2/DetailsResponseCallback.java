@@ -72,13 +72,13 @@ public final class DetailsResponseCallback implements Callback {
                 // SocketTimeoutException is itself an IOException, so it must be tested first or
                 // timeouts would get the connection message.
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.connection_time_out);
                 } else if (th instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(message2);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(this.activity, message, false);
@@ -88,13 +88,13 @@ public final class DetailsResponseCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.connection_time_out);
                 } else if (th instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(message2);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(this.activity, message, false);
@@ -108,13 +108,13 @@ public final class DetailsResponseCallback implements Callback {
                 activity.abstractRecyclerView.setVisibility(View.GONE);
                 activity.mediaRecyclerView.setVisibility(View.GONE);
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.connection_time_out);
                 } else if (th instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 // The last argument is true only for users not marked "Y" as auditor. The
@@ -126,13 +126,13 @@ public final class DetailsResponseCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.connection_time_out);
                 } else if (th instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(message2);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(this.activity, message, false);
@@ -142,13 +142,13 @@ public final class DetailsResponseCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.connection_time_out);
                 } else if (th instanceof IOException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     message = this.activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 // Only this branch and the district path pass true as the last argument. Actions
@@ -173,7 +173,7 @@ public final class DetailsResponseCallback implements Callback {
                     if (districtMandalsResponse == null) {
                         activity.schoolId = "";
                         activity.schoolLayout.setVisibility(View.GONE);
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.no_data_found), false);
                     } else if (districtMandalsResponse.getResponseCode() == null || !districtMandalsResponse.getResponseCode().equalsIgnoreCase("200")) {
                         // "205" shows the server message through the dismiss dialog.
@@ -186,7 +186,7 @@ public final class DetailsResponseCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, districtMandalsResponse.getResponseMessage());
                         } else {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
@@ -197,10 +197,10 @@ public final class DetailsResponseCallback implements Callback {
                             activity.schoolId = "";
                             activity.schoolLayout.setVisibility(View.GONE);
                             if (districtMandalsResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, districtMandalsResponse.getResponseMessage(), false);
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, this.activity.getString(R.string.unknown_error_occurred), false);
                             }
                         }
@@ -239,7 +239,7 @@ public final class DetailsResponseCallback implements Callback {
                                 activity.mandalSpinner.placeholder = "Select Mandal";
                                 activity.mandalSpinner.setSearchViewVisibility(true);
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.no_data_found), false);
                             }
                         }
@@ -251,7 +251,7 @@ public final class DetailsResponseCallback implements Callback {
                     }
                     activity.schoolId = "";
                     activity.schoolLayout.setVisibility(View.GONE);
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -259,7 +259,7 @@ public final class DetailsResponseCallback implements Callback {
                 try {
                     DistrictMandalsResponse districtMandalsResponse2 = (DistrictMandalsResponse) response.body();
                     if (districtMandalsResponse2 == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), false);
                         return;
                     } else if (districtMandalsResponse2.getResponseCode() == null || !districtMandalsResponse2.getResponseCode().equalsIgnoreCase("200")) {
@@ -273,7 +273,7 @@ public final class DetailsResponseCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, districtMandalsResponse2.getResponseMessage());
                             return;
                         } else {
@@ -281,11 +281,11 @@ public final class DetailsResponseCallback implements Callback {
                                 activity.progressDialog.dismiss();
                             }
                             if (districtMandalsResponse2.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, districtMandalsResponse2.getResponseMessage(), false);
                                 return;
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, this.activity.getString(R.string.unknown_error_occurred), false);
                             return;
                         }
@@ -299,14 +299,14 @@ public final class DetailsResponseCallback implements Callback {
                             activity.schoolLayout.setVisibility(View.GONE);
                             activity.mediaRecyclerView.setVisibility(View.GONE);
                             activity.abstractRecyclerView.setVisibility(View.GONE);
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.no_data_found), false);
                             return;
                         } else if (districtMandalsResponse2.getSchools().isEmpty()) {
                             activity.schoolLayout.setVisibility(View.GONE);
                             activity.mediaRecyclerView.setVisibility(View.GONE);
                             activity.abstractRecyclerView.setVisibility(View.GONE);
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.no_data_found), false);
                             return;
                         } else {
@@ -327,7 +327,7 @@ public final class DetailsResponseCallback implements Callback {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -344,7 +344,7 @@ public final class DetailsResponseCallback implements Callback {
                     if (parentATTAbstractResponse == null || parentATTAbstractResponse.getResponseCode() == null) {
                         activity.abstractRecyclerView.setVisibility(View.GONE);
                         activity.mediaRecyclerView.setVisibility(View.GONE);
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), !activity.isPtmAuditor.toUpperCase().equalsIgnoreCase("Y"));
                         return;
                     }
@@ -354,18 +354,18 @@ public final class DetailsResponseCallback implements Callback {
                             Utils.showDialogDismiss(activity, parentATTAbstractResponse.getResponseMessage());
                             return;
                         } else if (parentATTAbstractResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, parentATTAbstractResponse.getResponseMessage());
                             return;
                         } else {
                             activity.abstractRecyclerView.setVisibility(View.GONE);
                             activity.mediaRecyclerView.setVisibility(View.GONE);
                             if (parentATTAbstractResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, parentATTAbstractResponse.getResponseMessage(), !activity.isPtmAuditor.toUpperCase().equalsIgnoreCase("Y"));
                                 return;
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), !activity.isPtmAuditor.toUpperCase().equalsIgnoreCase("Y"));
                             return;
                         }
@@ -411,7 +411,7 @@ public final class DetailsResponseCallback implements Callback {
                 } catch (Exception e8) {
                     activity.abstractRecyclerView.setVisibility(View.GONE);
                     activity.mediaRecyclerView.setVisibility(View.GONE);
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), !activity.isPtmAuditor.toUpperCase().equalsIgnoreCase("Y"));
                     return;
                 }
@@ -424,7 +424,7 @@ public final class DetailsResponseCallback implements Callback {
                 try {
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse == null || commonResponse.getResponseCode() == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
@@ -445,20 +445,20 @@ public final class DetailsResponseCallback implements Callback {
                         Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                         return;
                     } else if (commonResponse.getResponseMessage() != null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, commonResponse.getResponseMessage(), false);
                         return;
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
                 } catch (Exception e9) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -468,7 +468,7 @@ public final class DetailsResponseCallback implements Callback {
                 try {
                     DistrictMandalsResponse districtMandalsResponse3 = (DistrictMandalsResponse) response.body();
                     if (districtMandalsResponse3 == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), true);
                         return;
                     } else if (districtMandalsResponse3.getResponseCode() == null || !districtMandalsResponse3.getResponseCode().equalsIgnoreCase("200")) {
@@ -482,7 +482,7 @@ public final class DetailsResponseCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, districtMandalsResponse3.getResponseMessage());
                             return;
                         } else {
@@ -490,11 +490,11 @@ public final class DetailsResponseCallback implements Callback {
                                 activity.progressDialog.dismiss();
                             }
                             if (districtMandalsResponse3.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, districtMandalsResponse3.getResponseMessage(), true);
                                 return;
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, this.activity.getString(R.string.unknown_error_occurred), true);
                             return;
                         }
@@ -527,7 +527,7 @@ public final class DetailsResponseCallback implements Callback {
                                 activity.districtSpinner.placeholder = "Select District";
                                 activity.districtSpinner.setSearchViewVisibility(true);
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(activity, this.activity.getResources().getString(R.string.no_data_found), true);
                             }
                         }
@@ -537,7 +537,7 @@ public final class DetailsResponseCallback implements Callback {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }

@@ -82,22 +82,22 @@ public final class ParentsAttendanceCallback implements Callback {
                         } else if (classesResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, classesResponse.getResponseMessage());
                         } else if (classesResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, classesResponse.getResponseMessage());
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String errorMessage = classesResponse.getResponseMessage() != null ? classesResponse.getResponseMessage() : activity.getResources().getString(R.string.unknown_error_occurred);
                             // Mode 0 passes true to showDialogWithCallback on every error path,
                             // both here and in onFailure. Modes 1 and other pass false.
                             Utils.showDialogWithCallback(activity, errorMessage, true);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String errorMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, errorMessage, true);
                     }
                 } catch (Exception exception) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String errorMessage = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, errorMessage, true);
                 }
@@ -116,7 +116,7 @@ public final class ParentsAttendanceCallback implements Callback {
                             // children and adapter stay as they were. A null childList throws and
                             // ends in the catch.
                             if (childrenResponse.childList.isEmpty()) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 String errorMessage = activity.getResources().getString(R.string.no_data_found);
                                 Utils.showDialogWithCallback(activity, errorMessage, false);
                             } else {
@@ -146,20 +146,20 @@ public final class ParentsAttendanceCallback implements Callback {
                         } else if (childrenResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, childrenResponse.getResponseMessage());
                         } else if (childrenResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, childrenResponse.getResponseMessage());
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String errorMessage = childrenResponse.getResponseMessage() != null ? childrenResponse.getResponseMessage() : activity.getResources().getString(R.string.unknown_error_occurred);
                             Utils.showDialogWithCallback(activity, errorMessage, false);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String errorMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, errorMessage, false);
                     }
                 } catch (Exception exception) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String errorMessage = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, errorMessage, false);
                 }
@@ -191,20 +191,20 @@ public final class ParentsAttendanceCallback implements Callback {
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String errorMessage = commonResponse.getResponseMessage() != null ? commonResponse.getResponseMessage() : activity.getResources().getString(R.string.unknown_error_occurred);
                             Utils.showDialogWithCallback(activity, errorMessage, false);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String errorMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, errorMessage, false);
                     }
                 } catch (Exception exception) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     String errorMessage = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     Utils.showDialogWithCallback(activity, errorMessage, false);
                 }
@@ -224,7 +224,7 @@ public final class ParentsAttendanceCallback implements Callback {
                 if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message =
                         (throwable instanceof SocketTimeoutException)
                                 ? activity.getResources().getString(R.string.connection_time_out)
@@ -240,7 +240,7 @@ public final class ParentsAttendanceCallback implements Callback {
                 if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message =
                         (throwable instanceof SocketTimeoutException)
                                 ? activity.getResources().getString(R.string.connection_time_out)
@@ -256,7 +256,7 @@ public final class ParentsAttendanceCallback implements Callback {
                 if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String message =
                         (throwable instanceof SocketTimeoutException)
                                 ? activity.getResources().getString(R.string.connection_time_out)

@@ -75,7 +75,7 @@ public final class PtmDropdownListener implements SearchableDropdownItemListener
                         if (act.progressDialog != null && act.progressDialog.isShowing() && !act.isFinishing()) {
                             act.progressDialog.dismiss();
                         }
-                        act.getString(com.karumi.dexter.R.string.app_name);
+                        act.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showCustomDialogWithCallback(act, act.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
@@ -84,7 +84,7 @@ public final class PtmDropdownListener implements SearchableDropdownItemListener
                     if (act.progressDialog != null && act.progressDialog.isShowing() && !act.isFinishing()) {
                         act.progressDialog.dismiss();
                     }
-                    act.getString(com.karumi.dexter.R.string.app_name);
+                    act.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showCustomDialogWithCallback(act, act.getResources().getString(R.string.please_connect_to_internet), false);
                 }
                 break;
@@ -121,14 +121,14 @@ public final class PtmDropdownListener implements SearchableDropdownItemListener
                         if (act.progressDialog != null && act.progressDialog.isShowing() && !act.isFinishing()) {
                             act.progressDialog.dismiss();
                         }
-                        act.getString(com.karumi.dexter.R.string.app_name);
+                        act.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showCustomDialogWithCallback(act, act.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     if (act.progressDialog != null && act.progressDialog.isShowing() && !act.isFinishing()) {
                         act.progressDialog.dismiss();
                     }
-                    act.getString(com.karumi.dexter.R.string.app_name);
+                    act.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showCustomDialogWithCallback(act, act.getResources().getString(R.string.please_connect_to_internet), false);
                 }
                 break;

@@ -55,15 +55,15 @@ public final class PtmInviteesCallback implements Callback {
                 // The timeout test must stay ahead of the IOException test: SocketTimeoutException
                 // is a subclass of IOException and would otherwise get the no-internet message.
                 if (th instanceof SocketTimeoutException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.connection_time_out), false);
                     return;
                 } else if (th instanceof IOException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_connect_to_internet), false);
                     return;
                 } else {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_wait_for_some_time), false);
                     return;
                 }
@@ -74,15 +74,15 @@ public final class PtmInviteesCallback implements Callback {
                     ptmInviteesActivity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.connection_time_out), true);
                     return;
                 } else if (th instanceof IOException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_connect_to_internet), true);
                     return;
                 } else {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_wait_for_some_time), true);
                     return;
                 }
@@ -92,15 +92,15 @@ public final class PtmInviteesCallback implements Callback {
                     ptmInviteesActivity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.connection_time_out), true);
                     return;
                 } else if (th instanceof IOException) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_connect_to_internet), true);
                     return;
                 } else {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.please_wait_for_some_time), true);
                     return;
                 }
@@ -151,7 +151,7 @@ public final class PtmInviteesCallback implements Callback {
                             if (dialog3 != null && dialog3.isShowing() && !ptmInviteesActivity.isFinishing()) {
                                 ptmInviteesActivity.progressDialog.dismiss();
                             }
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(ptmInviteesActivity, commonResponse.getResponseMessage());
                             return;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("305")) {
@@ -159,7 +159,7 @@ public final class PtmInviteesCallback implements Callback {
                             if (dialog4 != null && dialog4.isShowing() && !ptmInviteesActivity.isFinishing()) {
                                 ptmInviteesActivity.progressDialog.dismiss();
                             }
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = commonResponse.getResponseMessage();
                         } else {
                             Dialog dialog5 = ptmInviteesActivity.progressDialog;
@@ -167,10 +167,10 @@ public final class PtmInviteesCallback implements Callback {
                                 ptmInviteesActivity.progressDialog.dismiss();
                             }
                             if (commonResponse.getResponseMessage() == null) {
-                                ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                                ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = ptmInviteesActivity.getString(R.string.unknown_error_occurred);
                             } else {
-                                ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                                ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = commonResponse.getResponseMessage();
                             }
                         }
@@ -185,7 +185,7 @@ public final class PtmInviteesCallback implements Callback {
                     if (dialog6 != null && dialog6.isShowing() && !ptmInviteesActivity.isFinishing()) {
                         ptmInviteesActivity.progressDialog.dismiss();
                     }
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -238,25 +238,25 @@ public final class PtmInviteesCallback implements Callback {
                             Utils.showDialogDismiss(ptmInviteesActivity, ptmInviteesSmcTeachersResponse.getResponseMessage());
                             return;
                         } else if (ptmInviteesSmcTeachersResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(ptmInviteesActivity, ptmInviteesSmcTeachersResponse.getResponseMessage());
                             return;
                         } else if (ptmInviteesSmcTeachersResponse.getResponseCode().equalsIgnoreCase("305") || ptmInviteesSmcTeachersResponse.getResponseMessage() != null) {
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesSmcTeachersResponse.getResponseMessage(), true);
                             return;
                         } else {
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.unknown_error_occurred), true);
                             return;
                         }
                     } else {
-                        ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                        ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.unknown_error_occurred), true);
                         return;
                     }
                 } catch (Exception e) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -288,19 +288,19 @@ public final class PtmInviteesCallback implements Callback {
                             Utils.showDialogDismiss(ptmInviteesActivity, ptmInviteesParentsResponse.getResponseMessage());
                             return;
                         } else if (ptmInviteesParentsResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(ptmInviteesActivity, ptmInviteesParentsResponse.getResponseMessage());
                             return;
                         } else if (ptmInviteesParentsResponse.getResponseCode().equalsIgnoreCase("305")) {
-                            ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                            ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesParentsResponse.getResponseMessage(), false);
                             return;
                         } else {
                             if (ptmInviteesParentsResponse.getResponseMessage() != null) {
-                                ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                                ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = ptmInviteesParentsResponse.getResponseMessage();
                             } else {
-                                ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                                ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = ptmInviteesActivity.getResources().getString(R.string.unknown_error_occurred);
                             }
                             Utils.showDialogWithCallback(ptmInviteesActivity, responseMessage, true);
@@ -308,11 +308,11 @@ public final class PtmInviteesCallback implements Callback {
                         }
                     }
                     // A null body or a null response code ends here.
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 } catch (Exception e) {
-                    ptmInviteesActivity.getString(com.karumi.dexter.R.string.app_name);
+                    ptmInviteesActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }

@@ -322,14 +322,14 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showMessageDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                         }
                     } else {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showMessageDialog(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
                     }
                 }

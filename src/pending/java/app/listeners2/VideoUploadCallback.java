@@ -85,24 +85,24 @@ public final class VideoUploadCallback implements Callback {
                             Utils.showDialogDismiss(this.activity, videodetailsptm.getResponseMessage());
                             return;
                         } else if (StringContainsUtils.equalsIgnoreCase(responseCode, "302", true)) {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, videodetailsptm.getResponseMessage());
                             return;
                         } else if (StringContainsUtils.equalsIgnoreCase(responseCode, "305", true)) {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, videodetailsptm.getResponseMessage(), false);
                             return;
                         } else {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, videodetailsptm.getResponseMessage(), true);
                             return;
                         }
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 } catch (Exception e) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -125,24 +125,24 @@ public final class VideoUploadCallback implements Callback {
                                 Utils.showDialogDismiss(this.activity, videodetailsptm7.getResponseMessage());
                                 return;
                             } else if (StringContainsUtils.equalsIgnoreCase(responseCode2, "302", true)) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogRetry(this.activity, videodetailsptm7.getResponseMessage());
                                 return;
                             } else if (StringContainsUtils.equalsIgnoreCase(responseCode2, "305", true)) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(this.activity, videodetailsptm7.getResponseMessage(), false);
                                 return;
                             }
                         }
-                        this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, videodetailsptm7.getResponseMessage(), true);
                         return;
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 } catch (Exception e2) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -163,15 +163,15 @@ public final class VideoUploadCallback implements Callback {
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first.
                 // Otherwise timeouts would show the no-internet message.
                 if (th instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.connection_time_out), true);
                     return;
                 } else if (th instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_connect_to_internet), true);
                     return;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_wait_for_some_time), true);
                     return;
                 }
@@ -183,15 +183,15 @@ public final class VideoUploadCallback implements Callback {
                     dialog4.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.connection_time_out), true);
                     return;
                 } else if (th instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_connect_to_internet), true);
                     return;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.please_wait_for_some_time), true);
                     return;
                 }

@@ -90,14 +90,14 @@ public final class NotificationListCallback implements Callback {
                             }
                             Utils.showDialogDismiss(notificationListActivity, string);
                         } else if (((FCMNotificationsResponse) response.body()).getResponseCode() != null && ((FCMNotificationsResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
-                            notificationListActivity.getString(com.karumi.dexter.R.string.app_name);
+                            notificationListActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(notificationListActivity, ((FCMNotificationsResponse) response.body()).getResponseMessage());
                         } else {
                             if (response.body() == null || ((FCMNotificationsResponse) response.body()).getResponseMessage() == null) {
-                                notificationListActivity.getString(com.karumi.dexter.R.string.app_name);
+                                notificationListActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 string = notificationListActivity.getString(R.string.unknown_error_occurred);
                             } else {
-                                notificationListActivity.getString(com.karumi.dexter.R.string.app_name);
+                                notificationListActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 string = ((FCMNotificationsResponse) response.body()).getResponseMessage();
                             }
                             Utils.showDialogWithCallback(notificationListActivity, string, false);

@@ -5,7 +5,6 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt__IteratorsJVMKt;
 import kotlin.metadata.internal.extensions.MetadataExtensions;
-import kotlin.metadata.internal.extensions.MetadataExtensions$Companion;
 import kotlin.metadata.jvm.internal.JvmConstructorExtension;
 import kotlin.metadata.jvm.internal.JvmMetadataExtensions;
 
@@ -26,7 +25,7 @@ public final class KmConstructor {
         this.versionRequirements = new ArrayList(0);
         this.annotations = new ArrayList(0);
         MetadataExtensions.Companion_2.getClass();
-        Iterable instances = (Iterable) MetadataExtensions$Companion.getINSTANCES$kotlin_metadata();
+        Iterable instances = (Iterable) MetadataExtensions.Companion.getINSTANCES$kotlin_metadata();
         // The initial capacity is the instance count, or 10 when the size is unknown.
         ArrayList arrayList = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(instances, 10));
         Iterator it = instances.iterator();

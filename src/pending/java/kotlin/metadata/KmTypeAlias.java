@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.metadata.internal.extensions.MetadataExtensions;
-import kotlin.metadata.internal.extensions.MetadataExtensions$Companion;
 
 public final class KmTypeAlias {
     public final ArrayList annotations;
@@ -23,7 +22,7 @@ public final class KmTypeAlias {
         MetadataExtensions.Companion_2.getClass();
         // Walks every registered extension instance but keeps nothing from them. A null entry
         // throws NullPointerException.
-        Iterator it = ((Iterable) MetadataExtensions$Companion.getINSTANCES$kotlin_metadata()).iterator();
+        Iterator it = ((Iterable) MetadataExtensions.Companion.getINSTANCES$kotlin_metadata()).iterator();
         new ArrayList();
         while (it.hasNext()) {
             ((MetadataExtensions) it.next()).getClass();

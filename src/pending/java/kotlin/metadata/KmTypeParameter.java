@@ -5,7 +5,6 @@ import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt__IteratorsJVMKt;
 import kotlin.metadata.internal.extensions.MetadataExtensions;
-import kotlin.metadata.internal.extensions.MetadataExtensions$Companion;
 import kotlin.metadata.jvm.internal.JvmMetadataExtensions;
 import kotlin.metadata.jvm.internal.JvmTypeParameterExtension;
 
@@ -22,7 +21,7 @@ public final class KmTypeParameter {
         this.name = name;
         this.upperBounds = new ArrayList(1);
         MetadataExtensions.Companion_2.getClass();
-        Iterable instances = (Iterable) MetadataExtensions$Companion.getINSTANCES$kotlin_metadata();
+        Iterable instances = (Iterable) MetadataExtensions.Companion.getINSTANCES$kotlin_metadata();
         ArrayList arrayList = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(instances, 10));
         Iterator it = instances.iterator();
         while (it.hasNext()) {

@@ -24,7 +24,7 @@ import androidx.camera.video.Recorder$5;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks$Group;
+import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 import androidx.media3.ui.TrackSelectionView$TrackInfo;
 import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
@@ -154,7 +154,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     trackSelectionView.isDisabled = false;
                     Object tag = view.getTag();
                     TrackSelectionView$TrackInfo trackInfo = (TrackSelectionView$TrackInfo) tag;
-                    Tracks$Group group = trackInfo.trackGroup;
+                    Tracks.Group group = trackInfo.trackGroup;
                     TrackGroup trackGroup = group.mediaTrackGroup;
                     int trackIndex = trackInfo.trackIndex;
                     TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);

@@ -17,8 +17,8 @@ import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.processing.Edge;
 import androidx.camera.video.QualitySelector;
 import androidx.camera.video.Recorder$SetupVideoTask;
-import androidx.concurrent.futures.CallbackToFutureAdapter$Completer;
-import androidx.core.content.res.ResourcesCompat$FontCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.datastore.core.AtomicInt;
 import androidx.loader.content.AsyncTaskLoader$LoadTask;
 import androidx.recyclerview.widget.AsyncListDiffer;
@@ -663,7 +663,7 @@ public final class CallbackWrapper$1 implements Runnable {
                     // Copies the input future's outcome into the completer. A null completer means
                     // the result has nowhere to go and is dropped.
                     final Object uninterruptibly = Futures.getUninterruptibly((ListenableFuture)this.val$callback);
-                    final CallbackToFutureAdapter$Completer mCompleter = chainingListenableFuture.mCompleter;
+                    final CallbackToFutureAdapter.Completer mCompleter = chainingListenableFuture.mCompleter;
                     if (mCompleter != null) {
                         mCompleter.set(uninterruptibly);
                     }
@@ -674,7 +674,7 @@ public final class CallbackWrapper$1 implements Runnable {
                 catch (ExecutionException ex3) {
                     final ChainingListenableFuture chainingListenableFuture2 = (ChainingListenableFuture)this.val$typeface;
                     final Throwable cause = ex3.getCause();
-                    final CallbackToFutureAdapter$Completer mCompleter2 = chainingListenableFuture2.mCompleter;
+                    final CallbackToFutureAdapter.Completer mCompleter2 = chainingListenableFuture2.mCompleter;
                     if (mCompleter2 != null) {
                         mCompleter2.setException(cause);
                     }
@@ -718,7 +718,7 @@ public final class CallbackWrapper$1 implements Runnable {
             case 0: {
                 final AtomicInt atomicInt = (AtomicInt)this.val$callback;
                 final Typeface typeface = (Typeface)this.val$typeface;
-                final ResourcesCompat$FontCallback fontCallback = (ResourcesCompat$FontCallback)atomicInt.delegate;
+                final ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback)atomicInt.delegate;
                 // A cleared delegate means nobody is listening, so the font is silently ignored.
                 if (fontCallback != null) {
                     fontCallback.onFontRetrieved(typeface);

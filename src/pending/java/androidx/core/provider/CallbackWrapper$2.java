@@ -1,8 +1,8 @@
 package androidx.core.provider;
 
-import androidx.core.content.res.ResourcesCompat$FontCallback;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.datastore.core.AtomicInt;
-import androidx.emoji2.text.EmojiCompat$InitCallback;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2$RecyclerViewImpl;
 
@@ -88,12 +88,12 @@ public final class CallbackWrapper$2 implements Runnable {
                 // onFailed.
                 if (reason2 != 1) {
                     while (j < size) {
-                        ((EmojiCompat$InitCallback) list.get(j)).onFailed();
+                        ((EmojiCompat.InitCallback) list.get(j)).onFailed();
                         ++j;
                     }
                 } else {
                     while (j < size) {
-                        ((EmojiCompat$InitCallback) list.get(j)).onInitialized();
+                        ((EmojiCompat.InitCallback) list.get(j)).onInitialized();
                         ++j;
                     }
                 }
@@ -101,7 +101,7 @@ public final class CallbackWrapper$2 implements Runnable {
             }
             case 0: {
                 final AtomicInt atomicInt = (AtomicInt) this.val$callback;
-                final ResourcesCompat$FontCallback fontCallback = (ResourcesCompat$FontCallback) atomicInt.delegate;
+                final ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) atomicInt.delegate;
                 // Without a delegate, the failure reason is dropped.
                 if (fontCallback != null) {
                     fontCallback.onFontRetrievalFailed(this.val$reason);

@@ -58,12 +58,12 @@ public final class ResponseCallback implements Callback {
                 }
                 Resources resources;
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     boolean z = th instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (z) {
                         resources = activity.getResources();
                     } else {
@@ -83,12 +83,12 @@ public final class ResponseCallback implements Callback {
                 }
                 Resources resources;
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     boolean z = th instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (z) {
                         resources = activity.getResources();
                     } else {
@@ -122,7 +122,7 @@ public final class ResponseCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            new AlertDialog.Builder(activity).setCancelable(false).setTitle(com.karumi.dexter.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 14)).show();
+                            new AlertDialog.Builder(activity).setCancelable(false).setTitle(com.ap.schoolattendance.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 14)).show();
                         } else {
                             // Form path: the submit button is shown, then the whole response body
                             // is serialised back to JSON with Gson and handed to InfraFormContent
@@ -151,13 +151,13 @@ public final class ResponseCallback implements Callback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = commonDynamicQuestionsResponse.getResponseMessage();
                         } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, commonDynamicQuestionsResponse.getResponseMessage());
                             return;
                         } else {
@@ -167,10 +167,10 @@ public final class ResponseCallback implements Callback {
                             // If either the code or the message is missing, the local
                             // unknown-error string replaces the server text.
                             if (commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = commonDynamicQuestionsResponse.getResponseMessage();
                             }
                         }
@@ -180,7 +180,7 @@ public final class ResponseCallback implements Callback {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                 }
                 return;
@@ -215,26 +215,26 @@ public final class ResponseCallback implements Callback {
                             return;
                         }
                         if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                             return;
                         }
                         // Codes other than 200, 205 and 302 show the server message if present,
                         // otherwise the local unknown-error string.
                         if (commonResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = commonResponse.getResponseMessage();
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                     }
                     Utils.showDialogWithCallback(activity, responseMessage, false);
                 } catch (Exception e2) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;

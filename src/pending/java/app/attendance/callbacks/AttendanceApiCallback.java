@@ -56,14 +56,14 @@ public final class AttendanceApiCallback implements Callback {
                 // SocketTimeoutException is an IOException, so it must be tested before the
                 // IOException case, or timeouts would show the no-internet message.
                 if (e instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     // Other IOExceptions keep the default please_connect_to_internet message;
                     // anything else shows please_wait_for_some_time.
                     boolean isIoException = e instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (isIoException) {
                         resources = activity.getResources();
                     } else {
@@ -82,12 +82,12 @@ public final class AttendanceApiCallback implements Callback {
                 Resources resources;
                 // Same message choice as the action 0 branch.
                 if (e instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     boolean isIoException = e instanceof IOException;
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (isIoException) {
                         resources = activity.getResources();
                     } else {
@@ -137,26 +137,26 @@ public final class AttendanceApiCallback implements Callback {
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                         } else if (commonResponse.getResponseMessage() != null) {
                             // Unlisted codes show the server's message if present, otherwise a
                             // generic unknown error.
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = commonResponse.getResponseMessage();
                             Utils.showDialogWithCallback(activity, responseMessage, true);
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             Utils.showDialogWithCallback(activity, responseMessage, true);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, responseMessage, true);
                     }
                 } catch (Exception e) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity,
                             activity.getResources()
                                     .getString(R.string.Something_went_wrong_Please_Try_again),
@@ -221,30 +221,30 @@ public final class AttendanceApiCallback implements Callback {
                         } else if (attendedResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, attendedResponse.getResponseMessage());
                         } else if (attendedResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, attendedResponse.getResponseMessage());
                         } else if (attendedResponse.getResponseCode().equalsIgnoreCase("305")) {
                             // "305" is the only code whose dialog is shown with false as the last
                             // argument instead of true.
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity,
                                     attendedResponse.getResponseMessage(), false);
                         } else if (attendedResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = attendedResponse.getResponseMessage();
                             Utils.showDialogWithCallback(activity, responseMessage, true);
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             Utils.showDialogWithCallback(activity, responseMessage, true);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, responseMessage, true);
                     }
                 } catch (Exception e) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity,
                             activity.getResources()
                                     .getString(R.string.Something_went_wrong_Please_Try_again),

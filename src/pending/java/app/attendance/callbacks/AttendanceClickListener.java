@@ -13,7 +13,7 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import app.listeners.PermissionCallbackDispatcher;
 import app.network.ApiClient;

@@ -7,7 +7,7 @@ import com.ap.schoolattendance.beans.studentmarksandattendance.CalculatePercenta
 import com.ap.schoolattendance.workflow.DialogUtils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity
-import com.karumi.dexter.R
+import com.ap.schoolattendance.R
 import kotlin.jvm.internal.Ref
 
 /**

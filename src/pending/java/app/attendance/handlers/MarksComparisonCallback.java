@@ -63,10 +63,10 @@ public final class MarksComparisonCallback implements Callback {
                 // SocketTimeoutException is itself an IOException, so it must be tested first or
                 // timeouts would get the connect-to-internet text.
                 if (th instanceof SocketTimeoutException) {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     i2 = R.string.connection_time_out;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     // An IOException keeps the "connect to internet" message
                     if (!(th instanceof IOException)) {
                         i2 = R.string.please_wait_for_some_time;
@@ -85,10 +85,10 @@ public final class MarksComparisonCallback implements Callback {
                     }
                 }
                 if (th instanceof SocketTimeoutException) {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     i2 = R.string.connection_time_out;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!(th instanceof IOException)) {
                         i2 = R.string.please_wait_for_some_time;
                     }
@@ -162,7 +162,7 @@ public final class MarksComparisonCallback implements Callback {
                         return;
                     }
                 }
-                marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (getYearsSubjExamsResponse != null) {
                     str = getYearsSubjExamsResponse.getResponseMessage();
                 } else {
@@ -308,7 +308,7 @@ public final class MarksComparisonCallback implements Callback {
                     DialogUtils.showDismissableDialog(marksComparisonActivity, getMarksPercent.getResponseMessage());
                     return;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     // With no body the message passed is null.
                     DialogUtils.showDialog(marksComparisonActivity, getMarksPercent != null ? getMarksPercent.getResponseMessage() : null, false);
                     return;

@@ -104,7 +104,7 @@ public final class ResponseCallback implements Callback {
                         ((ProgressDialog) teamListAdapter.secondaryItems).dismiss();
                     }
                 }
-                ((Context) teamListAdapter.context).getString(com.karumi.dexter.R.string.app_name);
+                ((Context) teamListAdapter.context).getString(com.ap.schoolattendance.R.string.app_name);
                 if (t instanceof SocketTimeoutException) {
                     // Kinds 0 and 1 pass true as the last argument of showDialogWithCallback; kind
                     // 2 and the default pass false.
@@ -123,7 +123,7 @@ public final class ResponseCallback implements Callback {
                     governmentOrders.progressDialog.dismiss();
                 }
 
-                governmentOrders.getString(com.karumi.dexter.R.string.app_name);
+                governmentOrders.getString(com.ap.schoolattendance.R.string.app_name);
                 if (t instanceof SocketTimeoutException) {
                     Utils.showDialogWithCallback((Activity) governmentOrders, governmentOrders.getResources().getString(R.string.connection_time_out), true);
                 } else if (t instanceof IOException) {
@@ -140,7 +140,7 @@ public final class ResponseCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
 
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (t instanceof SocketTimeoutException) {
                     Utils.showDialogWithCallback((Activity) activity, activity.getResources().getString(R.string.connection_time_out), false);
                 } else if (t instanceof IOException) {
@@ -155,7 +155,7 @@ public final class ResponseCallback implements Callback {
                     studentMobileNoCaptureActivity.progressDialog.dismiss();
                 }
 
-                studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (t instanceof SocketTimeoutException) {
                     Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, studentMobileNoCaptureActivity.getResources().getString(R.string.connection_time_out), false);
                 } else if (t instanceof IOException) {
@@ -187,7 +187,7 @@ public final class ResponseCallback implements Callback {
                                 ((ProgressDialog) ((MultiTypeAdapter) target).secondaryItems).dismiss();
                             }
                         }
-                        ((Context) ((MultiTypeAdapter) target).context).getString(com.karumi.dexter.R.string.app_name);
+                        ((Context) ((MultiTypeAdapter) target).context).getString(com.ap.schoolattendance.R.string.app_name);
                         // position must still point at the deleted team when the reply arrives;
                         // remove shifts every later row down by one.
                         Utils.showDialogWithCallback((Activity) (((MultiTypeAdapter) target).context), "Team deleted successfully", false);
@@ -199,7 +199,7 @@ public final class ResponseCallback implements Callback {
                                 ((ProgressDialog) ((MultiTypeAdapter) target).secondaryItems).dismiss();
                             }
                         }
-                        ((Context) ((MultiTypeAdapter) target).context).getString(com.karumi.dexter.R.string.app_name);
+                        ((Context) ((MultiTypeAdapter) target).context).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogRetry((Activity) (((MultiTypeAdapter) target).context), submissionResponse.getResponseMessage());
                     } else if (null != submissionResponse && null != submissionResponse.getResponseCode() && submissionResponse.getResponseCode().equalsIgnoreCase("205")) {
                         if (!((Activity) ((MultiTypeAdapter) target).context).isFinishing()) {
@@ -229,7 +229,7 @@ public final class ResponseCallback implements Callback {
                     if (null != teamListAdapter.secondaryItems && ((ProgressDialog) teamListAdapter.secondaryItems).isShowing() && !((Activity) teamListAdapter.context).isFinishing()) {
                         ((ProgressDialog) teamListAdapter.secondaryItems).dismiss();
                     }
-                    ((Context) teamListAdapter.context).getString(com.karumi.dexter.R.string.app_name);
+                    ((Context) teamListAdapter.context).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback((Activity) teamListAdapter.context, ((Context) teamListAdapter.context).getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
 
                 }
@@ -253,10 +253,10 @@ public final class ResponseCallback implements Callback {
                         } else if (updateReadStatusResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss((GovtOrdersActivity) target, updateReadStatusResponse.getResponseMessage());
                         } else if (updateReadStatusResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            ((GovtOrdersActivity) target).getString(com.karumi.dexter.R.string.app_name);
+                            ((GovtOrdersActivity) target).getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry((GovtOrdersActivity) target, updateReadStatusResponse.getResponseMessage());
                         } else {
-                            ((GovtOrdersActivity) target).getString(com.karumi.dexter.R.string.app_name);
+                            ((GovtOrdersActivity) target).getString(com.ap.schoolattendance.R.string.app_name);
                             if (updateReadStatusResponse.getResponseMessage() != null) {
                                 statusCodeMessage = updateReadStatusResponse.getResponseMessage();
                             } else {
@@ -265,12 +265,12 @@ public final class ResponseCallback implements Callback {
                             Utils.showDialogWithCallback((GovtOrdersActivity) target, statusCodeMessage, true);
                         }
                     } else {
-                        ((GovtOrdersActivity) target).getString(com.karumi.dexter.R.string.app_name);
+                        ((GovtOrdersActivity) target).getString(com.ap.schoolattendance.R.string.app_name);
                         statusCodeMessage = ((GovtOrdersActivity) target).getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback((GovtOrdersActivity) target, statusCodeMessage, true);
                     }
                 } catch (Exception e2) {
-                    context.getString(com.karumi.dexter.R.string.app_name);
+                    context.getString(com.ap.schoolattendance.R.string.app_name);
                     // The exception's text is appended after " 1 " to the generic message.
                     Utils.showDialogWithCallback((GovtOrdersActivity) target, context.getResources().getString(R.string.Something_went_wrong_Please_Try_again) + " 1 " + e2, true);
                 }
@@ -295,7 +295,7 @@ public final class ResponseCallback implements Callback {
                             omrCapturingActivity.classItems.get(position).setOmrIsEditable(submissionResponse1.getOmrIsEditable());
                             omrCapturingActivity.alertDialog.dismiss();
                             omrCapturingActivity.classAdapter.notifyDataSetChanged();
-                            omrCapturingActivity.getString(com.karumi.dexter.R.string.app_name);
+                            omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback((Activity) omrCapturingActivity, submissionResponse1.getResponseMessage(), false);
                         } else if (submissionResponse1.getResponseCode() != null && submissionResponse1.getResponseCode().equalsIgnoreCase("205")) {
                             if (omrCapturingActivity.progressDialog != null && omrCapturingActivity.progressDialog.isShowing() && !omrCapturingActivity.isFinishing()) {
@@ -309,7 +309,7 @@ public final class ResponseCallback implements Callback {
                             if (omrCapturingActivity.progressDialog != null && omrCapturingActivity.progressDialog.isShowing() && !omrCapturingActivity.isFinishing()) {
                                 omrCapturingActivity.progressDialog.dismiss();
                             }
-                            omrCapturingActivity.getString(com.karumi.dexter.R.string.app_name);
+                            omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             // A null code always gets the fixed unknown-error text, even when a
                             // message is present.
                             if (submissionResponse1.getResponseCode() == null) {
@@ -323,21 +323,21 @@ public final class ResponseCallback implements Callback {
                             if (omrCapturingActivity.progressDialog != null && omrCapturingActivity.progressDialog.isShowing() && !omrCapturingActivity.isFinishing()) {
                                 omrCapturingActivity.progressDialog.dismiss();
                             }
-                            omrCapturingActivity.getString(com.karumi.dexter.R.string.app_name);
+                            omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry((OMRCapturingActivity) omrCapturingActivity, submissionResponse1.getResponseMessage());
                         }
                     } else {
                         if (omrCapturingActivity.progressDialog != null && omrCapturingActivity.progressDialog.isShowing() && !omrCapturingActivity.isFinishing()) {
                             omrCapturingActivity.progressDialog.dismiss();
                         }
-                        omrCapturingActivity.getString(com.karumi.dexter.R.string.app_name);
+                        omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback((Activity) omrCapturingActivity, omrCapturingActivity.getResources().getString(R.string.unknown_error_occurred), false);
                     }
                 } catch (Exception exp2) {
                     if (omrCapturingActivity.progressDialog != null && omrCapturingActivity.progressDialog.isShowing() && !omrCapturingActivity.isFinishing()) {
                         omrCapturingActivity.progressDialog.dismiss();
                     }
-                    omrCapturingActivity.getString(com.karumi.dexter.R.string.app_name);
+                    omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback((Activity) omrCapturingActivity, omrCapturingActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 break;
@@ -365,14 +365,14 @@ public final class ResponseCallback implements Callback {
                             studentMobileNoCaptureActivity.allStudents.get(position).setQrFlag(submissionResponse.getQrFlag());
                             studentMobileNoCaptureActivity.alertDialog.dismiss();
                             studentMobileNoCaptureActivity.mobileAdapter.notifyDataSetChanged();
-                            studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                            studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, submissionResponse.getResponseMessage(), false);
                         } else if (submissionResponse.getResponseCode() != null && submissionResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss((StudentMobileNoCaptureActivity) studentMobileNoCaptureActivity, submissionResponse.getResponseMessage());
                         } else if (submissionResponse.getResponseCode() == null || !submissionResponse.getResponseCode().equalsIgnoreCase("302")) {
                             // Same rule as kind 2: a null code or any code other than "200", "205"
                             // and "302" ends here.
-                            studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                            studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             if (submissionResponse.getResponseCode() == null) {
                                 Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, studentMobileNoCaptureActivity.getResources().getString(R.string.unknown_error_occurred), false);
                             } else if (submissionResponse.getResponseMessage() != null) {
@@ -381,15 +381,15 @@ public final class ResponseCallback implements Callback {
                                 Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, studentMobileNoCaptureActivity.getResources().getString(R.string.unknown_error_occurred), false);
                             }
                         } else {
-                            studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                            studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry((StudentMobileNoCaptureActivity) studentMobileNoCaptureActivity, submissionResponse.getResponseMessage());
                         }
                     } else {
-                        studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                        studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, studentMobileNoCaptureActivity.getResources().getString(R.string.unknown_error_occurred), false);
                     }
                 } catch (Exception e) {
-                    studentMobileNoCaptureActivity.getString(com.karumi.dexter.R.string.app_name);
+                    studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback((Activity) studentMobileNoCaptureActivity, studentMobileNoCaptureActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
 

@@ -62,13 +62,13 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                 // SocketTimeoutException is itself an IOException, so it must be tested first.
                 // Swapping these branches would report timeouts as a lost connection.
                 if (t instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.connection_time_out;
                 } else if (t instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(messageId), true);
@@ -86,13 +86,13 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                 // Same ordering rule as the fetch branch: the timeout is tested before the wider
                 // IOException.
                 if (t instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.connection_time_out;
                 } else if (t instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(messageId), false);
@@ -147,20 +147,20 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             Utils.showDialogDismiss(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
                         } else if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "302", true)) {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
                         } else {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage(), true);
                             return;
                         }
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 } catch (Exception e) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                                 Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage(), true);
                         } else if (StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
                             Dialog dialog = this.activity.progressDialog;
@@ -196,7 +196,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                                 Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage());
                         } else {
                             Dialog dialog = this.activity.progressDialog;
@@ -209,10 +209,10 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             // In this branch a missing server message is replaced with the local
                             // unknown-error text, so the dialog is never given null.
                             if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage() != null) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage();
                             } else {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = this.activity.getString(R.string.unknown_error_occurred);
                             }
                             Utils.showDialogWithCallback(this.activity, responseMessage, false);
@@ -233,7 +233,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                         Intrinsics.checkNotNull(shownDialog);
                         shownDialog.dismiss();
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }

@@ -89,28 +89,28 @@ public final class TeacherInfoCallback implements Callback {
                         return;
                     }
                     if (activityResponse.getResponseCode().equalsIgnoreCase("302")) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.handle302Response(activity, activityResponse.getResponseMessage());
                         return;
                     } else {
                         // For any other code, the server message is shown, falling back to the
                         // unknown-error text when it is null.
                         if (activityResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = activityResponse.getResponseMessage();
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                         }
                         Utils.showAlertDialog(activity, responseMessage, true);
                     }
                     return;
                 }
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                 Utils.showAlertDialog(activity, responseMessage, true);
             } catch (Exception e) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showAlertDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
             return;
@@ -138,15 +138,15 @@ public final class TeacherInfoCallback implements Callback {
                     return;
                 }
                 if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.handle302Response(activity, commonResponse.getResponseMessage());
                     return;
                 } else {
                     if (commonResponse.getResponseMessage() != null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         responseMessage = commonResponse.getResponseMessage();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                     }
                     // Unlike the language branch, the error dialogs here pass false.
@@ -154,11 +154,11 @@ public final class TeacherInfoCallback implements Callback {
                 }
                 return;
             }
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
             Utils.showAlertDialog(activity, responseMessage, false);
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showAlertDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -170,14 +170,14 @@ public final class TeacherInfoCallback implements Callback {
         // SocketTimeoutException is a subclass of IOException, so it must be checked first.
         // Otherwise timeouts would show the no-internet message.
         if (t instanceof SocketTimeoutException) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             // The last argument is true only for the language request, matching onResponse.
             Utils.showAlertDialog(activity, activity.getResources().getString(R.string.connection_time_out), requestType == 0);
         } else if (t instanceof IOException) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showAlertDialog(activity, activity.getResources().getString(R.string.please_connect_to_internet), requestType == 0);
         } else {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showAlertDialog(activity, activity.getResources().getString(R.string.please_wait_for_some_time), requestType == 0);
         }
     }

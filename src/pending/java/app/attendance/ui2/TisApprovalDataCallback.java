@@ -8,7 +8,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import app.adapters.TabPagerAdapter;
 

@@ -115,7 +115,7 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
                         Manifest.permission.ACCESS_FINE_LOCATION
                 ).withListener(new PermissionCallbackDispatcher(activity, 13)).check();
             } else {
-                String appName = activity.getString(com.karumi.dexter.R.string.app_name);
+                String appName = activity.getString(com.ap.schoolattendance.R.string.app_name);
                 String failedMessage = activity.getString(R.string.data_fetching_failed_please_try_again);
 
                 // On failure the location permission check is not started.

@@ -119,7 +119,7 @@ public class MonthlyScoreCardFragment extends Fragment
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                getString(com.karumi.dexter.R.string.app_name);
+                getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(getActivity(),
                         getResources().getString(
                                 R.string.Something_went_wrong_Please_Try_again),true);

@@ -182,7 +182,7 @@ public class ResourceFragment extends Fragment{
                 if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
-                getString(com.karumi.dexter.R.string.app_name);
+                getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(getActivity(),
                         getResources().getString(
                                 R.string.Something_went_wrong_Please_Try_again),true);
@@ -192,7 +192,7 @@ public class ResourceFragment extends Fragment{
             if (progressDialog != null && progressDialog.isShowing() &&
                     !getActivity().isFinishing())
                 progressDialog.dismiss();
-            getString(com.karumi.dexter.R.string.app_name);
+            getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(getActivity(),
                     getResources().getString(
                             R.string.please_connect_to_internet),true);

@@ -246,28 +246,28 @@ public final class ApiResponseCallback implements Callback {
                                 LeaveApplicationActivity.refreshLeaveForm(activity);
                                 return;
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(R.string.unknown_error_occurred);
                             }
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, leaveDataResponseList.getResponseMessage());
                             return;
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, leaveDataResponseList.getResponseMessage());
                             return;
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("299") ||
                                 leaveDataResponseList.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // With code 299 and no message, message stays null and is passed on as
                             // null.
                             message = leaveDataResponseList.getResponseMessage();
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             message = activity.getString(R.string.unknown_error_occurred);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(R.string.unknown_error_occurred);
                     }
                     // Reached by every failure path that set message. A successful "200" always
@@ -398,26 +398,26 @@ public final class ApiResponseCallback implements Callback {
                                 // launched and no dialog is shown.
                                 return;
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(R.string.unknown_error_occurred);
                             }
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, leaveDataResponseList.getResponseMessage());
                             return;
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, leaveDataResponseList.getResponseMessage());
                             return;
                         } else if (leaveDataResponseList.getResponseCode() != null && leaveDataResponseList.getResponseCode().equalsIgnoreCase("299") ||
                                 leaveDataResponseList.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             message = leaveDataResponseList.getResponseMessage();
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             message = activity.getString(R.string.unknown_error_occurred);
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(R.string.unknown_error_occurred);
                     }
                     Utils.showDialogWithCallback(activity, message, false);

@@ -172,7 +172,7 @@ public final class StartExamClickListener implements View.OnClickListener{
                     }
                 } else {
 
-                    exams.getString(com.karumi.dexter.R.string.app_name);
+                    exams.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(exams, exams.getString(R.string.automaticDateAndTimeAlert), true);
                 }
                 break;

@@ -5,7 +5,7 @@ import com.ap.schoolattendance.beans.IfsSubmissionRequest;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workmanager.IFSSubmissionWorker;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 

@@ -120,7 +120,7 @@ public final class LeaveResponseCallback implements Callback {
                     apiResponse = (UpdateLeaveResponse) response.body();
                     if (apiResponse != null) {
                         if (apiResponse.getResponseCode() != null && apiResponse.getResponseCode().equalsIgnoreCase("200")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, apiResponse.getResponseMessage(), true);
                             return;
                         } else if (apiResponse.getResponseCode() != null && apiResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -128,19 +128,19 @@ public final class LeaveResponseCallback implements Callback {
                             return;
                         } else if (apiResponse.getResponseCode() == null || !apiResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (apiResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = apiResponse.getResponseMessage();
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(unknown);
                             }
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, apiResponse.getResponseMessage());
                             return;
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(unknown);
                     }
                     Utils.showDialogWithCallback(activity, message, false);
@@ -155,7 +155,7 @@ public final class LeaveResponseCallback implements Callback {
                     apiResponse = (LeaveApplySubmissionResponse) response.body();
                     if (apiResponse != null) {
                         if (apiResponse.getResponseCode() != null && apiResponse.getResponseCode().equalsIgnoreCase("200")) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, apiResponse.getResponseMessage(), true);
                             return;
                         } else if (apiResponse.getResponseCode() != null && apiResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -163,19 +163,19 @@ public final class LeaveResponseCallback implements Callback {
                             return;
                         } else if (apiResponse.getResponseCode() == null || !apiResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (apiResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = apiResponse.getResponseMessage();
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(unknown);
                             }
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, apiResponse.getResponseMessage());
                             return;
                         }
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(unknown);
                     }
                     Utils.showDialogWithCallback(activity, message, false);
@@ -221,10 +221,10 @@ public final class LeaveResponseCallback implements Callback {
                             activity.getWindow().clearFlags(16);
                             activity.categoryText = "";
                             if (apiResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = apiResponse.getResponseMessage();
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(unknown);
                             }
                         } else {
@@ -233,7 +233,7 @@ public final class LeaveResponseCallback implements Callback {
                             activity.verifyProgressBar.setVisibility(View.GONE);
                             activity.categoryText = "";
                             activity.getWindow().clearFlags(16);
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, apiResponse.getResponseMessage());
                             return;
                         }
@@ -243,7 +243,7 @@ public final class LeaveResponseCallback implements Callback {
                         activity.verifyProgressBar.setVisibility(View.GONE);
                         activity.getWindow().clearFlags(16);
                         activity.categoryText = "";
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(unknown);
                     }
                     Utils.showDialogWithCallback(activity, message, false);
@@ -272,7 +272,7 @@ public final class LeaveResponseCallback implements Callback {
                     // only rebuilt on a 200.
                     if (apiResponse == null) {
                         activity.datePickerDialog.dismiss();
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getString(unknown), false);
                         return;
                     } else if (apiResponse.getResponseCode() == null || !apiResponse.getResponseCode().equalsIgnoreCase("200")) {
@@ -283,17 +283,17 @@ public final class LeaveResponseCallback implements Callback {
                         } else if (apiResponse.getResponseCode() == null || !apiResponse.getResponseCode().equalsIgnoreCase("302")) {
                             activity.datePickerDialog.dismiss();
                             if (apiResponse.getResponseMessage() != null) {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = apiResponse.getResponseMessage();
                             } else {
-                                activity.getString(com.karumi.dexter.R.string.app_name);
+                                activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getString(unknown);
                             }
                             Utils.showDialogWithCallback(activity, message, false);
                             return;
                         } else {
                             activity.datePickerDialog.dismiss();
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, apiResponse.getResponseMessage());
                             return;
                         }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 

@@ -67,13 +67,13 @@ public final class StudentRegistrationCallback implements Callback {
                 // If the order were swapped, timeouts would show the "connect to internet"
                 // message.
                 if (throwable instanceof SocketTimeoutException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.connection_time_out);
                 } else if (throwable instanceof IOException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(studentRegistration, string, false);
@@ -86,13 +86,13 @@ public final class StudentRegistrationCallback implements Callback {
                     studentRegistration.progressDialog.dismiss();
                 }
                 if (throwable instanceof SocketTimeoutException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.connection_time_out);
                 } else if (throwable instanceof IOException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(studentRegistration, string, false);
@@ -105,13 +105,13 @@ public final class StudentRegistrationCallback implements Callback {
                     studentRegistration.progressDialog.dismiss();
                 }
                 if (throwable instanceof SocketTimeoutException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.connection_time_out);
                 } else if (throwable instanceof IOException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(studentRegistration, string, false);
@@ -124,13 +124,13 @@ public final class StudentRegistrationCallback implements Callback {
                     studentRegistration.progressDialog.dismiss();
                 }
                 if (throwable instanceof SocketTimeoutException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.connection_time_out);
                 } else if (throwable instanceof IOException) {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_connect_to_internet);
                 } else {
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     string = studentRegistration.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(studentRegistration, string, false);
@@ -184,7 +184,7 @@ public final class StudentRegistrationCallback implements Callback {
                             }
                             // A "200" with a null class list leaves the if/else here and shows "No
                             // data found" below.
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         } else {
                             if (classList.getResponseCode() != null && classList.getResponseCode().equalsIgnoreCase("205")) {
                                 Dialog progressDialog = studentRegistration.progressDialog;
@@ -199,7 +199,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                     studentRegistration.progressDialog.dismiss();
                                 }
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(studentRegistration, classList.getResponseMessage(), false);
                                 return;
                             }
@@ -208,7 +208,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                     studentRegistration.progressDialog.dismiss();
                                 }
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogRetry(studentRegistration, classList.getResponseMessage());
 
                                 return;
@@ -222,9 +222,9 @@ public final class StudentRegistrationCallback implements Callback {
                             // even if the server sent a message.
                             if (classList.getResponseCode() != null && classList.getResponseMessage() != null) {
                                 responseMessage = classList.getResponseMessage();
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             } else {
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                             }
                             Utils.showDialogWithCallback(studentRegistration, responseMessage, false);
@@ -237,7 +237,7 @@ public final class StudentRegistrationCallback implements Callback {
                         if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                             studentRegistration.progressDialog.dismiss();
                         }
-                        studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                        studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         message = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                     }
                     Utils.showDialogWithCallback(studentRegistration, message, false);
@@ -248,7 +248,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (dialog != null && dialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(studentRegistration, studentRegistration.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -293,7 +293,7 @@ public final class StudentRegistrationCallback implements Callback {
                             if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                 studentRegistration.progressDialog.dismiss();
                             }
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(studentRegistration, res.getRESPONSE_MESSAGE(), false);
                             return;
                         }
@@ -302,7 +302,7 @@ public final class StudentRegistrationCallback implements Callback {
                             if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                 studentRegistration.progressDialog.dismiss();
                             }
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(studentRegistration, res.getRESPONSE_MESSAGE());
                             return;
                         }
@@ -314,9 +314,9 @@ public final class StudentRegistrationCallback implements Callback {
                         // non-null. Otherwise the unknown-error text is shown.
                         if (res.getRESPONSE_CODE() != null && res.getRESPONSE_MESSAGE() != null) {
                             responseMessage = res.getRESPONSE_MESSAGE();
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         } else {
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                         }
                         Utils.showDialogWithCallback(studentRegistration, responseMessage, false);
@@ -328,7 +328,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     message = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                     Utils.showDialogWithCallback(studentRegistration, message, false);
                     return;
@@ -338,7 +338,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (dialog != null && dialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(studentRegistration, studentRegistration.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -396,7 +396,7 @@ public final class StudentRegistrationCallback implements Callback {
                             if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                 studentRegistration.progressDialog.dismiss();
                             }
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(studentRegistration, data.getResponseMessage(), false);
                             return;
                         }
@@ -405,7 +405,7 @@ public final class StudentRegistrationCallback implements Callback {
                             if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                 studentRegistration.progressDialog.dismiss();
                             }
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(studentRegistration, data.getResponseMessage());
                             return;
                         }
@@ -417,9 +417,9 @@ public final class StudentRegistrationCallback implements Callback {
                         // the unknown-error text.
                         if (data.getResponseCode() != null && data.getResponseMessage() != null) {
                             responseMessage = data.getResponseMessage();
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         } else {
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                         }
                         Utils.showDialogWithCallback(studentRegistration, responseMessage, false);
@@ -429,7 +429,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (dialog != null && dialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     message = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                     Utils.showDialogWithCallback(studentRegistration, message, false);
                     return;
@@ -439,7 +439,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (dialog != null && dialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(studentRegistration, studentRegistration.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
@@ -474,7 +474,7 @@ public final class StudentRegistrationCallback implements Callback {
                             }
                             // A "200" with a null category list falls through and shows "No data
                             // found" below.
-                            studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                            studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         } else {
                             if (ageCategoryDataResponse.getResponseCode() != null && ageCategoryDataResponse.getResponseCode().equalsIgnoreCase("205")) {
                                 Dialog progressDialog = studentRegistration.progressDialog;
@@ -489,7 +489,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                     studentRegistration.progressDialog.dismiss();
                                 }
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(studentRegistration, ageCategoryDataResponse.getResponseMessage(), false);
                                 return;
                             }
@@ -498,7 +498,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                                     studentRegistration.progressDialog.dismiss();
                                 }
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogRetry(studentRegistration, ageCategoryDataResponse.getResponseMessage());
                                 return;
                             }
@@ -508,9 +508,9 @@ public final class StudentRegistrationCallback implements Callback {
                             }
                             if (ageCategoryDataResponse.getResponseCode() != null && ageCategoryDataResponse.getResponseMessage() != null) {
                                 responseMessage = ageCategoryDataResponse.getResponseMessage();
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                             } else {
-                                studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                                studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                             }
                             Utils.showDialogWithCallback(studentRegistration, responseMessage, false);
@@ -523,7 +523,7 @@ public final class StudentRegistrationCallback implements Callback {
                         if (progressDialog != null && progressDialog.isShowing() && !studentRegistration.isFinishing()) {
                             studentRegistration.progressDialog.dismiss();
                         }
-                        studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                        studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                         message = studentRegistration.getResources().getString(R.string.unknown_error_occurred);
                     }
                     Utils.showDialogWithCallback(studentRegistration, message, false);
@@ -536,7 +536,7 @@ public final class StudentRegistrationCallback implements Callback {
                     if (dialog != null && dialog.isShowing() && !studentRegistration.isFinishing()) {
                         studentRegistration.progressDialog.dismiss();
                     }
-                    studentRegistration.getString(com.karumi.dexter.R.string.app_name);
+                    studentRegistration.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(studentRegistration, studentRegistration.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }

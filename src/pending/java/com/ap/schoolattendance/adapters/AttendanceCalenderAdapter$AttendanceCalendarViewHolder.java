@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 
-public final class AttendanceCalenderAdapter$AttendanceCalendarViewHolder extends RecyclerView$ViewHolder {
+public final class AttendanceCalenderAdapter$AttendanceCalendarViewHolder extends RecyclerView.ViewHolder {
     public final TextView date_view;
     public final RelativeLayout date_layout;
     public final View first_half_view;

@@ -2,8 +2,7 @@ package com.ap.schoolattendance.adapters;
 
 import android.widget.RadioGroup;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.adapters.academicmonitoring.HmVsPcmMeetingAdapter$ViewHolder;
 import com.ap.schoolattendance.adapters.academicmonitoring.StudentTeacherInteractionAdapter$MyViewHolder;
@@ -13,11 +12,11 @@ import java.util.List;
 
 public final class BaselineAssessmentAdapter$3 implements RadioGroup.OnCheckedChangeListener {
     public final int $r8$classId;
-    public final RecyclerView$Adapter this$0;
-    public final RecyclerView$ViewHolder val$holder;
+    public final RecyclerView.Adapter this$0;
+    public final RecyclerView.ViewHolder val$holder;
     public final int val$position;
 
-    public BaselineAssessmentAdapter$3(RecyclerView$Adapter adapter, RecyclerView$ViewHolder viewHolder, int position, int classId) {
+    public BaselineAssessmentAdapter$3(RecyclerView.Adapter adapter, RecyclerView.ViewHolder viewHolder, int position, int classId) {
         this.$r8$classId = classId;
         this.this$0 = adapter;
         this.val$position = position;

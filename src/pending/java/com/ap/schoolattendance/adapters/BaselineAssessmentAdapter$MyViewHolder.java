@@ -8,9 +8,9 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class BaselineAssessmentAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class BaselineAssessmentAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     public EditText edit_text_view;
     public RadioButton can_radio, cannot_radio, radio_WrongAnswer, radio_CorrectAnswer, radio_NotAttempt;
     public RadioGroup baseline_RadioGroup_Two, questions_RadioGroup_Three;

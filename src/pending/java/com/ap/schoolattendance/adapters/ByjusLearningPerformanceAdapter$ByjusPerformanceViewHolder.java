@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ByjusLearningPerformanceAdapter$ByjusPerformanceViewHolder extends RecyclerView$ViewHolder {
+public final class ByjusLearningPerformanceAdapter$ByjusPerformanceViewHolder extends RecyclerView.ViewHolder {
 
     public LinearLayout parent_root_ll;
     public TextInputEditText learning_percent_et;

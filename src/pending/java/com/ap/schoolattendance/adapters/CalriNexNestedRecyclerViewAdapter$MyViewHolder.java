@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.google.android.material.textfield.TextInputEditText;
@@ -19,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * One holder carries views for every question layout, so a single row type can show any of them.
  */
-public final class CalriNexNestedRecyclerViewAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class CalriNexNestedRecyclerViewAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     public ImageView cameraIv;
     public RecyclerView checkBoxGridRecyclerView;
     public LinearLayout checkboxLayout;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog$Builder;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayChildModules;
@@ -28,7 +28,7 @@ import com.ap.schoolattendance.workflow.WebDashboardActivity;
 
 import java.util.ArrayList;
 
-public final class ChildModulesAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CardView moduleCard;
     public final ImageView moduleIcon;
     public final TextView moduleName;
@@ -149,7 +149,7 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView$ViewHol
                         return;
                     }
                     String appDownloadUrl = modules.getAppDownloadUrl();
-                    AlertDialog$Builder builder = new AlertDialog$Builder(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setCancelable(false);
                     builder.setMessage("This application is available in internal app sharing, please download it..");
                     builder.setPositiveButton("Download", new ModulesActivity$3(activity, appDownloadUrl, 2));

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a student card; studentCard and studentName are not set in this constructor.
  */
-public final class ClassesStudentsAdapter$ConductCertificateViewHolder extends RecyclerView$ViewHolder {
+public final class ClassesStudentsAdapter$ConductCertificateViewHolder extends RecyclerView.ViewHolder {
     public CardView studentCard;
     public TextView studentName;
 

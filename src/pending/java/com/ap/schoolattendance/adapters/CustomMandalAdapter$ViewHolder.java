@@ -3,7 +3,7 @@ package com.ap.schoolattendance.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.InfraTransferMandalBean;
@@ -13,7 +13,7 @@ import com.ap.schoolattendance.workflow.InfraTransferSubmissionActivity;
 /**
  * Mandal row in the transfer dialog. A tap records that mandal on InfraTransferSubmissionActivity.
  */
-public final class CustomMandalAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class CustomMandalAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final TextView mandalName;
 

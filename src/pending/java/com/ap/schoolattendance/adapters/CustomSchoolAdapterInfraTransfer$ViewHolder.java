@@ -3,7 +3,7 @@ package com.ap.schoolattendance.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.InfraTransferSchoolBean;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * School row in the transfer dialog. The school name uses the mandalTv view id.
  */
-public final class CustomSchoolAdapterInfraTransfer$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class CustomSchoolAdapterInfraTransfer$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SchoolsListAdapter adapter;
     public final TextView schoolName;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DashboardModulesData;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Dashboard module tile bound through a SchoolsListAdapter whose submittedSchoolsLists holds
  * DashboardModulesData.
  */
-public final class DashboardModulesAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class DashboardModulesAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SchoolsListAdapter adapter;
     public final ImageView moduleIcon;
     public final TextView moduleName;

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DevicesDataBean;
@@ -18,11 +17,11 @@ import java.util.ArrayList;
  * Checkbox list of accessories. Checking or unchecking a box writes the choice back into the
  * matching DevicesDataBean.
  */
-public final class DeviceAccessoriesAdapter extends RecyclerView$Adapter implements CompoundButton.OnCheckedChangeListener {
+public final class DeviceAccessoriesAdapter extends RecyclerView.Adapter implements CompoundButton.OnCheckedChangeListener {
     public ArrayList accessoriesData;
     public String isEditable;
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         ArrayList accessoriesData = this.accessoriesData;
         if (accessoriesData != null) {
@@ -31,8 +30,8 @@ public final class DeviceAccessoriesAdapter extends RecyclerView$Adapter impleme
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder holder = (DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder) viewHolder;
         DevicesDataBean devicesDataBean = (DevicesDataBean) this.accessoriesData.get(i);
         holder.accessoryCb.setText(devicesDataBean.getAccessoryName());
@@ -68,8 +67,8 @@ public final class DeviceAccessoriesAdapter extends RecyclerView$Adapter impleme
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView$Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The checkbox is looked up once per holder and reused on every bind.
         DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder holder = new DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder(MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.device_accessory_item, viewGroup, false));
         holder.accessoryCb = (CheckBox) holder.itemView.findViewById(R.id.accessoryCb);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Row of the infra transfer schools list. Tapping a row opens the submission screen for that
  * school.
  */
-public final class InfraTransferSchoolsAdapter$InfraTransferSchoolsViewHolder extends RecyclerView$ViewHolder
+public final class InfraTransferSchoolsAdapter$InfraTransferSchoolsViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
 
     public final PojoAdapter adapter;

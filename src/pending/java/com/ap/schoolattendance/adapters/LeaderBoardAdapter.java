@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.teachtoolobservations.BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder;
@@ -21,7 +20,7 @@ import java.util.List;
  * One adapter for two row kinds, chosen once by classId: leaderboard rows or behaviour score card
  * rows. Both kinds are read from topStudentsList.
  */
-public final class LeaderBoardAdapter extends RecyclerView$Adapter {
+public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
     // 0: leaderboard of top students; any other value: behaviour score card rows
     public final int classId;
@@ -52,7 +51,7 @@ public final class LeaderBoardAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // viewType is ignored, so classId alone picks both the holder built and the holder cast
         // here. The two switches must stay in step.
         switch (classId) {
@@ -76,7 +75,7 @@ public final class LeaderBoardAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Child views are looked up once here and stored on the holder, so binding does no
         // lookups.
         switch (classId) {

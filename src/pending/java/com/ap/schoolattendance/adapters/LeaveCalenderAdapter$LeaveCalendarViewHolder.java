@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.EachDate;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Day cell of the leave calendar. A tap reports the date, its day flag and whether the date can be
  * picked.
  */
-public final class LeaveCalenderAdapter$LeaveCalendarViewHolder extends RecyclerView$ViewHolder
+public final class LeaveCalenderAdapter$LeaveCalendarViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
     public final LeaveCalenderAdapter$OnItemListener onItemListener;
     public final ClassAdapter adapter;

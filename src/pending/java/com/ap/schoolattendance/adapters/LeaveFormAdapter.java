@@ -16,7 +16,7 @@ import androidx.core.provider.CallbackWrapper$2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.smc.SmcSubDesignationAdapter$MyViewHolder;
+import com.ap.schoolattendance.adapters.smc.SmcSubDesignationAdapter;
 import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.beans.smc.Designations;
 import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
@@ -266,7 +266,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
             default:
                 // Sub-designation rows read Designations from the shared list. Clicks are handled
                 // by LoginActivity$3, which gets this adapter and the holder.
-                SmcSubDesignationAdapter$MyViewHolder holder1 = (SmcSubDesignationAdapter$MyViewHolder) holder;
+                SmcSubDesignationAdapter.MyViewHolder holder1 = (SmcSubDesignationAdapter.MyViewHolder) holder;
                 holder1.subDesignationTv.setText(((Designations) leaveFormDetailsList.get(holder1.getAdapterPosition())).getName());
                 LeaveFormAdapter leaveFormAdapter = LeaveFormAdapter.this;
                 holder1.itemCard.setOnClickListener(new LoginActivity$3(7, leaveFormAdapter, holder1));
@@ -293,7 +293,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                 return viewHolder;
             default:
                 View view1 = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.smc_sub_designation_item, viewGroup, false);
-                return new SmcSubDesignationAdapter$MyViewHolder(this, view1);
+                return new SmcSubDesignationAdapter.MyViewHolder(this, view1);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.exams.SubjectsAdapter;
@@ -21,7 +21,7 @@ import com.ap.schoolattendance.workflow.RTEStudentDetailsCaptureActivity;
 /**
  * Views of one student row. A tap anywhere on the row opens the dashboard for that student.
  */
-public final class RTEStudentDetailsAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class RTEStudentDetailsAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView fatherNameTv;
     public final ImageView arrowDown;
     public final TextView motherNameTv;

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One module row. The constructor assigns no field, so all of them start null.
  */
-public final class SVModulesAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class SVModulesAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressBar;
     public RelativeLayout rlModules;
     public ImageView statusIv;

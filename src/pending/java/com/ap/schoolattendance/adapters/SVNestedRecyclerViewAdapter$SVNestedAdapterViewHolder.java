@@ -11,13 +11,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Widgets for every question style: checkbox, text entry, two-button radio, rating, spinner and
  * plain text. The constructor assigns none, so all start null.
  */
-public final class SVNestedRecyclerViewAdapter$SVNestedAdapterViewHolder extends RecyclerView$ViewHolder {
+public final class SVNestedRecyclerViewAdapter$SVNestedAdapterViewHolder extends RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public LinearLayout checkboxLayout;
     public TextView checkboxQuestionTv;

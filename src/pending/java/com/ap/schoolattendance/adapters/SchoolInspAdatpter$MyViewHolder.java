@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One inspection row with school name, time and PDF link, each in its own layout. The constructor
  * assigns no field.
  */
-public final class SchoolInspAdatpter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class SchoolInspAdatpter$MyViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout llInspectionTime;
     public LinearLayout llItem;
     public LinearLayout llPDFUrl;

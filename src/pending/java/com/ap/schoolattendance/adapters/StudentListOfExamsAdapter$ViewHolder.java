@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * One student's exam row: id, name, attempted and total question counts, plus a card and an image.
  * The constructor assigns no field, so all start null.
  */
-public final class StudentListOfExamsAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class StudentListOfExamsAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public TextView attemptedCount;
     public ImageView imageView;
 

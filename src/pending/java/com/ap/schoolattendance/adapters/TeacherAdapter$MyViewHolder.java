@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns neither field; both stay null until set elsewhere.
  */
-public final class TeacherAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class TeacherAdapter$MyViewHolder extends RecyclerView.ViewHolder {
     public RadioButton radioButton;
     public TextView teacherName;
 

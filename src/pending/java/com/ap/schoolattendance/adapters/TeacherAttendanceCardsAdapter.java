@@ -9,8 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import coil.ComponentRegistry$Builder;
 
@@ -30,7 +29,7 @@ import java.util.Locale;
  * Row views are kept in adapter fields, which onCreateViewHolder reassigns each time it runs.
  * onBindViewHolder writes to these fields, not to the holder it is passed.
  */
-public final class TeacherAttendanceCardsAdapter extends RecyclerView$Adapter {
+public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
     public ImageView captured_image_view;
     public int colorCode;
     public String colorString;
@@ -47,7 +46,7 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView$Adapter {
     public TextView time_without_data;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Date parsedDate;
         Context context = this.context;
         TeacherAttendanceCardsAdapter$ViewHolder viewHolder = (TeacherAttendanceCardsAdapter$ViewHolder) holder;
@@ -115,7 +114,7 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView$Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // Looks up each row view once per inflated row and stores it in the adapter fields that
         // onBindViewHolder uses.
         TeacherAttendanceCardsAdapter$ViewHolder viewHolder = new TeacherAttendanceCardsAdapter$ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.attendance_card_item, parent, false));

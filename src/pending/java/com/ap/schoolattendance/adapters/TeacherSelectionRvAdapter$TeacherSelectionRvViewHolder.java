@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.MappedClass;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * One row in the teacher selection dialog. The whole row is clickable and its radio button is
  * hidden.
  */
-public final class TeacherSelectionRvAdapter$TeacherSelectionRvViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class TeacherSelectionRvAdapter$TeacherSelectionRvViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter this$0;
     public final TextView teacherName;
 

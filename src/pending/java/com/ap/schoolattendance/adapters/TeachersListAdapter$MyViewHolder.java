@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.SubmittedTeacherssList;
@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
  * A row in the submitted-teachers list. Tapping it opens the leave form for that teacher in
  * approver mode.
  */
-public final class TeachersListAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class TeachersListAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SchoolsListAdapter this$0;
     public final LinearLayout linearLayout;
     public final LinearLayout second_LL;

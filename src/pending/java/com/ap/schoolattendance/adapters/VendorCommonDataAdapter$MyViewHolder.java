@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.VendorCommonData;
@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
  * One row type serves a four-step choice of district, then mandal, then school, then issue.
  * dataFlag holds the current step, and each click records the choice and moves to the next step.
  */
-public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final SchoolsListAdapter this$0;
     public final TextView completedTv;
     public final TextView dataText;

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -13,7 +13,7 @@ import com.ap.schoolattendance.utils.PojoAdapter;
 /**
  * Row holder with a name label and check box; the whole row view receives clicks.
  */
-public final class TeachingModeAdapterNew$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class TeachingModeAdapterNew$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final TextView textView;
     public final CheckBox checkBox;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$1;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -13,7 +13,7 @@ import com.ap.schoolattendance.utils.PojoAdapter;
 /**
  * Row holder whose click listener is attached only to the name text, not the whole row.
  */
-public final class TeamFormationAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class TeamFormationAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public final PojoAdapter adapter;
     public final TextView textView;
     public final View line;

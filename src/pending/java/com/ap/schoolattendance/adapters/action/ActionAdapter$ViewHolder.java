@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor binds no views; all six fields stay null until assigned elsewhere.
  */
-public final class ActionAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class ActionAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public ImageView downloadPdf;
     public ImageView action;
     public TextView title;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.ClassAdapter;
@@ -14,7 +14,7 @@ import com.ap.schoolattendance.adapters.ClassAdapter;
 /**
  * Student row holder; a tap anywhere on the row is reported to adapter.context.
  */
-public final class StudentDataAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class StudentDataAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ClassAdapter adapter;
     public final TextView id;
     public final TextView studentName, total, marksObtained, omrNotUploadedTV, totalTVHeading, marksObtainedTVHeading;

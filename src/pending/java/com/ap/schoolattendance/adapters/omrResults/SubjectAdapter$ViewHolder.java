@@ -3,7 +3,7 @@ package com.ap.schoolattendance.adapters.omrResults;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -12,7 +12,7 @@ import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda9;
 /**
  * Subject summary row with three heading labels and three count labels.
  */
-public final class SubjectAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class SubjectAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final TextView subjectName, totalStudents, omrStudentsCount, notOmrStudentsCount, firstHeadingTV, secondHeadingTV, thirdHeadingTV;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$1;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -14,7 +14,7 @@ import com.ap.schoolattendance.utils.PojoAdapter;
  * Media question row with two images; only the first image, img1, gets a click listener in this
  * holder.
  */
-public final class PTMMediaAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class PTMMediaAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public final PojoAdapter adapter;
     public final TextView mediaQuestion;
     public final ImageView imageView, img2;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.ParentAttAbstractData;
@@ -18,7 +18,7 @@ import com.ap.schoolattendance.workflow.ptm.CaptureParentsAttendanceActivity;
  * Class-wise parent count row; a tap opens CaptureParentsAttendanceActivity for that class section
  * in approval mode.
  */
-public final class ParentAttAbstractAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class ParentAttAbstractAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final TextView classTV, noOfFather, noOfMother, noOfGuardian;
     public final LinearLayout status_layout;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.ChildList;
@@ -22,7 +22,7 @@ import com.ap.schoolattendance.workflow.ptm.CaptureParentsAttendanceActivity;
  * Child row with father, mother and guardian check boxes; only the info icon responds to taps
  * here, opening a dialog listing names.
  */
-public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final ImageView genderIV;
     public final CheckBox fatherAttCB, motherAttCB, guardianAttCB;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.ClassAdapter;
@@ -15,7 +15,7 @@ import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity;
  * Row holder for other invitees. A tap anywhere on the row opens the members bottom sheet for that
  * row.
  */
-public final class PtmOtherInviteesAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class PtmOtherInviteesAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ClassAdapter adapter;
     public final TextView nameTv;
     public final TextView designationTv;

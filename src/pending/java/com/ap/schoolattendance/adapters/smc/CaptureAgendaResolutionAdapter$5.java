@@ -3,8 +3,7 @@ package com.ap.schoolattendance.adapters.smc;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.adapters.ClassAdapter;
 import com.ap.schoolattendance.adapters.SSCResultsAdapter;
@@ -20,10 +19,10 @@ import java.util.ArrayList;
 public final class CaptureAgendaResolutionAdapter$5 implements RadioGroup.OnCheckedChangeListener {
     // 0: agenda resolution radios, otherwise: SSC results yes/no radios
     public final int classId;
-    public final RecyclerView$Adapter adapter;
-    public final RecyclerView$ViewHolder holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public CaptureAgendaResolutionAdapter$5(RecyclerView$Adapter adapter, RecyclerView$ViewHolder holder, int classId) {
+    public CaptureAgendaResolutionAdapter$5(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int classId) {
         this.classId = classId;
         this.adapter = adapter;
         this.holder = holder;

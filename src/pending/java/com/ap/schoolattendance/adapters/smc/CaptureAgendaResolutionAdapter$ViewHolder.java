@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds view references only. The constructor binds none of them, so the adapter must assign every
  * field before use, or it stays null.
  */
-public final class CaptureAgendaResolutionAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class CaptureAgendaResolutionAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView topicTV, subAgendaTV, previousRemarksHeadingTv,
                 previousRemarksET, agendaHeaderTv, agendaTv;

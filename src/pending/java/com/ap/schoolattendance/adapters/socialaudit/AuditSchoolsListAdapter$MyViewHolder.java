@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.ImageCaptureActivity$8;
 import com.ap.schoolattendance.R;
@@ -26,7 +26,7 @@ import net.sqlcipher.database.SQLiteStatement;
  * Row holder for the audit schools list. A tap selects the school, stores its location and then
  * starts a location permission check.
  */
-public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public final ClassAdapter adapter;
         public final TextView schoolName;

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a module row's views. The constructor leaves every field unset, so the creator must assign
  * them.
  */
-public final class SocialAuditModulesAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class SocialAuditModulesAdapter$MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tvModuleName, tvAnsweredCount;
         public ProgressBar progressBar;

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 /**
  * Preview card for one module with a nested questions list. The view fields are assigned by the
  * creator.
  */
-public final class SocialAuditModulesPreviewAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class SocialAuditModulesPreviewAdapter$MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView moduleNameTv;
         public RecyclerView questionsRv;

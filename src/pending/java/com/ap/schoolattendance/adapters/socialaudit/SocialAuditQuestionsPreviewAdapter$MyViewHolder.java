@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 /**
  * Preview row for one question and its answer, with a nested list for its sub-questions.
  */
-public final class SocialAuditQuestionsPreviewAdapter$MyViewHolder extends RecyclerView$ViewHolder {
+public final class SocialAuditQuestionsPreviewAdapter$MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView questionNameTv,questionValue;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
@@ -13,7 +13,7 @@ import com.ap.schoolattendance.workflow.QuestionFragment$4;
 /**
  * Row for one game with a selection checkbox, created once per recycled view.
  */
-public final class GamesAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class GamesAdapter$ViewHolder extends RecyclerView.ViewHolder {
         //Creating view variables for layout
         public final PojoAdapter adapter;
         public final TextView gameName;

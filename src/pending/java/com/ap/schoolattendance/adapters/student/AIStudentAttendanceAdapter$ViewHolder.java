@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row for one student's attendance with name, id, a checkbox and a gender icon. The fields are
  * assigned outside the constructor.
  */
-public final class AIStudentAttendanceAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class AIStudentAttendanceAdapter$ViewHolder extends RecyclerView.ViewHolder {
         public TextView studentName;
 
         /**

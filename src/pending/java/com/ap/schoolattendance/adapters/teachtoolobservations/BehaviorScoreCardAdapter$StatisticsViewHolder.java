@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Behavior card row. The name and card views are set by whoever creates it.
  */
-public final class BehaviorScoreCardAdapter$StatisticsViewHolder extends RecyclerView$ViewHolder {
+public final class BehaviorScoreCardAdapter$StatisticsViewHolder extends RecyclerView.ViewHolder {
         public TextView tvBehaviorName;
         public CardView cardLayout;
 

@@ -3,12 +3,12 @@ package com.ap.schoolattendance.adapters.teachtoolobservations;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Bottom sheet row showing one behaviour with its low, medium and high values.
  */
-public final class BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder extends RecyclerView$ViewHolder {
+public final class BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tvBehaviourName;
         public TextView tvLowValue;

@@ -5,8 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import coil.request.RequestService;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * Grid of checkbox options for one sub-question. The selection lives in selectedCheckboxes, not in
  * the views.
  */
-public final class CheckBoxGridAdapter extends RecyclerView$Adapter {
+public final class CheckBoxGridAdapter extends RecyclerView.Adapter {
     public List initialSelectedOptionIds;
     public ArrayList checkBoxOptions;
     public HashSet selectedCheckboxes;
@@ -41,7 +40,7 @@ public final class CheckBoxGridAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.checkbox_grid_item, viewGroup, false);
         CheckBoxGridAdapter$CheckBoxViewHolder vh = new CheckBoxGridAdapter$CheckBoxViewHolder(v);
         vh.checkBox = v.findViewById(R.id.checkBox);
@@ -49,7 +48,7 @@ public final class CheckBoxGridAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CheckBoxGridAdapter$CheckBoxViewHolder holder = (CheckBoxGridAdapter$CheckBoxViewHolder) viewHolder;
         AuditOptions option = (AuditOptions) checkBoxOptions.get(position);
         holder.checkBox.setText(option.getValue());

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAFocusMonthFragment;
 
 // holds each priority item's views
-    public final class IndividualLevelPriorityAdapter$StatisticsViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+    public final class IndividualLevelPriorityAdapter$StatisticsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final SchoolsListAdapter adapter;
         public final TextView tvBehaviorName;
 

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Subject observation row with text and checkbox, assigned outside the constructor.
  */
-public final class ObservationDataSubjectsAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class ObservationDataSubjectsAdapter$ViewHolder extends RecyclerView.ViewHolder {
         public TextView obs_text;
         public CheckBox obsCheckBox;
         public ObservationDataSubjectsAdapter$ViewHolder(View v) {

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.adapters.teachtoolobservations;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Statistic tile whose tap reports the row's statistic type id to the adapter's click listener.
  */
-public final class ObservationInfoAdapter$StatisticsViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener{
+public final class ObservationInfoAdapter$StatisticsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         public final MaterialCardView statisticsItemLayout;
         public final TextView statisticsTypeTv;
         public final TextView statisticsCountTv;
