@@ -18,11 +18,11 @@ import e2.c_2;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import r3.f_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback shared by both BankDetailsActivity requests. Type 0 casts the body to
@@ -44,8 +44,8 @@ public final class BankDetailsCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (type) {
             case 0:
-                f_2.v(call, "call");
-                f_2.v(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The dialog is dismissed only while it is showing and the activity is not
                 // finishing. A callback that arrives after the screen closes then leaves the
                 // dialog alone.
@@ -75,8 +75,8 @@ public final class BankDetailsCallback implements Callback {
                 DialogUtils.showDialog(activity, activity.getString(error_msg), true);
                 return;
             default:
-                f_2.v(call, "call");
-                f_2.v(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Dialog currentDialog = activity.progressDialog;
                 if (currentDialog != null && currentDialog.isShowing() && !activity.isFinishing()) {
                     Dialog progressDialog2 = activity.progressDialog;
@@ -104,37 +104,37 @@ public final class BankDetailsCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (type) {
             case 0:
-                f_2.v(call, "call");
-                f_2.v(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Retrofit gives a null body for non-2xx HTTP responses, so that case skips every
                 // code check and reaches the fixed message below.
                 CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
                 if (commonDynamicQuestionsResponse != null) {
                     // On "200" the whole response is serialised back to JSON and handed to the
                     // Compose form content.
-                    if (commonDynamicQuestionsResponse.getResponseCode() != null && f_2.l(commonDynamicQuestionsResponse.getResponseCode(), "200")) {
+                    if (commonDynamicQuestionsResponse.getResponseCode() != null && Intrinsics.areEqual(commonDynamicQuestionsResponse.getResponseCode(), "200")) {
                         Dialog dialog = activity.progressDialog;
                         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                             Dialog progressDialog = activity.progressDialog;
-                            f_2.t(progressDialog);
+                            Intrinsics.checkNotNull(progressDialog);
                             progressDialog.dismiss();
                         }
                         ComposeView composeView = activity.composeView;
                         if (composeView != null) {
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
-                            f_2.u(json, "toJson(...)");
+                            Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                             composeView.setContent(new c_2(325864837, new InfraFormContent(json, activity), true));
                             return;
                         }
                         // Without a composeView this path ends in an exception instead of silently
                         // skipping the form.
-                        f_2.d0("composeView");
+                        Intrinsics.throwUninitializedPropertyAccessException("composeView");
                         throw null;
-                    } else if (f_2.l(commonDynamicQuestionsResponse.getResponseCode(), "205")) {
+                    } else if (Intrinsics.areEqual(commonDynamicQuestionsResponse.getResponseCode(), "205")) {
                         Dialog dialog2 = activity.progressDialog;
                         if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
                             Dialog progressDialog2 = activity.progressDialog;
-                            f_2.t(progressDialog2);
+                            Intrinsics.checkNotNull(progressDialog2);
                             progressDialog2.dismiss();
                         }
                         DialogUtils.showDismissableDialog(activity, commonDynamicQuestionsResponse.getResponseMessage());
@@ -143,7 +143,7 @@ public final class BankDetailsCallback implements Callback {
                         Dialog dialog3 = activity.progressDialog;
                         if (dialog3 != null && dialog3.isShowing() && !activity.isFinishing()) {
                             Dialog progressDialog3 = activity.progressDialog;
-                            f_2.t(progressDialog3);
+                            Intrinsics.checkNotNull(progressDialog3);
                             progressDialog3.dismiss();
                         }
                         activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -157,7 +157,7 @@ public final class BankDetailsCallback implements Callback {
                 Dialog dialog4 = activity.progressDialog;
                 if (dialog4 != null && dialog4.isShowing() && !activity.isFinishing()) {
                     Dialog progressDialog4 = activity.progressDialog;
-                    f_2.t(progressDialog4);
+                    Intrinsics.checkNotNull(progressDialog4);
                     progressDialog4.dismiss();
                 }
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -166,13 +166,13 @@ public final class BankDetailsCallback implements Callback {
                 DialogUtils.showDialog(bankDetailsActivity2, message, false);
                 return;
             default:
-                f_2.v(call, "call");
-                f_2.v(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Submit result: every branch with a body shows the server's responseMessage.
                 // "200" passes true to showDialog and other codes pass false.
                 CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse != null) {
-                    if (f_2.l(commonResponse.getResponseCode(), "200")) {
+                    if (Intrinsics.areEqual(commonResponse.getResponseCode(), "200")) {
                         Dialog dialog5 = activity.progressDialog;
                         if (dialog5 != null && dialog5.isShowing() && !activity.isFinishing()) {
                             Dialog progressDialog5 = activity.progressDialog;
@@ -185,11 +185,11 @@ public final class BankDetailsCallback implements Callback {
                         BankDetailsActivity bankDetailsActivity3 = activity;
                         DialogUtils.showDialog(bankDetailsActivity3, responseMessage2, true);
                         return;
-                    } else if (f_2.l(commonResponse.getResponseCode(), "205")) {
+                    } else if (Intrinsics.areEqual(commonResponse.getResponseCode(), "205")) {
                         Dialog dialog6 = activity.progressDialog;
                         if (dialog6 != null && dialog6.isShowing() && !activity.isFinishing()) {
                             Dialog progressDialog6 = activity.progressDialog;
-                            f_2.t(progressDialog6);
+                            Intrinsics.checkNotNull(progressDialog6);
                             progressDialog6.dismiss();
                         }
                         DialogUtils.showDismissableDialog(activity, commonResponse.getResponseMessage());

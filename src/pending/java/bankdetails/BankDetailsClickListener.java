@@ -8,8 +8,8 @@ import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import kotlin.jvm.internal.Intrinsics;
 
-import r3.f_2;
 
 /**
  * One listener class serves two buttons of BankDetailsActivity, and the type fixed at construction
@@ -31,12 +31,12 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int i = BankDetailsActivity.DEFAULT_ID;
-                f_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 int i1 = BankDetailsActivity.DEFAULT_ID;
-                f_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new factory is built on every click. The view model is requested for this
                 // activity, and the validation call receives both the activity and the model.
                 i_2 viewModelProvider = new i_2(activity, new MyViewModelFactoryInfra("",

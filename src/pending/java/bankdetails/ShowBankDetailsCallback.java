@@ -23,11 +23,11 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import r3.f_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for ShowBankDetails requests. Type 0 casts the body to
@@ -49,18 +49,18 @@ public final class ShowBankDetailsCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (type) {
             case 0:
-                f_2.v(call, "call");
-                f_2.v(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 // The null check comes before isShowing, so a missing dialog fails loudly instead
                 // of being skipped.
                 Dialog asyncdialog = details.asyncDialog;
                 if (asyncdialog == null) {
-                    f_2.d0("Asyncdialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                     throw null;
                 } else if (asyncdialog.isShowing() && !details.isFinishing()) {
                     Dialog asyncdialog2 = details.asyncDialog;
                     if (asyncdialog2 == null) {
-                        f_2.d0("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     asyncdialog2.dismiss();
@@ -82,16 +82,16 @@ public final class ShowBankDetailsCallback implements Callback {
                 DialogUtils.showDialog(details, details.getString(error_msg), true);
                 return;
             default:
-                f_2.v(call, "call");
-                f_2.v(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 Dialog asyncdialog3 = details.asyncDialog;
                 if (asyncdialog3 == null) {
-                    f_2.d0("Asyncdialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                     throw null;
                 } else if (asyncdialog3.isShowing() && !details.isFinishing()) {
                     Dialog asyncdialog4 = details.asyncDialog;
                     if (asyncdialog4 == null) {
-                        f_2.d0("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     asyncdialog4.dismiss();
@@ -116,23 +116,23 @@ public final class ShowBankDetailsCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (type) {
             case 0:
-                f_2.v(call, "call");
-                f_2.v(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Retrofit gives a null body for non-2xx HTTP responses, and that case goes to the
                 // unknown-error branch below.
                 SubmitBankDetailsResponse submitBankDetailsResponse = (SubmitBankDetailsResponse) response.body();
                 if (submitBankDetailsResponse != null) {
                     // "200" shows a custom alert holding the server message, with only the yes
                     // button visible. The no button is set to GONE (8).
-                    if (f_2.l(submitBankDetailsResponse.getResponseCode(), "200")) {
+                    if (Intrinsics.areEqual(submitBankDetailsResponse.getResponseCode(), "200")) {
                         Dialog asyncdialog = details.asyncDialog;
                         if (asyncdialog == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog2 = details.asyncDialog;
                             if (asyncdialog2 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog2.dismiss();
@@ -148,24 +148,24 @@ public final class ShowBankDetailsCallback implements Callback {
                             window.setBackgroundDrawable(new ColorDrawable(0));
                         }
                         View findViewById = showCustomAlert.findViewById(R.id.yes);
-                        f_2.u(findViewById, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
                         AppCompatButton appCompatButton = (AppCompatButton) findViewById;
                         View findViewById2 = showCustomAlert.findViewById(R.id.no);
-                        f_2.u(findViewById2, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
                         ((AppCompatButton) findViewById2).setVisibility(8);
                         // This path returns without the showDialog message at the end. The yes
                         // handler receives the alert and this screen.
                         appCompatButton.setOnClickListener(new ClickActionHandler(12, showCustomAlert, details));
                         return;
-                    } else if (f_2.l(submitBankDetailsResponse.getResponseCode(), "205")) {
+                    } else if (Intrinsics.areEqual(submitBankDetailsResponse.getResponseCode(), "205")) {
                         Dialog asyncdialog3 = details.asyncDialog;
                         if (asyncdialog3 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog3.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog4 = details.asyncDialog;
                             if (asyncdialog4 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog4.dismiss();
@@ -173,12 +173,12 @@ public final class ShowBankDetailsCallback implements Callback {
                         } else {
                             Dialog asyncdialog5 = details.asyncDialog;
                             if (asyncdialog5 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             } else if (asyncdialog5.isShowing() && !details.isFinishing()) {
                                 Dialog asyncdialog6 = details.asyncDialog;
                                 if (asyncdialog6 == null) {
-                                    f_2.d0("Asyncdialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                     throw null;
                                 }
                                 asyncdialog6.dismiss();
@@ -189,12 +189,12 @@ public final class ShowBankDetailsCallback implements Callback {
                         // show the server message with false.
                         Dialog asyncdialog7 = details.asyncDialog;
                         if (asyncdialog7 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog7.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog8 = details.asyncDialog;
                             if (asyncdialog8 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog8.dismiss();
@@ -210,12 +210,12 @@ public final class ShowBankDetailsCallback implements Callback {
                 // shown.
                 Dialog asyncdialog9 = details.asyncDialog;
                 if (asyncdialog9 == null) {
-                    f_2.d0("Asyncdialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                     throw null;
                 } else if (asyncdialog9.isShowing() && !details.isFinishing()) {
                     Dialog asyncdialog10 = details.asyncDialog;
                     if (asyncdialog10 == null) {
-                        f_2.d0("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     asyncdialog10.dismiss();
@@ -226,21 +226,21 @@ public final class ShowBankDetailsCallback implements Callback {
                 DialogUtils.showDialog(showBankDetails3, errorMessage, false);
                 return;
             default:
-                f_2.v(call, "call");
-                f_2.v(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 FetchBankDetailsResponse fetchBankDetailsResponse = (FetchBankDetailsResponse) response.body();
                 if (fetchBankDetailsResponse != null) {
                     // "200" replaces the list contents and installs a new adapter, and it shows no
                     // message dialog.
-                    if (fetchBankDetailsResponse.getResponseCode() != null && f_2.l(fetchBankDetailsResponse.getResponseCode(), "200")) {
+                    if (fetchBankDetailsResponse.getResponseCode() != null && Intrinsics.areEqual(fetchBankDetailsResponse.getResponseCode(), "200")) {
                         Dialog asyncdialog11 = details.asyncDialog;
                         if (asyncdialog11 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog11.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog12 = details.asyncDialog;
                             if (asyncdialog12 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog12.dismiss();
@@ -251,7 +251,7 @@ public final class ShowBankDetailsCallback implements Callback {
                         if (arrayList != null) {
                             arrayList.clear();
                         } else {
-                            f_2.d0("accountDetailsList");
+                            Intrinsics.throwUninitializedPropertyAccessException("accountDetailsList");
                             throw null;
                         }
                         ArrayList arrayList2 = details.detailsList;
@@ -276,62 +276,62 @@ public final class ShowBankDetailsCallback implements Callback {
                                         bankDetailsAdapter2.loadingDialog = new BankDetailsItemListener(details);
                                         return;
                                     } else {
-                                        f_2.d0("bankDetailsAdapter");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bankDetailsAdapter");
                                         throw null;
                                     }
                                 }
-                                f_2.d0("bankDetailsRecyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("bankDetailsRecyclerView");
                                 throw null;
                             }
-                            f_2.d0("accountDetailsList");
+                            Intrinsics.throwUninitializedPropertyAccessException("accountDetailsList");
                             throw null;
                         }
-                        f_2.d0("accountDetailsList");
+                        Intrinsics.throwUninitializedPropertyAccessException("accountDetailsList");
                         throw null;
-                    } else if (f_2.l(fetchBankDetailsResponse.getResponseCode(), "205")) {
+                    } else if (Intrinsics.areEqual(fetchBankDetailsResponse.getResponseCode(), "205")) {
                         Dialog asyncdialog13 = details.asyncDialog;
                         if (asyncdialog13 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog13.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog14 = details.asyncDialog;
                             if (asyncdialog14 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog14.dismiss();
                         }
                         DialogUtils.showDismissableDialog(details, fetchBankDetailsResponse.getResponseMessage());
                         return;
-                    } else if (f_2.l(fetchBankDetailsResponse.getResponseCode(), "305")) {
+                    } else if (Intrinsics.areEqual(fetchBankDetailsResponse.getResponseCode(), "305")) {
                         Dialog asyncdialog15 = details.asyncDialog;
                         if (asyncdialog15 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog15.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog16 = details.asyncDialog;
                             if (asyncdialog16 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog16.dismiss();
                         }
                         ArrayList arrayList4 = details.detailsList;
                         if (arrayList4 == null) {
-                            f_2.d0("accountDetailsList");
+                            Intrinsics.throwUninitializedPropertyAccessException("accountDetailsList");
                             throw null;
                         }
                         arrayList4.clear();
                         ArrayList arrayList5 = details.detailsList;
                         if (arrayList5 == null) {
-                            f_2.d0("accountDetailsList");
+                            Intrinsics.throwUninitializedPropertyAccessException("accountDetailsList");
                             throw null;
                         }
                         BankDetailsAdapter bankDetailsAdapter3 = new BankDetailsAdapter(arrayList5);
                         details.detailsAdapter = bankDetailsAdapter3;
                         RecyclerView recyclerView2 = details.bankDetailsList;
                         if (recyclerView2 == null) {
-                            f_2.d0("bankDetailsRecyclerView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bankDetailsRecyclerView");
                             throw null;
                         }
                         // The empty list is shown and the server message follows below
@@ -341,12 +341,12 @@ public final class ShowBankDetailsCallback implements Callback {
                         // message below.
                         Dialog asyncdialog17 = details.asyncDialog;
                         if (asyncdialog17 == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         } else if (asyncdialog17.isShowing() && !details.isFinishing()) {
                             Dialog asyncdialog18 = details.asyncDialog;
                             if (asyncdialog18 == null) {
-                                f_2.d0("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             asyncdialog18.dismiss();
@@ -361,12 +361,12 @@ public final class ShowBankDetailsCallback implements Callback {
                 }
                 Dialog asyncdialog19 = details.asyncDialog;
                 if (asyncdialog19 == null) {
-                    f_2.d0("Asyncdialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                     throw null;
                 } else if (asyncdialog19.isShowing() && !details.isFinishing()) {
                     Dialog asyncdialog20 = details.asyncDialog;
                     if (asyncdialog20 == null) {
-                        f_2.d0("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     asyncdialog20.dismiss();

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.ap.schoolattendance.workflow.bankDetails.ShowBankDetails;
+import kotlin.jvm.internal.Intrinsics;
 
-import r3.f_2;
 
 /**
  * One listener class serves two buttons of ShowBankDetails, and the type fixed at construction
@@ -28,12 +28,12 @@ public final class ShowBankDetailsClickListener implements View.OnClickListener 
         switch (type) {
             case 0:
                 int i = ShowBankDetails.DEFAULT_STATE;
-                f_2.v(details, "this$0");
+                Intrinsics.checkNotNullParameter(details, "this$0");
                 details.finish();
                 return;
             default:
                 int i1 = ShowBankDetails.DEFAULT_STATE;
-                f_2.v(details, "this$0");
+                Intrinsics.checkNotNullParameter(details, "this$0");
                 // The form opens on top of this screen without finishing it, so going back returns
                 // here.
                 details.startActivity( new Intent(details, BankDetailsActivity.class).putExtra("ModuleName", "Bank Details").putExtra("id", ""));

@@ -29,7 +29,7 @@ import com.ap.schoolattendance.workflow.RangeInputFilter;
 
 import app.adapters2.RadioOptionsAdapter;
 import app.tasks.CallbackAdapter;
-import app.ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Arrays;

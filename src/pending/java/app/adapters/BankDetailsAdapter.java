@@ -10,7 +10,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.bank_details.AccountDetail;
 import com.ap.schoolattendance.encryption.Decrypt;
 
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import bankdetails.BankDetailsItemListener;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.adapters2.TasksSummaryViewHolder;
 import app.data.AttendanceDataSource;
-import app.ui.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * The constructor used sets the mode. Mode 0 draws calendar date cells with a Calendar in

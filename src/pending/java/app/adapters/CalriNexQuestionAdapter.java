@@ -24,7 +24,7 @@ import com.ap.schoolattendance.workflow.RangeInputFilter;
 
 import java.util.ArrayList;
 
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Binds each question to one row of teach_tool_question_item. A row holds one layout per input

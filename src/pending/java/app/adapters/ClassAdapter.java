@@ -56,9 +56,9 @@ import app.attendance.callbacks.AttendedViewHolder;
 import app.callbacks2.CareerModuleViewHolder;
 import app.callbacks2.StudentDetailViewHolder;
 import app.image.request.ImageRequestOptions;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

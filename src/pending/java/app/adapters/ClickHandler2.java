@@ -63,7 +63,7 @@ import app.adapters2.QuestionProgressAdapter;
 import app.adapters2.ReportListAdapter;
 import app.attendance.TeamDeleteClickListener;
 import app.attendance.TeamViewHolder;
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.listeners.DialogClickListener2;
 import app.network.ApiClient;
 import app.response.ResponseCallback;

@@ -22,7 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-import app.ui.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Shows dashboard module cards whose background is the module icon. The icon is looked up in

@@ -12,7 +12,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 
 import app.adapters2.AuditOptionCheckListener;
 import app.adapters2.CheckBoxViewHolder;
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.CheckedChangeListener;
 import app.attendance.ReportRowHolder;
-import app.view.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GovtCategories;

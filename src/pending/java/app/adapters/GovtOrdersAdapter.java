@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GovtCategories;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

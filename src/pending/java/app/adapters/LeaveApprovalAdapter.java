@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.CheckedChangeListener;
 import app.attendance.LessonViewHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import app.network.ApiClient;
 import app.response.ResponseCallback;
-import app.view.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.beans.ApprovalRequest;
 import com.ap.schoolattendance.beans.LeaveData;

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.AuthTokenBuilder;
-import app.ui.ViewInflater;
+import helpers.ViewInflater;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ApprovalResponse;
 import com.ap.schoolattendance.beans.LeaveData;

@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.HalfStepInputFilter;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.List;
 

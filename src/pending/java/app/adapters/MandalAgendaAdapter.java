@@ -287,11 +287,11 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
 
             case 0: {
                 return new MandalItemViewHolder(
-                        util.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
+                        helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
             }
             default: {
                 return new AgendaViewHolder(
-                        util.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.capture_agenda_resolution, parent, false));
+                        helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.capture_agenda_resolution, parent, false));
             }
         }
     }

@@ -28,7 +28,7 @@ import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
 import agenda.ui.DesignationClickListener;
 import agenda.ui.DesignationViewHolder;
 import app.attendance.SchoolHeaderHolder;
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import app.attendance.NameRowHolder;
 import app.attendance.NameViewHolder;
 import app.audit.ui.ModuleQuestionsViewHolder;
 import app.audit.ui.QuestionListAdapter;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.Serializable;
 import java.time.LocalDate;
@@ -650,7 +650,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ArrayList<String> arrayList = (ArrayList<String>) item;
                         // Matches on both columns, so a search can hit either the name or the
                         // second value of a row.
-                        if (ViewInflater.matches(arrayList.get(0), query) || ViewInflater.matches(arrayList.get(1), query)) {
+                        if (ViewInflater.containsQuery(arrayList.get(0), query) || ViewInflater.containsQuery(arrayList.get(1), query)) {
                             items.add(arrayList);
                         }
                     }
@@ -669,7 +669,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     for (Object item : (ArrayList) secondaryItems) {
                         ChildsData model = (ChildsData) item;
                         // A child matches on id, name or medium.
-                        if (ViewInflater.matches(model.getChildId(), query) || ViewInflater.matches(model.getChildName(), query) || ViewInflater.matches(model.getMediumName(), query)) {
+                        if (ViewInflater.containsQuery(model.getChildId(), query) || ViewInflater.containsQuery(model.getChildName(), query) || ViewInflater.containsQuery(model.getMediumName(), query)) {
                             items.add(model);
                         }
                     }

@@ -56,12 +56,12 @@ import app.attendance.ui3.InviteeViewHolder;
 import app.attendance.ui3.ParentCheckListener;
 import app.attendance.ui3.ParentCountViewHolder;
 import app.exams.ui.ModuleViewHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import app.network.SchoolAttendanceApi;
 import agenda.ui.AgendaClickListener;
 import agenda.ui.AgendaEditViewHolder;
 import auth.AuthTokenBuilder;
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.ap.schoolattendance.beans.Tools;
 import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
 
-import fa.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

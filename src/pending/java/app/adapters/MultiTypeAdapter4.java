@@ -18,7 +18,7 @@ import app.attendance.RadioQuestionHolder;
 import app.attendance.RlpQuestionHolder;
 import app.audit.ui.AuditSubQuestionViewHolder;
 import app.adapters2.ObservationSummaryViewHolder;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * One adapter serving five lists. The viewType fixed at construction picks the layout, the holder

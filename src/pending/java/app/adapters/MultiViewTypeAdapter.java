@@ -47,8 +47,8 @@ import app.attendance.RejectedPlanHolder;
 import app.attendance.StudentViewHolder;
 import app.attendance.ui3.QuestionViewHolder;
 import app.audit.ui.ModuleViewHolder;
-import app.helpers.ViewInflater;
-import app.listeners.DialogClickListener;
+import helpers.ViewInflater;
+import listeners.DialogClickListener;
 import app.text.StringFormatter;
 import app.ui.DropdownListener;
 import app.ui.ItemViewHolder;
@@ -215,7 +215,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         InfraTransferMandalBean infraTransferMandalBean = (InfraTransferMandalBean) it.next();
                         // Only the mandal name is tested here, unlike types 5 and 12, which also
                         // test the id.
-                        if (ViewInflater.matches(infraTransferMandalBean.getMandalName(), lowerCase)) {
+                        if (ViewInflater.containsQuery(infraTransferMandalBean.getMandalName(), lowerCase)) {
                             ((ArrayList) obj2).add(infraTransferMandalBean);
                         }
                     }
@@ -232,7 +232,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     Iterator it2 = ((ArrayList) obj).iterator();
                     while (it2.hasNext()) {
                         InfraTransferMandalBean infraTransferMandalBean2 = (InfraTransferMandalBean) it2.next();
-                        if (ViewInflater.matches(infraTransferMandalBean2.getMandalName(), lowerCase2)) {
+                        if (ViewInflater.containsQuery(infraTransferMandalBean2.getMandalName(), lowerCase2)) {
                             ((ArrayList) obj2).add(infraTransferMandalBean2);
                         }
                     }
@@ -249,7 +249,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     while (it3.hasNext()) {
                         InfraTransferSchoolBean infraTransferSchoolBean = (InfraTransferSchoolBean) it3.next();
                         // A school is kept if either its name or its id matches.
-                        if (ViewInflater.matches(infraTransferSchoolBean.getSchoolName(), lowerCase3) || ViewInflater.matches(infraTransferSchoolBean.getSchoolId(), lowerCase3)) {
+                        if (ViewInflater.containsQuery(infraTransferSchoolBean.getSchoolName(), lowerCase3) || ViewInflater.containsQuery(infraTransferSchoolBean.getSchoolId(), lowerCase3)) {
                             ((ArrayList) obj2).add(infraTransferSchoolBean);
                         }
                     }
@@ -266,7 +266,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     while (it4.hasNext()) {
                         TeacherData teacherData = (TeacherData) it4.next();
                         // A teacher is kept if either the name or the id matches.
-                        if (ViewInflater.matches(teacherData.getTeacherName(), lowerCase4) || ViewInflater.matches(teacherData.getTeacherId(), lowerCase4)) {
+                        if (ViewInflater.containsQuery(teacherData.getTeacherName(), lowerCase4) || ViewInflater.containsQuery(teacherData.getTeacherId(), lowerCase4)) {
                             ((ArrayList) obj2).add(teacherData);
                         }
                     }

@@ -516,7 +516,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // All rows use the same layout and viewType is ignored. Each bind shows one section and
         // hides the rest.
-        View list = util.ViewInflater.inflate(parent, R.layout.nested_item_list, parent, false);
+        View list = helpers.ViewInflater.inflate(parent, R.layout.nested_item_list, parent, false);
         return new QuestionViewHolder3(list);
     }
 

@@ -19,7 +19,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import listeners.DialogClickListener;
 import app.adapters2.TeacherViewHolder;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

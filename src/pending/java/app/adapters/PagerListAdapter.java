@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.LeaveOrSpecialDutyBalanceData;
 
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

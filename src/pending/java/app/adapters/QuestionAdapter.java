@@ -23,7 +23,7 @@ import com.ap.schoolattendance.workflow.RangeInputFilter;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Shows each question in one shared row layout, picking the section by inputType (SPINNER,

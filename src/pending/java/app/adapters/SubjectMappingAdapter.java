@@ -78,7 +78,7 @@ public final class SubjectMappingAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View list = util.ViewInflater.inflate(parent, R.layout.subject_item, parent, false);
+        View list = helpers.ViewInflater.inflate(parent, R.layout.subject_item, parent, false);
         return new SubjectViewHolder(this, list);
     }
 }

@@ -29,7 +29,7 @@ import com.ap.schoolattendance.workflow.smc.SmcDesignationCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // nothing.
                 if (!smcDesignationActivity.selectedOption.equalsIgnoreCase("")) {
                     if (smcDesignationActivity.selectedOption.equalsIgnoreCase("N")) {
-                        if (ViewInflater.isEmptyInput(textInputEditText, "")) {
+                        if (ViewInflater.textEquals(textInputEditText, "")) {
                             Utils.showDialogForContext(smcDesignationActivity, "Please enter remarks");
                             valid = false;
                         } else if (textInputEditText.getText().toString().trim().length() < 5) {

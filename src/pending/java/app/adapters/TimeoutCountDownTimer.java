@@ -25,6 +25,7 @@ import com.ap.schoolattendance.workflow.exams_module.ExamQuestionsActivity;
 import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One timer type shared by several screens. type sets the class target must have: 0
@@ -164,7 +165,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 TextView durationTextView = videoCapturePTM.durationTextView;
                 // A null view ends the tick with an exception and no text is set.
                 if (durationTextView == null) {
-                    r3.f_2.d0("durationTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTextView");
                     throw null;
                 }
                 durationTextView.setText(videoCapturePTM.captureState + " of " + videoCapturePTM.maxDurationSeconds + " sec");

@@ -25,7 +25,7 @@ import java.util.stream.Collectors;
 
 import app.adapters.AuditFilterPredicate;
 import app.adapters.MultiViewTypeAdapter;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Preview of answered AuditQuestions. Each row shows either its sub-questions in a nested list or

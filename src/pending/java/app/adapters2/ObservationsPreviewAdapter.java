@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData;

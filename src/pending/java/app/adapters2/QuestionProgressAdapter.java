@@ -21,7 +21,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestion
 import java.util.ArrayList;
 
 import app.adapters.ClickHandler2;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Lists ModuleItem rows, each with a name, a status icon, a progress bar and an answered count.

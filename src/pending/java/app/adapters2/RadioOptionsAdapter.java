@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.adapters.AuditQuestionAdapter;
 import app.adapters.ClickHandler3;
-import app.util.ViewInflater;
+import helpers.ViewInflater;
 import app.widget.ViewTint;
 
 /**

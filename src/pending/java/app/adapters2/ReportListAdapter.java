@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickHandler;
 import app.adapters.ClickHandler2;
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.Score;

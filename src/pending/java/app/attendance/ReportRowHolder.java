@@ -11,7 +11,7 @@ import com.ap.schoolattendance.R;
 
 import app.adapters.DocumentListAdapter;
 
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Row holder for DocumentListAdapter. CheckedChangeListener kind 0 reads its checkBox.

@@ -8,8 +8,8 @@ import android.net.Uri;
 import g7.n_2;
 
 import imageloader.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r3.f_2;
 
 public final class UriKeyGenerator implements CacheKeyFactory {
 
@@ -19,7 +19,7 @@ public final class UriKeyGenerator implements CacheKeyFactory {
 
         // Android resource URIs get the night-mode bits of uiMode appended, so day and night
         // resource variants are cached under separate keys.
-        if (f_2.l(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
+        if (Intrinsics.areEqual(uri.getScheme(), ContentResolver.SCHEME_ANDROID_RESOURCE)) {
             String uriString = String.valueOf(uri);
             int uiMode = context.a.getResources().getConfiguration().uiMode;
             Bitmap.Config[] configs = d_2.a;

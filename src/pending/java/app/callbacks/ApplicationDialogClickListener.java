@@ -8,7 +8,7 @@ import android.os.StatFs;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.listeners.DialogClickListener2;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
@@ -70,7 +70,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                         long space = 0;
                         if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                            long bytesAvailable = ViewInflater.availableBytes(stat, stat.getBlockSizeLong(), 1024 * 1024);
+                            long bytesAvailable = ViewInflater.getAvailableSize(stat, stat.getBlockSizeLong(), 1024 * 1024);
                             space = bytesAvailable;
                         }
                         if (5 < space) {

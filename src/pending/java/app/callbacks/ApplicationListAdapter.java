@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FieldTextWatcher;
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.beans.academicmonitoring.OtherDetailsApp;

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.CaptureDailyPracticeA
 
 import app.network.ApiClient;
 
-import app.utils.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                 this.activity.imageFileName = "SIMS_MA.jpg";
                 // When external storage is not mounted, the user sees "Not enough space" (listener
                 // mode 1) rather than a mount error.
-                if (ViewInflater.matchesStorageState("mounted")) {
+                if (ViewInflater.isStorageState("mounted")) {
                     // Stays 0 when the storage path is unavailable, which fails the free-space
                     // check below.
                     long j2 = 0;

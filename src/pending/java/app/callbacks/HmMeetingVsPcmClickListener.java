@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 /**
@@ -66,7 +66,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                 if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                     StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                     // 1048576 is 1024 × 1024.
-                    availableBlocks = ViewInflater.availableSpace(statFs, statFs.getBlockSizeLong(), 1048576L);
+                    availableBlocks = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
                 }
                 // A result of 5 or less stops the flow, so the 0 left by an unreadable path also
                 // blocks the photo.

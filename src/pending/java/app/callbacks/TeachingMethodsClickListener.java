@@ -8,7 +8,7 @@ import android.os.StatFs;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.listeners.PermissionCallbackDispatcher;
 
 import com.ap.schoolattendance.workflow.CameraActivity;

@@ -42,6 +42,7 @@ import java.util.Set;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.github.mikephil.charting.components.XAxis;
 
 /**
  * Retrofit callback whose host is the screen that started the request. Each handler casts host to
@@ -208,14 +209,14 @@ public final class ResponseCallback implements Callback, HostHolder {
                         }
                         lineDataSet.z.clear();
                         lineDataSet.z.add(Integer.valueOf(parseColor2));
-                        lineDataSet.x = ca.f_2.c(2.0f);
-                        lineDataSet.B = ca.f_2.c(4.0f);
+                        lineDataSet.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
+                        lineDataSet.B = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4.0f);
                         lineDataSet.F = false;
                         lineDataSet.j = true;
                         arrayList4.add(lineDataSet);
                     }
                 }
-                u9.g_2 xAxis = focusFragment.chart.getXAxis();
+                XAxis xAxis = focusFragment.chart.getXAxis();
                 xAxis.F = 2;
                 xAxis.r = false;
                 xAxis.g(new w9.b_2(arrayList3));
@@ -299,7 +300,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 scoreConstants.barChart.getAxisRight().r = false;
                 scoreConstants.barChart.getXAxis().r = false;
                 scoreConstants.barChart.getLegend().a = false;
-                u9.g_2 xAxis2 = scoreConstants.barChart.getXAxis();
+                XAxis xAxis2 = scoreConstants.barChart.getXAxis();
                 xAxis2.g(new w9.b_2(arrayList7));
                 xAxis2.F = 2;
                 xAxis2.f(1.0f);

@@ -4,9 +4,9 @@ import c5.a_2;
 
 import c5.b_2;
 
-import r3.f_2;
 
 import zb.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces new data through the given function.
@@ -15,7 +15,7 @@ public final class DataProducerSource implements b_2 {
     public final c_2 producer;
 
     public DataProducerSource(c_2 produceNewData) {
-        f_2.v(produceNewData, "produceNewData");
+        Intrinsics.checkNotNullParameter(produceNewData, "produceNewData");
         this.producer = produceNewData;
     }
 

@@ -1,12 +1,13 @@
 package app.extras;
 
-import r3.f_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class MutableCreationExtras extends Extras {
 
     public MutableCreationExtras(Extras initialExtras) {
         super();
-        f_2.v(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Entries are copied with putAll. The values themselves are shared with initialExtras.
         this.map.putAll(initialExtras.map);
     }

@@ -8,8 +8,8 @@ import regex.n_2;
 import imageloader.d_2;
 
 import ob.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r3.f_2;
 
 public final class LocalUriChecker implements UriChecker {
     public final int type;
@@ -24,7 +24,7 @@ public final class LocalUriChecker implements UriChecker {
             // Accepts android.resource URIs with a non-null authority that passes n_2.R1, and
             // exactly two path segments.
             default:
-                return f_2.l(uri.getScheme(), "android.resource")
+                return Intrinsics.areEqual(uri.getScheme(), "android.resource")
                         && uri.getAuthority() != null && !n_2.R1(uri.getAuthority()) && uri.getPathSegments().size() == 2;
 
             // Type 1 accepts schemeless or file: URIs whose path starts with '/'. File URIs whose
@@ -33,10 +33,10 @@ public final class LocalUriChecker implements UriChecker {
                 Bitmap.Config[] configs = d_2.a;
                 // A null path becomes empty and fails the length check instead of throwing.
                 String path = uri.getPath() != null ? uri.getPath() : "";
-                return !(f_2.l(uri.getScheme(), "file") && f_2.l((String) q_2.M0(uri.getPathSegments()), "android_asset"))
-                        && (uri.getScheme() == null || f_2.l(uri.getScheme(), "file"))
+                return !(Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual((String) q_2.M0(uri.getPathSegments()), "android_asset"))
+                        && (uri.getScheme() == null || Intrinsics.areEqual(uri.getScheme(), "file"))
                         && path.length() > 0
-                        && f_2.K(path.charAt(0), '/', false)
+                        && kotlin.text.CharsKt.equals(path.charAt(0), '/', false)
                         && (String) q_2.M0(uri.getPathSegments()) != null;
         }
     }

@@ -10,6 +10,7 @@ import com.ap.schoolattendance.ImageCaptureActivity;
 import com.ap.schoolattendance.R;
 
 import app.dialogs.TypedHolder;
+import listeners.DialogClickListener;
 
 /**
  * Codes 0 and 1 reset the student fields and ask for location permission. Code 2 shows progress.

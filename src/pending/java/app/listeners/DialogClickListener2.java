@@ -71,14 +71,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     DateFormat.getDateTimeInstance().format(new Date());
                     // Every capture uses this same base name.
                     activity.imageFileName = "StudentsAttendance.jpg";
-                    boolean isExternalStorageReadable = ViewInflater.hasStorageState("mounted");
+                    boolean isExternalStorageReadable = ViewInflater.isStorageState("mounted");
                     if (isExternalStorageReadable) {
                         // free space on external storage, in megabytes
                         long availableMegabytes;
                         if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                             // 1048576 is 1024 × 1024, the number of bytes in a megabyte.
-                            availableMegabytes = ViewInflater.availableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
+                            availableMegabytes = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
                         } else {
                             // With no external directory, the free space counts as 0, which always
                             // leads to the not-enough-space alert.

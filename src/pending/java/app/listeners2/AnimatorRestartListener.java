@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 
 import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the given animator once the observed animation has finished.
@@ -17,7 +18,7 @@ public final class AnimatorRestartListener implements ValueAnimator.AnimatorUpda
 
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         int flag = VideoCapturePTM.defaultFlag;
-        r3.f_2.v(valueAnimator, "it");
+        Intrinsics.checkNotNullParameter(valueAnimator, "it");
         // Runs on every frame, but only a frame at exactly 1.0f starts the animator, so each
         // forward pass that completes starts it again.
         if (valueAnimator.getAnimatedFraction() == 1.0f) {

@@ -17,6 +17,7 @@ import n0.p0_2;
 import n0.s0_2;
 
 import app.camera.ResultConsumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoCaptureClickListener implements View.OnClickListener {
     public final VideoCapturePTM capture;
@@ -34,16 +35,16 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int flag = VideoCapturePTM.defaultFlag;
-                r3.f_2.v(videoCapturePTM, "this$0");
+                Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
                 videoCapturePTM.permissionLauncher.launch("video/*");
                 return;
             }
             case 1: {
                 int flag = VideoCapturePTM.defaultFlag;
-                r3.f_2.v(videoCapturePTM, "this$0");
+                Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
                 if (!videoCapturePTM.isRecording) {
                     File[] externalMediaDirs = videoCapturePTM.getExternalMediaDirs();
-                    r3.f_2.u(externalMediaDirs, "getExternalMediaDirs(...)");
+                    Intrinsics.checkNotNullExpressionValue(externalMediaDirs, "getExternalMediaDirs(...)");
                     File mediaDir = (File) hc.l_2.U0(externalMediaDirs);
                     videoCapturePTM.videoFile = new File(mediaDir, videoCapturePTM.videoFileName);
                     n0.t_2 outputOptions = new androidx.appcompat.app.h(videoCapturePTM.videoFile).A();
@@ -69,13 +70,13 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                     // recordButton must already be set here; otherwise the click ends in an
                     // exception.
                     if (imageView == null) {
-                        r3.f_2.d0("recordButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("recordButton");
                         throw null;
                     }
                     imageView.setImageDrawable(null);
                     View view = videoCapturePTM.recordButton;
                     if (view == null) {
-                        r3.f_2.d0("recordButton");
+                        Intrinsics.throwUninitializedPropertyAccessException("recordButton");
                         throw null;
                     }
                     view.setBackgroundResource(2131233224);
@@ -94,19 +95,19 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
             }
             case 2: {
                 int flag = VideoCapturePTM.defaultFlag;
-                r3.f_2.v(videoCapturePTM, "this$0");
+                Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
                 videoCapturePTM.uploadVideo(false);
                 return;
             }
             case 3: {
                 int flag = VideoCapturePTM.defaultFlag;
-                r3.f_2.v(videoCapturePTM, "this$0");
+                Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
                 videoCapturePTM.showCameraPreview();
                 return;
             }
             default: {
                 int flag = VideoCapturePTM.defaultFlag;
-                r3.f_2.v(videoCapturePTM, "this$0");
+                Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
                 videoCapturePTM.uploadVideo(true);
                 return;
             }

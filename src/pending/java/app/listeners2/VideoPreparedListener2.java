@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.widget.VideoView;
 
 import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismisses the loading dialog and starts playback once the video is prepared.
@@ -19,7 +20,7 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int flag = VideoCapturePTM.defaultFlag;
         VideoCapturePTM videoCapturePTM = this.capture;
-        r3.f_2.v(videoCapturePTM, "this$0");
+        Intrinsics.checkNotNullParameter(videoCapturePTM, "this$0");
         // asyncDialog and videoView must both be set before preparation completes. If either is
         // null the callback ends in an exception and playback never starts.
         Dialog dialog = videoCapturePTM.asyncDialog;
@@ -29,11 +30,11 @@ public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListe
             if (videoView != null) {
                 videoView.start();
             } else {
-                r3.f_2.d0("videoView");
+                Intrinsics.throwUninitializedPropertyAccessException("videoView");
                 throw null;
             }
         } else {
-            r3.f_2.d0("Asyncdialog");
+            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
             throw null;
         }
     }

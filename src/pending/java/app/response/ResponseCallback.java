@@ -90,7 +90,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import app.listeners.DialogClickListener2;
 
 import app.adapters.MultiViewTypeAdapter;

@@ -11,6 +11,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static entry points that create the dynamic form view model and pass question data on to
@@ -30,11 +31,11 @@ public abstract class DynamicFormLauncher {
             FormListenerInfra formListener,
             String searchedAssessmentValue
     ) {
-        r3.f_2.v(context, "context");
-        r3.f_2.v(questionId, "questionId");
-        r3.f_2.v(questions, "questions");
-        r3.f_2.v(formListener, "formListener");
-        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(questions, "questions");
+        Intrinsics.checkNotNullParameter(formListener, "formListener");
+        Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
 
 
         MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
@@ -62,12 +63,12 @@ public abstract class DynamicFormLauncher {
     public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, w_2 context, String questionId, String searchedAssessmentValue, String optionId) {
 
 
-        r3.f_2.v(tempOptionList, "tempOptionList");
-        r3.f_2.v(formListener, "formListener");
-        r3.f_2.v(context, "context");
-        r3.f_2.v(questionId, "questionId");
-        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
-        r3.f_2.v(optionId, "optionId");
+        Intrinsics.checkNotNullParameter(tempOptionList, "tempOptionList");
+        Intrinsics.checkNotNullParameter(formListener, "formListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
+        Intrinsics.checkNotNullParameter(optionId, "optionId");
 
         MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
         DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);

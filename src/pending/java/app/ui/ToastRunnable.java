@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an upload result toast for the owner's listener context. Kind 0 means complete, and any
@@ -20,13 +21,13 @@ public final class ToastRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 FileUploadBody this$0 = this.owner;
-                r3.f_2.v(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Toast.makeText(this$0.listener.context, "Video uploading complete", Toast.LENGTH_SHORT).show();
                 break;
             default:
 
                 FileUploadBody this$02 = this.owner;
-                r3.f_2.v(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Toast.makeText(this$02.listener.context, "Video uploading error", Toast.LENGTH_SHORT).show();
                 break;
         }

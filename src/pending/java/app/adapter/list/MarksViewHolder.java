@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 /**
  * Row holder for marks_list_item. The adapter is kept so that a click can reach its listener.

@@ -25,6 +25,7 @@ import w1.v2_2
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Single-argument lambda whose behaviour is chosen by [kind]; [captured] is the value it closes over.
@@ -110,7 +111,7 @@ class ForwardingLambda(captured: Any?, kind: Int) : kotlin.jvm.internal.k_2(1), 
                                 node.A = f1.q_2()
                             }
                             val cache = node.A
-                            r3.f_2.t(cache)
+                            Intrinsics.checkNotNull(cache)
                             var path: d0_2? = cache.d
                             if (path == null) {
                                 path = androidx.compose.ui.graphics.a_2.g()
@@ -298,7 +299,7 @@ class ForwardingLambda(captured: Any?, kind: Int) : kotlin.jvm.internal.k_2(1), 
                     target.a = target.a or 0x4000
                     target.A = newA
                 }
-                if (!r3.f_2.l(null, null)) {
+                if (!Intrinsics.areEqual(null, null)) {
                     target.a = target.a or 0x20000
                 }
                 target.c(layer.N)
@@ -481,9 +482,9 @@ class ForwardingLambda(captured: Any?, kind: Int) : kotlin.jvm.internal.k_2(1), 
                 if (!observer.h) {
                     synchronized(observer.f) {
                         val scopeMap = observer.i
-                        r3.f_2.t(scopeMap)
+                        Intrinsics.checkNotNull(scopeMap)
                         val scope = scopeMap.b
-                        r3.f_2.t(scope)
+                        Intrinsics.checkNotNull(scope)
                         val token = scopeMap.d
                         var set: s_2? = scopeMap.c
                         // The set is created lazily and registered under the current scope before

@@ -26,6 +26,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for FLNAssessmentActivityTwo. Action 0 handles loading the questions; any
@@ -173,8 +174,8 @@ public final class FlnAssessmentTwoCallback implements Callback {
             // The whole response body is serialised back to JSON and handed to InfraFormContent as
             // a string.
             String jsonString = new Gson().toJson(response.body());
-            r3.f_2.v(composeView, "composeView");
-            r3.f_2.v(jsonString, "jsonString");
+            Intrinsics.checkNotNullParameter(composeView, "composeView");
+            Intrinsics.checkNotNullParameter(jsonString, "jsonString");
             InfraFormContent formContent = new InfraFormContent(jsonString, fLNAssessmentActivityTwo);
             composeView.setContent(new e2.c_2(325864837, formContent, true));
           }

@@ -10,6 +10,7 @@ import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityTwo;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the FLNAssessmentActivityTwo buttons. The action code fixed at construction
@@ -37,7 +38,7 @@ public final class FlnAssessmentTwoClickListener implements android.view.View.On
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       fLNAssessmentActivityTwo.startActivity(intent);
     } else if (action == 1) {
-      r3.f_2.v(fLNAssessmentActivityTwo, "owner");
+      Intrinsics.checkNotNullParameter(fLNAssessmentActivityTwo, "owner");
       MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
       DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(fLNAssessmentActivityTwo, factory).n(DynamicFormViewModelInfra.class);
       // Action 1 runs field validation against the form's view model for this activity.

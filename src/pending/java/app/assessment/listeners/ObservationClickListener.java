@@ -10,6 +10,7 @@ import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityTwo;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the second observation screen's buttons. Kind 0 goes to the home screen, kind 1
@@ -44,7 +45,7 @@ public final class ObservationClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                r3.f_2.v(activity, "owner");
+                Intrinsics.checkNotNullParameter(activity, "owner");
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
                         androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
                 DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity,

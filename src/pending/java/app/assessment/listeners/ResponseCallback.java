@@ -27,6 +27,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for the second observation screen. Kind 0 handles a
@@ -131,8 +132,8 @@ public final class ResponseCallback implements Callback {
                             activity.composeView.invalidate();
                             ComposeView composeView = activity.composeView;
                             String json = new Gson().toJson(response.body());
-                            r3.f_2.v(composeView, "composeView");
-                            r3.f_2.v(json, "jsonString");
+                            Intrinsics.checkNotNullParameter(composeView, "composeView");
+                            Intrinsics.checkNotNullParameter(json, "jsonString");
                             InfraFormContent content = new InfraFormContent(json, activity);
                             composeView.setContent(new e2.c_2(325864837, content, true));
                         }

@@ -29,6 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.components.XAxis;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -256,7 +258,7 @@ public final class MarksComparisonCallback implements Callback {
                         }
                         dataSet.z.clear();
                         dataSet.z.add(Integer.valueOf(defaultCircleColor));
-                        dataSet.x = ca.f_2.c(2.5f);
+                        dataSet.x = Utils.convertDpToPixel(2.5f);
                         arrayList.add(dataSet);
                         i2++;
                     }
@@ -278,7 +280,7 @@ public final class MarksComparisonCallback implements Callback {
                     legend.n = 12.0f;
                     legend.t = true;
                     legend.k = 5;
-                    u9.g_2 xAxis = marksComparisonActivity.getLineChart().getXAxis();
+                    XAxis xAxis = marksComparisonActivity.getLineChart().getXAxis();
                     xAxis.F = 2;
                     xAxis.a(11.0f);
                     xAxis.e(-0.5f);
@@ -286,7 +288,7 @@ public final class MarksComparisonCallback implements Callback {
                     xAxis.f(1.0f);
                     xAxis.E = -10.0f;
                     xAxis.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
-                    xAxis.j = ca.f_2.c(1.5f);
+                    xAxis.j = Utils.convertDpToPixel(1.5f);
                     xAxis.i = h4.h.getColor(marksComparisonActivity, R.color.black);
                     // The formatter gets the same exam list used for the x positions, so label i
                     // names the exam plotted at x i.
@@ -295,7 +297,7 @@ public final class MarksComparisonCallback implements Callback {
                     axisLeft.e(-5.0f);
                     axisLeft.d(100.0f);
                     axisLeft.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
-                    axisLeft.j = ca.f_2.c(1.5f);
+                    axisLeft.j = Utils.convertDpToPixel(1.5f);
                     axisLeft.i = h4.h.getColor(marksComparisonActivity, R.color.black);
                     u9.a_2 axisRight = marksComparisonActivity.getLineChart().getAxisRight();
                     axisRight.e(-5.0f);

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.itextpdf.text.pdf.PdfPTable;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

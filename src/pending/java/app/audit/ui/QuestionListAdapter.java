@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.sports.Students;
 import com.ap.schoolattendance.workflow.sports.StudentRegistration;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import app.adapters.MultiTypeAdapter4;
 

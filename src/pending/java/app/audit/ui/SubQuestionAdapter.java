@@ -22,7 +22,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.workflow.RangeInputFilter;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import app.adapters.TextEditWatcher;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks2.ResponseCallback;
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -157,7 +157,7 @@ public class ResourceFragment extends Fragment{
      */
     public void loadResources(String category){
         progressDialog.setMessage("Please wait...");
-        CommonRequest request=ViewInflater.showAndCreateRequest(progressDialog);
+        CommonRequest request=ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetBehaviourMaterials");
         request.setVersion(GlobalDeclarations.version);

@@ -132,10 +132,10 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 								&& activity.leaveOptionLayout.getVisibility()==View.VISIBLE) {
 							Utils.showDialogForContext(activity, "Please select a leave option");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.fromDateEt, "")) {
+						} else if (ViewInflater.textEquals(activity.fromDateEt, "")) {
 							Utils.showDialogForContext(activity, "Please select a from date");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.toDateEt, "")) {
+						} else if (ViewInflater.textEquals(activity.toDateEt, "")) {
 							Utils.showDialogForContext(activity, "Please select a to date");
 							run = false;
 						} else if (activity.balanceData.getTypeOfDay().trim().equalsIgnoreCase("Y")
@@ -143,7 +143,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 								&& activity.reasonText.equalsIgnoreCase("")) {
 							Utils.showDialogForContext(activity, "Please select leave applying for full day/first half/second half");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.detailedReasonEt, "")) {
+						} else if (ViewInflater.textEquals(activity.detailedReasonEt, "")) {
 							Utils.showDialogForContext(activity, "Please enter a detailed reason");
 							run = false;
 						} else if (activity.balanceData != null && activity.balanceData.getIsImageRequired().equalsIgnoreCase("Y")
@@ -156,17 +156,17 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 						if (activity.leaveId == null || activity.leaveId.equalsIgnoreCase("")) {
 							Utils.showDialogForContext(activity, "Please select a Special Duty type");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.fromDateEt, "")) {
+						} else if (ViewInflater.textEquals(activity.fromDateEt, "")) {
 							Utils.showDialogForContext(activity, "Please select a from date");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.toDateEt, "")) {
+						} else if (ViewInflater.textEquals(activity.toDateEt, "")) {
 							Utils.showDialogForContext(activity, "Please select a to date");
 							run = false;
 						} else if (activity.fromDate != null && activity.toDate != null && activity.fromDate.compareTo(activity.toDate) == 0 &&
 								activity.halfDayText.equalsIgnoreCase("")) {
 							Utils.showDialogForContext(activity, "Please select Special Duty Applied for duration");
 							run = false;
-						} else if (ViewInflater.isEmpty(activity.locationEt, "")) {
+						} else if (ViewInflater.textEquals(activity.locationEt, "")) {
 							// A blank location type is treated like "Venue" for choosing the
 							// message.
 							if (activity.balanceData.getLocationType().trim().equalsIgnoreCase("Venue") || activity.balanceData.getLocationType().trim().equalsIgnoreCase(""))
@@ -306,7 +306,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 			// verify the entered location code
 			case 2:
 				activity.locationTextLayout.setError(null);
-				if (ViewInflater.isEmpty(activity.locationEt, "")) {
+				if (ViewInflater.textEquals(activity.locationEt, "")) {
 					activity.locationTextLayout.setError("Enter location code");
 					activity.locationTextLayout.setErrorIconDrawable(null);
 				} else if (activity.locationEt.getText().toString().trim().length() >= 11) {

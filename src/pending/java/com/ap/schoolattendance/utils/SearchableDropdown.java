@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ui.DropdownSource;
 import app.ui.DropdownItemListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

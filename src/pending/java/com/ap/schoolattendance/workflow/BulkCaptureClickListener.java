@@ -34,10 +34,10 @@ public final class BulkCaptureClickListener implements View.OnClickListener {
                 activity.imagePath = "SIMS_MA.jpg";
                 long availableSizeInMB = 0L;
                 // Check for media availability
-                if (ViewInflater.isMediaState(Environment.MEDIA_MOUNTED)) {
+                if (ViewInflater.isStorageState(Environment.MEDIA_MOUNTED)) {
                     if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                        availableSizeInMB = ViewInflater.getAvailableSpace(statFs, statFs.getBlockSizeLong(), 1048576L);
+                        availableSizeInMB = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
                     }
 
                     if (5 < availableSizeInMB) {

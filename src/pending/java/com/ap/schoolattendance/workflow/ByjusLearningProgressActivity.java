@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.MultiTypeAdapter3;
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ByjusPerformanceItem;
 import com.google.android.material.textfield.TextInputEditText;

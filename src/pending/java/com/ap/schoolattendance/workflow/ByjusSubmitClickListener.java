@@ -12,7 +12,7 @@ import com.ap.schoolattendance.beans.ByjusTeacherSubReq;
 import com.ap.schoolattendance.utils.Utils;
 
 import app.network.ApiClient;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 import app.adapters.DateSetListener;
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.encryption.Decrypt;

@@ -65,7 +65,7 @@ import fenronia.FieldAdapter;
 import fenronia.InfraAdapter;
 import fenronia.InfraViewHolder;
 import fenronia.ViewVtAttendedClickListener;
-import requests.ViewInflater;
+import helpers.ViewInflater;
 import formatting.IdFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;

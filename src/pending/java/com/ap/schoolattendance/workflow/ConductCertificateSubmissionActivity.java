@@ -113,7 +113,7 @@ public class ConductCertificateSubmissionActivity
         submitButton.setOnClickListener(new DispatchClickListener(ref, 10));
         
         progressDialog.setMessage("Please wait...");
-        CommonRequest request = ViewInflater.createCommonRequest(progressDialog);
+        CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GET_STUDENTS_DETAILS_CONDUCT");
         request.setSchoolId(GlobalDeclarations.schoolId);

@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import app.ui.DynamicFormLauncher;
 import app.ui.InfraFormContent;
 import validation.ValidationUtils;

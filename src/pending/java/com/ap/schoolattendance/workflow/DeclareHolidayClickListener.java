@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.network.ApiClient;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DeclareLocalHolidaySubmissionRequest;

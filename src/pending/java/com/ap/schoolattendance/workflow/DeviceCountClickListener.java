@@ -6,7 +6,7 @@ import com.ap.schoolattendance.beans.SubmittedDeviceData;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.android.material.textfield.TextInputEditText;
 
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Position 0 raises the count, 1 lowers it, and any other value adds that many received devices to

@@ -78,7 +78,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // ClassCastException, which is not caught here.
                 ViewDetailsActivity viewDetailsActivity = (ViewDetailsActivity) classAdapter.host;
                 viewDetailsActivity.progressDialog.setMessage("Please wait...");
-                CommonRequest request = ViewInflater.newRequest(viewDetailsActivity.progressDialog);
+                CommonRequest request = ViewInflater.createRequest(viewDetailsActivity.progressDialog);
                 request.setUserId(GlobalDeclarations.user_name);
                 request.setModule("StudentDelete");
                 request.setVersion(GlobalDeclarations.version);
@@ -134,7 +134,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 calriNexObservationsPreviewActivity.getClass();
                 dialog.dismiss();
                 calriNexObservationsPreviewActivity.progressDialog.setMessage("Please wait...");
-                CommonRequest request2 = ViewInflater.newRequest(calriNexObservationsPreviewActivity.progressDialog);
+                CommonRequest request2 = ViewInflater.createRequest(calriNexObservationsPreviewActivity.progressDialog);
                 request2.setUserId(GlobalDeclarations.user_name);
                 request2.setModule("Delete Draft Observation");
                 request2.setVersion(GlobalDeclarations.version);

@@ -28,7 +28,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import data.AttendanceDataSource;
 import app.network.ApiClient;
 import app.tasks.CallbackAdapter;
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;

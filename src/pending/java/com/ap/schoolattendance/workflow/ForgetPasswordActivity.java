@@ -18,7 +18,7 @@ import com.ap.schoolattendance.R;
 
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.ap.schoolattendance.R;
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 
 /**

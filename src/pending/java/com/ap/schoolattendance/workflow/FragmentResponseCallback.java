@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapters.DashboardModulesAdapter;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DaywiseEggChikkiResponse;

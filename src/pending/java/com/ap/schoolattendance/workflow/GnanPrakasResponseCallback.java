@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import screens.BaselineComposable;
 
 import java.io.IOException;
@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retrofit callback for GnanPrakasActivity. caseIndex 0 expects a CommonDynamicQuestionsResponse
@@ -121,8 +122,8 @@ public final class GnanPrakasResponseCallback implements retrofit2.Callback {
                         // receives that string rather than the object.
                         String jsonString = new Gson().toJson(common);
 
-                        r3.f_2.v(composeView, "composeView");
-                        r3.f_2.v(jsonString, "jsonString");
+                        Intrinsics.checkNotNullParameter(composeView, "composeView");
+                        Intrinsics.checkNotNullParameter(jsonString, "jsonString");
                         BaselineComposable baselineComposable = new BaselineComposable(jsonString, gnanPrakasActivity);
                         composeView.setContent(new e2.c_2(325864837, baselineComposable, true));
                         return;

@@ -9,7 +9,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GreenPoints;
 import com.ap.schoolattendance.beans.RubricksPoints;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * One adapter for two lists. Mode 0 shows greenPointsList with green_points_list_item rows; any

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ClickHandler;
 import app.adapters.ClickHandler2;
 import auth.AuthTokenBuilder;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayApps;

@@ -12,8 +12,8 @@ import com.ap.schoolattendance.utils.Utils;
 
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
-import app.views.ViewInflater;
+import listeners.DialogClickListener;
+import helpers.ViewInflater;
 
 /**
  * Action 0 goes back, action 1 goes home, and any other value submits the tablet distribution.

@@ -18,7 +18,7 @@ import com.ap.schoolattendance.encryption.Encrypt;
 
 import detection.FaceDetector;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import compat.MultiWrapper;
 import imaging.ImageResultListener;
 import interpreter.InterpreterOptions;

@@ -10,7 +10,7 @@ import com.ap.schoolattendance.beans.InfraTransferMandalResponse;
 import com.ap.schoolattendance.beans.InfraTransferSchoolsResponse;
 import com.ap.schoolattendance.utils.Utils;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;

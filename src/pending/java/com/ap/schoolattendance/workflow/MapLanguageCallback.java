@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import composables.BaselineComposable;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.utils.Utils;
 
 import app.adapters.ClickHandler2;
 import app.network.ApiClient;
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Click handler for the plant enrollment dialog.

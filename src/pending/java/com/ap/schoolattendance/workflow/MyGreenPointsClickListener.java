@@ -59,7 +59,7 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                         // The unit passed is 1048576 (1024 × 1024) bytes. The check below needs
                         // more than 5 of those units: 6 passes and 5 shows the alert.
-                        availableSpace = ViewInflater.availableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
+                        availableSpace = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
                     } else {
                         // With no storage path the space counts as 0, which always fails the check
                         // below.

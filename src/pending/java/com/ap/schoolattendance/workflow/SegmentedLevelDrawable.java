@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import util.ViewInflater;
+import helpers.ViewInflater;
 
 /**
  * Draws a row of equal segments. They are coloured activeColor up to the drawable level and

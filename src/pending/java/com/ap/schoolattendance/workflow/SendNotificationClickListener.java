@@ -53,16 +53,16 @@ public final class SendNotificationClickListener implements View.OnClickListener
                 if (activity.notificationType.equalsIgnoreCase("")) {
                     isValid = false;
                     Utils.showDialogForContext(activity, "Please select notification type.");
-                } else if (ViewInflater.isTextEqual(activity.titleField, "")) {
+                } else if (ViewInflater.textEquals(activity.titleField, "")) {
                     isValid = false;
                     activity.titleLayout.setError("Please enter Notification Title");
-                } else if (ViewInflater.isTextEqual(activity.messageField, "") || activity.messageField.getText().toString().trim().length() < 15) {
+                } else if (ViewInflater.textEquals(activity.messageField, "") || activity.messageField.getText().toString().trim().length() < 15) {
                     isValid = false;
                     activity.messageLayout.setError("Please enter atleast 15 characters");
                 } else {
                     // The URL is optional. An empty URL passes, and any other value must be a web
                     // URL.
-                    if (ViewInflater.isTextEqual(activity.urlField, "")) {
+                    if (ViewInflater.textEquals(activity.urlField, "")) {
                         activity.messageLayout.setError(null);
                         activity.titleLayout.setError(null);
                     } else {

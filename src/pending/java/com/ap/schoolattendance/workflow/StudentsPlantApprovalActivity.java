@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;

@@ -85,7 +85,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         this.taggedCount = DEFAULT_VALUE;
         this.notTaggedCount = DEFAULT_VALUE;
         progressDialog.setMessage("Please wait...");
-        CommonRequest request = ViewInflater.createCommonRequest(this.progressDialog);
+        CommonRequest request = ViewInflater.createRequest(this.progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetCBSESchoolsTabTagging");
         request.setVersion(GlobalDeclarations.version);

@@ -170,7 +170,7 @@ public final class TextWatcherAdapter implements TextWatcher {
 
                         for (int i = 0; i < ((StudentSelectionActivity) target).studentsBuffer.size(); i++) {
 
-                            if (ViewInflater.matchesQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentName(), text) || ViewInflater.matchesQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentId(), text)) {
+                            if (ViewInflater.containsQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentName(), text) || ViewInflater.containsQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentId(), text)) {
 
                                 ((StudentSelectionActivity) target).studentList.add(((StudentSelectionActivity) target).studentsBuffer.get(i));
                             }
@@ -259,7 +259,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                         ((StudentRegistration) target).progressHelper.filteredList.addAll(((StudentRegistration) target).progressHelper.allStudents);
                     } else {
                         for (Students students : ((StudentRegistration) target).progressHelper.allStudents) {
-                            if (ViewInflater.matchesQuery(students.getStudentName(), text) || ViewInflater.matchesQuery(students.getStudentId(), text)) {
+                            if (ViewInflater.containsQuery(students.getStudentName(), text) || ViewInflater.containsQuery(students.getStudentId(), text)) {
                                 ((StudentRegistration) target).progressHelper.filteredList.add(students);
                             }
                         }

@@ -28,7 +28,7 @@ import app.callbacks.CaptureCulturalClickListener;
 import app.callbacks.CulturalCompetitionsClickListener;
 import app.callbacks.CulturalPhotoResultListener;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 
 import g.d_2;
 
@@ -122,7 +122,7 @@ public class CaptureCulturalCompetitionsActivity
             if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // 1048576 is 1024 × 1024. The result is compared against 5 just below.
-                freeSpace = ViewInflater.availableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
+                freeSpace = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
             }
             // The check is strictly greater than 5, so a result of exactly 5 also shows the
             // low-space alert.

@@ -246,7 +246,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         String app_version = "SIMS_MA.jpg";
         context.imageFileName += app_version;
 
-        if (ViewInflater.isExternalStorageMounted(Environment.MEDIA_MOUNTED)) {
+        if (ViewInflater.isStorageState(Environment.MEDIA_MOUNTED)) {
             // Stays 0 when the storage directory or its path is null, which then leads to the
             // not-enough-space dialog.
             long freeSpace = 0;
@@ -257,7 +257,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
                     long blockSize = stat.getBlockSizeLong();
                     // 1048576 is the number of bytes in one MiB, so the result is a megabyte count
                     // for the check below.
-                    freeSpace = ViewInflater.availableMegabytes(stat, blockSize, 1048576L);
+                    freeSpace = ViewInflater.getAvailableSize(stat, blockSize, 1048576L);
 
                 }
             }

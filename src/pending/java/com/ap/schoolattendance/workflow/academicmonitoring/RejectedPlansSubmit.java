@@ -27,7 +27,7 @@ import app.callbacks.RejectedPlansDialogListener;
 
 import f.c_2;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 
 import g.d_2;
 

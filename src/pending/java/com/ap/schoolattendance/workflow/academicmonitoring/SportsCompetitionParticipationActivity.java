@@ -113,7 +113,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
             if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // 1048576 is 1024 * 1024 bytes, so l holds free space in megabytes.
-                l = ViewInflater.getAvailableMegabytes(statFs, statFs.getBlockSizeLong(), 1048576L);
+                l = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
             }
             // Only go on when more than 5 MB are free
             if (5L < l) {

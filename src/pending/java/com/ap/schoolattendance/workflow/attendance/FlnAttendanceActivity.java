@@ -39,7 +39,7 @@ import g.d_2;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
 import recognition.RecognitionClientBuilder;
-import views.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -169,7 +169,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
 
 
         progressDialog.setMessage("Please wait...");
-        CommonRequest req = ViewInflater.buildRequest(progressDialog);
+        CommonRequest req = ViewInflater.createRequest(progressDialog);
         req.setUserId(GlobalDeclarations.user_name);
         req.setModule("GetSpecialAttendanceData");
         req.setVersion(GlobalDeclarations.version);

@@ -44,7 +44,6 @@ import adapters.ApiResponseCallback;
 import ob.q_2;
 import ob.s_2;
 
-import r3.f_2;
 
 import retrofit2.Call;
 
@@ -54,6 +53,7 @@ import tc.j0_2;
 import tc.o_2;
 import tc.x_2;
 import tc.z_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that loads a dynamic bank-details form for the record in recordId and submits the
@@ -78,10 +78,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // the callbacks or the failure branches here take it down.
         this.progressDialog.setCancelable(false);
         View composableView = findViewById(R.id.my_composable);
-        f_2.u(composableView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(composableView, "findViewById(...)");
         this.composeView = (ComposeView) composableView;
         View submitView = findViewById(R.id.submit_btn);
-        f_2.u(submitView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
         this.submitButton = (AppCompatButton) submitView;
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
@@ -126,16 +126,16 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         if (appCompatButton != null) {
             appCompatButton.setOnClickListener(new BankDetailsClickListener(this, 1));
         } else {
-            f_2.d0("submitBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("submitBtn");
             throw null;
         }
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onSearch(String schoolId, String questionId, String infraType) {
-        f_2.v(schoolId, "schoolId");
-        f_2.v(questionId, "questionId");
-        f_2.v(infraType, "infraType");
+        Intrinsics.checkNotNullParameter(schoolId, "schoolId");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(infraType, "infraType");
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
             messageDialog.setMessage("Please wait...");
@@ -174,44 +174,44 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onFind(String assessmentId, List questionList, String questionId, String dependentParentQuestionID) {
-        f_2.v(assessmentId, "assessmentId");
-        f_2.v(questionList, "questionList");
-        f_2.v(questionId, "questionId");
-        f_2.v(dependentParentQuestionID, "dependentParentQuestionID");
+        Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
+        Intrinsics.checkNotNullParameter(questionList, "questionList");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(dependentParentQuestionID, "dependentParentQuestionID");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onConfirmStatus(String questionId, QuestionValueinfra value) {
-        f_2.v(questionId, "questionId");
-        f_2.v(value, "value");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onImageSelected(String base64String, String questionId) {
-        f_2.v(base64String, "base64String");
-        f_2.v(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(base64String, "base64String");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onPdfSelected(Uri uri, String questionId) {
-        f_2.v(uri, "uri");
-        f_2.v(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onError(String errorString) {
-        f_2.v(errorString, "errorString");
+        Intrinsics.checkNotNullParameter(errorString, "errorString");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onMobileNumberConfirmStatus(String questionId, QuestionValueinfra value) {
-        f_2.v(questionId, "questionId");
-        f_2.v(value, "value");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onSuccess(DynamicFormSubmissionList submissionData) {
-        f_2.v(submissionData, "submissionData");
+        Intrinsics.checkNotNullParameter(submissionData, "submissionData");
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
             messageDialog.setMessage("Submitting the data, Please wait...");
@@ -230,21 +230,21 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
             if (n_2.K1(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                 } catch (Exception ignored) {
                 }
             } else if (n_2.K1(submissionList.get(i).getInputType(), "ImageLocation", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
             } else if (n_2.K1(submissionList.get(i).getInputType(), "Image", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
@@ -253,7 +253,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // The 14-digit yyyyMMddHHmmss stamp is taken once. All file names and the FolderName use
         // it, so the files of one submission share a single value.
         String timestamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-        f_2.u(timestamp, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
         int submissionCount = submissionData.getSubmissionList().size();
         // Second pass: one entry per answer, in the form's order. For the three types checked
         // here, the value is blanked and the location fields are filled from getData() instead.
@@ -266,11 +266,11 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 commonSubmissionData.setOptionId(submissionData.getSubmissionList().get(i).getOptionId());
                 if (submissionData.getSubmissionList().get(i).getData() != null) {
                     String data = submissionData.getSubmissionList().get(i).getData();
-                    f_2.t(data);
+                    Intrinsics.checkNotNull(data);
                     if (data.length() > 0) {
                         // Location data is "latitude,longitude,accuracy"; trailing empty parts are dropped
                         String latitudeData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(latitudeData);
+                        Intrinsics.checkNotNull(latitudeData);
                         List latitudeParts = new h(",").c(latitudeData);
                         List latitudeValues = s_2.a;
                         if (!latitudeParts.isEmpty()) {
@@ -287,7 +287,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         // gives the same list.
                         commonSubmissionData.setLatitude(((String[]) ((Collection) latitudeValues).toArray(new String[0]))[0]);
                         String longitudeData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(longitudeData);
+                        Intrinsics.checkNotNull(longitudeData);
                         List longitudeParts = new h(",").c(longitudeData);
                         List longitudeValues = s_2.a;
                         if (!longitudeParts.isEmpty()) {
@@ -301,7 +301,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         }
                         commonSubmissionData.setLongitude(((String[]) ((Collection) longitudeValues).toArray(new String[0]))[1]);
                         String accuracyData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(accuracyData);
+                        Intrinsics.checkNotNull(accuracyData);
                         List accuracyParts = new h(",").c(accuracyData);
                         List accuracyValues = s_2.a;
                         if (!accuracyParts.isEmpty()) {
@@ -338,7 +338,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 questionData.setInputType(submissionData.getSubmissionList().get(i).getInputType());
                 // Only question ids "7" and "8" also carry an encrypted copy. The plain value is
                 // still set at setValue.
-                if (f_2.l(submissionData.getSubmissionList().get(i).getQuestionId(), "7") || f_2.l(submissionData.getSubmissionList().get(i).getQuestionId(), "8")) {
+                if (Intrinsics.areEqual(submissionData.getSubmissionList().get(i).getQuestionId(), "7") || Intrinsics.areEqual(submissionData.getSubmissionList().get(i).getQuestionId(), "8")) {
                     questionData.setEncryptedValue(Encrypt.encrypt(submissionData.getSubmissionList().get(i).getValue()));
                 }
                 submissionDataList.add(questionData);
@@ -355,7 +355,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         i0_2 companion = j0_2.Companion;
         x_2 jsonMediaType = o_2.t("application/json");
         String json = new Gson().toJson(commonDynamicQuestionaireSubmission);
-        f_2.u(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         companion.getClass();
         h0_2 jsonRequestBody = i0_2.a(json, jsonMediaType);
         // Sized to imageList, which holds only successfully decoded images, so every slot is
@@ -364,23 +364,23 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         int imageCount = imageList.size();
         for (int i = 0; i < imageCount; i++) {
             String inputType = ((ConductImageByteArray) imageList.get(i)).getInputType();
-            f_2.u(inputType, "getInputType(...)");
+            Intrinsics.checkNotNullExpressionValue(inputType, "getInputType(...)");
             // "Pdf" is checked before "Image". A type matching neither gets a file name with no
             // extension.
             String extension = n_2.F1(inputType, "Pdf", false) ? ".pdf" : n_2.F1(inputType, "Image", false) ? ".jpg" : "";
             i0_2 fileCompanion = j0_2.Companion;
             x_2 fileMediaType = o_2.t("*/*");
             byte[] imageByteArray = ((ConductImageByteArray) imageList.get(i)).getImageByteArray();
-            f_2.u(imageByteArray, "getImageByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(imageByteArray, "getImageByteArray(...)");
             h0_2 fileBody = i0_2.c(fileCompanion, fileMediaType, imageByteArray, 0, 12);
             String questionId = ((ConductImageByteArray) imageList.get(i)).getQuestionId();
-            f_2.u(questionId, "getQuestionId(...)");
+            Intrinsics.checkNotNullExpressionValue(questionId, "getQuestionId(...)");
             // Each part is named by its question id, with file name
             // <timestamp>_<questionId><extension>.
             formParts[i] = o_2.h(questionId, timestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, fileBody);
         }
         String schoolId = GlobalDeclarations.schoolId;
-        f_2.u(schoolId, "schoolId");
+        Intrinsics.checkNotNullExpressionValue(schoolId, "schoolId");
         z_2 schoolIdPart = o_2.g("SchoolId", schoolId);
         z_2 modulePart = o_2.g("Module", "BankDetailsSubmission");
         z_2 folderNamePart = o_2.g("FolderName", "BankDetails" + timestamp);
@@ -393,7 +393,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 Call callSubmitDynamicLibData = noFiles
                         ? ApiClient.getInstance().getApi().submitDynamicLibData(commonDynamicQuestionaireSubmission)
                         : ApiClient.getInstance().getApi().submitDynamicLibData(formParts, schoolIdPart, modulePart, folderNamePart, jsonRequestBody);
-                f_2.u(callSubmitDynamicLibData, "submitDynamicLibData(...)");
+                Intrinsics.checkNotNullExpressionValue(callSubmitDynamicLibData, "submitDynamicLibData(...)");
                 callSubmitDynamicLibData.enqueue(new BankDetailsCallback(this, 1));
             } catch (Exception e) {
                 ProgressDialog failedDialog = this.progressDialog;

@@ -24,9 +24,9 @@ import app.network.ApiClient;
 
 import app.adapters.BankDetailsAdapter;
 
-import r3.f_2;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists every bank account of the current school. The list reloads on each resume, so returning
@@ -50,39 +50,39 @@ public final class ShowBankDetails extends AppCompatActivity {
         // The session values are copied once at creation. fetchBankDetails uses these copies, so
         // later changes to GlobalDeclarations are not seen until the activity is recreated.
         String currentUserId = GlobalDeclarations.userid;
-        f_2.u(currentUserId, "userid");
+        Intrinsics.checkNotNullExpressionValue(currentUserId, "userid");
         this.userId = currentUserId;
         String currentSessionId = GlobalDeclarations.sessionId;
-        f_2.u(currentSessionId, "sessionId");
+        Intrinsics.checkNotNullExpressionValue(currentSessionId, "sessionId");
         this.sessionId = currentSessionId;
         String currentVersion = GlobalDeclarations.version;
-        f_2.u(currentVersion, "version");
+        Intrinsics.checkNotNullExpressionValue(currentVersion, "version");
         this.version = currentVersion;
         String currentSchoolId = GlobalDeclarations.schoolId;
-        f_2.u(currentSchoolId, "schoolId");
+        Intrinsics.checkNotNullExpressionValue(currentSchoolId, "schoolId");
         this.schoolId = currentSchoolId;
         this.asyncDialog = new ProgressDialog(this);
         this.asyncDialog.setMessage("Loading...");
         ProgressDialog dialog = this.asyncDialog;
         if (dialog == null) {
-            f_2.d0("Asyncdialog");
+            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
             throw null;
         } else {
             // Not cancelable, so the loading dialog cannot be dismissed by the user mid-request.
             // Only the callback or the failure branches below close it.
             dialog.setCancelable(false);
             View addView = this.findViewById(R.id.bank_details_add);
-            f_2.u(addView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(addView, "findViewById(...)");
             this.addDetailsButton = (Button) addView;
             this.detailsList = new ArrayList();
             View listView = this.findViewById(R.id.bank_details_rv);
-            f_2.u(listView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
             this.bankDetailsList = (RecyclerView) listView;
             this.bankDetailsList.setLayoutManager(new LinearLayoutManager());
             ((ImageView) this.findViewById(R.id.back_arrow_button)).setOnClickListener(new ShowBankDetailsClickListener(this, 0));
             Button button = this.addDetailsButton;
             if (button == null) {
-                f_2.d0("addDetailsBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("addDetailsBtn");
                 throw null;
             } else {
                 button.setOnClickListener(new ShowBankDetailsClickListener(this, 1));
@@ -101,7 +101,7 @@ public final class ShowBankDetails extends AppCompatActivity {
     public final void fetchBankDetails() {
         ProgressDialog dialog = this.asyncDialog;
         if (dialog == null) {
-            f_2.d0("Asyncdialog");
+            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
             throw null;
         } else {
             // The dialog is shown before the network check. Every path that enqueues no call must
@@ -109,7 +109,7 @@ public final class ShowBankDetails extends AppCompatActivity {
             dialog.setMessage("Please wait...");
             dialog = this.asyncDialog;
             if (dialog == null) {
-                f_2.d0("Asyncdialog");
+                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                 throw null;
             } else {
                 dialog.show();
@@ -117,22 +117,22 @@ public final class ShowBankDetails extends AppCompatActivity {
                 if (DialogUtils.isNetworkAvailable(this)) {
                     String currentUserId = this.userId;
                     if (currentUserId == null) {
-                        f_2.d0("userId");
+                        Intrinsics.throwUninitializedPropertyAccessException("userId");
                         throw null;
                     } else {
                         String currentSessionId = this.sessionId;
                         if (currentSessionId == null) {
-                            f_2.d0("sessionId");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionId");
                             throw null;
                         } else {
                             String currentSchoolId = this.schoolId;
                             if (currentSchoolId == null) {
-                                f_2.d0("schoolId");
+                                Intrinsics.throwUninitializedPropertyAccessException("schoolId");
                                 throw null;
                             } else {
                                 String currentVersion = this.version;
                                 if (currentVersion == null) {
-                                    f_2.d0("version");
+                                    Intrinsics.throwUninitializedPropertyAccessException("version");
                                     throw null;
                                 } else {
                                     // Argument order is user id, session id, school id, version,
@@ -146,7 +146,7 @@ public final class ShowBankDetails extends AppCompatActivity {
                                     } catch (Exception e) {
                                         ProgressDialog failedDialog = this.asyncDialog;
                                         if (failedDialog == null) {
-                                            f_2.d0("Asyncdialog");
+                                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                             throw null;
                                         }
                                         // Dismiss only while the dialog is showing and the
@@ -155,7 +155,7 @@ public final class ShowBankDetails extends AppCompatActivity {
                                         if (failedDialog.isShowing() && !isFinishing()) {
                                             failedDialog = this.asyncDialog;
                                             if (failedDialog == null) {
-                                                f_2.d0("Asyncdialog");
+                                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                                 throw null;
                                             }
                                             failedDialog.dismiss();
@@ -170,7 +170,7 @@ public final class ShowBankDetails extends AppCompatActivity {
                 } else {
                     ProgressDialog offlineDialog = this.asyncDialog;
                     if (offlineDialog == null) {
-                        f_2.d0("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     // Offline means no callback runs, so the dialog is closed here before the
@@ -178,7 +178,7 @@ public final class ShowBankDetails extends AppCompatActivity {
                     if (offlineDialog.isShowing() && !isFinishing()) {
                         offlineDialog = this.asyncDialog;
                         if (offlineDialog == null) {
-                            f_2.d0("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         }
                         offlineDialog.dismiss();

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 
-import app.views.ViewInflater;
+import helpers.ViewInflater;
 
 import app.callbacks2.ResponseCallback;
 

@@ -17,8 +17,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.ClickActionHandler;
 
 import app.listeners2.CaptureVideoClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import r3.f_2;
 
 public final class CaptureVideoImagesPtmActivity extends AppCompatActivity {
 
@@ -47,7 +47,7 @@ public final class CaptureVideoImagesPtmActivity extends AppCompatActivity {
         Dialog moduleAlertDialog = builder.create();
         Window window = moduleAlertDialog.getWindow();
         // the dialog window is expected to be present
-        f_2.t(window);
+        Intrinsics.checkNotNull(window);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog is not cancelable, so back press and outside touches leave it open. Only the
         // close button's handler (22) is wired to dismiss it.

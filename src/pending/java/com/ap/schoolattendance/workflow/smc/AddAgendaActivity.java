@@ -165,7 +165,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
             meetingDate = "";
 
         progressDialog.setMessage("Please wait...");
-        CommonRequest request = ViewInflater.createCommonRequest(progressDialog);
+        CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("FetchScheduleSMCMeetingAgenda");
         request.setVersion(GlobalDeclarations.version);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callbacks2.ResponseCallback;
-import common.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 /**

@@ -117,7 +117,7 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
 
         progressDialog.setMessage("Please wait...");
 
-        CommonRequest commonRequest= ViewInflater.prepareRequest(progressDialog);
+        CommonRequest commonRequest= ViewInflater.createRequest(progressDialog);
         commonRequest.setUserId(GlobalDeclarations.user_name);
         commonRequest.setModule("FetchSMCDesignations");
         commonRequest.setVersion(GlobalDeclarations.version);

@@ -225,7 +225,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
 
     public final void loadSchools() {
         progressDialog.setMessage("Please wait...");
-        CommonRequest request = ViewInflater.buildRequest(progressDialog);
+        CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetSocialAuditQuestions");
         request.setVersion(GlobalDeclarations.version);

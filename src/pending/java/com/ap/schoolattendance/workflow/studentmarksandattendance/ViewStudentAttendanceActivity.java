@@ -44,6 +44,7 @@ import ob.n_2;
 
 import v9.a_2;
 import v9.c_2;
+import com.github.mikephil.charting.components.XAxis;
 
 public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -122,7 +123,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
                 ContextCompat.getColor(this, R.color.orange),
                 ContextCompat.getColor(this, R.color.light_brown1)
         });
-        barDataSet.m = ca.f_2.c(12.0f);
+        barDataSet.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(12.0f);
 
         // Create BarData and set it to the chart
         a_2 barData = new a_2(new v9.b_2[]{barDataSet});
@@ -130,7 +131,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         for (z9.b_2 dataSet : (List<z9.b_2>) barData.i) {
             v9.h set = (v9.h) dataSet;
-            set.m = ca.f_2.c(10.0f);
+            set.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f);
         }
 
         r9.a_2 chartAnimator = getBarChart().D;
@@ -146,7 +147,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         // Customize BarData
         barData.g(getColor(R.color.black));
         barData.j = 0.4f;
-        u9.g_2 xAxis = getBarChart().getXAxis();
+        XAxis xAxis = getBarChart().getXAxis();
         xAxis.F = 2;
         float f = 1;
         xAxis.f(f);
@@ -172,7 +173,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         axisLeft.q = true;
         axisLeft.r = true;
         axisLeft.g = getResources().getColor(R.color.grey);
-        axisLeft.h = ca.f_2.c(f);
+        axisLeft.h = com.github.mikephil.charting.utils.Utils.convertDpToPixel(f);
         axisLeft.a(11.0f);
 
         u9.h axisRight = getBarChart().getAxisRight();

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.AuditQuestionAdapter;
 import app.adapters.ImageSetter;
 import app.dialogs.TypedHolder;
-import utils.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
@@ -632,7 +632,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // 1048576 is 1024 × 1024, the number of bytes in one megabyte, so slm is compared
                 // in megabytes.
-                slm = ViewInflater.storageMegabytes(statFs, statFs.getBlockSizeLong(), 1048576L);
+                slm = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
             }
             else
             {

@@ -24,7 +24,6 @@ import dialogs.DialogFactory;
 import app.adapters2.OnObservationClickListener;
 import app.adapters2.OnStatusChangeListener;
 import app.listeners.DialogActionListener;
-import app.listeners.DialogClickListener;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
 import network.ApiService;
@@ -373,7 +372,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
             AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog,
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
-                    .setOnClickListener(new DialogClickListener(dialog, 10));
+                    .setOnClickListener(new DialogActionListener(dialog, 10));
             yesButton.setOnClickListener(new DialogActionListener(dialog, yesAction));
         }
     }

@@ -66,7 +66,7 @@ public class ScorecardActivity extends AppCompatActivity {
                 tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         
                 progressDialog.setMessage("Please wait...");
-                CommonRequest request = ViewInflater.prepareRequest(this.progressDialog);
+                CommonRequest request = ViewInflater.createRequest(this.progressDialog);
                 request.setUserId(GlobalDeclarations.user_name);
                 request.setModule("GetCalriNexScoreCardDetails");
                 request.setVersion(GlobalDeclarations.version);

@@ -114,7 +114,7 @@ public class CaptureTeacherInformationActivity extends AppCompatActivity impleme
 
         }
         progressDialog.setMessage("Please wait...");
-        CommonRequest teacherRequest = ViewInflater.createCommonRequest(progressDialog);
+        CommonRequest teacherRequest = ViewInflater.createRequest(progressDialog);
         teacherRequest.setUserId(GlobalDeclarations.user_name);
         // "Y" fetches approval data. "N" with exemption "true" fetches not-willing reasons. Every
         // other combination fetches TIS data; the exemption flag matters only when the flow is

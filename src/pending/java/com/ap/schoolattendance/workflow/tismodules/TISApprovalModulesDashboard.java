@@ -55,7 +55,7 @@ public class TISApprovalModulesDashboard extends AppCompatActivity {
 
         progressDialog.setMessage("Please wait...");
         // The request is built by a helper that also receives the progress dialog.
-        CommonRequest employeeRequest = ViewInflater.createCommonRequest(progressDialog);
+        CommonRequest employeeRequest = ViewInflater.createRequest(progressDialog);
         employeeRequest.setUserId(GlobalDeclarations.user_name);
         employeeRequest.setModule("Fetch Employees for TIS");
         employeeRequest.setVersion(GlobalDeclarations.version);
