@@ -114,7 +114,6 @@ import com.karumi.dexter.Dexter;
 
 import app.adapters2.ReportListAdapter;
 import app.attendance.ui.ResponseCallback;
-import app.auth.AuthTokenBuilder;
 import app.dialogs.TypedHolder;
 import app.helpers.ViewHelpers;
 import app.listeners.DialogClickListener2;
@@ -127,6 +126,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import okhttp3.Credentials;
 
 public final class ClickHandler implements View.OnClickListener {
   public final Object target;
@@ -386,7 +386,7 @@ public final class ClickHandler implements View.OnClickListener {
                           }
                   )
                   .into((ImageView) adapter7.auxList);
-          String token = AuthTokenBuilder.createToken(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+          String token = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
           String image = (String) ((ArrayList) adapter7.items.get(position)).get(2);
           c9.n_2 builder = new c9.n_2();
           builder.a("Authorization", token);

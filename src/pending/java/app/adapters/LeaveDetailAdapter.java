@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.AuthTokenBuilder;
 import helpers.ViewInflater;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ApprovalResponse;
@@ -25,6 +24,7 @@ import com.ap.schoolattendance.beans.LeaveData;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import java.util.ArrayList;
+import okhttp3.Credentials;
 
 /**
  * Shows one leave request per row, with status styling and three actions per row. It also keeps
@@ -187,7 +187,7 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
         DownloadManager downloadManager = (DownloadManager) dataAdapter.context.getSystemService("download");
         // The Basic credentials are built from the user name and session ID. The same session ID
         // is also sent separately in its own header.
-        String authToken = "Basic " + AuthTokenBuilder.basicCredentials(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+        String authToken = "Basic " + Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
         DownloadManager.Request request = (new DownloadManager.Request(downloadUri))
                 .addRequestHeader("Authorization", authToken);
         request.addRequestHeader("UserId", GlobalDeclarations.userid);

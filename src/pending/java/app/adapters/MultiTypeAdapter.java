@@ -60,12 +60,12 @@ import listeners.DialogClickListener;
 import app.network.SchoolAttendanceApi;
 import agenda.ui.AgendaClickListener;
 import agenda.ui.AgendaEditViewHolder;
-import auth.AuthTokenBuilder;
 import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import okhttp3.Credentials;
 
 /**
  * One adapter class serves many unrelated lists. The final viewType field decides how the four
@@ -785,7 +785,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The icon request carries an Authorization token built from the user name and
                 // session id, plus UserId and SessionId headers, all read from GlobalDeclarations
                 // at bind time.
-                String base64 = AuthTokenBuilder.build(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String base64 = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String iconURL = ((ArrayList<DisplayChildModules>) secondaryItems).get(position).getModuleIcon();
                 c9.n_2 headersBuilder = new c9.n_2();
                 headersBuilder.a("Authorization", base64);
@@ -1138,7 +1138,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String language = ((ArrayList<DisplaySubModules>) secondaryItems).get(position).getSubModuleName();
                 moduleHolder.moduleNameLabel.setText(language);
 
-                String base64 = AuthTokenBuilder.build(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String base64 = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String iconURL = ((ArrayList<DisplaySubModules>) secondaryItems).get(position).getModuleIcon();
                 c9.n_2 headersBuilder = new c9.n_2();
                 headersBuilder.a("Authorization", base64);

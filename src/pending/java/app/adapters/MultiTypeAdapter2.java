@@ -24,6 +24,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
 import helpers.ViewInflater;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * One RecyclerView adapter serving three unrelated lists. The constructor used fixes viewType: 0
@@ -112,25 +113,25 @@ public final class MultiTypeAdapter2
                 if (submittedDeviceItem.getIsEditable().equalsIgnoreCase("Y")) {
                     deviceTaggingViewHolder.statusText.setText("Enter details");
                     ((TextView) deviceTaggingViewHolder.statusText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit_white, 0, 0, 0);
-                    ((TextView) deviceTaggingViewHolder.statusText).setBackground(h4.h.getDrawable(this.context, R.drawable.rounded_box_parrot_blue));
+                    ((TextView) deviceTaggingViewHolder.statusText).setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_box_parrot_blue));
                     return;
                 }
                 if (submittedDeviceItem.getIsEditable().equalsIgnoreCase("U")) {
                     ((TextView) deviceTaggingViewHolder.statusText).setText("Update details");
                     ((TextView) deviceTaggingViewHolder.statusText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit_white, 0, 0, 0);
-                    ((TextView) deviceTaggingViewHolder.statusText).setBackground(h4.h.getDrawable(this.context, R.drawable.rounded_grey));
+                    ((TextView) deviceTaggingViewHolder.statusText).setBackground(ContextCompat.getDrawable(this.context, R.drawable.rounded_grey));
                     return;
                 }
                 if (submittedDeviceItem.getIsEditable().equalsIgnoreCase("S")) {
                     deviceTaggingViewHolder.statusText.setText("Submission pending");
-                    Drawable drawable = h4.h.getDrawable(this.context, R.drawable.rounded_green);
+                    Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.rounded_green);
                     ((TextView) deviceTaggingViewHolder.statusText).setBackground(drawable);
                     ((TextView) deviceTaggingViewHolder.statusText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.edit_white, 0, 0, 0);
                     return;
                 }
                 ((TextView) deviceTaggingViewHolder.statusText).setText("Submitted");
                 ((TextView) deviceTaggingViewHolder.statusText).setCompoundDrawablesWithIntrinsicBounds(R.drawable.view_white, 0, 0, 0);
-                ((TextView) deviceTaggingViewHolder.statusText).setBackground(h4.h.getDrawable(this.context, R.drawable.dark_grey_rounded_box));
+                ((TextView) deviceTaggingViewHolder.statusText).setBackground(ContextCompat.getDrawable(this.context, R.drawable.dark_grey_rounded_box));
                 return;
             }
 

@@ -15,7 +15,6 @@ import app.adapter.list.ExamsAdapter;
 import app.adapter.list.MarksAdapter;
 import app.adapters.MultiTypeAdapter3;
 import core.HostHolder;
-import auth.AuthTokenBuilder;
 import regex.FloatParser;
 import regex.StringContainsUtils;
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.math.MathKt;
 
 /**
  * Retrofit callback bound to one host activity. Each handler casts the host to its own activity
@@ -67,7 +67,7 @@ public final class ApplicationResponseCallback
                             Double percentValue = FloatParser.toDoubleOrNull(percentageText == null ? "0" : percentageText);
                             Integer progress;
                             if (percentValue != null) {
-                                progress = AuthTokenBuilder.roundToInt(percentValue);
+                                progress = MathKt.roundToInt(percentValue);
                             } else {
                                 progress = null;
                             }
@@ -86,7 +86,7 @@ public final class ApplicationResponseCallback
                             Double percentValue = FloatParser.toDoubleOrNull(percentageText != null ? percentageText : "0");
                             Integer progress;
                             if (percentValue != null) {
-                                progress = AuthTokenBuilder.roundToInt(percentValue);
+                                progress = MathKt.roundToInt(percentValue);
                             } else {
                                 progress = null;
                             }

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import app.listeners2.ActivityHolder
 import app.progress.ProgressUpdateTask
-import gd.h
-import tc.j0_2
-import tc.o_2
-import tc.x_2
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okio.BufferedSink
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Ref
  * Progress and result runnables are posted to the main looper, so they run on the main thread
  * whatever thread calls writeTo.
  */
-class FileUploadBody(private val file: File, private val listener: ActivityHolder) : j0_2() {
+class FileUploadBody(private val file: File, private val listener: ActivityHolder) : RequestBody() {
     private val mediaType: String = "image/*"
 
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    override fun contentType(): x_2? {
+    override fun contentType(): MediaType? {
 
-        return o_2.t(mediaType)
+        return mediaType.toMediaTypeOrNull()
     }
 
     override fun contentLength(): Long {
         return file.length()
     }
 
-    override fun writeTo(sink: h) {
+    override fun writeTo(sink: BufferedSink) {
 
         val handlerRef = handler
 
@@ -47,7 +47,7 @@ class FileUploadBody(private val file: File, private val listener: ActivityHolde
                 var bytesRead: Int
                 while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                     uploadedBytes.element += bytesRead
-                    sink.I(0, bytesRead, buffer)
+                    sink.write(buffer, 0, bytesRead)
 
                     // Run UI update in the main thread using a Handler
                     handlerRef.post(

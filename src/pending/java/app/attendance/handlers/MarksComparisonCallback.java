@@ -31,6 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.components.XAxis;
+import androidx.core.content.ContextCompat;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -246,7 +247,7 @@ public final class MarksComparisonCallback implements Callback {
                         v9.k_2 dataSet = new v9.k_2(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
                         // Seven colours cycle by year position, so the eighth year reuses the
                         // first colour.
-                        int color = h4.h.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
+                        int color = ContextCompat.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
                         if (dataSet.a == null) {
                             dataSet.a = new ArrayList();
                         }
@@ -287,18 +288,18 @@ public final class MarksComparisonCallback implements Callback {
                     xAxis.d(list.size());
                     xAxis.f(1.0f);
                     xAxis.E = -10.0f;
-                    xAxis.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
+                    xAxis.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
                     xAxis.j = Utils.convertDpToPixel(1.5f);
-                    xAxis.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    xAxis.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
                     // The formatter gets the same exam list used for the x positions, so label i
                     // names the exam plotted at x i.
                     xAxis.g(new ChartLabelFormatter(list));
                     u9.a_2 axisLeft = marksComparisonActivity.getLineChart().getAxisLeft();
                     axisLeft.e(-5.0f);
                     axisLeft.d(100.0f);
-                    axisLeft.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
+                    axisLeft.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
                     axisLeft.j = Utils.convertDpToPixel(1.5f);
-                    axisLeft.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    axisLeft.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
                     u9.a_2 axisRight = marksComparisonActivity.getLineChart().getAxisRight();
                     axisRight.e(-5.0f);
                     axisRight.d(100.0f);

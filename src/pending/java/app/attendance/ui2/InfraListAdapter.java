@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows DataItems names in add_infra_item rows. The edit icon is hidden, and the delete icon is
@@ -52,7 +53,7 @@ public final class InfraListAdapter extends RecyclerView.Adapter {
         holder.infraName.setText(itemName);
         // 8 is View.GONE, so the edit icon takes no space in the row.
         holder.editButton.setVisibility(8);
-        holder.deleteButton.setImageDrawable(h4.h.getDrawable(this.context, R.drawable.ic_baseline_keyboard_double_arrow_right_24));
+        holder.deleteButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_baseline_keyboard_double_arrow_right_24));
         holder.deleteButton.setOnClickListener(new ActionClickListener(16, this, holder));
     }
 

@@ -13,11 +13,11 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity;
 
-import app.auth.AuthTokenBuilder;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 public final class AttendanceAdapter extends RecyclerView.Adapter {
     
@@ -73,20 +73,20 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         // do. For example, "0.0" working days with 0 present gives 0/0, which is NaN, so progress
         // becomes 0. A nonzero count over zero days is Infinity and is not caught here.
         if (Double.doubleToLongBits(presentPercent) != Double.doubleToLongBits(Double.NaN)) {
-            attendanceViewHolder.presentIndicator.setProgress(AuthTokenBuilder.toRoundedInt(presentPercent));
+            attendanceViewHolder.presentIndicator.setProgress(MathKt.roundToInt(presentPercent));
         } else {
             attendanceViewHolder.presentIndicator.setProgress(0);
         }
         // Colours are set on every bind, so recycled holders always show the right colour.
         attendanceViewHolder.presentIndicator.setIndicatorColor(this.context.getResources().getColor(R.color.green_success));
         if (Double.doubleToLongBits(absentPercent) != Double.doubleToLongBits(Double.NaN)) {
-            attendanceViewHolder.absentIndicator.setProgress(AuthTokenBuilder.toRoundedInt(absentPercent));
+            attendanceViewHolder.absentIndicator.setProgress(MathKt.roundToInt(absentPercent));
         } else {
             attendanceViewHolder.absentIndicator.setProgress(0);
         }
         attendanceViewHolder.absentIndicator.setIndicatorColor(this.context.getResources().getColor(R.color.orange));
         if (Double.doubleToLongBits(midDayPercent) != Double.doubleToLongBits(Double.NaN)) {
-            attendanceViewHolder.midDayIndicator.setProgress(AuthTokenBuilder.toRoundedInt(midDayPercent));
+            attendanceViewHolder.midDayIndicator.setProgress(MathKt.roundToInt(midDayPercent));
         } else {
             attendanceViewHolder.midDayIndicator.setProgress(0);
         }

@@ -20,10 +20,8 @@ import com.ap.schoolattendance.workflow.LoginActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import g4.x_2;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
-import h4.h;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,6 +35,7 @@ import callbacks.ResponseCallback;
 import app.network.ApiClient;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles incoming FCM pushes. The notification payload and the data payload are handled
@@ -120,19 +119,18 @@ public class MessagingService extends FirebaseMessagingService {
             // Re-creating an existing channel id does not change its importance; only the name and
             // description can be updated.
             myNotificationManager.createNotificationChannel(channel);
-            z_2 builder = new z_2(MessagingService.this, title);
-            builder.e(title);
-            builder.c(true);
-            builder.d(message);
-            builder.h(new x_2());
-            builder.f(1);
-            builder.u.icon = R.drawable.app_icon4;
-            builder.q = h.getColor(getApplicationContext(), R.color.colorPrimary);
-            builder.n = true;
-            builder.o = true;
-            builder.g(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon4));
-            builder.g = nextScreenIntent;
-            myNotificationManager.notify(notificationId, builder.a());
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(MessagingService.this, title);
+            builder.setContentTitle(title);
+            builder.setAutoCancel(true);
+            builder.setContentText(message);
+            builder.setStyle(new NotificationCompat.BigTextStyle());
+            builder.setPriority(1);
+            builder.setSmallIcon(R.drawable.app_icon4);
+            builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
+            builder.setColorized(true);
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon4));
+            builder.setContentIntent(nextScreenIntent);
+            myNotificationManager.notify(notificationId, builder.build());
             // Stored next id: 98 becomes 99, and 99 becomes 0. So the 101st post reuses id 0 and
             // replaces that notification if it is still shown.
             SharedPreferences  sPref2 = getSharedPreferences("MySharedPref_GCM", MODE_PRIVATE);
@@ -173,22 +171,21 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent i = new Intent(this, LoginActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent pending = PendingIntent.getActivity(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
-                z_2 notificationBuilder = new z_2(this, "Default");
-                notificationBuilder.u.icon = R.drawable.app_icon4;
-                notificationBuilder.e(title);
-                notificationBuilder.d(message);
-                notificationBuilder.n = true;
-                notificationBuilder.o = true;
-                notificationBuilder.h(new x_2());
-                notificationBuilder.d(message);
-                notificationBuilder.c(true);
-                notificationBuilder.g = pending;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "Default");
+                notificationBuilder.setSmallIcon(R.drawable.app_icon4);
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(message);
+                notificationBuilder.setColorized(true);
+                notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
+                notificationBuilder.setContentText(message);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setContentIntent(pending);
                 NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationChannel channel = new NotificationChannel("Default","Default channel",NotificationManager.IMPORTANCE_HIGH);
                 nm.createNotificationChannel(channel);
                 // The fixed id 0 replaces the previous notification posted here. It can also
                 // replace a data-path notification whose counter was at 0.
-                nm.notify(0, notificationBuilder.a());
+                nm.notify(0, notificationBuilder.build());
             }
             // when app is in background
             else {

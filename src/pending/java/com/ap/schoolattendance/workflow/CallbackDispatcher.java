@@ -94,6 +94,7 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import androidx.core.content.ContextCompat;
 
 public final class CallbackDispatcher implements ModuleSelectListener,
         SelectionCallback,
@@ -536,7 +537,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Absent");
               tab.setIcon(R.drawable.ic_no_marks);
               BadgeDrawable absentBadge = tab.getOrCreateBadge();
-              absentBadge.setBackgroundColor(h4.h.getColor(d.getApplicationContext(),R.color.red));
+              absentBadge.setBackgroundColor(ContextCompat.getColor(d.getApplicationContext(),R.color.red));
               absentBadge.setVisible(true);
               absentBadge.setNumber(d.currentIndex);
           }
@@ -544,7 +545,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             tab.setText("Attended");
             tab.setIcon(R.drawable.baseline_add_task_24);
             BadgeDrawable attendedBadge = tab.getOrCreateBadge();
-            attendedBadge.setBackgroundColor(h4.h.getColor(d.getApplicationContext(),R.color.saved_color));
+            attendedBadge.setBackgroundColor(ContextCompat.getColor(d.getApplicationContext(),R.color.saved_color));
             attendedBadge.setVisible(true);
             attendedBadge.setNumber(d.selectedTabIndex);
             attendedBadge.setMaxCharacterCount(4);
@@ -582,7 +583,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Approved");
               tab.setIcon(R.drawable.ic_baseline_check_circle_24);
               BadgeDrawable approvedBadge = tab.getOrCreateBadge();
-              approvedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.green_success));
+              approvedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.green_success));
               approvedBadge.setVisible(true);
               approvedBadge.setNumber(d1.pendingPosition);
             }
@@ -590,7 +591,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Not Submitted");
               tab.setIcon(R.drawable.ic_attendance);
               BadgeDrawable notSubmittedBadge = tab.getOrCreateBadge();
-              notSubmittedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.red));
+              notSubmittedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.red));
               notSubmittedBadge.setVisible(true);
               notSubmittedBadge.setNumber(d1.lastSelectedPosition);
             }
@@ -598,7 +599,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
           tab.setText("Not Approved");
           tab.setIcon(R.drawable.ic_baseline_edit_24);
           BadgeDrawable notApprovedBadge = tab.getOrCreateBadge();
-          notApprovedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.saved_color));
+          notApprovedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.saved_color));
           notApprovedBadge.setVisible(true);
           notApprovedBadge.setNumber(d1.currentTab);
           notApprovedBadge.setMaxCharacterCount(4);

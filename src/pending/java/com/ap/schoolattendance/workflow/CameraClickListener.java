@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for CameraActivity. caseId 0 switches lensFacing and then captures. Any other
@@ -53,7 +54,7 @@ public final class CameraClickListener implements View.OnClickListener {
                         (ContentValues) optionsBuilder.e, (OutputStream) optionsBuilder.f, (x.q0_2) optionsBuilder.g);
                 // The capture callbacks run on the activity's main executor, and failures go to
                 // CameraCaptureFailureHandler.
-                cameraActivity2.cameraSelector.M(request, h4.h.getMainExecutor(cameraActivity2), new CameraCaptureFailureHandler(cameraActivity2));
+                cameraActivity2.cameraSelector.M(request, ContextCompat.getMainExecutor(cameraActivity2), new CameraCaptureFailureHandler(cameraActivity2));
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import java.util.concurrent.ExecutionException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 requests the camera provider future and registers mode 1 on it. Mode 1 reads the result
@@ -21,7 +22,7 @@ public final class CameraProviderRunnable implements Runnable
     {
         activity.cameraProvider = m0.d_2.d(activity);
         // The listener runs on the main executor, so camera setup happens on the main thread.
-        activity.cameraProvider.addListener(new CameraProviderRunnable(activity,1),h4.h.getMainExecutor(activity));
+        activity.cameraProvider.addListener(new CameraProviderRunnable(activity,1),ContextCompat.getMainExecutor(activity));
     }
 
     final void prepareCamera()

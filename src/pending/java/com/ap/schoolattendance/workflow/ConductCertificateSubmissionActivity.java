@@ -40,9 +40,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import helpers.ViewInflater;
-import http.FormField;
-import http.MultipartFactory;
-import http.RequestBody;
 import app.listeners.DispatchClickListener;
 import network.ApiClientFactory;
 
@@ -57,6 +54,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen that loads a student's conduct details, renders the certificate as a PDF and submits the
@@ -462,10 +462,10 @@ public class ConductCertificateSubmissionActivity
         submission.setSubmissionData(submissionData);
         // With attachments, the same submission object also travels as a JSON part of the
         // multipart request.
-        RequestBody requestData = RequestBody.create(MultipartFactory.parseMediaType("application/json"), new Gson().toJson(submission));
+        RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(submission));
         // One part per collected attachment. The array is empty when there are no attachments,
         // which selects the plain endpoint below.
-        FormField[] parts = new FormField[imageByteArrays.size()];
+        MultipartBody.Part[] parts = new MultipartBody.Part[imageByteArrays.size()];
         for (int i4 = 0; i4 < imageByteArrays.size(); i4++) {
             RequestBody requestFile;
             String fileType = "";
@@ -476,16 +476,16 @@ public class ConductCertificateSubmissionActivity
             } else if (((ConductImageByteArray) imageByteArrays.get(i4)).getInputType().contains("Image")) {
                 fileType = ".jpg";
             }
-            requestFile = RequestBody.create(((ConductImageByteArray) imageByteArrays.get(i4)).getImageByteArray(), MultipartFactory.parseMediaType("*/*"));
+            requestFile = RequestBody.create(((ConductImageByteArray) imageByteArrays.get(i4)).getImageByteArray(), MediaType.parse("*/*"));
             // For question Q7 with an image, the name is the timestamp, "_Q7", then ".jpg".
             String str2 = timestamp + "_" + ((ConductImageByteArray) imageByteArrays.get(i4)).getQuestionId() + fileType;
             // The part name is the question id, linking each file to its question.
-            FormField body = MultipartFactory.createFilePart(((ConductImageByteArray) imageByteArrays.get(i4)).getQuestionId(), str2, requestFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData(((ConductImageByteArray) imageByteArrays.get(i4)).getQuestionId(), str2, requestFile);
             parts[i4] = body;
         }
-        FormField schoolId = MultipartFactory.createFormField("SchoolId", GlobalDeclarations.schoolId);
-        FormField module = MultipartFactory.createFormField("Module", "SUBMIT_STUDENTS_DETAILS_CONDUCT");
-        FormField folderName = MultipartFactory.createFormField("FolderName", "SUBMIT_STUDENTS_DETAILS_CONDUCT" + timestamp);
+        MultipartBody.Part schoolId = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+        MultipartBody.Part module = MultipartBody.Part.createFormData("Module", "SUBMIT_STUDENTS_DETAILS_CONDUCT");
+        MultipartBody.Part folderName = MultipartBody.Part.createFormData("FolderName", "SUBMIT_STUDENTS_DETAILS_CONDUCT" + timestamp);
         // Check network connection
         if (!Utils.isNetworkConnected(this)) {
             Dialog dialog = progressDialog;

@@ -41,6 +41,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * This screen hosts a dynamic form whose module comes from the ModuleName intent extra. It loads
@@ -557,9 +560,9 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
             request.setRemarks(remarks);
         }
 
-        tc.j0_2 requestPart = tc.j0_2.create(tc.o_2.t("application/json"), new Gson().toJson(request));
+        RequestBody requestPart = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         // There is one file part per byte item. Zero items selects the JSON-only endpoint below.
-        tc.z_2[] partArray = new tc.z_2[imageItems.size()];
+        MultipartBody.Part[] partArray = new MultipartBody.Part[imageItems.size()];
         for (int index = 0; index < imageItems.size(); index++) {
             String extension = "";
             if (imageItems.get(index).getInputType().contains("Pdf")) {
@@ -567,20 +570,20 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
             } else if (imageItems.get(index).getInputType().contains("Image")) {
                 extension = ".jpg";
             }
-            tc.j0_2 fileBody = tc.j0_2.create(imageItems.get(index).getImageByteArray(), tc.o_2.t("*/*"));
+            RequestBody fileBody = RequestBody.create(imageItems.get(index).getImageByteArray(), MediaType.parse("*/*"));
             // The part name is the question id. The file name is timestamp + "_" + question id +
             // extension, so question "4" with an image gives "<14 digits>_4.jpg". The extension
             // comes from a case-sensitive substring test on the input type, and any other type
             // gets no extension.
-            tc.z_2 filePart = tc.o_2.h(imageItems.get(index).getQuestionId(), (submissionTimestamp + "_" + imageItems.get(index).getQuestionId() + extension), fileBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData(imageItems.get(index).getQuestionId(), (submissionTimestamp + "_" + imageItems.get(index).getQuestionId() + extension), fileBody);
 
             partArray[index] = filePart;
         }
-        tc.z_2 partSchoolName = tc.o_2.g("SchoolId", GlobalDeclarations.schoolId);
-        tc.z_2 partModule = tc.o_2.g("Module", this.moduleCode + "Submission");
+        MultipartBody.Part partSchoolName = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+        MultipartBody.Part partModule = MultipartBody.Part.createFormData("Module", this.moduleCode + "Submission");
         // The folder is module code + timestamp, for example "ExitSurvey" followed by the 14
         // digits.
-        tc.z_2 partFolderName = tc.o_2.g("FolderName", this.moduleCode + submissionTimestamp);
+        MultipartBody.Part partFolderName = MultipartBody.Part.createFormData("FolderName", this.moduleCode + submissionTimestamp);
 
         if (Utils.isNetworkConnected(DynamicLibraryDashboardActivity.this)) {
             try {

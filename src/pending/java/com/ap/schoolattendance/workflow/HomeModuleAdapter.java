@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickHandler;
 import app.adapters.ClickHandler2;
-import auth.AuthTokenBuilder;
 import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
@@ -37,6 +36,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import okhttp3.Credentials;
 
 /**
  * One adapter serves four list layouts. The constructor's viewType, not RecyclerView's per-item
@@ -150,7 +150,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
                 final BucketViewHolder buckleHolder = (BucketViewHolder) holder;
                 buckleHolder.nameView.setText(((SuperAppBuckets) activity.buckets.get(position)).getBucketName());
 
-                String accessToken = AuthTokenBuilder.buildAuthHeader(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String icon = ((SuperAppBuckets) activity.buckets.get(position)).getMobileIcon();
                 LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                 headersBuilder.addHeader("Authorization", accessToken);
@@ -239,7 +239,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
                 AppIconViewHolder2 appHolder = (AppIconViewHolder2) holder;
                 appHolder.nameView.setText(((DisplayApps) activity.apps.get(position)).getAppName());
 
-                String accessToken = AuthTokenBuilder.buildAuthHeader(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String icon = ((DisplayApps) activity.apps.get(position)).getIcon();
                 LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                 headersBuilder.addHeader("Authorization", accessToken);
@@ -262,7 +262,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
                 appHolder.appNameView.setText(((SuperAppBuckets) activity.buckets.get(position)).getBucketName());
 
 
-                String accessToken = AuthTokenBuilder.buildAuthHeader(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String icon = ((SuperAppBuckets) activity.buckets.get(position)).getMobileIcon();
                 LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                 headersBuilder.addHeader("Authorization", accessToken);
@@ -288,7 +288,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
                 AppViewHolder2 appHolder = (AppViewHolder2) holder;
                 appHolder.appName.setText(((SuperAppBuckets) activity.moduleBuckets.get(position)).getBucketName());
 
-                String accessToken = AuthTokenBuilder.buildAuthHeader(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+                String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
 
                 // A "Summary Videos" bucket, in any case, gets its own background and skips the
                 // position and Green Passport rules.

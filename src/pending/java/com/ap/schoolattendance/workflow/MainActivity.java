@@ -38,12 +38,12 @@ import com.google.gson.reflect.TypeToken;
 
 import adapters.GeneralFetchCallback;
 import adapters.ViewCallbacks;
-import auth.AuthTokenBuilder;
 import app.dialogs.TypedHolder;
 import app.network.ApiClient;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import okhttp3.Credentials;
 
 public class MainActivity extends AppCompatActivity implements ViewCallbacks {
 
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
 
         ImageView profileImg = findViewById(R.id.profileImg);
         // The token is built from user_name, which this method does not load from preferences.
-        String token = AuthTokenBuilder.buildToken(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+        String token = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
         // The image is requested only when a stored value exists and its decrypted form contains
         // "http"; otherwise profileImg keeps its layout default.
         if (!GlobalDeclarations.preferences.getString("UserProfile", "").isEmpty()) {

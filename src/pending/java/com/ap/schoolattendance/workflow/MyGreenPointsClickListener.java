@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * mode 0 opens the front camera for the plant selfie. Any other mode validates the form and
@@ -139,18 +142,17 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                     // The submission carries no question answers, only the identifying fields set
                     // above.
                     submission.setSubmissionData(new ArrayList<>());
-                    Pattern typePattern = tc.x_2.d;
-                    tc.j0_2 jsonBody = tc.j0_2.create(tc.o_2.t("application/json"), new Gson().toJson(submission));
-                    tc.z_2[] fileParts = new tc.z_2[1];
+                    RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(submission));
+                    MultipartBody.Part[] fileParts = new MultipartBody.Part[1];
                     String timestamp = android.support.v4.media.session.a_2.p(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US));
-                    tc.j0_2 imageBody = tc.j0_2.create(tc.o_2.t("multipart/form.data"), myGreenPointsActivity.selfieImageFile);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form.data"), myGreenPointsActivity.selfieImageFile);
                     // The uploaded file name is built as PlantId, an underscore, the timestamp and
                     // ".jpg".
-                    fileParts[0] = tc.o_2.h("stream", myGreenPointsActivity.getIntent().getStringExtra("PlantId") + "_" + timestamp + ".jpg", imageBody);
-                    tc.z_2 schoolIdPart = tc.o_2.g("SchoolId", GlobalDeclarations.schoolId);
-                    tc.z_2 modulePart = tc.o_2.g("Module", "UploadPlantHealth");
+                    fileParts[0] = MultipartBody.Part.createFormData("stream", myGreenPointsActivity.getIntent().getStringExtra("PlantId") + "_" + timestamp + ".jpg", imageBody);
+                    MultipartBody.Part schoolIdPart = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+                    MultipartBody.Part modulePart = MultipartBody.Part.createFormData("Module", "UploadPlantHealth");
                     // FolderName is always sent as an empty string.
-                    tc.z_2 folderNamePart = tc.o_2.g("FolderName", "");
+                    MultipartBody.Part folderNamePart = MultipartBody.Part.createFormData("FolderName", "");
                     Resources resources;
                     int messageId;
                     if (Utils.isInternetAvailable(myGreenPointsActivity)) {

@@ -30,6 +30,7 @@ import camera.MultiCallbackAdapter;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import androidx.core.content.ContextCompat;
 
 public class MyProfileActivity extends AppCompatActivity {
     /**
@@ -204,7 +205,7 @@ public class MyProfileActivity extends AppCompatActivity {
         // activity is visible.
         androidx.appcompat.app.l0_2 sMSReceiver = this.smsReceiver;
         sMSReceiver.b = new ProfileResultListener(this);
-        h4.h.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
+        ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.google.gson.Gson;
 
 import app.response.ResponseCallback;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -181,12 +181,12 @@ public class MyWorker extends Worker {
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelDescription, importance);
         notificationManager.createNotificationChannel(notificationChannel);
-        z_2 notificationBuilder = new z_2(context, channelId);
-        notificationBuilder.e(notificationTitle);
-        notificationBuilder.d(notificationContent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setContentTitle(notificationTitle);
+        notificationBuilder.setContentText(notificationContent);
 
-        notificationBuilder.u.icon = R.drawable.app_icon4;
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setSmallIcon(R.drawable.app_icon4);
+        notificationManager.notify(notificationId, notificationBuilder.build());
         notificationId++;
     }
 

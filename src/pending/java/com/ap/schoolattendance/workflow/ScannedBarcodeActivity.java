@@ -19,6 +19,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
 import tasks.DelayedPageScroll;
+import androidx.core.content.ContextCompat;
 
 /**
  * Camera screen that scans either QR codes or linear barcodes. The mode is chosen by the "reqcode"
@@ -87,7 +88,7 @@ public class ScannedBarcodeActivity
 
 
 
-        cameraProviderFuture.addListener(new DelayedPageScroll(this, 3), h4.h.getMainExecutor(this));
+        cameraProviderFuture.addListener(new DelayedPageScroll(this, 3), ContextCompat.getMainExecutor(this));
 
         closeButton.setOnClickListener(v -> finish());
     }
@@ -127,7 +128,7 @@ public class ScannedBarcodeActivity
         z.v0_2 imageAnalysisConfig = new z.v0_2(z.l1_2.i(options));
         z.z0_2.j(imageAnalysisConfig);
         cameraPreview = new x.h0_2(imageAnalysisConfig);
-        cameraPreview.H(h4.h.getMainExecutor(this), new ResultDispatcher(this, 0));
+        cameraPreview.H(ContextCompat.getMainExecutor(this), new ResultDispatcher(this, 0));
         cameraProvider.g();
 
         // All three use cases are passed together in one call, with cameraFacing.

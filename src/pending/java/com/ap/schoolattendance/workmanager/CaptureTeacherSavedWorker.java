@@ -21,8 +21,7 @@ import com.ap.schoolattendance.workflow.SplashActivity;
 
 import app.dbhelper.SchoolDatabaseHelper;
 
-import g4.x_2;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
@@ -97,23 +96,22 @@ public class CaptureTeacherSavedWorker extends Worker {
 
             manager.createNotificationChannel(channel);
 
-            z_2 builder=new z_2(appContext,"workManager");
-            builder.e("Employee Registration");
-            builder.d("Please submit the saved employees data");
-            builder.c(true);
-            builder.h(new x_2());
-            builder.f(1);
-            builder.u.icon = R.drawable.app_icon4;
-            builder.q = ContextCompat.getColor(appContext, R.color.colorPrimary);
-            builder.n = true;
-            builder.o = true;
-            builder.g = pendingIntent;
+            NotificationCompat.Builder builder=new NotificationCompat.Builder(appContext,"workManager");
+            builder.setContentTitle("Employee Registration");
+            builder.setContentText("Please submit the saved employees data");
+            builder.setAutoCancel(true);
+            builder.setStyle(new NotificationCompat.BigTextStyle());
+            builder.setPriority(1);
+            builder.setSmallIcon(R.drawable.app_icon4);
+            builder.setColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
+            builder.setColorized(true);
+            builder.setContentIntent(pendingIntent);
 
             Bitmap bMap = BitmapFactory.decodeResource(appContext.getResources(), R.drawable.app_icon4);
-            builder.g(bMap);
+            builder.setLargeIcon(bMap);
             // A fixed notification id means each run replaces the previous reminder instead of
             // adding another.
-            manager.notify(181,builder.a());
+            manager.notify(181,builder.build());
 
         }else {
             j_2 workManager=j_2.o0(context);

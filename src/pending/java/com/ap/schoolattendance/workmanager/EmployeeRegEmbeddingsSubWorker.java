@@ -24,7 +24,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ResponseCallback2;
 import com.google.gson.Gson;
 
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
 import callbacks.ResponseCallback;
 
@@ -352,12 +352,12 @@ public class EmployeeRegEmbeddingsSubWorker extends Worker {
 
         manager.createNotificationChannel(channel);
 
-        z_2 builder = new z_2(appContext, id);
-        builder.e(title);
-        builder.d(message);
-        builder.u.icon = R.drawable.app_icon4;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, id);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.drawable.app_icon4);
 
-        manager.notify(notificationID, builder.a());
+        manager.notify(notificationID, builder.build());
         notificationID = notificationID + 1;
     }
 }

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import app.network.ApiClient;
 import app.ifs.submission.IfsSubmissionCallback;
 
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
@@ -113,11 +113,11 @@ public class IFSSubmissionWorker extends Worker {
         // Re-creating an existing channel id changes nothing, so this may run for every notice.
         NotificationChannel channel = new NotificationChannel("ifsTablets", "ifsTablets", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
-        z_2 builder = new z_2(appContext, "ifsTablets")
-                .e(title)
-                .d(task);
-        builder.u.icon = R.drawable.app_icon4;
-        manager.notify(notificationCounter, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "ifsTablets")
+                .setContentTitle(title)
+                .setContentText(task);
+        builder.setSmallIcon(R.drawable.app_icon4);
+        manager.notify(notificationCounter, builder.build());
         notificationCounter++;
     }
 }

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import app.network.ApiClient;
 
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
@@ -111,11 +111,11 @@ public class SocialAuditWorker extends Worker {
         NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel("socialAudit", "socialAudit", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);
-        z_2 builder = new z_2(appContext, "socialAudit")
-                .e(title)
-                .d(task);
-        builder.u.icon = R.drawable.app_icon4;
-        manager.notify(notificationCounter, builder.a());
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "socialAudit")
+                .setContentTitle(title)
+                .setContentText(task);
+        builder.setSmallIcon(R.drawable.app_icon4);
+        manager.notify(notificationCounter, builder.build());
         notificationCounter++;
     }
 

@@ -19,10 +19,8 @@ import com.ap.schoolattendance.workflow.SplashActivity;
 
 import app.dbhelper.SchoolDatabaseHelper;
 
-import g4.x_2;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
-import h4.h;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +30,7 @@ import java.util.Locale;
 import work.n_2;
 
 import l6.j_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Posts a reminder notification when attendance saved today is still waiting to be submitted.
@@ -86,22 +85,21 @@ public class StudentAttendanceSavedWorker extends Worker {
             }
             NotificationChannel channel = new NotificationChannel("workManager", "Work Manager", NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(channel);
-            z_2 builder = new z_2(appContext, "workManager")
-                    .e("Student Attendance")
-                    .d("Please submit the saved students attendance data")
-                    .c(true)
-                    .h(new x_2())
-                    .f(Notification.PRIORITY_HIGH);
-            builder.u.icon = R.drawable.app_icon4;
-            builder.q = h.getColor(appContext, R.color.colorPrimary);
-            builder.n = true;
-            builder.o = true;
-            builder.g = contentIntent;
-            builder.g(BitmapFactory.decodeResource(appContext.getResources(),
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, "workManager")
+                    .setContentTitle("Student Attendance")
+                    .setContentText("Please submit the saved students attendance data")
+                    .setAutoCancel(true)
+                    .setStyle(new NotificationCompat.BigTextStyle())
+                    .setPriority(Notification.PRIORITY_HIGH);
+            builder.setSmallIcon(R.drawable.app_icon4);
+            builder.setColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
+            builder.setColorized(true);
+            builder.setContentIntent(contentIntent);
+            builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(),
                     R.drawable.app_icon4));
             // A fixed id, so each run replaces the previous reminder instead of stacking a new
             // one.
-            manager.notify(183, builder.a());
+            manager.notify(183, builder.build());
         } else {
             // Reached when nothing pending was found or the query failed.
             j_2.o0(context).m0("CaptureTeacherSavedWorker");

@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import app.dbhelper.SchoolDatabaseHelper;
 import app.network.ApiClient;
 
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -368,11 +368,11 @@ public class StudentAttendanceSubmissionWorker extends Worker {
         NotificationManager notificationmanager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel notificationchannel=new NotificationChannel("studentAtt","studentAtt",NotificationManager.IMPORTANCE_DEFAULT);
         notificationmanager.createNotificationChannel(notificationchannel);
-        z_2 builders  = new z_2(context,   "studentAtt");
-        builders.e(title);
-        builders.d(message);
-        builders.u.icon =R.drawable.app_icon4;
-        notificationmanager.notify(notificationId, builders.a());
+        NotificationCompat.Builder builders  = new NotificationCompat.Builder(context,   "studentAtt");
+        builders.setContentTitle(title);
+        builders.setContentText(message);
+        builders.setSmallIcon(R.drawable.app_icon4);
+        notificationmanager.notify(notificationId, builders.build());
         notificationId = notificationId+1;
     }
     /**

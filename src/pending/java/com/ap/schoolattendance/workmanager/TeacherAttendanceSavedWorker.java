@@ -18,10 +18,8 @@ import com.ap.schoolattendance.workflow.SplashActivity;
 
 import app.dbhelper.SchoolDatabaseHelper;
 
-import g4.x_2;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
-import h4.h;
 
 import work.n_2;
 
@@ -29,6 +27,7 @@ import l6.j_2;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reminds the user when teacher attendance is saved but not yet submitted, that is, when either
@@ -89,21 +88,20 @@ public class TeacherAttendanceSavedWorker extends Worker {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationChannel notificationchannel=new NotificationChannel("workManager","Work Manager",NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(notificationchannel);
-            z_2 builders  = new z_2(context,"workManager");
-            builders.e("Employee Attendance");
-            builders.d("Please submit the saved employees attendance data");
-            builders.c(true);
-            builders.h(new x_2());
-            builders.f(1);
-            builders.u.icon =R.drawable.app_icon4;
-            builders.q =  h.getColor(context, R.color.colorPrimary);
-            builders.n = true;
-            builders.o = true;
-            builders.g = pendingIntent;
-            builders.g(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon4 ));
+            NotificationCompat.Builder builders  = new NotificationCompat.Builder(context,"workManager");
+            builders.setContentTitle("Employee Attendance");
+            builders.setContentText("Please submit the saved employees attendance data");
+            builders.setAutoCancel(true);
+            builders.setStyle(new NotificationCompat.BigTextStyle());
+            builders.setPriority(1);
+            builders.setSmallIcon(R.drawable.app_icon4);
+            builders.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+            builders.setColorized(true);
+            builders.setContentIntent(pendingIntent);
+            builders.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon4 ));
             // The fixed id 182 makes repeated runs replace the same reminder instead of stacking
             // new ones.
-            notificationManager.notify(182, builders.a());
+            notificationManager.notify(182, builders.build());
         }else{
             j_2.o0(context).m0("CaptureTeacherSavedWorker");
         }

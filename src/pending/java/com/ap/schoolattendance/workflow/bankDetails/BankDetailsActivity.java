@@ -49,11 +49,10 @@ import retrofit2.Call;
 
 import tc.h0_2;
 import tc.i0_2;
-import tc.j0_2;
-import tc.o_2;
-import tc.x_2;
-import tc.z_2;
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen that loads a dynamic bank-details form for the record in recordId and submits the
@@ -352,15 +351,15 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         commonDynamicQuestionaireSubmission.setSchoolId(GlobalDeclarations.schoolId);
         commonDynamicQuestionaireSubmission.setSubmissionData(submissionDataList);
         commonDynamicQuestionaireSubmission.setId(this.recordId);
-        i0_2 companion = j0_2.Companion;
-        x_2 jsonMediaType = o_2.t("application/json");
+        i0_2 companion = RequestBody.Companion;
+        MediaType jsonMediaType = MediaType.parse("application/json");
         String json = new Gson().toJson(commonDynamicQuestionaireSubmission);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         companion.getClass();
         h0_2 jsonRequestBody = i0_2.a(json, jsonMediaType);
         // Sized to imageList, which holds only successfully decoded images, so every slot is
         // filled by the loop.
-        z_2[] formParts = new z_2[imageList.size()];
+        MultipartBody.Part[] formParts = new MultipartBody.Part[imageList.size()];
         int imageCount = imageList.size();
         for (int i = 0; i < imageCount; i++) {
             String inputType = ((ConductImageByteArray) imageList.get(i)).getInputType();
@@ -368,8 +367,8 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
             // "Pdf" is checked before "Image". A type matching neither gets a file name with no
             // extension.
             String extension = n_2.F1(inputType, "Pdf", false) ? ".pdf" : n_2.F1(inputType, "Image", false) ? ".jpg" : "";
-            i0_2 fileCompanion = j0_2.Companion;
-            x_2 fileMediaType = o_2.t("*/*");
+            i0_2 fileCompanion = RequestBody.Companion;
+            MediaType fileMediaType = MediaType.parse("*/*");
             byte[] imageByteArray = ((ConductImageByteArray) imageList.get(i)).getImageByteArray();
             Intrinsics.checkNotNullExpressionValue(imageByteArray, "getImageByteArray(...)");
             h0_2 fileBody = i0_2.c(fileCompanion, fileMediaType, imageByteArray, 0, 12);
@@ -377,13 +376,13 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
             Intrinsics.checkNotNullExpressionValue(questionId, "getQuestionId(...)");
             // Each part is named by its question id, with file name
             // <timestamp>_<questionId><extension>.
-            formParts[i] = o_2.h(questionId, timestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, fileBody);
+            formParts[i] = MultipartBody.Part.createFormData(questionId, timestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, fileBody);
         }
         String schoolId = GlobalDeclarations.schoolId;
         Intrinsics.checkNotNullExpressionValue(schoolId, "schoolId");
-        z_2 schoolIdPart = o_2.g("SchoolId", schoolId);
-        z_2 modulePart = o_2.g("Module", "BankDetailsSubmission");
-        z_2 folderNamePart = o_2.g("FolderName", "BankDetails" + timestamp);
+        MultipartBody.Part schoolIdPart = MultipartBody.Part.createFormData("SchoolId", schoolId);
+        MultipartBody.Part modulePart = MultipartBody.Part.createFormData("Module", "BankDetailsSubmission");
+        MultipartBody.Part folderNamePart = MultipartBody.Part.createFormData("FolderName", "BankDetails" + timestamp);
         if (DialogUtils.isNetworkAvailable(this)) {
             // With no files, the plain JSON overload is used. Otherwise the multipart overload
             // sends the file parts plus SchoolId, Module, FolderName and the same object as a JSON

@@ -34,10 +34,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import helpers.ViewInflater;
 
-import tc.j0_2;
-import tc.o_2;
-import tc.x_2;
-import tc.z_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -46,6 +42,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen that loads the dynamic question form of one module and submits its answers, sending image
@@ -210,11 +209,11 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
     fileUpload.setSessionId(GlobalDeclarations.sessionId);
     fileUpload.setObservationId(GlobalDeclarations.careerObservationId);
 
-    x_2 mediaType = o_2.t("application/json");
+    MediaType mediaType = MediaType.parse("application/json");
     Gson gson = new Gson();
     String json = gson.toJson(fileUpload);
 
-    j0_2 fileData = j0_2.create(mediaType, json);
+    RequestBody fileData = RequestBody.create(mediaType, json);
 
     byte[] fileBytes = null;
         try {
@@ -227,7 +226,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
         e.printStackTrace();
     }
 
-    z_2 part = o_2.h("stream", questionId, j0_2.create(o_2.t("multipart/form.data"), fileBytes));
+    MultipartBody.Part part = MultipartBody.Part.createFormData("stream", questionId, RequestBody.create(MediaType.parse("multipart/form.data"), fileBytes));
 
         // The dialog is already showing here, so each failure path below dismisses it before
         // showing the error.
@@ -374,14 +373,14 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
         commonRequest2.setObservationId(GlobalDeclarations.careerObservationId);
         commonRequest2.setSubmissionData(submissionData);
 
-        x_2 mediaType = o_2.t("application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         Gson gson = new Gson();
         String json = gson.toJson(commonRequest2);
 
-        j0_2 requestData = j0_2.create(mediaType, json);
+        RequestBody requestData = RequestBody.create(mediaType, json);
 
         // One entry per collected file, in imageList order.
-        z_2[] parts = new z_2[imageList.size()];
+        MultipartBody.Part[] parts = new MultipartBody.Part[imageList.size()];
 
         for (int index = 0; index < imageList.size(); index++) {
 
@@ -396,17 +395,17 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
                 extension = "";
             }
 
-            j0_2 imageData = j0_2.create(((ConductImageByteArray) this.imageList.get(index)).getImageByteArray(), o_2.t("*/*"));
+            RequestBody imageData = RequestBody.create(((ConductImageByteArray) this.imageList.get(index)).getImageByteArray(), MediaType.parse("*/*"));
             // The file name is stamp, underscore, question id, extension, e.g. question "Q7" gives
             // "<stamp>_Q7.jpg"; the question id also names the entry.
-            parts[index] = o_2.h(((ConductImageByteArray) this.imageList.get(index)).getQuestionId(), this.timestamp + "_" + ((ConductImageByteArray) this.imageList.get(index)).getQuestionId() + extension, imageData);
+            parts[index] = MultipartBody.Part.createFormData(((ConductImageByteArray) this.imageList.get(index)).getQuestionId(), this.timestamp + "_" + ((ConductImageByteArray) this.imageList.get(index)).getQuestionId() + extension, imageData);
         }
 
         // This entry uses schoolId, while the JSON carries careerSchoolId. FolderName joins module
         // code and stamp, e.g. "MentalHealth" followed by the 14 digits.
-        z_2 part1 = o_2.g("SchoolId", GlobalDeclarations.schoolId);
-        z_2 part2 = o_2.g("Module", moduleCode+"Submission");
-        z_2 part3 = o_2.g("FolderName", moduleCode + timestamp);
+        MultipartBody.Part part1 = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+        MultipartBody.Part part2 = MultipartBody.Part.createFormData("Module", moduleCode+"Submission");
+        MultipartBody.Part part3 = MultipartBody.Part.createFormData("FolderName", moduleCode + timestamp);
 
 
         if (Utils.isNetworkConnected(BasicDetailsActivity.this)) {

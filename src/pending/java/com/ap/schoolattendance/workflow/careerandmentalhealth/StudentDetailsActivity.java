@@ -43,11 +43,10 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import http.RequestBody;
-import http.MultipartFactory;
-import http.MediaType;
-import http.FormField;
 
 /**
  * StudentDetailsActivity is responsible for displaying and managing student details based on the selected module.
@@ -304,9 +303,9 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         request.setSubmissionData(submissionData);
 
         Pattern mediaTypePattern = MediaType.PATTERN;
-        RequestBody requestBody = RequestBody.create(MultipartFactory.mediaTypeOf("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
 
-        FormField[] multipartdata = new FormField[imageList.size()];
+        MultipartBody.Part[] multipartdata = new MultipartBody.Part[imageList.size()];
 
         // One file part per attachment, named by question id. The file name is stamp, underscore,
         // question id and extension, e.g. the 14-digit stamp followed by "_7.jpg".
@@ -322,16 +321,16 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
                 extension = ".jpg";
             }
             Pattern filePattern = MediaType.PATTERN;
-            requestBody1 = RequestBody.create(((ConductImageByteArray) imageList.get(i)).getImageByteArray(), MultipartFactory.mediaTypeOf("*/*"));
-            multipartdata[i] = MultipartFactory.createFilePart(((ConductImageByteArray) imageList.get(i)).getQuestionId(), submissionTimestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, requestBody1);
+            requestBody1 = RequestBody.create(((ConductImageByteArray) imageList.get(i)).getImageByteArray(), MediaType.parse("*/*"));
+            multipartdata[i] = MultipartBody.Part.createFormData(((ConductImageByteArray) imageList.get(i)).getQuestionId(), submissionTimestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, requestBody1);
         }
 
         // This part carries the login schoolId, while the JSON body carries careerSchoolId.
-        FormField SchoolId = MultipartFactory.createTextPart("SchoolId", GlobalDeclarations.schoolId);
-        FormField Module = MultipartFactory.createTextPart("Module", moduleKey + "Submission");
+        MultipartBody.Part SchoolId = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+        MultipartBody.Part Module = MultipartBody.Part.createFormData("Module", moduleKey + "Submission");
         // The folder is moduleKey followed directly by the stamp, e.g. "MentalHealth" plus 14
         // digits.
-        FormField Folder_Name = MultipartFactory.createTextPart("FolderName", moduleKey + submissionTimestamp);
+        MultipartBody.Part Folder_Name = MultipartBody.Part.createFormData("FolderName", moduleKey + submissionTimestamp);
 
         if (Utils.isNetworkConnected(StudentDetailsActivity.this)) {
 
@@ -523,7 +522,7 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         request.setSubmissionData(submissionData);
 
         Pattern mediaTypePattern = MediaType.PATTERN;
-        RequestBody requestBody = RequestBody.create(MultipartFactory.mediaTypeOf("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
 
         // This local pdfBytes shadows the field, which stays unchanged here.
         byte[] pdfBytes = null;
@@ -540,11 +539,11 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         } catch (Exception e) {
             e.printStackTrace();
         }
-        requestBody1 = RequestBody.create(MultipartFactory.mediaTypeOf("multipart/form.data"), pdfBytes);
+        requestBody1 = RequestBody.create(MediaType.parse("multipart/form.data"), pdfBytes);
 
         // The file part is named "stream", and its file name is the bare question id with no
         // extension.
-        FormField formField = MultipartFactory.createFilePart("stream", questionId, requestBody1);
+        MultipartBody.Part formField = MultipartBody.Part.createFormData("stream", questionId, requestBody1);
 
         if (Utils.isNetworkConnected(StudentDetailsActivity.this)) {
 

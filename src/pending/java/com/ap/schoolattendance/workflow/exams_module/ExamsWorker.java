@@ -24,10 +24,8 @@ import com.ap.schoolattendance.beans.Questions;
 import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 
-import g4.x_2;
-import g4.z_2;
+import androidx.core.app.NotificationCompat;
 
-import h4.h;
 
 import app.callbacks2.ResponseCallback;
 
@@ -42,6 +40,7 @@ import work.n_2;
 import l6.j_2;
 
 import app.network.ApiClient;
+import androidx.core.content.ContextCompat;
 
 /**
  * Background worker that submits the exam answers once the exam's end time has passed.
@@ -145,21 +144,20 @@ public class ExamsWorker extends Worker {
         // on every call.
         NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Work Manager", importance);
         notificationManager.createNotificationChannel(notificationChannel);
-        z_2 builder = new z_2(context, NOTIFICATION_CHANNEL_ID);
-        builder.e(title);
-        builder.d(message);
-        builder.c(true);
-        builder.h(new x_2());
-        builder.f(Notification.PRIORITY_HIGH);
-        builder.u.icon = R.drawable.app_icon4;
-        builder.q = h.getColor(appContext, R.color.colorPrimary);
-        builder.n = true;
-        builder.o = true;
-        builder.g = contentIntent;
-        builder.g(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.app_icon4));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setStyle(new NotificationCompat.BigTextStyle());
+        builder.setPriority(Notification.PRIORITY_HIGH);
+        builder.setSmallIcon(R.drawable.app_icon4);
+        builder.setColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
+        builder.setColorized(true);
+        builder.setContentIntent(contentIntent);
+        builder.setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.app_icon4));
 
         Notification notification;
-        notification = builder.a();
+        notification = builder.build();
         // A fixed ID, so each new notification replaces the previous one instead of stacking.
         int NOTIFY_ID = 123; // ID of notification
         notificationManager.notify(NOTIFY_ID, notification);

@@ -41,10 +41,10 @@ import app.listeners2.ConductPtmClickListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import tc.j0_2;
-import tc.o_2;
-import tc.z_2;
 
 /**
  * This activity loads the PTM form on create and, when the form library reports success, posts the
@@ -321,14 +321,14 @@ public class ConductPTMActivity extends AppCompatActivity  implements FormListen
 
                 ptmSubmissionRequest.put("dynamicWidgetSubmissionList", dynamicWidgetSubmissionArray);
                 String jsonString = ptmSubmissionRequest.toString();
-                j0_2 condPTMSubRequest = j0_2.create(o_2.t("application/json"), jsonString);
+                RequestBody condPTMSubRequest = RequestBody.create(MediaType.parse("application/json"), jsonString);
                 String key = "SchoolId";
                 String value = GlobalDeclarations.schoolId;
 
                 // The array has one slot per collected image. With no images, an empty array is
                 // passed.
                 int arraySize = imageList.size();
-                z_2[] ptmimages = new z_2[arraySize];
+                MultipartBody.Part[] ptmimages = new MultipartBody.Part[arraySize];
                 for (int i = 0; i < imageList.size(); i++) {
                     String inputType = "";
                     // "Pdf" is checked before "Image" and maps to .pdf, "Image" maps to .jpg, and
@@ -338,17 +338,17 @@ public class ConductPTMActivity extends AppCompatActivity  implements FormListen
                     } else if (((ConductImageByteArray) imageList.get(i)).getInputType().contains("Image")) {
                         inputType = ".jpg";
                     }
-                    j0_2 conductPtmImagesBody = j0_2.create(imageList.get(i).getImageByteArray(), o_2.t("*/*"));
+                    RequestBody conductPtmImagesBody = RequestBody.create(imageList.get(i).getImageByteArray(), MediaType.parse("*/*"));
                     // Each file is named "<timestamp>_<questionId><ext>". For question id 12 and
                     // an image type that gives "<14 digits>_12.jpg". The question id is also
                     // passed as the first argument.
-                    ptmimages[i] = o_2.h(imageList.get(i).getQuestionId(), this.submissionTimestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + inputType, conductPtmImagesBody);
+                    ptmimages[i] = MultipartBody.Part.createFormData(imageList.get(i).getQuestionId(), this.submissionTimestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + inputType, conductPtmImagesBody);
                 }
-                z_2 gateImagesField0 = o_2.g(key, value);
-                z_2 condPTMSubField0 = o_2.g("Module", "ConductPTMSubmission");
+                MultipartBody.Part gateImagesField0 = MultipartBody.Part.createFormData(key, value);
+                MultipartBody.Part condPTMSubField0 = MultipartBody.Part.createFormData("Module", "ConductPTMSubmission");
                 // The folder name is "PTM" followed by the same 14-digit stamp used in the file
                 // names.
-                z_2 folderNameField0 = o_2.g("FolderName", "PTM" + this.submissionTimestamp);
+                MultipartBody.Part folderNameField0 = MultipartBody.Part.createFormData("FolderName", "PTM" + this.submissionTimestamp);
 
                 ApiClient.getInstance().getApiService().submitConductPtm(ptmimages, gateImagesField0, condPTMSubField0, folderNameField0, condPTMSubRequest).enqueue(new ConductPtmCallback(this, 1));
 

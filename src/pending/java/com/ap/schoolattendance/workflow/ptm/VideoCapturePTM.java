@@ -23,10 +23,6 @@ import compat.ContextHelper;
 import contracts.ResultContract;
 import app.dispatch.ActivityBase;
 import futures.ProviderFuture;
-import http.ContentBody;
-import http.ContentBodyFactory;
-import http.FormField;
-import http.MultipartFactory;
 import jobs.JobHandle;
 import launcher.ResultLauncher;
 import app.listeners2.ActivityHolder;
@@ -58,6 +54,9 @@ import app.network.ApiClient;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen that records, replays and uploads a PTM video named per school and day. When no local
@@ -376,12 +375,12 @@ public final class VideoCapturePTM extends ActivityBase {
         FileUploadBody fileBody = new FileUploadBody(videoFile, activityHolder);
 
         // The school id and module travel both as plain-text parts and inside the JSON part.
-        ContentBody schoolIdBody = ContentBodyFactory.create(GlobalDeclarations.schoolId, MultipartFactory.mediaType("text/plain"));
-        ContentBody moduleBody = ContentBodyFactory.create(uploadModule, MultipartFactory.mediaType("text/plain"));
-        ContentBody requestBody = ContentBodyFactory.create(jsonObject.toString(), MultipartFactory.mediaType("application/json"));
+        RequestBody schoolIdBody = RequestBody.create(GlobalDeclarations.schoolId, MediaType.parse("text/plain"));
+        RequestBody moduleBody = RequestBody.create(uploadModule, MediaType.parse("text/plain"));
+        RequestBody requestBody = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json"));
         // The part uses the file's own name, while the JSON "Video" entry always names
         // videoFileName.
-        FormField videoPart = MultipartFactory.createFormData("file", videoFile.getName(), fileBody);
+        MultipartBody.Part videoPart = MultipartBody.Part.createFormData("file", videoFile.getName(), fileBody);
 
         if (Utils.isNetworkConnected(this))
             try {

@@ -37,10 +37,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import helpers.RequestHelper;
-import http.FormField;
-import http.MultipartFactory;
-import http.RequestBody;
 import app.network.ApiClient;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Shows the meeting's upload questions in a dynamic form, gathers the chosen images and PDFs, and
@@ -258,8 +258,8 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
                         jsonObject.put("AgendaItems", jsonArray2);
                         String data = jsonObject.toString();
                         // All meeting metadata travels as this single application/json part.
-                        RequestBody newtworkrequestBody = RequestBody.create(MultipartFactory.parseMediaType("application/json"), data); // Convert string to RequestBody
-                        FormField[] requestBodyMap = new FormField[finalImageItems.size()];
+                        RequestBody newtworkrequestBody = RequestBody.create(MediaType.parse("application/json"), data); // Convert string to RequestBody
+                        MultipartBody.Part[] requestBodyMap = new MultipartBody.Part[finalImageItems.size()];
                         for (int i = 0; i < finalImageItems.size(); i++) {
                             String imageName = "";
                             // The extension test uses case-sensitive contains, while the filter
@@ -272,15 +272,15 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
                                 imageName = ".jpg";
                             }
                             byte[] fileBytes = finalImageItems.get(i).getImageByteArray();
-                            RequestBody requestBody = RequestBody.create(fileBytes, MultipartFactory.parseMediaType("*/*"));
+                            RequestBody requestBody = RequestBody.create(fileBytes, MediaType.parse("*/*"));
                             // The part name is the question id.
-                            requestBodyMap[i] = MultipartFactory.createFilePart(finalImageItems.get(i).getQuestionId(), timestamp + "_" + finalImageItems.get(i).getQuestionId()+imageName, requestBody);
+                            requestBodyMap[i] = MultipartBody.Part.createFormData(finalImageItems.get(i).getQuestionId(), timestamp + "_" + finalImageItems.get(i).getQuestionId()+imageName, requestBody);
                         }
-                        FormField folderName = MultipartFactory.createFormPart("SchoolId", GlobalDeclarations.schoolId);
-                        FormField client = MultipartFactory.createFormPart("Module", module);
+                        MultipartBody.Part folderName = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+                        MultipartBody.Part client = MultipartBody.Part.createFormData("Module", module);
                         // These form parts take school and meeting from GlobalDeclarations, while
                         // the JSON uses the values passed in the intent.
-                        FormField actName = MultipartFactory.createFormPart("FolderName", GlobalDeclarations.meetingId);
+                        MultipartBody.Part actName = MultipartBody.Part.createFormData("FolderName", GlobalDeclarations.meetingId);
 
                         ApiClient.getInstance().getApiService().submitConductMeeting(requestBodyMap, folderName, client, actName, newtworkrequestBody).enqueue(new AgendaResponseCallback(this, 1));
 

@@ -44,8 +44,9 @@ import kotlin.jvm.internal.Ref
 import app.network.ApiClient
 import org.json.JSONObject
 import app.sports.registration.StudentRegistrationCallback
-import tc.j0_2
-import tc.o_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import app.attendance.ui2.InfraListAdapter
 import app.attendance.ui2.InfraViewHolder
 import app.attendance.ui2.TeacherInfoCallback
@@ -377,17 +378,17 @@ class DialogButtonListener3(
                         d.teacherData.getTeacherCmsfId()?.toString() ?: ""
                     )
                     val body = jsonObject.toString()
-                    val requestBody = j0_2.create(
-                        o_2.t("application/json"),
+                    val requestBody = RequestBody.create(
+                        "application/json".toMediaTypeOrNull(),
                         body
                     )
                     // An empty first list is passed. FolderName takes meetingId, while the JSON
                     // body carries observationId.
                     ApiClient.getInstance().getService().uploadCalriNexObservation(
-                        ArrayList(), o_2.g(
+                        ArrayList(), MultipartBody.Part.createFormData(
                             "SchoolId", GlobalDeclarations.schoolId
-                        ), o_2.g("Module", ""),
-                        o_2.g("FolderName", GlobalDeclarations.meetingId),
+                        ), MultipartBody.Part.createFormData("Module", ""),
+                        MultipartBody.Part.createFormData("FolderName", GlobalDeclarations.meetingId),
                         requestBody
                     ).enqueue(ResponseCallback(d, 19))
                 } catch (e: Exception) {

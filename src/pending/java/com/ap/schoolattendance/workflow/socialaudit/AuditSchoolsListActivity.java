@@ -45,7 +45,6 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import h4.h;
 import permissions.PermissionHelper;
 
 import app.audit.PermissionDialogClickListener;
@@ -79,6 +78,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the logged-in user's social-audit schools, fetched online or read from the local cache
@@ -167,7 +167,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         String[] permissions = locationPermissions;
         // Location clients and the school list are set up only once permission is held. Otherwise
         // request code 0 is raised and handled in onRequestPermissionsResult.
-        if (h.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             setupLocationClients();
             loadSchools();
         } else {
@@ -201,7 +201,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         // On first start this runs right after onCreate, so with permission granted the clients
         // are rebuilt and the school list is requested again. Each call replaces the previous
         // clients.
-        if (h.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             setupLocationClients();
             loadSchools();
         }

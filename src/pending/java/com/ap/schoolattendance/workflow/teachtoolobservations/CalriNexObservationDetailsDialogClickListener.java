@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.content.DialogInterface;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog button handler. action 0 cancels the dialog, 1 goes back, and any other value checks fine
@@ -30,7 +31,7 @@ public final class CalriNexObservationDetailsDialogClickListener implements Dial
                 calriNexObservationDetailsActivity.getClass();
                 // When the check returns 0, the screen's views are built. Otherwise g4.g_2.a is
                 // called with locationPermissions and 0.
-                if (h4.h.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     calriNexObservationDetailsActivity.initViews();
                     return;
                 } else {

@@ -21,9 +21,9 @@ import org.json.JSONObject;
 import app.callbacks2.ResponseCallback;
 import app.network.ApiClient;
 import retrofit2.Call;
-import tc.j0_2;
-import tc.o_2;
-import tc.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Click handler for the question screen. Action 0 checks and submits the current page's question.
@@ -136,7 +136,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                             }
                             jsonObject.put("SubmissionData", jsonArray);
                             String requestString = jsonObject.toString();
-                            j0_2 body = j0_2.create(o_2.t("application/json"), requestString);
+                            RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestString);
                             // Fourteen digits from year to second. It is taken once, so every
                             // image from one submit shares the same prefix, as in
                             // "<timestamp>_<SubComponentID>.jpg".
@@ -173,16 +173,16 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                                         inputStream.close();
                                         byte[] bytes = byteBuffer.toByteArray();
                                         vm.tempList.add(new ConductImageByteArray(subQues.getSubComponentID(), bytes, subQues.getInputType()));
-                                        j0_2 requestFile = j0_2.create(bytes, o_2.t("image/*"));
-                                        imageBodyList.add(o_2.h(subQues.getSubComponentID(), date + "_" + subQues.getSubComponentID() + ".jpg", requestFile));
+                                        RequestBody requestFile = RequestBody.create(bytes, MediaType.parse("image/*"));
+                                        imageBodyList.add(MultipartBody.Part.createFormData(subQues.getSubComponentID(), date + "_" + subQues.getSubComponentID() + ".jpg", requestFile));
                                     }
                                 }
                             }
-                            z_2 schoolIdBody = o_2.g("SchoolId", vm.schoolId);
-                            z_2 moduleNameBody = o_2.g("Module", "SubmitCalriNexObservationData");
+                            MultipartBody.Part schoolIdBody = MultipartBody.Part.createFormData("SchoolId", vm.schoolId);
+                            MultipartBody.Part moduleNameBody = MultipartBody.Part.createFormData("Module", "SubmitCalriNexObservationData");
                             // The folder name comes from the first sub-question. An empty
                             // sub-question list throws here and falls into the catch below.
-                            z_2 folder = o_2.g("FolderName", vm.subQuestions.get(0).getObservationId());
+                            MultipartBody.Part folder = MultipartBody.Part.createFormData("FolderName", vm.subQuestions.get(0).getObservationId());
                             Call call = ApiClient.getInstance().getService().submitObservationData(imageBodyList, schoolIdBody, moduleNameBody, folder, body);
                             // The request is fully built before connectivity is checked. When
                             // offline nothing is sent and the alert is shown instead.
