@@ -107,7 +107,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                             intent.putExtra("WhichModule", "ApplicationList");
 
                             intent.putExtra("CameraFacing", "back");
-                            activity.captureLauncher.a(intent);
+                            activity.captureLauncher.launch(intent);
 
                         } else {
 

@@ -31,12 +31,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the location settings check and also receives the result of the image picker for the
  * application list screen.
  */
-public final class ApplicationImageCaptureHandler implements OnSuccessListener, OnFailureListener , f.b_2 {
+public final class ApplicationImageCaptureHandler implements OnSuccessListener, OnFailureListener , ActivityResultCallback {
 
     private final ApplicationListActivity activity ;
 
@@ -45,17 +47,17 @@ public final class ApplicationImageCaptureHandler implements OnSuccessListener, 
     }
 
     @Override
-    public void c(Object o) {
+    public void onActivityResult(Object o) {
 
-        f.a_2 result = (f.a_2) o ;
+        ActivityResult result = (ActivityResult) o ;
 
         try {
 
-            if (result.a == Activity.RESULT_OK) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
 
                 Bitmap bm ;
 
-                Uri selectedImage = result.b.getData();
+                Uri selectedImage = result.getData().getData();
 
                 // With no image URI nothing changes and no dialog is shown.
                 if (selectedImage != null) {

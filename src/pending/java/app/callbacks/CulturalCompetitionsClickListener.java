@@ -29,13 +29,13 @@ public final class CulturalCompetitionsClickListener implements DialogInterface.
                 dialogInterface.dismiss();
                 return;
             } else if (action != 2) {
-                this.activity.cameraResultLauncher.a(new Intent(this.activity, CameraActivity.class).putExtra("CameraFacing", "back").putExtra("WhichModule", "CaptureCulturalCompetitions"));
+                this.activity.cameraResultLauncher.launch(new Intent(this.activity, CameraActivity.class).putExtra("CameraFacing", "back").putExtra("WhichModule", "CaptureCulturalCompetitions"));
                 return;
             } else {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*");
-                this.activity.galleryResultLauncher.a(Intent.createChooser(intent, "Select Picture"));
+                this.activity.galleryResultLauncher.launch(Intent.createChooser(intent, "Select Picture"));
                 return;
             }
         }

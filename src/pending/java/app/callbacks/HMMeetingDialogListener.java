@@ -30,14 +30,14 @@ public final class HMMeetingDialogListener implements DialogInterface.OnClickLis
                 // content resolver.
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("image/*");
-                activity.galleryLauncher.a(Intent.createChooser(intent, "Select Picture"));
+                activity.galleryLauncher.launch(Intent.createChooser(intent, "Select Picture"));
                 return;
             case 1:
                 Intent intent1 = new Intent(activity, CameraActivity.class);
                 // These extras tell CameraActivity which module asked and which lens to use.
                 intent1.putExtra("WhichModule", "HMPCMeeting");
                 intent1.putExtra("CameraFacing", "back");
-                activity.cameraLauncher.a(intent1);
+                activity.cameraLauncher.launch(intent1);
                 return;
             case 2:
                 return;

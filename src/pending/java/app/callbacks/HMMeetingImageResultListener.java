@@ -20,13 +20,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives image results for the meeting screen. Mode 0 corrects the EXIF rotation and stores only
  * portrait images, while other modes scale the image and store it as is. A stored image ends with
  * entryText holding a Base64 JPEG and the button showing the preview.
  */
-public final class HMMeetingImageResultListener implements f.b_2 {
+public final class HMMeetingImageResultListener implements ActivityResultCallback {
     public final int mode;
     public final HMMeetingVsPCMActivity activity;
 
@@ -35,15 +37,15 @@ public final class HMMeetingImageResultListener implements f.b_2 {
         this.activity = activity;
     }
 
-    public final void handleActivityResult(f.a_2 result) {
+    public final void handleActivityResult(ActivityResult result) {
         int mode = this.mode;
         HMMeetingVsPCMActivity activity = this.activity;
         switch (mode) {
             case 0:
                 try {
                     // Any other result leaves capturedBitmap and entryText unchanged.
-                    if (result.a == -1) {
-                        Intent intent = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         Uri uri0 = intent.getData();
                         if (uri0 != null) {
                             int rotate;
@@ -129,8 +131,8 @@ public final class HMMeetingImageResultListener implements f.b_2 {
                 return;
             default:
                 try {
-                    if (result.a == -1) {
-                        Intent intent = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent intent = result.getData();
                         Uri uri = intent.getData();
                         activity.capturedBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);
                         Bitmap bitmap = HMMeetingVsPCMActivity.scaleBitmap(activity.capturedBitmap);
@@ -152,14 +154,14 @@ public final class HMMeetingImageResultListener implements f.b_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onActivityResult(Object o) {
         // Both modes go to the same handler, which branches on mode itself.
         switch (mode) {
             case 0:
-                handleActivityResult((f.a_2) o);
+                handleActivityResult((ActivityResult) o);
                 return;
             default:
-                handleActivityResult((f.a_2) o);
+                handleActivityResult((ActivityResult) o);
                 return;
         }
     }

@@ -19,13 +19,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles an image result for PTMActivity. It decodes the returned picture, stores it on the
  * activity as a Base64 JPEG string and shows it in the preview. Mode 0 also applies EXIF rotation
  * and accepts only portrait pictures. Any other mode takes the picture as decoded.
  */
-public final class ImageResultHandler implements f.b_2 {
+public final class ImageResultHandler implements ActivityResultCallback {
     public final int mode;
     public final PTMActivity activity;
 
@@ -35,16 +37,16 @@ public final class ImageResultHandler implements f.b_2 {
     }
 
     /**
-     * result.a is the result code and result.b supplies the image Uri. Any exception in either
+     * result.getResultCode() is the result code and result.getData() supplies the image Uri. Any exception in either
      * branch ends in a non-cancelable retry alert. Its OK listener gets 2 for mode 0 and 3 for any
      * other mode.
      */
-    public final void handleResult(f.a_2 result) {
+    public final void handleResult(ActivityResult result) {
         switch (this.mode) {
             case 0:
                 try {
-                    if (result.a == Activity.RESULT_OK) {
-                        Uri data = result.b.getData();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Uri data = result.getData().getData();
                         if (data != null) {
                             this.activity.capturedBitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), data);
                             // A second stream is opened on the same Uri because ExifInterface
@@ -121,8 +123,8 @@ public final class ImageResultHandler implements f.b_2 {
                 return;
             default:
                 try {
-                    if (result.a == Activity.RESULT_OK) {
-                        Uri data = result.b.getData();
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Uri data = result.getData().getData();
                         // This branch keeps the picture as decoded, with no EXIF rotation and no
                         // portrait check.
                         this.activity.capturedBitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), data);
@@ -143,13 +145,13 @@ public final class ImageResultHandler implements f.b_2 {
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onActivityResult(Object o) {
         switch (this.mode) {
             case 0:
-                handleResult((f.a_2) o);
+                handleResult((ActivityResult) o);
                 return;
             default:
-                handleResult((f.a_2) o);
+                handleResult((ActivityResult) o);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class LessonPlanClickListener3 implements DialogInterface.OnClickLi
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                activity.galleryLauncher.a(Intent.createChooser(intent, "Select Picture"));
+                activity.galleryLauncher.launch(Intent.createChooser(intent, "Select Picture"));
                 break;
             }
             case 2: {
@@ -43,7 +43,7 @@ public final class LessonPlanClickListener3 implements DialogInterface.OnClickLi
                 // stay exactly as spelled.
                 intent.putExtra("CameraFacing", "back");
                 intent.putExtra("WhichModule", "LessonPlanPreparation");
-                activity.cameraLauncher.a(intent);
+                activity.cameraLauncher.launch(intent);
                 break;
             }
         }

@@ -159,7 +159,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                             Intent intent = new Intent(this.activity, CameraActivity.class);
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "MassDrill");
-                            this.activity.cameraLauncher.a(intent);
+                            this.activity.cameraLauncher.launch(intent);
                             return;
                         }
                         return;

@@ -35,13 +35,15 @@ import java.util.Calendar;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One class serves several screen callbacks. The mode field picks the branch in every method:
  * photo results, network failures, and three kinds of network responses.
  */
 @SuppressWarnings({"ConstantConditions", "deprecation"})
-public final class SportsCompetitionCallback implements f.b_2, Callback {
+public final class SportsCompetitionCallback implements ActivityResultCallback, Callback {
 
     public final int mode;
 
@@ -55,22 +57,22 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
     }
 
     // Both branches make the same call, so mode does not change the dispatch here. If obj is not
-    // an f.a_2, the cast throws ClassCastException.
+    // an ActivityResult, the cast throws ClassCastException.
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (mode) {
             case 0:
-                onActivityResult((f.a_2) obj);
+                onActivityResult((ActivityResult) obj);
                 return;
             default:
-                onActivityResult((f.a_2) obj);
+                onActivityResult((ActivityResult) obj);
                 return;
         }
     }
 
     // Mode 0 applies the EXIF rotation and stores only portrait images. Any other mode stores
     // every image as picked. Failures show a non-cancellable "Please try again" dialog.
-    public final void onActivityResult(f.a_2 activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int mode = this.mode;
         SportsCompetitionParticipationActivity activity = this.activity;
         switch (mode) {
@@ -78,8 +80,8 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 try {
                     // -1 is the value of Activity.RESULT_OK. Any other value falls through to the
                     // break without storing anything or showing a dialog.
-                    if (activityResult.a == -1) {
-                        Uri data = activityResult.b.getData();
+                    if (activityResult.getResultCode() == -1) {
+                        Uri data = activityResult.getData().getData();
                         if (data != null) {
                             activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
                             InputStream openInputStream = activity.getContentResolver().openInputStream(data);
@@ -151,8 +153,8 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 // This branch has no EXIF rotation and no shape check, so every returned image is
                 // scaled, encoded and stored.
                 try {
-                    if (activityResult.a == -1) {
-                        Uri data2 = activityResult.b.getData();
+                    if (activityResult.getResultCode() == -1) {
+                        Uri data2 = activityResult.getData().getData();
                         activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data2);
                         Bitmap mutable2 = SportsCompetitionParticipationActivity.scaleBitmap(activity.photo);
                         Bitmap bitmap2 = new BitmapDrawable(activity.getResources(), mutable2).getBitmap();

@@ -40,7 +40,7 @@ public final class SportsCompetitionClickListener2 implements DialogInterface.On
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                activity.galleryLauncher.a(Intent.createChooser(intent, "Select Picture"));
+                activity.galleryLauncher.launch(Intent.createChooser(intent, "Select Picture"));
 
                 break;
 
@@ -51,7 +51,7 @@ public final class SportsCompetitionClickListener2 implements DialogInterface.On
                 intent = new Intent( activity ,  CameraActivity.class);
                 intent.putExtra("CameraFacing", "back");
                 intent.putExtra("WhichModule", "SportsCompetitionParticipation");
-                activity.cameraLauncher.a(intent);
+                activity.cameraLauncher.launch(intent);
 
                 break;
 

@@ -87,7 +87,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                             Intent intent = new Intent(this.activity, CameraActivity.class);
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "LessonPlanCompletion");
-                            this.activity.activityResultLauncher.a(intent);
+                            this.activity.activityResultLauncher.launch(intent);
                         } else {
                             new AlertDialog.Builder(this.activity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("Ok", new TeachingMethodsClickListener(this.activity, 2)).show();
                         }

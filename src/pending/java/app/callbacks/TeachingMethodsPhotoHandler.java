@@ -30,11 +30,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the photo result for TeachingMethodsActivity and the location settings check task.
  */
-public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnSuccessListener, f.b_2 {
+public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnSuccessListener, ActivityResultCallback {
     public final TeachingMethodsActivity activity;
 
     public TeachingMethodsPhotoHandler(TeachingMethodsActivity teachingMethodsActivity) {
@@ -42,15 +44,15 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
     }
 
     @Override
-    public final void c(Object obj) {
-        f.a_2 activityResult = (f.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         TeachingMethodsActivity teachingMethodsActivity = this.activity;
 
         try {
-            if (activityResult.a != -1) {
+            if (activityResult.getResultCode() != -1) {
                 return;
             }
-            Intent intent = activityResult.b;
+            Intent intent = activityResult.getData();
             if (intent == null) {
                 return;
             }

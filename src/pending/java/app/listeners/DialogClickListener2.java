@@ -119,7 +119,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             // and the student attendance flow.
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "StudentAtt");
-                            activity.cameraLauncher.a(intent);
+                            activity.cameraLauncher.launch(intent);
                         }
                     } else {
                         // Unmounted storage shows the same not-enough-space message, but its

@@ -25,13 +25,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.ByteArrayOutputStream;
 
 import app.dialogs.TypedHolder;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One object serves three callbacks for the attendance screen: the capture result through c, and
  * the location-settings check through onSuccess and onFailure.
  */
 public final class CaptureResultHandler
-        implements OnFailureListener, OnSuccessListener, f.b_2 {
+        implements OnFailureListener, OnSuccessListener, ActivityResultCallback {
     public final FlnAttendanceActivity activity;
 
     public CaptureResultHandler(FlnAttendanceActivity activity) {
@@ -39,19 +41,19 @@ public final class CaptureResultHandler
     }
 
     @Override
-    public final void c(Object activityResult) {
-        f.a_2 result = (f.a_2) activityResult;
+    public final void onActivityResult(Object activityResult) {
+        ActivityResult result = (ActivityResult) activityResult;
         FlnAttendanceActivity activity = this.activity;
         try {
             // Only a result whose a is -1 is processed; any other value leaves the screen
             // unchanged.
-            if (result.a == -1) {
+            if (result.getResultCode() == -1) {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.setMessage(
                             activity.getString(R.string.Processing_image_Please_wait));
                     activity.progressDialog.show();
                 }
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
                     byte[] byteArrayExtra = data.getByteArrayExtra("image");
                     // A missing "image" extra throws on length. Undecodable bytes give a null

@@ -55,7 +55,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).inCaptureFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.a(intent);
+                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);
                 }
                 // A permanent denial can only be lifted in system settings, so the app's settings
                 // page is opened.
@@ -70,7 +70,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).inCaptureFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.a(intent);
+                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
                     FlnAttendanceActivity.openAppSettings((FlnAttendanceActivity) request.host.c);

@@ -30,7 +30,7 @@ public final class ChooserClickListener implements DialogInterface.OnClickListen
                 Intent d = new Intent("android.intent.action.OPEN_DOCUMENT");
                 d.addCategory("android.intent.category.OPENABLE");
                 d.setType("application/pdf");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).pickerLauncher.a(d);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).pickerLauncher.launch(d);
                 return;
             case 1:
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -38,7 +38,7 @@ public final class ChooserClickListener implements DialogInterface.OnClickListen
                 i.setType("image/*");
                 // Wrapping the intent in a chooser lets the user pick the image source app.
                 Intent chooser = Intent.createChooser(i, "Select Picture");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).galleryLauncher.a(chooser);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).galleryLauncher.launch(chooser);
                 return;
 
             default:
@@ -47,7 +47,7 @@ public final class ChooserClickListener implements DialogInterface.OnClickListen
                 Intent intent = new Intent((LeaveApplicationActivity) parent.requestTask.activityRef.c, CameraActivity.class);
                 intent.putExtra("CameraFacing", "back");
                 intent.putExtra("WhichModule", "StudentAtt");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).photoLauncher.a(intent);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).photoLauncher.launch(intent);
                 return;
         }
     }

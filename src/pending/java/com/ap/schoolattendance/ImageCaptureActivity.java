@@ -34,7 +34,6 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.karumi.dexter.Dexter;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +43,7 @@ import app.listeners.CaptureResultHandler;
 import app.listeners.LocationUpdateCallback;
 import app.listeners.LoopingAnimatorListener;
 import app.listeners.PermissionCallbackDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for taking an attendance photo; meal and attendance counts arrive as intent extras, and
@@ -128,7 +128,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
      * Registered as a field initializer because androidx requires result launchers to be
      * registered before the activity is started.
      */
-    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new d_2(), new CaptureResultHandler(this));
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this));
 
     /**
      * Returns a new bitmap sized to the rotated bounds, with filtering. Rotating 640x480 by 90

@@ -30,14 +30,14 @@ public final class AttendanceActionListener implements DialogInterface.OnClickLi
                 Intent pickIntent = new Intent("android.intent.action.GET_CONTENT");
                 pickIntent.addCategory("android.intent.category.OPENABLE");
                 pickIntent.setType("image/*");
-                this.activity.pickLauncher.a(Intent.createChooser(pickIntent, "Select Picture"));
+                this.activity.pickLauncher.launch(Intent.createChooser(pickIntent, "Select Picture"));
                 return;
             }
             default: {
                 Intent cameraIntent = new Intent(this.activity, CameraActivity.class);
                 cameraIntent.putExtra("CameraFacing", "back");
                 cameraIntent.putExtra("WhichModule", "ParentCommitteeMeeting");
-                this.activity.captureLauncher.a(cameraIntent);
+                this.activity.captureLauncher.launch(cameraIntent);
                 return;
             }
         }

@@ -33,7 +33,7 @@ public final class BarcodePermissionListener implements MultiplePermissionsListe
                     // The scanner is started through activityLauncher. The "reqcode" extra of 100
                     // goes with the intent for whoever reads it.
                     intent.putExtra("reqcode", 100);
-                    cameraPermissionClickListener.activity.activityLauncher.a(intent);
+                    cameraPermissionClickListener.activity.activityLauncher.launch(intent);
                 }
                 // This check is separate from the grant check. Once a denial is permanent the
                 // system prompt no longer appears, so app settings is the only place left to grant
@@ -48,7 +48,7 @@ public final class BarcodePermissionListener implements MultiplePermissionsListe
                 if (permission.areAllPermissionsGranted()) {
                     Intent intent2 = new Intent(cameraPermissionClickListener2.activity, ScannedBarcodeActivity.class);
                     intent2.putExtra("reqcode", 100);
-                    cameraPermissionClickListener2.activity.activityLauncher.a(intent2);
+                    cameraPermissionClickListener2.activity.activityLauncher.launch(intent2);
                 }
                 if (permission.isAnyPermissionPermanentlyDenied()) {
                     StudentMobileNoCaptureActivity.openAppSettings(cameraPermissionClickListener2.activity);

@@ -46,7 +46,7 @@ public final class BarcodePermissionListener2 implements MultiplePermissionsList
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent(barcodePermissionActivity.activity, ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 105);
-                    barcodePermissionActivity.activity.secondActivityLauncher.a(intent);
+                    barcodePermissionActivity.activity.secondActivityLauncher.launch(intent);
                 }
                 // This is checked separately from the grant branch, but both cannot be true at
                 // once. If a permission is denied without being permanently denied, neither branch
@@ -60,7 +60,7 @@ public final class BarcodePermissionListener2 implements MultiplePermissionsList
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent2 = new Intent(barcodePermissionActivity.activity, ScannedBarcodeActivity.class);
                     intent2.putExtra("reqcode", 105);
-                    barcodePermissionActivity.activity.secondActivityLauncher.a(intent2);
+                    barcodePermissionActivity.activity.secondActivityLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     StudentMobileNoCaptureActivity.openAppSettings(barcodePermissionActivity.activity);

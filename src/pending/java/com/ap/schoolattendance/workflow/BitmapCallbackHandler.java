@@ -10,6 +10,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 
 import java.io.ByteArrayOutputStream;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives a bitmap for one of two screens: mode 0 serves the school-location photos, any other
@@ -17,9 +18,9 @@ import java.io.ByteArrayOutputStream;
  */
 public final class BitmapCallbackHandler extends jb.a_2 {
     public final int mode;
-    public final f.b_2 target;
+    public final ActivityResultCallback target;
 
-    public BitmapCallbackHandler(f.b_2 callback, int i) {
+    public BitmapCallbackHandler(ActivityResultCallback callback, int i) {
         super();
         this.mode = i;
         this.target = callback;

@@ -18,6 +18,7 @@ import com.ap.schoolattendance.utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for picking a class-section and capturing or choosing an attendance image.
@@ -73,8 +74,8 @@ public class BulkAttendanceCaptureActivity extends AppCompatActivity  {
      * registerForActivityResult requires. The codes 0 and 1 give the two launchers separate
      * callbacks.
      */
-    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new g.d_2(), new BulkCaptureResultCallback(BulkAttendanceCaptureActivity.this, 0));
-    public final ActivityResultLauncher pickLauncher = registerForActivityResult(new g.d_2(), new BulkCaptureResultCallback(BulkAttendanceCaptureActivity.this, 1));
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BulkCaptureResultCallback(BulkAttendanceCaptureActivity.this, 0));
+    public final ActivityResultLauncher pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new BulkCaptureResultCallback(BulkAttendanceCaptureActivity.this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -26,13 +26,15 @@ import listeners.BaselineDialogClickListener;
 import ml.DetectionResult;
 import ml.StudentDetector;
 import org.tensorflow.lite.DataType;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles an image result for BulkAttendanceCaptureActivity: it runs StudentDetector on the image
  * and toasts the count. Mode 0 applies EXIF rotation and only processes portrait images; other
  * modes use the image as read.
  */
-public final class BulkCaptureResultCallback implements f.b_2 {
+public final class BulkCaptureResultCallback implements ActivityResultCallback {
     public final int mode;
     public final BulkAttendanceCaptureActivity activity;
 
@@ -42,16 +44,16 @@ public final class BulkCaptureResultCallback implements f.b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Every mode forwards here; the mode is only examined inside handleResult.
         switch (this.mode) {
             default:
-                handleResult((f.a_2) obj);
+                handleResult((ActivityResult) obj);
                 return;
         }
     }
 
-    public final void handleResult(final f.a_2 activityResult) {
+    public final void handleResult(final ActivityResult activityResult) {
         int i = this.mode;
         final BulkAttendanceCaptureActivity bulkAttendanceCaptureActivity = this.activity;
         switch (i) {
@@ -59,8 +61,8 @@ public final class BulkCaptureResultCallback implements f.b_2 {
                 try {
                     // Any value other than -1, and in this mode a null URI, ends the call with no
                     // message.
-                    if (activityResult.a == -1) {
-                        Uri data = activityResult.b.getData();
+                    if (activityResult.getResultCode() == -1) {
+                        Uri data = activityResult.getData().getData();
                         if (data != null) {
                             bulkAttendanceCaptureActivity.capturedBitmap = MediaStore.Images.Media.getBitmap(bulkAttendanceCaptureActivity.getContentResolver(), data);
                             InputStream openInputStream = bulkAttendanceCaptureActivity.getContentResolver().openInputStream(data);
@@ -158,10 +160,10 @@ public final class BulkCaptureResultCallback implements f.b_2 {
                 }
             default:
                 try {
-                    if (activityResult.a == -1) {
+                    if (activityResult.getResultCode() == -1) {
                         // This branch does no null check on the URI, applies no EXIF rotation and
                         // runs detection whatever the image's shape.
-                        Uri data2 = activityResult.b.getData();
+                        Uri data2 = activityResult.getData().getData();
                         bulkAttendanceCaptureActivity.capturedBitmap = MediaStore.Images.Media.getBitmap(bulkAttendanceCaptureActivity.getContentResolver(), data2);
                         Bitmap scaleBitmap2 = BulkAttendanceCaptureActivity.scaleBitmap(bulkAttendanceCaptureActivity.capturedBitmap);
                         Bitmap bitmap5 = new BitmapDrawable(bulkAttendanceCaptureActivity.getResources(), scaleBitmap2).getBitmap();

@@ -26,6 +26,8 @@ import compat.MultiWrapper;
 
 import java.util.ArrayList;
 import java.util.Random;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Learning-progress form with two layouts picked by the "ofTeacher" extra. "Y" in any case shows
@@ -56,7 +58,7 @@ public class ByjusLearningProgressActivity extends AppCompatActivity {
     public TextView performanceTextView;
     public TextInputLayout subscriptionIdLayout;
     public String statusText;
-    public final f.c_2 activityResultLauncher;
+    public final ActivityResultLauncher activityResultLauncher;
     public TextInputEditText subscriptionIdEditText;
 
     /**
@@ -70,7 +72,7 @@ public class ByjusLearningProgressActivity extends AppCompatActivity {
         this.performanceItems = new ArrayList<>();
         // The result launcher is registered in the constructor because AndroidX only accepts
         // registration before the activity reaches STARTED.
-        this.activityResultLauncher = registerForActivityResult(new g.d_2(), new MultiWrapper(this, 24));
+        this.activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiWrapper(this, 24));
     }
 
     /**

@@ -95,12 +95,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class CallbackDispatcher implements ModuleSelectListener,
         SelectionCallback,
         TabLayoutMediator.TabConfigurationStrategy,
         IndexSelectionListener,
-        f.b_2,
+        ActivityResultCallback,
         DataTask,
         ObservationSelectListener,
         ItemSelectListener,
@@ -252,7 +253,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
 
 
   @Override
-  public void c(Object obj) {
+  public void onActivityResult(Object obj) {
     try {
       VideoCapturePTM g = (VideoCapturePTM) target;
       Uri videoUri = (Uri) obj;

@@ -19,6 +19,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Lists teach-tool URLs fetched from the server. The list is fetched again every time the screen
@@ -35,7 +36,7 @@ public class CalriNexVideosModule extends AppCompatActivity implements ActivityR
     public CalriNexVideosModule() {
         // Registered during construction, which is before the activity reaches STARTED, as
         // registerForActivityResult requires.
-        registerForActivityResult(new g.d_2(), new ActivityResultHandler(this, 3));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 3));
     }
 
     @SuppressLint("MissingInflatedId")

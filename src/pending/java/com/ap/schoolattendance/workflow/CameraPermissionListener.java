@@ -58,7 +58,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     }
                     intent.putExtra("CameraFacing", str);
                     intent.putExtra("WhichModule", "Reg");
-                    ((CaptureTeacher) captureTeacherHost.owner).activityResultLauncher.a(intent);
+                    ((CaptureTeacher) captureTeacherHost.owner).activityResultLauncher.launch(intent);
                 }
                 // This is checked separately from the granted case. Once a permission is
                 // permanently denied the system prompt can no longer appear, so the user is sent
@@ -78,7 +78,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     }
                     intent2.putExtra("CameraFacing", str);
                     intent2.putExtra("WhichModule", "Reg");
-                    ((CaptureTeacher) captureTeacherHost2.owner).activityResultLauncher.a(intent2);
+                    ((CaptureTeacher) captureTeacherHost2.owner).activityResultLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     CaptureTeacher.openAppSettings((CaptureTeacher) cameraPermissionRequester.host.owner);

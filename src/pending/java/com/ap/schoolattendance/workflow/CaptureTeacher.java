@@ -41,6 +41,7 @@ import com.google.android.gms.location.SettingsClient;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Captures three images of one teacher and restores any already stored for that teacher. Submit is
@@ -98,7 +99,7 @@ public class CaptureTeacher extends AppCompatActivity {
      * registerForActivityResult must run before the activity reaches STARTED, which a field
      * initializer guarantees.
      */
-    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new g.d_2(), new CaptureTeacherListener(this, 1));
+    public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureTeacherListener(this, 1));
 
     public CaptureTeacher() {
         new ArrayList<>();

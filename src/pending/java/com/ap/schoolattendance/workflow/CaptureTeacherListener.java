@@ -23,13 +23,15 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.ByteArrayOutputStream;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Callbacks for CaptureTeacher. c handles the captured-image result, onFailure handles the
  * location-settings task, and onSuccess receives a float array for type 0 or a settings response
  * otherwise.
  */
-public final class CaptureTeacherListener implements na.b_2, f.b_2, OnFailureListener, OnSuccessListener {
+public final class CaptureTeacherListener implements na.b_2, ActivityResultCallback, OnFailureListener, OnSuccessListener {
     public final int type;
     public final CaptureTeacher teacher;
 
@@ -39,18 +41,18 @@ public final class CaptureTeacherListener implements na.b_2, f.b_2, OnFailureLis
     }
 
     @Override
-    public final void c(Object o) {
-        f.a_2 result = (f.a_2) o;
+    public final void onActivityResult(Object o) {
+        ActivityResult result = (ActivityResult) o;
         CaptureTeacher teacher = this.teacher;
         try {
             // Only a result whose a is -1 and whose Intent carries an "image" byte extra is
             // processed; any other result does nothing.
-            if (result.a == -1) {
+            if (result.getResultCode() == -1) {
                 if (!teacher.isFinishing()) {
                     teacher.progressDialog.setMessage(teacher.getString(R.string.Processing_image_Please_wait));
                     teacher.progressDialog.show();
                 }
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data != null) {
                     byte[] decodeToBitmapImage = data.getByteArrayExtra("image");
                     Bitmap srcBitmap = BitmapFactory.decodeByteArray(decodeToBitmapImage, 0, decodeToBitmapImage.length);

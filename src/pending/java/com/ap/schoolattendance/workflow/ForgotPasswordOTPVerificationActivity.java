@@ -19,6 +19,7 @@ import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
 import listeners.DialogClickListener;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Confirms the mobile number with a one-time code, then accepts a new password.
@@ -37,7 +38,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
      * Error text goes into the code field unchanged.
      */
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
-            new g.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             result -> {
                 String otpMessage = String.valueOf(result);
                 if (!otpMessage.startsWith("Error: ")) {

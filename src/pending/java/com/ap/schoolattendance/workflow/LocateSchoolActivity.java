@@ -40,6 +40,7 @@ import java.io.InputStream;
 
 import app.listeners.LocationUpdateCallback;
 import app.listeners.PermissionCallbackDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for capturing the school's location and two photos, one of the entrance and one of the
@@ -74,7 +75,7 @@ public class LocateSchoolActivity extends AppCompatActivity {
      */
     public final ActivityResultLauncher imagePickerLauncher = 
             registerForActivityResult(
-                    new g.d_2(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new LocationResultHandler(this));
 
     @Override

@@ -44,7 +44,7 @@ public final class LocateSchoolPermissionsListener implements MultiplePermission
                     Intent intent = new Intent((LocateSchoolActivity) this.requestRunnable.activity.owner, CameraActivity.class);
                     intent.putExtra("CameraFacing", "back");
                     intent.putExtra("WhichModule", "StudentAtt");
-                    ((LocateSchoolActivity) this.requestRunnable.activity.owner).imagePickerLauncher.a(intent);
+                    ((LocateSchoolActivity) this.requestRunnable.activity.owner).imagePickerLauncher.launch(intent);
                 }
                 // This is checked separately from the grant test. Any permanently denied
                 // permission sends the user to the app settings, because the system prompt will no
@@ -60,7 +60,7 @@ public final class LocateSchoolPermissionsListener implements MultiplePermission
                     Intent intent2 = new Intent((LocateSchoolActivity) this.requestRunnable.activity.owner, CameraActivity.class);
                     intent2.putExtra("CameraFacing", "back");
                     intent2.putExtra("WhichModule", "StudentAtt");
-                    ((LocateSchoolActivity) this.requestRunnable.activity.owner).imagePickerLauncher.a(intent2);
+                    ((LocateSchoolActivity) this.requestRunnable.activity.owner).imagePickerLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     LocateSchoolActivity.openAppSettings((LocateSchoolActivity) this.requestRunnable.activity.owner);

@@ -18,11 +18,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.dialogs.TypedHolder;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the captured-image result and the location settings check for LocateSchoolActivity.
  */
-public final class LocationResultHandler implements OnFailureListener, OnSuccessListener, f.b_2 {
+public final class LocationResultHandler implements OnFailureListener, OnSuccessListener, ActivityResultCallback {
     public final LocateSchoolActivity activity;
 
     public LocationResultHandler(LocateSchoolActivity activity) {
@@ -30,14 +32,14 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
     }
 
     @Override
-    public final void c(Object result) {
-        final f.a_2 activityResult = (f.a_2) result;
+    public final void onActivityResult(Object result) {
+        final ActivityResult activityResult = (ActivityResult) result;
         LocateSchoolActivity activity = this.activity;
         try {
             // Any result code other than RESULT_OK, such as a cancelled capture, is ignored
             // without a message.
-            if (activityResult.a == Activity.RESULT_OK) {
-                Uri data = activityResult.b.getData();
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                Uri data = activityResult.getData().getData();
                 if (data != null) {
                     // Dialogs are touched only while the activity is not finishing; showing one on
                     // a finishing activity can fail.

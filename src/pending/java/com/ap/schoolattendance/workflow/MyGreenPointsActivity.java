@@ -26,6 +26,7 @@ import handlers.ActivityResultHandler;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen that shows the green points and rubric points passed in the intent, with a plant health
@@ -37,7 +38,7 @@ public class MyGreenPointsActivity extends AppCompatActivity {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. Handler mode 28 selects this screen's photo handling.
      */
-    public final ActivityResultLauncher photoLauncher = registerForActivityResult(new g.d_2(), new ActivityResultHandler(this, 28));
+    public final ActivityResultLauncher photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 28));
 
     public static final int NO_FLAGS = 0;
     public Button submitButton;

@@ -31,6 +31,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
 import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class MyProfileActivity extends AppCompatActivity {
     /**
@@ -69,7 +71,7 @@ public class MyProfileActivity extends AppCompatActivity {
      * before the activity reaches STARTED. Registering later, for example from a click handler,
      * throws.
      */
-    public final f.c_2 resultLauncher = registerForActivityResult(new g.d_2(), new MultiCallbackAdapter(this
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this
             , 27));
 
     /**

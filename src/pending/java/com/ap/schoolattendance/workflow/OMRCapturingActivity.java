@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import compat.MultiWrapper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Fetches the student attendance data for the current school, then lets the user pick a class from
@@ -52,7 +53,7 @@ public class OMRCapturingActivity extends AppCompatActivity implements StudentLi
      * Registered at field initialization because registerForActivityResult must run before the
      * activity is STARTED. Calling it later throws IllegalStateException.
      */
-    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new g.d_2(), new MultiWrapper(this, 29));
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiWrapper(this, 29));
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -43,7 +43,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent(listener.activity, ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 105);
-                    listener.activity.activityResultLauncher.a(intent);
+                    listener.activity.activityResultLauncher.launch(intent);
                 }
                 // This cannot happen in the same callback as the branch above, because a full
                 // grant means nothing was denied.
@@ -56,7 +56,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent(listener.activity, ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 105);
-                    listener.activity.activityResultLauncher.a(intent);
+                    listener.activity.activityResultLauncher.launch(intent);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     ByjusLearningProgressActivity.openAppSettings(listener.activity);

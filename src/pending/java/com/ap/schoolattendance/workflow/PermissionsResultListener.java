@@ -45,7 +45,7 @@ public final class PermissionsResultListener implements MultiplePermissionsListe
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent = new Intent(clickListener.activity, ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 105);
-                    clickListener.activity.permissionLauncher.a(intent);
+                    clickListener.activity.permissionLauncher.launch(intent);
                 }
                 // This check runs separately from the grant check, so it applies even after a
                 // partial grant.
@@ -58,7 +58,7 @@ public final class PermissionsResultListener implements MultiplePermissionsListe
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     Intent intent2 = new Intent(clickListener.activity, ScannedBarcodeActivity.class);
                     intent2.putExtra("reqcode", 105);
-                    clickListener.activity.permissionLauncher.a(intent2);
+                    clickListener.activity.permissionLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     OMRCapturingActivity.openAppSettings(clickListener.activity);

@@ -50,7 +50,7 @@ public final class PermissionsResultListener2 implements MultiplePermissionsList
                     intent.putExtra("file", ((TeacherAttendanceActivityNew) holder.c).photoFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((TeacherAttendanceActivityNew) holder.c).activityResultLauncher.a(intent);
+                    ((TeacherAttendanceActivityNew) holder.c).activityResultLauncher.launch(intent);
                 }
                 // This is checked separately from the grant check. A permanently denied permission
                 // can no longer be prompted for, so the user is sent to the app settings.
@@ -66,7 +66,7 @@ public final class PermissionsResultListener2 implements MultiplePermissionsList
                     intent2.putExtra("file", ((TeacherAttendanceActivityNew) holder2.c).photoFile);
                     intent2.putExtra("CameraFacing", "front");
                     intent2.putExtra("WhichModule", "Att");
-                    ((TeacherAttendanceActivityNew) holder2.c).activityResultLauncher.a(intent2);
+                    ((TeacherAttendanceActivityNew) holder2.c).activityResultLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c);

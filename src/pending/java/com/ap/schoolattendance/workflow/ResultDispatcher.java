@@ -57,13 +57,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One class serves many callback interfaces. `type` picks the branch in each method, and `target`
  * holds the object that branch casts to and acts on. The pair must match, because a wrong pair
  * only fails with ClassCastException when a method runs, not at construction.
  */
-public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, ResultCallback, q9.a_2, c9.d_2, c9.v_2, w8.c_2, j9.i_2 {
+public final class ResultDispatcher implements x.c0_2, SuccessCallback, ActivityResultCallback, ResultCallback, q9.a_2, c9.d_2, c9.v_2, w8.c_2, j9.i_2 {
     public int type;
     public final Object target;
 
@@ -271,31 +273,31 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
 
         // Every type goes to handleActivityResult, which does the per-type work. result must be an
-        // f.a_2 or the cast throws.
+        // ActivityResult or the cast throws.
         switch (this.type) {
             case 2:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             case 3:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             case 4:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             case 5:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             case 6:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             case 8:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
             default:
-                handleActivityResult((f.a_2) result);
+                handleActivityResult((ActivityResult) result);
                 break;
 
         }
@@ -342,10 +344,10 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
 
 
     /**
-     * result.a is compared with RESULT_OK and result.b is used as the returned Intent. A cancelled
+     * result.getResultCode() is compared with RESULT_OK and result.getData() is used as the returned Intent. A cancelled
      * or failed result falls through every branch with no effect and no message.
      */
-    public final void handleActivityResult(f.a_2 result) {
+    public final void handleActivityResult(ActivityResult result) {
         int type = this.type;
         Object target = this.target;
         switch(type) {
@@ -353,8 +355,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
 
                 try {
                     // -1 is Activity.RESULT_OK.
-                    if (result.a == -1) { // Check for RESULT_OK
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) { // Check for RESULT_OK
+                        Intent data = result.getData();
                         if (data != null) {
                             String qrData = data.getStringExtra("Data");
                             // An OK result with no "Data" extra clears lastScannedValue to "" and
@@ -381,7 +383,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
 
             case 3:
                 // Only an OK result reloads the URLs.
-                if (result.a == Activity.RESULT_OK){
+                if (result.getResultCode() == Activity.RESULT_OK){
                     int position = CalriNexVideosModule.DEFAULT_POSITION;
 
                     ((CalriNexVideosModule)target).loadCalriNexUrls();
@@ -393,10 +395,10 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
             // preview on the button.
             case 4:
                 try {
-                    if (result.a == Activity.RESULT_OK) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         // If an OK result has no Intent, getData throws and the catch below shows
                         // the retry dialog.
-                        Uri imageUri = result.b.getData(); // Get the selected image URI
+                        Uri imageUri = result.getData().getData(); // Get the selected image URI
                         if (imageUri != null) {
                             ((CaptureDailyPracticeActivity)target).rotatedBitmap = MediaStore.Images.Media.getBitmap(((CaptureDailyPracticeActivity)target).getContentResolver(), imageUri);
                             // EXIF data is read from a second stream on the same URI, since
@@ -493,8 +495,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
             case 5:
 
                 try {
-                    if (result.a == Activity.RESULT_OK) {
-                        Uri imageUri = result.b.getData(); // Get the selected image URI
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Uri imageUri = result.getData().getData(); // Get the selected image URI
                         if (imageUri != null) {
                             ((CaptureImportantEventsActivity)target).selectedBitmap = MediaStore.Images.Media.getBitmap(((CaptureImportantEventsActivity)target).getContentResolver(), imageUri);
                             InputStream inputStream = ((CaptureImportantEventsActivity)target).getContentResolver().openInputStream(imageUri);
@@ -576,8 +578,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
             // eventCapImageView.
             case 6:
                 try {
-                    if (result.a == Activity.RESULT_OK) {
-                        Uri imageUri = result.b.getData(); // Get the selected image URI
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Uri imageUri = result.getData().getData(); // Get the selected image URI
                         if (imageUri != null) {
                             ((MassDrillActivity)target).photoBitmap = MediaStore.Images.Media.getBitmap(((MassDrillActivity)target).getContentResolver(), imageUri);
                             InputStream inputStream = ((MassDrillActivity)target).getContentResolver().openInputStream(imageUri);
@@ -659,8 +661,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
             // itself is handled by AsyncSource with type 5 and by AsyncObserver.
             case 8:
                 try {
-                    if (result.a == Activity.RESULT_OK) {
-                        Uri selectedUri = result.b.getData(); // Get the selected image URI
+                    if (result.getResultCode() == Activity.RESULT_OK) {
+                        Uri selectedUri = result.getData().getData(); // Get the selected image URI
                         if (selectedUri != null) {
                             // A finishing activity gets no dialog, but the subscription still
                             // starts.
@@ -703,8 +705,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, f.b_2, R
                 try {
 
                     ((AuditQuestionFragment)target).getActivity();
-                    if (result.a == Activity.RESULT_OK && result.b != null) {
-                        Uri imageUri = result.b.getData();
+                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                        Uri imageUri = result.getData().getData();
                         if (imageUri != null) {
                             // The answer at photoPosition gets imageUri.toString(), not image
                             // bytes, so the content URI must stay readable until that answer is

@@ -33,6 +33,7 @@ import java.util.List;
 import app.adapters.MultiModeAdapter;
 import app.attendance.ui.ResponseCallback;
 import network.ApiClientFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for entering one student's mobile number at a time. submitMobileNumber reads
@@ -82,11 +83,11 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
      * initializer.
      */
     public final ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new g.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new StudentMobileNoCaptureScanListener(this, 0));
 
     public final ActivityResultLauncher secondActivityLauncher = registerForActivityResult(
-            new g.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new StudentMobileNoCaptureScanListener(this, 1));
 
     @Override

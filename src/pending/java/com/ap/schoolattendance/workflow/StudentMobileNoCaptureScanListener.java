@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Action 0 treats results as QR scans and any other value as barcode scans.
  */
-public final class StudentMobileNoCaptureScanListener implements f.b_2, androidx.appcompat.widget.j3_2 {
+public final class StudentMobileNoCaptureScanListener implements ActivityResultCallback, androidx.appcompat.widget.j3_2 {
     public final int action;
     public final StudentMobileNoCaptureActivity activity;
 
@@ -19,14 +21,14 @@ public final class StudentMobileNoCaptureScanListener implements f.b_2, androidx
     }
 
     // Action 0 handles a QR scan result, any other a barcode scan result
-    public final void onScanResult(f.a_2 result) {
+    public final void onScanResult(ActivityResult result) {
         StudentMobileNoCaptureActivity activity = this.activity;
         switch (action) {
             case 0:
                 try {
                     // -1 is Activity.RESULT_OK
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("Data");
                             // If the "Data" extra is missing, the stored value is cleared without
@@ -51,8 +53,8 @@ public final class StudentMobileNoCaptureScanListener implements f.b_2, androidx
                 return;
             default:
                 try {
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("Data");
                             if (stringExtra != null) {
@@ -76,14 +78,14 @@ public final class StudentMobileNoCaptureScanListener implements f.b_2, androidx
     }
 
     @Override
-    public final void c(Object result) {
+    public final void onActivityResult(Object result) {
         // Both branches do the same thing. The QR or barcode choice is made inside onScanResult.
         switch (action) {
             case 0:
-                onScanResult((f.a_2) result);
+                onScanResult((ActivityResult) result);
                 return;
             default:
-                onScanResult((f.a_2) result);
+                onScanResult((ActivityResult) result);
                 return;
         }
     }

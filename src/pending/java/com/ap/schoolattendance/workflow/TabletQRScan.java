@@ -38,6 +38,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Student list screen with two modes set by the "ModuleType" extra. For "Tagging", picking a child
@@ -65,7 +66,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
      * STARTED, which registerForActivityResult requires.
      */
     public final ActivityResultLauncher settingsLauncher =
-            registerForActivityResult(new g.d_2(), new ActivityResultHandler(this, 2));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
 
     public androidx.appcompat.app.h qrGenerator;
     @SuppressLint("MissingInflatedId")

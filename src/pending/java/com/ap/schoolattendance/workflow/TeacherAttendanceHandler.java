@@ -21,6 +21,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.io.ByteArrayOutputStream;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One handler for the attendance activity: c processes the returned "image" result, and the two
@@ -28,7 +30,7 @@ import java.io.ByteArrayOutputStream;
  */
 public final class TeacherAttendanceHandler implements OnFailureListener,
         OnSuccessListener,
-        f.b_2
+        ActivityResultCallback
 {
     public final TeacherAttendanceActivityNew activity;
 
@@ -41,18 +43,18 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
      * is processed; anything else returns silently.
      */
     @Override
-    public final void c(Object obj) {
-        f.a_2 activityResult = (f.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         TeacherAttendanceActivityNew teacherAttendanceActivity = this.activity;
         try {
-            if (activityResult.a == Activity.RESULT_OK) {
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
                 // A dialog cannot be shown on a finishing activity, so the progress message is
                 // skipped then.
                 if (!teacherAttendanceActivity.isFinishing()) {
                     teacherAttendanceActivity.progressDialog.setMessage(teacherAttendanceActivity.getString(R.string.Processing_image_Please_wait));
                     teacherAttendanceActivity.progressDialog.show();
                 }
-                Intent intent = activityResult.b;
+                Intent intent = activityResult.getData();
                 if (intent != null) {
                     // Any exception from here on, including a missing or undecodable "image"
                     // extra, ends in the retry alert below.

@@ -43,7 +43,6 @@ import app.callbacks.ApplicationImageCaptureHandler;
 import app.callbacks.ApplicationListCallback;
 import app.callbacks.ApplicationListClickListener;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +51,7 @@ import app.listeners.LocationUpdateCallback;
 import app.listeners.PermissionCallbackDispatcher;
 
 import app.network.ApiClient;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shows one application form, chosen by the "AppID" extra. It takes a location fix with a required
@@ -82,7 +82,7 @@ public class ApplicationListActivity extends AppCompatActivity {
     public Bitmap capturedImage;
     public final ActivityResultLauncher captureLauncher =
             registerForActivityResult(
-                    new d_2(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new ApplicationImageCaptureHandler(ApplicationListActivity.this)
             );
     public static final int resultCode = 0;

@@ -30,7 +30,6 @@ import app.callbacks.CulturalPhotoResultListener;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +37,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for recording a cultural competition: the level, the date, a name and two photos.
@@ -100,8 +100,8 @@ public class CaptureCulturalCompetitionsActivity
         // why this happens in the constructor. Both use the same contract and listener class, so
         // the trailing 0 and 1 are the only thing that tells the first photo's result from the
         // second's.
-        firstPhotoLauncher = registerForActivityResult(new d_2(), new CulturalPhotoResultListener(this, 0));
-        secondPhotoLauncher = registerForActivityResult(new d_2(), new CulturalPhotoResultListener(this, 1));
+        firstPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 0));
+        secondPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 1));
     }
 
     // Prepares a temp photo file and offers camera or gallery when enough storage is free

@@ -28,10 +28,10 @@ import app.callbacks.CaptureDailyPracticeCallback;
 
 import app.network.ApiClient;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for recording daily games practice: it loads the game list from the server, then takes a
@@ -74,7 +74,7 @@ public class CaptureDailyPracticeActivity extends AppCompatActivity {
     public CaptureDailyPracticeActivity() {
         // Registered in the constructor because launchers must exist before the activity is
         // started.
-        cameraLauncher = registerForActivityResult(new d_2(), new ResultDispatcher(this, 4));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 4));
     }
 
     /**

@@ -32,10 +32,10 @@ import app.callbacks.EventCallback;
 
 import app.network.ApiClient;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for reporting an important event: the user picks an event from the server list, answers
@@ -93,7 +93,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
     public CaptureImportantEventsActivity() {
         // Registered in the constructor because launchers must exist before the activity is
         // started. Index 5 tells ResultDispatcher which screen the result belongs to.
-        cameraLauncher = registerForActivityResult(new d_2(), new ResultDispatcher(this, 5));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 5));
     }
 
     /**

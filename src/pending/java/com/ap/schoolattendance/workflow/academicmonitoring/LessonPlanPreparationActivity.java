@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for preparing a lesson plan. The user picks medium, class, section, subject and lesson,
@@ -93,10 +93,10 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
      * IllegalStateException. Callback index 0 goes with the camera launcher and 1 with the gallery
      * launcher.
      */
-    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new d_2(),
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new LessonPlanCallback(this, 0));
 
-    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new d_2(),
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new LessonPlanCallback(this, 1));
 
 

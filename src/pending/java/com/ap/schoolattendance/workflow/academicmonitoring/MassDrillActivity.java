@@ -23,12 +23,12 @@ import com.ap.schoolattendance.workflow.ResultDispatcher;
 
 import app.callbacks.MassDrillClickListener;
 
-import f.c_2;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Screen for recording a mass drill event: a yes/no choice, remarks, the number of students who
@@ -49,7 +49,7 @@ public class MassDrillActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public LinearLayout capLayout, remarksLayout;
     public ImageView eventCapImageView;
-    public final c_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public MassDrillActivity() {
         new ArrayList<>();
@@ -57,7 +57,7 @@ public class MassDrillActivity extends AppCompatActivity {
         // The result launcher is registered in the constructor so it exists before the activity
         // starts, which the activity result API requires. The field is final, so this is its only
         // assignment.
-        resultLauncher = registerForActivityResult(new d_2(), new ResultDispatcher(this, 6));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 6));
     }
 
     /**

@@ -25,13 +25,13 @@ import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 import app.callbacks.ImageResultHandler;
 import app.callbacks.PtmClickListener;
 
-import f.c_2;
 
-import g.d_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Form for the activity_parent_teachers layout. It has male, female and total counts, teacher
@@ -163,8 +163,8 @@ public class PTMActivity extends AppCompatActivity {
      * registered before the activity starts. Camera and gallery each get their own handler, told
      * apart by 0 and 1.
      */
-    public final c_2 captureLauncher = registerForActivityResult(new d_2(), new ImageResultHandler(this,0));
-    public final c_2 galleryLauncher = registerForActivityResult(new d_2(), new ImageResultHandler(this,1));
+    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultHandler(this,0));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultHandler(this,1));
     @Override
     public final void onResume() {
         super.onResume();

@@ -25,11 +25,9 @@ import app.callbacks.ImagePickResultHandler;
 import app.callbacks.RejectedPlansClickListener;
 import app.callbacks.RejectedPlansDialogListener;
 
-import f.c_2;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import app.adapters.MultiTypeAdapter4;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Resubmission screen for a rejected lesson plan. It lists the questions and remarks passed in the
@@ -210,8 +210,8 @@ public class RejectedPlansSubmit extends AppCompatActivity {
      * Registered in field initializers, which run before onCreate, so both launchers exist before
      * the activity starts. Handler 0 serves the camera and handler 1 the gallery.
      */
-    public final c_2 cameraLauncher = registerForActivityResult(new d_2(), new ImagePickResultHandler(this, 0));
-    public final c_2 galleryLauncher = registerForActivityResult(new d_2(), new ImagePickResultHandler(this, 1));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 0));
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImagePickResultHandler(this, 1));
 
     @Override
     public final void onResume() {

@@ -36,7 +36,6 @@ import app.callbacks.SportsSpinnerSelectionListener;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +43,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for recording sports competition participation. It has game, group-game and single-game
@@ -84,10 +84,10 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
      * only thing that tells the two photo slots apart.
      */
     public final ActivityResultLauncher imageLauncher1 = registerForActivityResult(
-            new d_2(), new SportsCompetitionCallback(this, 0));
+            new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 0));
 
     public final ActivityResultLauncher imageLauncher2 = registerForActivityResult(
-            new d_2(), new SportsCompetitionCallback(this, 1));
+            new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 1));
 
     /**
      * Prepares a file for a photo, then asks whether to capture one or pick one from the gallery.

@@ -36,10 +36,10 @@ import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.gson.Gson;
 
-import g.d_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Records the teaching method for a lesson. It loads the methods for the class, medium, subject
@@ -80,7 +80,7 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
         new ArrayList<>();
         // The result launcher is registered in the constructor because registerForActivityResult
         // has to be called before the activity is started.
-        activityResultLauncher = this.registerForActivityResult(new d_2(), new TeachingMethodsPhotoHandler(this));
+        activityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TeachingMethodsPhotoHandler(this));
     }
 
     /**

@@ -35,7 +35,6 @@ import app.attendance.callbacks.AttendanceApiCallback;
 import app.attendance.callbacks.AttendanceClickListener;
 import app.attendance.callbacks.CaptureResultHandler;
 import app.dialogs.TypedHolder;
-import g.d_2;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
 import recognition.RecognitionClientBuilder;
@@ -46,6 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class FlnAttendanceActivity extends AppCompatActivity
 {
@@ -102,7 +102,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         setContentView(com.ap.schoolattendance.R.layout.activity_fln_attendance);
         // registerForActivityResult has to run before the activity reaches STARTED, which is why
         // it is called in onCreate ahead of any click listener that could launch the camera.
-        cameraLauncher = registerForActivityResult(new d_2(), new CaptureResultHandler(this));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this));
         recognitionClient = new RecognitionClientBuilder(this).build();
 
         backArrowButton = findViewById(com.ap.schoolattendance.R.id.back_arrow_button);

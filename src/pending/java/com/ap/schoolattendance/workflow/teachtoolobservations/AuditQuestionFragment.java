@@ -59,6 +59,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shows one audit question, choosing text, radio, edit, list, dropdown, checkbox or rating layout
@@ -692,12 +693,12 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
      * click handler or setImage would throw at runtime.
      */
     public final ActivityResultLauncher captureLauncher =
-            registerForActivityResult(new g.d_2(),
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     new ResultDispatcher(this, 13));
 
 
     public final ActivityResultLauncher galleryLauncher = registerForActivityResult(
-            new g.d_2(), new ObservationImagePickerListener(this));
+            new ActivityResultContracts.StartActivityForResult(), new ObservationImagePickerListener(this));
 
     /**
      * Reads the EXIF orientation from the photo's URI and rotates by 90, 180 or 270 degrees to

@@ -15,17 +15,17 @@ import com.ap.schoolattendance.utils.Utils;
 
 import app.adapters.ImageSetter;
 import app.callbacks.DialogClickListener2;
-import f.a_2;
-import f.b_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the image-picker result for the audit question fragment and delegates image binding to
  * that fragment.
  */
-public final class ObservationImagePickerListener implements ImageSetter, b_2 {
+public final class ObservationImagePickerListener implements ImageSetter, ActivityResultCallback {
     public final AuditQuestionFragment fragment;
 
     public ObservationImagePickerListener(AuditQuestionFragment auditQuestionFragment) {
@@ -38,16 +38,16 @@ public final class ObservationImagePickerListener implements ImageSetter, b_2 {
     }
 
     @Override
-    public final void c(Object obj) {
-        a_2 activityResult = (a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         AuditQuestionFragment auditQuestionFragment = this.fragment;
         try {
-            int resultCode = activityResult.a;
+            int resultCode = activityResult.getResultCode();
             auditQuestionFragment.getActivity();
             // Only result code -1 (Activity.RESULT_OK) is handled. Any other code returns without
             // feedback.
             if (resultCode == -1) {
-                Uri data = activityResult.b.getData();
+                Uri data = activityResult.getData().getData();
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is persisted so the stored URI
                 // string can be opened later. If this is refused, the catch below runs.
                 auditQuestionFragment.getActivity().getContentResolver().takePersistableUriPermission(data, 1);
