@@ -2,13 +2,14 @@ package bankdetails;
 
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
 
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 
 /**
@@ -39,9 +40,9 @@ public final class BankDetailsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new factory is built on every click. The view model is requested for this
                 // activity, and the validation call receives both the activity and the model.
-                i_2 viewModelProvider = new i_2(activity, new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null));
-                DynamicFormViewModelInfra reviewViewModel = (DynamicFormViewModelInfra) viewModelProvider.n(DynamicFormViewModelInfra.class);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new MyViewModelFactoryInfra("",
+                        ColorKt.Color(4287332352L), null, 4, null));
+                DynamicFormViewModelInfra reviewViewModel = (DynamicFormViewModelInfra) viewModelProvider.get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, reviewViewModel);
                 return;
         }

@@ -1,7 +1,5 @@
 package app.audit;
 
-import androidx.appcompat.app.i_2;
-import androidx.compose.ui.graphics.a_2;
 
 import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
@@ -9,6 +7,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import checks.NullChecks;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each instance does one job, picked by the action code given at construction.
@@ -31,7 +31,7 @@ public final class AuditQuestionsClickListener implements android.view.View.OnCl
                 // The activity is the view-model owner, so the form state is scoped to this
                 // screen.
                 NullChecks.checkNotNull(auditQuestionsActivity, "owner");
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new i_2(auditQuestionsActivity, new MyViewModelFactoryInfra("", a_2.c(4287332352L), null, 4, null)).n(DynamicFormViewModelInfra.class);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(auditQuestionsActivity, new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null)).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion companion = ValidateField.Companion;
                 companion.validateFieldAndReturnJson(auditQuestionsActivity, dynamicFormViewModelInfra);
                 return;

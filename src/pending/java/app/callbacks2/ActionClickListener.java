@@ -54,6 +54,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Routes one click to one of many screens, chosen by actionId. Each case casts target to a fixed
@@ -303,8 +305,8 @@ public final class ActionClickListener
                     // is carried into this one.
                     capturePromotionActualsActivity.documentList.clear();
                     capturePromotionActualsActivity.entries.clear();
-                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(capturePromotionActualsActivity, mvmf).n(DynamicFormViewModelInfra.class);
+                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, ColorKt.Color(4287332352L), null, 4, null);
+                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(capturePromotionActualsActivity, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(capturePromotionActualsActivity, mViewModel);
                     return;
                 }
@@ -313,8 +315,8 @@ public final class ActionClickListener
                     ScheduleSMCMeetingActivity scheduleSMCMeetingActivity = (ScheduleSMCMeetingActivity) target;
                     int DEFAULT_INT = ScheduleSMCMeetingActivity.DEFAULT_INT;
                     // Same validation flow as code 0, run against the meeting scheduling screen.
-                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(scheduleSMCMeetingActivity, mvmf).n(DynamicFormViewModelInfra.class);
+                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, ColorKt.Color(4287332352L), null, 4, null);
+                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(scheduleSMCMeetingActivity, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(scheduleSMCMeetingActivity, mViewModel);
                     return;
                 }

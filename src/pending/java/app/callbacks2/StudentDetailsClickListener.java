@@ -14,6 +14,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Code 0 opens the details view, code 1 validates the form, and any other code moves to the next
@@ -78,8 +80,8 @@ public final class StudentDetailsClickListener
                     // empty lists.
                     observer.submissionData.clear();
                     observer.submissionList.clear();
-                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra submitObservationViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(observer, mvmf).n(DynamicFormViewModelInfra.class);
+                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                    DynamicFormViewModelInfra submitObservationViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(observer, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(observer, submitObservationViewModel);
                     break;
                 }

@@ -19,6 +19,8 @@ import app.ui.DynamicFormLauncher;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Retrofit callback tied to one questionId. requestType 0 expects a CommonDynamicQuestionsResponse
@@ -106,12 +108,12 @@ public final class StudentDetailsUploadCallback implements Callback {
                         studentDetailsActivity.getString(R.string.app_name);
                         str = studentDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
-                        MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+                        MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
                         // This is the questionId captured at construction, so the link is reported
                         // for the question that started this upload.
                         String questionId = this.questionId;
                         // Obtains the form view model bound to this activity
-                        DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(studentDetailsActivity, myViewModelFactoryInfra).n(DynamicFormViewModelInfra.class);
+                        DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(studentDetailsActivity, myViewModelFactoryInfra).get(DynamicFormViewModelInfra.class);
                         String acknowledgeLink = commonResponse.getAcknowledgeLink();
                         ValidateField.Companion.sendUploadedFileUrl(questionId, acknowledgeLink, dynamicFormViewModelInfra, studentDetailsActivity);
                         return;

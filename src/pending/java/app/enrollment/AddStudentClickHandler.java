@@ -3,7 +3,6 @@ package app.enrollment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ChangePasswordGetOtpRequest;
@@ -19,6 +18,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import app.network.ApiClient;
 import app.util.ParameterChecks;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Each instance does one fixed action chosen by type: 0 goes home, 1 validates the form, 2
@@ -58,10 +59,10 @@ public final class AddStudentClickHandler implements View.OnClickListener {
                 // Validates the dynamic form
                 ParameterChecks.checkNotNull(addStudentActivity, "owner");
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L),
+                        ColorKt.Color(4287332352L),
                         null, 4, null);
-                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new i_2(addStudentActivity, factory)
-                        .n(DynamicFormViewModelInfra.class);
+                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(addStudentActivity, factory)
+                        .get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(addStudentActivity, viewModel);
                 return;
 

@@ -3,7 +3,6 @@ package app.enrollment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
 
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
@@ -14,6 +13,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import app.util.ParameterChecks;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Same actions as AddStudentClickHandler, without the OTP request. Type 0 goes home, 1 validates
@@ -53,10 +54,10 @@ public final class BusDetailsClickHandler implements View.OnClickListener {
                 // Built with the same arguments as the student screen, so both screens validate
                 // with the same factory setup.
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L),
+                        ColorKt.Color(4287332352L),
                         null, 4, null);
-                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new i_2(busDetailsActivity, factory)
-                        .n(DynamicFormViewModelInfra.class);
+                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(busDetailsActivity, factory)
+                        .get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(busDetailsActivity, viewModel);
                 return;
 

@@ -56,6 +56,8 @@ import app.adapters.ExamViewHolder;
 import agenda.ui.DesignationViewHolder;
 
 import app.adapters2.TeacherViewHolder;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared view click listener; {@code kind} selects what a click on the view does with {@code target}.
@@ -159,10 +161,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // earlier click remains in them.
                 activity.submissionData.clear();
                 activity.allOrderedElements.clear();
-                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
                 // The view model is obtained with the activity as owner, using the factory built
                 // on the line above.
-                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity, dynamicFormViewModelFactory).n(DynamicFormViewModelInfra.class);
+                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(activity, dynamicFormViewModelFactory).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, dynamicFormViewModel);
             }
             break;
@@ -257,8 +259,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 StudentBasicDetailsActivity activity = (StudentBasicDetailsActivity) target;
                 activity.submissionData.clear();
                 activity.submissionList.clear();
-                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity, dynamicFormViewModelFactory).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(activity, dynamicFormViewModelFactory).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, dynamicFormViewModel);
             }
             break;
@@ -387,8 +389,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 BasicDetailsActivity activity = (BasicDetailsActivity) target;
                 activity.submissionData.clear();
                 activity.submissions.clear();
-                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity, dynamicFormViewModelFactory).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(activity, dynamicFormViewModelFactory).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, dynamicFormViewModel);
             }
         }

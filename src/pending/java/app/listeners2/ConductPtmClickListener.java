@@ -10,6 +10,8 @@ import com.ap.schoolattendance.workflow.ptm.ConductPTMActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Click handler for the conduct-PTM screen. Mode 0 validates the form, mode 1 acts as back, and
@@ -30,7 +32,7 @@ public final class ConductPtmClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 DynamicFormViewModelInfra vm =
-                        (DynamicFormViewModelInfra) (new androidx.appcompat.app.i_2(activity, new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null))).n(DynamicFormViewModelInfra.class);
+                        (DynamicFormViewModelInfra) (new ViewModelProvider(activity, new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null))).get(DynamicFormViewModelInfra.class);
                 // This click only hands the activity and the view model to
                 // validateFieldAndReturnJson. It does nothing after that.
                 ValidateField.Companion.validateFieldAndReturnJson(activity, vm);

@@ -12,6 +12,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Static entry points that create the dynamic form view model and pass question data on to
@@ -38,10 +40,10 @@ public abstract class DynamicFormLauncher {
         Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
 
 
-        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
         // The host context is cast to e1_2, so it must implement that type or this throws
         // ClassCastException.
-        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2((e1_2) context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider((e1_2) context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
 
 
         ValidateField.Companion.sendAssesmentResponseData(
@@ -70,8 +72,8 @@ public abstract class DynamicFormLauncher {
         Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
         Intrinsics.checkNotNullParameter(optionId, "optionId");
 
-        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
 
 
         ValidateField.Companion.sendSearchViewResponseData(

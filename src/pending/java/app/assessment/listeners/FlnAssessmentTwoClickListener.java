@@ -11,6 +11,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Click handler for the FLNAssessmentActivityTwo buttons. The action code fixed at construction
@@ -39,8 +41,8 @@ public final class FlnAssessmentTwoClickListener implements android.view.View.On
       fLNAssessmentActivityTwo.startActivity(intent);
     } else if (action == 1) {
       Intrinsics.checkNotNullParameter(fLNAssessmentActivityTwo, "owner");
-      MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-      DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(fLNAssessmentActivityTwo, factory).n(DynamicFormViewModelInfra.class);
+      MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+      DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(fLNAssessmentActivityTwo, factory).get(DynamicFormViewModelInfra.class);
       // Action 1 runs field validation against the form's view model for this activity.
       ValidateField.Companion.validateFieldAndReturnJson(fLNAssessmentActivityTwo, viewModel);
     } else {

@@ -11,6 +11,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Listener for the second observation screen's buttons. Kind 0 goes to the home screen, kind 1
@@ -47,9 +49,9 @@ public final class ObservationClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "owner");
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(activity,
-                        factory).n(DynamicFormViewModelInfra.class);
+                        ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(activity,
+                        factory).get(DynamicFormViewModelInfra.class);
                 // Validation and building the JSON are handed to ValidateField with this activity
                 // and view model. This listener sends nothing itself.
                 ValidateField.Companion.validateFieldAndReturnJson(activity, dynamicFormViewModel);

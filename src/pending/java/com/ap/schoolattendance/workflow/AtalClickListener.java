@@ -6,6 +6,8 @@ import android.view.View;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Mode 0 returns home based on SuperAppFlag, mode 1 validates the dynamic infra form, and any
@@ -46,14 +48,14 @@ public final class AtalClickListener implements View.OnClickListener {
                 // activity.
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra(
                         "",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L),
+                        ColorKt.Color(4287332352L),
                         null,
                         4,
                         null
                 );
                 DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra)
-                        new androidx.appcompat.app.i_2(activity2, factory)
-                                .n(DynamicFormViewModelInfra.class);
+                        new ViewModelProvider(activity2, factory)
+                                .get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity2, viewModel);
                 break;
             default:

@@ -11,6 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Action 0 sets the rejecting flags ("Rejected", or "Forward to state" for
@@ -59,8 +61,8 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                 // submit remains in them.
                 dynamicLibraryDashboardActivity.submissionData.clear();
                 dynamicLibraryDashboardActivity.submissionList.clear();
-                MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(dynamicLibraryDashboardActivity, myViewModelFactoryInfra).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(dynamicLibraryDashboardActivity, myViewModelFactoryInfra).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion companion = ValidateField.Companion;
                 companion.validateFieldAndReturnJson(dynamicLibraryDashboardActivity, dynamicFormViewModelInfra);
                 return;
@@ -73,8 +75,8 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                 }
                 dynamicLibraryDashboardActivity.submissionData.clear();
                 dynamicLibraryDashboardActivity.submissionList.clear();
-                MyViewModelFactoryInfra myViewModelFactoryInfra2 = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra2 = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(dynamicLibraryDashboardActivity, myViewModelFactoryInfra2).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra myViewModelFactoryInfra2 = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra2 = (DynamicFormViewModelInfra) new ViewModelProvider(dynamicLibraryDashboardActivity, myViewModelFactoryInfra2).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion companion2 = ValidateField.Companion;
                 companion2.validateFieldAndReturnJson(dynamicLibraryDashboardActivity, dynamicFormViewModelInfra2);
                 return;

@@ -6,6 +6,8 @@ import android.view.View;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * type 0 goes back, type 1 goes to the home screen, and any other value validates the dynamic
@@ -41,10 +43,10 @@ public final class GnanPrakasClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             default:
-                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(
+                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(
                         activity, new MyViewModelFactoryInfra(
-                        "", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null)
-                ).n(DynamicFormViewModelInfra.class);
+                        "", ColorKt.Color(4287332352L), null, 4, null)
+                ).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, viewModel);
                 break;
         }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Mode 0 validates the dynamic form, mode 1 goes back, and any other mode returns to the home
@@ -27,8 +29,8 @@ public final class MapLanguageClickListener implements View.OnClickListener {
             case 0:
                 // The view model comes from this factory, scoped to the activity, before the form
                 // is validated against it.
-                MyViewModelFactoryInfra popupViewModelFactoryInfra = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(languageActivity, popupViewModelFactoryInfra).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra popupViewModelFactoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(languageActivity, popupViewModelFactoryInfra).get(DynamicFormViewModelInfra.class);
 
                 ValidateField.Companion companion = ValidateField.Companion;
                 companion.validateFieldAndReturnJson(languageActivity, dynamicFormViewModelInfra);

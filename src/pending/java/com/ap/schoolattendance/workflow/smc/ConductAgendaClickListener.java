@@ -9,6 +9,8 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Click handler for the meeting screen. Action 1 opens home, 0 goes back, and any other code
@@ -48,10 +50,10 @@ public final class ConductAgendaClickListener implements View.OnClickListener {
 
             default:
                 // Validate the dynamic form and collect its values
-                MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+                MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
 
 
-                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(conductAgenda, factory).n(DynamicFormViewModelInfra.class);
+                DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(conductAgenda, factory).get(DynamicFormViewModelInfra.class);
 
                 // A new factory is built on every click, and the form is validated and its values
                 // collected only here.

@@ -18,6 +18,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Click handler for ConductSMCMeeting. Mode 0 validates and submits the form. Modes 1, 2 and any
@@ -69,7 +70,7 @@ public final class MeetingClickListener implements View.OnClickListener {
 
                 if (isValid) {
                     MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(meeting, factory).n(DynamicFormViewModelInfra.class);
+                    DynamicFormViewModelInfra viewModel = (DynamicFormViewModelInfra) new ViewModelProvider(meeting, factory).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(meeting, viewModel);
                 }
                 return;

@@ -15,6 +15,8 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Click handler for the registration question screen. switching_field 0 validates the form, 1 asks
@@ -35,9 +37,9 @@ public final class SmcRegistrationClickListener implements View.OnClickListener 
         switch (switching_field) {
             case 0: {
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                androidx.appcompat.app.i_2 provider = new androidx.appcompat.app.i_2(activity, factory);
-                DynamicFormViewModelInfra composeViewModel = (DynamicFormViewModelInfra) provider.n(DynamicFormViewModelInfra.class);
+                        ColorKt.Color(4287332352L), null, 4, null);
+                ViewModelProvider provider = new ViewModelProvider(activity, factory);
+                DynamicFormViewModelInfra composeViewModel = (DynamicFormViewModelInfra) provider.get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, composeViewModel);
                 break;
             }

@@ -6,6 +6,8 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Feedback form click handler. Action 0 runs form validation. Any other action returns to
@@ -28,8 +30,8 @@ public final class TeacherFeedbackClickListener implements android.view.View.OnC
             case 0: {
                 // Field checks and building the JSON are left to ValidateField, which receives the
                 // activity and this view model. Nothing else happens here after it returns.
-                MyViewModelFactoryInfra factoryInfra = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(vm, factoryInfra).n(DynamicFormViewModelInfra.class);
+                MyViewModelFactoryInfra factoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(vm, factoryInfra).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(vm, dynamicFormViewModelInfra);
             }
             break;
