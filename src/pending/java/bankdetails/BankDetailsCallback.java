@@ -13,7 +13,6 @@ import com.ap.schoolattendance.workflow.DialogUtils;
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.google.gson.Gson;
 
-import e2.c_2;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -23,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by both BankDetailsActivity requests. Type 0 casts the body to
@@ -123,7 +123,7 @@ public final class BankDetailsCallback implements Callback {
                         if (composeView != null) {
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                            composeView.setContent(new c_2(325864837, new InfraFormContent(json, activity), true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, activity)));
                             return;
                         }
                         // Without a composeView this path ends in an exception instead of silently

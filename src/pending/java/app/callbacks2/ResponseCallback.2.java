@@ -29,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import regex.StringContainsUtils;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by several screens. Each handler casts target to the one screen class
@@ -421,7 +422,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     // full response, not the sorted lists.
                     String json = new Gson().toJson(serverResponse);
                     InfraFormContent content = new InfraFormContent(json, meeting);
-                    composeView.setContent(new e2.c_2(325864837, content, true));
+                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
 
 
                 } else if (serverResponse.getResponseCode().equalsIgnoreCase("205")) {

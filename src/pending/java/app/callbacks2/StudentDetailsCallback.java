@@ -20,6 +20,7 @@ import app.ui.InfraFormContent;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the student details screen. requestType 0 expects a
@@ -86,7 +87,7 @@ public final class StudentDetailsCallback implements Callback {
                         // the form content.
                         String json = new Gson().toJson(commonDynamicQuestionsResponse);
                         // Renders the dynamic question form from the serialized response
-                        composeView.setContent(new e2.c_2(325864837, new InfraFormContent(json, studentDetailsActivity), true));
+                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, studentDetailsActivity)));
                         return;
                     } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(studentDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());

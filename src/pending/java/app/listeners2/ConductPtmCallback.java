@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the conduct-PTM screen. Mode 0 expects CommonDynamicQuestionsResponse and
@@ -75,7 +76,7 @@ public final class ConductPtmCallback implements Callback {
                             InfraFormContent content = new InfraFormContent(jsonString, activity);
                             // Compose content is replaced only on "200". Every other outcome
                             // leaves the form that was already shown.
-                            composeView.setContent(new e2.c_2(325864837, content, true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, studentResponse.getResponseMessage());
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("302")) {

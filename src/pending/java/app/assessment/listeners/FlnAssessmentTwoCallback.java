@@ -27,6 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for FLNAssessmentActivityTwo. Action 0 handles loading the questions; any
@@ -177,7 +178,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
             Intrinsics.checkNotNullParameter(composeView, "composeView");
             Intrinsics.checkNotNullParameter(jsonString, "jsonString");
             InfraFormContent formContent = new InfraFormContent(jsonString, fLNAssessmentActivityTwo);
-            composeView.setContent(new e2.c_2(325864837, formContent, true));
+            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
           }
         }
         return;

@@ -28,6 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the second observation screen. Kind 0 handles a
@@ -135,7 +136,7 @@ public final class ResponseCallback implements Callback {
                             Intrinsics.checkNotNullParameter(composeView, "composeView");
                             Intrinsics.checkNotNullParameter(json, "jsonString");
                             InfraFormContent content = new InfraFormContent(json, activity);
-                            composeView.setContent(new e2.c_2(325864837, content, true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                         }
                     } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by the school transfer question screen for two calls. The type field
@@ -136,7 +137,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             Intrinsics.checkNotNull(composeView);
                             String json = new Gson().toJson(getDynamicQuestionsForSchoolWillingnessResponse);
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                            composeView.setContent(new e2.c_2(325864837, new InfraFormContent(json, this.activity), true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, this.activity)));
                             return;
                         }
                         // 201 ends the call with no dialog, leaving the screen as it was.

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by the two conduct-certificate requests. Type 0 handles the dynamic
@@ -75,7 +76,7 @@ public final class ConductCertificateCallback implements Callback {
 				    // that string. Any field the form reads must therefore survive Gson
 				    // serialisation of the bean.
 				    String json = new Gson().toJson(commonDynamicQuestionsResponse);
-				    composeView.setContent(new e2.c_2(325864837, new InfraFormContent(json, conductCertificateSubmissionActivity), true));
+				    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, conductCertificateSubmissionActivity)));
 				    return;
 				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
 				    Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());

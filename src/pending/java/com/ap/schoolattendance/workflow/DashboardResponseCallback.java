@@ -24,6 +24,7 @@ import validation.ValidationUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Handles the response to one of three requests. mode selects how the body is read: 0 and 1 expect
@@ -156,7 +157,7 @@ public final class DashboardResponseCallback implements Callback {
                             ValidationUtils.validateNotNull(composeViewVar, "composeView");
                             ValidationUtils.validateNotNull(json, "jsonString");
                             InfraFormContent formContent = new InfraFormContent(json, activity);
-                            composeViewVar.setContent(new e2.c_2(325864837, formContent, true));
+                            composeViewVar.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
                             break;
                         } else if (response2.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, response2.getResponseMessage());

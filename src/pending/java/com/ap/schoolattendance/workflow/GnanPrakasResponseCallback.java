@@ -26,6 +26,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for GnanPrakasActivity. caseIndex 0 expects a CommonDynamicQuestionsResponse
@@ -125,7 +126,7 @@ public final class GnanPrakasResponseCallback implements retrofit2.Callback {
                         Intrinsics.checkNotNullParameter(composeView, "composeView");
                         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
                         BaselineComposable baselineComposable = new BaselineComposable(jsonString, gnanPrakasActivity);
-                        composeView.setContent(new e2.c_2(325864837, baselineComposable, true));
+                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, baselineComposable));
                         return;
                     } else if (common.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(context, common.getResponseMessage());

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the language-mapping screen. callbackType picks how the body is read: 0
@@ -204,7 +205,7 @@ public final class MapLanguageCallback implements Callback
                             BaselineComposable composable = new BaselineComposable(jsonString,ac1);
 
                             // Wrap the composable in a lambda for setContent
-                            composeView.setContent(new e2.c_2(325864837, composable, true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, composable));
                         } else if (resObj.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(ac1, resObj.getResponseMessage());
                         } else if (resObj.getResponseCode().equalsIgnoreCase("302")) {

@@ -22,6 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.DynamicQuestionsContent;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by two requests of StudentBasicDetailsActivity. Mode 0 reads a
@@ -142,7 +143,7 @@ public final class StudentBasicDetailsCallback implements Callback {
                             // fields the bean declares.
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
                             DynamicQuestionsContent content = new DynamicQuestionsContent(json, studentBasicDetailsActivity);
-                            composeView.setContent(new e2.c_2(325864837, content, true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                             return;
                         } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(studentBasicDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());

@@ -25,6 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.ui.InfraFormContent;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the SMC agenda screen. Mode 0 handles the question-form fetch, whose body
@@ -131,7 +132,7 @@ public final class AgendaResponseCallback implements Callback {
                                 // InfraFormContent is built from a JSON string, not from the bean.
                                 String jsonString = (new Gson()).toJson(commonResponse);
                                 InfraFormContent formContent = new InfraFormContent(jsonString, agenda);
-                                composeView.setContent(new e2.c_2(325864837, formContent, true));
+                                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
                             }
                             return;
                         }

@@ -30,6 +30,7 @@ import java.util.List;
 import app.audit.AuditQuestionsClickListener;
 
 import app.dbhelper.SchoolDatabaseHelper;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Hosts the dynamic audit form for the selected school. Only onSuccess and onError act on form
@@ -89,7 +90,7 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
             if (filteredQuestionsJSONString != null) {
                 //Set the dynamic form to layout
                 InfraFormContent goDynamicFormContent = new InfraFormContent(filteredQuestionsJSONString,this);
-                composeView.setContent(new e2.c_2(325864837, goDynamicFormContent, true));
+                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, goDynamicFormContent));
             }
 
         }catch(Exception e){

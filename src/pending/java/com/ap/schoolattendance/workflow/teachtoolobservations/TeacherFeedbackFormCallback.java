@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the feedback form screen. action 0 handles the form load, whose body is
@@ -109,7 +110,7 @@ public final class TeacherFeedbackFormCallback implements Callback {
                             ComposeView composeView = teacherFeedbackFormActivity.composeView;
                             String jsonString = new Gson().toJson(getLanguageResponse);
                             // Renders the form in Compose from the response serialized as JSON
-                            composeView.setContent(new e2.c_2(325864837, new InfraFormContent(jsonString, teacherFeedbackFormActivity), true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, teacherFeedbackFormActivity)));
                             return;
                         } else if (getLanguageResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(teacherFeedbackFormActivity, getLanguageResponse.getResponseMessage());
