@@ -38,12 +38,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import androidx.appcompat.app.AlertDialog;
 
 public final class AttendanceListAdapter extends RecyclerView.Adapter implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, RatingBar.OnRatingBarChangeListener {
 
 
     public ArrayList<String> optionValues = new ArrayList<>();
-    public androidx.appcompat.app.t_2 dialog;
+    public AlertDialog dialog;
     public ArrayList<AuditOptions> radioOptions = new ArrayList<>();
     public ArrayList<AuditOptions> dropdownOptions = new ArrayList<>();
     public String selectedValue;

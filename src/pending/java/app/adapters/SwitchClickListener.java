@@ -33,6 +33,7 @@ import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click handler shared by several screens. The mode picks the action and fixes the runtime
@@ -96,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.close_btn);
                 faqTv.setText(((AuditSubQuestionsList) data).getFaq());
                 imageView.setOnClickListener(new androidx.appcompat.app.c_2(this, 4));
-                androidx.appcompat.app.s_2 builderSingle = new androidx.appcompat.app.s_2(activity);
+                AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
                 builderSingle.setView(inflate);
                 Dialog create = builderSingle.create();
                 // The new dialog replaces any dialog the adapter held before.

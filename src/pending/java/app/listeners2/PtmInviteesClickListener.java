@@ -30,6 +30,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the invitees screen. The action code fixed at construction picks the branch,
@@ -214,7 +215,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 activity.secondaryButton = popup1.findViewById(R.id.submitBtn);
                 activity.secondaryIcon = popup1.findViewById(R.id.close_btn);
                 activity.timePicker = popup1.findViewById(R.id.timePickerr);
-                androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(activity);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
                 builder1.setView(popup1);
                 // activity.dialog now refers to this picker, and any dialog held there earlier is
                 // no longer reachable through it.

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.icons.IconSet;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Datum;
@@ -32,6 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.URLEncoder;
+import com.ap.schoolattendance.encryption.Encrypt;
 
 /**
  * The meaning of each field depends on action. 0 opens an activity, and any other value exports a
@@ -114,11 +114,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         textView4.setText(" " + datum.getSchoolName());
                         textView5.setText(" " + datum.getAddress());
                         textView6.setText(" " + datum.getPlantId());
-                        // Ids go through IconSet.encode and then URL encoding. On failure the QR
+                        // Ids go through Encrypt.encrypt and then URL encoding. On failure the QR
                         // image stays empty, but the page is still drawn.
                         try {
-                            String encode = IconSet.encode(datum.getChildId());
-                            String encode2 = IconSet.encode(datum.getPlantId());
+                            String encode = Encrypt.encrypt(datum.getChildId());
+                            String encode2 = Encrypt.encrypt(datum.getPlantId());
                             imageView.setImageBitmap(PlantDetailsActivity.generateQrCode(300, 300, datum.getQrCodeUrl() + "StudentId=" + URLEncoder.encode(encode, "UTF-8") + "&PlantId=" + URLEncoder.encode(encode2, "UTF-8")));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -145,8 +145,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         textView11.setText(" " + datum.getAddress());
                         textView12.setText(" " + datum.getPlantId());
                         try {
-                            String encode3 = IconSet.encode(datum.getChildId());
-                            String encode4 = IconSet.encode(datum.getPlantId());
+                            String encode3 = Encrypt.encrypt(datum.getChildId());
+                            String encode4 = Encrypt.encrypt(datum.getPlantId());
                             imageView2.setImageBitmap(PlantDetailsActivity.generateQrCode(300, 300, datum.getQrCodeUrl() + "StudentId=" + URLEncoder.encode(encode3, "UTF-8") + "&PlantId=" + URLEncoder.encode(encode4, "UTF-8")));
                         } catch (Exception e2) {
                             e2.printStackTrace();

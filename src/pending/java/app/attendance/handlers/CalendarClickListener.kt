@@ -5,7 +5,6 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.s_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.CalendarAndTasksAdapter
 import com.ap.schoolattendance.R
@@ -17,6 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.appcompat.app.AlertDialog
 
 /**
  * param selects the action. 0 builds and shows the month calendar, 1 goes back, 2 opens
@@ -37,7 +37,7 @@ class CalendarClickListener : View.OnClickListener {
             0 -> {
                 val viewGroup = activity?.findViewById<ViewGroup>(android.R.id.content)
                 val dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_calender_attendance, viewGroup, false)
-                val builder = s_2(activity!!)
+                val builder = AlertDialog.Builder(activity!!)
                 activity?.subtitleText = dialogView.findViewById(R.id.month_year_tv_report)
                 activity?.recyclerView = dialogView.findViewById(R.id.calender_rv)
                 activity?.iconImage = dialogView.findViewById(R.id.cancel_btn)

@@ -1,7 +1,6 @@
 package app.attendance.handlers
 
 import android.view.View
-import androidx.appcompat.app.t_2
 import app.network.ApiClient
 import com.ap.schoolattendance.beans.studentmarksandattendance.CalculatePercentageRequest
 import com.ap.schoolattendance.workflow.DialogUtils
@@ -9,6 +8,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity
 import com.ap.schoolattendance.R
 import kotlin.jvm.internal.Ref
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Stores the years ('Y') or exams ('E') chosen in the dialog. When both selections are non-empty,
@@ -24,9 +24,9 @@ class CheckedSubjectsClickListener : View.OnClickListener {
     private var activity: MarksComparisonActivity? = null
 
     // The dialog is read through a shared reference at click time
-    private var alertDialog: Ref.ObjectRef<t_2>? = null
+    private var alertDialog: Ref.ObjectRef<AlertDialog>? = null
 
-    constructor(checkedItems: Char, checkedHashMap: LinkedHashMap<String, String>, activity: MarksComparisonActivity, alertDialog: Ref.ObjectRef<t_2>) {
+    constructor(checkedItems: Char, checkedHashMap: LinkedHashMap<String, String>, activity: MarksComparisonActivity, alertDialog: Ref.ObjectRef<AlertDialog>) {
         this.checkedItems = checkedItems
         this.checkedHashMap = checkedHashMap
         this.activity = activity

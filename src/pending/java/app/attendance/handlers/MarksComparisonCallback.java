@@ -2,7 +2,6 @@ package app.attendance.handlers;
 
 import android.app.Dialog;
 
-import c0.t_2;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.studentmarksandattendance.Exam;
@@ -32,6 +31,7 @@ import retrofit2.Response;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.components.XAxis;
 import androidx.core.content.ContextCompat;
+import java.util.Arrays;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -195,7 +195,7 @@ public final class MarksComparisonCallback implements Callback {
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     ArrayList arrayList = new ArrayList();
-                    List asList = t_2.a0(new Integer[]{Integer.valueOf(R.color.app_name_text_clr), Integer.valueOf(R.color.colorAccent), Integer.valueOf(R.color.red), Integer.valueOf(R.color.bright_yellow), Integer.valueOf(R.color.before_read), Integer.valueOf(R.color.brown), Integer.valueOf(R.color.blue_shade_dark)});
+                    List asList = Arrays.asList(new Integer[]{Integer.valueOf(R.color.app_name_text_clr), Integer.valueOf(R.color.colorAccent), Integer.valueOf(R.color.red), Integer.valueOf(R.color.bright_yellow), Integer.valueOf(R.color.before_read), Integer.valueOf(R.color.brown), Integer.valueOf(R.color.blue_shade_dark)});
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     // Groups items by year id in first-seen order and collects each exam name
                     // once, also in first-seen order. Items without a year id are dropped

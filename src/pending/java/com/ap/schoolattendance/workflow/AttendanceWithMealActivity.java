@@ -52,6 +52,8 @@ import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
 import app.network.ApiClient;
 import app.ui.SearchQueryListener;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Attendance capture with mid-day meal details for one class section. In class mode the user picks
@@ -1004,7 +1006,7 @@ public class AttendanceWithMealActivity extends Activity {
             OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(StudentAttendanceSubmissionWorker.class).setConstraints(new Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED).build()).build();
 
-            p3.s_2.Q().I("studentAttWork", workRequest);
+            WorkManager.getInstance().enqueueUniqueWork("studentAttWork", ExistingWorkPolicy.KEEP, workRequest);
         }
 
         super.onPause();

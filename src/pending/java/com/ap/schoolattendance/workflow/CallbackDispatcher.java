@@ -212,7 +212,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
           if (!isInstalled) {
             if (!item.getAppDownloadUrl().isEmpty()) {
               String downloadUrl = item.getAppDownloadUrl();
-              androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(act);
+              androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
               builder1.setCancelable(false);
               builder1.setMessage("This application is available in internal app sharing, please download it..");
               builder1.setPositiveButton("Download", new ModuleDownloadClickListener(act, downloadUrl, 1));
@@ -466,7 +466,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             }
 
             appPackageId = item.getAppDownloadUrl();
-            androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(act);
+            androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
             builder1.setCancelable(false);
             builder1.setMessage("This application is available in internal app sharing, please download it..");
             builder1.setPositiveButton("Download", new SubModuleDownloadClickListener(act, appPackageId, 1));

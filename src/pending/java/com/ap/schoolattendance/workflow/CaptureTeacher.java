@@ -42,6 +42,8 @@ import com.google.android.gms.location.SettingsClient;
 import java.io.File;
 import java.util.ArrayList;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Captures three images of one teacher and restores any already stored for that teacher. Submit is
@@ -348,7 +350,7 @@ public class CaptureTeacher extends AppCompatActivity {
 
             k6.r_2 workRequest = (k6.r_2) ((k6.q_2) taskRequest.e(new k6.d_2(constraintsBuilder))).b();
             // Every qualifying pause enqueues again under the fixed name teacherRegistrationWork.
-            p3.s_2.Q().I("teacherRegistrationWork", workRequest);
+            WorkManager.getInstance().enqueueUniqueWork("teacherRegistrationWork", ExistingWorkPolicy.KEEP, workRequest);
         }
 
         super.onPause();

@@ -32,6 +32,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lets the user pick a teacher, lists the classes tagged to that teacher, and opens a bottom sheet
@@ -42,7 +43,7 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
     public ImageView backArrowButton, homeButton;
     public RelativeLayout errorLayout;
     public LinearLayout teacherSelectLayout;
-    public androidx.appcompat.app.t_2 mediumDialog, teacherDialog;
+    public AlertDialog mediumDialog, teacherDialog;
     public ClassAdapter mappedClassAdapter;
     public BottomSheetDialog bottomSheetDialog;
     public ProgressDialog progressDialog;

@@ -13,6 +13,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Action 0 sets the rejecting flags ("Rejected", or "Forward to state" for
@@ -48,7 +49,7 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                     // The remarks field is handed to the submit button's listener.
                     button.setOnClickListener(new androidx.appcompat.widget.c_2(23, dynamicLibraryDashboardActivity, textInputEditText));
                     imageView.setOnClickListener(new CloseClickListener(dynamicLibraryDashboardActivity, 2));
-                    androidx.appcompat.app.s_2 builder = new androidx.appcompat.app.s_2(dynamicLibraryDashboardActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dynamicLibraryDashboardActivity);
                     builder.setView(inflate);
                     dynamicLibraryDashboardActivity.alertDialog = builder.create();
                     // A transparent window background leaves only the inflated layout visible.

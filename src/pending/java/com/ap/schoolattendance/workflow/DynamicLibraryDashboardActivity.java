@@ -44,6 +44,7 @@ import java.util.regex.PatternSyntaxException;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * This screen hosts a dynamic form whose module comes from the ModuleName intent extra. It loads
@@ -63,7 +64,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
     public ArrayList resultList;
     public Button rejectButton;
     public Button submitButton;
-    public androidx.appcompat.app.t_2 alertDialog;
+    public AlertDialog alertDialog;
 
     public ProgressDialog progressDialog;
 

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Supervisor attendance report screen. While in the foreground it refetches the reports on a
@@ -73,7 +74,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
     public int selectedYear;
     public int selectedMonth;
     public int selectedDay;
-    public androidx.appcompat.app.t_2 dialog;
+    public AlertDialog dialog;
     public String todayIso;
     public Calendar calendar;
     public final SimpleDateFormat displayDateFormatUnused = new SimpleDateFormat("dd/MM/yyyy", Locale.US);

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ChildActionListener;
 import app.adapters.MultiViewTypeAdapter;
-import scheduling.IconSet;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.db.MasterDB;
@@ -27,6 +26,8 @@ import com.ap.schoolattendance.workmanager.IFSSubmissionWorker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Screen for class-wise distribution. It reloads the session values from shared preferences, fills
@@ -149,7 +150,7 @@ public class IFSTabletDistributionActivity extends AppCompatActivity implements 
             // Work is enqueued under the fixed name "ifsSubWork", so every pause that finds saved
             // rows targets the same unique work entry. The connected-network constraint above
             // delays it until a connection exists.
-            IconSet.getInstance().enqueueUniqueWork("ifsSubWork", ifsSubmissionWorker);
+            WorkManager.getInstance().enqueueUniqueWork("ifsSubWork", ExistingWorkPolicy.KEEP, ifsSubmissionWorker);
         }
         super.onPause();
     }

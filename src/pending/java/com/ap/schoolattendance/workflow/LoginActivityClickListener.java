@@ -13,6 +13,7 @@ import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener class serves several login-screen controls. The mode given at construction picks
@@ -127,7 +128,7 @@ public final class LoginActivityClickListener implements View.OnClickListener {
 
                 ViewGroup viewGroup = activity5.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(activity5).inflate(R.layout.check_list, viewGroup, false);
-                androidx.appcompat.app.s_2 myAlertDialog = new androidx.appcompat.app.s_2(activity5);
+                AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(activity5);
 
                Button button = (Button) dialogView.findViewById(R.id.close);
 

@@ -30,6 +30,7 @@ import java.util.List;
 
 import compat.MultiWrapper;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Fetches the student attendance data for the current school, then lets the user pick a class from
@@ -39,7 +40,7 @@ public class OMRCapturingActivity extends AppCompatActivity implements StudentLi
     public RecyclerView studentsRv;
     public MultiViewTypeAdapter studentsAdapter;
     public Spinner classSpinner;
-    public androidx.appcompat.app.t_2 alertDialog;
+    public AlertDialog alertDialog;
     public TextInputLayout inputLayout;
     public TextInputEditText inputEditText;
     public TextView messageText, titleText, statusText;

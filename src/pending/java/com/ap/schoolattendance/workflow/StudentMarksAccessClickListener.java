@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.view.View;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0 picks access type "C" and mode 1 picks "S", then loads master data. Any other mode closes
@@ -10,9 +11,9 @@ public final class StudentMarksAccessClickListener implements View.OnClickListen
 {
     public final int mode;
     public final StudentMarksEntryActivity activity;
-    public final androidx.appcompat.app.t_2 dialog;
+    public final AlertDialog dialog;
 
-    public StudentMarksAccessClickListener(StudentMarksEntryActivity activity, androidx.appcompat.app.t_2 dialog, int mode)
+    public StudentMarksAccessClickListener(StudentMarksEntryActivity activity, AlertDialog dialog, int mode)
     {
         this.mode = mode;
         this.activity = activity;

@@ -34,6 +34,7 @@ import app.adapters.MultiModeAdapter;
 import app.attendance.ui.ResponseCallback;
 import network.ApiClientFactory;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen for entering one student's mobile number at a time. submitMobileNumber reads
@@ -60,7 +61,7 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
     public TextView infoText;
     public RelativeLayout contentLayout;
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.t_2 alertDialog;
+    public AlertDialog alertDialog;
     public String isSmartPhone = "";
     public String tabSerialNumber = "";
     public String tabQrCode = "";

@@ -24,6 +24,7 @@ import app.adapters.SubjectMappingAdapter;
 import app.adapters.TeacherSelectionCallback;
 import app.dialogs.TypedHolder;
 import app.network.ApiClient;
+import androidx.appcompat.app.AlertDialog;
 
 public class SubjectTeacherMappingActivity extends AppCompatActivity implements Marker, TeacherSelectionCallback {
     public Spinner mediumSpinner, classSectionSpinner;
@@ -31,7 +32,7 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
     public RecyclerView subjectRecycler;
     public Button submitButton;
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.t_2 appcompatTab;
+    public AlertDialog appcompatTab;
     public ArrayList teachers, subjects, mediums, classes, sections;
     public SubjectMappingAdapter adapter;
     public MultiTypeAdapter multiTypeAdapter;

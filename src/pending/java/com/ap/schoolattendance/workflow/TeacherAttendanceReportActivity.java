@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows a teacher's in and out attendance for one date. It implements DateSelectListener so the
@@ -64,7 +65,7 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public ImageView outCapturedImageView;
     public TextView outTimeWithoutData;
     public TextView inTimeWithoutData;
-    public androidx.appcompat.app.t_2 dialog;
+    public AlertDialog dialog;
     public TextView ninthTextView;
     public ImageView firstImageView;
     public ImageView secondImageView;

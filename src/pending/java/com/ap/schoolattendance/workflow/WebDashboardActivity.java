@@ -23,12 +23,12 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.google.gson.Gson;
 
 import app.listeners.DialogClickListener2;
-import util.IconSet;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
+import com.ap.schoolattendance.encryption.Encrypt;
 
 /**
  * Loads a server-rendered page in a WebView. It opens by POSTing an encrypted request built from
@@ -145,7 +145,7 @@ public class WebDashboardActivity extends AppCompatActivity {
                 StringBuilder data = new StringBuilder();
                 // The request JSON is encrypted first and then URL-encoded, because the result is
                 // sent as the value of a form field.
-                String encodedData = IconSet.encrypt(jData);
+                String encodedData = Encrypt.encrypt(jData);
                 data.append("data=").append(URLEncoder.encode(encodedData, "UTF-8"));
 
                 // The body is a single form field, data=<encoded ciphertext>, POSTed to webUrl.

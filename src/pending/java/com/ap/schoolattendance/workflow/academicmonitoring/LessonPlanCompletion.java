@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
@@ -25,6 +24,7 @@ import com.ap.schoolattendance.workflow.DialogUtils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen for lesson plan completion. On creation it asks the server for the user's classes, so the
@@ -48,7 +48,7 @@ public class LessonPlanCompletion extends AppCompatActivity implements ExamMarks
     public LinearLayout mediumPanel, classLayout, sectionLayout, periodLayout, subjectLayout, lessonLayout, lessonPanel;
     public TextView messageText;
     public MultiTypeAdapter mediumCall, classCall, sectionCall, periodCall, subjectCall;
-    public t_2 toolbarDelegate;
+    public AlertDialog toolbarDelegate;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -50,11 +50,12 @@ import net.sqlcipher.database.SQLiteDatabase;
 import app.adapters.QuestionPagerAdapter;
 import app.adapters.TimeoutCountDownTimer;
 
-import app.icons.IconSet;
 
 import app.dbhelper.SchoolDatabaseHelper;
 
 import app.exams.ui.QuestionNavListener;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
 
 /**
  * Shows the exam questions one at a time, with a countdown until the exam's end time.
@@ -168,7 +169,7 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         r_2 uploadWorkRequest = (r_2) ((q_2) requestBuilder.e(new d_2(constraintsBuilder))).b();
         // The request is tagged "ExamsWorker-<examId>-<startTime>". ExamsWorker builds the same
         // string once the exam has ended, so both formats must stay identical.
-        IconSet.getInstance().enqueue("ExamWorkSubmission", uploadWorkRequest);
+        WorkManager.getInstance().enqueueUniqueWork("ExamWorkSubmission", ExistingWorkPolicy.KEEP, uploadWorkRequest);
 
         // Questions of this exam for the student
         questions = db.getExamQuestions(moduleId, examMaster.getStudentId(), examMaster.getExamId());

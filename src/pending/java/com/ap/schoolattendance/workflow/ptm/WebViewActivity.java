@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners2.WebViewJsBridge;
 import app.callbacks.DialogClickListener2;
-import util.IconSet;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.WebPageRequest;
@@ -24,6 +23,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.gson.Gson;
 
 import java.net.URLEncoder;
+import com.ap.schoolattendance.encryption.Encrypt;
 
 /**
  * Opens a portal page in a WebView by POSTing an encrypted session request. The module requested
@@ -107,10 +107,10 @@ public class WebViewActivity extends AppCompatActivity {
                     data.setModuleName("loadstudentobvertool");
                 }
                 String jsonInputString = new Gson().toJson(data);
-                // The JSON is encrypted with IconSet.encrypt and then URL-encoded as UTF-8, so
+                // The JSON is encrypted with Encrypt.encrypt and then URL-encoded as UTF-8, so
                 // characters such as '+', '&' or '=' cannot break the form body. The result is
                 // ASCII, so the charset used by getBytes does not change it.
-                String dataRequest = "data=" + URLEncoder.encode(IconSet.encrypt(jsonInputString), "UTF-8");
+                String dataRequest = "data=" + URLEncoder.encode(Encrypt.encrypt(jsonInputString), "UTF-8");
                 webview.postUrl("https://portal.example/loadssoservices", dataRequest.getBytes());
                 webview.setWebViewClient(new ConfiguredWebViewClient(this, 4));
             } catch (Exception e) {

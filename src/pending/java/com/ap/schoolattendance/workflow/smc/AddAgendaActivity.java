@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickHandler2;
@@ -36,6 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen that lists the SMC meeting agenda items, edits one item at a time in a reused bottom
@@ -74,7 +74,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
     public String editableFlag;
     public ArrayList submittedAgendaData;
     public static final int DEFAULT_POSITION = 0;
-    public t_2 actionBar;
+    public AlertDialog actionBar;
     public ImageView infoIcon;
     public Button dialogButton;
     public String startTime = "", endTime = "", previousTime = "";

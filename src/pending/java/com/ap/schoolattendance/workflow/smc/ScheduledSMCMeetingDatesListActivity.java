@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
@@ -23,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import helpers.CommonRequestClass;
 import regex.StringContainsUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lists SMC meeting dates, either scheduled ones or ones to conduct, depending on the "ModuleName"
@@ -36,7 +36,7 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
     public ImageView homeButton;
     public Button dialogButton;
     public ProgressDialog asyncDialog;
-    public t_2 dialog;
+    public AlertDialog dialog;
     public TextView noDataFoundText;
     public TextInputEditText dateSearchInput;
     public ImageView backArrowButton;

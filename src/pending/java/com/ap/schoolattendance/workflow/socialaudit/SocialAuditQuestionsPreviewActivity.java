@@ -33,8 +33,9 @@ import work.r_2;
 import app.audit.PreviewClickListener;
 
 import app.adapters.MultiModeAdapter;
+import androidx.work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
 
-import p3.s_2;
 
 /**
  * Shows the answers of every module for the selected school, together with the rating and average.
@@ -79,7 +80,7 @@ public class SocialAuditQuestionsPreviewActivity extends AppCompatActivity {
                 constraint_builder.a = p_2.CONNECTED;
                 d_2 wraper_constraint = new d_2(constraint_builder);
                 r_2 otRequest = (r_2) ((q_2) request.e(wraper_constraint)).b();
-                s_2.Q().I("socialAuidtSubwork", otRequest);
+                WorkManager.getInstance().enqueueUniqueWork("socialAuidtSubwork", ExistingWorkPolicy.KEEP, otRequest);
             }
         }
         super.onPause();

@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +44,8 @@ import ob.n_2;
 import v9.a_2;
 import v9.c_2;
 import com.github.mikephil.charting.components.XAxis;
+import java.util.Arrays;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -67,7 +68,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public ArrayList attendanceData = new ArrayList();
     public ImageView homeButton;
     public LinearLayout monthLayout;
-    public t_2 appDelegate;
+    public AlertDialog appDelegate;
     public Calendar calendar;
 
     public ArrayList monthsOne = new ArrayList();
@@ -105,10 +106,10 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         // The label order must match the bar indices below: 0 is Present, 1 is Absent, 2 is Mid
         // day meals.
-        List<String> barLabels = c0.t_2.a0(new String[]{"Present", "Absent", "Mid day meals"});
+        List<String> barLabels = Arrays.asList(new String[]{"Present", "Absent", "Mid day meals"});
 
         // Create a list of BarEntries
-        List<c_2> entryList = c0.t_2.a0(new c_2[]{
+        List<c_2> entryList = Arrays.asList(new c_2[]{
                 new c_2(0f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getPresentedDays())),
                 new c_2(1f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getAbsentedDays())),
                 new c_2(2f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getMidDayMealsTaken()))
@@ -118,7 +119,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         v9.b_2 barDataSet = new v9.b_2(entryList, "Attendance Data");
         // The colours follow the same order as the bars: green for present, orange for absent,
         // light brown for meals.
-        barDataSet.a = c0.t_2.a0(new Integer[]{
+        barDataSet.a = Arrays.asList(new Integer[]{
                 ContextCompat.getColor(this, R.color.green_success),
                 ContextCompat.getColor(this, R.color.orange),
                 ContextCompat.getColor(this, R.color.light_brown1)

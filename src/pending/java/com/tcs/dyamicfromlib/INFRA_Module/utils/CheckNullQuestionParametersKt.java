@@ -1,6 +1,5 @@
 package com.tcs.dyamicfromlib.INFRA_Module.utils;
 
-import c0.t_2;
 
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 
@@ -9,6 +8,7 @@ import java.util.ArrayList;
 import nb.g_2;
 
 import ob.n_2;
+import java.util.Arrays;
 
 public final class CheckNullQuestionParametersKt {
 
@@ -19,7 +19,7 @@ public final class CheckNullQuestionParametersKt {
     public static g_2 validateQuestionParameters(Questions question) {
         // Every getter listed here must return a String or null, because each value is later cast
         // to String.
-        Iterable parameters = (Iterable) t_2.a0(new g_2[]{
+        Iterable parameters = (Iterable) Arrays.asList(new g_2[]{
                 new g_2("InputAllowedValues", question.getInputAllowedValues()),
                 new g_2("Input_Type", question.getInput_Type()),
                 new g_2("DependentId", question.getDependentId()),

@@ -12,7 +12,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
-import util.IconSet
 
 @Composable
 fun getQuestionNameWidget(question: Questions,viewModel: DynamicFormViewModelInfra,modifier: Modifier) {
@@ -27,7 +26,7 @@ fun getQuestionNameWidget(question: Questions,viewModel: DynamicFormViewModelInf
                 append(" ")
                 // The star gets the label's size, 14.sp when fontSize is null, so it scales with
                 // the text.
-                withStyle(style = SpanStyle(color = Color.Red, fontSize = question.fontSize?.let { IconSet.toSp(it) } ?: 14.sp)) {
+                withStyle(style = SpanStyle(color = Color.Red, fontSize = question.fontSize?.let { it.sp } ?: 14.sp)) {
                     append(" *")
                 }
             }
@@ -38,7 +37,7 @@ fun getQuestionNameWidget(question: Questions,viewModel: DynamicFormViewModelInf
 
                 Text(
                     text = annotateString,
-                    fontSize = question.fontSize?.let { IconSet.toSp(it) } ?: 14.sp,
+                    fontSize = question.fontSize?.let { it.sp } ?: 14.sp,
                     modifier = modifier
                 )
 
@@ -52,7 +51,7 @@ fun getQuestionNameWidget(question: Questions,viewModel: DynamicFormViewModelInf
             Row(modifier = modifier, horizontalArrangement = Arrangement.SpaceBetween) {
                 Text(
                     text = questionName,
-                    fontSize = question.fontSize?.let { IconSet.toSp(it) } ?: 14.sp,
+                    fontSize = question.fontSize?.let { it.sp } ?: 14.sp,
                     modifier = modifier
                 )
 

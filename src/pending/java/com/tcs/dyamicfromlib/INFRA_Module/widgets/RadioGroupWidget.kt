@@ -21,7 +21,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
-import util.IconSet
 
 @Composable
 fun getRadioGroupQuestionWidget(
@@ -117,7 +116,7 @@ fun getRadioGroupQuestionWidget(
                 } else {
                     Text(
                         text = option.option_Value ?: "",
-                        fontSize = question.fontSize?.let { IconSet.toSp(it) } ?: 14.sp
+                        fontSize = question.fontSize?.let { it.sp } ?: 14.sp
                     )
                 }
                 }
