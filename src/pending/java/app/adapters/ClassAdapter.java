@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -62,6 +61,7 @@ import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 // One adapter for several lists; kind selects the item layout and how an item is bound.
 public final class ClassAdapter extends RecyclerView.Adapter {
@@ -87,7 +87,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
     items = studentsList2;
   }
 
-  public ClassAdapter(w_2 host, Object items, int kind) {
+  public ClassAdapter(AppCompatActivity host, Object items, int kind) {
     this.kind = kind;
     this.host = host;
     this.items = items;

@@ -16,6 +16,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GovtCategories;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Two row kinds, fixed by viewType at construction: 0 binds GovtCategories document rows, any
@@ -32,7 +33,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
     * With viewType 1, host is a LayoutInflater, which onCreateViewHolder's non-zero branch casts
     * back. With any other value, host is the context and colors becomes five parsed color ints.
     */
-   public DocumentListAdapter(ArrayList items, androidx.appcompat.app.w_2 context, int viewType) {
+   public DocumentListAdapter(ArrayList items, AppCompatActivity context, int viewType) {
       this.viewType = viewType;
       if(viewType != 1) {
          this.colors = new int[]{Color.parseColor("#C58782"), Color.parseColor("#E3F2FD"), Color.parseColor("#ffffff"), Color.parseColor("#000000"), Color.parseColor("#EDEBEB")};

@@ -59,6 +59,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Adapter whose row layout, item count and binding are chosen by the type passed at construction.
@@ -103,7 +105,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    public MultiViewTypeAdapter(androidx.appcompat.app.w_2 activity, ArrayList arrayList, int i) {
+    public MultiViewTypeAdapter(AppCompatActivity activity, ArrayList arrayList, int i) {
         this.type = i;
         this.source = activity;
         this.items = arrayList;
@@ -112,7 +114,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
     /**
      * Always type 20; the dispatcher goes into owner.
      */
-    public MultiViewTypeAdapter(androidx.fragment.app.d0_2 activity, ArrayList arrayList, ResultDispatcher resultDispatcher) {
+    public MultiViewTypeAdapter(FragmentActivity activity, ArrayList arrayList, ResultDispatcher resultDispatcher) {
         this.type = 20;
         this.items = new ArrayList();
         this.source = activity;

@@ -13,6 +13,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragm
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Pages question fragments, and kind picks the fragment class. 0 is visit, 1 social audit, 2
@@ -28,7 +29,7 @@ public final class QuestionPagerAdapter extends BasePagerAdapter {
      * The lists must really be ArrayLists, because each is cast. Another List type throws
      * ClassCastException.
      */
-    public QuestionPagerAdapter(androidx.fragment.app.d0_2 fm, List questions, List subQuestions, List options, int kind) {
+    public QuestionPagerAdapter(FragmentActivity fm, List questions, List subQuestions, List options, int kind) {
         super(fm);
         this.kind = kind;
 

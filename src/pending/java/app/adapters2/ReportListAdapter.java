@@ -22,6 +22,7 @@ import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One adapter for four lists. Kind picks the row type and what source holds: 0 is a List of Score,
@@ -36,7 +37,7 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
      * The activity is kept as source and cast by kind when used. Kind must match the activity
      * passed in, or the casts throw.
      */
-    public ReportListAdapter(androidx.appcompat.app.w_2 activity, int kind) {
+    public ReportListAdapter(AppCompatActivity activity, int kind) {
         super();
         this.kind = kind;
         this.source = activity;

@@ -43,6 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.github.mikephil.charting.components.XAxis;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Retrofit callback whose host is the screen that started the request. Each handler casts host to
@@ -334,7 +335,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 scoreConstants.barChart.setScaleEnabled(false);
                 scoreConstants.barChart.invalidate();
             } else if (pATeacherScoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
-                androidx.fragment.app.d0_2 requireActivity = scoreConstants.requireActivity();
+                FragmentActivity requireActivity = scoreConstants.requireActivity();
                 scoreConstants.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(requireActivity, pATeacherScoreCardResponse.getResponseMessage(), true);
             }
@@ -378,37 +379,37 @@ public final class ResponseCallback implements Callback, HostHolder {
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("302")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, resourceMaterialDataResponse.getResponseMessage());
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("305")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity2 = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity2 = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity2, resourceMaterialDataResponse.getResponseMessage(), false);
                     return;
                 } else {
                     GlobalDeclarations.subComponentId = "";
                     if (resourceMaterialDataResponse.getResponseMessage() != null) {
-                        androidx.fragment.app.d0_2 activity3 = ((ResourceFragment) this.host).getActivity();
+                        FragmentActivity activity3 = ((ResourceFragment) this.host).getActivity();
                         ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity3, resourceMaterialDataResponse.getResponseMessage(), true);
                         return;
                     }
-                    androidx.fragment.app.d0_2 activity4 = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity4 = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity4, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity5 = ((ResourceFragment) this.host).getActivity();
+            FragmentActivity activity5 = ((ResourceFragment) this.host).getActivity();
             ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity5, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused4) {
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity6 = resourceFragment.getActivity();
+            FragmentActivity activity6 = resourceFragment.getActivity();
             resourceFragment.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity6, resourceFragment.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }

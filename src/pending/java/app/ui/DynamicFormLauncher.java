@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.appcompat.app.w_2;
 import androidx.lifecycle.e1_2;
 
 import app.host.HostContext;
@@ -14,6 +13,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static entry points that create the dynamic form view model and pass question data on to
@@ -62,7 +62,7 @@ public abstract class DynamicFormLauncher {
      * Same setup as launchAssessmentForm, but the host is passed without a cast and the search
      * option list and optionId are forwarded.
      */
-    public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, w_2 context, String questionId, String searchedAssessmentValue, String optionId) {
+    public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, AppCompatActivity context, String questionId, String searchedAssessmentValue, String optionId) {
 
 
         Intrinsics.checkNotNullParameter(tempOptionList, "tempOptionList");

@@ -3,14 +3,14 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
 
 import com.ap.schoolattendance.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the item text view, looked up once when the holder is created.
  */
-public final class ItemViewHolder extends i1_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView itemText;
 

@@ -1,9 +1,10 @@
 package app.assessment.listeners;
 
-import androidx.appcompat.app.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+
 
 /**
  * Abstract base that adds no members of its own.
  */
-public abstract class BaseActivity extends w_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 }

@@ -3,11 +3,11 @@ package app.attendance.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.i1_2;
 
 import com.ap.schoolattendance.R;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AttendedViewHolder extends i1_2 {
+public final class AttendedViewHolder extends RecyclerView.ViewHolder {
     public final TextView attendedText;
     public final TextView capturedText;
 

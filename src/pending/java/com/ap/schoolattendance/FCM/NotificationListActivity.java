@@ -7,7 +7,6 @@ import android.support.v4.media.session.a_2;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -28,12 +27,13 @@ import app.response.NotificationListCallback;
 import app.response.NotificationListClickListener;
 
 import app.network.ApiClient;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the user's notifications fetched from the server and reports READ for the one that was
  * tapped.
  */
-public class NotificationListActivity extends w_2 {
+public class NotificationListActivity extends AppCompatActivity {
 
     public ImageView backArrowButton, homeButton, sendNotificationButton, notificationReportButton;
     public RecyclerView notificationsRecyclerView;

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * WebChromeClient shared across screens: mode 0 casts activity to
@@ -23,11 +24,11 @@ import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
  * activity must match.
  */
 public final class ActivityWebChromeClient extends WebChromeClient {
-    public final androidx.appcompat.app.w_2 activity;
+    public final AppCompatActivity activity;
     public static final int DEFAULT_MODE = 0;
     public final int mode;
 
-    public ActivityWebChromeClient(androidx.appcompat.app.w_2 activity, int mode) {
+    public ActivityWebChromeClient(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -56,7 +57,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
     public final void onHideCustomView() {
         switch (this.mode) {
             case 0:
-                androidx.appcompat.app.w_2 activity = this.activity;
+                AppCompatActivity activity = this.activity;
                 super.onHideCustomView();
                 StudentSummaryVideoWebViewActivity videoActivity = (StudentSummaryVideoWebViewActivity) activity;
                 // Acts only while a custom view is showing, undoing onShowCustomView: remove the
@@ -109,7 +110,7 @@ public final class ActivityWebChromeClient extends WebChromeClient {
     public final void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         switch (this.mode) {
             case 0:
-                androidx.appcompat.app.w_2 activity = this.activity;
+                AppCompatActivity activity = this.activity;
                 View view2 = view;
                 super.onShowCustomView(view2, callback);
                 StudentSummaryVideoWebViewActivity videoActivity = (StudentSummaryVideoWebViewActivity) activity;

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ap.schoolattendance.R;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the app icon row views once per holder so binding does not repeat findViewById.
  */
-public final class AppIconViewHolder2 extends androidx.recyclerview.widget.i1_2 {
+public final class AppIconViewHolder2 extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView nameView;
     public final LinearLayout container;

@@ -3,11 +3,11 @@ package com.ap.schoolattendance.workflow;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import androidx.appcompat.app.w_2;
 
 import camera.CameraPreviewController;
 import camera.CameraRotationController;
 import cameraimpl.CameraFrame;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The mode decides which activity type the host is cast to: 0 is CameraActivity, 1 is
@@ -17,9 +17,9 @@ import cameraimpl.CameraFrame;
 public final class CameraOrientationListener extends OrientationEventListener {
 
     public final int mode;
-    public final w_2 host;
+    public final AppCompatActivity host;
 
-    public CameraOrientationListener(w_2 activity, Context context, int mode) {
+    public CameraOrientationListener(AppCompatActivity activity, Context context, int mode) {
         super(context);
         this.mode = mode;
         this.host = activity;
@@ -29,7 +29,7 @@ public final class CameraOrientationListener extends OrientationEventListener {
     public final void onOrientationChanged(int orientation) {
         CameraFrame cameraFrame;
         int mode = this.mode;
-        w_2 activity = this.host;
+        AppCompatActivity activity = this.host;
         // device orientation in degrees mapped to a rotation value 0..3
         int rotation = 1;
         switch (mode) {

@@ -5,11 +5,11 @@ import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.app.w_2;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * mode 0 serves TeacherAttendanceActivityNew and any other mode SmcDesignationActivity; host must
@@ -18,10 +18,10 @@ import com.google.android.material.textfield.TextInputLayout;
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final View view;
     public final Button button;
-    public final w_2 host;
+    public final AppCompatActivity host;
     public final int mode;
 
-    public RadioCheckListener(w_2 host, Button button, View view, int mode) {
+    public RadioCheckListener(AppCompatActivity host, Button button, View view, int mode) {
         this.mode = mode;
         this.host = host;
         this.button = button;
