@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 
 public final class AttendanceListAdapter extends RecyclerView.Adapter implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, RatingBar.OnRatingBarChangeListener {
 
@@ -481,10 +483,10 @@ public final class AttendanceListAdapter extends RecyclerView.Adapter implements
 
                                 if (!entity2.getValue().isEmpty()) {
                                     if (Utils.isValidUrl(entity2.getValue())) {
-                                        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(context)
-                                                .j(entity2.getValue())
-                                                .k(context.getDrawable(R.drawable.ic_baseline_downloading_24)))
-                                                .d(y8.o_2.d)).y(hold.imageView);
+                                        Glide.with(context)
+                                                .load(entity2.getValue())
+                                                .placeholder(context.getDrawable(R.drawable.ic_baseline_downloading_24))
+                                                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(hold.imageView);
 
                                     } else
                                         hold.imageView.setImageBitmap(Utils.loadBitmap(context, Uri.parse(entity2.getValue())));

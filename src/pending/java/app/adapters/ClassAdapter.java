@@ -62,6 +62,8 @@ import helpers.ViewInflater;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 // One adapter for several lists; kind selects the item layout and how an item is bound.
 public final class ClassAdapter extends RecyclerView.Adapter {
@@ -452,12 +454,12 @@ public final class ClassAdapter extends RecyclerView.Adapter {
           // CareerAndMentalHealthDashboard and is not used for Glide here.
           RequestManager requestManager = Glide.with((Context) items);
           ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.complete).d(y8.o_2.c))
+                  requestManager.context).load((Integer) R.drawable.complete).diskCacheStrategy(DiskCacheStrategy.DATA))
                   .into(careerModuleViewHolder.statusIcon);
         } else if (((Module) ((CareerAndMentalHealthDashboard) host).moduleItems.get(position)).getIsEditable().equalsIgnoreCase("N")) {
           RequestManager requestManager = Glide.with((Context) items);
           ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.inprogress).d(y8.o_2.c))
+                  requestManager.context).load((Integer) R.drawable.inprogress).diskCacheStrategy(DiskCacheStrategy.DATA))
                   .into(careerModuleViewHolder.statusIcon);
         }
 

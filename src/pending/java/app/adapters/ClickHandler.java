@@ -127,6 +127,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 import okhttp3.Credentials;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ClickHandler implements View.OnClickListener {
   public final Object target;
@@ -394,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
           builder.a("SessionId", GlobalDeclarations.sessionId);
           c9.p_2 headers = builder.b();
           c9.l_2 glideUrl = new c9.l_2(image, headers);
-          l9.f_2 requestOptions = (l9.f_2) new l9.f_2().d(y8.o_2.a);
+          RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
           Glide.with(adapter7.context)
                   .load(glideUrl)
                   .apply(requestOptions)

@@ -66,6 +66,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import okhttp3.Credentials;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * One adapter class serves many unrelated lists. The final viewType field decides how the four
@@ -745,7 +749,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position)
     {
-        y8.n_2 disk_cache_strategy = y8.o_2.a;
+        DiskCacheStrategy disk_cache_strategy = DiskCacheStrategy.ALL;
         Typeface type;
         Resources resources;
         switch (viewType)
@@ -795,16 +799,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 c9.l_2 url = new c9.l_2(iconURL,
                         headers
                 );
-                l9.f_2 requestOptions = new l9.f_2().d(disk_cache_strategy);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(disk_cache_strategy);
                 // image_load_failed and the downloading icon are attached to the request before it
                 // is sent into moduleIcon.
-                com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.e((Context) context)
-                        .i(url)
-                        .v(requestOptions)
-                        .e(R.drawable.image_load_failed)
-                        .j(R.drawable.ic_baseline_downloading_24);
+                RequestBuilder requestBuilder = Glide.with((Context) context)
+                        .load(url)
+                        .apply(requestOptions)
+                        .error(R.drawable.image_load_failed)
+                        .placeholder(R.drawable.ic_baseline_downloading_24);
 
-                requestBuilder.y(moduleHolder.moduleIcon);
+                requestBuilder.into(moduleHolder.moduleIcon);
                 break;
             }
 
@@ -1148,14 +1152,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 c9.l_2 url = new c9.l_2(iconURL,
                         headers
                 );
-                l9.f_2 requestOptions = new l9.f_2().d(disk_cache_strategy);
-                com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.e((Context) context)
-                        .i(url)
-                        .v(requestOptions)
-                        .e(R.drawable.image_load_failed)
-                        .j(R.drawable.ic_baseline_downloading_24);
+                RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(disk_cache_strategy);
+                RequestBuilder requestBuilder = Glide.with((Context) context)
+                        .load(url)
+                        .apply(requestOptions)
+                        .error(R.drawable.image_load_failed)
+                        .placeholder(R.drawable.ic_baseline_downloading_24);
 
-                requestBuilder.y(moduleHolder.moduleIcon);
+                requestBuilder.into(moduleHolder.moduleIcon);
                 break;
             }
 

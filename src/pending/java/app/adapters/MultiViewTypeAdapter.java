@@ -61,6 +61,9 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter whose row layout, item count and binding are chosen by the type passed at construction.
@@ -729,7 +732,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     str = pTMMedia.getQuestion_Name();
                 }
                 textView2.setText(str);
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e((Context) obj).j(pTMMedia.linkPath).e(R.drawable.image_load_failed)).j(R.drawable.ic_baseline_downloading_24)).y(questionViewHolder.image1);
+                Glide.with((Context) obj).load(pTMMedia.linkPath).error(R.drawable.image_load_failed).placeholder(R.drawable.ic_baseline_downloading_24).into(questionViewHolder.image1);
                 // Only "Video" media gets the play overlay. Other media leave image2 as the
                 // previous binding set it.
                 if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
@@ -835,9 +838,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue().isEmpty()) {
                         downloadViewHolder.downloadIcon.setImageDrawable(((Context) owner).getResources().getDrawable(R.drawable.image_load_failed));
                     } else if (Utils.isValidUrl(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue())) {
-                        l9.a_2 options = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e((Context) owner).j(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).k(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
+                        RequestBuilder options = Glide.with((Context) owner).load(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).placeholder(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
                         f9.l_2 strategy = f9.m_2.a;
-                        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) options.q(new f9.g_2())).d(y8.o_2.d)).y(downloadViewHolder.downloadIcon);
+                        options.transform(new f9.g_2()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(downloadViewHolder.downloadIcon);
                     } else {
                         Uri parse = Uri.parse(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue());
                         downloadViewHolder.downloadIcon.setImageBitmap(Utils.loadBitmap((Context) owner, parse));

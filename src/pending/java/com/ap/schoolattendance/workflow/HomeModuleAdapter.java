@@ -141,7 +141,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         // One disk cache strategy is shared by every Glide icon load below.
-        DiskCacheStrategy diskCacheStrategy = y8.o_2.a;
+        DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
         int viewType = this.viewType ;
         Context context = this.context ;
 

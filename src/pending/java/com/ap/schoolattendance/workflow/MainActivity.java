@@ -44,6 +44,9 @@ import app.network.ApiClient;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import okhttp3.Credentials;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 public class MainActivity extends AppCompatActivity implements ViewCallbacks {
 
@@ -183,12 +186,12 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
                 c9.p_2 requestHeaders = builder.b();
 
                 c9.l_2 mUrl = new c9.l_2(photo, requestHeaders);
-                l9.f_2 cacheOptions = (l9.f_2) new l9.f_2().d(y8.o_2.a);
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this).c(this)
-                        .i(mUrl)
-                        .v(cacheOptions)
-                        .e(R.drawable.round_account_circle_24))
-                        .j(R.drawable.ic_baseline_person_24)).y(profileImg);
+                RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                Glide.with(this)
+                        .load(mUrl)
+                        .apply(cacheOptions)
+                        .error(R.drawable.round_account_circle_24)
+                        .placeholder(R.drawable.ic_baseline_person_24).into(profileImg);
             }
         }
 

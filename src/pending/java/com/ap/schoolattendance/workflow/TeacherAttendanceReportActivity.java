@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows a teacher's in and out attendance for one date. It implements DateSelectListener so the
@@ -142,10 +143,10 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
         }
 
         // Image request options with a placeholder drawable; built but not applied here
-        l9.a_2 baseOptions = new l9.f_2();
+        RequestOptions baseOptions = new RequestOptions();
         f9.l_2 strategy = f9.m_2.a;
-        l9.f_2 options = (l9.f_2) ((l9.f_2) baseOptions.q(new f9.g_2()))
-                .j(R.drawable.ic_baseline_downloading_24);
+        RequestOptions options = baseOptions.transform(new f9.g_2())
+                .placeholder(R.drawable.ic_baseline_downloading_24);
         // The login values are stored encrypted and decrypted into globals here. onDateSelected
         // reads them to build each request, so this must run before any date can be picked.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
