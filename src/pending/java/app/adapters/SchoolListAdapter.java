@@ -11,6 +11,7 @@ import com.ap.schoolattendance.beans.school_tranfer.School;
 import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Each row shows school id, name, surplus and willingness as given. The click listener is the
@@ -48,10 +49,10 @@ public final class SchoolListAdapter extends RecyclerView.Adapter<SchoolViewHold
         String willingnessCount = this.schools.get(i).getWillingness();
         schoolViewHolder.willingness.setText(willingnessCount);
 
-        // Whether the row is enabled depends on the school's flag passed through ic.n_2.K1. A
+        // Whether the row is enabled depends on whether the school's flag equals "Y", ignoring case. A
         // disabled itemView does not dispatch clicks, so the listener below fires only for enabled
         // rows.
-        schoolViewHolder.itemView.setEnabled(ic.n_2.K1(this.schools.get(i).getFlag(), "Y", true));
+        schoolViewHolder.itemView.setEnabled(StringsKt.equals(this.schools.get(i).getFlag(), "Y", true));
         View view = schoolViewHolder.itemView;
         // The listener keeps i, the position at bind time.
         view.setOnClickListener(new ActionClickListener(this, i, 0));

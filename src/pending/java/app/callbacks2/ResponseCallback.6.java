@@ -44,6 +44,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.github.mikephil.charting.components.XAxis;
 import androidx.fragment.app.FragmentActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback whose host is the screen that started the request. Each handler casts host to
@@ -431,7 +432,7 @@ public final class ResponseCallback implements Callback, HostHolder {
         try {
             PreferentialTeachersResponse preferentialTeachersResponse = (PreferentialTeachersResponse) response.body();
             if (preferentialTeachersResponse != null && preferentialTeachersResponse.getResponseCode() != null) {
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "200", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity2 = (PreferentialTeachersListActivity) obj2;
                     preferentialTeachersListActivity2.getClass();
                     // The list is replaced on every 200, so teachers from an earlier reply are
@@ -472,11 +473,11 @@ public final class ResponseCallback implements Callback, HostHolder {
                     }
                     return;
                 }
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "205", true)) {
                     Object obj3 = this.host;
                     Utils.showDialogDismiss((PreferentialTeachersListActivity) obj3, preferentialTeachersResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "302", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity4 = (PreferentialTeachersListActivity) this.host;
                     ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(preferentialTeachersListActivity4, preferentialTeachersResponse.getResponseMessage());
@@ -524,7 +525,7 @@ public final class ResponseCallback implements Callback, HostHolder {
             SchoolTransferListingResponse schoolTransferListingResponse = (SchoolTransferListingResponse) response.body();
             // A null body and a null code both fall through to the unknown-error dialog below.
             if ((schoolTransferListingResponse != null ? schoolTransferListingResponse.getResponseCode() : null) != null) {
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "200", true)) {
                     // An empty school list leaves the current adapter in place, and nothing tells
                     // the user the list is empty.
                     if (!schoolTransferListingResponse.getSchoolList().isEmpty()) {
@@ -536,11 +537,11 @@ public final class ResponseCallback implements Callback, HostHolder {
                     }
                     return;
                 }
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "204", true) || ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "204", true) || StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "205", true)) {
                     Object obj = this.host;
                     Utils.showDialogDismiss((SchoolListingActivity) obj, schoolTransferListingResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "302", true)) {
                     SchoolListingActivity schoolListingActivity2 = (SchoolListingActivity) this.host;
                     ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(schoolListingActivity2, schoolTransferListingResponse.getResponseMessage());

@@ -62,6 +62,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One LocationCallback serves many screens. Each branch keeps receiving fixes until one beats that
@@ -1266,13 +1268,13 @@ public final class LocationUpdateCallback extends LocationCallback {
                             int operation = 1;
                             SchoolsDataRunnable runnable = new SchoolsDataRunnable(activity, activity.selectedPosition, operation);
                             eb.a_2 source = new eb.a_2(runnable);
-                            xa.h workScheduler = lb.e_2.a;
+                            xa.h workScheduler = Schedulers.io();
                             // If the scheduler is unset, this throws NullPointerException with
                             // "scheduler is null" before any work starts. The catch below turns
                             // that into the error dialog.
                             Objects.requireNonNull(workScheduler, "scheduler is null");
                             eb.c_2 subscribedSource = new eb.c_2(source, workScheduler, 1);
-                            xa.h mainScheduler = wa.c_2.a();
+                            xa.h mainScheduler = AndroidSchedulers.mainThread();
                             d0.h observedSource = new eb.c_2(subscribedSource, mainScheduler, 0);
                             CallbackDispatcher dispatcher = new CallbackDispatcher(activity, 8);
                             observedSource.q0(new db.a_2(dispatcher));

@@ -12,7 +12,6 @@ import com.ap.schoolattendance.beans.studentmarksandattendance.Year;
 import com.ap.schoolattendance.workflow.DialogUtils;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity;
 
-import ob.q_2;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -32,6 +31,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.components.XAxis;
 import androidx.core.content.ContextCompat;
 import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -215,7 +215,7 @@ public final class MarksComparisonCallback implements Callback {
                             }
                         }
                     }
-                    List list = q_2.Z0(linkedHashSet);
+                    List list = CollectionsKt.toList(linkedHashSet);
                     int i2 = 0;
                     // Example: (Y1, FA1, "80"), (Y1, SA1, null), (Y2, FA1, "70") puts FA1 at x 0
                     // and SA1 at x 1. Y1 plots (0, 80) and (1, 0); Y2 plots only (0, 70).

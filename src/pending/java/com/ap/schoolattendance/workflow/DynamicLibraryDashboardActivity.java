@@ -45,6 +45,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * This screen hosts a dynamic form whose module comes from the ModuleName intent extra. It loads
@@ -483,9 +485,9 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             // loop ends. This path passes the question id and input type on to
                             // CallbackAdapter.
                             gb.a_2 source = new gb.a_2(new BackgroundTask(imageurl, 0));
-                            xa.h ioScheduler = lb.e_2.a;
+                            xa.h ioScheduler = Schedulers.io();
                             Objects.requireNonNull(ioScheduler, "scheduler is null");
-                            kc.x_2 single = new gb.c_2(new gb.c_2(source, ioScheduler, 1), wa.c_2.a(), 0);
+                            kc.x_2 single = new gb.c_2(new gb.c_2(source, ioScheduler, 1), AndroidSchedulers.mainThread(), 0);
                             single.t0(new db.b_2(new CallbackAdapter(this, 5, questionid, inputType), new AttendanceDataSource(19)));
 
                         }else {

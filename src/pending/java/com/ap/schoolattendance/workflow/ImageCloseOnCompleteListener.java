@@ -4,6 +4,7 @@ import android.media.Image;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Releases a camera frame once the task ends.
@@ -11,7 +12,7 @@ import com.google.android.gms.tasks.Task;
 public final class ImageCloseOnCompleteListener implements OnCompleteListener
 {
     public final Image image;
-    public final x.y0_2 resource;
+    public final ImageProxy resource;
 
     public ImageCloseOnCompleteListener(Image mediaImage, x.k1_2 imageProxy)
     {

@@ -20,6 +20,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import app.dialogs.TypedHolder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles the captured-image result and the location settings check for LocateSchoolActivity.
@@ -52,7 +54,7 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
                     xa.c_2 c2 = new fb.c_2(authInterceptor);
                     // Stored in activity.disposable, replacing any subscriber held there before.
                     activity.disposable = new ImageLoadHandler(this, 0);
-                    c2.d(lb.e_2.a).a(wa.c_2.a()).b(activity.disposable);
+                    c2.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(activity.disposable);
                 } else {
                     if (!activity.isFinishing()) {
                         activity.progressDialog.dismiss();

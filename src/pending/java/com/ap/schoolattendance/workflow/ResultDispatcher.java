@@ -59,6 +59,8 @@ import java.util.Date;
 import java.util.Locale;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One class serves many callback interfaces. `type` picks the branch in each method, and `target`
@@ -677,8 +679,8 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                             AsyncSource eventSource = new AsyncSource(5,this,selectedUri);
                             xa.c_2 observable =  new fb.c_2(eventSource);
                             ((LeaveApplicationActivity)target).disposable = new AsyncObserver(this,1);
-                                    observable.d(lb.e_2.a)
-                                            .a(wa.c_2.a())
+                                    observable.d(Schedulers.io())
+                                            .a(AndroidSchedulers.mainThread())
                                             .b(((LeaveApplicationActivity)target).disposable);
 
                         }

@@ -28,7 +28,6 @@ import bankdetails.BankDetailsCallback;
 import bankdetails.BankDetailsClickListener;
 
 import regex.h;
-import regex.n_2;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -41,7 +40,6 @@ import app.network.ApiClient;
 
 import adapters.ApiResponseCallback;
 
-import ob.q_2;
 import ob.s_2;
 
 
@@ -53,6 +51,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that loads a dynamic bank-details form for the record in recordId and submits the
@@ -226,21 +226,21 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // First pass: collect decoded image bytes per question. ImageWithGalleryQuestion entries
         // carry no data. The location types and Image also carry getData().
         for (int i = 0; i < size; i++) {
-            if (n_2.K1(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
+            if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                 } catch (Exception ignored) {
                 }
-            } else if (n_2.K1(submissionList.get(i).getInputType(), "ImageLocation", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
+            } else if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocation", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
-            } else if (n_2.K1(submissionList.get(i).getInputType(), "Image", true)) {
+            } else if (StringsKt.equals(submissionList.get(i).getInputType(), "Image", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
@@ -258,7 +258,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // here, the value is blanked and the location fields are filled from getData() instead.
         // The image itself travels only as a file part.
         for (int i = 0; i < submissionCount; i++) {
-            if (n_2.K1(submissionList.get(i).getInputType(), "ImageLocation", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
+            if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocation", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 CommonSubmissionData commonSubmissionData = new CommonSubmissionData();
                 commonSubmissionData.setComponentId(submissionData.getSubmissionList().get(i).getQuestionId());
                 commonSubmissionData.setValue("");
@@ -276,7 +276,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                             ListIterator iterator = latitudeParts.listIterator(latitudeParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    latitudeValues = q_2.X0((Iterable) latitudeParts, iterator.nextIndex() + 1);
+                                    latitudeValues = CollectionsKt.take((Iterable) latitudeParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -293,7 +293,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                             ListIterator iterator = longitudeParts.listIterator(longitudeParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    longitudeValues = q_2.X0((Iterable) longitudeParts, iterator.nextIndex() + 1);
+                                    longitudeValues = CollectionsKt.take((Iterable) longitudeParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -307,7 +307,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                             ListIterator iterator = accuracyParts.listIterator(accuracyParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    accuracyValues = q_2.X0((Iterable) accuracyParts, iterator.nextIndex() + 1);
+                                    accuracyValues = CollectionsKt.take((Iterable) accuracyParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -366,7 +366,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
             Intrinsics.checkNotNullExpressionValue(inputType, "getInputType(...)");
             // "Pdf" is checked before "Image". A type matching neither gets a file name with no
             // extension.
-            String extension = n_2.F1(inputType, "Pdf", false) ? ".pdf" : n_2.F1(inputType, "Image", false) ? ".jpg" : "";
+            String extension = StringsKt.contains(inputType, "Pdf", false) ? ".pdf" : StringsKt.contains(inputType, "Image", false) ? ".jpg" : "";
             i0_2 fileCompanion = RequestBody.Companion;
             MediaType fileMediaType = MediaType.parse("*/*");
             byte[] imageByteArray = ((ConductImageByteArray) imageList.get(i)).getImageByteArray();

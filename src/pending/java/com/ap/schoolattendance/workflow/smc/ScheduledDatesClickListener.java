@@ -7,6 +7,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Types: 0 schedules a new meeting, 1 goes back, 2 goes home, and any other value closes the
@@ -46,7 +47,7 @@ public final class ScheduledDatesClickListener implements View.OnClickListener {
 
             case 2 -> {
                 Intent dashIntent;
-                if (ic.n_2.K1(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
+                if (StringsKt.equals(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
                     dashIntent = new Intent(this.activity, MainActivity.class);
                 } else {
                     dashIntent = new Intent(this.activity, LandingActivityNew.class);

@@ -19,6 +19,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback. Type 0 reads the body as a CommonResponse; any other type reads it as a
@@ -87,15 +88,15 @@ public final class ScheduledDatesResponseCallback implements Callback {
                     if ((commonResponse != null ? commonResponse.getResponseCode() : null) != null) {
                         // Codes 200, 205, 302 and 305 each have their own branch. Any other code
                         // shows the server message the same way as 200.
-                        if (ic.n_2.K1(commonResponse.getResponseCode(), "200", true)) {
+                        if (StringsKt.equals(commonResponse.getResponseCode(), "200", true)) {
                             this.activity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, commonResponse.getResponseMessage(), true);
-                        } else if (ic.n_2.K1(commonResponse.getResponseCode(), "205", true)) {
+                        } else if (StringsKt.equals(commonResponse.getResponseCode(), "205", true)) {
                             Utils.showDialogDismiss(this.activity, commonResponse.getResponseMessage());
-                        } else if (ic.n_2.K1(commonResponse.getResponseCode(), "302", true)) {
+                        } else if (StringsKt.equals(commonResponse.getResponseCode(), "302", true)) {
                             this.activity.getString(R.string.app_name);
                             Utils.showDialogRetry(this.activity, commonResponse.getResponseMessage());
-                        } else if (ic.n_2.K1(commonResponse.getResponseCode(), "305", true)) {
+                        } else if (StringsKt.equals(commonResponse.getResponseCode(), "305", true)) {
                             this.activity.noDataFoundText.setVisibility(View.VISIBLE);
                             this.activity.getString(R.string.app_name);
                             // Code 305 shows the no-data text and passes false instead of true to
@@ -123,7 +124,7 @@ public final class ScheduledDatesResponseCallback implements Callback {
                 try {
                     ScheduledSMCMeetingDatesResponse datesResponse = (ScheduledSMCMeetingDatesResponse) response.body();
                     if ((datesResponse != null ? datesResponse.getResponseCode() : null) != null) {
-                        if (ic.n_2.K1(datesResponse.getResponseCode(), "200", true)) {
+                        if (StringsKt.equals(datesResponse.getResponseCode(), "200", true)) {
                             // A null dates list throws here and ends in the catch's try-again
                             // message. An empty list shows the no-data text instead.
                             if (!datesResponse.getDatesList().isEmpty()) {
@@ -140,12 +141,12 @@ public final class ScheduledDatesResponseCallback implements Callback {
                             } else {
                                 this.activity.noDataFoundText.setVisibility(View.VISIBLE);
                             }
-                        } else if (ic.n_2.K1(datesResponse.getResponseCode(), "205", true)) {
+                        } else if (StringsKt.equals(datesResponse.getResponseCode(), "205", true)) {
                             Utils.showDialogDismiss(this.activity, datesResponse.getResponseMessage());
-                        } else if (ic.n_2.K1(datesResponse.getResponseCode(), "302", true)) {
+                        } else if (StringsKt.equals(datesResponse.getResponseCode(), "302", true)) {
                             this.activity.getString(R.string.app_name);
                             Utils.showDialogRetry(this.activity, datesResponse.getResponseMessage());
-                        } else if (ic.n_2.K1(datesResponse.getResponseCode(), "305", true)) {
+                        } else if (StringsKt.equals(datesResponse.getResponseCode(), "305", true)) {
                             this.activity.noDataFoundText.setVisibility(View.VISIBLE);
                             this.activity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, datesResponse.getResponseMessage(), false);

@@ -79,6 +79,7 @@ import java.util.Objects;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists the logged-in user's social-audit schools, fetched online or read from the local cache
@@ -322,7 +323,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         RxScheduler background = RxSchedulers.background;
         Objects.requireNonNull(background, "scheduler is null");
         ObserveOnOperator subscribed = new ObserveOnOperator(source, background, 1);
-        RxScheduler mainThread = wa.c_2.a();
+        RxScheduler mainThread = AndroidSchedulers.mainThread();
         AuthTokenBuilder observed = new ObserveOnOperator(subscribed, mainThread, 0);
         SchoolsDataRunnable resultHandler = new SchoolsDataRunnable(AuditSchoolsListActivity.this, position, 0);
         observed.subscribe(new ConsumerCallback(resultHandler));

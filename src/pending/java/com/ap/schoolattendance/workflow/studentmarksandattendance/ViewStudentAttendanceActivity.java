@@ -329,14 +329,14 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         String str;
         // The checks run in a fixed order, Rooted, then Tampered, then DeveloperOptions. Only the
         // first match shows an exit dialog, and if none match the method returns with no dialog.
-        if (ic.n_2.K1("", "Rooted", true)) {
+        if (kotlin.text.StringsKt.equals("", "Rooted", true)) {
             getApplicationContext();
             str = "The device has been rooted. The application won't run on rooted devices.";
-        } else if (ic.n_2.K1("", "Tampered", true)) {
+        } else if (kotlin.text.StringsKt.equals("", "Tampered", true)) {
             getApplicationContext();
             str = "This app has been tampered. The application will not run";
         } else {
-            if (!ic.n_2.K1("", "DeveloperOptions", true)) {
+            if (!kotlin.text.StringsKt.equals("", "DeveloperOptions", true)) {
                 return;
             }
             getApplicationContext();

@@ -11,6 +11,8 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
 import java.util.Objects;
 
 import sources.PreviewDataSource;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * One listener type serves several buttons; the action code fixed at construction chooses the
@@ -37,12 +39,12 @@ public final class PreviewClickListener implements View.OnClickListener
                 // Subscribe to the preview data source and hand the result to the dispatcher
                 PreviewDataSource dataSource = new PreviewDataSource(9, activity, "");
                 eb.a_2 source = new eb.a_2(dataSource);
-                xa.h scheduler = lb.e_2.a;
+                xa.h scheduler = Schedulers.io();
                 // Throws NullPointerException with this message before any subscription is built
                 // if the scheduler field is unset.
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 eb.c_2 subscribed = new eb.c_2(source, scheduler, 1);
-                xa.h resultScheduler = wa.c_2.a();
+                xa.h resultScheduler = AndroidSchedulers.mainThread();
                 d0.h observed = new eb.c_2(subscribed, resultScheduler, 0);
                 observed.q0(new db.a_2(new CallbackDispatcher(this, 10)));
                 break;

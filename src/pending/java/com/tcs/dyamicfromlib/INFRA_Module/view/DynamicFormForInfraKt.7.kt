@@ -16,14 +16,13 @@ import com.tcs.dyamicfromlib.INFRA_Module.widgets.showInfo
 import g4.r_2
 import i1.f_2
 import i2.j_2
-import regex.n_2
 
 @Composable
 fun TextvalueQuestion(question: Questions, viewModel: DynamicFormViewModelInfra) {
     val orientation = question.orientation
     // A null orientation falls back to the vertical layout. Orientation is only checked against
-    // "H" here; the exact match rule lives in n_2.F1.
-    val isHorizontal = if (orientation != null) n_2.F1(orientation, "H", false) else false
+    // "H" here; the exact match rule is a contains check.
+    val isHorizontal = if (orientation != null) orientation.contains("H", false) else false
 
     if (isHorizontal) {
         Row(
@@ -34,10 +33,10 @@ fun TextvalueQuestion(question: Questions, viewModel: DynamicFormViewModelInfra)
             verticalAlignment = r_2.j
         ) {
             // "2H" widens the question name, "H2" widens the answer
-            val questionWeight = if (n_2.K1(question.orientation, "2H", false)) 2f else 1f
+            val questionWeight = if (question.orientation.equals("2H", false)) 2f else 1f
             // Weights divide the row by ratio. With 1f and 1f, the name and the answer each get
             // half. With 2f and 1f, one side gets two thirds and the other one third.
-            val answerWeight = if (n_2.K1(question.orientation, "H2", false)) 2f else 1f
+            val answerWeight = if (question.orientation.equals("H2", false)) 2f else 1f
 
             getQuestionNameWidget(
                 question,
@@ -90,7 +89,7 @@ fun TimePickerQuestion(
     listener: FormListenerInfra
 ) {
     val orientation = questions.orientation
-    val isHorizontal = if (orientation != null) n_2.F1(orientation, "H", false) else false
+    val isHorizontal = if (orientation != null) orientation.contains("H", false) else false
 
     if (isHorizontal) {
         Row(
@@ -101,9 +100,9 @@ fun TimePickerQuestion(
             verticalAlignment = r_2.j
         ) {
             // "2H" widens the question name, "H2" widens the answer
-            val questionWeight = if (n_2.K1(questions.orientation, "2H", false)) 2f else 1f
+            val questionWeight = if (questions.orientation.equals("2H", false)) 2f else 1f
             // The same weight rule as in TextvalueQuestion applies here.
-            val answerWeight = if (n_2.K1(questions.orientation, "H2", false)) 2f else 1f
+            val answerWeight = if (questions.orientation.equals("H2", false)) 2f else 1f
             getQuestionNameWidget(
                 questions,
                 viewModel,

@@ -24,7 +24,6 @@ import i1.i0_2
 
 import i2.j_2
 
-import regex.n_2
 
 import kotlin.jvm.internal.k_2
 
@@ -83,7 +82,7 @@ fun CalculateValuesQuestionWithBODMOS(
     val orientation: String? = question.getOrientation()
     val zero = 0
     // A null orientation never takes the row path and falls through to the column branch.
-    val isHorizontal = if (orientation != null) n_2.F1(orientation, "H", false) else false
+    val isHorizontal = if (orientation != null) orientation.contains("H", false) else false
     val modifier = j_2.b
     val applier = composerImpl.a
     if (isHorizontal) {
@@ -126,12 +125,12 @@ fun CalculateValuesQuestionWithBODMOS(
         // independently.
         QuestionNameWidgetKt.getQuestionNameWidget(
             question, viewModel,
-            i0_2.a(modifier, if (n_2.K1(question.getOrientation(), "2H", false)) 2.0f else 1.0f),
+            i0_2.a(modifier, if (question.getOrientation().equals("2H", false)) 2.0f else 1.0f),
             composerImpl, 72
         )
         CalculateValuesWidgetKt.getCalculateValuesWidget(
             question, viewModel,
-            i0_2.a(modifier, if (!n_2.K1(question.getOrientation(), "H2", false)) 1.0f else 2.0f),
+            i0_2.a(modifier, if (!question.getOrientation().equals("H2", false)) 1.0f else 2.0f),
             composerImpl, 72
         )
         // The info widget appears only when getIs_Info() equals "Y" exactly, so "y" or null hide
@@ -259,7 +258,7 @@ fun CheckBoxDialogQuestion(
     composerImpl.a0(1195125514)
     val orientation: String? = question.getOrientation()
     val zero = 0
-    val isHorizontal = if (orientation != null) n_2.F1(orientation, "H", false) else false
+    val isHorizontal = if (orientation != null) orientation.contains("H", false) else false
     val modifier = j_2.b
     val applier = composerImpl.a
     if (isHorizontal) {
@@ -295,14 +294,14 @@ fun CheckBoxDialogQuestion(
         r1.a_2.r(composerImpl, viewConfiguration, c3.f_2.h_2, composerImpl, materializer, composerImpl, zero, 2058660585)
         QuestionNameWidgetKt.getQuestionNameWidget(
             question, viewModel,
-            i0_2.a(modifier, if (n_2.K1(question.getOrientation(), "2H", false)) 2.0f else 1.0f),
+            i0_2.a(modifier, if (question.getOrientation().equals("2H", false)) 2.0f else 1.0f),
             composerImpl, 72
         )
         // Bits 10 to 12 of changed (mask 0x1c00) are forwarded together with 0x248, so changed =
         // 0x1c00 yields 0x1E48.
         CheckboxWidgetKt.getCheckBoxDialogQuestion(
             question, options, viewModel, listener,
-            i0_2.a(modifier, if (!n_2.K1(question.getOrientation(), "H2", false)) 1.0f else 2.0f),
+            i0_2.a(modifier, if (!question.getOrientation().equals("H2", false)) 1.0f else 2.0f),
             composerImpl, (changed and 0x1c00) or 0x248
         )
         if (question.getIs_Info() == "Y") {

@@ -4,14 +4,13 @@ import android.graphics.Bitmap
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.imageProxyToBitmap
 import kc.x_2
 import x.u0_2
-import x.y0_2
-
+import androidx.camera.core.ImageProxy
 class CameraXImageCaptureCallback(
     private val onImageCaptured: (Bitmap) -> Unit,
     private val onFailure: (String) -> Unit
 ) : x_2() {
 
-    override fun onCaptureSuccess(image: y0_2) {
+    override fun onCaptureSuccess(image: ImageProxy) {
         val bitmap = image.imageProxyToBitmap()
         onImageCaptured(bitmap)
         // The image is closed only after the bitmap has been built and handed to the callback.

@@ -16,7 +16,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import g4.r_2
-import regex.n_2
 
 @Composable
 fun GetConsentCheckboxWidget(question: Questions, options: List<Options>,viewModel: DynamicFormViewModelInfra,listener: FormListenerInfra) {
@@ -50,7 +49,7 @@ fun GetConsentCheckboxWidget(question: Questions, options: List<Options>,viewMod
         Spacer(modifier = Modifier.width(10.dp))
         getQuestionNameWidget(
             question = question, viewModel = viewModel, modifier = Modifier.weight(
-                if (n_2.K1(question.orientation, "2H", false)) {
+                if (question.orientation.equals("2H", false)) {
                     2f
                 } else {
                     1f

@@ -17,8 +17,8 @@ import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.camera.core.ImageProxy;
 
-import x.y0_2;
 
 public final class ImageFunctionsKt {
 
@@ -126,7 +126,7 @@ public final class ImageFunctionsKt {
         return mutableBitmap;
     }
 
-    public static Bitmap imageProxyToBitmap(y0_2 image) {
+    public static Bitmap imageProxyToBitmap(ImageProxy image) {
         ByteBuffer buffer = image.g()[0].e();
 
         byte[] bytes = new byte[buffer.remaining()];
