@@ -2,13 +2,13 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import android.graphics.Bitmap
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.imageProxyToBitmap
-import kc.x_2
-import x.u0_2
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 class CameraXImageCaptureCallback(
     private val onImageCaptured: (Bitmap) -> Unit,
     private val onFailure: (String) -> Unit
-) : x_2() {
+) : ImageCapture.OnImageCapturedCallback() {
 
     override fun onCaptureSuccess(image: ImageProxy) {
         val bitmap = image.imageProxyToBitmap()
@@ -17,7 +17,7 @@ class CameraXImageCaptureCallback(
         image.close()
     }
 
-    override fun onError(exception: u0_2) {
+    override fun onError(exception: ImageCaptureException) {
         // A fixed message is used when the exception carries no message.
         onFailure(exception.message ?: "Image capture failed")
     }
