@@ -6,9 +6,9 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
-import checks.NullChecks;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance does one job, picked by the action code given at construction.
@@ -30,7 +30,7 @@ public final class AuditQuestionsClickListener implements android.view.View.OnCl
                 AuditQuestionsActivity auditQuestionsActivity = this.activity;
                 // The activity is the view-model owner, so the form state is scoped to this
                 // screen.
-                NullChecks.checkNotNull(auditQuestionsActivity, "owner");
+                Intrinsics.checkNotNullParameter(auditQuestionsActivity, "owner");
                 DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(auditQuestionsActivity, new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null)).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion companion = ValidateField.Companion;
                 companion.validateFieldAndReturnJson(auditQuestionsActivity, dynamicFormViewModelInfra);

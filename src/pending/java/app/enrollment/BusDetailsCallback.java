@@ -27,8 +27,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import checks.NullChecks;
 import compose.ContentLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the baseline questions of a student; any other mode handles a plain submission result.
@@ -125,8 +125,8 @@ public final class BusDetailsCallback implements Callback {
                     // The whole response body is serialized back to JSON because InfraFormContent
                     // takes the form as a string.
                     String str = new Gson().toJson(response.body());
-                    NullChecks.verifyNotNull(composeView, "composeView");
-                    NullChecks.verifyNotNull(str, "jsonString");
+                    Intrinsics.checkNotNullParameter(composeView, "composeView");
+                    Intrinsics.checkNotNullParameter(str, "jsonString");
                     composeView.setContent(new ContentLambda(325864837, new InfraFormContent(str, activity), true));
                     return;
                 } catch (Exception e) {

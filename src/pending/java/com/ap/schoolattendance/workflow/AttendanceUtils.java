@@ -3,7 +3,6 @@ package com.ap.schoolattendance.workflow;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import checks.NullChecks;
 import com.ap.schoolattendance.db.MasterDB;
 import com.google.android.gms.internal.mlkit_common.zzbh;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzdf;
@@ -34,6 +33,7 @@ import units.PackedValues;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AttendanceUtils {
     /**
@@ -114,7 +114,7 @@ public abstract class AttendanceUtils {
     public static Object getValueChecked(NodeComposer composerImpl, int key, MapEntry mapEntry) {
         composerImpl.startGroup(key);
         Object value = mapEntry.getValue();
-        NullChecks.requireNonNull(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
@@ -193,9 +193,9 @@ public abstract class AttendanceUtils {
      * Checks run in order, so only the first null argument is reported, with its own message.
      */
     public static void checkNotNulls(Questions questions, String msg1, DynamicFormViewModelInfra viewModel, String msg2, FormListenerInfra formListener, String msg3) {
-        NullChecks.requireNonNullParameter(questions, msg1);
-        NullChecks.requireNonNullParameter(viewModel, msg2);
-        NullChecks.requireNonNullParameter(formListener, msg3);
+        Intrinsics.checkNotNullParameter(questions, msg1);
+        Intrinsics.checkNotNullParameter(viewModel, msg2);
+        Intrinsics.checkNotNullParameter(formListener, msg3);
     }
     /**
      * Only null passes. Any instance throws.

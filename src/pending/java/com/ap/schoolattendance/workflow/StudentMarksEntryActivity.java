@@ -32,10 +32,10 @@ import app.adapters.ItemActionListener;
 import app.adapters.ItemTextListener;
 import app.adapters.MultiModeAdapter;
 import app.adapters.MultiTypeAdapter;
-import helpers.RequestHelper;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 /**
  * Selection cascades in this order: academic year, exam type, medium, class, section, then
@@ -312,7 +312,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
      */
     public final void loadMarksEntryMasterData() {
         progressDialog.setMessage("Please wait...");
-        CommonRequest mCommonRequest = RequestHelper.prepareRequest(progressDialog);
+        CommonRequest mCommonRequest = ViewInflater.createRequest(progressDialog);
         mCommonRequest.setUserId(GlobalDeclarations.user_name);
         mCommonRequest.setModule("Get marks entry master data");
         mCommonRequest.setVersion(GlobalDeclarations.version);

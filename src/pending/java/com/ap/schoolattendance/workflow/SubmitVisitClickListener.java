@@ -2,7 +2,6 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.AppHelper;
 import android.view.View;
 
 import com.ap.schoolattendance.R;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 
 import app.network.ApiClient;
 import app.response.ResponseCallback;
+import android.support.v4.media.session.a_2;
 
 /**
  * Click handler for SchoolsVisitDashboardActivity:
@@ -39,7 +39,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target is MainActivity when SuperAppFlag is "Y" and LandingActivityNew
                 // otherwise. Activities above it are cleared.
-                if (AppHelper.isPreferenceEqual(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

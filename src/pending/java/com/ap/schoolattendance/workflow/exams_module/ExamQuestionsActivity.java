@@ -36,12 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import work.a0_2;
-import work.c_2;
-import work.d_2;
-import work.p_2;
-import work.q_2;
-import work.r_2;
 
 import app.styles.ButtonBackgrounds;
 
@@ -56,6 +50,9 @@ import app.dbhelper.SchoolDatabaseHelper;
 import app.exams.ui.QuestionNavListener;
 import androidx.work.WorkManager;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
 
 /**
  * Shows the exam questions one at a time, with a countdown until the exam's end time.
@@ -162,11 +159,11 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         if (getIntent() != null && getIntent().getStringExtra("ModuleId") != null)
             moduleId = getIntent().getStringExtra("ModuleId");
         // Schedules ExamsWorker, run when a network connection is available
-        a0_2 requestBuilder = (q_2) new q_2(ExamsWorker.class)
-                .a("ExamsWorker-" + examMaster.getExamId() + "-" + examMaster.getStartTime());
-        c_2 constraintsBuilder = new c_2();
-        constraintsBuilder.a = p_2.CONNECTED;
-        r_2 uploadWorkRequest = (r_2) ((q_2) requestBuilder.e(new d_2(constraintsBuilder))).b();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ExamsWorker.class)
+                .addTag("ExamsWorker-" + examMaster.getExamId() + "-" + examMaster.getStartTime());
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        OneTimeWorkRequest uploadWorkRequest = requestBuilder.setConstraints(constraintsBuilder.build()).build();
         // The request is tagged "ExamsWorker-<examId>-<startTime>". ExamsWorker builds the same
         // string once the exam has ended, so both formats must stay identical.
         WorkManager.getInstance().enqueueUniqueWork("ExamWorkSubmission", ExistingWorkPolicy.KEEP, uploadWorkRequest);

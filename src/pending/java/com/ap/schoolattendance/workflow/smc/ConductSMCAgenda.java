@@ -36,11 +36,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helpers.RequestHelper;
 import app.network.ApiClient;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import helpers.ViewInflater;
 
 /**
  * Shows the meeting's upload questions in a dynamic form, gathers the chosen images and PDFs, and
@@ -91,7 +91,7 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
         sessionId = getIntent().getStringExtra("SessionId");
         // fetch the image upload questions of the meeting
         progressDialog.setMessage("Please wait...");
-        CommonRequest commonRequest = RequestHelper.createRequest(progressDialog);
+        CommonRequest commonRequest = ViewInflater.createRequest(progressDialog);
         // The fetch request takes its identifiers from GlobalDeclarations rather than from the
         // intent extras.
         commonRequest.setUserId(GlobalDeclarations.user_name);

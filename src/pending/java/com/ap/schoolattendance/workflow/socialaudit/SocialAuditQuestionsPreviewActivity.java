@@ -23,18 +23,15 @@ import com.ap.schoolattendance.workmanager.SocialAuditWorker;
 
 import java.util.ArrayList;
 
-import work.a0_2;
-import work.c_2;
-import work.d_2;
-import work.p_2;
-import work.q_2;
-import work.r_2;
 
 import app.audit.PreviewClickListener;
 
 import app.adapters.MultiModeAdapter;
 import androidx.work.WorkManager;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
 
 
 /**
@@ -75,11 +72,11 @@ public class SocialAuditQuestionsPreviewActivity extends AppCompatActivity {
         if(!Utils.isNetworkConnected(this)){
             if(savedAudits.size() > 0) {
                 // Schedule the upload to run once a network connection is available
-                a0_2 request = new q_2(SocialAuditWorker.class);
-                c_2 constraint_builder = new c_2();
-                constraint_builder.a = p_2.CONNECTED;
-                d_2 wraper_constraint = new d_2(constraint_builder);
-                r_2 otRequest = (r_2) ((q_2) request.e(wraper_constraint)).b();
+                OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(SocialAuditWorker.class);
+                Constraints.Builder constraint_builder = new Constraints.Builder();
+                constraint_builder.setRequiredNetworkType(NetworkType.CONNECTED);
+                Constraints wraper_constraint = constraint_builder.build();
+                OneTimeWorkRequest otRequest = request.setConstraints(wraper_constraint).build();
                 WorkManager.getInstance().enqueueUniqueWork("socialAuidtSubwork", ExistingWorkPolicy.KEEP, otRequest);
             }
         }

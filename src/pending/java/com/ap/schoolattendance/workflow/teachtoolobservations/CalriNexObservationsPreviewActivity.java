@@ -28,8 +28,8 @@ import adapters.ObservationActionListener;
 import app.adapters2.ObservationCallback;
 import app.adapters2.ObservationSelectListener;
 import adapters.ObservationStatusListener;
-import helpers.RequestHelper;
 import app.network.ApiClient;
+import helpers.ViewInflater;
 
 /**
  * Shows the selected teacher's profile and holds draft, planned and completed observation lists.
@@ -144,7 +144,7 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
      */
     private void fetchTeacherObservations() {
         progressDialog.setMessage("Please wait...");
-        CommonRequest commonRequest = RequestHelper.createRequest(progressDialog);
+        CommonRequest commonRequest = ViewInflater.createRequest(progressDialog);
         commonRequest.setUserId(GlobalDeclarations.user_name);
         commonRequest.setModule("Get Teacher Based Observation Data");
         commonRequest.setVersion(GlobalDeclarations.version);
