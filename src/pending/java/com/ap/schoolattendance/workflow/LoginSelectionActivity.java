@@ -7,8 +7,10 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import com.ap.schoolattendance.R;
 
@@ -33,11 +35,11 @@ public class LoginSelectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c.v_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_login_selection);
 
         View main = findViewById(R.id.main);
-        r4.n0_2.u(main, new AttendanceDataSource(20));
+        ViewCompat.setOnApplyWindowInsetsListener(main, new AttendanceDataSource(20));
 
         Window window = getWindow();
         // The status bar color below only takes effect with translucency cleared and system bar
