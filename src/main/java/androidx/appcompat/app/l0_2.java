@@ -1,0 +1,32 @@
+package androidx.appcompat.app;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * The app's shared broadcast receiver: made without arguments it is a screen's SMS receiver, whose
+ * listener the screen sets in b; made with a screen and a mode it handles that screen's download
+ * and other broadcasts. Each mode is handled here once its screen is in the build.
+ */
+public final class l0_2 extends BroadcastReceiver {
+    public final int a;
+    public Object b;
+
+    public l0_2() {
+        this.a = 0;
+    }
+
+    public l0_2(Object b, int a) {
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        switch (this.a) {
+            default:
+                break;
+        }
+    }
+}
