@@ -45,7 +45,6 @@ import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$MediaView;
 import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$ViewHolder;
 import com.ap.schoolattendance.beans.SuperAppLoginRequest;
 import com.ap.schoolattendance.beans.ptm.PTMMedia;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.utils.SearchableDialog;
@@ -198,7 +197,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     final DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) deleteItemClickListener;
                     new Recorder$5(29);
                     final Dialog showAlertDialog = Recorder$5.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
-                    Button button = (Button) MasterDB$$ExternalSyntheticOutline0.m(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                     button.setVisibility(0);
                     button2.setVisibility(0);
@@ -335,7 +334,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 }
             case 13:
                 ChildModulesActivity childModulesActivity = (ChildModulesActivity) obj;
-                if (MasterDB$$ExternalSyntheticOutline0.m(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.a_2.y(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(childModulesActivity, (Class<?>) MainActivity.class);
                     intent.setFlags(67108864);
                     childModulesActivity.startActivity(intent);
@@ -436,7 +435,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) obj;
                 new Recorder$5(29);
                 final Dialog showAlertDialog2 = Recorder$5.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
-                AppCompatButton appCompatButton = (AppCompatButton) MasterDB$$ExternalSyntheticOutline0.m(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
+                AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
                 AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
                 appCompatButton2.setVisibility(0);
                 appCompatButton.setOnClickListener(new ExamDashboardActivity$2$$ExternalSyntheticLambda0(this, showAlertDialog2, 0));

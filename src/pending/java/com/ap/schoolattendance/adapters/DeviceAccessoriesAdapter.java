@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DevicesDataBean;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 /**
  * Checkbox list of accessories. Checking or unchecking a box writes the choice back into the
@@ -70,7 +70,7 @@ public final class DeviceAccessoriesAdapter extends RecyclerView.Adapter impleme
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The checkbox is looked up once per holder and reused on every bind.
-        DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder holder = new DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder(MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.device_accessory_item, viewGroup, false));
+        DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder holder = new DeviceAccessoriesAdapter$DeviceAccessoriesViewHolder(ViewInflater.inflate(viewGroup, R.layout.device_accessory_item, viewGroup, false));
         holder.accessoryCb = (CheckBox) holder.itemView.findViewById(R.id.accessoryCb);
         return holder;
     }

@@ -12,9 +12,9 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.teachtoolobservations.BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder;
 import com.ap.schoolattendance.beans.common.TopStudents;
 import com.ap.schoolattendance.beans.teachtoolobservations.Score;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 
 import java.util.List;
+import helpers.ViewInflater;
 
 /**
  * One adapter for two row kinds, chosen once by classId: leaderboard rows or behaviour score card
@@ -80,7 +80,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
         // lookups.
         switch (classId) {
             case 0: {
-                View view = MasterDB$$ExternalSyntheticOutline0.m(parent, R.layout.item_leaderboard, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.item_leaderboard, parent, false);
                 LeaderBoardAdapter$ConductCertificateViewHolder holder = new LeaderBoardAdapter$ConductCertificateViewHolder(view);
                 holder.studentName = (TextView) view.findViewById(R.id.studentNameTv);
                 CardView moduleCard = (CardView)view.findViewById(R.id.moduleCard);
@@ -89,7 +89,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             default: {
-                View view = MasterDB$$ExternalSyntheticOutline0.m(parent, R.layout.bottomsheet_behavior_score_card_item, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.bottomsheet_behavior_score_card_item, parent, false);
                 BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder holder1 = new BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder(view);
                 holder1.tvBehaviourName = (TextView) view.findViewById(R.id.tvBehaviourName);
                 holder1.tvLowValue = (TextView) view.findViewById(R.id.tvLowValue);

@@ -19,7 +19,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.smc.SmcSubDesignationAdapter;
 import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.beans.smc.Designations;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.DecimalPointFilter;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
@@ -28,6 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import helpers.ViewInflater;
 
 /**
  * Serves two unrelated lists, chosen by the constructor through classId. Leave-form rows hold
@@ -282,7 +282,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (classId) {
             case 0:
-                View view = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.leaveform_list, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.leaveform_list, viewGroup, false);
                 LeaveFormAdapter$MyViewHolder viewHolder = new LeaveFormAdapter$MyViewHolder(view);
                 viewHolder.textView_bold = (TextView) view.findViewById(R.id.leaveForm_txt_bld);
                 viewHolder.textView_normal = (TextView) view.findViewById(R.id.leaveForm_txt_nml);
@@ -292,7 +292,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                 viewHolder.et_layout_availed_days = (TextInputLayout) view.findViewById(R.id.et_ll_availed_days);
                 return viewHolder;
             default:
-                View view1 = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.smc_sub_designation_item, viewGroup, false);
+                View view1 = ViewInflater.inflate(viewGroup, R.layout.smc_sub_designation_item, viewGroup, false);
                 return new SmcSubDesignationAdapter.MyViewHolder(this, view1);
         }
     }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.LeaveOrSpecialDutyBalanceData;
 import com.ap.schoolattendance.beans.SpecialDutyLocations;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row for one leave type. A tap makes that type the activity's current selection and resets the
@@ -61,7 +61,7 @@ public final class LeaveTypeSelectionAdapter$LeaveTypeViewHolder extends Recycle
         leaveApplicationActivity.pdf_name.setVisibility(View.GONE);
 
         leaveApplicationActivity.capturedImage.setVisibility(View.VISIBLE);
-        MasterDB$$ExternalSyntheticOutline0.m(leaveApplicationActivity, 2131232695, leaveApplicationActivity.capturedImage);
+        leaveApplicationActivity.capturedImage.setImageDrawable(ContextCompat.getDrawable(leaveApplicationActivity, 2131232695));
         leaveApplicationActivity.from_selected_date_view.setText("");
         leaveApplicationActivity.to_selected_date_view.setText("");
         leaveApplicationActivity.no_of_days_tv.setText("0 Days");

@@ -39,7 +39,6 @@ import com.ap.schoolattendance.beans.SubmittedDeviceData;
 import com.ap.schoolattendance.beans.SuperAppBuckets;
 import com.ap.schoolattendance.beans.academicmonitoring.Teams;
 import com.ap.schoolattendance.beans.smc.SubmitAgenda;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
@@ -71,6 +70,7 @@ import com.google.gson.Gson;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import helpers.ViewInflater;
 
 // Click listener shared by several screens; $r8$classId selects which handler runs.
 public final class MandalAdapter$1 implements View.OnClickListener {
@@ -257,7 +257,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                     Utils.showAlertDialog(deviceTaggingActivity, "Please select a class");
                     return;
                 }
-                if (MasterDB$$ExternalSyntheticOutline0.m(textInputEditText, "")) {
+                if (ViewInflater.textEquals(textInputEditText, "")) {
                     Utils.showAlertDialog(deviceTaggingActivity, "Please enter a serial number");
                     return;
                 }
@@ -537,17 +537,17 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 }
                 // The free-text agenda field is required only when the agenda spinner holds this
                 // exact option text.
-                if (addAgendaActivity.agendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("ఇంకేమైనా వివరాలు ఉన్నాయా?") && MasterDB$$ExternalSyntheticOutline0.m(addAgendaActivity.agenda_other, "")) {
+                if (addAgendaActivity.agendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("ఇంకేమైనా వివరాలు ఉన్నాయా?") && ViewInflater.textEquals(addAgendaActivity.agenda_other, "")) {
                     Utils.showAlertDialog(addAgendaActivity, "Please enter other agenda");
                     return;
                 }
                 // Visibility 0 is View.VISIBLE. The sub-agenda other field and the other field are
                 // required only while the sub-agenda other layout is shown.
-                if (addAgendaActivity.subagenda_other_layout.getVisibility() == 0 && MasterDB$$ExternalSyntheticOutline0.m(addAgendaActivity.subagenda_other, "")) {
+                if (addAgendaActivity.subagenda_other_layout.getVisibility() == 0 && ViewInflater.textEquals(addAgendaActivity.subagenda_other, "")) {
                     Utils.showAlertDialog(addAgendaActivity, "Please enter other sub agenda");
                     return;
                 }
-                if (addAgendaActivity.subagenda_other_layout.getVisibility() == 0 && MasterDB$$ExternalSyntheticOutline0.m(addAgendaActivity.other, "")) {
+                if (addAgendaActivity.subagenda_other_layout.getVisibility() == 0 && ViewInflater.textEquals(addAgendaActivity.other, "")) {
                     Utils.showAlertDialog(addAgendaActivity, "Please enter other topic");
                     return;
                 }
@@ -558,7 +558,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 // When the sub-agenda picks the same option text, only the other field is required
                 // and the topic checks are skipped.
                 if (addAgendaActivity.subAgendaLayout.getVisibility() == 0 && addAgendaActivity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("ఇంకేమైనా వివరాలు ఉన్నాయా?")) {
-                    if (MasterDB$$ExternalSyntheticOutline0.m(addAgendaActivity.other, "")) {
+                    if (ViewInflater.textEquals(addAgendaActivity.other, "")) {
                         Utils.showAlertDialog(addAgendaActivity, "Please enter Other, If any");
                         return;
                     }
@@ -568,7 +568,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                         Utils.showAlertDialog(addAgendaActivity, "Please select the topic");
                         return;
                     }
-                    if (addAgendaActivity.topic_other_layout.getVisibility() == 0 && MasterDB$$ExternalSyntheticOutline0.m(addAgendaActivity.other_topic, "")) {
+                    if (addAgendaActivity.topic_other_layout.getVisibility() == 0 && ViewInflater.textEquals(addAgendaActivity.other_topic, "")) {
                         Utils.showAlertDialog(addAgendaActivity, "Please enter the other topic");
                         return;
                     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.MappedClass;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity$16;
 
@@ -51,7 +50,7 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 MappedClass mappedClass = (MappedClass) arrayList.get(adapterPosition);
                 new Recorder$5(29);
                 Dialog showAlertDialog = Recorder$5.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
-                Button button = (Button) MasterDB$$ExternalSyntheticOutline0.m(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                 // 0 is View.VISIBLE. Both buttons are shown explicitly on the dialog.
                 button.setVisibility(0);

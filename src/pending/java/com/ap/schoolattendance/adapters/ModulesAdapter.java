@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayModules;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MainActivity$1;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -22,6 +21,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 public final class ModulesAdapter extends RecyclerView.Adapter {
     /**
@@ -103,6 +103,6 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ModulesAdapter$MyViewHolder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.dashboard_sub_buckets_item2, viewGroup, false));
+        return new ModulesAdapter$MyViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.dashboard_sub_buckets_item2, viewGroup, false));
     }
 }

@@ -39,7 +39,6 @@ import com.ap.schoolattendance.beans.academicmonitoring.Teams;
 import com.ap.schoolattendance.beans.scoialaudit.QuestionsAndSubQuestions;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda7;
@@ -58,6 +57,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 /**
  * One adapter class serves several unrelated lists. classId picks the layout, holder type and
@@ -680,16 +680,16 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
         View inflate;
         switch (this.classId){
             case 0:
-                return new TabletQRAdapter$TabletQRViewHolder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.tablet_qr_scan_list_items, viewGroup, false));
+                return new TabletQRAdapter$TabletQRViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.tablet_qr_scan_list_items, viewGroup, false));
             case 1:
                 // The context is taken from the parent here because bind reads it from this field
                 // to load the status backgrounds.
                 this.context = viewGroup.getContext();
-                return new DeviceTaggingAdapter$DeviceTaggingVideholder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.device_tagging_item, viewGroup, false));
+                return new DeviceTaggingAdapter$DeviceTaggingVideholder(this, ViewInflater.inflate(viewGroup, R.layout.device_tagging_item, viewGroup, false));
             case 2:
-                return new ExamMarksSelectionAdapter$MyViewHolder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.exam_marks_selection_item, viewGroup, false));
+                return new ExamMarksSelectionAdapter$MyViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.exam_marks_selection_item, viewGroup, false));
             case 3:
-                View leaveView = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.layout_leave_leave_req_item, viewGroup, false);
+                View leaveView = ViewInflater.inflate(viewGroup, R.layout.layout_leave_leave_req_item, viewGroup, false);
                 LeaveSanctionTeacherAdapter$LeavePendingRequestsViewHolder leavePendingRequestsViewHolder = new LeaveSanctionTeacherAdapter$LeavePendingRequestsViewHolder(leaveView);
                 leavePendingRequestsViewHolder.single_request_card = (CardView) leaveView.findViewById(R.id.single_request_card);
                 leavePendingRequestsViewHolder.single_card_tv = (TextView) leaveView.findViewById(R.id.single_card_tv);
@@ -727,7 +727,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 teamsHolder.delete_team_btn = (ImageButton) inflate.findViewById(R.id.delete_team_btn);
                 return teamsHolder;
             case 6:
-                inflate = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.social_audit_modules_preview_item, viewGroup, false);
+                inflate = ViewInflater.inflate(viewGroup, R.layout.social_audit_modules_preview_item, viewGroup, false);
                 SocialAuditModulesPreviewAdapter$MyViewHolder modulesHolder = new SocialAuditModulesPreviewAdapter$MyViewHolder(inflate);
                 modulesHolder.moduleNameTv = (TextView) inflate.findViewById(R.id.moduleNameTv);
                 TextView questionNameTv = (TextView) inflate.findViewById(R.id.questionNameTv);
@@ -737,7 +737,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 modulesHolder.editBtn = (ImageView) inflate.findViewById(R.id.editBtn);
                 return modulesHolder;
             case 7:
-                return new CalriNexObservationDetailsAdapter$ViewHolder(this, MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.teach_tool_observation_details_item, viewGroup, false));
+                return new CalriNexObservationDetailsAdapter$ViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.teach_tool_observation_details_item, viewGroup, false));
         }
         inflate = LayoutInflater.from((Context) this.context).inflate(R.layout.student_list_item, viewGroup, false);
         return new StudentListAdapter$StudentListViewHolder(this, inflate);

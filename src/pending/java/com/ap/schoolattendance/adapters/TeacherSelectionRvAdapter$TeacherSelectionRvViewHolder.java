@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.MappedClass;
 import com.ap.schoolattendance.beans.TeacherData;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.SubModulesActivity$$ExternalSyntheticLambda0;
@@ -70,7 +69,7 @@ public final class TeacherSelectionRvAdapter$TeacherSelectionRvViewHolder extend
                     this$0.errorLayout.setVisibility(8);
                     this$0.adapter = new SchoolsListAdapter(7, this$0.selectedMappedClasses);
                     this$0.adapter.mClickListener = this$0;
-                    MasterDB$$ExternalSyntheticOutline0.m(this$0.mapped_classes_rv);
+                    android.support.v4.media.session.a_2.u(this$0.mapped_classes_rv);
                     this$0.mapped_classes_rv.setAdapter(this$0.adapter);
                     return;
                 }

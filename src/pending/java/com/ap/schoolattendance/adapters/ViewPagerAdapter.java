@@ -10,12 +10,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ap.schoolattendance.beans.ExamDetails;
 import com.ap.schoolattendance.beans.StudentDetailsOfExam;
 import com.ap.schoolattendance.beans.TISEmployeeData;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.workflow.exams_module.StudentListFragment;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import kotlin.Pair;
+import androidx.core.os.BundleKt;
 
 /**
  * Serves two screens chosen by classId: 0 gives three employee-approval tabs, and any other value
@@ -74,19 +75,19 @@ public final class ViewPagerAdapter extends FragmentStateAdapter {
                 if (i != 0) {
                     if (i == 1) {
                         tISEmployeeListFragment = new TISEmployeeListFragment();
-                        bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "N");
+                        bundle = BundleKt.bundleOf(new Pair("status", "N"));
                         serializable = this.notSubmittedEmployeeDataArrayList;
                         str = "PendingList";
                     } else if (i == 2) {
                         // serializable is not reassigned in this branch, so this tab gets the
                         // approved list it was set to above.
                         tISEmployeeListFragment = new TISEmployeeListFragment();
-                        bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "A");
+                        bundle = BundleKt.bundleOf(new Pair("status", "A"));
                         str = "PendingList";
                     } else {
                         // Positions past 2 get the pending list, the same as tab 0.
                         tISEmployeeListFragment = new TISEmployeeListFragment();
-                        bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "P");
+                        bundle = BundleKt.bundleOf(new Pair("status", "P"));
                         serializable = this.pendingEmployeeDataArrayList;
                         str = "PendingList";
                     }
@@ -97,7 +98,7 @@ public final class ViewPagerAdapter extends FragmentStateAdapter {
                     return tISEmployeeListFragment;
                 }
                 tISEmployeeListFragment = new TISEmployeeListFragment();
-                bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "P");
+                bundle = BundleKt.bundleOf(new Pair("status", "P"));
                 serializable = this.pendingEmployeeDataArrayList;
                 str = "PendingList";
                 bundle.putSerializable(str, serializable);
@@ -124,10 +125,10 @@ public final class ViewPagerAdapter extends FragmentStateAdapter {
                 if (i != 0) {
                     StudentListFragment studentListFragment = new StudentListFragment();
                     if (i == 1) {
-                        bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "N");
+                        bundle = BundleKt.bundleOf(new Pair("status", "N"));
                         arrayList = this.notSubmittedEmployeeDataArrayList;
                     } else {
-                        bundle = MasterDB$$ExternalSyntheticOutline0.m("status", "P");
+                        bundle = BundleKt.bundleOf(new Pair("status", "P"));
                         arrayList = this.pendingEmployeeDataArrayList;
                     }
                     bundle.putSerializable("AttendedList", arrayList);
@@ -136,7 +137,7 @@ public final class ViewPagerAdapter extends FragmentStateAdapter {
                     tISEmployeeListFragment = studentListFragment;
                 } else {
                     tISEmployeeListFragment = new StudentListFragment();
-                    Bundle bundleStatus = MasterDB$$ExternalSyntheticOutline0.m("status", "P");
+                    Bundle bundleStatus = BundleKt.bundleOf(new Pair("status", "P"));
                     bundleStatus.putSerializable("AttendedList", this.pendingEmployeeDataArrayList);
                     bundleStatus.putSerializable("examDetails", examDetails);
                     tISEmployeeListFragment.setArguments(bundleStatus);

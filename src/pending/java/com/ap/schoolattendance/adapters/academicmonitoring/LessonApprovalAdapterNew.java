@@ -13,12 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity$8;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 /**
  * Lists lessons for approval, one row per entry of checkBox, with a checkbox per lesson and the
@@ -79,7 +79,7 @@ public final class LessonApprovalAdapterNew extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LessonApprovalAdapterNew$MyViewHolder myViewHolder = new LessonApprovalAdapterNew$MyViewHolder(MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.class_check_btn, viewGroup, false));
+        LessonApprovalAdapterNew$MyViewHolder myViewHolder = new LessonApprovalAdapterNew$MyViewHolder(ViewInflater.inflate(viewGroup, R.layout.class_check_btn, viewGroup, false));
         // Views are looked up once per holder here, so rebinding a recycled row needs no lookups.
         myViewHolder.lessonName = (TextView) myViewHolder.itemView.findViewById(R.id.lessonName);
         myViewHolder.checkBox = (CheckBox) myViewHolder.itemView.findViewById(R.id.checkBox);

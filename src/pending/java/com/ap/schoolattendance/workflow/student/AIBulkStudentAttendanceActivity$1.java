@@ -11,7 +11,6 @@ import androidx.camera.video.Recorder$5;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -49,7 +48,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 // With SuperAppFlag "Y" the home action returns to MainActivity, otherwise to
                 // LandingActivityNew. FLAG_ACTIVITY_CLEAR_TOP closes the activities above the
                 // target when it is already in the task, so back does not come here again.
-                if (MasterDB$$ExternalSyntheticOutline0.m(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
@@ -233,9 +232,9 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         AIBulkStudentAttendanceActivity.getMealsCount(activity.adapter.arrayList);
                     }
 
-                    activity.egg_val = MasterDB$$ExternalSyntheticOutline0.m(activity.eggrq);
-                    activity.chiki_val = MasterDB$$ExternalSyntheticOutline0.m(activity.chekreq);
-                    activity.ragi_val = MasterDB$$ExternalSyntheticOutline0.m(activity.ragireq);
+                    activity.egg_val = Integer.parseInt(activity.eggrq.getText().toString().trim());
+                    activity.chiki_val = Integer.parseInt(activity.chekreq.getText().toString().trim());
+                    activity.ragi_val = Integer.parseInt(activity.ragireq.getText().toString().trim());
 
                     // No ration count may exceed the attended count. For example, with 30
                     // attended, 30 eggs pass and 31 shows the alert. Only the first failing
@@ -290,20 +289,20 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
 
                         if (GlobalDeclarations.eggFlag.equalsIgnoreCase("Y")) {
                             if (!activity.eggrq.getText().toString().trim().equalsIgnoreCase("")) {
-                                eggt = MasterDB$$ExternalSyntheticOutline0.m(activity.eggrq);
+                                eggt = Integer.parseInt(activity.eggrq.getText().toString().trim());
                             }
                         }
 
                         if (GlobalDeclarations.chikkiFlag.equalsIgnoreCase("Y")) {
                             if (!activity.chekreq.getText().toString().trim().equalsIgnoreCase("")) {
-                                chikt = MasterDB$$ExternalSyntheticOutline0.m(activity.chekreq);
+                                chikt = Integer.parseInt(activity.chekreq.getText().toString().trim());
                             }
                         }
 
 
                         if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y")) {
                             if (!activity.ragireq.getText().toString().trim().equalsIgnoreCase("")) {
-                                ragit = MasterDB$$ExternalSyntheticOutline0.m(activity.ragireq);
+                                ragit = Integer.parseInt(activity.ragireq.getText().toString().trim());
                             }
                         }
 

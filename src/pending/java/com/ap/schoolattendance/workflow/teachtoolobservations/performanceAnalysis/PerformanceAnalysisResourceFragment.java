@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment;
 import com.ap.schoolattendance.APICall.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -28,6 +27,7 @@ import com.bumptech.glide.GlideExperiments;
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;
+import helpers.ViewInflater;
 
 /**
  * Shows reference materials for a school category and opens the chosen one as a link. The category
@@ -179,7 +179,7 @@ public class PerformanceAnalysisResourceFragment extends Fragment {
     public void getReferenceMaterialData(String bType) {
 
         Asyncdialog.setMessage("Please wait...");
-        CommonRequest request = MasterDB$$ExternalSyntheticOutline0.m(Asyncdialog);
+        CommonRequest request = ViewInflater.createRequest(Asyncdialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetBehaviourMaterials");
         request.setVersion(GlobalDeclarations.version);

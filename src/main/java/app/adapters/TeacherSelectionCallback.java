@@ -1,0 +1,7 @@
+package app.adapters;
+
+/**
+ * Marks the screen that a teacher list reports the chosen teacher to.
+ */
+public interface TeacherSelectionCallback {
+}
