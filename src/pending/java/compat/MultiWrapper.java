@@ -67,7 +67,6 @@ import operators.CallableStream;
 import operators.EmptyStream;
 import operators.FlatMappedStream;
 import operators.ScalarFlatMappedStream;
-import permissions.PermissionHelper;
 import profile.ProfileCallback;
 import reactive.BufferConfig;
 import reactive.RxScheduler;
@@ -106,6 +105,7 @@ import viewcompat.InsetsControllerLegacy;
 import viewcompat.InsetsWrapper;
 import viewcompat.KeyboardControllerApi30;
 import viewcompat.KeyboardControllerLegacy;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One object plays many roles. kind picks the role and the type that delegate holds, and each
@@ -214,10 +214,10 @@ public class MultiWrapper implements ContentInfoDelegate, InputContentDelegate, 
                 if (activityResult.resultCode == -1) {
                     if (!loginActivity.hasAllPermissions()) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionHelper.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
+                            ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
                             return;
                         }
-                        PermissionHelper.requestPermissions(loginActivity, loginActivity.permissionsLegacy, 0);
+                        ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsLegacy, 0);
                         return;
                     }
                     // The location fields are reset to the string "0" before login continues.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 
 import compat.ContextChecks;
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -37,7 +37,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     return;
                 }
                 // Request code 0 comes back to the activity's permission-result callback.
-                PermissionHelper.requestPermissions(auditSchoolsListActivity, auditSchoolsListActivity.locationPermissions, 0);
+                ActivityCompat.requestPermissions(auditSchoolsListActivity, auditSchoolsListActivity.locationPermissions, 0);
                 return;
             default:
                 dialogInterface.cancel();

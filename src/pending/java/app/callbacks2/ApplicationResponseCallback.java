@@ -7,7 +7,6 @@ import com.ap.schoolattendance.beans.Subjects;
 import com.ap.schoolattendance.beans.studentmarksandattendance.SubjectWiseMarks;
 import com.ap.schoolattendance.beans.studentmarksandattendance.ViewStudentMarksResponse;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AlertHelper;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.SSCResultsAActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentExamsListActivity;
@@ -16,13 +15,14 @@ import app.adapter.list.MarksAdapter;
 import app.adapters.MultiTypeAdapter3;
 import core.HostHolder;
 import regex.FloatParser;
-import regex.StringContainsUtils;
 import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import com.ap.schoolattendance.workflow.DialogUtils;
 
 /**
  * Retrofit callback bound to one host activity. Each handler casts the host to its own activity
@@ -51,7 +51,7 @@ public final class ApplicationResponseCallback
                 // Response codes are compared as strings. 200 fills the screen, 205 uses
                 // showDialogDismiss, 302 uses showDialogRetry, any other code shows the server
                 // message, and a missing message shows the generic error.
-                if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "200", true)) {
                     if (viewStudentMarksResponse.getPercentage() != null
                             && !(viewStudentMarksResponse.getPercentage().length() == 0)) {
                         activity.progressText.setText(viewStudentMarksResponse.getPercentage() + "%");
@@ -210,9 +210,9 @@ public final class ApplicationResponseCallback
                             activity.graphText.setText(subjects.getSubject_Name());
                         }
                     }
-                } else if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "205", true)) {
+                } else if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, viewStudentMarksResponse.getResponseMessage());
-                } else if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "302", true)) {
                     // result unused
                     activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, viewStudentMarksResponse.getResponseMessage());
@@ -272,7 +272,7 @@ public final class ApplicationResponseCallback
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
                 // 205 shows the server message in a dismissable dialog.
-                AlertHelper.showDismissableDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
+                DialogUtils.showDismissableDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
             } else if (orDefault.getResponseCode().equalsIgnoreCase("302")) {
                 if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
@@ -280,13 +280,13 @@ public final class ApplicationResponseCallback
                 // result unused
                 ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                 // 302 shows the server message through showConfirmDialog.
-                AlertHelper.showConfirmDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
+                DialogUtils.showConfirmDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
             } else {
                 if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
                 ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
-                AlertHelper.showDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage(), true);
+                DialogUtils.showDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -306,7 +306,7 @@ public final class ApplicationResponseCallback
         try {
             GetAssessmentDataResponse getAssessmentDataResponse = (GetAssessmentDataResponse) response.body();
             if (getAssessmentDataResponse != null && getAssessmentDataResponse.getResponseCode() != null) {
-                if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "200", true)) {
                     if (getAssessmentDataResponse.getAssessmentList() != null && !getAssessmentDataResponse.getAssessmentList().isEmpty()) {
                         // Appends to the existing activity.exams, so repeated successful calls
                         // accumulate entries. Each call also builds a new adapter over that same
@@ -321,9 +321,9 @@ public final class ApplicationResponseCallback
                         // an empty screen.
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                     }
-                } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "205", true)) {
+                } else if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, getAssessmentDataResponse.getResponseMessage());
-                } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "302", true)) {
                     activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, getAssessmentDataResponse.getResponseMessage());
                 } else if (getAssessmentDataResponse.getResponseMessage() != null) {

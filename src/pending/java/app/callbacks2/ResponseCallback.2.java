@@ -26,10 +26,10 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
-import regex.StringContainsUtils;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback shared by several screens. Each handler casts target to the one screen class
@@ -179,7 +179,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
-            if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+            if (StringsKt.equals(serverResponse.getResponseCode(), "200", true)) {
                 // dataList is replaced on every 200 response. An empty result returns without a
                 // dialog and without changing the RecyclerView's adapter.
                 activity.dataList = new ArrayList();
@@ -218,9 +218,9 @@ public final class ResponseCallback implements Callback, HostHolder {
                 return;
             }
 
-            if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+            if (StringsKt.equals(serverResponse.getResponseCode(), "205", true)) {
                 Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
-            } else if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+            } else if (StringsKt.equals(serverResponse.getResponseCode(), "302", true)) {
                 Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
             } else {
                 if (serverResponse.getResponseMessage() != null) {
@@ -263,7 +263,7 @@ public final class ResponseCallback implements Callback, HostHolder {
         try {
             CommonResponse serverResponse = (CommonResponse) response.body();
             if (serverResponse != null && serverResponse.getResponseCode() != null) {
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "200", true)) {
                     // items is reset on every 200 response. The adapter and layout manager are set
                     // up only when the list is non-empty.
                     activity.items = new ArrayList();
@@ -311,12 +311,12 @@ public final class ResponseCallback implements Callback, HostHolder {
                     return;
                 }
 
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
                     return;
                 }
 
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "302", true)) {
                     Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
                     return;
                 }

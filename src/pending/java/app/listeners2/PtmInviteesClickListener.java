@@ -17,7 +17,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.PtmInviteesSubRequest;
 import com.ap.schoolattendance.beans.ptm.PtmOtherInvitees;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AlertHelper;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputTextHelper;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
@@ -31,6 +30,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.appcompat.app.AlertDialog;
+import com.ap.schoolattendance.workflow.DialogUtils;
 
 /**
  * Click handler for the invitees screen. The action code fixed at construction picks the branch,
@@ -265,7 +265,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 if (activity.smcMembers != null && !activity.smcMembers.isEmpty()) {
                     PtmInviteesActivity.showInviteesDialog(activity);
                 } else {
-                    AlertHelper.showAlertDialog(activity, "No data found");
+                    DialogUtils.showAlertDialog(activity, "No data found");
                 }
                 break;
             case 14:
@@ -273,7 +273,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 if (activity.teacherMembers != null && !activity.teacherMembers.isEmpty()) {
                     PtmInviteesActivity.showInviteesDialog(activity);
                 } else {
-                    AlertHelper.showAlertDialog(activity, "No data found");
+                    DialogUtils.showAlertDialog(activity, "No data found");
                 }
                 break;
             case 15:

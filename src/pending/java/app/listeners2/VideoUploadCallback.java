@@ -11,10 +11,10 @@ import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import regex.StringContainsUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback for both the video details request and the upload request of VideoCapturePTM.
@@ -49,7 +49,7 @@ public final class VideoUploadCallback implements Callback {
                     // unknown-error dialog below.
                     if ((videodetailsptm != null ? videodetailsptm.getResponseCode() : null) != null) {
                         // Codes are compared as strings, ignoring case.
-                        if (StringContainsUtils.equalsIgnoreCase(videodetailsptm.getResponseCode(), "200", true)) {
+                        if (StringsKt.equals(videodetailsptm.getResponseCode(), "200", true)) {
                             // Each limit overwrites the activity's value only when the server sent
                             // it, so a missing field keeps the current value. For example, maxSize
                             // "25.5" gives sizeLimitMb = 25.5. A value that is not a number throws
@@ -68,27 +68,27 @@ public final class VideoUploadCallback implements Callback {
                             }
                             // The global flag and URL are only ever set here, never cleared, so a
                             // later "n" leaves an earlier true in place.
-                            if (StringContainsUtils.equalsIgnoreCase(videodetailsptm.isVideoCatpured(), "y", true)) {
+                            if (StringsKt.equals(videodetailsptm.isVideoCatpured(), "y", true)) {
                                 GlobalDeclarations.isPTMVideoUploaded = true;
                                 GlobalDeclarations.PTMVideoURL = videodetailsptm.getVideoURL();
                             }
                             // restoreVideoState receives whether the server reports a captured
                             // video, using the same case-insensitive "y" test.
-                            this.activity.restoreVideoState(StringContainsUtils.equalsIgnoreCase(videodetailsptm.isVideoCatpured(), "y", true));
+                            this.activity.restoreVideoState(StringsKt.equals(videodetailsptm.isVideoCatpured(), "y", true));
                             return;
                         }
                         String responseCode = videodetailsptm.getResponseCode();
                         // Codes other than 200 map as follows: 205 shows a dismiss dialog, 302
                         // shows a retry dialog, 305 shows a callback dialog with false, and any
                         // other code shows it with true.
-                        if (StringContainsUtils.equalsIgnoreCase(responseCode, "205", true)) {
+                        if (StringsKt.equals(responseCode, "205", true)) {
                             Utils.showDialogDismiss(this.activity, videodetailsptm.getResponseMessage());
                             return;
-                        } else if (StringContainsUtils.equalsIgnoreCase(responseCode, "302", true)) {
+                        } else if (StringsKt.equals(responseCode, "302", true)) {
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, videodetailsptm.getResponseMessage());
                             return;
-                        } else if (StringContainsUtils.equalsIgnoreCase(responseCode, "305", true)) {
+                        } else if (StringsKt.equals(responseCode, "305", true)) {
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, videodetailsptm.getResponseMessage(), false);
                             return;
@@ -117,18 +117,18 @@ public final class VideoUploadCallback implements Callback {
                     // In the upload branch, "200" only sets the flag and then falls through. It
                     // shows the server's message in the same dialog as unlisted codes.
                     if ((videodetailsptm7 != null ? videodetailsptm7.getResponseCode() : null) != null) {
-                        if (StringContainsUtils.equalsIgnoreCase(videodetailsptm7.getResponseCode(), "200", true)) {
+                        if (StringsKt.equals(videodetailsptm7.getResponseCode(), "200", true)) {
                             GlobalDeclarations.isPTMVideoUploaded = true;
                         } else {
                             String responseCode2 = videodetailsptm7.getResponseCode();
-                            if (StringContainsUtils.equalsIgnoreCase(responseCode2, "205", true)) {
+                            if (StringsKt.equals(responseCode2, "205", true)) {
                                 Utils.showDialogDismiss(this.activity, videodetailsptm7.getResponseMessage());
                                 return;
-                            } else if (StringContainsUtils.equalsIgnoreCase(responseCode2, "302", true)) {
+                            } else if (StringsKt.equals(responseCode2, "302", true)) {
                                 this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogRetry(this.activity, videodetailsptm7.getResponseMessage());
                                 return;
-                            } else if (StringContainsUtils.equalsIgnoreCase(responseCode2, "305", true)) {
+                            } else if (StringsKt.equals(responseCode2, "305", true)) {
                                 this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(this.activity, videodetailsptm7.getResponseMessage(), false);
                                 return;

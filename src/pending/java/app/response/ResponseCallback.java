@@ -80,7 +80,6 @@ import com.ap.schoolattendance.workflow.SchoolsVisitDashboardActivity;
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
 import com.ap.schoolattendance.workflow.TeacherAttendanceReportActivity;
 import com.ap.schoolattendance.workflow.ReportsFragment;
-import com.ap.schoolattendance.workflow.AlertHelper;
 import com.ap.schoolattendance.workflow.SchoolsVisitClickListener;
 import com.ap.schoolattendance.workflow.SharedLists;
 import com.ap.schoolattendance.workflow.CaptureTeacherClickListener3;
@@ -112,6 +111,7 @@ import camera.MultiCallbackAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.ap.schoolattendance.workflow.DialogUtils;
 
 /**
  * One Callback type serves many screens. The kind given at construction chooses the handler, and
@@ -1136,21 +1136,21 @@ public final class ResponseCallback implements Callback {
                         if (!activity.isFinishing())
                             activity.progressDialog.dismiss();
                     }
-                    AlertHelper.showDismissableDialog((Activity) activity, responseDTO.getResponseMessage());
+                    DialogUtils.showDismissableDialog((Activity) activity, responseDTO.getResponseMessage());
 
                 } else if (responseDTO.getResponseCode().equalsIgnoreCase("302")) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                         if (!activity.isFinishing())
                             activity.progressDialog.dismiss();
                     }
-                    AlertHelper.showConfirmDialog(activity, responseDTO.getResponseMessage());
+                    DialogUtils.showConfirmDialog(activity, responseDTO.getResponseMessage());
                 } else {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                         if (!activity.isFinishing())
                             activity.progressDialog.dismiss();
                     }
                     String errMsg =  responseDTO.getResponseMessage() ;
-                    AlertHelper.showAlertDialog((Activity) activity, errMsg);
+                    DialogUtils.showAlertDialog((Activity) activity, errMsg);
                     // An unrecognised code shows the alert and then finishes the modules screen.
                     activity.finish();
                 }
@@ -2156,7 +2156,7 @@ public final class ResponseCallback implements Callback {
     }
 
     /**
-     * Modules failures use AlertHelper, not Utils, matching the modules success handler.
+     * Modules failures use DialogUtils, not Utils, matching the modules success handler.
      */
     private static void doOnResponse(ModulesActivity ModulesActivity , Call call, Throwable e) {
         if (ModulesActivity.progressDialog != null && ModulesActivity.progressDialog.isShowing()) {
@@ -2165,12 +2165,12 @@ public final class ResponseCallback implements Callback {
         }
 
         if (e instanceof SocketTimeoutException)
-            AlertHelper.showDialog(ModulesActivity, ModulesActivity.getResources().getString(R.string.connection_time_out), false);
+            DialogUtils.showDialog(ModulesActivity, ModulesActivity.getResources().getString(R.string.connection_time_out), false);
         else if (e instanceof IOException)
-            AlertHelper.showDialog(ModulesActivity, ModulesActivity.getResources().
+            DialogUtils.showDialog(ModulesActivity, ModulesActivity.getResources().
                     getString(R.string.please_connect_to_internet), false);
         else
-            AlertHelper.showDialog(ModulesActivity, ModulesActivity.getResources().getString(R.string.please_wait_for_some_time), false);
+            DialogUtils.showDialog(ModulesActivity, ModulesActivity.getResources().getString(R.string.please_wait_for_some_time), false);
     }
 
     private static void doOnResponse(MisconceptionPostersActivity misconceptionPostersActivity , Call call, Throwable e) {

@@ -8,8 +8,8 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity;
+import kotlin.text.StringsKt;
 
-import regex.StringContainsUtils;
 
 /**
  * Click handler for SchoolListingActivity. Only 0 means back, and every other value goes home.
@@ -35,7 +35,7 @@ public final class SchoolListingClickListener implements View.OnClickListener {
                 Intent intent;
                 // The stored SuperAppFlag is decrypted before being compared with "Y". A missing
                 // key sends "" to decrypt.
-                if (StringContainsUtils.stringEquals(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
+                if (StringsKt.equals(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

@@ -14,8 +14,8 @@ import com.ap.schoolattendance.workflow.tismodules.SchoolTransferDynamicQuestion
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import kotlin.text.StringsKt;
 
-import regex.StringContainsUtils;
 
 /**
  * Click handler for SchoolTransferDynamicQuestionActivity. Action codes differ from
@@ -44,7 +44,7 @@ public final class SchoolTransferClickListener implements View.OnClickListener {
                 // SuperAppFlag is decrypted before being compared with "Y". MainActivity opens on
                 // a match, and LandingActivityNew opens otherwise, including when the key is
                 // missing.
-                if (StringContainsUtils.stringEquals(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
+                if (StringsKt.equals(Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")), "Y", true)) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

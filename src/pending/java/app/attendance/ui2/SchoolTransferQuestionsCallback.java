@@ -11,7 +11,6 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.tismodules.SchoolTransferDynamicQuestionActivity;
 import com.google.gson.Gson;
 
-import regex.StringContainsUtils;
 import app.ui.InfraFormContent;
 
 import java.io.IOException;
@@ -22,6 +21,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback shared by the school transfer question screen for two calls. The type field
@@ -126,7 +126,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                     if ((getDynamicQuestionsForSchoolWillingnessResponse != null ? getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode() : null) != null) {
                         // Codes are tested in the order 200, 201, 205, 302, and the first check
                         // that passes wins. Any other code shows the server's own message.
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "200", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "200", true)) {
                             // The whole response is serialized twice: once for the console log and
                             // once as the JSON string that InfraFormContent renders.
                             String updateJson = "UpdateJson : " + new Gson().toJson(getDynamicQuestionsForSchoolWillingnessResponse);
@@ -141,13 +141,13 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             return;
                         }
                         // 201 ends the call with no dialog, leaving the screen as it was.
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "201", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "201", true)) {
                             return;
                         }
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "205", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "205", true)) {
                             Utils.showDialogDismiss(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
-                        } else if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "302", true)) {
+                        } else if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "302", true)) {
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
@@ -173,7 +173,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                     SubmitDynamicQuestionsBasedOnSchoolIdResponse submitDynamicQuestionsBasedOnSchoolIdResponse = (SubmitDynamicQuestionsBasedOnSchoolIdResponse) response.body();
                     // A null body only closes the progress dialog; no message is shown.
                     if (submitDynamicQuestionsBasedOnSchoolIdResponse != null) {
-                        if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "200", true)) {
+                        if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "200", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
@@ -182,7 +182,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             }
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage(), true);
-                        } else if (StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
+                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
@@ -190,7 +190,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                                 shownDialog.dismiss();
                             }
                             Utils.showDialogDismiss(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage());
-                        } else if (StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
+                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;

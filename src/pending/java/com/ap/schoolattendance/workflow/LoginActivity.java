@@ -51,7 +51,6 @@ import launchers.ResultLauncher;
 import app.listeners.LocationUpdateCallback;
 import netinfo.AuthTokenBuilder;
 import app.network.ApiClient;
-import permissions.PermissionHelper;
 import support.ContextHelper;
 
 import com.ap.schoolattendance.R;
@@ -86,6 +85,7 @@ import java.util.Locale;
 import java.util.Random;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Login screen for two flows, chosen by the "FlowType" preference. "Student" signs in with APAAR
@@ -434,9 +434,9 @@ public class LoginActivity extends AppCompatActivity {
         if (!hasAllPermissions()) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PermissionHelper.requestPermissions(this, permissionsApi33, 0);
+                ActivityCompat.requestPermissions(this, permissionsApi33, 0);
             } else {
-                PermissionHelper.requestPermissions(this, permissionsLegacy, 0);
+                ActivityCompat.requestPermissions(this, permissionsLegacy, 0);
             }
         }
 

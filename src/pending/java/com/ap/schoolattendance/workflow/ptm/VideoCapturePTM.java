@@ -31,7 +31,6 @@ import app.listeners2.VideoPreparedListener2;
 import app.listeners2.VideoUploadCallback;
 import notifications.NotificationHolder;
 import notifications.RecordingSession;
-import permissions.PermissionHelper;
 import requests.RequestFactory;
 import scopes.DispatcherSource;
 import scopes.ScopeHandle;
@@ -57,6 +56,7 @@ import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen that records, replays and uploads a PTM video named per school and day. When no local
@@ -118,7 +118,7 @@ public final class VideoCapturePTM extends ActivityBase {
         if (hasPermissions()) {
             startCamera();
         } else {
-            PermissionHelper.requestPermissions(this, requiredPermissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
         }
 
         previewView = findViewById(R.id.previewView);

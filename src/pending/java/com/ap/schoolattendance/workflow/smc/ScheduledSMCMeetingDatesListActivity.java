@@ -21,8 +21,8 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.android.material.textfield.TextInputEditText;
 
 import helpers.CommonRequestClass;
-import regex.StringContainsUtils;
 import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 
 /**
  * Lists SMC meeting dates, either scheduled ones or ones to conduct, depending on the "ModuleName"
@@ -82,7 +82,7 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
         String moduleName = this.getIntent().getStringExtra("ModuleName");
-        this.isConductMode = StringContainsUtils.matches(moduleName, "SMC Conduct Meeting", false);
+        this.isConductMode = StringsKt.matches(moduleName, "SMC Conduct Meeting", false);
 
         this.asyncDialog.setMessage("Please wait...");
         CommonRequest request = CommonRequestClass.createRequest(this.asyncDialog);
@@ -142,14 +142,14 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         String message;
         // The checks run in order, rooted then tampered then developer options. Only the first
         // match shows a dialog. With no match the method returns and the screen stays usable.
-        if (StringContainsUtils.matches("", "Rooted", true)) {
+        if (StringsKt.matches("", "Rooted", true)) {
             this.getApplicationContext();
             message = "The device has been rooted. The application won't run on rooted devices.";
-        } else if (StringContainsUtils.matches("", "Tampered", true)) {
+        } else if (StringsKt.matches("", "Tampered", true)) {
             this.getApplicationContext();
             message = "This app has been tampered. The application will not run";
         } else {
-            if (!StringContainsUtils.matches("", "DeveloperOptions", true)) {
+            if (!StringsKt.matches("", "DeveloperOptions", true)) {
                 return;
             }
 

@@ -45,7 +45,6 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import permissions.PermissionHelper;
 
 import app.audit.PermissionDialogClickListener;
 import app.audit.SchoolsDataRunnable;
@@ -80,6 +79,7 @@ import java.util.Objects;
 import net.sqlcipher.database.SQLiteDatabase;
 import androidx.core.content.ContextCompat;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Lists the logged-in user's social-audit schools, fetched online or read from the local cache
@@ -172,7 +172,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
             setupLocationClients();
             loadSchools();
         } else {
-            PermissionHelper.requestPermissions(this, permissions, 0);
+            ActivityCompat.requestPermissions(this, permissions, 0);
         }
     }
 
@@ -188,7 +188,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
             } else {
                 // When the rationale flag is false after a denial, the settings dialog is shown.
                 // Otherwise the user gets the rationale dialog with a retry option.
-                boolean shouldShowRationale = PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION");
+                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
                 (!shouldShowRationale ? new AlertDialog.Builder(this).setCancelable(false).setTitle("Permission Required").setMessage("Location permission has been denied permanently. You need to enable it from settings.").setPositiveButton("Open Settings", new SchoolsDialogClickListener(this, 0)).setNegativeButton("Cancel", new SchoolsDialogClickListener(this, 1)) : new AlertDialog.Builder(this).setTitle("Location Permission Needed").setMessage("This module requires location access to function properly.").setPositiveButton("Grant", new PermissionDialogClickListener(this, 1)).setNegativeButton("Cancel", new PermissionDialogClickListener(this, 0))).show();
             }
         }

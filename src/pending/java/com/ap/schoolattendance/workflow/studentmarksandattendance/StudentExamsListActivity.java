@@ -24,9 +24,9 @@ import app.adapter.list.ExamsAdapter;
 import app.callbacks2.ResponseCallback;
 import app.attendance.handlers.StudentExamsClickListener;
 import app.network.ApiClient;
-import regex.StringContainsUtils;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * This screen lists exams for the child whose id and name are stored in preferences, requesting
@@ -171,13 +171,13 @@ public final class StudentExamsListActivity extends AppCompatActivity {
         this.tvAnalysis.setVisibility(8);
         BaseApp baseApp = BaseApp.INSTANCE;
         // Refuse to run on a device that failed a security check
-        if (StringContainsUtils.containsIgnoreCase("", "Rooted", true)) {
+        if (StringsKt.contains("", "Rooted", true)) {
             getApplicationContext();
             Utils.showDialogExit(this, "The device has been rooted. The application won't run on rooted devices.");
-        } else if (StringContainsUtils.containsIgnoreCase("", "Tampered", true)) {
+        } else if (StringsKt.contains("", "Tampered", true)) {
             getApplicationContext();
             Utils.showDialogExit(this, "This app has been tampered. The application will not run");
-        } else if (StringContainsUtils.containsIgnoreCase("", "DeveloperOptions", true)) {
+        } else if (StringsKt.contains("", "DeveloperOptions", true)) {
             getApplicationContext();
             Utils.showDialogExit(this, "Please disable Developer Option to use the app.");
         }

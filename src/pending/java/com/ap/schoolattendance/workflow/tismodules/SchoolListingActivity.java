@@ -21,7 +21,6 @@ import com.google.gson.Gson;
 
 import callbacks.ResponseCallback;
 
-import regex.StringContainsUtils;
 
 import app.network.ApiClient;
 
@@ -30,6 +29,7 @@ import listeners.AttendanceDataSource;
 import insets.WindowInsetsHelper;
 
 import app.attendance.ui2.SchoolListingClickListener;
+import kotlin.text.StringsKt;
 
 /**
  * Lists schools for willingness, fetched with module "GET SCHOOL LIST FOR WILLINGNESS". The
@@ -82,15 +82,15 @@ public final class SchoolListingActivity extends AppCompatActivity {
         String message;
         // Each matching check ends with an exit dialog. The list is fetched only when none of them
         // match.
-        if (StringContainsUtils.contains("", "Rooted", true)) {
+        if (StringsKt.contains("", "Rooted", true)) {
             this.getApplicationContext();
             message = "The device has been rooted. The application won't run on rooted devices.";
             Utils.showDialogExit(this, message);
-        } else if (StringContainsUtils.contains("", "Tampered", true)) {
+        } else if (StringsKt.contains("", "Tampered", true)) {
             this.getApplicationContext();
             message = "This app has been tampered. The application will not run";
             Utils.showDialogExit(this, message);
-        } else if (StringContainsUtils.contains("", "DeveloperOptions", true)) {
+        } else if (StringsKt.contains("", "DeveloperOptions", true)) {
             this.getApplicationContext();
             message = "Please disable Developer Option to use the app.";
             Utils.showDialogExit(this, message);
