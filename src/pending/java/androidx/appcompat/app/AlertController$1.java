@@ -49,7 +49,6 @@ import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.utils.SearchableDialog;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
@@ -87,6 +86,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import okhttp3.Credentials;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Click listener shared by several screens; the class id selects which behaviour runs
@@ -215,7 +215,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     Button button3 = (Button) dialog.findViewById(R.id.yes);
                     ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    button3.setOnClickListener(new Utils$$ExternalSyntheticLambda0(dialog, 6));
+                    button3.setOnClickListener(new DialogButtonClickListener(dialog, 6));
                     return;
                 }
                 String replaceAll = leaveSanctionAdapter.data.getImageUrl().replaceAll("&", "&");

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.ChildList;
 import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.ptm.CaptureParentsAttendanceActivity;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Child row with father, mother and guardian check boxes; only the info icon responds to taps
@@ -116,7 +116,7 @@ public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView.ViewH
 
             // Attaching the listener after show() still works because clicks are handled on the
             // main thread only after this method returns.
-            ok.setOnClickListener(new Utils$$ExternalSyntheticLambda0(renameDialog, 19));
+            ok.setOnClickListener(new DialogButtonClickListener(renameDialog, 19));
 
         }
     }

@@ -12,12 +12,12 @@ import androidx.camera.video.Recorder$5;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda$5$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Click handler shared by several views of the bulk attendance screen. actionId picks the action,
@@ -70,7 +70,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 // A transparent window background leaves only the dialog layout's own shape on
                 // screen.
                 imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ok.setOnClickListener(new Utils$$ExternalSyntheticLambda0(imageDialog, 23));
+                ok.setOnClickListener(new DialogButtonClickListener(imageDialog, 23));
                 return;
             }
             default:
@@ -275,7 +275,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         no = (Button) mDialog.findViewById(R.id.no);
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         yes.setOnClickListener(new ConductSMCAgenda$5$$ExternalSyntheticLambda0(13, activity, mDialog));
-                        no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 22));
+                        no.setOnClickListener(new DialogButtonClickListener(mDialog, 22));
                     }
 
 
@@ -377,7 +377,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                                 // in the dialog, so the handler works on the values the user
                                 // confirmed.
                                 yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda0(this, mDialog, eggt, chikt, ragit, MeA, absen, 0));
-                                no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 24));
+                                no.setOnClickListener(new DialogButtonClickListener(mDialog, 24));
                             }
                         }
 
@@ -426,7 +426,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // yes receives the attended count pp shown in the dialog.
                         yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda2(this, mDialog, pp, 0));
-                        no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 25));
+                        no.setOnClickListener(new DialogButtonClickListener(mDialog, 25));
                     }
                 }
             }

@@ -15,7 +15,6 @@ import androidx.work.WorkManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workmanager.StudentAttendanceSavedWorker;
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Submits bulk attendance with the three counts and two texts. Variant 0 is the first tap and runs
@@ -97,7 +97,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                     ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
                                     ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
                                     noButton.setVisibility(View.VISIBLE);
-                                    noButton.setOnClickListener(new Utils$$ExternalSyntheticLambda0(dialog, 26));
+                                    noButton.setOnClickListener(new DialogButtonClickListener(dialog, 26));
                                     // The confirm button reuses this class with variant 1 and the
                                     // same values.
                                     yesButton.setOnClickListener(new AttendanceSubmitClickListener(owner, dialog, eggVal, chikiVal, ragiVal, text, otherText, 1));

@@ -15,7 +15,6 @@ import androidx.work.WorkManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workmanager.StudentAttendanceSavedWorker;
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Submits attendance without the three counts, sending and saving zeros in their place. Variant 0
@@ -84,7 +84,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                                             ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
                                             ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
                                             noButton.setVisibility(View.VISIBLE);
-                                            noButton.setOnClickListener(new Utils$$ExternalSyntheticLambda0(dialog, 27));
+                                            noButton.setOnClickListener(new DialogButtonClickListener(dialog, 27));
                                             // The confirm button reruns this class with variant 1,
                                             // which skips both the window check and the
                                             // isFromHmModule check.
