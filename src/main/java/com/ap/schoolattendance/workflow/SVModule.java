@@ -6,9 +6,10 @@ package com.ap.schoolattendance.workflow;
  */
 public final class SVModule {
 
-    public String ModuleName;
+    public String moduleName;
     public String moduleCode;
-    public String ModuleId;
+    public String moduleId;
+    public String schoolName;
     public String isEnable = "N";
     public int sortOrder = 0;
     public int status = 0;
@@ -19,9 +20,9 @@ public final class SVModule {
     @Override
     public String toString() {
         return "SVModules{" +
-                "ModuleName='" + ModuleName + '\'' +
+                "ModuleName='" + moduleName + '\'' +
                 ", isEnable='" + isEnable + '\'' +
-                ", moduleId='" + ModuleId + '\'' +
+                ", moduleId='" + moduleId + '\'' +
                 '}';
     }
 }

@@ -557,4 +557,7 @@ public final class SchoolDatabaseHelper extends SQLiteOpenHelper {
                 "\"ObservationDate\" TEXT)");
     }
 
+    @Override
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+    }
 }

@@ -27,6 +27,10 @@ public final class SQLCipherDatabaseHandler extends SQLiteOpenHelper {
 		return instance;
 	}
 
+	private SQLCipherDatabaseHandler(Context context, String name, android.database.sqlite.SQLiteDatabase.CursorFactory factory, int version) {
+		super(context, name, factory, version);
+	}
+
 	// Adds the given TEXT column to DISABLED_TEACHER_ATTENDANCE_DETAILS unless it is already there.
 	public static void addColumnIfNotExists(SQLiteDatabase db, String columnName) {
 		Cursor cursor = null;
@@ -920,5 +924,9 @@ public final class SQLCipherDatabaseHandler extends SQLiteOpenHelper {
 				"\"FormData\" TEXT, " +
 				"\"Date\" TEXT ,"+
 				"\"SubmitFlag\" TEXT)");
+	}
+
+	@Override
+	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 }

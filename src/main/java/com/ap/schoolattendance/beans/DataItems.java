@@ -1,0 +1,40 @@
+package com.ap.schoolattendance.beans;
+
+/**
+ * One entry of a selectable list (a section, period, subject, medium or designation): its id and
+ * name, whether the user has selected it, and its status flag.
+ */
+public class DataItems {
+    private String itemId;
+    private String itemName;
+    private String status;
+    private boolean selected;
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
+    }
+
+    public String getItemName() {
+        return itemName;
+    }
+
+    public void setItemName(String itemName) {
+        this.itemName = itemName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
