@@ -287,13 +287,13 @@ public final class ActionClickListener
                 }
             case 10:
                 {
-                    // For this code, target is an ApplicationResponseCallback whose host is the
+                    // For this code, target is a ResponseCallback whose host is the
                     // preview activity.
-                    Intent intent = new Intent(((SocialAuditQuestionsPreviewActivity) ((ApplicationResponseCallback) target).host), AuditSchoolsListActivity.class);
+                    Intent intent = new Intent(((SocialAuditQuestionsPreviewActivity) ((ResponseCallback) target).host), AuditSchoolsListActivity.class);
                     // With CLEAR_TOP, an existing list instance in the task is reused and the
                     // screens above it are closed.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ((SocialAuditQuestionsPreviewActivity) ((ApplicationResponseCallback) target).host).startActivity(intent);
+                    ((SocialAuditQuestionsPreviewActivity) ((ResponseCallback) target).host).startActivity(intent);
                     return;
                 }
             case 0:

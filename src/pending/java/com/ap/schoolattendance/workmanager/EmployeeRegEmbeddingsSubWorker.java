@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 import g4.z_2;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import java.util.ArrayList;
 

@@ -18,7 +18,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import app.callbacks2.DashboardClickListener;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import app.network.ApiClient;
 
 import helpers.ViewInflater;

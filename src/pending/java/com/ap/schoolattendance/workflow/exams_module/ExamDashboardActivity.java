@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 import app.adapters.TimeoutCountDownTimer;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import app.dialogs.TypedHolder;
 import dispatch.DialogButtonListener2;
 import app.network.ApiClient;

@@ -45,7 +45,7 @@ import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 
 import app.callbacks2.ActionClickListener;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import app.exams.ui.StartExamClickListener;
 import exams.ApiResponseCallback;

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.network.ApiClient;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import app.network.ApiClient;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import java.util.ArrayList;
 

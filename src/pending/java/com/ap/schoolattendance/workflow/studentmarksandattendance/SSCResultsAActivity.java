@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import app.attendance.handlers.SscResultsClickListener;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import app.network.ApiClient;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.encryption.Decrypt;

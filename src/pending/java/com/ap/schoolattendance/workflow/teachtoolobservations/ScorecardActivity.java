@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import viewadapters.ScorecardPagerAdapter;
 import app.callbacks2.ActionClickListener;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import helpers.ViewInflater;
 import app.network.ApiClient;
 import runnables.DelayedPageScroll;

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import app.adapters.MultiModeAdapter;
 import app.adapters.MultiTypeAdapter3;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import helpers.ViewInflater;
 import app.adapters2.ObservationCallback;
 import app.network.ApiClient;

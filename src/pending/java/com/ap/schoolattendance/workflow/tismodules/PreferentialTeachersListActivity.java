@@ -13,7 +13,7 @@ import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import app.network.ApiClient;
 

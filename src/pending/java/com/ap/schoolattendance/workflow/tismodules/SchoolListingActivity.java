@@ -19,7 +19,7 @@ import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.gson.Gson;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import regex.StringContainsUtils;
 
