@@ -45,7 +45,7 @@ import com.ap.schoolattendance.workflow.HMAbstractDetailsCallback;
 import com.ap.schoolattendance.workflow.HomeModuleAdapter;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.ModuleClickListener;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 import com.ap.schoolattendance.workflow.SelectedSchoolList;
 import com.ap.schoolattendance.workflow.StudentBasicDetailsActivity;
 import com.ap.schoolattendance.workflow.StudentSummaryVideoWebViewActivity;
@@ -476,17 +476,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 QuestionProgressAdapter adapter = (QuestionProgressAdapter) owner;
                 // moduleId comes from the holder's current adapter position. The enable and module
                 // checks below use the position captured at bind time.
-                adapter.moduleId = ((ModuleItem) adapter.items.get(((ModuleViewHolder) payload).getAdapterPosition())).moduleId;
+                adapter.moduleId = ((SVModule) adapter.items.get(((ModuleViewHolder) payload).getAdapterPosition())).moduleId;
                 ArrayList items = adapter.items;
                 // Only modules with isEnable "Y" open. Others tell the user to answer the earlier
                 // stage first.
-                boolean enabled = ((ModuleItem) items.get(position)).isEnable.equalsIgnoreCase("Y");
+                boolean enabled = ((SVModule) items.get(position)).isEnable.equalsIgnoreCase("Y");
                 Context context = adapter.context;
                 if (enabled) {
                     // Module "4" first requests feedback options from the server. Every other
                     // enabled module opens the question screen directly with its ModuleId and
                     // SchoolId.
-                    if (((ModuleItem) items.get(position)).moduleId.equalsIgnoreCase("4")) {
+                    if (((SVModule) items.get(position)).moduleId.equalsIgnoreCase("4")) {
                         ProgressDialog progressDialog = adapter.progressDialog;
                         progressDialog.setMessage("Please wait...");
                         progressDialog.show();
@@ -522,7 +522,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Utils.showDialogWithCallback(activity, resources.getString(messageRes), true);
                     } else {
                         context.startActivity(new Intent(context, TeachToolsQuestionActivity.class)
-                                .putExtra("ModuleId", ((ModuleItem) items.get(position)).moduleId).putExtra("SchoolId", adapter.schoolId));
+                                .putExtra("ModuleId", ((SVModule) items.get(position)).moduleId).putExtra("SchoolId", adapter.schoolId));
                     }
                 } else {
                     Utils.showDialogForContext(context, context.getResources().getString(R.string.answer_prev_stage_questions));

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsRe
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 import com.ap.schoolattendance.workflow.ProgressDrawable;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
 
@@ -24,7 +24,7 @@ import app.adapters.ClickHandler2;
 import app.util.ViewInflater;
 
 /**
- * Lists ModuleItem rows, each with a name, a status icon, a progress bar and an answered count.
+ * Lists SVModule rows, each with a name, a status icon, a progress bar and an answered count.
  * Taps go to ClickHandler2.
  */
 public final class QuestionProgressAdapter extends RecyclerView.Adapter {
@@ -66,22 +66,22 @@ public final class QuestionProgressAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ModuleViewHolder moduleHolder = (ModuleViewHolder) holder;
-        moduleHolder.nameView.setText(((ModuleItem) items.get(position)).moduleName);
+        moduleHolder.nameView.setText(((SVModule) items.get(position)).moduleName);
 
         int drawable;
 
         // Only modules whose isEnable is "Y" (any case) get black text and an icon that reflects
         // progress. Any other value greys the row and shows the plain circle. A null isEnable
         // throws here.
-        if (((ModuleItem) items.get(position)).isEnable.equalsIgnoreCase("Y")) {
+        if (((SVModule) items.get(position)).isEnable.equalsIgnoreCase("Y")) {
 
             moduleHolder.nameView.setTextColor(context.getResources().getColor(R.color.black));
 
-            if (((ModuleItem) items.get(position)).status > 0) {
+            if (((SVModule) items.get(position)).status > 0) {
 
                 // status counts answered questions and sortOrder is used as the total. Example: 3
                 // of 5 shows the incomplete circle, and 5 of 5 shows the check.
-                if (((ModuleItem) items.get(position)).status < ((ModuleItem) items.get(position)).sortOrder) {
+                if (((SVModule) items.get(position)).status < ((SVModule) items.get(position)).sortOrder) {
                     drawable = R.drawable.incomplete_circle;
                 } else {
                     drawable = R.drawable.ic_baseline_check_circle_24;
@@ -104,14 +104,14 @@ public final class QuestionProgressAdapter extends RecyclerView.Adapter {
         // sortOrder is both the bar maximum and the denominator of the label, so status 3 and
         // sortOrder 5 fill the bar to 3/5 and read "3/5 Questions answered".
         ProgressDrawable progress = new ProgressDrawable(context.getResources().getColor(R.color.green1),
-                context.getResources().getColor(R.color.grey2), ((ModuleItem) items.get(position)).sortOrder);
+                context.getResources().getColor(R.color.grey2), ((SVModule) items.get(position)).sortOrder);
 
         moduleHolder.progressBar.setProgressDrawable(progress);
-        moduleHolder.progressBar.setMax(((ModuleItem) items.get(position)).sortOrder);
-        moduleHolder.progressBar.setProgress(((ModuleItem) items.get(position)).status);
+        moduleHolder.progressBar.setMax(((SVModule) items.get(position)).sortOrder);
+        moduleHolder.progressBar.setProgress(((SVModule) items.get(position)).status);
 
-        String answered = ((ModuleItem) items.get(position)).status +
-                "/" + ((ModuleItem) items.get(position)).sortOrder + " Questions answered";
+        String answered = ((SVModule) items.get(position)).status +
+                "/" + ((SVModule) items.get(position)).sortOrder + " Questions answered";
 
         ( moduleHolder).answeredCountView.setText(answered);
 

@@ -6,12 +6,17 @@ package com.ap.schoolattendance.workflow;
  */
 public final class SVModule {
 
-    public String ModuleName;
+    public String moduleName;
     public String moduleCode;
-    public String ModuleId;
+    public String moduleId;
+    public String schoolName;
+    public String mappingId;
     public String isEnable = "N";
     public int sortOrder = 0;
     public int status = 0;
+    public int questionCount = 0;
+    public int answeredCount = 0;
+    public int numOfQuest = 0;
 
     public SVModule() {
     }
@@ -19,9 +24,9 @@ public final class SVModule {
     @Override
     public String toString() {
         return "SVModules{" +
-                "ModuleName='" + ModuleName + '\'' +
+                "ModuleName='" + moduleName + '\'' +
                 ", isEnable='" + isEnable + '\'' +
-                ", moduleId='" + ModuleId + '\'' +
+                ", moduleId='" + moduleId + '\'' +
                 '}';
     }
 }

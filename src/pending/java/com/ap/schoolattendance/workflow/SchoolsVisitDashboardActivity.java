@@ -100,7 +100,7 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
                     // Rows are grouped by ModuleID and ModuleName and sorted by numeric ModuleID,
                     // so "10" comes after "9". If two rows share a name, only the first is kept.
                     if (!moduleNames.contains(db.cursor.getString(1))) {
-                        ModuleItem item = new ModuleItem();
+                        SVModule item = new SVModule();
                         moduleNames.add(db.cursor.getString(1));
                         item.moduleId = db.cursor.getString(0);
                         item.moduleName = db.cursor.getString(1);
@@ -121,13 +121,13 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         }
         moduleList = modules;
         if (moduleList.size() > 0)
-            schoolNameText.setText("" + ((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(DEFAULT_INDEX)).schoolName);
+            schoolNameText.setText("" + ((com.ap.schoolattendance.workflow.SVModule) moduleList.get(DEFAULT_INDEX)).schoolName);
 
         if (moduleList != null && moduleList.size() > 0) {
             for (int i = 0; i < moduleList.size(); i++) {
                 // A module with no questions keeps "Y" and counts as complete.
                 String currentModuleStatus = "Y";
-                String moduleId = ((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(i)).moduleId;
+                String moduleId = ((com.ap.schoolattendance.workflow.SVModule) moduleList.get(i)).moduleId;
                 ArrayList<Questions> questionsList = masterDb.getQuestions(moduleId, schoolId);
                 for (int j = 0; j < questionsList.size(); j++) {
                     // A "List" question is judged by the sub-questions with the same ComponentId.
@@ -160,10 +160,10 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
 
                 // Module i+1 is enabled only when module i is complete.
                 if (i != (moduleList.size() - 1)) {
-                    ((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(i + 1)).isEnable = currentModuleStatus;
+                    ((com.ap.schoolattendance.workflow.SVModule) moduleList.get(i + 1)).isEnable = currentModuleStatus;
                 }
             }
-            ((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(0)).isEnable = "Y";
+            ((com.ap.schoolattendance.workflow.SVModule) moduleList.get(0)).isEnable = "Y";
         }
 
 
@@ -171,8 +171,8 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         // give isEnable Y,Y,N,Y. This pass turns that into Y,Y,N,N.
         for (int i = 0; i < moduleList.size(); i++) {
             for (int j = 0; j < i; j++) {
-                if (((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(j)).isEnable.equalsIgnoreCase("N")) {
-                    ((com.ap.schoolattendance.workflow.ModuleItem) moduleList.get(i)).isEnable = "N";
+                if (((com.ap.schoolattendance.workflow.SVModule) moduleList.get(j)).isEnable.equalsIgnoreCase("N")) {
+                    ((com.ap.schoolattendance.workflow.SVModule) moduleList.get(i)).isEnable = "N";
                 }
             }
         }

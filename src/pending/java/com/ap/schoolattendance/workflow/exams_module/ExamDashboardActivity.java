@@ -37,7 +37,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.DialogButtonListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -189,7 +189,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
          // copied into the next section's isEnable. Example: statuses Y, N, Y give isEnable ?, Y,
          // N, and the first is forced to "Y" below.
          for (int i = 0; i < this.sections.size(); i++) {
-            String moduleId = ((ModuleItem) this.sections.get(i)).moduleId;
+            String moduleId = ((SVModule) this.sections.get(i)).moduleId;
             String status = "Y"; // Default status
 
             // Fetch questions for the current module
@@ -210,19 +210,19 @@ public class ExamDashboardActivity extends AppCompatActivity {
 
             // Enable the next section if the current one is submitted
             if (i != this.sections.size() - 1) {
-               ((ModuleItem) this.sections.get(i + 1)).isEnable = status;
+               ((SVModule) this.sections.get(i + 1)).isEnable = status;
             }
          }
 
          // Always enable the first section
-         ((ModuleItem) this.sections.get(0)).isEnable = "Y";
+         ((SVModule) this.sections.get(0)).isEnable = "Y";
       }
 
       // Disable sections that follow a disabled section
       for (int i3 = 0; i3 < this.sections.size(); i3++) {
          for (int i4 = 0; i4 < i3; i4++) {
-            if (((ModuleItem) this.sections.get(i4)).isEnable.equalsIgnoreCase("N")) {
-               ((ModuleItem) this.sections.get(i3)).isEnable = "N";
+            if (((SVModule) this.sections.get(i4)).isEnable.equalsIgnoreCase("N")) {
+               ((SVModule) this.sections.get(i3)).isEnable = "N";
             }
          }
       }

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
-import com.ap.schoolattendance.workflow.ModuleItem
+import com.ap.schoolattendance.workflow.SVModule
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne
@@ -174,7 +174,7 @@ class DialogButtonListener3(
                     // With no modules, no request is built or sent.
                     if (activity.modules != null && activity.modules.size > 0) {
                         for (m in 0 until activity.modules.size) {
-                            val moduleItem = activity.modules[m] as ModuleItem
+                            val moduleItem = activity.modules[m] as SVModule
                             val moduleID = moduleItem.moduleId
                             val questionsList = activity.db.getAuditQuestions(
                                 moduleID,

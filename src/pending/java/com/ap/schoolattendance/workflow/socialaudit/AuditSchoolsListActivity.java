@@ -30,7 +30,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ListHelper;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.itextpdf.text.BaseColor;
@@ -97,7 +97,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
     public AuditSchoolsAdapter schoolsAdapter;
     public SocialAuditResponse auditResponse;
     public ArrayList<AuditSchoolsData> schoolsList, cachedList, unsyncedList, schoolsList1, pendingList, pendingSchools;
-    public ArrayList<ModuleItem> moduleRows;
+    public ArrayList<SVModule> moduleRows;
     public ArrayList<ArrayList<String>> summaryRows;
     public ArrayList<AuditQuestions> uniqueModuleQuestions;
     public ArrayList<String> seenModuleIds;

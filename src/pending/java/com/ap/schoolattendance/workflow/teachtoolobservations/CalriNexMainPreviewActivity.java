@@ -18,7 +18,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 import app.adapters2.CompletedPreviewAdapter;
 import com.google.gson.Gson;
 
@@ -90,10 +90,10 @@ public class CalriNexMainPreviewActivity extends AppCompatActivity {
         observationIds = new ArrayList();
         // A null teacher id becomes "" in every query, but the adapter below receives the raw id,
         // which may be null.
-        ArrayList<ModuleItem> observationModuleItems = masterDb.getObservationModules(GlobalDeclarations.schoolId, teacherData.getTeacherCmsfId()!=null?teacherData.getTeacherCmsfId():"");
+        ArrayList<SVModule> observationModuleItems = masterDb.getObservationModules(GlobalDeclarations.schoolId, teacherData.getTeacherCmsfId()!=null?teacherData.getTeacherCmsfId():"");
         // Each module's results are appended to one flat list per kind. Nothing records which
         // module an entry came from.
-        for (ModuleItem moduleItem : observationModuleItems) {
+        for (SVModule moduleItem : observationModuleItems) {
             observations.addAll(masterDb.getAuditQuestions(moduleItem.moduleId, GlobalDeclarations.schoolId,teacherData.getTeacherCmsfId()!=null?teacherData.getTeacherCmsfId():""));
             observationNames.addAll(masterDb.getObservationSubQuestionsFiltered(moduleItem.moduleId, GlobalDeclarations.schoolId,teacherData.getTeacherCmsfId()!=null?teacherData.getTeacherCmsfId():""));
             observationIds.addAll(masterDb.getAuditOptions(moduleItem.moduleId, GlobalDeclarations.schoolId,teacherData.getTeacherCmsfId()!=null?teacherData.getTeacherCmsfId():""));

@@ -1,0 +1,30 @@
+package com.ap.schoolattendance.beans.teachtoolobservations;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/** One resource of ResourceMaterialDataResponse: its id, the label shown in the dropdown and its link. */
+public class ResourceContent {
+
+    @Expose
+    @SerializedName("Id")
+    private String id;
+    @Expose
+    @SerializedName("Description")
+    private String description;
+    @Expose
+    @SerializedName("Value")
+    private String value;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
