@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 import androidx.core.app.NotificationCompat;
 
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 
 import java.util.ArrayList;
 
