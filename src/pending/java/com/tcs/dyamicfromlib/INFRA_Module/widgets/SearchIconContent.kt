@@ -8,15 +8,15 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 
 internal class SearchIconContent(
     private val viewModel: DynamicFormViewModelInfra
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Tinted with the app colour from the view model. The contentDescription gives screen
         // readers a label.
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = "Search",
-            tint = viewModel.getAppColor()
+            tint = viewModel.appColor
         )
     }
 }
