@@ -40,7 +40,7 @@ internal class MultiSelectConfirmAction(
             }
             // Child answers are cleared whether the check passed or failed. The return stops them
             // from being cleared a second time below.
-            clearAllChild(viewModel,question.question_Id?:"")
+            clearAllChild(viewModel,question.Question_Id?:"")
             return
         }
         // Here at most one bound is set. An empty bound string counts as unset, so with no bounds
@@ -66,6 +66,6 @@ internal class MultiSelectConfirmAction(
         } else{
             onConfirm(selectedItems.filter { it.value.isChecked}.keys)
         }
-        clearAllChild(viewModel,question.question_Id?:"")
+        clearAllChild(viewModel,question.Question_Id?:"")
     }
 }

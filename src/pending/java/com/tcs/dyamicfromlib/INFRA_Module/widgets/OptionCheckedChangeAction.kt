@@ -18,7 +18,7 @@ internal class OptionCheckedChangeAction(
         selectedItems[option.Option_Id ?: ""] = CheckboxSelectionState(it, !isEnabled.element, false)
 
         // Options belonging to this question
-        val questionOptions = options.filter { item -> item.question_Id == question.question_Id }
+        val questionOptions = options.filter { item -> item.Question_Id == question.Question_Id }
 
         // Update select-all state: stays checked only while every option is selected
         for (item in questionOptions) {

@@ -116,7 +116,7 @@ FormListenerInfra){
                         val questionid = viewModel.questions[index].value?.question_Id ?: ""
                         val questiontypw = viewModel.questions[index].value?.input_Type ?: ""
                         // The count is sent as both name and value.
-                        viewModel.updateFormValue(QuestionValueinfra(questionId = questionid ?: "", value = newValue,optionId = newValue, inputType = questiontypw))
+                        viewModel.updateFormValue(QuestionValueinfra(id = questionid ?: "", name = newValue,value = newValue, input_type = questiontypw))
 
                         Log.d(TAG, "GetAddMoreQuestionWidget1: ${Gson().toJson(updatedQuestion)}")
                         Log.d(TAG, "GetAddMoreQuestionWidget2: ${Gson().toJson(question)}")

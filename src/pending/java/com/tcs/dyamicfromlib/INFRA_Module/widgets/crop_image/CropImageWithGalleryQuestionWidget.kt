@@ -200,8 +200,8 @@ fun GetCropImageWithGalleryQuestionWidget(
             Column(modifier = Modifier.fillMaxWidth().weight(2.5f)) {
                 Row {
                     getQuestionNameWidget(question, viewModel, Modifier)
-                    if (question.is_Info == "Y"){
-                        showInfo(question.info_Message?:"", viewModel)
+                    if (question.Is_Info == "Y"){
+                        showInfo(question.Info_Message?:"", viewModel)
                     }
                 }
 
@@ -432,7 +432,7 @@ private fun previewIcon1(infra: DynamicFormViewModelInfra) {
         imageVector = Icons.Default.RemoveRedEye,
         contentDescription = "preview",
         modifier = Modifier.size(40.dp),
-        tint = infra.appColor
+        tint = infra.getAppColor()
     )
 }
 
@@ -442,7 +442,7 @@ private fun previewIcon2(infra: DynamicFormViewModelInfra) {
         imageVector = Icons.Default.RemoveRedEye,
         contentDescription = "preview",
         modifier = Modifier.size(40.dp),
-        tint = infra.appColor
+        tint = infra.getAppColor()
     )
 }
 
@@ -452,7 +452,7 @@ private fun previewIcon3(infra: DynamicFormViewModelInfra) {
         imageVector = Icons.Default.RemoveRedEye,
         contentDescription = "preview",
         modifier = Modifier.size(40.dp),
-        tint = infra.appColor
+        tint = infra.getAppColor()
     )
 }
 
