@@ -1,13 +1,14 @@
 package app.ui;
 
-import tc.e0_2;
-import tc.f0_2;
-import tc.l0_2;
-import tc.w_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.auth.AuthTokenBuilder;
 
-public final class SessionHeaderInterceptor implements w_2 {
+public final class SessionHeaderInterceptor implements Interceptor {
 
     public final String userId;
     public final String sessionId;
@@ -18,17 +19,17 @@ public final class SessionHeaderInterceptor implements w_2 {
     }
 
     @Override
-    public l0_2 a(yc.f_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // A token is built on every request. userId and sessionId are also sent as separate
         // headers.
         final String token = AuthTokenBuilder.build(userId, sessionId);
 
-        final f0_2 original = chain.e;
+        final Request original = chain.request();
 
-        e0_2 request = new e0_2(original);
-        request.a("Authorization", token);
-        request.a("UserId", userId);
-        request.a("SessionId", sessionId);
-        return chain.b(request.b());
+        Request.Builder request = original.newBuilder();
+        request.addHeader("Authorization", token);
+        request.addHeader("UserId", userId);
+        request.addHeader("SessionId", sessionId);
+        return chain.proceed(request.build());
     }
 }

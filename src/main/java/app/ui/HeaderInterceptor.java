@@ -3,12 +3,13 @@ package app.ui;
 import java.util.HashMap;
 import java.util.Map;
 
-import tc.e0_2;
-import tc.f0_2;
-import tc.l0_2;
-import tc.w_2;
+import java.io.IOException;
 
-public final class HeaderInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class HeaderInterceptor implements Interceptor {
 
     public final Map headers;
 
@@ -18,18 +19,18 @@ public final class HeaderInterceptor implements w_2 {
 
 
     @Override
-    public l0_2 a(yc.f_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
-        f0_2 original = chain.e;
-        e0_2 request = new e0_2(original);
+        Request original = chain.request();
+        Request.Builder request = original.newBuilder();
 
         // Every configured header is applied to a copy of the original request, so the map must
         // hold String keys and values.
         for (Map.Entry<String, String> entry : ((Map<String, String>) headers).entrySet()) {
-            request.d(entry.getKey(), entry.getValue());
+            request.header(entry.getKey(), entry.getValue());
         }
 
-        return chain.b(request.b());
+        return chain.proceed(request.build());
 
     }
 
