@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.provider.CallbackWrapper$2;
+import app.hubs.CallbackWrapper$2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;

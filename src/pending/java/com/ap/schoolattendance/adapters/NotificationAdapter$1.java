@@ -12,7 +12,7 @@ import com.ap.schoolattendance.beans.FCMStatusRequest;
 import com.ap.schoolattendance.beans.NotificationList;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
-import okhttp3.internal.http.StatusLine;
+import app.hubs.StatusLine;
 
 import retrofit2.Call;
 

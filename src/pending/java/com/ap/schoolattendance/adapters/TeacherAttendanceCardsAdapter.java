@@ -18,7 +18,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.TeacherAttDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
 
-import androidx.core.provider.CallbackWrapper$1;
+import app.hubs.CallbackWrapper$1;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;

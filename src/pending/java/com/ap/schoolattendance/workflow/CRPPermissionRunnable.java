@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
-import androidx.core.provider.CallbackWrapper$1;
+import app.hubs.CallbackWrapper$1;
 
 import com.karumi.dexter.Dexter;
 

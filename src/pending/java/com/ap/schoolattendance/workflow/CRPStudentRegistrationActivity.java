@@ -20,11 +20,11 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.camera.video.Recorder$5;
-import androidx.core.provider.CallbackWrapper$1;
+import app.hubs.CallbackWrapper$1;
 import androidx.fragment.app.FragmentManager;
 
 import coil.memory.RealStrongMemoryCache;
-import coil.network.EmptyNetworkObserver;
+import app.hubs.EmptyNetworkObserver;
 
 import com.ap.schoolattendance.APICall.ApiClient;
 import com.ap.schoolattendance.R;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$1;
+import app.hubs.AlertController$1;
 import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 
 import com.ap.schoolattendance.R;

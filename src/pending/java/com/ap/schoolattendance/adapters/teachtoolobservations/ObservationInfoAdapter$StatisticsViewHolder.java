@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView$ViewHolder;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;

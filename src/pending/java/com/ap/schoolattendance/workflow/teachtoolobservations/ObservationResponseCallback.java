@@ -17,7 +17,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.google.gson.Gson;
 import com.itextpdf.signatures.cms.SignerInfo$$ExternalSyntheticLambda0;
 

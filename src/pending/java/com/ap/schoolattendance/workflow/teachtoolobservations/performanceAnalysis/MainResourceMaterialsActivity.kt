@@ -18,7 +18,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
 import com.ap.schoolattendance.workflow.MainActivity25
-import com.bumptech.glide.GlideExperiments
+import app.hubs.GlideExperiments
 
 /**
  * Lists teaching materials. They are fetched once in onCreate, so returning to this screen does

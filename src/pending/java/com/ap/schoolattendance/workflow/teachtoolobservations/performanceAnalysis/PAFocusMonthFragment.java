@@ -17,7 +17,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.TeacherScoreCardRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.chip.Chip;
 

@@ -18,7 +18,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.PATeacherScoreCardRes
 import com.ap.schoolattendance.beans.teachtoolobservations.TeacherScoreCardRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;

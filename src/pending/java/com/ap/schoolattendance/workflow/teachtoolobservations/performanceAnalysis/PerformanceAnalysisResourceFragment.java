@@ -24,7 +24,7 @@ import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MainActivity$25;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 import com.google.android.material.chip.Chip;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis;
 
 import com.ap.schoolattendance.beans.teachtoolobservations.ResourceContent;
-import com.bumptech.glide.GlideExperiments;
+import app.hubs.GlideExperiments;
 
 import java.util.function.Predicate;
 

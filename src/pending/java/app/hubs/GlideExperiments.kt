@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package app.hubs
 
 import android.app.Activity
 import android.app.AlertDialog
@@ -126,7 +126,7 @@ import kotlin.reflect.jvm.internal.ConcurrentHashMapCache
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.internal.http.StatusLine
+import app.hubs.StatusLine
 import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
 import org.tensorflow.lite.support.model.Model
 import org.tensorflow.lite.support.tensorbuffer.TensorBufferFloat

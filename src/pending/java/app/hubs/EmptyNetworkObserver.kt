@@ -1,4 +1,4 @@
-package coil.network
+package app.hubs
 
 import android.content.Context
 import androidx.room.RoomOpenHelper

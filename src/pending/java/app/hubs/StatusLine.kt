@@ -1,4 +1,4 @@
-package okhttp3.internal.http
+package app.hubs
 
 import android.app.Activity
 import android.app.ProgressDialog
@@ -48,7 +48,7 @@ import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity
 import com.ap.schoolattendance.workflow.TabletQRScan
 import com.ap.schoolattendance.workflow.`TabletQRScan$9$$ExternalSyntheticLambda0`
 import com.ap.schoolattendance.workmanager.StudentAttendanceSubmissionWorker
-import com.bumptech.glide.GlideExperiments
+import app.hubs.GlideExperiments
 import com.bumptech.glide.util.`GlideSuppliers$1`
 import com.bumptech.glide.util.pool.FactoryPools
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.hubs;
 
 import android.app.Activity;
 import android.app.Dialog;

@@ -1,4 +1,4 @@
-package androidx.core.provider;
+package app.hubs;
 
 import androidx.core.content.res.ResourcesCompat$FontCallback;
 import androidx.datastore.core.AtomicInt;

@@ -1,4 +1,4 @@
-package androidx.core.provider;
+package app.hubs;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
