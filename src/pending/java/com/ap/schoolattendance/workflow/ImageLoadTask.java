@@ -20,7 +20,7 @@ import detection.FaceDetector;
 import app.dialogs.TypedHolder;
 import app.listeners.DialogClickListener;
 import compat.MultiWrapper;
-import imaging.ImageResultListener;
+import imageload.ImageResultListener;
 import interpreter.InterpreterOptions;
 import tensor.TensorBuffer;
 

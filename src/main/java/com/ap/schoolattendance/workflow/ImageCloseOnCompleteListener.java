@@ -2,6 +2,8 @@ package com.ap.schoolattendance.workflow;
 
 import android.media.Image;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -11,9 +13,9 @@ import com.google.android.gms.tasks.Task;
 public final class ImageCloseOnCompleteListener implements OnCompleteListener
 {
     public final Image image;
-    public final x.y0_2 resource;
+    public final ImageProxy resource;
 
-    public ImageCloseOnCompleteListener(Image mediaImage, x.k1_2 imageProxy)
+    public ImageCloseOnCompleteListener(Image mediaImage, ImageProxy imageProxy)
     {
         image = mediaImage;
         resource = imageProxy;
