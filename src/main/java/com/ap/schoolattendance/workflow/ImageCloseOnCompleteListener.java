@@ -2,6 +2,8 @@ package com.ap.schoolattendance.workflow;
 
 import android.media.Image;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import androidx.camera.core.ImageProxy;
@@ -14,7 +16,7 @@ public final class ImageCloseOnCompleteListener implements OnCompleteListener
     public final Image image;
     public final ImageProxy resource;
 
-    public ImageCloseOnCompleteListener(Image mediaImage, x.k1_2 imageProxy)
+    public ImageCloseOnCompleteListener(Image mediaImage, ImageProxy imageProxy)
     {
         image = mediaImage;
         resource = imageProxy;
