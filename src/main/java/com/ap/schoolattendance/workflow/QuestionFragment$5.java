@@ -1,0 +1,35 @@
+package com.ap.schoolattendance.workflow;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Shared text watcher of the search and scan fields (another build's name for one): mode picks
+ * which of this$0's lists the typed text filters or which scan it completes. Each caller's mode
+ * is handled here once that caller is in the build.
+ */
+public final class QuestionFragment$5 implements TextWatcher {
+    public final Object this$0;
+    public final int mode;
+
+    public QuestionFragment$5(Object this$0, int mode) {
+        this.this$0 = this$0;
+        this.mode = mode;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (this.mode) {
+            default:
+                break;
+        }
+    }
+}
