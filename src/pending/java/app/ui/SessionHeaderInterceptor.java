@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.auth.AuthTokenBuilder;
+import okhttp3.Credentials;
 
 public final class SessionHeaderInterceptor implements Interceptor {
 
@@ -22,7 +22,7 @@ public final class SessionHeaderInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // A token is built on every request. userId and sessionId are also sent as separate
         // headers.
-        final String token = AuthTokenBuilder.build(userId, sessionId);
+        final String token = Credentials.basic(userId, sessionId);
 
         final Request original = chain.request();
 

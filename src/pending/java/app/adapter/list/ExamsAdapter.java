@@ -11,11 +11,11 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Exams;
 
 import app.actions.ActionClickListener;
-import app.math.AuthTokenBuilder;
 
 import regex.FloatParser;
 
 import java.util.ArrayList;
+import kotlin.math.MathKt;
 
 /**
  * Binds each Exams entry to a row showing its name, a circular percentage indicator and a colour
@@ -50,7 +50,7 @@ public final class ExamsAdapter extends RecyclerView.Adapter {
         // 0%.
         Float percentage = FloatParser.parseFloatOrNull(exams.getPercentage());
         float floatValue = percentage != null ? percentage.floatValue() : 0.0F;
-        int percent = AuthTokenBuilder.roundToInt(floatValue);
+        int percent = MathKt.roundToInt(floatValue);
         String examName = exams.getExamName();
         examViewHolder.examName.setText(examName);
         // Progress, track colour and percent text are set only for a non-zero value. At 0 these
