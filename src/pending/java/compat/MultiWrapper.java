@@ -35,7 +35,6 @@ import args.ArgBinder;
 import functions.HolderFunction;
 import app.camera.TaggedHolder;
 import app.listeners.DialogClickListener2;
-import permissions.PermissionHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -56,6 +55,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import processing.ProcessingCallback;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One object plays many roles. kind picks the role and the type that delegate holds, and each
@@ -153,10 +153,10 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                 if (activityResult.getResultCode() == -1) {
                     if (!loginActivity.hasAllPermissions()) {
                         if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionHelper.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
+                            ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
                             return;
                         }
-                        PermissionHelper.requestPermissions(loginActivity, loginActivity.permissionsLegacy, 0);
+                        ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsLegacy, 0);
                         return;
                     }
                     // The location fields are reset to the string "0" before login continues.
@@ -174,7 +174,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                         loginActivity.performLogin(loginActivity.savedUsername, loginActivity.savedPassword);
                         return;
                     }
-                    loginActivity.getString(com.karumi.dexter.R.string.app_name);
+                    loginActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(loginActivity, loginActivity.getString(R.string.automatic_date_time), false);
                 }
                 // This is reached on a cancelled result and after the date-time dialog. It is not

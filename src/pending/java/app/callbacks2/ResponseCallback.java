@@ -139,6 +139,8 @@ import app.adapters.MultiTypeAdapter3;
 import kotlin.math.MathKt;
 import regex.FloatParser;
 import app.holders.HostHolder;
+import com.github.mikephil.charting.components.XAxis;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes failure callbacks to one of many screens or codec dispatchers. The integer kind picks the
@@ -1195,7 +1197,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // full response, not the sorted lists.
                     String json = new Gson().toJson(serverResponse);
                     InfraFormContent content = new InfraFormContent(json, meeting);
-                    composeView.setContent(new e2.c_2(325864837, content, true));
+                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
 
 
                 } else if (serverResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -2276,14 +2278,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         }
                         lineDataSet.z.clear();
                         lineDataSet.z.add(Integer.valueOf(parseColor2));
-                        lineDataSet.x = ca.f_2.c(2.0f);
-                        lineDataSet.B = ca.f_2.c(4.0f);
+                        lineDataSet.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
+                        lineDataSet.B = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4.0f);
                         lineDataSet.F = false;
                         lineDataSet.j = true;
                         arrayList4.add(lineDataSet);
                     }
                 }
-                u9.g_2 xAxis = focusFragment.chart.getXAxis();
+                XAxis xAxis = focusFragment.chart.getXAxis();
                 xAxis.F = 2;
                 xAxis.r = false;
                 xAxis.g(new w9.b_2(arrayList3));
@@ -2367,7 +2369,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 scoreConstants.barChart.getAxisRight().r = false;
                 scoreConstants.barChart.getXAxis().r = false;
                 scoreConstants.barChart.getLegend().a = false;
-                u9.g_2 xAxis2 = scoreConstants.barChart.getXAxis();
+                XAxis xAxis2 = scoreConstants.barChart.getXAxis();
                 xAxis2.g(new w9.b_2(arrayList7));
                 xAxis2.F = 2;
                 xAxis2.f(1.0f);
@@ -2401,7 +2403,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 scoreConstants.barChart.setScaleEnabled(false);
                 scoreConstants.barChart.invalidate();
             } else if (pATeacherScoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
-                androidx.fragment.app.d0_2 requireActivity = scoreConstants.requireActivity();
+                FragmentActivity requireActivity = scoreConstants.requireActivity();
                 scoreConstants.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(requireActivity, pATeacherScoreCardResponse.getResponseMessage(), true);
             }
@@ -2445,37 +2447,37 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("302")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, resourceMaterialDataResponse.getResponseMessage());
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("305")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity2 = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity2 = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity2, resourceMaterialDataResponse.getResponseMessage(), false);
                     return;
                 } else {
                     GlobalDeclarations.subComponentId = "";
                     if (resourceMaterialDataResponse.getResponseMessage() != null) {
-                        androidx.fragment.app.d0_2 activity3 = ((ResourceFragment) this.host).getActivity();
+                        FragmentActivity activity3 = ((ResourceFragment) this.host).getActivity();
                         ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity3, resourceMaterialDataResponse.getResponseMessage(), true);
                         return;
                     }
-                    androidx.fragment.app.d0_2 activity4 = ((ResourceFragment) this.host).getActivity();
+                    FragmentActivity activity4 = ((ResourceFragment) this.host).getActivity();
                     ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity4, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity5 = ((ResourceFragment) this.host).getActivity();
+            FragmentActivity activity5 = ((ResourceFragment) this.host).getActivity();
             ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity5, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused4) {
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity6 = resourceFragment.getActivity();
+            FragmentActivity activity6 = resourceFragment.getActivity();
             resourceFragment.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity6, resourceFragment.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
@@ -2486,7 +2488,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
      * of its own and falls into the generic message dialog.
      */
     private void onPreferentialTeachersResponse(Response response) {
-        r3.f_2.v(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Object obj2 = this.host;
         PreferentialTeachersListActivity preferentialTeachersListActivity = (PreferentialTeachersListActivity) obj2;
         // The dialog is assumed to exist: isShowing is called on it without a null check.
@@ -2497,7 +2499,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         try {
             PreferentialTeachersResponse preferentialTeachersResponse = (PreferentialTeachersResponse) response.body();
             if (preferentialTeachersResponse != null && preferentialTeachersResponse.getResponseCode() != null) {
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "200", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity2 = (PreferentialTeachersListActivity) obj2;
                     preferentialTeachersListActivity2.getClass();
                     // The list is replaced on every 200, so teachers from an earlier reply are
@@ -2510,26 +2512,26 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     if (!preferentialTeachersResponse.getTeachersList().isEmpty()) {
                         ArrayList arrayList = preferentialTeachersListActivity3.teachersList;
                         if (arrayList == null) {
-                            r3.f_2.d0("teachersList");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
                         arrayList.addAll(preferentialTeachersResponse.getTeachersList());
                         ArrayList arrayList2 = preferentialTeachersListActivity3.teachersList;
                         if (arrayList2 == null) {
-                            r3.f_2.d0("teachersList");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
                         InfraListAdapter infraListAdapter = new InfraListAdapter(arrayList2, preferentialTeachersListActivity3, preferentialTeachersListActivity3);
                         RecyclerView recyclerView2 = preferentialTeachersListActivity3.teachersListRecyclerView;
                         if (recyclerView2 == null) {
-                            r3.f_2.d0("teachersRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
                         preferentialTeachersListActivity3.getApplicationContext();
                         recyclerView2.setLayoutManager(new LinearLayoutManager());
                         RecyclerView recyclerView3 = preferentialTeachersListActivity3.teachersListRecyclerView;
                         if (recyclerView3 == null) {
-                            r3.f_2.d0("teachersRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
                         recyclerView3.setAdapter(infraListAdapter);
@@ -2538,11 +2540,11 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     }
                     return;
                 }
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "205", true)) {
                     Object obj3 = this.host;
                     Utils.showDialogDismiss((PreferentialTeachersListActivity) obj3, preferentialTeachersResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "302", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity4 = (PreferentialTeachersListActivity) this.host;
                     ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(preferentialTeachersListActivity4, preferentialTeachersResponse.getResponseMessage());
@@ -2574,15 +2576,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
      * shows the server message in the callback dialog.
      */
     private void onSchoolListingResponse(Call call, Response response) {
-        r3.f_2.v(call, "call");
-        r3.f_2.v(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         SchoolListingActivity schoolListingActivity = (SchoolListingActivity) this.host;
         Dialog dialog = schoolListingActivity.progressDialog;
         if (dialog != null) {
-            r3.f_2.t(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing() && !schoolListingActivity.isFinishing()) {
                 Dialog dialog2 = schoolListingActivity.progressDialog;
-                r3.f_2.t(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
         }
@@ -2590,23 +2592,23 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             SchoolTransferListingResponse schoolTransferListingResponse = (SchoolTransferListingResponse) response.body();
             // A null body and a null code both fall through to the unknown-error dialog below.
             if ((schoolTransferListingResponse != null ? schoolTransferListingResponse.getResponseCode() : null) != null) {
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "200", true)) {
                     // An empty school list leaves the current adapter in place, and nothing tells
                     // the user the list is empty.
                     if (!schoolTransferListingResponse.getSchoolList().isEmpty()) {
                         SchoolListAdapter schoolListAdapter = new SchoolListAdapter((SchoolListingActivity) this.host, schoolTransferListingResponse.getSchoolList(), (SchoolListingActivity) this.host);
                         RecyclerView recyclerView = ((SchoolListingActivity) this.host).schoolListRecyclerView;
-                        r3.f_2.t(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setAdapter(schoolListAdapter);
                         return;
                     }
                     return;
                 }
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "204", true) || ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "204", true) || StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "205", true)) {
                     Object obj = this.host;
                     Utils.showDialogDismiss((SchoolListingActivity) obj, schoolTransferListingResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "302", true)) {
                     SchoolListingActivity schoolListingActivity2 = (SchoolListingActivity) this.host;
                     ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(schoolListingActivity2, schoolTransferListingResponse.getResponseMessage());
