@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class DialogConfirmClickListener implements DialogInterface.OnClickListener {
     public final int action;
-    public final LandingActivityHolder dialogHost;
+    public final LandingActivityClickListener dialogHost;
 
-    public DialogConfirmClickListener(LandingActivityHolder dialogHost, int action) {
+    public DialogConfirmClickListener(LandingActivityClickListener dialogHost, int action) {
         this.action = action;
         this.dialogHost = dialogHost;
     }
@@ -24,7 +24,7 @@ public final class DialogConfirmClickListener implements DialogInterface.OnClick
             default:
                 // Dismissed first, so the dialog is closed before the fetch starts.
                 dialog.dismiss();
-                LandingActivityNew.fetchTeachersAttendance(dialogHost.activity);
+                LandingActivityNew.startEmployeeAttendanceSync(dialogHost.activity);
                 break;
         }
     }

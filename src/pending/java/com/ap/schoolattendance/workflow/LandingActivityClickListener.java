@@ -95,8 +95,8 @@ public final class LandingActivityClickListener implements View.OnClickListener 
                   // The dialog is not cancelable, so it closes only through Yes or Cancel. Each
                   // button gets its own listener instance, told apart by the second argument.
                   new AlertDialog.Builder(activity).setCancelable(false).setTitle(activity.getString(R.string.app_name))
-                        .setMessage(syncMessage).setPositiveButton("Yes", new EmployeeSyncDialogListener(this, 1))
-                        .setNegativeButton("Cancel", new EmployeeSyncDialogListener(this, 0)).show();
+                        .setMessage(syncMessage).setPositiveButton("Yes", new DialogConfirmClickListener(this, 1))
+                        .setNegativeButton("Cancel", new DialogConfirmClickListener(this, 0)).show();
                } else {
                   LandingActivityNew.startEmployeeAttendanceSync(activity);
                }

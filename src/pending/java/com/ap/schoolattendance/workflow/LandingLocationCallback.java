@@ -14,9 +14,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Result listener for the location settings check.
  */
 public final class LandingLocationCallback implements OnFailureListener, OnSuccessListener {
-    public final LandingActivity activity;
+    public final LandingActivityNew activity;
 
-    public LandingLocationCallback(LandingActivity landingActivity) {
+    public LandingLocationCallback(LandingActivityNew landingActivity) {
         this.activity = landingActivity;
     }
 
@@ -24,7 +24,7 @@ public final class LandingLocationCallback implements OnFailureListener, OnSucce
     public final void onFailure(Exception exception) {
         // Assumes every failure is an ApiException; any other type throws ClassCastException here.
         int statusCode = ((ApiException) exception).getStatusCode();
-        LandingActivity landingActivity = this.activity;
+        LandingActivityNew landingActivity = this.activity;
         // progressDialog must already exist, as it is dismissed on every failure without a check.
         landingActivity.progressDialog.dismiss();
         switch (statusCode) {
@@ -48,10 +48,10 @@ public final class LandingLocationCallback implements OnFailureListener, OnSucce
     @Override
     public final void onSuccess(Object object) {
         LocationSettingsResponse settingsResponse = (LocationSettingsResponse) object;
-        LandingActivity landingActivity = this.activity;
+        LandingActivityNew landingActivity = this.activity;
         // Task listeners added without an executor run on the main thread, so updates arrive on
         // the main looper. Updates start before verifyLocation runs.
         landingActivity.locationClient.requestLocationUpdates(landingActivity.locationRequest, landingActivity.locationCallback, Looper.myLooper());
-        LandingActivity.verifyLocation(landingActivity);
+        LandingActivityNew.verifyLocation(landingActivity);
     }
 }

@@ -31,9 +31,9 @@ public final class LandingMenuClickListener
   implements View.OnClickListener
 {
   public final int action;
-  public final LandingActivity activity;
+  public final LandingActivityNew activity;
   
-  public LandingMenuClickListener(LandingActivity paramLandingActivity, int paramInt)
+  public LandingMenuClickListener(LandingActivityNew paramLandingActivity, int paramInt)
   {
     this.action = paramInt;
     this.activity = paramLandingActivity;

@@ -2,9 +2,9 @@ package com.ap.schoolattendance.workflow;
 
 import android.view.MenuItem;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ap.schoolattendance.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -33,7 +33,7 @@ public final class LandingNavigationListener implements BottomNavigationView.OnN
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
             activity.noReportsText.setVisibility(8);
-            fragment = new ServicesFragment();
+            fragment = new InputServicesFragment();
         } else if (itemId == R.id.menu_reports) {
             if (activity.fabsVisible) {
                 activity.hideAllFabs();
@@ -53,9 +53,9 @@ public final class LandingNavigationListener implements BottomNavigationView.OnN
             fragment = new GeneralServicesFragment();
         }
         FragmentManager fm2 = activity.getSupportFragmentManager();
-        BackStackRecord ft2 = new BackStackRecord(fm2);
-        ft2.d(fragment, R.id.fragment_container);
-        ft2.f();
+        FragmentTransaction ft2 = fm2.beginTransaction();
+        ft2.replace(R.id.fragment_container, fragment);
+        ft2.commit();
         // Returning true shows the tapped item as selected.
         return true;
     }

@@ -29,9 +29,9 @@ import retrofit2.Response;
  */
 public final class LandingResponseCallback2 implements Callback {
     public final int action;
-    public final LandingActivity activity;
+    public final LandingActivityNew activity;
 
-    public LandingResponseCallback2(LandingActivity landingActivity, int i) {
+    public LandingResponseCallback2(LandingActivityNew landingActivity, int i) {
         this.action = i;
         this.activity = landingActivity;
     }
@@ -39,7 +39,7 @@ public final class LandingResponseCallback2 implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         int i = this.action;
-        LandingActivity landingActivity = this.activity;
+        LandingActivityNew landingActivity = this.activity;
         switch (i) {
             case 0:
                 landingActivity.progressDialog.dismiss();
@@ -64,7 +64,7 @@ public final class LandingResponseCallback2 implements Callback {
     public final void onResponse(Call call, Response response) {
         int i = this.action;
         int index = 0;
-        LandingActivity landingActivity = this.activity;
+        LandingActivityNew landingActivity = this.activity;
         switch (i) {
             case 0:
                 try {

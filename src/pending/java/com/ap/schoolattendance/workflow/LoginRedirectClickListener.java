@@ -6,9 +6,9 @@ import android.content.Intent;
 public final class LoginRedirectClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
-    public final LandingActivity activity;
+    public final LandingActivityNew activity;
 
-    public LoginRedirectClickListener(LandingActivity activity, int mode) {
+    public LoginRedirectClickListener(LandingActivityNew activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -17,7 +17,7 @@ public final class LoginRedirectClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         switch (mode) {
             case 0: {
-                LandingActivity landingActivity = activity;
+                LandingActivityNew landingActivity = activity;
                 Intent intent = new Intent(landingActivity, LoginActivity.class);
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);
