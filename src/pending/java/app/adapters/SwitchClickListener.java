@@ -18,7 +18,7 @@ import com.ap.schoolattendance.beans.DeviceTaggingSubmissionResponse;
 import com.ap.schoolattendance.beans.SubmittedDeviceData;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
-import com.ap.schoolattendance.beans.smc.SmcElectionConductionSubRequest;
+import com.ap.schoolattendance.beans.SmcElectionConductionSubRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingCallback;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.ap.schoolattendance.beans.GetChildrenDataRes;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataRes;
 import com.ap.schoolattendance.beans.academicmonitoring.SchoolGamesDataResponse;
 import com.ap.schoolattendance.beans.academicmonitoring.SchoolGamesGetRequest;
 import com.ap.schoolattendance.beans.sports.ClassDataResponse;

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ClassesDatum;
-import com.ap.schoolattendance.beans.GetChildrenDataReq;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataReq;
 import com.ap.schoolattendance.beans.SectionsDatum;
 import com.ap.schoolattendance.beans.academicmonitoring.DressSizeData;
 import com.ap.schoolattendance.beans.academicmonitoring.ShoeSizeData;

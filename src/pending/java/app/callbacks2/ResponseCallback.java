@@ -70,7 +70,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.AppCompatButton;
 import com.ap.schoolattendance.beans.BaselineStudentData;
 import com.ap.schoolattendance.beans.DataItems;
-import com.ap.schoolattendance.beans.GetChildrenDataRes;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataRes;
 import com.ap.schoolattendance.beans.StudentMarksResponse;
 import com.ap.schoolattendance.beans.teachtoolobservations.ScoreCardFetchingResponse;
 import com.ap.schoolattendance.workflow.smc.ActionClickListener;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.GetChildrenDataReq;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataReq;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.AttendanceTask;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.sports.AgeCategoryDataResponse;
 import com.ap.schoolattendance.beans.sports.ClassDataResponse;
-import com.ap.schoolattendance.beans.sports.SubmitChildrenRegistrationRes;
+import com.ap.schoolattendance.beans.academicmonitoring.SubmitChildrenRegistrationRes;
 import com.ap.schoolattendance.beans.sports.TFStudentsListResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.smc.ActionClickListener;

@@ -20,7 +20,7 @@ import app.adapters.MultiTypeAdapter;
 import network.ApiClientFactory;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.BaselineAssessmentDataRequest;
-import com.ap.schoolattendance.beans.GetChildrenDataReq;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataReq;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.BaselineStudentData;
-import com.ap.schoolattendance.beans.GetChildrenDataRes;
+import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataRes;
 import com.ap.schoolattendance.beans.SubmissionResponse;
 import com.ap.schoolattendance.utils.Utils;
 

@@ -21,7 +21,7 @@ import app.sports.registration.ItemSelectedListener;
 import app.sports.registration.StudentRegistrationCallback;
 import app.sports.registration.StudentRegistrationClickListener;
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.sports.ClassDataRequest;
+import com.ap.schoolattendance.beans.academicmonitoring.ClassDataRequest;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;

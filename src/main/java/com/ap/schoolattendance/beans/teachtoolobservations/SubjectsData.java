@@ -1,0 +1,5 @@
+package com.ap.schoolattendance.beans.teachtoolobservations;
+
+/** An item of a reply list whose fields no screen reads. */
+public class SubjectsData {
+}
