@@ -386,7 +386,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Resources resources;
                     if (Utils.isNetworkConnected(activity)) {
                         try {
-                            ApiClient.getInstance().getService().deleteTaggedDevice(request).enqueue(new DeviceTaggingCallback(activity, 0));
+                            ApiClient.getInstance().getService().deleteDeviceTaggingData(request).enqueue(new DeviceTaggingCallback(activity, 0));
                             return;
                         }
                         catch (Exception exception) {

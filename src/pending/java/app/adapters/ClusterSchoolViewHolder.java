@@ -54,7 +54,7 @@ public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder imple
 
             if (Utils.isNetworkAvailable(activity)) {
                 try {
-                    ApiClient.getInstance().getApiService().fetchDeviceTaggingData(request)
+                    ApiClient.getInstance().getApiService().fetchDevicesData(request)
                             .enqueue(new InfraTransferMandalCallback(activity, 1));
                 } catch (Exception e) {
                     e.printStackTrace();

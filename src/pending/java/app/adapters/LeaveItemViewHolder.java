@@ -189,7 +189,7 @@ public final class LeaveItemViewHolder extends RecyclerView.ViewHolder implement
                         try {
                             // The response goes to ResponseCallback with code 6. Only exceptions
                             // thrown while building or enqueuing the call are caught here.
-                            ApiClient.getInstance().getApi().fetchMandalsAndSchools(request).enqueue(new ResponseCallback(dashboard, 6));
+                            ApiClient.getInstance().getApi().getSchoolDetails(request).enqueue(new ResponseCallback(dashboard, 6));
                         } catch (Exception e) {
                             dashboard.progressDialog.dismiss();
                             Utils.showDialogForContext(dashboard, dashboard.getString(R.string.Something_went_wrong_Please_Try_again));

@@ -57,7 +57,7 @@ import app.attendance.ui3.ParentCheckListener;
 import app.attendance.ui3.ParentCountViewHolder;
 import app.exams.ui.ModuleViewHolder;
 import listeners.DialogClickListener;
-import app.network.SchoolAttendanceApi;
+import com.ap.schoolattendance.APICall.ApiInterface;
 import agenda.ui.AgendaClickListener;
 import agenda.ui.AgendaEditViewHolder;
 import helpers.ViewInflater;
@@ -223,7 +223,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Team list for type 19. extras holds the API service. The ProgressDialog can be dismissed
      * neither by back nor by a touch outside, so it stays up until code dismisses it.
      */
-    public MultiTypeAdapter(TeamFormationActivity tfa, ArrayList teams, SchoolAttendanceApi apiService)
+    public MultiTypeAdapter(TeamFormationActivity tfa, ArrayList teams, ApiInterface apiService)
     {
         viewType = 19;
 

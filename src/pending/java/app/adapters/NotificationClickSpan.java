@@ -50,7 +50,7 @@ public final class NotificationClickSpan extends ClickableSpan {
         request.setSessionId("");
         // The progress dialog kept in secondaryItems is shown before the request is queued.
         // enqueue runs the call asynchronously, and FcmStatusCallback is given the row and index.
-        Call call = ApiClient.getInstance().getApiService().updateFcmStatus(request);
+        Call call = ApiClient.getInstance().getApiService().fcmStatus(request);
         ((ProgressDialog) this.host.secondaryItems).show();
         call.enqueue(new FcmStatusCallback(this.host, this.index, this.viewHolder, 0));
     }

@@ -77,7 +77,7 @@ public final class AuditOptionCheckListener implements CompoundButton.OnCheckedC
                 request.setSelectedVisitDate("14-04-2025");
                 request.setSelectedClasses(joined);
                 request.setTeacherId(GlobalDeclarations.teacherId);
-                ApiClient.getInstance().getApiService().getAttendedStudents(request)
+                ApiClient.getInstance().getApiService().GetAttendedStudents(request)
                         .enqueue(new AttendanceCallback(rootAdapter, 0));
             } else {
                 // When offline, the user is asked to connect and no request is sent.

@@ -148,7 +148,7 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                         if (Utils.isNetworkConnected(this.activity)) {
                             try {
                                 // The reply is handled by CaptureDailyPracticeCallback in mode 1.
-                                ApiClient.getInstance().getApiService().submitDailyPractice(dailyPracticeSubRequest).enqueue(new CaptureDailyPracticeCallback(this.activity, 1));
+                                ApiClient.getInstance().getApiService().submitDailyPracticeData(dailyPracticeSubRequest).enqueue(new CaptureDailyPracticeCallback(this.activity, 1));
                                 return;
                             } catch (Exception e) {
                                 this.activity.progressDialog.dismiss();

@@ -141,7 +141,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                     if (Utils.isNetworkConnected(instance)) {
 
                         try {
-                            ApiClient.getInstance().getApiService().getLessonPlanSubjects(request).enqueue(new LessonPlanCallback(instance, 1));
+                            ApiClient.getInstance().getApiService().getSubjectsLessonsData(request).enqueue(new LessonPlanCallback(instance, 1));
                         } catch (Exception e) {
                             if (instance.progressDialog != null && instance.progressDialog.isShowing() && !instance.isFinishing())
                                 instance.progressDialog.dismiss();

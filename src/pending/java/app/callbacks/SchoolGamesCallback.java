@@ -432,7 +432,7 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                         Gson gson = new Gson();
                         String json = gson.toJson(schoolGamesGetRequest);
 
-                        Call<SchoolGamesDataResponse> call = ApiClient.getInstance().getApiService().getSchoolGamesData(schoolGamesGetRequest);
+                        Call<SchoolGamesDataResponse> call = ApiClient.getInstance().getApiService().getSchoolGmaesData(schoolGamesGetRequest);
                         // A new callback with kind 1 routes the reply to the games-data branch of
                         // onResponse.
                         call.enqueue(new SchoolGamesCallback(activity, 1));

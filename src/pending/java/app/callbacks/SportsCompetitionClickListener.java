@@ -121,7 +121,7 @@ public final class SportsCompetitionClickListener implements View.OnClickListene
                         try {
                             // The progress dialog stays shown after this returns unless enqueueing
                             // throws.
-                            ApiClient.getInstance().getService().submitSportsCompetition(request).enqueue(new SportsCompetitionCallback(activity, 1));
+                            ApiClient.getInstance().getService().submitSportComp(request).enqueue(new SportsCompetitionCallback(activity, 1));
                         } catch (Exception e) {
                             // The dialog is dismissed only while it is still showing and the
                             // activity is not finishing.

@@ -355,7 +355,7 @@ public final class ActionClickListener
                         try {
                             // The request is only queued. The dialog stays showing after this
                             // line, and the result arrives in ParentsAttendanceCallback.
-                            ApiClient.getInstance().getService().submitParentAttendance(submitAttRequest).enqueue(new ParentsAttendanceCallback(captureParentsAttendanceActivity, 2));
+                            ApiClient.getInstance().getService().submitParentATTData(submitAttRequest).enqueue(new ParentsAttendanceCallback(captureParentsAttendanceActivity, 2));
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (captureParentsAttendanceActivity.progressDialog != null && captureParentsAttendanceActivity.progressDialog.isShowing() && !captureParentsAttendanceActivity.isFinishing()) {

@@ -85,7 +85,7 @@ public final class AddStudentClickHandler implements View.OnClickListener {
                     try {
                         // Callback type 1 reads the body as ChangePasswordGetOtpResponse, so the
                         // type must stay 1 for this call.
-                        ApiClient.getInstance().getApiService().getOtp(changePasswordGetOtpRequest)
+                        ApiClient.getInstance().getApiService().otpValidate(changePasswordGetOtpRequest)
                                 .enqueue(new AddStudentResponseCallback(this.activity, 1));
                     } catch (Exception e) {
                         // Only exceptions thrown while building or enqueueing the call land here.

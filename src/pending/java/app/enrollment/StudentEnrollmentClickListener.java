@@ -129,7 +129,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 new Gson().toJson(submissionRequest);
                 if (Utils.isNetworkConnected(activity)) {
                     try {
-                        ApiClient.getInstance().getApiService().submitStudentDetails(submissionRequest).enqueue(new StudentEnrollmentCallback(activity, 1));
+                        ApiClient.getInstance().getApiService().studentEnrollmenySubmission(submissionRequest).enqueue(new StudentEnrollmentCallback(activity, 1));
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
@@ -168,7 +168,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 new Gson().toJson(otpRequest);
                 if (Utils.isNetworkConnected(activity)) {
                     try {
-                        ApiClient.getInstance().getApiService().sendOtp(otpRequest).enqueue(new StudentEnrollmentCallback(activity, 0));
+                        ApiClient.getInstance().getApiService().otpValidate(otpRequest).enqueue(new StudentEnrollmentCallback(activity, 0));
                     } catch (Exception e3) {
                         activity.progressDialog.dismiss();
                         activity.getString(com.ap.schoolattendance.R.string.app_name);

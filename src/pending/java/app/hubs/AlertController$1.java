@@ -29,7 +29,7 @@ import androidx.media3.ui.TrackSelectionView;
 import androidx.media3.ui.TrackSelectionView$TrackInfo;
 import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeleteItemClickListener;
 import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeviceTaggingVideholder;

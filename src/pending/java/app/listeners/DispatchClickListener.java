@@ -364,7 +364,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         try {
                             // enqueue returns at once, and the response is delivered to
                             // TeachingMethodsCallback.
-                            ApiClient.getInstance().getApi().submitTeachingMethods(submissionRequest).enqueue(new TeachingMethodsCallback(activity, 0));
+                            ApiClient.getInstance().getApi().submissionRequest(submissionRequest).enqueue(new TeachingMethodsCallback(activity, 0));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             activity.progressDialog.dismiss();

@@ -63,7 +63,7 @@ public final class PtmDropdownListener implements SearchableDropdownItemListener
                     try {
                         // The callback gets the same mode, 0, so it can treat the response as a
                         // mandal list rather than a school list.
-                        ApiClient.getInstance().getApiService().d2(districtMandalSchoolReq).enqueue(new DetailsResponseCallback(act, 0));
+                        ApiClient.getInstance().getApiService().getPTMMandals(districtMandalSchoolReq).enqueue(new DetailsResponseCallback(act, 0));
                     } catch (Exception e) {
                         // On failure the school selection is emptied and its layout hidden, so no
                         // school from an earlier district stays selectable.
@@ -115,7 +115,7 @@ public final class PtmDropdownListener implements SearchableDropdownItemListener
                     try {
                         // Mode 1 tells the shared callback that this response holds the mandal's
                         // schools.
-                        ApiClient.getInstance().getApiService().d2(districtMandalSchoolReq).enqueue(new DetailsResponseCallback(act, 1));
+                        ApiClient.getInstance().getApiService().getPTMMandals(districtMandalSchoolReq).enqueue(new DetailsResponseCallback(act, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (act.progressDialog != null && act.progressDialog.isShowing() && !act.isFinishing()) {

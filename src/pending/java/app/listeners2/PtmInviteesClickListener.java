@@ -314,7 +314,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                     if (Utils.isNetworkConnected(activity)) {
                         try {
                             // The reply is handled by PtmInviteesCallback with code 0.
-                            ApiClient.getInstance().getApiService().submitOtherMembers(request)
+                            ApiClient.getInstance().getApiService().submitPtmOtherInvitees(request)
                                     .enqueue(new PtmInviteesCallback(activity, 0));
                         } catch (Exception exception) {
                             exception.printStackTrace();

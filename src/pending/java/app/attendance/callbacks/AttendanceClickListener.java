@@ -92,7 +92,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                         try {
                             ApiClient.getInstance()
                                     .getApiService()
-                                    .submitSpecialAttendance(request)
+                                    .submitFlnAttendanceData(request)
                                     .enqueue(new AttendanceApiCallback(activity, 0));
                             // Leaves the switch once the call is queued, skipping the dialog
                             // below. AttendanceApiCallback with action 0 handles the reply.

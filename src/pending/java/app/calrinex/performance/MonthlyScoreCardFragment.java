@@ -110,7 +110,7 @@ public class MonthlyScoreCardFragment extends Fragment
         boolean isNetworkConnected= Utils.isNetworkConnected(getActivity());
         if (isNetworkConnected) {
             try {
-                ApiClient.getInstance().getApiService().getTeacherMonthlyScoreCard(request)
+                ApiClient.getInstance().getApiService().fetchTeacherMonthScore(request)
                         .enqueue(new ResponseCallback(this, 23));
             } catch (Exception e) {
                 // Only exceptions thrown while building or queuing the call reach this block.

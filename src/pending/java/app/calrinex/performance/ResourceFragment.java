@@ -170,7 +170,7 @@ public class ResourceFragment extends Fragment{
         boolean isNetworkConnected= Utils.isNetworkConnected(getActivity());
         if (isNetworkConnected) {
             try {
-                ApiClient.getInstance().getApiService().getBehaviourMaterials(request)
+                ApiClient.getInstance().getApiService().getResourceMaterial(request)
                         .enqueue(new ResponseCallback(this, 25));
             } catch (Exception e) {
                 e.printStackTrace();

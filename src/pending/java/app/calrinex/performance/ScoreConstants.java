@@ -111,7 +111,7 @@ public class ScoreConstants extends Fragment
         boolean isNetworkConnected= Utils.isNetworkConnected(requireActivity());
         if (isNetworkConnected) {
             try {
-                ApiClient.getInstance().getApiService().getTeacherScoreCard(request)
+                ApiClient.getInstance().getApiService().fetchTeacherScoreCard(request)
                         .enqueue(new ResponseCallback(this, 24));
 
             } catch (Exception e) {

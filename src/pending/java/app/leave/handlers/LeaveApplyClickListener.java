@@ -108,7 +108,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 						try {
 							// The second argument tells the shared callback which request this is:
 							// 0 for an update, 1 for a new application, 2 for a location lookup.
-							ApiClient.getInstance().getApiService().updateApprovedLeave(request).enqueue(new LeaveResponseCallback(activity, 0));
+							ApiClient.getInstance().getApiService().submitUpdatedLeaveDetails(request).enqueue(new LeaveResponseCallback(activity, 0));
 						} catch (Exception e) {
 							// The call was never queued, so no callback will dismiss the dialog;
 							// it is dismissed here instead.
@@ -253,7 +253,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 
 						if (Utils.isNetworkConnected(activity)) {
 							try {
-								ApiClient.getInstance().getApiService().submitLeaveApplication(request).enqueue(new LeaveResponseCallback(activity, 1));
+								ApiClient.getInstance().getApiService().submitLeaveRequest(request).enqueue(new LeaveResponseCallback(activity, 1));
 							} catch (Exception e) {
 								activity.progressDialog.dismiss();
 								Utils.showDialogForContext(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));

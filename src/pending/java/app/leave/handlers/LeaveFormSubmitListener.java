@@ -98,7 +98,7 @@ public final class LeaveFormSubmitListener implements View.OnClickListener {
                     // The call runs asynchronously, and LeaveFormCallback mode 1 dismisses the
                     // progress dialog on reply or failure. The catch covers only exceptions thrown
                     // while building or enqueuing the call.
-                    ApiClient.getInstance().getApi().saveLeaveFormData(leaveRequestInputBean).enqueue(new LeaveFormCallback(this.activity, 1));
+                    ApiClient.getInstance().getApi().submitLeaveFormData(leaveRequestInputBean).enqueue(new LeaveFormCallback(this.activity, 1));
                     return;
                 } catch (Exception e) {
                     this.activity.progressDialog.dismiss();

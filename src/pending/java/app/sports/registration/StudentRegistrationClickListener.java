@@ -68,7 +68,7 @@ public final class StudentRegistrationClickListener implements View.OnClickListe
                     SubmitChildrenRegistrationReq request = new SubmitChildrenRegistrationReq(GlobalDeclarations.user_name, "STUDENTS GAME REGISTRATION SUBMISSION", GlobalDeclarations.version, GlobalDeclarations.sessionId, GlobalDeclarations.schoolId, studentRegistration.searchText, studentRegistration.gameId, studentRegistration.ageCatId, studentRegistration.gender, studentRegistration.subCatGameId, arrayList);
                     // Request type 1 makes the callback read the body as a
                     // SubmitChildrenRegistrationRes.
-                    ApiClient.getInstance().getApiService().submitChildrenRegistration(request).enqueue(new StudentRegistrationCallback(studentRegistration, 1));
+                    ApiClient.getInstance().getApiService().submitStudentRegistration(request).enqueue(new StudentRegistrationCallback(studentRegistration, 1));
                     return;
                 }
                 Dialog dialog = studentRegistration.progressDialog;

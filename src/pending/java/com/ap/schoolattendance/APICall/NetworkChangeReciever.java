@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.CustomDialog;
 import unnamed.DialogParams;
 import unnamed.SessionData;
-import unnamed.ApiClient;
+import app.network.ApiClient;
 import unnamed.SubmitCallback;
 
 /**

@@ -156,7 +156,7 @@ public class MessagingService extends FirebaseMessagingService {
         request.setMessageId(notificationId);
         request.setApplication("School Attendance");
         request.setSessionId("");
-        ApiClient.getInstance().getApiService().updateNotificationStatus(request).enqueue(new ResponseCallback(MessagingService.this, 0));
+        ApiClient.getInstance().getApiService().fcmStatus(request).enqueue(new ResponseCallback(MessagingService.this, 0));
     }
 
     @Override

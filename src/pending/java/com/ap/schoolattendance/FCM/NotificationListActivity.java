@@ -129,7 +129,7 @@ public class NotificationListActivity extends AppCompatActivity {
         request.setApplication("School Attendance");
         progressDialog.show();
         if(Utils.isNetworkConnected(NotificationListActivity.this)) {
-            ApiClient.getInstance().getApiService().fetchNotifications(request).enqueue(new NotificationListCallback(NotificationListActivity.this, 0));
+            ApiClient.getInstance().getApiService().getNotifications(request).enqueue(new NotificationListCallback(NotificationListActivity.this, 0));
         }
         else {
             progressDialog.dismiss();
@@ -170,7 +170,7 @@ public class NotificationListActivity extends AppCompatActivity {
             statusRequest.setApplication("School Attendance");
             statusRequest.setSessionId("");
             pendingStatus = "";
-            ApiClient.getInstance().getApiService().updateNotificationStatus(statusRequest).enqueue(new NotificationListCallback(NotificationListActivity.this, 1));
+            ApiClient.getInstance().getApiService().fcmStatus(statusRequest).enqueue(new NotificationListCallback(NotificationListActivity.this, 1));
         }
         super.onNewIntent(intent);
     }

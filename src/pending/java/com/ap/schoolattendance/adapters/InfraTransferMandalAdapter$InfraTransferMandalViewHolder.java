@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.FetchDeviceTaggingDataRequest;
 import com.ap.schoolattendance.beans.InfraTransferMandalBean;

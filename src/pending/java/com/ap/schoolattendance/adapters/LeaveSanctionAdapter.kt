@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.ApprovalRequest
 import com.ap.schoolattendance.beans.ApprovalResponse

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.request.RequestService;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.ImageCaptureActivity$7;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.academicmonitoring.TeamsListAdapter$MyViewHolder;

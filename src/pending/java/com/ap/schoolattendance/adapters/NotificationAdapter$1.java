@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.FCMStatusRequest;
 import com.ap.schoolattendance.beans.NotificationList;

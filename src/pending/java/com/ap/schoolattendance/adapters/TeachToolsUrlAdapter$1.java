@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.camera.video.Recorder$4;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GetCalriNexQuizQuestionsRequest;
 import com.ap.schoolattendance.beans.CalriNexUrlItem;

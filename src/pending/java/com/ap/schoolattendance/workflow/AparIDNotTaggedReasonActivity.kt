@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.compose.ui.platform.ComposeView
 
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.ClassData
 import com.ap.schoolattendance.beans.CommonRequest

@@ -30,7 +30,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 import app.response.ResponseCallback;
 
 /**
@@ -200,7 +200,7 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
             try {
                 // Request code 5 identifies this call to ResponseCallback. This path does not
                 // dismiss the dialog.
-                ApiClientFactory.getInstance().getApi().submitAtalLabData(atalDataReq).enqueue(new ResponseCallback(AtalActivity.this, 5));
+                ApiClient.getInstance().getApi().submitAtalLabData(atalDataReq).enqueue(new ResponseCallback(AtalActivity.this, 5));
 
             } catch (Exception e) {
                 e.printStackTrace();

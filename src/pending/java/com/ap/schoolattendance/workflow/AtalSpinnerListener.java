@@ -51,7 +51,7 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 								try {
 									// Handling the response and dismissing the dialog are left to
 									// DynamicQuestionsCallback.
-									ApiClient.getClient().getApi().getAtalData(request).enqueue(new DynamicQuestionsCallback(atalActivity));
+									ApiClient.getClient().getApi().fetchAtalLabData(request).enqueue(new DynamicQuestionsCallback(atalActivity));
 								} catch (Exception e) {
 									e.printStackTrace();
 									if (atalActivity.progressDialog != null && atalActivity.progressDialog.isShowing() && !atalActivity.isFinishing()) {

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * Report screen. It fetches classes and sections from the server when local student data exists,
@@ -104,7 +104,7 @@ public class AttendanceReportActivity extends Activity {
             fetchReq.setVersion(app_version);
             if (Utils.isNetworkConnected(this)) {
                 try {
-                    ApiClientFactory.getInstance().getApi().getClassesAndSections(fetchReq)
+                    ApiClient.getInstance().getApi().getClassesSections(fetchReq)
                             .enqueue(new AttendanceReportCallback(AttendanceReportActivity.this, 0));
 
                 } catch (Exception e) {

@@ -939,7 +939,7 @@ public class AttendanceWithMealActivity extends Activity {
         try {
 
             // enqueue returns at once. The result is handled in AttendanceSubmitCallback.
-            ApiClient.getInstance().getApi().submitStudentAttendance(attendanceRequest)
+            ApiClient.getInstance().getApi().submitData(attendanceRequest)
                     .enqueue(new AttendanceSubmitCallback(activity, eggCount, chikkiCount, ragiCount));
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.BaselineAssessmentAdapter;
 import app.adapters.MultiTypeAdapter;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.BaselineAssessmentDataRequest;
 import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataReq;
@@ -177,7 +177,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
                 String strMethod = "STUDENTS DETAILS";
                 GetChildrenDataReq getChildrenDataReq = new GetChildrenDataReq(GlobalDeclarations.user_name, strMethod, GlobalDeclarations.version, GlobalDeclarations.sessionId, GlobalDeclarations.schoolId, baselineAssessmentActivity.className,baselineAssessmentActivity.sectionId, baselineAssessmentActivity.childId);
                 String jsonString = new Gson().toJson(getChildrenDataReq);
-                ApiClientFactory.getInstance().getApiService().getChildrenData(getChildrenDataReq).enqueue(new BaselineAssessmentCallback(baselineAssessmentActivity,0));
+                ApiClient.getInstance().getApiService().getChildrenData(getChildrenDataReq).enqueue(new BaselineAssessmentCallback(baselineAssessmentActivity,0));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dialog is dismissed only if it exists, is showing and the activity is not
@@ -232,7 +232,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
 
                 if (Utils.isNetworkConnected(baselineAssessmentActivity)) {
                     try {
-                        ApiClientFactory.getInstance().getApiService().getBaselineAssessmentForm(baselineAssessmentDataRequest).enqueue(new ResponseCallback2( 0 ,baselineAssessmentActivity, studentId));
+                        ApiClient.getInstance().getApiService().getBaselineAssessmentForm(baselineAssessmentDataRequest).enqueue(new ResponseCallback2( 0 ,baselineAssessmentActivity, studentId));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (baselineAssessmentActivity.progressDialog != null && baselineAssessmentActivity.progressDialog.isShowing() && !baselineAssessmentActivity.isFinishing()) {

@@ -359,7 +359,7 @@ public class ByjusDashboardActivity extends AppCompatActivity implements IndexSe
             try {
                 // The catch covers only exceptions thrown while building or enqueuing the call.
                 // The result arrives later through ResponseCallback.
-                ApiClient.getInstance().getApiService().fetchAttData(attDataFetchRequest).enqueue(new ResponseCallback(this, 7));
+                ApiClient.getInstance().getApiService().fetchData(attDataFetchRequest).enqueue(new ResponseCallback(this, 7));
             } catch (Exception e) {
                 // The dialog is dismissed only while it is still showing and the activity is not
                 // finishing, so a closing window is not touched.

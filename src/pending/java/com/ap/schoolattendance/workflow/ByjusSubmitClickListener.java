@@ -94,7 +94,7 @@ public final class ByjusSubmitClickListener implements View.OnClickListener {
                         // Callback type 0 marks a teacher submission and type 1 (below) marks
                         // learning progress. On a successful enqueue the method returns with the
                         // dialog still showing.
-                        ApiClient.getInstance().getService().submitByjusTeacherData(request).enqueue(new ByjusLearningProgressCallback(this.activity, 0));
+                        ApiClient.getInstance().getService().submitTeacherLearningProgress(request).enqueue(new ByjusLearningProgressCallback(this.activity, 0));
                         return;
                      } catch (Exception e) {
                         // Dismisses only a dialog that is showing while the activity is not
@@ -209,7 +209,7 @@ public final class ByjusSubmitClickListener implements View.OnClickListener {
                   Resources resources;
                   if (Utils.isNetworkConnected(this.activity)) {
                      try {
-                        ApiClient.getInstance().getService().submitByjusLearningProgress(request).enqueue(new ByjusLearningProgressCallback(this.activity, 1));
+                        ApiClient.getInstance().getService().submitLearningProgress(request).enqueue(new ByjusLearningProgressCallback(this.activity, 1));
                         return;
                      } catch (Exception e) {
                         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.core.os.BundleKt;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.ImageCaptureActivity;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;

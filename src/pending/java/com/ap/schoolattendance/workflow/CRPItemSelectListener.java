@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.view.View;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.CommonResponse;

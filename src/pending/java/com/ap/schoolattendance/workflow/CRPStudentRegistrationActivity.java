@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import coil.memory.RealStrongMemoryCache;
 import app.hubs.EmptyNetworkObserver;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.CommonResponse;

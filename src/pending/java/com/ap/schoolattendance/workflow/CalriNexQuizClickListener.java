@@ -81,7 +81,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
                         try {
                             // Returns right after enqueueing, with the progress dialog still
                             // showing.
-                            ApiClient.getInstance().getApiService().submitCalriNexQuiz(request).enqueue(new m_2(quizActivity, 12));
+                            ApiClient.getInstance().getApiService().submitTeachToolsQuiz(request).enqueue(new m_2(quizActivity, 12));
                             return;
                         } catch (Exception e) {
                             // Dismissed only while it is showing and the activity is not

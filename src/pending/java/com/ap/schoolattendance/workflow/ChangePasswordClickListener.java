@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.ChangePasswordVerifyOtpRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * One listener per button. Action 0 requests an OTP, 1 verifies it, 2 submits the password change,
@@ -108,7 +108,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                             // here, 0 for verify, 2 for the change. This catch only covers
                             // exceptions thrown while building or enqueuing the call; Retrofit
                             // reports network failures to the callback.
-                            ApiClientFactory.getInstance().getApiService().getChangePasswordOtp(changePasswordGetOtpRequest).enqueue(new ChangePasswordCallback(changePassword, 1));
+                            ApiClient.getInstance().getApiService().otpValidate(changePasswordGetOtpRequest).enqueue(new ChangePasswordCallback(changePassword, 1));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -137,7 +137,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     changePasswordVerifyOtpRequest.setOtp(changePassword.otpField.getText().toString().trim());
                     if (Utils.isNetworkConnected(changePassword)) {
                         try {
-                            ApiClientFactory.getInstance().getApiService().verifyChangePasswordOtp(changePasswordVerifyOtpRequest).enqueue(new ChangePasswordCallback(changePassword, 0));
+                            ApiClient.getInstance().getApiService().otpVerify(changePasswordVerifyOtpRequest).enqueue(new ChangePasswordCallback(changePassword, 0));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -201,7 +201,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         new Gson().toJson(changePasswordRequest);
                         if (Utils.isNetworkConnected(changePassword)) {
                             try {
-                                ApiClientFactory.getInstance().getApiService().changePassword(changePasswordRequest).enqueue(new ChangePasswordCallback(changePassword, 2));
+                                ApiClient.getInstance().getApiService().changePasswordRequest(changePasswordRequest).enqueue(new ChangePasswordCallback(changePassword, 2));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();

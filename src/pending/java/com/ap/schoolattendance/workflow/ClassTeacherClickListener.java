@@ -176,7 +176,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
                try {
                   // Callback type 0 handles the medium and class fetch, and type 1 handles the
                   // mapping submission.
-                  ApiClient.getInstance().getService().fetchMediumClasses(request).enqueue(new ClassTeacherMappingCallback(this.activity, 0));
+                  ApiClient.getInstance().getService().getMediumClasses(request).enqueue(new ClassTeacherMappingCallback(this.activity, 0));
                   return;
                } catch (Exception e) {
                   e.printStackTrace();

@@ -44,7 +44,7 @@ import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileAppro
 import com.ap.schoolattendance.workflow.ptm.CaptureVideoImagesPtmActivity;
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity;
 import com.ap.schoolattendance.workflow.smc.ScheduledSMCMeetingDatesListActivity;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 import validation.ValidationUtils;
 import app.adapters.ClassAdapter;
 import app.adapters.TimeoutCountDownTimer;
@@ -550,7 +550,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                         try {
                             // The result is delivered asynchronously to
                             // ScheduledDatesResponseCallback with mode 0.
-                            ApiClientFactory.getClient().getService().deleteMeeting(commonRequest)
+                            ApiClient.getClient().getService().deleteMeeting(commonRequest)
                                     .enqueue(new com.ap.schoolattendance.workflow.smc.ScheduledDatesResponseCallback(scheduledSMCMeetingDatesListActivity, 0));
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -41,7 +41,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import helpers.ViewInflater;
 import app.listeners.DispatchClickListener;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -139,7 +139,7 @@ public class ConductCertificateSubmissionActivity
         // The callback instance tagged 0 handles the details response; the submit path below uses
         // 1.
         try {
-            ApiClientFactory.getInstance().getApi().getStudentConductDetails(request)
+            ApiClient.getInstance().getApi().getStudentConductDetails(request)
                     .enqueue(new ConductResponseCallback(ref, 0));
         } catch (Exception e) {
             e.printStackTrace();
@@ -501,8 +501,8 @@ public class ConductCertificateSubmissionActivity
         try {
             // Without attachments the plain submission is sent, otherwise the multipart one
             (parts.length == 0
-                    ? ApiClientFactory.getInstance().getApi().submitQuestionnaire(submission)
-                    : ApiClientFactory.getInstance().getApi().submitQuestionnaireWithFiles(parts, schoolId, module, folderName, requestData))
+                    ? ApiClient.getInstance().getApi().submitQuestionnaire(submission)
+                    : ApiClient.getInstance().getApi().submitConductCertificateDetails(parts, schoolId, module, folderName, requestData))
                     .enqueue(new ConductResponseCallback(this, 1));
         } catch (Exception e) {
             e.printStackTrace();

@@ -166,7 +166,7 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
                             // The call is asynchronous, and its result goes to the response
                             // holder. The catch below covers only exceptions thrown while
                             // obtaining the service or enqueueing.
-                            ApiClient.getInstance().getService().submitLocalHoliday(request)
+                            ApiClient.getInstance().getService().getSubmissionData(request)
                                     .enqueue(new DeclareLocalHolidaySubmissionResponseHolder(activity, 1));
                         } catch (Exception e) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -283,7 +283,7 @@ public class DeclareLocalHolidayActivity extends AppCompatActivity implements Da
         new Gson().toJson(holidayDataRequest);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getHolidaysDataByMonth(holidayDataRequest).enqueue(new LeaveRedirectHolder(this, 0));
+                ApiClient.getInstance().getApiService().getLeaveHolidayDataByMonth(holidayDataRequest).enqueue(new LeaveRedirectHolder(this, 0));
             } catch (Exception exception) {
                 // The isFinishing check avoids dismissing on an activity that is being torn down.
                 // The picker dialog is closed as well, so the user lands back on the form.

@@ -190,7 +190,7 @@ public class DeviceTaggingActivity extends AppCompatActivity implements TaggingL
                 fetchDeviceTaggingDataRequest.setSchoolId(GlobalDeclarations.schoolId);
                 if (Utils.isNetworkConnected(this)) {
                     try {
-                        ApiClient.getInstance().getApiService().fetchDeviceTaggingData(fetchDeviceTaggingDataRequest).enqueue(new DeviceTaggingCallback(this, 1));
+                        ApiClient.getInstance().getApiService().fetchDevicesData(fetchDeviceTaggingDataRequest).enqueue(new DeviceTaggingCallback(this, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (progressDialog != null && progressDialog.isShowing() && !isFinishing())

@@ -594,7 +594,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                         ? moduleCode.equalsIgnoreCase("MyPlantEnrollment")
                                 ? ApiClient.getInstance().getPlantApiService().submitPlantFormData(request)
                                 : ApiClient.getInstance().getApiService().submitFormData(request)
-                        : ApiClient.getInstance().getApiService().submitFormDataWithFiles(partArray, partSchoolName, partModule, partFolderName, requestPart))
+                        : ApiClient.getInstance().getApiService().submitDynamicLibData(partArray, partSchoolName, partModule, partFolderName, requestPart))
                         .enqueue(new DashboardResponseCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -84,7 +84,7 @@ public final class FLNTrainingClickListener implements View.OnClickListener {
                         try {
                             // ResponseCallback is built with code 9. On this path the progress
                             // dialog is not dismissed here.
-                            ApiClient.getInstance().getApiService().submitFLNTrainingData(request).enqueue(new ResponseCallback(activity, 9));
+                            ApiClient.getInstance().getApiService().getFLNTrainingSubmissionResponse(request).enqueue(new ResponseCallback(activity, 9));
                         } catch (Exception e) {
                             e.printStackTrace();
                             // Dismisses only a dialog that is showing and whose activity is not

@@ -45,7 +45,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener
                 {
                     try
                     {
-                        ApiClient.getInstance().getApiService().validateSecretAnswer(request).enqueue(new ForgetPasswordCallback(passwordActivity,0));
+                        ApiClient.getInstance().getApiService().answerValidate(request).enqueue(new ForgetPasswordCallback(passwordActivity,0));
                     }
                     catch (Exception e)
                     {

@@ -70,7 +70,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         // The response is handled later by ForgotPasswordVerificationCallback at
                         // position 1; only exceptions thrown while building or enqueuing the call
                         // are caught here.
-                        ApiClient.getInstance().getApiService().verifyForgotPasswordUser(forgotPasswordVerifyUserRequest).enqueue(new ForgotPasswordVerificationCallback(activity, 1));
+                        ApiClient.getInstance().getApiService().userVerify(forgotPasswordVerifyUserRequest).enqueue(new ForgotPasswordVerificationCallback(activity, 1));
                         return;
                     } catch (Exception e) {
                         Utils.showDialogForContext(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * One listener serves three buttons of the forgot-password screen, selected by caseIndex. 0
@@ -85,7 +85,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                         try {
                             // Each request passes its own index to PasswordLoginRedirectHolder: 0
                             // here, 1 for verification and 2 for the reset.
-                            ApiClientFactory.getInstance().getApiService().getOtp(changePasswordGetOtpRequest).enqueue(new PasswordLoginRedirectHolder(forgotPasswordOTPVerificationActivity, 0));
+                            ApiClient.getInstance().getApiService().otpValidate(changePasswordGetOtpRequest).enqueue(new PasswordLoginRedirectHolder(forgotPasswordOTPVerificationActivity, 0));
                         } catch (Exception e) {
                             e.printStackTrace();
                             forgotPasswordOTPVerificationActivity.verifyingDialog.dismiss();
@@ -113,7 +113,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                     new Gson().toJson(changePasswordVerifyOtpRequest);
                     if (Utils.isNetworkConnected(verifyOtpActivity)) {
                         try {
-                            ApiClientFactory.getInstance().getApiService().verifyOtp(changePasswordVerifyOtpRequest).enqueue(new PasswordLoginRedirectHolder(verifyOtpActivity, 1));
+                            ApiClient.getInstance().getApiService().otpVerify(changePasswordVerifyOtpRequest).enqueue(new PasswordLoginRedirectHolder(verifyOtpActivity, 1));
                         } catch (Exception e) {
                             e.printStackTrace();
                             verifyOtpActivity.verifyingDialog.dismiss();
@@ -232,7 +232,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                         forgetPasswordResetPasswordRequest.setFlag("O");
                         if (Utils.isNetworkConnected(resetPasswordActivity)) {
                             try {
-                                ApiClientFactory.getInstance().getApiService().forgetPasswordResetPassword(forgetPasswordResetPasswordRequest).enqueue(new PasswordLoginRedirectHolder(resetPasswordActivity, 2));
+                                ApiClient.getInstance().getApiService().forgetPasswordResetPassword(forgetPasswordResetPasswordRequest).enqueue(new PasswordLoginRedirectHolder(resetPasswordActivity, 2));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Utils.showDialogForContext(resetPasswordActivity, resetPasswordActivity.getString(R.string.Something_went_wrong_Please_Try_again));

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.app.network.ApiClientFactory;
+import app.network.ApiClient;
 import com.ap.schoolattendance.beans.GetCaptcha;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.android.material.textfield.TextInputEditText;
@@ -103,7 +103,7 @@ public class ForgotPasswordUserVerificationActivity extends AppCompatActivity {
             // Only failures while building or queuing the call are caught here. Failures of the
             // request itself reach the callback.
             try {
-                Call call = ApiClientFactory.getInstance().getApiService().getCaptcha(getCaptcha);
+                Call call = ApiClient.getInstance().getApiService().getCaptcha(getCaptcha);
 
                 call.enqueue(new ForgotPasswordVerificationCallback(ForgotPasswordUserVerificationActivity.this, 0));
             } catch (Exception e) {

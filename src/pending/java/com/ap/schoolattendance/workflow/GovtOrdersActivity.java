@@ -227,7 +227,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
             updateReadStatusRequest.setSequenceId(((GovtCategories) categories.get(docPosition)).getSequenceId());
             if (Utils.isNetworkConnected(this)) {
                 try {
-                    ApiClient.getInstance().getApiService().updateReadStatus(updateReadStatusRequest).enqueue(new ResponseCallback(docPosition, 1, this));
+                    ApiClient.getInstance().getApiService().updateGovtGOData(updateReadStatusRequest).enqueue(new ResponseCallback(docPosition, 1, this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

@@ -132,7 +132,7 @@ public class InfraDashboardActivity extends AppCompatActivity implements IndexSe
 
                         if (Utils.isNetworkConnected(InfraDashboardActivity.this)) {
                             try {
-                                ApiClient.getInstance().getApiService().getDaywiseFlags(attrequest1).enqueue(new ResponseCallback(InfraDashboardActivity.this, 10));
+                                ApiClient.getInstance().getApiService().fetchDaywiseFlagData(attrequest1).enqueue(new ResponseCallback(InfraDashboardActivity.this, 10));
                             } catch (Exception ex) {
                                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
                                     progressDialog.dismiss();

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.InfraTransferSubmissionRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * Click handler for the infra transfer screen. caseIndex 0 loads mandals, 1 loads schools for the
@@ -57,7 +57,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                         // On success the method returns at once, and only failures fall through to
                         // the error dialog. The callback index is 2 for mandals, 0 for schools and
                         // 1 for submission.
-                        ApiClientFactory.getInstance().getApiService().getInfraTransferMandals(districtMandalSchoolReq).enqueue(new InfraTransferResponseCallback(infraTransferSubmissionActivity, 2));
+                        ApiClient.getInstance().getApiService().getInfraTransferMandalData(districtMandalSchoolReq).enqueue(new InfraTransferResponseCallback(infraTransferSubmissionActivity, 2));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -97,7 +97,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 infraTransferGetSchoolsRequest.setInfraTypeId(infraTypeId);
                 if (Utils.isNetworkConnected(schoolsActivity)) {
                     try {
-                        ApiClientFactory.getInstance().getApiService().getInfraTransferSchools(infraTransferGetSchoolsRequest).enqueue(new InfraTransferResponseCallback(schoolsActivity, 0));
+                        ApiClient.getInstance().getApiService().fetchInfraTransferSchoolsData(infraTransferGetSchoolsRequest).enqueue(new InfraTransferResponseCallback(schoolsActivity, 0));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -173,7 +173,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                     new Gson().toJson(infraTransferSubmissionRequest);
                     if (Utils.isNetworkConnected(this.activity)) {
                         try {
-                            ApiClientFactory.getInstance().getApiService().submitInfraTransfer(infraTransferSubmissionRequest).enqueue(new InfraTransferResponseCallback(this.activity, 1));
+                            ApiClient.getInstance().getApiService().fetchInfraTransferSubmissionResponse(infraTransferSubmissionRequest).enqueue(new InfraTransferResponseCallback(this.activity, 1));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

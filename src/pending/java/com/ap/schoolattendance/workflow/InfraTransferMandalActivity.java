@@ -98,7 +98,7 @@ public class InfraTransferMandalActivity extends AppCompatActivity implements Ma
                 // The progress dialog is dismissed here only on the exception and offline paths.
                 // After a successful enqueue, dismissing it is left to
                 // InfraTransferMandalCallback.
-                ApiClient.getInstance().getApiService().getInfraTransferMandals(req).enqueue(new InfraTransferMandalCallback(InfraTransferMandalActivity.this, 0));
+                ApiClient.getInstance().getApiService().getInfraTransferMandalData(req).enqueue(new InfraTransferMandalCallback(InfraTransferMandalActivity.this, 0));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

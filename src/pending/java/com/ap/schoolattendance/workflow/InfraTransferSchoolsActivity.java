@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.adapters.MultiViewTypeAdapter;
 import adapters.SchoolsListener;
-import api.ApiClientFactory;
+import app.network.ApiClient;
 import app.response.ResponseCallback;
 import app.ui.SearchQueryListener;
 
@@ -104,7 +104,7 @@ public class InfraTransferSchoolsActivity extends AppCompatActivity implements S
                 // The reply arrives asynchronously in ResponseCallback with code 11. This try only
                 // catches errors thrown while building or enqueuing the call, not server-side
                 // failures.
-                ApiClientFactory.getInstance().getApiService().getInfraTransferSchools(req)
+                ApiClient.getInstance().getApiService().fetchInfraTransferSchoolsData(req)
                         .enqueue(new ResponseCallback(this, 11));
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -1177,7 +1177,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         new Gson().toJson(request);
         if (Utils.isNetworkConnected(requireActivity())) {
             try {
-                ApiClient.getInstance().getApiService().getCapturedAttendanceAbstract(request)
+                ApiClient.getInstance().getApiService().getHMAbstractData(request)
                         .enqueue(new FragmentResponseCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();

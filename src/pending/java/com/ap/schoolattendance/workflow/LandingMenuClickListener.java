@@ -114,7 +114,7 @@ public final class LandingMenuClickListener
             // The second argument tells LandingResponseCallback2 which request it answers: 0 for
             // these flags, 2 for teachers data, 3 for the abstract, and 1 for attendance data in
             // the default branch.
-            ApiClient.getInstance().getApiService().fetchEggChikkiFlags(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 0));
+            ApiClient.getInstance().getApiService().fetchDaywiseFlagData(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 0));
           }
           catch (Exception localException)
           {

@@ -78,7 +78,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import unnamed.ApiClient;
+import app.network.ApiClient;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CalendarAdapter;
@@ -921,7 +921,7 @@ public class LeaveApplicationActivity extends BaseActivity implements CalendarAd
         new ci6().g(leaveHolidayDataRequest);
         if (Utils.isNetworkAvailable(this)) {
             try {
-                Call<LeaveHolidayDataResponse> callApi = ApiClient.getInstance().getService().getLeaveHolidayData(leaveHolidayDataRequest);
+                Call<LeaveHolidayDataResponse> callApi = ApiClient.getInstance().getService().getLeaveHolidayDataByMonth(leaveHolidayDataRequest);
                 callApi.enqueue(new Callback<LeaveHolidayDataResponse>() {
                     @Override
                     public void onFailure(Call<LeaveHolidayDataResponse> call, Throwable t) {

@@ -21,7 +21,7 @@ import com.ap.schoolattendance.beans.LeaveFormDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ApiClient;
+import app.network.ApiClient;
 import unnamed.AppUtils;
 import unnamed.ApproverDataCallback;
 import unnamed.BaseActivity;
@@ -206,7 +206,7 @@ public class LeaveFormActivity extends BaseActivity {
                     if (Utils.isNetworkAvailable(LeaveFormActivity.this)) {
                         try {
 
-                            ApiClient.getInstance().getService().saveLeaveFormData(leaveFormDataSubmissionRequest)
+                            ApiClient.getInstance().getService().submitLeaveFormData(leaveFormDataSubmissionRequest)
                                     .enqueue(new SubmitCallback(LeaveFormActivity.this));
                         } catch (Exception e) {
                             // On this path a failure to enqueue also closes the wait dialog before

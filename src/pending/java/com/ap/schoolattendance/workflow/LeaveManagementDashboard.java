@@ -53,7 +53,7 @@ import unnamed.ReportsFabClickListener;
 import unnamed.SessionData;
 import unnamed.BackArrowClickListener;
 import unnamed.ViewBalanceReportClickListener;
-import unnamed.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Leave dashboard screen. It lists the leave modules allowed for the user's role, and
@@ -222,7 +222,7 @@ public class LeaveManagementDashboard extends d1 implements LeaveModulesAdapter.
         // dialog is dismissed and the connect-to-internet message is shown.
         if (Utils.isNetworkAvailable(LeaveManagementDashboard.this)) {
             try {
-                final Call<LeaveDataResponse> req = ApiClient.getInstance().getApi().getLeaveData(leaveDataRequest);
+                final Call<LeaveDataResponse> req = ApiClient.getInstance().getApi().getLeaveBalanceData(leaveDataRequest);
                 req.enqueue(new Callback<LeaveDataResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<LeaveDataResponse> call, @NonNull Response<LeaveDataResponse> response) {
@@ -446,7 +446,7 @@ public class LeaveManagementDashboard extends d1 implements LeaveModulesAdapter.
         new ci6().g(declareLocalHolidayRequest);
         if (Utils.isNetworkAvailable(LeaveManagementDashboard.this)) {
             try {
-                final Call<DeclareLocalHolidayResponse> req = ApiClient.getInstance().getApi().getMandalsAndSchools(declareLocalHolidayRequest);
+                final Call<DeclareLocalHolidayResponse> req = ApiClient.getInstance().getApi().getSchoolDetails(declareLocalHolidayRequest);
                 req.enqueue(new Callback<DeclareLocalHolidayResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<DeclareLocalHolidayResponse> call, @NonNull Response<DeclareLocalHolidayResponse> response) {

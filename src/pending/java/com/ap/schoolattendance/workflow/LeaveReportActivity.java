@@ -21,7 +21,7 @@ import unnamed.HomeClickListener;
 import unnamed.LeaveReportCallback;
 import unnamed.RequestLogger;
 import unnamed.SessionData;
-import unnamed.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Shows the current user's leave or special duty requests. The "module" intent extra picks both

@@ -23,7 +23,7 @@ import unnamed.BaseActivity;
 import unnamed.LeaveSanctionCallback;
 import unnamed.RequestLogger;
 import unnamed.SessionData;
-import unnamed.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Lists requests waiting for sanction or open to modification. The "from" intent extra picks both

@@ -939,7 +939,7 @@ public class LoginActivity extends AppCompatActivity {
             request.setDeviceModel(deviceModel);
             String loginRequest = new Gson().toJson(request);
             try {
-                ApiClient.getInstance().getService().login(request)
+                ApiClient.getInstance().getService().validatelogin(request)
                         .enqueue(new LoginResponseCallback(this, userName, password));
             } catch (Exception e) {
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -1204,7 +1204,7 @@ public class LoginActivity extends AppCompatActivity {
             _FCMStatusRequest.setMessageId(messageId);
             _FCMStatusRequest.setApplication("School Attendance");
             _FCMStatusRequest.setSessionId("");
-            ApiClient.getInstance().getService().updateFcmStatus(_FCMStatusRequest)
+            ApiClient.getInstance().getService().fcmStatus(_FCMStatusRequest)
                     .enqueue(new CaptchaCallback(LoginActivity.this, 1));
         }
     }

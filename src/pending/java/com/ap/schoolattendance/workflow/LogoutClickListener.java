@@ -10,7 +10,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 import retrofit2.Call;
 
 public final class LogoutClickListener implements View.OnClickListener {
@@ -42,13 +42,13 @@ public final class LogoutClickListener implements View.OnClickListener {
                     try {
                         Call call;
                         if (GlobalDeclarations.flowType.equalsIgnoreCase("Student")) {
-                            call = ApiClientFactory.getInstance()
+                            call = ApiClient.getInstance()
                                     .getStudentApi()
                                     .studentLogout(request);
                         } else {
-                            call = ApiClientFactory.getInstance()
+                            call = ApiClient.getInstance()
                                     .getApi()
-                                    .logout(request);
+                                    .studentLogOut(request);
                         }
                         call.enqueue(new MainActivityCallback(activity, 1));
                     } catch (Exception e) {

@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
                 if (DialogUtils.isNetworkAvailable(this)) {
 
                     try {
-                        ApiClient.getInstance().getApiService().documentsHomePageView(commonRequest)
+                        ApiClient.getInstance().getApiService().fetchImpNotificationsGovtData(commonRequest)
                                 .enqueue(new MainActivityCallback(this, 0));
                     } catch (Exception e) {
                         e.printStackTrace();

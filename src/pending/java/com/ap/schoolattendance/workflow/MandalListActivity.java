@@ -76,7 +76,7 @@ public class MandalListActivity extends AppCompatActivity {
                 try {
                     // In this branch nothing is set on mandalRecycler before the asynchronous
                     // response arrives.
-                    ApiClient.getInstance().getApiService().fetchMandalsAndSchools(declareLocalHolidayRequest)
+                    ApiClient.getInstance().getApiService().getSchoolDetails(declareLocalHolidayRequest)
                             .enqueue(new ResponseCallback(this, 14));
                 } catch (Exception e) {
                     // The progress dialog is non-cancelable, so it is dismissed here before the

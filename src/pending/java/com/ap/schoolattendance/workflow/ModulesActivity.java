@@ -117,7 +117,7 @@ public class ModulesActivity extends AppCompatActivity {
         // Responses are handled by ResponseCallback in mode 17.
         if (DialogUtils.isNetworkAvailable(this)) {
             try {
-                ApiClient.getInstance().getApiService().displayModules(form).enqueue(new ResponseCallback(this, 17));
+                ApiClient.getInstance().getApiService().fetchDisplayApps(form).enqueue(new ResponseCallback(this, 17));
             }
 
             catch(Exception e){

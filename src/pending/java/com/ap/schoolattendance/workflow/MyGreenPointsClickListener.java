@@ -157,7 +157,7 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                     int messageId;
                     if (Utils.isInternetAvailable(myGreenPointsActivity)) {
                         try {
-                            ApiClient.getInstance().getApi().uploadFiles(fileParts, schoolIdPart, modulePart, folderNamePart, jsonBody).enqueue(new ResponseCallback(myGreenPointsActivity, 18));
+                            ApiClient.getInstance().getApi().submitDynamicLibData(fileParts, schoolIdPart, modulePart, folderNamePart, jsonBody).enqueue(new ResponseCallback(myGreenPointsActivity, 18));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -165,7 +165,7 @@ public class MyProfileActivity extends AppCompatActivity {
         // generic message.
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getProfileDetails(commonRequest1).enqueue(new MyProfileCallback(this, 1));
+                ApiClient.getInstance().getApiService().getUserProfileDetails(commonRequest1).enqueue(new MyProfileCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 progressDialog.dismiss();

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.Calendar;
 
 import app.dialogs.TypedHolder;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * Handles every click on the profile screen. The action chosen at construction picks the
@@ -207,7 +207,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                             new Gson().toJson(getOtpRequest);
                             if (Utils.isNetworkConnected(activity)) {
                                 try {
-                                    ApiClientFactory.getInstance().getApiService().sendOtp(getOtpRequest).enqueue(new MyProfileCallback(activity, 2));
+                                    ApiClient.getInstance().getApiService().otpValidate(getOtpRequest).enqueue(new MyProfileCallback(activity, 2));
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                     activity.progressDialog.dismiss();
@@ -252,7 +252,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         new Gson().toJson(updateProfileRequest);
                         if (Utils.isNetworkConnected(activity)) {
                             try {
-                                ApiClientFactory.getInstance().getApiService().updateProfile(updateProfileRequest).enqueue(new MyProfileCallback(activity, 0));
+                                ApiClient.getInstance().getApiService().updateProfileRequest(updateProfileRequest).enqueue(new MyProfileCallback(activity, 0));
                             } catch (Exception ex2) {
                                 ex2.printStackTrace();
                                 activity.progressDialog.dismiss();

@@ -157,7 +157,7 @@ public class MyWorker extends Worker {
                 new Gson().toJson(subRequest);
                 if (isNetworkAvailable(context)) {
                     try {
-                        ApiClient.getInstance().getApiService().submitMobileAppLogs(subRequest).enqueue(new ResponseCallback(MyWorker.this, 20));
+                        ApiClient.getInstance().getApiService().submitTeacherAttendanceLogs(subRequest).enqueue(new ResponseCallback(MyWorker.this, 20));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MonthWiseReportListener;
 import app.network.ApiClient;
-import app.network.SchoolAttendanceApi;
+import com.ap.schoolattendance.APICall.ApiInterface;
 
 import com.ap.schoolattendance.FCM.FCMMessaging;
 import com.ap.schoolattendance.FCM.Notification;
@@ -46,7 +46,7 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
     public ImageView backArrowButton, homeButton;
     public ExecutorService executor;
     public int pageIndex;
-    public SchoolAttendanceApi apiService;
+    public ApiInterface apiService;
     public SingleTopicNotificationResponse response;
     public final ArrayList selectedItems = new ArrayList();
     /**
@@ -94,7 +94,7 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
         // Shown before the connectivity check; the offline branch dismisses it itself.
         this.progressDialog.show();
         if (Utils.isNetworkConnected(this)) {
-            ApiClient.getInstance().getApi().fetchNotificationMonthWise(notificationMonthWiseReportRequest).enqueue(new NotificationMonthWiseCallback(this, 0));
+            ApiClient.getInstance().getApi().getMonthWiseReport(notificationMonthWiseReportRequest).enqueue(new NotificationMonthWiseCallback(this, 0));
         } else {
             this.progressDialog.dismiss();
             Utils.showDialogForContext(this, getResources().getString(R.string.please_connect_to_internet));
@@ -111,7 +111,7 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
         clientBuilder.c.add(loggingInterceptor);
         // Built on every create, online or not, against the FCM base URL rather than the ApiClient
         // used for the report fetch above.
-        this.apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(new tc.c0_2(clientBuilder)).addConverterFactory(qe.a_2.a()).build().create(SchoolAttendanceApi.class);
+        this.apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(new tc.c0_2(clientBuilder)).addConverterFactory(qe.a_2.a()).build().create(ApiInterface.class);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
         new Gson().toJson(notificationRecipientDataRequest);
         if (Utils.isNetworkConnected(notificationMonthWiseReportActivity)) {
             try {
-                ApiClient.getInstance().getApi().fetchNotificationRecipients(notificationRecipientDataRequest).enqueue(new NotificationMonthWiseCallback(notificationMonthWiseReportActivity, 1));
+                ApiClient.getInstance().getApi().getNotificationData(notificationRecipientDataRequest).enqueue(new NotificationMonthWiseCallback(notificationMonthWiseReportActivity, 1));
             } catch (Exception unused) {
                 notificationMonthWiseReportActivity.progressDialog.dismiss();
                 notificationMonthWiseReportActivity.getString(R.string.app_name);

@@ -113,7 +113,7 @@ public class NotificationRecipientActivity extends AppCompatActivity implements 
         new Gson().toJson(notificationRecipientDataRequest);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApi().fetchNotificationRecipients(notificationRecipientDataRequest).enqueue(new ResponseCallback(this, 22));
+                ApiClient.getInstance().getApi().getNotificationData(notificationRecipientDataRequest).enqueue(new ResponseCallback(this, 22));
             } catch (Exception unused) {
                 this.progressDialog.dismiss();
                 getString(R.string.app_name);

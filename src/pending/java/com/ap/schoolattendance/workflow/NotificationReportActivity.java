@@ -59,7 +59,7 @@ public class NotificationReportActivity extends AppCompatActivity {
         // Shown before the connectivity check; the offline branch dismisses it itself.
         this.progressDialog.show();
         if (Utils.isNetworkConnected(this)) {
-            ApiClient.getInstance().getApi().fetchNotificationReport(notificationReportRequest).enqueue(new ResponseCallback(this, 23));
+            ApiClient.getInstance().getApi().getAbstractReport(notificationReportRequest).enqueue(new ResponseCallback(this, 23));
         } else {
             this.progressDialog.dismiss();
             Utils.showDialogForContext(this, getResources().getString(R.string.please_connect_to_internet));

@@ -39,7 +39,7 @@ public final class NotificationSender implements Runnable {
                 String userToken = IconSet.getAccessToken(activity);
                 // The access token is sent as a Bearer credential.
                 String authToken = "Bearer " + userToken;
-                activity.apiService.sendNotification(authToken, "YOUR_FIREBASE_PROJECT_ID", fcmNotification)
+                activity.apiService.sendNotificationToTokens(authToken, "YOUR_FIREBASE_PROJECT_ID", fcmNotification)
                         .enqueue(new androidx.fragment.app.m_2(this, 3));
             } catch (Exception e) {
                 // Errors while getting the token or setting up the request are recorded in

@@ -86,7 +86,7 @@ public class OMRCapturingActivity extends AppCompatActivity implements StudentLi
         new Gson().toJson(attDataFetchRequest);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApi().fetchAttData(attDataFetchRequest).enqueue(new ResponseCallback(this, 24));
+                ApiClient.getInstance().getApi().fetchData(attDataFetchRequest).enqueue(new ResponseCallback(this, 24));
             } catch (Exception unused) {
                 Dialog dialog = this.progressDialog;
                 // Dismisses only when the dialog is showing and the activity is not finishing.

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow
 import android.view.View
 import android.widget.RadioGroup
 
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.OptionsModel
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions

@@ -176,7 +176,7 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                 new Gson().toJson(request);
                 if (Utils.isNetworkConnected(studentRegistration)) {
                     try {
-                        ApiClient.getInstance().getService().getAgeCategories(request).enqueue(new StudentRegistrationCallback(studentRegistration, 3));
+                        ApiClient.getInstance().getService().getAgeCategory(request).enqueue(new StudentRegistrationCallback(studentRegistration, 3));
                     } catch (Exception e) {
                         studentRegistration = (StudentRegistration) obj;
                         if (studentRegistration.progressDialog != null && studentRegistration.progressDialog.isShowing() && !studentRegistration.isFinishing())

@@ -236,7 +236,7 @@ public class ReportsFragment extends Fragment
           try {
             // On success, dismissing the dialog is left to the callback. Only a synchronous throw
             // while building or enqueuing the call reaches the catch.
-            ApiClient.getClient().getApi().getTeacherAttendanceByMonth(teacherAttByMonthRequest)
+            ApiClient.getClient().getApi().getTeacherAttendanceDataByMonth(teacherAttByMonthRequest)
                 .enqueue(new ResponseCallback(this, 25));
           } catch (Exception e) {
             // Dismiss only while the activity is not finishing, so its window is still attached.

@@ -200,7 +200,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
 
                     if (Utils.isNetworkConnected(activity)) {
                         try {
-                            ApiClient.getInstance().getApiService().getAgeCategories(request).enqueue(new TFRegistrationCallback(activity,0));
+                            ApiClient.getInstance().getApiService().getAgeCategory(request).enqueue(new TFRegistrationCallback(activity,0));
                         } catch (Exception ignored) {
                             // An exception while enqueuing is handled like having no network: the
                             // dialog is closed unless the activity is finishing, then the error

@@ -343,7 +343,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected(this)) {
             try {
                 ApiClient.getInstance().getApiService()
-                        .getDistrictsMandalsSchools(districtMandalSchoolReq)
+                        .getDisMandSchool(districtMandalSchoolReq)
                         .enqueue(new DistrictSelectionCallback(this, initialLoad));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -97,7 +97,7 @@ public class SchoolInspectionActivity extends AppCompatActivity implements Inspe
         if (Utils.isNetworkConnected(SchoolInspectionActivity.this)) {
             try {
                 ApiClient.getInstance().getApiService()
-                        .getSchoolInspectionList(inspectionRequest)
+                        .getSchoolInspData(inspectionRequest)
                         .enqueue(new ResponseCallback(SchoolInspectionActivity.this, 26));
             } catch (Exception e) {
                 e.printStackTrace();

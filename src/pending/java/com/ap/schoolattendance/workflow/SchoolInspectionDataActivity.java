@@ -175,7 +175,7 @@ public class SchoolInspectionDataActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected(SchoolInspectionDataActivity.this)) {
             try {
                 ApiClient.getInstance().getApiService()
-                        .getSchoolInspectionInfo(inspectionRequest)
+                        .getSchoolInspDataList(inspectionRequest)
                         .enqueue(new ResponseCallback(SchoolInspectionDataActivity.this, 27));
 
             } catch (Exception e) {

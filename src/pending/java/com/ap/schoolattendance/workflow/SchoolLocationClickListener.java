@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * Click handler for the school location screen. type picks the button: 0 goes back, 1 goes home, 2
@@ -148,7 +148,7 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                             // ResponseCallback with code 13 handles the reply. A failure while
                             // building or enqueuing dismisses the dialog and shows a generic
                             // error; with no network the connect message is shown instead.
-                            ApiClientFactory.getInstance().getApi().submitSchoolLocation(schoolLocationRequest).enqueue(new ResponseCallback(locateSchoolActivity6, 13));
+                            ApiClient.getInstance().getApi().submitSchoolLocation(schoolLocationRequest).enqueue(new ResponseCallback(locateSchoolActivity6, 13));
                             return;
                         } catch (Exception unused3) {
                             locateSchoolActivity6.progressDialog.dismiss();

@@ -73,7 +73,7 @@ public class SchoolsActivity extends AppCompatActivity implements DataLoadListen
             try {
                 // This call only queues the request. On this path the progress dialog stays shown
                 // after onCreate returns.
-                ApiClient.getInstance().getApiService().getSchoolsData(schoolsDataRequest).enqueue(new ResponseCallback(SchoolsActivity.this, 28));
+                ApiClient.getInstance().getApiService().getSchoolsList(schoolsDataRequest).enqueue(new ResponseCallback(SchoolsActivity.this, 28));
             } catch (Exception e) {
                 e.printStackTrace();
                 getString(R.string.app_name);

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 
 import fd.b_2;
 import app.network.ApiClient;
-import app.network.SchoolAttendanceApi;
+import com.ap.schoolattendance.APICall.ApiInterface;
 import qe.a_2;
 import retrofit2.Retrofit;
 import tasks.ExecutorTask;
@@ -61,7 +61,7 @@ public class SendNotificationActivity extends AppCompatActivity {
     public NotificationRecipentDataResponse dataResponse;
     public final MessageDetails messageDetails = new MessageDetails();
     public int attempts = 0 , status;
-    public SchoolAttendanceApi apiService;
+    public ApiInterface apiService;
     public final ArrayList recipients = new ArrayList();
     public final String emptyText = "";
     public ArrayList pendingIds = new ArrayList();
@@ -140,7 +140,7 @@ public class SendNotificationActivity extends AppCompatActivity {
         c0_2 okHttpClient = new c0_2(clientBuilder);
         // This client is built for WebServicePatterns.fcmUrl and is separate from the ApiClient
         // singleton used in sendNotificationToRecipients.
-        apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(okHttpClient).addConverterFactory(a_2.a()).build().create(SchoolAttendanceApi.class);
+        apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(okHttpClient).addConverterFactory(a_2.a()).build().create(ApiInterface.class);
 
         String fcmKey = getFCMKey();
 
@@ -286,7 +286,7 @@ public class SendNotificationActivity extends AppCompatActivity {
             try {
                 // The response arrives asynchronously in the enqueued callback. Only exceptions
                 // thrown while building or enqueuing the call reach this catch.
-                ApiClient.getInstance().getApiService().fetchNotificationRecipients(dataRequest).enqueue(new m_2(activity, 4));
+                ApiClient.getInstance().getApiService().getNotificationData(dataRequest).enqueue(new m_2(activity, 4));
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
                 String message = activity.getString(R.string.Something_went_wrong_Please_Try_again);

@@ -92,7 +92,7 @@ public class SignUpActivity extends AppCompatActivity {
             try {
                 // The result arrives later in SignUpCallback; this method returns as soon as the
                 // call is queued.
-                ApiClient.getInstance().getApiService().fetchCaptchaImage(getCaptcha).enqueue(new SignUpCallback(this, 1));
+                ApiClient.getInstance().getApiService().getCaptcha(getCaptcha).enqueue(new SignUpCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 progressDialog.dismiss();

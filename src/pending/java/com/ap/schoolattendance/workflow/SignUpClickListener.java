@@ -89,7 +89,7 @@ public final class SignUpClickListener implements View.OnClickListener {
                             try {
                                 // The reply is handled asynchronously by SignUpCallback with
                                 // action 0.
-                                ApiClient.getInstance().getService().signUp(signUpRequest).enqueue(new SignUpCallback(activity, 0));
+                                ApiClient.getInstance().getService().signup(signUpRequest).enqueue(new SignUpCallback(activity, 0));
                             }
                             catch (Exception ex) {
                                 ex.printStackTrace();

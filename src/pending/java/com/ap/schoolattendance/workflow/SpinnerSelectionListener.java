@@ -704,7 +704,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // the student panels through the position-0 branch.
                     if (Utils.isNetworkConnected(tfRegistrationActivity)) {
                         try {
-                            ApiClient.getInstance().getService().getTeamFormationStudents(tfStudentsListRequest).enqueue(new TFRegistrationCallback(tfRegistrationActivity, 2));
+                            ApiClient.getInstance().getService().getStudentsList(tfStudentsListRequest).enqueue(new TFRegistrationCallback(tfRegistrationActivity, 2));
                             return;
                         } catch (Exception e) {
                             Dialog dialog = tfRegistrationActivity.progressDialog;

@@ -404,7 +404,7 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
                 if(attachments.size()==0){
                     ApiClient.getInstance().getSubmitService().submitJson(request).enqueue(new StudentBasicDetailsCallback(this, 1));
                 } else {
-                    ApiClient.getInstance().getSubmitService().submitMultipart(filesParts, schoolId, module1, folder, jsonBody).enqueue(new StudentBasicDetailsCallback(this, 1));
+                    ApiClient.getInstance().getSubmitService().submitDynamicLibData(filesParts, schoolId, module1, folder, jsonBody).enqueue(new StudentBasicDetailsCallback(this, 1));
                 }
 
             } catch (Exception e) {

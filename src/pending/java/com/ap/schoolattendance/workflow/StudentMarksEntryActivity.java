@@ -323,7 +323,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
 
         if (Utils.isNetworkConnected(StudentMarksEntryActivity.this)) {
             try {
-                ApiClient.getInstance().getApiService().getMarksEntryMasterData(mCommonRequest)
+                ApiClient.getInstance().getApiService().fetchStudentMarksMasterData(mCommonRequest)
                         .enqueue(new androidx.fragment.app.m_2(this, 5));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.adapters.MultiModeAdapter;
 import app.attendance.ui.ResponseCallback;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
@@ -152,7 +152,7 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
             try {
                 // The callback receives this activity; index 6 selects its handling for this
                 // screen.
-                ApiClientFactory.getInstance().getApiClient().fetchAttendanceData(attendanceDataFetchRequest)
+                ApiClient.getInstance().getApiClient().fetchAttendanceData(attendanceDataFetchRequest)
                         .enqueue(new androidx.fragment.app.m_2(this, 6));
             } catch(Exception ex) {
                 if(progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -207,7 +207,7 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
         String jsonForConnValidChk = gson.toJson(studentMobileNoSubmissionRequest);
         if (Utils.isNetworkConnected(listener)) {
             try {
-                ApiClientFactory.getInstance().getApiClient().submitStudentMobileNo(studentMobileNoSubmissionRequest)
+                ApiClient.getInstance().getApiClient().submitMobileNumber(studentMobileNoSubmissionRequest)
                         .enqueue(new ResponseCallback(position, 3, listener));
             } catch(Exception ex) {
                 if(listener.progressDialog != null && listener.progressDialog.isShowing() && !listener.isFinishing()) {

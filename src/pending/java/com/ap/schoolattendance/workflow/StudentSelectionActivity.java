@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.NotifMarker;
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * Lists students for the year, exam, medium, class and section held in GlobalDeclarations. Those
@@ -131,7 +131,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
         if (Utils.isNetworkConnected(this)) {
             try {
                 // Index 7 selects this screen's handling in the shared callback class.
-                ApiClientFactory.getInstance().getApiClient().fetchStudents(studentsRequest)
+                ApiClient.getInstance().getApiClient().fetchStudentsForMarksEntry(studentsRequest)
                         .enqueue(new androidx.fragment.app.m_2(this, 7));
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken;
 import org.json.JSONArray;
 
 import app.adapters.MultiTypeAdapter;
-import api.ApiClientFactory;
+import app.network.ApiClient;
 import builders.TypedHolderBuilder;
 import app.dialogs.TypedHolder;
 import network.ImageLoader;
@@ -132,7 +132,7 @@ public class SubModulesActivity extends AppCompatActivity {
         new Gson().toJson(request);
         if (Utils.isNetworkConnected(activity)) {
             try {
-                ApiClientFactory.getInstance().getApi().getTeachersAttendanceStatusNew(request).enqueue(new SubModulesCallback(activity));
+                ApiClient.getInstance().getApi().getTeacherAttendanceDataNew(request).enqueue(new SubModulesCallback(activity));
             } catch (Exception e) {
                 Dialog dialog = activity.progressDialog;
                 // The dialog is dismissed only while it is showing and the activity is not

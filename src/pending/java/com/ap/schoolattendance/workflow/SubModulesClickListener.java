@@ -180,7 +180,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                         // SubModulesCallback with id 1 handles the response. The catch covers only
                         // errors raised while building or enqueueing the call, not a failure of
                         // the request itself.
-                        ApiClient.getClient().getService().fetchStudentAttendance(attDataFetchRequest).enqueue(new SubModulesCallback(subModulesActivity,1));
+                        ApiClient.getClient().getService().fetchAttendanceData(attDataFetchRequest).enqueue(new SubModulesCallback(subModulesActivity,1));
                     } catch (Exception e) {
                         if (subModulesActivity.progressDialog != null && subModulesActivity.progressDialog.isShowing() && !subModulesActivity.isFinishing()) {
                             subModulesActivity.progressDialog.dismiss();

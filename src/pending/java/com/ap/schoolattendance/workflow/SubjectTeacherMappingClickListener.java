@@ -72,7 +72,7 @@ public final class SubjectTeacherMappingClickListener implements View.OnClickLis
                 {
                     try
                     {
-                        ApiClient.getInstance().getApiService().submitSubjectTeacherMapping(request).enqueue(new MappingResponseCallback(mappingActivity,1));
+                        ApiClient.getInstance().getApiService().submitClassTeacherMapping(request).enqueue(new MappingResponseCallback(mappingActivity,1));
                         // After a successful enqueue, MappingResponseCallback mode 1 takes the
                         // reply. The progress dialog stays up and the error dialog below is
                         // skipped.

@@ -84,7 +84,7 @@ import unnamed.OnSuccessListener;
 import unnamed.AttendanceStatusCallback;
 import unnamed.DialogParams;
 import unnamed.InputImage;
-import unnamed.ApiClient;
+import app.network.ApiClient;
 import unnamed.LocationPermissionListener;
 import unnamed.SettingsClient;
 import unnamed.TaskExecutors;

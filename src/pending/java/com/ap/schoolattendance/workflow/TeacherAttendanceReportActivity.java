@@ -226,7 +226,7 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
                 try {
                     // The call is asynchronous. Its result is handled by
                     // TeacherAttendanceReportCallback, tagged 1.
-                    ApiClient.getInstance().getApiService().getTeacherAttendanceByDate(request).enqueue(new TeacherAttendanceReportCallback(this, 1));
+                    ApiClient.getInstance().getApiService().getTeacherAttendanceReport(request).enqueue(new TeacherAttendanceReportCallback(this, 1));
                 } catch (Exception exception) {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import network.ApiClientFactory;
+import app.network.ApiClient;
 
 /**
  * One listener class serves several views of TeacherAttendanceReportActivity. Mode 0 builds the
@@ -143,7 +143,7 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                     try {
                         // TeacherAttendanceReportCallback in mode 0 handles the reply. An
                         // exception while building the client or enqueuing lands in the catch.
-                        ApiClientFactory.getClient().getService().getLeaveDetailsReport(leaveDetailsReportRequest).enqueue(new TeacherAttendanceReportCallback(teacherAttendanceReportActivity2, 0));
+                        ApiClient.getClient().getService().getLeaveReportDetailsData(leaveDetailsReportRequest).enqueue(new TeacherAttendanceReportCallback(teacherAttendanceReportActivity2, 0));
                     } catch (Exception unused) {
                         Dialog progress = teacherAttendanceReportActivity2.progressDialog;
                         if (progress != null && progress.isShowing() && !teacherAttendanceReportActivity2.isFinishing()) {

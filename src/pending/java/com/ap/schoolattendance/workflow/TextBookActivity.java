@@ -85,7 +85,7 @@ public class TextBookActivity extends AppCompatActivity {
 
             try {
 
-                ApiClient.getInstance().getApiService().getTextBookClasses(textBookClasses).enqueue(new TextBookCallback(this, 2));
+                ApiClient.getInstance().getApiService().getClassesMediums(textBookClasses).enqueue(new TextBookCallback(this, 2));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -106,7 +106,7 @@ public final class TextBookClickListener implements View.OnClickListener{
                     // asked to connect.
                     if (Utils.isNetworkConnected(activity)) {
                         try {
-                            ApiClient.getInstance().getApiService().submitTextBookTitles(textBookTitleSubmissionReq)
+                            ApiClient.getInstance().getApiService().submitTextBooks(textBookTitleSubmissionReq)
                                     .enqueue(new TextBookCallback(activity, 0));
                         } catch (Exception e) {
                             e.printStackTrace();

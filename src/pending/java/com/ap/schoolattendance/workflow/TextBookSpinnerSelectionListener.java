@@ -91,7 +91,7 @@ public final class TextBookSpinnerSelectionListener implements AdapterView.OnIte
                     {
                         try
                         {
-                            ApiClient.getInstance().getApiService().getTextBookTitles(textBookTitleRequest).enqueue(new TextBookCallback(textBookActivity, 1));
+                            ApiClient.getInstance().getApiService().getTextBookTitle(textBookTitleRequest).enqueue(new TextBookCallback(textBookActivity, 1));
                             // After a successful enqueue, TextBookCallback mode 1 takes the reply
                             // while the progress dialog stays up.
                             break;

@@ -194,7 +194,7 @@ public class EmployeeRegEmbeddingsSubWorker extends Worker {
 
                 if(isNetworkAvailable(context)) {
                     try {
-                        ApiClient.getInstance().getApi().submitMobileAppLogs(requestModel)
+                        ApiClient.getInstance().getApi().submitTeacherAttendanceLogs(requestModel)
                                 .enqueue(new ResponseCallback(this,28));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -94,7 +94,7 @@ public class IFSSubmissionWorker extends Worker {
                         // Only exceptions thrown while building or enqueuing the call reach this
                         // catch; the reply goes to the callback with the student list, request and
                         // class.
-                        ApiClient.getInstance().getApiService().submitIfsTabletDistribution(ifsSubmissionRequest).enqueue(new IfsSubmissionCallback(this, studentTabletDataList, ifsSubmissionRequest, Class));
+                        ApiClient.getInstance().getApiService().ifsTotalTabletSubmission(ifsSubmissionRequest).enqueue(new IfsSubmissionCallback(this, studentTabletDataList, ifsSubmissionRequest, Class));
                     } catch (Exception e) {
                         showNotification(context.getResources().getString(R.string.app_name), "IFA tablet distribution submission failed for class :" + Class + ". Please login and submit manually");
                     }

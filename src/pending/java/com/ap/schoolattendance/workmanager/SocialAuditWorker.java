@@ -94,7 +94,7 @@ public class SocialAuditWorker extends Worker {
                     try {
                         // Only exceptions thrown while building or enqueuing the call reach this
                         // catch; the reply goes to the callback along with the school code.
-                        ApiClient.getInstance().getApiService().submitSocialAudit(socialAuditSubmissionRequest).enqueue(new ResponseCallback2(17, this, SchoolCode));
+                        ApiClient.getInstance().getApiService().submitSocialAuditData(socialAuditSubmissionRequest).enqueue(new ResponseCallback2(17, this, SchoolCode));
                     } catch (Exception e) {
                         showNotification(context.getResources().getString(R.string.app_name), "Social Audit data submission failed for school :" + SchoolCode + ". Please login and submit manually");
                     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import coil.request.RequestService;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;

@@ -235,7 +235,7 @@ public class ApplicationListActivity extends AppCompatActivity {
             try {
                 // Fetch and submit share one callback class. Index 1 is used here and index 0 in
                 // submitApplication.
-                ApiClient.getInstance().getApiService().getApplicationForm(getApplicationFormRequestObject).enqueue(new ApplicationListCallback(ApplicationListActivity.this,1));
+                ApiClient.getInstance().getApiService().getAppDataList(getApplicationFormRequestObject).enqueue(new ApplicationListCallback(ApplicationListActivity.this,1));
             }catch (Exception e) {
                 if (progressDialog != null && progressDialog.isShowing() && (!this.isFinishing())) {
                     progressDialog.dismiss();
@@ -439,7 +439,7 @@ public class ApplicationListActivity extends AppCompatActivity {
 
         if (Utils.isNetworkConnected(applicationListActivity)) {
             try {
-                ApiClient.getInstance().getApiService().approveApplicationForm(approveAppFormReqObject).enqueue(new ApplicationListCallback(applicationListActivity, 0));
+                ApiClient.getInstance().getApiService().submitApplication(approveAppFormReqObject).enqueue(new ApplicationListCallback(applicationListActivity, 0));
             }catch (Exception e) {
                 // This branch fails before anything is queued, so the progress dialog shown above
                 // has to be closed here.

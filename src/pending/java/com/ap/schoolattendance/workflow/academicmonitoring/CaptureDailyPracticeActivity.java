@@ -130,7 +130,7 @@ public class CaptureDailyPracticeActivity extends AppCompatActivity {
             try {
                 // enqueue is asynchronous, so this catch covers only errors while building or
                 // queuing the call. Network errors arrive in the callback.
-                ApiClient.getInstance().getService().getGames(gamesDataRequest).enqueue(new CaptureDailyPracticeCallback(this, 0));
+                ApiClient.getInstance().getService().getGamesList(gamesDataRequest).enqueue(new CaptureDailyPracticeCallback(this, 0));
             } catch (Exception unused) {
                 Dialog dialog = this.progressDialog;
                 // Dismissing a dialog while its activity is finishing can fail, hence the

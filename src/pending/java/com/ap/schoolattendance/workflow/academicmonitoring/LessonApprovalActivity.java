@@ -134,7 +134,7 @@ public class LessonApprovalActivity extends AppCompatActivity {
             try {
                 // The call is enqueued, so this method does not wait for the response, and the
                 // loading dialog stays up on this path. LessonApprovalCallback gets 0.
-                ApiClient.getInstance().getApiService().getPendingLessonPlansCount(lpaCountRequest)
+                ApiClient.getInstance().getApiService().lpaCountRequest(lpaCountRequest)
                         .enqueue(new LessonApprovalCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();

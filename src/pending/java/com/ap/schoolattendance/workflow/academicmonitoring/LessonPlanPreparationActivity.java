@@ -181,7 +181,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         // message dialog appears.
         if (Utils.isNetworkConnected(LessonPlanPreparationActivity.this)) {
             try {
-                ApiClient.getInstance().getApiService().getMediumsClassesSections(classRequest)
+                ApiClient.getInstance().getApiService().getClassesSectionsMediumsData(classRequest)
                         .enqueue(new LessonPlanCallback(this, 0));
             } catch (Exception e) {
                 // Dismiss only while the dialog is up and the activity is not finishing, so a

@@ -278,8 +278,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
             try {
                 // enqueue returns at once; the response arrives later through the callback.
                 ApiClient.getClient().
-                        getService().
-                        getGames(request).
+                        getService().getGamesList(request).
                         enqueue(new SportsCompetitionCallback(this, 0));
             } catch (Exception ex) {
                 if (progressDialog != null && progressDialog.isShowing()) {

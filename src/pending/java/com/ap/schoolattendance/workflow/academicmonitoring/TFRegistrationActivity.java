@@ -185,7 +185,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
             // is shown. The form below is still reset either way.
             if (Utils.isNetworkConnected(this)) {
                 try {
-                    ApiClient.getInstance().getApi().fetchGames(gamesDataRequest).enqueue(new TFRegistrationCallback(this, 1));
+                    ApiClient.getInstance().getApi().getGamesList(gamesDataRequest).enqueue(new TFRegistrationCallback(this, 1));
                 } catch (Exception ex) {
                     // The isFinishing check avoids dismissing a dialog on an activity that is
                     // already going away.

@@ -158,7 +158,7 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
             try {
                 // If enqueueing throws, or the device is offline, the progress dialog closes and a
                 // non-cancelable dialog appears whose Ok button is handled by its listener.
-                ApiClient.getInstance().getApi().fetchTeachingMethods(request).enqueue(new TeachingMethodsCallback(this, 1));
+                ApiClient.getInstance().getApi().getTeachingMethods(request).enqueue(new TeachingMethodsCallback(this, 1));
             } catch (Exception e) {
                 progressDialog.dismiss();
                 builder1 = new androidx.appcompat.app.AlertDialog.Builder(this);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.MultiTypeAdapter;
 import app.callbacks.TeamFormationClickListener;
 import app.network.ApiClient;
-import app.network.SchoolAttendanceApi;
+import com.ap.schoolattendance.APICall.ApiInterface;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.academicmonitoring.TFTeamsListRequest;
@@ -34,7 +34,7 @@ public class TeamFormationActivity extends AppCompatActivity {
     public RecyclerView teamRecyclerView;
     public ProgressDialog progressDialog;
     public MultiTypeAdapter teamAdapter;
-    public SchoolAttendanceApi apiService;
+    public ApiInterface apiService;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class TeamFormationActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected(this)) {
             try {
                 apiService = ApiClient.getInstance().getApi();
-                ApiClient.getInstance().getApi().fetchTeamFormationTeams(teamsListRequest).enqueue(new androidx.fragment.app.m_2(this, 29));
+                ApiClient.getInstance().getApi().getTeamsList(teamsListRequest).enqueue(new androidx.fragment.app.m_2(this, 29));
             } catch (Exception e) {
                 // Dismisses the dialog only if it is still showing and the activity is not
                 // finishing.

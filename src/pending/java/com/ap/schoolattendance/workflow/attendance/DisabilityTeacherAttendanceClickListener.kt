@@ -11,7 +11,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.AttendanceCapturedData
 import com.ap.schoolattendance.beans.CommonResponse

@@ -236,7 +236,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
 
             ApiClient.getInstance()
                     .getApiService()
-                    .uploadFile(fileData, part)
+                    .uploadFileData(fileData, part)
                     .enqueue(new ResponseCallback2(7, this, questionId));
 
         } catch (Exception e) {
@@ -417,7 +417,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
                     ApiClient.getInstance().getApiService().submitQuestionnaire(commonRequest2)
                             .enqueue(new ActivityResponseCallback(BasicDetailsActivity.this, 1));
                 }else{
-                    ApiClient.getInstance().getApiService().submitQuestionnaireWithFiles(parts, part1, part2, part3, requestData)
+                    ApiClient.getInstance().getApiService().submitConductCertificateDetails(parts, part1, part2, part3, requestData)
                             .enqueue(new ActivityResponseCallback(BasicDetailsActivity.this, 1));
                 }
             } catch (Exception e) {

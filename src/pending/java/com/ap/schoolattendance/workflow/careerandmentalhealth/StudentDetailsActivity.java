@@ -341,7 +341,7 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
                     ApiClient.getInstance().getService().submitForm(request)
                             .enqueue(new StudentDetailsCallback(this, 1));
                 } else {
-                    ApiClient.getInstance().getService().submitFormWithFiles(multipartdata, SchoolId, Module, Folder_Name, requestBody)
+                    ApiClient.getInstance().getService().submitDynamicLibData(multipartdata, SchoolId, Module, Folder_Name, requestBody)
                             .enqueue(new StudentDetailsCallback(this, 1));
                 }
             } catch (Exception e) {
@@ -549,7 +549,7 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
 
             try {
 
-                ApiClient.getInstance().getService().uploadFile(requestBody, formField)
+                ApiClient.getInstance().getService().uploadFileData(requestBody, formField)
                         .enqueue(new StudentDetailsUploadCallback(this, questionId, 1));
             } catch (Exception e) {
                 e.printStackTrace();

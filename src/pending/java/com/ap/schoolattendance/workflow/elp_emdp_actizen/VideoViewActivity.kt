@@ -36,7 +36,7 @@ import androidx.media3.ui.TimeBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.CommonRequest
 import com.ap.schoolattendance.beans.CommonResponse

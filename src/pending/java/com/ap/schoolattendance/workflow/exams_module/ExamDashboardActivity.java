@@ -417,7 +417,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
             examSubmissionRequest.setSubmittedDataList(arrayList);
             if (Utils.isNetworkConnected(this)) {
                try {
-                  ApiClient.getInstance().getService().submitExamQuestions(examSubmissionRequest).enqueue(new ResponseCallback(this, 2));
+                  ApiClient.getInstance().getService().submitExamData(examSubmissionRequest).enqueue(new ResponseCallback(this, 2));
                   // On a queued call the method returns with the dialog still showing.
                   // ResponseCallback receives the outcome.
                   return;

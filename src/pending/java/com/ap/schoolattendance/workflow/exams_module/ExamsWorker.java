@@ -256,7 +256,7 @@ public class ExamsWorker extends Worker {
                 try {
                     // Only an exception thrown while creating or enqueueing the call reaches the
                     // catch below.
-                    ApiClient.getClient().getApiService().submitExam(submissionModel).enqueue(new ResponseCallback(ExamsWorker.this, 4));
+                    ApiClient.getClient().getApiService().submitExamData(submissionModel).enqueue(new ResponseCallback(ExamsWorker.this, 4));
                 } catch (Exception e) {
                     String app_name = context.getResources().getString(R.string.app_name);
                     String please_connect_to_internet = context.getResources().getString(R.string.Something_went_wrong_Please_Try_again);

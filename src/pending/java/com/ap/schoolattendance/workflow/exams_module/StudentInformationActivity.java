@@ -63,7 +63,7 @@ import app.listeners.PermissionCallbackDispatcher;
 
 import network.NetworkLock;
 import app.network.ApiClient;
-import app.network.SchoolAttendanceApi;
+import com.ap.schoolattendance.APICall.ApiInterface;
 
 import net.sqlcipher.database.SQLiteStatement;
 
@@ -530,8 +530,8 @@ public class StudentInformationActivity extends AppCompatActivity {
                             .client(client)
                             .addConverterFactory(qe.a_2.a()).build();
                 }
-                SchoolAttendanceApi apiService =
-                        retrofit.create(SchoolAttendanceApi.class);
+                ApiInterface apiService =
+                        retrofit.create(ApiInterface.class);
                 apiService.fetchBase64Images(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
             } else {
                 // Each entry without an image recurses one level deeper, so stack depth grows with
@@ -571,8 +571,8 @@ public class StudentInformationActivity extends AppCompatActivity {
                             .client(client)
                             .addConverterFactory(qe.a_2.a()).build();
                 }
-                SchoolAttendanceApi apiService =
-                        retrofit.create(SchoolAttendanceApi.class);
+                ApiInterface apiService =
+                        retrofit.create(ApiInterface.class);
                 apiService.fetchBase64Images(request).enqueue(new ResponseCallback2(8, this, response));
             } else {
                 if (optionIndex != 0) {

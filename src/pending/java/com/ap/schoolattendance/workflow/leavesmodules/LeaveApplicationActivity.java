@@ -307,7 +307,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                 new Gson().toJson(leaveDataRequest);
                 if (Utils.isNetworkConnected(LeaveApplicationActivity.this)) {
                     try {
-                        ApiClient.getInstance().getApiService().getLeaveSpecialDutyData(leaveDataRequest)
+                        ApiClient.getInstance().getApiService().getLeaveBalanceData(leaveDataRequest)
                                 .enqueue(new ApiResponseCallback(this, flag, requestCategory, 1));
                     } catch (Exception ex) {
                         if (progressDialog != null) {
@@ -1297,7 +1297,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         new Gson().toJson(leaveHolidayDataRequest);
         if (Utils.isNetworkConnected(LeaveApplicationActivity.this)) {
             try {
-                ApiClient.getInstance().getApiService().getLeaveHolidayData(leaveHolidayDataRequest)
+                ApiClient.getInstance().getApiService().getLeaveHolidayDataByMonth(leaveHolidayDataRequest)
                         .enqueue(new LeaveResponseCallback(this, 3));
             } catch (Exception ex) {
                 if (progressDialog != null) {

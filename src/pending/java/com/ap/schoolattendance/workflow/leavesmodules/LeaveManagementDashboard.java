@@ -265,7 +265,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
         new Gson().toJson(dataRequest);
         if (Utils.isNetworkConnected( this)) {
             try {
-                ApiClient.getInstance( ).getApiService( ).getLeaveSpecialDutyData(dataRequest).enqueue(new ApiResponseCallback( this,viewBalance,category, 2));
+                ApiClient.getInstance( ).getApiService( ).getLeaveBalanceData(dataRequest).enqueue(new ApiResponseCallback( this,viewBalance,category, 2));
             } catch (Exception e) {
                 if (progressDialog != null && progressDialog.isShowing() && !this.isFinishing())
                     progressDialog.dismiss();

@@ -350,7 +350,7 @@ public class ConductPTMActivity extends AppCompatActivity  implements FormListen
                 // names.
                 MultipartBody.Part folderNameField0 = MultipartBody.Part.createFormData("FolderName", "PTM" + this.submissionTimestamp);
 
-                ApiClient.getInstance().getApiService().submitConductPtm(ptmimages, gateImagesField0, condPTMSubField0, folderNameField0, condPTMSubRequest).enqueue(new ConductPtmCallback(this, 1));
+                ApiClient.getInstance().getApiService().submitConductMeetingData(ptmimages, gateImagesField0, condPTMSubField0, folderNameField0, condPTMSubRequest).enqueue(new ConductPtmCallback(this, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();

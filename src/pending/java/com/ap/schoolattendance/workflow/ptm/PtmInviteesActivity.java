@@ -185,7 +185,7 @@ public class PtmInviteesActivity extends AppCompatActivity implements InviteeSel
         // message and the lists stay empty.
         if (Utils.isNetworkConnected(PtmInviteesActivity.this)) {
             try {
-                ApiClient.getInstance().getService().getSMCMembersAndTeachers(loginRequest)
+                ApiClient.getInstance().getService().fetchPtmInviteesSmcTeachersData(loginRequest)
                         .enqueue(new PtmInviteesCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();

@@ -384,7 +384,7 @@ public final class VideoCapturePTM extends ActivityBase {
 
         if (Utils.isNetworkConnected(this))
             try {
-                ApiClient.getInstance().getApi().uploadVideoFile(schoolIdBody, moduleBody, requestBody, videoPart).enqueue(new VideoUploadCallback(this, 1));
+                ApiClient.getInstance().getApi().submitVideoDetails(schoolIdBody, moduleBody, requestBody, videoPart).enqueue(new VideoUploadCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
 

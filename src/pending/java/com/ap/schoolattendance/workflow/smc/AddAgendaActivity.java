@@ -226,7 +226,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
         // Offline, no request is queued and agendaItems is left unchanged, so the user can retry.
         if (Utils.isNetworkConnected(activity)) {
             try {
-                ApiClient.getInstance().getApi().submitScheduleMeeting(submitAgendaRequest)
+                ApiClient.getInstance().getApi().submitSMCAgenda(submitAgendaRequest)
                         .enqueue(new AddAgendaResponseCallback(activity,0));
             } catch (Exception e) {
                 e.printStackTrace();

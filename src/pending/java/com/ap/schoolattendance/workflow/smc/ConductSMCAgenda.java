@@ -282,7 +282,7 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
                         // the JSON uses the values passed in the intent.
                         MultipartBody.Part actName = MultipartBody.Part.createFormData("FolderName", GlobalDeclarations.meetingId);
 
-                        ApiClient.getInstance().getApiService().submitConductMeeting(requestBodyMap, folderName, client, actName, newtworkrequestBody).enqueue(new AgendaResponseCallback(this, 1));
+                        ApiClient.getInstance().getApiService().submitConductMeetingData(requestBodyMap, folderName, client, actName, newtworkrequestBody).enqueue(new AgendaResponseCallback(this, 1));
 
                     } catch (Exception ex){
                         ex.printStackTrace();

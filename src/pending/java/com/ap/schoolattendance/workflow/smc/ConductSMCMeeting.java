@@ -117,7 +117,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
                 try {
                     // The reply arrives asynchronously through ResponseCallback with selector 9.
                     // onCreate goes on to wire the listeners below before any reply.
-                    ApiClient.getInstance().getApiService().fetchConductSMCMeetingAgenda(commonRequest).enqueue(new ResponseCallback(this, 9));
+                    ApiClient.getInstance().getApiService().fetchConductAgenda(commonRequest).enqueue(new ResponseCallback(this, 9));
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (progressDialog != null && progressDialog.isShowing()) {

@@ -234,7 +234,7 @@ class DialogButtonListener3(
                             try {
                                 // 12 is passed to ResponseCallback along with the activity.
                                 val callback = ResponseCallback(activity, 12)
-                                ApiClient.getInstance().getService().submitSocialAudit(request)
+                                ApiClient.getInstance().getService().submitSocialAuditData(request)
                                     .enqueue(callback)
                             } catch (ex: java.lang.Exception) {
                                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -384,7 +384,7 @@ class DialogButtonListener3(
                     )
                     // An empty first list is passed. FolderName takes meetingId, while the JSON
                     // body carries observationId.
-                    ApiClient.getInstance().getService().uploadCalriNexObservation(
+                    ApiClient.getInstance().getService().saveCalriNexQuestions(
                         ArrayList(), MultipartBody.Part.createFormData(
                             "SchoolId", GlobalDeclarations.schoolId
                         ), MultipartBody.Part.createFormData("Module", ""),

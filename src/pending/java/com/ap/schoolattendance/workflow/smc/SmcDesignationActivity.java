@@ -130,7 +130,7 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
             try {
                 // The reply arrives asynchronously through SmcDesignationCallback. designations
                 // stays null until it is filled, and onDesignationSelected needs it filled.
-                ApiClient.getInstance().getApiService().fetchSmcDesignations(commonRequest).enqueue(new SmcDesignationCallback(this, 0));
+                ApiClient.getInstance().getApiService().fetchSmcDesignationData(commonRequest).enqueue(new SmcDesignationCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Dismiss only while it is showing and the activity is not finishing, so a closing

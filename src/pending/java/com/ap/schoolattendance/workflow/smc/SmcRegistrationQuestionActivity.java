@@ -186,7 +186,7 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
         if (Utils.isNetworkConnected(this)) {
 
             try {
-                ApiClient.getInstance().getApiService().submitSmcQuestions(submitSmcQuestionsRequest).enqueue(new SmcRegistrationCallback(this, 2));
+                ApiClient.getInstance().getApiService().submitSmcQuestionsData(submitSmcQuestionsRequest).enqueue(new SmcRegistrationCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

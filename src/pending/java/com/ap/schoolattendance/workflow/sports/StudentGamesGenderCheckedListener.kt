@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow.sports
 
 import android.view.View
 import android.widget.RadioGroup
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.sports.AgeCategoryDataRequest
 import com.ap.schoolattendance.utils.Utils

@@ -23,7 +23,7 @@ import androidx.camera.video.`Recorder$5`
 import androidx.compose.ui.platform.WeakCache
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ap.schoolattendance.APICall.ApiClient
+import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.sports.AgeCategoryData
 import com.ap.schoolattendance.beans.sports.AgeCategoryDataResponse

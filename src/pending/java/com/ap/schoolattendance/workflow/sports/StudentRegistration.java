@@ -107,7 +107,7 @@ public class StudentRegistration extends AppCompatActivity {
                 ApiClient
                         .getInstance()
                         .getApiService()
-                        .getGames(request)
+                        .getGamesList(request)
                         .enqueue(
                                 new ApiResponseCallback(12, loggedInStudentRegistration, gId)
                         );

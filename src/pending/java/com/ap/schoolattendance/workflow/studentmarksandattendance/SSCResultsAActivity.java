@@ -156,7 +156,7 @@ public class SSCResultsAActivity extends AppCompatActivity {
                 ApiClient
                         .getInstance()
                         .getSecondaryApiService()
-                        .getSscMarks(request)
+                        .fetchSSCResults(request)
                         .enqueue(
                                 new ResponseCallback(this,14)
                         );

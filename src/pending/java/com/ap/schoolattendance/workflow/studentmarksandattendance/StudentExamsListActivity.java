@@ -113,7 +113,7 @@ public final class StudentExamsListActivity extends AppCompatActivity {
                 // The call is asynchronous, so onCreate carries on and the listeners and header
                 // text below are set before any response arrives. The progress dialog stays up
                 // until something dismisses it.
-                ApiClient.getInstance().getService().getExamsData(getAssessmentDataRequest).enqueue(new ResponseCallback(this, 15));
+                ApiClient.getInstance().getService().fetchAssessmentData(getAssessmentDataRequest).enqueue(new ResponseCallback(this, 15));
             } catch (Exception e) {
                 e.printStackTrace();
                 Dialog dialog = this.progressDialog;

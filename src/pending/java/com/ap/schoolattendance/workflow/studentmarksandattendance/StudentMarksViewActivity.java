@@ -80,7 +80,7 @@ public final class StudentMarksViewActivity extends AppCompatActivity implements
         // message is shown instead.
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getService().getMarksEntryMasterData(commonRequest).enqueue(new ResponseCallback(this, 16));
+                ApiClient.getInstance().getService().fetchStudentMarksMasterData(commonRequest).enqueue(new ResponseCallback(this, 16));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dismiss is skipped while the activity is finishing, and also when the dialog

@@ -108,7 +108,7 @@ public class ClassTeacherObservationActivityTwo extends AppCompatActivity implem
                 if (Utils.isNetworkConnected(this)) {
                     try {
                         ApiClient.getInstance().getApiService()
-                                .getClassTeacherObservation(request)
+                                .fetchFLNAssessmentGrade1and2Data(request)
                                 .enqueue(new ResponseCallback(this, 0));
 
                     } catch (Exception e) {

@@ -123,7 +123,7 @@ public class FLNAssessmentActivityTwo extends AppCompatActivity implements FormL
 
                         // The load uses callback code 0. The submit in onSuccess uses code 1 on
                         // the same callback class.
-                        ApiClient.getInstance().getApi().getDynamicForm(req).enqueue(new FlnAssessmentTwoCallback(FLNAssessmentActivityTwo.this, 0));
+                        ApiClient.getInstance().getApi().fetchFLNAssessmentGrade1and2Data(req).enqueue(new FlnAssessmentTwoCallback(FLNAssessmentActivityTwo.this, 0));
 
                     } catch (Exception e) {
                         e.printStackTrace();

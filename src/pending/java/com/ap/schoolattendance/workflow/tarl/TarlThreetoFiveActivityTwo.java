@@ -118,7 +118,7 @@ public class TarlThreetoFiveActivityTwo extends AppCompatActivity implements For
                     try {
 
                         // Code 0 marks the form load. The submit in onSuccess uses code 1.
-                        ApiClient.getInstance().getApi().getDynamicForm(req).enqueue(new TarlTwoCallback(TarlThreetoFiveActivityTwo.this, 0));
+                        ApiClient.getInstance().getApi().fetchFLNAssessmentGrade1and2Data(req).enqueue(new TarlTwoCallback(TarlThreetoFiveActivityTwo.this, 0));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -48,7 +48,7 @@ public final class AllocateTeacherTask implements Callable {
             try {
                 // The reply goes to CalriNexObservationDetailsCallback with action 1. Network
                 // failures after enqueue arrive in its onFailure, not in the catch below.
-                ApiClient.getInstance().getApiService().allocateUnAllocateTeacher(allocateUnAllocateTeacherRequest).enqueue(new CalriNexObservationDetailsCallback(calriNexObservationDetailsActivity, 1));
+                ApiClient.getInstance().getApiService().allocateTeacherCalriNexObservation(allocateUnAllocateTeacherRequest).enqueue(new CalriNexObservationDetailsCallback(calriNexObservationDetailsActivity, 1));
             } catch (Exception e) {
                 // This catch covers only building or enqueuing the call. It clears the dialog and
                 // shows the generic retry text.

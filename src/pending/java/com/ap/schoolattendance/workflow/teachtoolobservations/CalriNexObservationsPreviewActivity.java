@@ -154,7 +154,7 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getTeacherObservationData(commonRequest)
+                ApiClient.getInstance().getApiService().fetchCalriNexData(commonRequest)
                         .enqueue(new PreviewResponseCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();

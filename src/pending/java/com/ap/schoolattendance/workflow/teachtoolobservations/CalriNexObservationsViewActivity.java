@@ -159,7 +159,7 @@ public class CalriNexObservationsViewActivity extends AppCompatActivity {
         request.setObservationId(observationId);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getTeacherObservations(request).enqueue(new ResponseCallback(this,20));
+                ApiClient.getInstance().getApiService().fetchCalriNexData(request).enqueue(new ResponseCallback(this,20));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dialog is skipped once the activity is finishing, because its window may

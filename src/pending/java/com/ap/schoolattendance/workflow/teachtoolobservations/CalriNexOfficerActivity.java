@@ -281,7 +281,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected(CalriNexOfficerActivity.this)) {
             try {
 
-                Call<CalriNexObservationMasterDataResponse> call = ApiClient.getInstance().getApiService().getObservationMasterData(objReq);
+                Call<CalriNexObservationMasterDataResponse> call = ApiClient.getInstance().getApiService().getCalriNexObservationMasterData(objReq);
                 // One callback class handles both requests. The second argument, 1 here and 0 in
                 // fetchObservations, is what tells them apart.
                 call.enqueue(new CalriNexResponseCallback(CalriNexOfficerActivity.this, 1));

@@ -183,7 +183,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                             // The folder name comes from the first sub-question. An empty
                             // sub-question list throws here and falls into the catch below.
                             MultipartBody.Part folder = MultipartBody.Part.createFormData("FolderName", vm.subQuestions.get(0).getObservationId());
-                            Call call = ApiClient.getInstance().getService().submitObservationData(imageBodyList, schoolIdBody, moduleNameBody, folder, body);
+                            Call call = ApiClient.getInstance().getService().saveCalriNexQuestions(imageBodyList, schoolIdBody, moduleNameBody, folder, body);
                             // The request is fully built before connectivity is checked. When
                             // offline nothing is sent and the alert is shown instead.
                             if (Utils.isNetworkAvailable(vm)) {

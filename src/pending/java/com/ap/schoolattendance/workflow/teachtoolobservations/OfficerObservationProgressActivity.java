@@ -209,7 +209,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getObservationMasterData(request).enqueue(new ObservationProgressCallback(this, 0));
+                ApiClient.getInstance().getApiService().getCalriNexObservationMasterData(request).enqueue(new ObservationProgressCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Dismissing a dialog of a finishing activity can throw because its window is

@@ -79,7 +79,7 @@ public class ScorecardActivity extends AppCompatActivity {
                     try {
                         // The response is handled asynchronously by the callback, so onCreate
                         // returns before any data arrives.
-                        ApiClient.getInstance().getApiService().callApi(request).enqueue(new ResponseCallback(this,18));
+                        ApiClient.getInstance().getApiService().getCalriNexObservationScoreCardData(request).enqueue(new ResponseCallback(this,18));
         
                     } catch (Exception e) {
                         // Only exceptions thrown while the call is created or queued reach this

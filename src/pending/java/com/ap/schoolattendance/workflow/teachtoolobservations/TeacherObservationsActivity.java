@@ -115,7 +115,7 @@ public class TeacherObservationsActivity extends AppCompatActivity implements Ob
             try {
                 // The response is handled outside this class. That is why populateView is static
                 // and takes the activity explicitly.
-                ApiClient.getInstance().getService().getTeacherStatisticsObservationData(request1)
+                ApiClient.getInstance().getService().fetchTeacherObservationsData(request1)
                       .enqueue(new ResponseCallback(this, 22));
             } catch (Exception ex) {
                 ex.printStackTrace();

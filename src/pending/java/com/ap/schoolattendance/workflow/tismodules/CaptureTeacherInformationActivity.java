@@ -234,7 +234,7 @@ public class CaptureTeacherInformationActivity extends AppCompatActivity impleme
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getClient().getService().submitTisData(teachersListRequest).enqueue(new TeacherInfoCallback(this, 1));
+                ApiClient.getClient().getService().submitTISData(teachersListRequest).enqueue(new TeacherInfoCallback(this, 1));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -111,7 +111,7 @@ public final class SchoolListingActivity extends AppCompatActivity {
         String title;
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getClient().getService().getSchoolList(request).enqueue(new ResponseCallback(this, 27));
+                ApiClient.getClient().getService().fetchSchoolTransferList(request).enqueue(new ResponseCallback(this, 27));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dialog is dismissed only while it is showing and the activity is not

@@ -62,7 +62,7 @@ public class TISApprovalModulesDashboard extends AppCompatActivity {
         employeeRequest.setSessionId(GlobalDeclarations.sessionId);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getClient().getService().getEmployees(employeeRequest).enqueue(new TisApprovalDataCallback(this));
+                ApiClient.getClient().getService().fetchEmployeeforTIS(employeeRequest).enqueue(new TisApprovalDataCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Dismissed only while it is showing and the activity is not finishing, then the

@@ -147,7 +147,7 @@ public class StudentEnrollmentActivity extends AppCompatActivity {
         // instead.
         if (Utils.isNetworkConnected(StudentEnrollmentActivity.this)) {
             try {
-                ApiClient.getInstance().getApi().getClassesAndSections(requestModel)
+                ApiClient.getInstance().getApi().getClassesAndSectionsData(requestModel)
                         .enqueue(new StudentEnrollmentCallback(this,2));
             } catch (Exception ex) {
                 ex.printStackTrace();

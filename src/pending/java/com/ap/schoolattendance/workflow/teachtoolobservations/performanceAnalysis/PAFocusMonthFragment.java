@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.TeacherScoreCardRequest;
 import com.ap.schoolattendance.utils.Utils;

@@ -330,10 +330,16 @@ import com.ap.schoolattendance.beans.yoga.ClassSectionResponse;
 import com.ap.schoolattendance.beans.yoga.GetStudentsRequest;
 import com.ap.schoolattendance.beans.yoga.GetStudentsResponse;
 import com.ap.schoolattendance.beans.yoga.StudentDetailSubmissionRequest;
-import com.ap.schoolattendance.workflow.SendNotificationActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.GetTeachingMethodsRequest;
 import com.ap.schoolattendance.workflow.academicmonitoring.SubmissionRequest;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsResponse;
+import com.ap.schoolattendance.beans.AttendanceSubmissionResponse;
+import com.ap.schoolattendance.beans.EmployeeRegistrationRequest;
+import com.ap.schoolattendance.beans.Master;
+import com.ap.schoolattendance.beans.SchoolVisitResponse;
+import com.ap.schoolattendance.beans.SmcRegistrationQuestionResponse;
+import com.ap.schoolattendance.beans.bank_details.BankDetailsResponse;
+import com.ap.schoolattendance.beans.sports.AgeCategoryRequest;
 
 import java.util.List;
 
@@ -562,10 +568,12 @@ public interface ApiInterface {
      * app-server methods need their own base URL. projectId is URL-encoded into the path. The
      * Authorization value is sent exactly as passed, so it must already include the scheme, for
      * example "Bearer " followed by the access token. A null header is left out of the request.
+     * The body is a SendNotificationActivity.FcmNotification; it is declared as Object so that this
+     * interface builds before that screen does (Gson writes the object by its runtime class).
      */
     @Headers("Content-Type: application/json")
     @POST("v1/projects/{project_id}/messages:send")
-    Call<NotificationResponse> sendNotificationToTokens(@retrofit2.http.Header("Authorization") String authorizationHeader, @Path("project_id") String projectId, @Body SendNotificationActivity.FcmNotification notification);
+    Call<NotificationResponse> sendNotificationToTokens(@retrofit2.http.Header("Authorization") String authorizationHeader, @Path("project_id") String projectId, @Body Object notification);
 
     /**
      * This is the same FCM endpoint and the same header and path rules as
@@ -1432,4 +1440,373 @@ public interface ApiInterface {
             @Part("data") RequestBody data,
             @Part MultipartBody.Part file);
 
+    // Called by the screens under these names; path and Module as the request each builds.
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> deleteMeeting(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<CommonResponse> deleteSmcMember(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> deleteStudent(@Body CommonRequest request);
+
+    @POST("SingleSignOn/LoadData")
+    Call<DisplayAppsResponse> displayApps(@Body DisplayAppsRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<HMAbstractDataResponse> fetchAbstractAttendance(@Body HMAbstractDataFetchRequest request);
+
+    @POST("SchoolDonations/LoadData")
+    Call<FetchBankDetailsResponse> fetchAllAccountDetails(@Body FetchBankDetailsRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> fetchBasicDetails(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<ChildrenResponse> fetchChildrenDetails(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> fetchConductMeetingImgUpload(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> fetchConductPtmData(@Body CommonRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<GameNameResponse> fetchGameNames(@Body GameNameRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<SMCAgendaResponse> fetchScheduleMeetingAgenda(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<ScheduledSMCMeetingDatesResponse> fetchSmcMeetingDates(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> fetchSmcMeetingQuestionnaire(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<CommonDynamicQuestionsResponse> fetchSmcQuestions(@Body VendorIssueQuestionRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<SmcRegistrationQuestionResponse> fetchSmcQuestions(@Body SmcRegistrationQuestionRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<FetchTeachersResponse> fetchTeachersAndMappedClasses(@Body FetchTeachersRequest request);
+
+    @POST("UserValidate/UserValidate")
+    Call<ForgetPasswordResetPasswordResponse> forgetPasswordResetPassword(@Body ForgetPasswordResetPasswordRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<AgeCategoryDataResponse> getAgeCategories(@Body AgeCategoryRequest request);
+
+    @POST("DataFetch/LoadData")
+    Call<DaywiseEggChikkiResponse> getAttendanceFlags(@Body HMAbstractDataFetchRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<AttReportsResponse> getAttendanceReport(@Body AttReportsRequest request);
+
+    @POST("SchoolDonations/LoadData")
+    Call<BankDetailsResponse> getBankDetails(@Body CommonRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<BaselineAssessmentDataResponse> getBaselineAssessmentForm(@Body BaselineAssessmentDataRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<FetchClassDetailsDataResponse> getClasses(@Body FetchClassDetailsDataRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<ClassDataResponse> getClasses(@Body GamesDataRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<ClassSelectionDataMasterRes> getClassesSelectionData(@Body ClassesSelectionDataRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<DashboardFetchingResponse> getDashboardData(@Body AcademicCycleDataRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<DeviceDetailsResponse> getDeviceDetails(@Body DeviceDetailsRequest request);
+
+    @POST("SingleSignOn/LoadData")
+    Call<DisplayAppsResponse> getDisplayApps(@Body DisplayAppsRequest request);
+
+    @POST("SingleSignOn/LoadData")
+    Call<DisplayAppsResponse> getDisplayModules(@Body HMAbstractDataFetchRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<DistrictMandalSchoolRes> getDistrictMandalSchools(@Body DistrictMandalSchoolReq request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getDynamicForm(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<GetDynamicQuestionsForSchoolWillingnessResponse> getDynamicQuestionsForSchoolWillingness(@Body GetDynamicQuestionsForSchoolWillingnessRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<CommonResponse> getEmployeeDetails(@Body CommonRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<EmployeeReportResponse> getEmployeeReports(@Body EmployeeReportRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<FeedbackFormOptionsResponse> getFeedbackOptions(@Body HMAttendanceDataFetchingRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getFormData(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getFormQuestions(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getGnanPrakasQuestions(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<GovtGODataResponse> getGovtDocuments(@Body GODataRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<GetEventResponse> getImportantEvents(@Body GetEventRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<GetLanguageResponse> getLanguages(@Body GetLanguagesRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body EmployeeReportRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<LocationNameResponse> getLocationNameById(@Body UpdateLeaveRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> getModuleList(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<MonthDataResponse> getMonthAttendanceData(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getMyPlants(@Body CommonRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body CalriNexObservationMasterDataRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<ObservationsDataFetchingResponse> getObservationsData(@Body CalriNexObservationMasterDataRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<ParentATTAbstractResponse> getParentAttendanceAbstract(@Body CommonRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<ApplicationFormRes> getPendingApplications(@Body ApplicationFormReq request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<PendingLPResponse> getPendingLessonPlans(@Body PendingLPRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getPlantDetails(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getPlantFormData(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<ClassesResponse> getPtmClasses(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<DistrictMandalsResponse> getPtmDistricts(@Body DistrictMandalSchoolReq request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<PtmInviteesParentsResponse> getPtmParents(@Body CommonRequest request);
+
+    @POST("SocialAudit/LoadData")
+    Call<SocialAuditResponse> getSocialAuditQuestions(@Body CommonRequest request);
+
+    @POST("SingleSignOn/LoadData")
+    Call<FlnAttendedDataResponse> getSpecialAttendanceData(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<ViewStudentAttendanceResponse> getStudentAttendanceData(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonDynamicQuestionsResponse> getStudentByAadhar(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonDynamicQuestionsResponse> getStudentConductDetails(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<StudentDetailsOfExamRes> getStudentDetailsOfExam(@Body StudentDetailsOfExamReq request);
+
+    @POST("LearningProgress/LoadData")
+    Call<GetStudentsResponse> getStudentList(@Body GetStudentsRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getStudentList(@Body CommonRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<StudentSubjectResponse> getStudentSubjects(@Body StudentSubjectRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getStudentsApproval(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<StudentTabTaggedDetailsResponse> getStudentsTabTagging(@Body CommonRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<SubjectTeacherResponse> getSubjectTeachers(@Body SubjectTeacherRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> getSubmittedData(@Body CommonRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<TabletQRResponse> getTaggedTabletQr(@Body TabletQRRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<GetTeachToolsUrlsResponse> getTeachToolsUrls(@Body GetTeachToolsUrlsRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<TeachersDataResponse> getTeacherAttendanceStatus(@Body TeachersDataRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<GetLanguageResponse> getTeacherFeedbackQuestions(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<GetLanguageResponse> getTeacherInfo(@Body CommonRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<LeaveFormDataResponse> getTeacherLeaveFormData(@Body LeaveApproverDataRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<DashboardFetchingResponse> getUserDistricts(@Body CommonRequest request);
+
+    @POST("AttendanceLoad/AttendanceLoadDetails")
+    Call<QuestionsFormResponse> getVisitProformaData(@Body QuestionsDataRequest request);
+
+    @POST("UserValidate/UserValidate")
+    Call<ForgetPasswordResetPasswordResponse> resetPassword(@Body ForgetPasswordResetPasswordRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<CommonResponse> saveFaqCount(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> saveGnanPrakasAnswers(@Body CommonDynamicQuestionaireSubmission request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<ApprovalResponse> saveLeaveApproval(@Body ApprovalRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<CommonResponse> sendOTP(@Body Master request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<ChangePasswordGetOtpResponse> sendOtp(@Body IfsSubmissionRequest request);
+
+    @POST("SingleSignOnLogout/LoadData")
+    Call<CommonResponse> studentLogout(@Body LogOutRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> submitAtalLabData(@Body CommonDynamicQuestionaireSubmission request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<AttendanceSubmissionResponse> submitAttendance(@Body AttDataSubRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<IFSTabletSubResponse> submitAttendanceData(@Body IfsSubmissionRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<AttDataSubResponse> submitAttendanceData(@Body AttDataSubRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<SubmitImagesResponse> submitAttendanceLogs(@Body TeacherAttLogsSubRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> submitClassTeacherObservation(@Body FLNAssessmentGrade1and2Request request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<DeviceDetailsSubmissionRes> submitDeviceWorkingStatus(@Body DeviceDetailsSubmissionReq request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> submitDynamicForm(@Body FLNAssessmentGrade1and2Request request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<SubmitDynamicQuestionsBasedOnSchoolIdResponse> submitDynamicQuestionsBasedOnSchoolId(@Body SubmitDynamicQuestionsBasedOnSchoolIdRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<SmcDesignationResponse> submitElectionConduction(@Body SmcElectionConductionSubRequest request);
+
+    @POST("TeacherRegistration/TeacherDetails")
+    Call<SubmitImagesResponse> submitEmployeeRegistration(@Body EmployeeRegistrationRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitForm(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitFormData(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> submitFormData(@Body CommonDynamicQuestionaireSubmission request);
+
+    @POST("HMModuleDataEntry/HMApprovalTeacherTaggingDetails")
+    Call<HMDataEntrySubmissionResponse> submitHMDataEntry(@Body HMDataEntrySubmissionRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<IFSTabletSubResponse> submitIfsTabletData(@Body IfsSubmissionRequest request);
+
+    @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
+    Call<SubmitImagesResponse> submitImages(@Body SubmitImagesRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<ApprovalResponse> submitLeaveApproval(@Body ApprovalRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<CommonResponse> submitLessonPlan(@Body LessonPlanPreparationSubmissionRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<SubmissionResponse> submitLessonPlanStatus(@Body SubmissionRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<OMRNoSubmissionResponse> submitOmrNumber(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitPlantFormData(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitQrTagging(@Body CommonRequest request);
+
+    @POST("LearningProgress/LoadData")
+    Call<CommonResponse> submitQuestionnaire(@Body CommonDynamicQuestionaireSubmission request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<CommonResponse> submitSchoolGames(@Body SchoolGamesModuleSubRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<CommonResponse> submitStudentMarks(@Body StudentMarksEntrySubRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<CommonResponse> submitStudentTeacherInteraction(@Body STISubmissionRequest request);
+
+    @POST("DynamicFetch/LoadData")
+    Call<CommonResponse> submitTabTagging(@Body UntagOrTagTabRequest request);
+
+    @POST("CalriNex/LoadData")
+    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body CommonRequest request);
+
+    @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
+    Call<SubmitImagesResponse> submitTeacherImages(@Body SubmitImagesRequest request);
+
+    @POST("AcademicMonitoring/Academic")
+    Call<TeamFormationResponse> submitTeamFormation(@Body TFRegistrationRequest request);
+
+    @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
+    Call<SchoolVisitResponse> submitVisitProformaData(@Body SchoolVisitSubmissionRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitWitnessApproval(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> untagOrTagTab(@Body CommonRequest request);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonDynamicQuestionsResponse> viewStudents(@Body CommonRequest request);
 }
