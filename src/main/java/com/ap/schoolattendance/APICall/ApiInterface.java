@@ -1492,9 +1492,6 @@ public interface ApiInterface {
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<FetchTeachersResponse> fetchTeachersAndMappedClasses(@Body FetchTeachersRequest request);
 
-    @POST("UserValidate/UserValidate")
-    Call<ForgetPasswordResetPasswordResponse> forgetPasswordResetPassword(@Body ForgetPasswordResetPasswordRequest request);
-
     @POST("AcademicMonitoring/Academic")
     Call<AgeCategoryDataResponse> getAgeCategories(@Body AgeCategoryRequest request);
 
@@ -1680,9 +1677,6 @@ public interface ApiInterface {
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<QuestionsFormResponse> getVisitProformaData(@Body QuestionsDataRequest request);
-
-    @POST("UserValidate/UserValidate")
-    Call<ForgetPasswordResetPasswordResponse> resetPassword(@Body ForgetPasswordResetPasswordRequest request);
 
     @POST("CalriNex/LoadData")
     Call<CommonResponse> saveFaqCount(@Body CommonRequest request);

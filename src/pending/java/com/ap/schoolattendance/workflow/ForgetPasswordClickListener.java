@@ -101,7 +101,7 @@ public final class ForgetPasswordClickListener implements View.OnClickListener
                             {
                                 try
                                 {
-                                    ApiClient.getInstance().getApiService().resetPassword(resetRequest).enqueue(new ForgetPasswordCallback(activity,1));
+                                    ApiClient.getInstance().getApiService().passwordValidate(resetRequest).enqueue(new ForgetPasswordCallback(activity,1));
                                 }
                                 catch (Exception e)
                                 {

@@ -232,7 +232,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                         forgetPasswordResetPasswordRequest.setFlag("O");
                         if (Utils.isNetworkConnected(resetPasswordActivity)) {
                             try {
-                                ApiClient.getInstance().getApiService().forgetPasswordResetPassword(forgetPasswordResetPasswordRequest).enqueue(new PasswordLoginRedirectHolder(resetPasswordActivity, 2));
+                                ApiClient.getInstance().getApiService().passwordValidate(forgetPasswordResetPasswordRequest).enqueue(new PasswordLoginRedirectHolder(resetPasswordActivity, 2));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Utils.showDialogForContext(resetPasswordActivity, resetPasswordActivity.getString(R.string.Something_went_wrong_Please_Try_again));
