@@ -62,7 +62,7 @@ public final class CaptchaCallback implements Callback {
                     String message = activity.getString(R.string.automatic_date_time);
                     Utils.showDialogWithCallback(activity, message, false);
                 } else {
-                    activity.performLogin(activity.savedUsername, activity.savedPassword);
+                    activity.login(activity.savedUsername, activity.savedPassword);
                 }
                 break;
         }
@@ -79,7 +79,7 @@ public final class CaptchaCallback implements Callback {
 
                 // Cleared before parsing, so a failed or rejected fetch never leaves an earlier
                 // captcha's id in place.
-                activity.randomId = "";
+                activity.pendingFCMRandomId = "";
 
                 try {
                     captchaResponse = (CaptchaResponse) response.body();
@@ -98,7 +98,7 @@ public final class CaptchaCallback implements Callback {
                             Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                             activity.captchaImage.setImageBitmap(decodedByte);
                             // Set only on the 200 path, pairing the id with the image just shown.
-                            activity.randomId = captchaResponse.getRandomID();
+                            activity.pendingFCMRandomId = captchaResponse.getRandomID();
                             return;
 
                         } else if (response.body() != null && captchaResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -138,7 +138,7 @@ public final class CaptchaCallback implements Callback {
                     String message = activity.getString(R.string.automatic_date_time);
                     Utils.showDialogWithCallback(activity, message, false);
                 } else {
-                    activity.performLogin(activity.savedUsername, activity.savedPassword);
+                    activity.login(activity.savedUsername, activity.savedPassword);
                 }
                 break;
         }

@@ -42,22 +42,23 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.DateSetListener;
 import compat.MultiWrapper;
-import contracts.IntentResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.dbhelper.SchoolDatabaseHelper;
 import app.dialogs.TypedHolder;
 import imageloader.ImageLoadRequest;
 import imageloader.ImageLoaderBuilder;
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.LocationUpdateCallback;
 import netinfo.AuthTokenBuilder;
 import app.network.ApiClient;
-import support.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CaptchaRequest;
 import com.ap.schoolattendance.beans.FCMStatusRequest;
 import com.ap.schoolattendance.beans.LoginRequest;
 import com.ap.schoolattendance.beans.TeachersAttDataResponse;
+import com.ap.schoolattendance.beans.TopicsSubscribed;
 import com.ap.schoolattendance.beans.ValidateCaptchaRequest;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -174,12 +175,17 @@ public class LoginActivity extends AppCompatActivity {
     public boolean fromNotification = false;
 
     public SharedPreferences.Editor displayAppsEditor;
-    public ArrayList visibleAppList = new ArrayList();
-    public ArrayList hiddenAppList = new ArrayList();
+    public ArrayList<TopicsSubscribed> visibleAppList = new ArrayList<>();
+    public ArrayList<TopicsSubscribed> hiddenAppList = new ArrayList<>();
     public ArrayList selectedAppList;
-    public ArrayList appIconList = new ArrayList();
-    public ArrayList appNameList = new ArrayList();
+    public ArrayList<TopicsSubscribed> appIconList = new ArrayList<>();
+    public ArrayList<TopicsSubscribed> appNameList = new ArrayList<>();
     public ArrayList appPackageList = new ArrayList();
+    /** Kept by LoginResponseCallback: the last reply's message, the display name, the MDM flag and the server's topic ids. */
+    public String lastPassword, lastToken, cachedValue;
+    public ArrayList<String> notificationList;
+    /** The user manual's address, set by LoginPermissionListener before the download. */
+    public String pendingAppId;
 
     static {
         REQUEST_CODE_LOCATION_SETTINGS = 0;
@@ -357,7 +363,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         String number = null;
 
-                        if (ContextHelper.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS)
+                        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS)
                                 == PackageManager.PERMISSION_GRANTED) {
                             // Phone number (may be null if carrier does not provide it)
                             number = info.getNumber();
@@ -391,9 +397,9 @@ public class LoginActivity extends AppCompatActivity {
             if (tm != null) {
                 try {
                     String fallback = null;
-                    if (ContextHelper.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
+                    if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE)
                             == PackageManager.PERMISSION_GRANTED &&
-                            ContextHelper.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS)
+                            ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_NUMBERS)
                                     == PackageManager.PERMISSION_GRANTED) {
 
                         fallback = tm.getLine1Number();
@@ -427,7 +433,7 @@ public class LoginActivity extends AppCompatActivity {
         // setStatusBarColor has no effect.
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        w.setStatusBarColor(ContextHelper.getColor(this, com.ap.schoolattendance.R.color.black));
+        w.setStatusBarColor(ContextCompat.getColor(this, com.ap.schoolattendance.R.color.black));
 
         // The request does not wait for the user's answer. The numbers above were read before it,
         // so on a launch where permission is not yet granted deviceSimNumbers stays empty.
@@ -1022,14 +1028,14 @@ public class LoginActivity extends AppCompatActivity {
     public final boolean hasAllPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String permission : permissionsApi33) {
-                if (ContextHelper.checkSelfPermission(this, permission)
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
         } else {
             for (String permission : permissionsLegacy) {
-                if (ContextHelper.checkSelfPermission(this, permission)
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -1213,9 +1219,9 @@ public class LoginActivity extends AppCompatActivity {
      * Registered in a field initializer because androidx requires result launchers to be
      * registered before the activity is started.
      */
-    public final ResultLauncher deviceCredentialLauncher =
+    public final ActivityResultLauncher<Intent> deviceCredentialLauncher =
             registerForActivityResult(
-                    new IntentResultContract(),
+                    new ActivityResultContracts.StartActivityForResult(),
                     new MultiWrapper(this, 27));
 
     public final ImageLoadTask downloadCallback = new ImageLoadTask(LoginActivity.this, 2);

@@ -59,12 +59,12 @@ public final class LoginActivityClickListener implements View.OnClickListener {
                 LoginActivity activity3 = this.activity;
                 try {
 
-                   // When LoginActivity.api_key returns false, no field is read and nothing is
+                   // When LoginActivity.validateInputs returns false, no field is read and nothing is
                    // sent.
-                   boolean api_key = LoginActivity.api_key(activity3);
+                   boolean api_key = LoginActivity.validateInputs(activity3);
                     if (api_key) {
-                       activity3.pendingUserId = activity3.apaarIdInput.getText().toString();
-                       activity3.pendingDob = activity3.dobInput.getText().toString();
+                       activity3.savedApaarId = activity3.apaarIdInput.getText().toString();
+                       activity3.savedDob = activity3.dobInput.getText().toString();
                        activity3.savedUsername = activity3.usernameInput.getText().toString();
                        activity3.savedPassword = activity3.passwordInput.getText().toString();
                         // SHA-512 of the entered password as lowercase hex
@@ -89,7 +89,7 @@ public final class LoginActivityClickListener implements View.OnClickListener {
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         }
-                        // savedPassword now holds the hex digest, so performLogin below receives
+                        // savedPassword now holds the hex digest, so login below receives
                         // the hash and not the typed text.
                         activity3.savedPassword = hexString.toString();
 
@@ -103,9 +103,9 @@ public final class LoginActivityClickListener implements View.OnClickListener {
                         if (activity3.fromNotification) {
                            activity3.handleNotificationIntent();
                         } else if (activity3.flowType.equalsIgnoreCase("Student")) {
-                           activity3.validateCaptcha(activity3.pendingUserId, activity3.pendingDob);
+                           activity3.validateCaptcha(activity3.savedApaarId, activity3.savedDob);
                         } else {
-                           activity3.performLogin(activity3.savedUsername, activity3.savedPassword);
+                           activity3.login(activity3.savedUsername, activity3.savedPassword);
                         }
                     } else {
                         return;

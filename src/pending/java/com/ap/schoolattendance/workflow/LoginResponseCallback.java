@@ -100,7 +100,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 SharedPreferences.Editor prefsEditor = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit();
                 prefsEditor.clear();
                 prefsEditor.apply();
-                loginActivity.loadPreferences();
+                loginActivity.loadSavedPreferences();
                 FirebaseCrashlytics.getInstance().setUserId(loginUserName);
                 loginActivity.lastToken = loginResponse.getDisplayName();
                 loginActivity.cachedValue = loginResponse.getmDMFlag();
@@ -180,7 +180,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 GlobalDeclarations.editor.putString("deviceId", Encrypt.encrypt(loginActivity.androidId));
                 GlobalDeclarations.editor.putString("schoolId", Encrypt.encrypt(schoolId));
                 // This is the only value written here as an int.
-                GlobalDeclarations.editor.putInt("accuracyLimit", loginActivity.defaultAccuracyLimit);
+                GlobalDeclarations.editor.putInt("accuracyLimit", loginActivity.accuracyLimit);
                 GlobalDeclarations.editor.putString("sessionId", Encrypt.encrypt(loginResponse.getSessionId()));
                 GlobalDeclarations.editor.putString("MDMFlag", Encrypt.encrypt(loginResponse.getmDMFlag()));
                 GlobalDeclarations.editor.putString("EGGS_FLAG", Encrypt.encrypt(loginResponse.getEggsFlag()));
@@ -346,7 +346,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginActivity.displayAppsEditor.putString("DisplayApps", Encrypt.encrypt(new Gson().toJson(loginActivity.displayAppList)));
                 loginActivity.displayAppsEditor.putString("DisplayBuckets", Encrypt.encrypt(new Gson().toJson(loginActivity.selectedAppList)));
                 loginActivity.displayAppsEditor.commit();
-                loginActivity.loadPreferences();
+                loginActivity.loadSavedPreferences();
                 // The session id and the user name are kept on the activity as cipher key and salt
                 // for later requests in this session.
                 loginActivity.cipherKey = loginResponse.getSessionId();

@@ -24,7 +24,7 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
         switch (mode) {
             case 0:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                int defaultFlag = LoginActivity.DEFAULT_FLAG;
+                int defaultFlag = LoginActivity.REQUEST_CODE_LOCATION_SETTINGS;
                 // Availability 3 means a developer-triggered update is already in progress.
                 if (appUpdateInfo.updateAvailability() == 3) {
                     try {
@@ -38,7 +38,7 @@ public final class UpdateCheckSuccessListener implements OnSuccessListener {
                 break;
             default:
                 AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-                int flag = LoginActivity.DEFAULT_FLAG;
+                int flag = LoginActivity.REQUEST_CODE_LOCATION_SETTINGS;
                 updateInfo.updateAvailability();
                 // Availability 2 means an update is available. It is started only if the immediate
                 // type is allowed.
