@@ -33,6 +33,6 @@ public final class RequestViewHolder extends RecyclerView.ViewHolder {
         countTv = item.findViewById(R.id.single_count_tv);
         schoolNameTv = item.findViewById(R.id.school_name_tv);
         countTv.setVisibility(View.VISIBLE);
-        new androidx.recyclerview.widget.c0_2().a(requestsRecycler);
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(requestsRecycler);
     }
 }
