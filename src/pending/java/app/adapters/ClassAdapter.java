@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -56,12 +55,15 @@ import app.attendance.callbacks.AttendedViewHolder;
 import app.callbacks2.CareerModuleViewHolder;
 import app.callbacks2.StudentDetailViewHolder;
 import app.image.request.ImageRequestOptions;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 // One adapter for several lists; kind selects the item layout and how an item is bound.
 public final class ClassAdapter extends RecyclerView.Adapter {
@@ -87,7 +89,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
     items = studentsList2;
   }
 
-  public ClassAdapter(w_2 host, Object items, int kind) {
+  public ClassAdapter(AppCompatActivity host, Object items, int kind) {
     this.kind = kind;
     this.host = host;
     this.items = items;
@@ -452,12 +454,12 @@ public final class ClassAdapter extends RecyclerView.Adapter {
           // CareerAndMentalHealthDashboard and is not used for Glide here.
           RequestManager requestManager = Glide.with((Context) items);
           ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.complete).d(y8.o_2.c))
+                  requestManager.context).load((Integer) R.drawable.complete).diskCacheStrategy(DiskCacheStrategy.DATA))
                   .into(careerModuleViewHolder.statusIcon);
         } else if (((Module) ((CareerAndMentalHealthDashboard) host).moduleItems.get(position)).getIsEditable().equalsIgnoreCase("N")) {
           RequestManager requestManager = Glide.with((Context) items);
           ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.inprogress).d(y8.o_2.c))
+                  requestManager.context).load((Integer) R.drawable.inprogress).diskCacheStrategy(DiskCacheStrategy.DATA))
                   .into(careerModuleViewHolder.statusIcon);
         }
 

@@ -10,9 +10,13 @@ public final class SVModule {
     public String moduleCode;
     public String moduleId;
     public String schoolName;
+    public String mappingId;
     public String isEnable = "N";
     public int sortOrder = 0;
     public int status = 0;
+    public int questionCount = 0;
+    public int answeredCount = 0;
+    public int numOfQuest = 0;
 
     public SVModule() {
     }

@@ -94,12 +94,14 @@ import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultCallback;
 
 public final class CallbackDispatcher implements ModuleSelectListener,
         SelectionCallback,
         TabLayoutMediator.TabConfigurationStrategy,
         IndexSelectionListener,
-        f.b_2,
+        ActivityResultCallback,
         DataTask,
         ObservationSelectListener,
         ItemSelectListener,
@@ -210,7 +212,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
           if (!isInstalled) {
             if (!item.getAppDownloadUrl().isEmpty()) {
               String downloadUrl = item.getAppDownloadUrl();
-              androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(act);
+              androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
               builder1.setCancelable(false);
               builder1.setMessage("This application is available in internal app sharing, please download it..");
               builder1.setPositiveButton("Download", new ModuleDownloadClickListener(act, downloadUrl, 1));
@@ -251,7 +253,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
 
 
   @Override
-  public void c(Object obj) {
+  public void onActivityResult(Object obj) {
     try {
       VideoCapturePTM g = (VideoCapturePTM) target;
       Uri videoUri = (Uri) obj;
@@ -464,7 +466,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             }
 
             appPackageId = item.getAppDownloadUrl();
-            androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(act);
+            androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
             builder1.setCancelable(false);
             builder1.setMessage("This application is available in internal app sharing, please download it..");
             builder1.setPositiveButton("Download", new SubModuleDownloadClickListener(act, appPackageId, 1));
@@ -536,7 +538,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Absent");
               tab.setIcon(R.drawable.ic_no_marks);
               BadgeDrawable absentBadge = tab.getOrCreateBadge();
-              absentBadge.setBackgroundColor(h4.h.getColor(d.getApplicationContext(),R.color.red));
+              absentBadge.setBackgroundColor(ContextCompat.getColor(d.getApplicationContext(),R.color.red));
               absentBadge.setVisible(true);
               absentBadge.setNumber(d.currentIndex);
           }
@@ -544,7 +546,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             tab.setText("Attended");
             tab.setIcon(R.drawable.baseline_add_task_24);
             BadgeDrawable attendedBadge = tab.getOrCreateBadge();
-            attendedBadge.setBackgroundColor(h4.h.getColor(d.getApplicationContext(),R.color.saved_color));
+            attendedBadge.setBackgroundColor(ContextCompat.getColor(d.getApplicationContext(),R.color.saved_color));
             attendedBadge.setVisible(true);
             attendedBadge.setNumber(d.selectedTabIndex);
             attendedBadge.setMaxCharacterCount(4);
@@ -582,7 +584,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Approved");
               tab.setIcon(R.drawable.ic_baseline_check_circle_24);
               BadgeDrawable approvedBadge = tab.getOrCreateBadge();
-              approvedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.green_success));
+              approvedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.green_success));
               approvedBadge.setVisible(true);
               approvedBadge.setNumber(d1.pendingPosition);
             }
@@ -590,7 +592,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
               tab.setText("Not Submitted");
               tab.setIcon(R.drawable.ic_attendance);
               BadgeDrawable notSubmittedBadge = tab.getOrCreateBadge();
-              notSubmittedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.red));
+              notSubmittedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.red));
               notSubmittedBadge.setVisible(true);
               notSubmittedBadge.setNumber(d1.lastSelectedPosition);
             }
@@ -598,7 +600,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
           tab.setText("Not Approved");
           tab.setIcon(R.drawable.ic_baseline_edit_24);
           BadgeDrawable notApprovedBadge = tab.getOrCreateBadge();
-          notApprovedBadge.setBackgroundColor(h4.h.getColor(d1.getApplicationContext(),R.color.saved_color));
+          notApprovedBadge.setBackgroundColor(ContextCompat.getColor(d1.getApplicationContext(),R.color.saved_color));
           notApprovedBadge.setVisible(true);
           notApprovedBadge.setNumber(d1.currentTab);
           notApprovedBadge.setMaxCharacterCount(4);

@@ -18,11 +18,15 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.dialogs.TypedHolder;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Handles the captured-image result and the location settings check for LocateSchoolActivity.
  */
-public final class LocationResultHandler implements OnFailureListener, OnSuccessListener, f.b_2 {
+public final class LocationResultHandler implements OnFailureListener, OnSuccessListener, ActivityResultCallback {
     public final LocateSchoolActivity activity;
 
     public LocationResultHandler(LocateSchoolActivity activity) {
@@ -30,14 +34,14 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
     }
 
     @Override
-    public final void c(Object result) {
-        final f.a_2 activityResult = (f.a_2) result;
+    public final void onActivityResult(Object result) {
+        final ActivityResult activityResult = (ActivityResult) result;
         LocateSchoolActivity activity = this.activity;
         try {
             // Any result code other than RESULT_OK, such as a cancelled capture, is ignored
             // without a message.
-            if (activityResult.a == Activity.RESULT_OK) {
-                Uri data = activityResult.b.getData();
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                Uri data = activityResult.getData().getData();
                 if (data != null) {
                     // Dialogs are touched only while the activity is not finishing; showing one on
                     // a finishing activity can fail.
@@ -50,7 +54,7 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
                     xa.c_2 c2 = new fb.c_2(authInterceptor);
                     // Stored in activity.disposable, replacing any subscriber held there before.
                     activity.disposable = new ImageLoadHandler(this, 0);
-                    c2.d(lb.e_2.a).a(wa.c_2.a()).b(activity.disposable);
+                    c2.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(activity.disposable);
                 } else {
                     if (!activity.isFinishing()) {
                         activity.progressDialog.dismiss();

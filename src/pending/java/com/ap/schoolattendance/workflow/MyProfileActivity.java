@@ -30,6 +30,9 @@ import camera.MultiCallbackAdapter;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Calendar;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 public class MyProfileActivity extends AppCompatActivity {
     /**
@@ -68,7 +71,7 @@ public class MyProfileActivity extends AppCompatActivity {
      * before the activity reaches STARTED. Registering later, for example from a click handler,
      * throws.
      */
-    public final f.c_2 resultLauncher = registerForActivityResult(new g.d_2(), new MultiCallbackAdapter(this
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this
             , 27));
 
     /**
@@ -204,7 +207,7 @@ public class MyProfileActivity extends AppCompatActivity {
         // activity is visible.
         androidx.appcompat.app.l0_2 sMSReceiver = this.smsReceiver;
         sMSReceiver.b = new ProfileResultListener(this);
-        h4.h.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
+        ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
     }
 
     @Override

@@ -36,7 +36,6 @@ import app.callbacks.SportsSpinnerSelectionListener;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,6 +43,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for recording sports competition participation. It has game, group-game and single-game
@@ -84,10 +84,10 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
      * only thing that tells the two photo slots apart.
      */
     public final ActivityResultLauncher imageLauncher1 = registerForActivityResult(
-            new d_2(), new SportsCompetitionCallback(this, 0));
+            new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 0));
 
     public final ActivityResultLauncher imageLauncher2 = registerForActivityResult(
-            new d_2(), new SportsCompetitionCallback(this, 1));
+            new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 1));
 
     /**
      * Prepares a file for a photo, then asks whether to capture one or pick one from the gallery.
@@ -113,7 +113,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
             if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // 1048576 is 1024 * 1024 bytes, so l holds free space in megabytes.
-                l = ViewInflater.getAvailableMegabytes(statFs, statFs.getBlockSizeLong(), 1048576L);
+                l = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
             }
             // Only go on when more than 5 MB are free
             if (5L < l) {

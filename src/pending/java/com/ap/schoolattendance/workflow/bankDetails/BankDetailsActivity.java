@@ -28,7 +28,6 @@ import bankdetails.BankDetailsCallback;
 import bankdetails.BankDetailsClickListener;
 
 import regex.h;
-import regex.n_2;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -41,19 +40,19 @@ import app.network.ApiClient;
 
 import adapters.ApiResponseCallback;
 
-import ob.q_2;
 import ob.s_2;
 
-import r3.f_2;
 
 import retrofit2.Call;
 
 import tc.h0_2;
 import tc.i0_2;
-import tc.j0_2;
-import tc.o_2;
-import tc.x_2;
-import tc.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Screen that loads a dynamic bank-details form for the record in recordId and submits the
@@ -78,10 +77,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // the callbacks or the failure branches here take it down.
         this.progressDialog.setCancelable(false);
         View composableView = findViewById(R.id.my_composable);
-        f_2.u(composableView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(composableView, "findViewById(...)");
         this.composeView = (ComposeView) composableView;
         View submitView = findViewById(R.id.submit_btn);
-        f_2.u(submitView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(submitView, "findViewById(...)");
         this.submitButton = (AppCompatButton) submitView;
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
@@ -126,16 +125,16 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         if (appCompatButton != null) {
             appCompatButton.setOnClickListener(new BankDetailsClickListener(this, 1));
         } else {
-            f_2.d0("submitBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("submitBtn");
             throw null;
         }
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onSearch(String schoolId, String questionId, String infraType) {
-        f_2.v(schoolId, "schoolId");
-        f_2.v(questionId, "questionId");
-        f_2.v(infraType, "infraType");
+        Intrinsics.checkNotNullParameter(schoolId, "schoolId");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(infraType, "infraType");
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
             messageDialog.setMessage("Please wait...");
@@ -174,44 +173,44 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onFind(String assessmentId, List questionList, String questionId, String dependentParentQuestionID) {
-        f_2.v(assessmentId, "assessmentId");
-        f_2.v(questionList, "questionList");
-        f_2.v(questionId, "questionId");
-        f_2.v(dependentParentQuestionID, "dependentParentQuestionID");
+        Intrinsics.checkNotNullParameter(assessmentId, "assessmentId");
+        Intrinsics.checkNotNullParameter(questionList, "questionList");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(dependentParentQuestionID, "dependentParentQuestionID");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onConfirmStatus(String questionId, QuestionValueinfra value) {
-        f_2.v(questionId, "questionId");
-        f_2.v(value, "value");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onImageSelected(String base64String, String questionId) {
-        f_2.v(base64String, "base64String");
-        f_2.v(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(base64String, "base64String");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onPdfSelected(Uri uri, String questionId) {
-        f_2.v(uri, "uri");
-        f_2.v(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onError(String errorString) {
-        f_2.v(errorString, "errorString");
+        Intrinsics.checkNotNullParameter(errorString, "errorString");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onMobileNumberConfirmStatus(String questionId, QuestionValueinfra value) {
-        f_2.v(questionId, "questionId");
-        f_2.v(value, "value");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override // com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
     public void onSuccess(DynamicFormSubmissionList submissionData) {
-        f_2.v(submissionData, "submissionData");
+        Intrinsics.checkNotNullParameter(submissionData, "submissionData");
         ProgressDialog messageDialog = this.progressDialog;
         if (messageDialog != null) {
             messageDialog.setMessage("Submitting the data, Please wait...");
@@ -227,24 +226,24 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // First pass: collect decoded image bytes per question. ImageWithGalleryQuestion entries
         // carry no data. The location types and Image also carry getData().
         for (int i = 0; i < size; i++) {
-            if (n_2.K1(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
+            if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                 } catch (Exception ignored) {
                 }
-            } else if (n_2.K1(submissionList.get(i).getInputType(), "ImageLocation", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
+            } else if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocation", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
-            } else if (n_2.K1(submissionList.get(i).getInputType(), "Image", true)) {
+            } else if (StringsKt.equals(submissionList.get(i).getInputType(), "Image", true)) {
                 try {
                     byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
-                    f_2.u(imageBytes, "decode(...)");
+                    Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
@@ -253,31 +252,31 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // The 14-digit yyyyMMddHHmmss stamp is taken once. All file names and the FolderName use
         // it, so the files of one submission share a single value.
         String timestamp = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
-        f_2.u(timestamp, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
         int submissionCount = submissionData.getSubmissionList().size();
         // Second pass: one entry per answer, in the form's order. For the three types checked
         // here, the value is blanked and the location fields are filled from getData() instead.
         // The image itself travels only as a file part.
         for (int i = 0; i < submissionCount; i++) {
-            if (n_2.K1(submissionList.get(i).getInputType(), "ImageLocation", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true) || n_2.K1(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
+            if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocation", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 CommonSubmissionData commonSubmissionData = new CommonSubmissionData();
                 commonSubmissionData.setComponentId(submissionData.getSubmissionList().get(i).getQuestionId());
                 commonSubmissionData.setValue("");
                 commonSubmissionData.setOptionId(submissionData.getSubmissionList().get(i).getOptionId());
                 if (submissionData.getSubmissionList().get(i).getData() != null) {
                     String data = submissionData.getSubmissionList().get(i).getData();
-                    f_2.t(data);
+                    Intrinsics.checkNotNull(data);
                     if (data.length() > 0) {
                         // Location data is "latitude,longitude,accuracy"; trailing empty parts are dropped
                         String latitudeData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(latitudeData);
+                        Intrinsics.checkNotNull(latitudeData);
                         List latitudeParts = new h(",").c(latitudeData);
                         List latitudeValues = s_2.a;
                         if (!latitudeParts.isEmpty()) {
                             ListIterator iterator = latitudeParts.listIterator(latitudeParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    latitudeValues = q_2.X0((Iterable) latitudeParts, iterator.nextIndex() + 1);
+                                    latitudeValues = CollectionsKt.take((Iterable) latitudeParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -287,28 +286,28 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         // gives the same list.
                         commonSubmissionData.setLatitude(((String[]) ((Collection) latitudeValues).toArray(new String[0]))[0]);
                         String longitudeData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(longitudeData);
+                        Intrinsics.checkNotNull(longitudeData);
                         List longitudeParts = new h(",").c(longitudeData);
                         List longitudeValues = s_2.a;
                         if (!longitudeParts.isEmpty()) {
                             ListIterator iterator = longitudeParts.listIterator(longitudeParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    longitudeValues = q_2.X0((Iterable) longitudeParts, iterator.nextIndex() + 1);
+                                    longitudeValues = CollectionsKt.take((Iterable) longitudeParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
                         }
                         commonSubmissionData.setLongitude(((String[]) ((Collection) longitudeValues).toArray(new String[0]))[1]);
                         String accuracyData = submissionData.getSubmissionList().get(i).getData();
-                        f_2.t(accuracyData);
+                        Intrinsics.checkNotNull(accuracyData);
                         List accuracyParts = new h(",").c(accuracyData);
                         List accuracyValues = s_2.a;
                         if (!accuracyParts.isEmpty()) {
                             ListIterator iterator = accuracyParts.listIterator(accuracyParts.size());
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    accuracyValues = q_2.X0((Iterable) accuracyParts, iterator.nextIndex() + 1);
+                                    accuracyValues = CollectionsKt.take((Iterable) accuracyParts, iterator.nextIndex() + 1);
                                     break;
                                 }
                             }
@@ -338,7 +337,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 questionData.setInputType(submissionData.getSubmissionList().get(i).getInputType());
                 // Only question ids "7" and "8" also carry an encrypted copy. The plain value is
                 // still set at setValue.
-                if (f_2.l(submissionData.getSubmissionList().get(i).getQuestionId(), "7") || f_2.l(submissionData.getSubmissionList().get(i).getQuestionId(), "8")) {
+                if (Intrinsics.areEqual(submissionData.getSubmissionList().get(i).getQuestionId(), "7") || Intrinsics.areEqual(submissionData.getSubmissionList().get(i).getQuestionId(), "8")) {
                     questionData.setEncryptedValue(Encrypt.encrypt(submissionData.getSubmissionList().get(i).getValue()));
                 }
                 submissionDataList.add(questionData);
@@ -352,38 +351,38 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         commonDynamicQuestionaireSubmission.setSchoolId(GlobalDeclarations.schoolId);
         commonDynamicQuestionaireSubmission.setSubmissionData(submissionDataList);
         commonDynamicQuestionaireSubmission.setId(this.recordId);
-        i0_2 companion = j0_2.Companion;
-        x_2 jsonMediaType = o_2.t("application/json");
+        i0_2 companion = RequestBody.Companion;
+        MediaType jsonMediaType = MediaType.parse("application/json");
         String json = new Gson().toJson(commonDynamicQuestionaireSubmission);
-        f_2.u(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         companion.getClass();
         h0_2 jsonRequestBody = i0_2.a(json, jsonMediaType);
         // Sized to imageList, which holds only successfully decoded images, so every slot is
         // filled by the loop.
-        z_2[] formParts = new z_2[imageList.size()];
+        MultipartBody.Part[] formParts = new MultipartBody.Part[imageList.size()];
         int imageCount = imageList.size();
         for (int i = 0; i < imageCount; i++) {
             String inputType = ((ConductImageByteArray) imageList.get(i)).getInputType();
-            f_2.u(inputType, "getInputType(...)");
+            Intrinsics.checkNotNullExpressionValue(inputType, "getInputType(...)");
             // "Pdf" is checked before "Image". A type matching neither gets a file name with no
             // extension.
-            String extension = n_2.F1(inputType, "Pdf", false) ? ".pdf" : n_2.F1(inputType, "Image", false) ? ".jpg" : "";
-            i0_2 fileCompanion = j0_2.Companion;
-            x_2 fileMediaType = o_2.t("*/*");
+            String extension = StringsKt.contains(inputType, "Pdf", false) ? ".pdf" : StringsKt.contains(inputType, "Image", false) ? ".jpg" : "";
+            i0_2 fileCompanion = RequestBody.Companion;
+            MediaType fileMediaType = MediaType.parse("*/*");
             byte[] imageByteArray = ((ConductImageByteArray) imageList.get(i)).getImageByteArray();
-            f_2.u(imageByteArray, "getImageByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(imageByteArray, "getImageByteArray(...)");
             h0_2 fileBody = i0_2.c(fileCompanion, fileMediaType, imageByteArray, 0, 12);
             String questionId = ((ConductImageByteArray) imageList.get(i)).getQuestionId();
-            f_2.u(questionId, "getQuestionId(...)");
+            Intrinsics.checkNotNullExpressionValue(questionId, "getQuestionId(...)");
             // Each part is named by its question id, with file name
             // <timestamp>_<questionId><extension>.
-            formParts[i] = o_2.h(questionId, timestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, fileBody);
+            formParts[i] = MultipartBody.Part.createFormData(questionId, timestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, fileBody);
         }
         String schoolId = GlobalDeclarations.schoolId;
-        f_2.u(schoolId, "schoolId");
-        z_2 schoolIdPart = o_2.g("SchoolId", schoolId);
-        z_2 modulePart = o_2.g("Module", "BankDetailsSubmission");
-        z_2 folderNamePart = o_2.g("FolderName", "BankDetails" + timestamp);
+        Intrinsics.checkNotNullExpressionValue(schoolId, "schoolId");
+        MultipartBody.Part schoolIdPart = MultipartBody.Part.createFormData("SchoolId", schoolId);
+        MultipartBody.Part modulePart = MultipartBody.Part.createFormData("Module", "BankDetailsSubmission");
+        MultipartBody.Part folderNamePart = MultipartBody.Part.createFormData("FolderName", "BankDetails" + timestamp);
         if (DialogUtils.isNetworkAvailable(this)) {
             // With no files, the plain JSON overload is used. Otherwise the multipart overload
             // sends the file parts plus SchoolId, Module, FolderName and the same object as a JSON
@@ -393,7 +392,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 Call callSubmitDynamicLibData = noFiles
                         ? ApiClient.getInstance().getApi().submitDynamicLibData(commonDynamicQuestionaireSubmission)
                         : ApiClient.getInstance().getApi().submitDynamicLibData(formParts, schoolIdPart, modulePart, folderNamePart, jsonRequestBody);
-                f_2.u(callSubmitDynamicLibData, "submitDynamicLibData(...)");
+                Intrinsics.checkNotNullExpressionValue(callSubmitDynamicLibData, "submitDynamicLibData(...)");
                 callSubmitDynamicLibData.enqueue(new BankDetailsCallback(this, 1));
             } catch (Exception e) {
                 ProgressDialog failedDialog = this.progressDialog;

@@ -1,0 +1,467 @@
+package app.hubs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Message;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.video.Recorder$5;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks;
+import androidx.media3.ui.TrackSelectionView;
+import androidx.media3.ui.TrackSelectionView$TrackInfo;
+import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
+
+import com.ap.schoolattendance.APICall.ApiClient;
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeleteItemClickListener;
+import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeviceTaggingVideholder;
+import com.ap.schoolattendance.adapters.LSDRequestsAdapter$3$1;
+import com.ap.schoolattendance.adapters.LeaveSanctionAdapter;
+import com.ap.schoolattendance.adapters.MandalAdapter$1;
+import com.ap.schoolattendance.adapters.TabletQRAdapter;
+import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
+import com.ap.schoolattendance.adapters.academicmonitoring.LessonApprovalAdapterNew;
+import com.ap.schoolattendance.adapters.academicmonitoring.TeamFormationAdapter$ItemClickListener;
+import com.ap.schoolattendance.adapters.academicmonitoring.TeamFormationAdapter$ViewHolder;
+import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$MediaView;
+import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$ViewHolder;
+import com.ap.schoolattendance.beans.SuperAppLoginRequest;
+import com.ap.schoolattendance.beans.ptm.PTMMedia;
+import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.PojoAdapter;
+import com.ap.schoolattendance.utils.SearchableDialog;
+import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
+import com.ap.schoolattendance.workflow.ChildModulesActivity;
+import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
+import com.ap.schoolattendance.workflow.DeviceTaggingActivity$8$1;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.LoginActivity;
+import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.MainActivity;
+import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
+import com.ap.schoolattendance.workflow.ScannedBarcodeActivity;
+import com.ap.schoolattendance.workflow.StudentMarksEntryActivity;
+import com.ap.schoolattendance.workflow.StudentSelectionActivity;
+import com.ap.schoolattendance.workflow.SuperAppLoginActivity;
+import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
+import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity;
+import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity$2$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity;
+import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
+import com.ap.schoolattendance.workflow.lighthouse.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
+import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity$7;
+import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+
+import okhttp3.Credentials;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
+
+/**
+ * Click listener shared by several screens; the class id selects which behaviour runs
+ * for the wrapped owner object.
+ */
+public final class AlertController$1 implements View.OnClickListener {
+
+    public final int $r8$classId;
+    public final Object this$0;
+
+    public AlertController$1(Object o, int i) {
+        this.$r8$classId = i;
+        this.this$0 = o;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int classId = this.$r8$classId;
+        Object obj = this.this$0;
+        switch (classId) {
+            case 0:
+                AlertController alertController = (AlertController) obj;
+                Message message = null;
+                if (view == alertController.mButtonPositive && alertController.mButtonPositiveMessage != null) {
+                    message = Message.obtain(alertController.mButtonPositiveMessage);
+                } else if (view == alertController.mButtonNegative && alertController.mButtonNegativeMessage != null) {
+                    message = Message.obtain(alertController.mButtonNegativeMessage);
+                } else if (view == alertController.mButtonNeutral && alertController.mButtonNeutralMessage != null) {
+                    message = Message.obtain(alertController.mButtonNeutralMessage);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
+                return;
+            case 1:
+                ActionBarDrawerToggle actionBarDrawerToggle = (ActionBarDrawerToggle) obj;
+                DrawerLayout drawerLayout = actionBarDrawerToggle.mDrawerLayout;
+                View findDrawerWithGravity = drawerLayout.findDrawerWithGravity(8388611);
+                boolean isDrawerVisible = findDrawerWithGravity != null ? DrawerLayout.isDrawerVisible(findDrawerWithGravity) : false;
+                int drawerLockMode = drawerLayout.getDrawerLockMode(8388611);
+                if (isDrawerVisible && drawerLockMode != 2) {
+                    drawerLayout.closeDrawer$1();
+                } else if (drawerLockMode != 1) {
+                    View findDrawerWithGravity2 = drawerLayout.findDrawerWithGravity(8388611);
+                    if (findDrawerWithGravity2 == null) {
+                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
+                    }
+                    drawerLayout.openDrawer(findDrawerWithGravity2);
+                    return;
+                }
+                return;
+            case 2:
+                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
+                HashMap hashMap = trackSelectionView.overrides;
+                boolean isAdaptive = false;
+                if (view == trackSelectionView.disableView) {
+                    trackSelectionView.isDisabled = true;
+                    hashMap.clear();
+                } else if (view == trackSelectionView.defaultView) {
+                    trackSelectionView.isDisabled = false;
+                    hashMap.clear();
+                } else {
+                    trackSelectionView.isDisabled = false;
+                    Object tag = view.getTag();
+                    TrackSelectionView$TrackInfo trackInfo = (TrackSelectionView$TrackInfo) tag;
+                    Tracks.Group group = trackInfo.trackGroup;
+                    TrackGroup trackGroup = group.mediaTrackGroup;
+                    int trackIndex = trackInfo.trackIndex;
+                    TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);
+                    if (trackSelectionOverride == null) {
+                        if (!trackSelectionView.allowMultipleOverrides && !hashMap.isEmpty()) {
+                            hashMap.clear();
+                        }
+                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                    } else {
+                        ArrayList arrayList = new ArrayList(trackSelectionOverride.trackIndices);
+                        boolean isChecked = ((CheckedTextView) view).isChecked();
+                        if (trackSelectionView.allowAdaptiveSelections && group.adaptiveSupported) {
+                            isAdaptive = true;
+                        }
+                        // A checked track may only be unselected when several tracks can be selected.
+                        boolean allowsDeselect = isAdaptive || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1);
+                        if (isChecked && allowsDeselect) {
+                            arrayList.remove(Integer.valueOf(trackIndex));
+                            if (arrayList.isEmpty()) {
+                                hashMap.remove(trackGroup);
+                            } else {
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
+                            }
+                        } else if (!isChecked) {
+                            if (isAdaptive) {
+                                arrayList.add(Integer.valueOf(trackIndex));
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
+                            } else {
+                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
+                            }
+                        }
+                    }
+                }
+                trackSelectionView.updateViewStates();
+                return;
+            case 3:
+                DeviceTaggingAdapter$DeviceTaggingVideholder deviceTaggingViewHolder = (DeviceTaggingAdapter$DeviceTaggingVideholder) obj;
+                DeviceTaggingAdapter$DeleteItemClickListener deleteItemClickListener = (DeviceTaggingAdapter$DeleteItemClickListener) deviceTaggingViewHolder.this$0.isQrScannerFlag;
+                if (deleteItemClickListener != null) {
+                    final int adapterPosition = deviceTaggingViewHolder.getAdapterPosition();
+                    final DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) deleteItemClickListener;
+                    new Recorder$5(29);
+                    final Dialog showAlertDialog = Recorder$5.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
+                    Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                    Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
+                    button.setVisibility(0);
+                    button2.setVisibility(0);
+                    button.setOnClickListener(new MandalAdapter$1(deviceTaggingActivity, adapterPosition, 6, showAlertDialog));
+                    button2.setOnClickListener(new LSDRequestsAdapter$3$1(showAlertDialog, 2));
+                    return;
+                }
+                return;
+            case 4:
+                LeaveSanctionAdapter leaveSanctionAdapter = (LeaveSanctionAdapter) obj;
+                Context context = leaveSanctionAdapter.context;
+                if (!leaveSanctionAdapter.data.getImageUrl().substring(leaveSanctionAdapter.data.getImageUrl().lastIndexOf(".")).equalsIgnoreCase(".pdf")) {
+                    String str = com.ap.schoolattendance.workflow.GlobalDeclarations.PREFS_NAME;
+                    Dialog dialog = new Recorder$5(29).showSubmittedImage(context, leaveSanctionAdapter.data.getImageUrl());
+                    Button button3 = (Button) dialog.findViewById(R.id.yes);
+                    ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    button3.setOnClickListener(new DialogButtonClickListener(dialog, 6));
+                    return;
+                }
+                String replaceAll = leaveSanctionAdapter.data.getImageUrl().replaceAll("&", "&");
+                if (Utils.checkInternetConnection((Activity) context)) {
+                    Uri parse = Uri.parse(replaceAll);
+                    DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
+                    DownloadManager.Request request = new DownloadManager.Request(parse);
+                    String credentials = Credentials.basic(com.ap.schoolattendance.workflow.GlobalDeclarations.user_name, com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
+                    request.addRequestHeader("Authorization", "Basic " + credentials);
+                    request.addRequestHeader("UserId", com.ap.schoolattendance.workflow.GlobalDeclarations.userid);
+                    request.addRequestHeader("SessionId", com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
+                    request.setAllowedNetworkTypes(3);
+                    request.setTitle(context.getResources().getString(R.string.app_name));
+                    request.setDescription("Document Downloaded Successfully.");
+                    request.allowScanningByMediaScanner();
+                    request.setNotificationVisibility(0);
+                    request.setNotificationVisibility(1);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sample.pdf");
+                    request.setMimeType("*/*");
+                    downloadManager.enqueue(request);
+                    return;
+                }
+                Utils.showAlertDialog(context, context.getResources().getString(R.string.please_connect_to_internet));
+                return;
+            case 5:
+                final TabletQRAdapter tabletQRAdapter = (TabletQRAdapter) obj;
+                Intent createChooser = Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse((String) tabletQRAdapter.isQrScannerFlag)), "Choose browser of your choice");
+                ((Context) tabletQRAdapter.context).startActivity(createChooser);
+                return;
+            case 6:
+                DeviceTaggingActivity$8$1 deviceTaggingCallback = (DeviceTaggingActivity$8$1) obj;
+                if (((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.isShowing()) {
+                    ((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.dismiss();
+                    return;
+                }
+                return;
+            case 7:
+                LoginActivity$3 loginCallback = (LoginActivity$3) obj;
+                if (((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.isShowing()) {
+                    ((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.dismiss();
+                    return;
+                }
+                return;
+            case 8:
+                ((LessonApprovalAdapterNew) ((CustomRatingBar$1) obj).this$0).alertDialog.dismiss();
+                return;
+            case 9:
+                TeamFormationAdapter$ViewHolder viewHolder = (TeamFormationAdapter$ViewHolder) obj;
+                PojoAdapter teamFormationAdapter = viewHolder.this$0;
+                TeamFormationAdapter$ItemClickListener itemClickListener = (TeamFormationAdapter$ItemClickListener) teamFormationAdapter.pojoList;
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(viewHolder.getAdapterPosition(), (String) ((ArrayList) ((ArrayList) teamFormationAdapter.filteredPojoList).get(viewHolder.getAdapterPosition())).get(1), (String) ((ArrayList) ((ArrayList) teamFormationAdapter.filteredPojoList).get(viewHolder.getAdapterPosition())).get(0));
+                    return;
+                }
+                return;
+            case 10:
+                PTMMediaAdapter$ViewHolder viewHolder2 = (PTMMediaAdapter$ViewHolder) obj;
+                PTMMediaAdapter$MediaView mediaView = (PTMMediaAdapter$MediaView) viewHolder2.this$0.listener;
+                if (mediaView != null) {
+                    int adapterPosition2 = viewHolder2.getAdapterPosition();
+                    final AbstractDetailsOfParentAttActivity abstractDetailsOfParentAttActivity = (AbstractDetailsOfParentAttActivity) mediaView;
+                    if (((PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
+                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2);
+                        final Dialog dialog2 = new Dialog(abstractDetailsOfParentAttActivity);
+                        dialog2.requestWindowFeature(1);
+                        dialog2.requestWindowFeature(32);
+                        dialog2.setContentView(R.layout.ptm_media_alert);
+                        TextView textView = (TextView) dialog2.findViewById(R.id.questionTv);
+                        final ImageView imageView2 = (ImageView) dialog2.findViewById(R.id.ptmIV);
+                        final VideoView videoView = (VideoView) dialog2.findViewById(R.id.ptmVV);
+                        Button button4 = (Button) dialog2.findViewById(R.id.yes);
+                        textView.setText(pTMMedia.getQuestion_Name());
+                        if (pTMMedia.linkType.equalsIgnoreCase("Images")) {
+                            imageView2.setVisibility(0);
+                            videoView.setVisibility(8);
+                            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(abstractDetailsOfParentAttActivity).get((Context) abstractDetailsOfParentAttActivity).load(pTMMedia.linkPath).error(R.drawable.image_load_failed)).placeholder(R.drawable.ic_baseline_downloading_24)).into(imageView2);
+                        } else if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
+                            imageView2.setVisibility(8);
+                            videoView.setVisibility(0);
+                            videoView.setVideoURI(Uri.parse(pTMMedia.linkPath));
+                            videoView.setMediaController(new MediaController(abstractDetailsOfParentAttActivity));
+                            videoView.requestFocus();
+                            videoView.setOnPreparedListener(new AbstractDetailsOfParentAttActivity$7(videoView));
+                        } else {
+                            imageView2.setVisibility(8);
+                            videoView.setVisibility(8);
+                        }
+                        dialog2.setCancelable(false);
+                        if (!abstractDetailsOfParentAttActivity.isFinishing() && !abstractDetailsOfParentAttActivity.isDestroyed()) {
+                            dialog2.show();
+                        }
+                        button4.setOnClickListener(new LSDRequestsAdapter$3$1(dialog2, 5));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                ((SearchableDialog) obj).dismiss();
+                return;
+            case 12:
+                final CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) obj;
+                try {
+                    CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.cameraSelector;
+                    if (cameraSelector != null) {
+                        if (cameraSelector.getLensFacing().intValue() == 1) {
+                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
+                        } else if (cameraActivityWithAntiSpoofing.cameraSelector.getLensFacing().intValue() == 0) {
+                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                        }
+                    }
+                    cameraActivityWithAntiSpoofing.startCamera$1();
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 13:
+                ChildModulesActivity childModulesActivity = (ChildModulesActivity) obj;
+                if (android.support.v4.media.session.a_2.y(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                    Intent intent = new Intent(childModulesActivity, (Class<?>) MainActivity.class);
+                    intent.setFlags(67108864);
+                    childModulesActivity.startActivity(intent);
+                    return;
+                }
+                Intent intent2 = new Intent(childModulesActivity, (Class<?>) LandingActivityNew.class);
+                intent2.setFlags(67108864);
+                childModulesActivity.startActivity(intent2);
+                return;
+            case 14:
+                NotAuthorisedActivtiy notAuthorisedActivtiy = (NotAuthorisedActivtiy) obj;
+                Intent intent3 = new Intent(notAuthorisedActivtiy, (Class<?>) LoginActivity.class);
+                intent3.setFlags(67108864);
+                notAuthorisedActivtiy.startActivity(intent3);
+                return;
+            case 15:
+                ScannedBarcodeActivity scannedBarcodeActivity = (ScannedBarcodeActivity) obj;
+                scannedBarcodeActivity.onBackPressed();
+                return;
+            case 16:
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) obj;
+                if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
+                return;
+            case 17:
+                com.ap.schoolattendance.workflow.GlobalDeclarations.moduleType = "MarksEntry";
+                StudentMarksEntryActivity studentMarksEntryActivity = (StudentMarksEntryActivity) obj;
+                studentMarksEntryActivity.startActivity(new Intent(studentMarksEntryActivity, (Class<?>) StudentSelectionActivity.class));
+                return;
+            case 18:
+                SuperAppLoginActivity superAppLoginActivity = (SuperAppLoginActivity) obj;
+                if (superAppLoginActivity.usernameLogin.getText().toString().trim().length() == 0) {
+                    TextInputEditText textInputEditText = superAppLoginActivity.usernameLogin;
+                    String string = superAppLoginActivity.getString(R.string.please_enter_username);
+                    textInputEditText.requestFocus();
+                    textInputEditText.setError(Html.fromHtml("<font color='red'>" + string + "</font>"));
+                    return;
+                } else if (superAppLoginActivity.passwordLogin.getText().toString().trim().length() == 0) {
+                    TextInputEditText textInputEditText2 = superAppLoginActivity.passwordLogin;
+                    String string2 = superAppLoginActivity.getString(R.string.please_enter_password);
+                    textInputEditText2.requestFocus();
+                    textInputEditText2.setError(Html.fromHtml("<font color='red'>" + string2 + "</font>"));
+                    return;
+                } else {
+                    superAppLoginActivity.user_name = superAppLoginActivity.usernameLogin.getText().toString();
+                    superAppLoginActivity.passkey = superAppLoginActivity.passwordLogin.getText().toString();
+                    superAppLoginActivity.Asyncdialog.setMessage("Please wait.");
+                    superAppLoginActivity.Asyncdialog.show();
+                    SuperAppLoginRequest superAppLoginRequest = new SuperAppLoginRequest();
+                    superAppLoginRequest.setDeviceId(superAppLoginActivity.DeviceId);
+                    superAppLoginRequest.setVersion("3.3.6");
+                    superAppLoginRequest.setUserId(superAppLoginActivity.user_name);
+                    superAppLoginRequest.setPassword(superAppLoginActivity.SHA512(superAppLoginActivity.passkey));
+                    superAppLoginRequest.setModule("ValidateUserSingleSignOn");
+                    new Gson().toJson(superAppLoginRequest);
+                    if (com.ap.schoolattendance.workflow.Utils.checkInternetConnection(superAppLoginActivity)) {
+                        try {
+                            ApiClient.getInstance().getApi().superAppLogin(superAppLoginRequest).enqueue(new TabTaggingActivity$4(superAppLoginActivity, 2));
+                            return;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            Dialog dialog3 = superAppLoginActivity.Asyncdialog;
+                            if (dialog3 != null && dialog3.isShowing() && !superAppLoginActivity.isFinishing()) {
+                                superAppLoginActivity.Asyncdialog.dismiss();
+                            }
+                            superAppLoginActivity.getString(R.string.app_name);
+                            com.ap.schoolattendance.workflow.Utils.showAlert(superAppLoginActivity, superAppLoginActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                            return;
+                        }
+                    }
+                    // Offline: validate against the locally stored credentials.
+                    ArrayList arrayList2 = new ArrayList();
+                    arrayList2.add(superAppLoginActivity.user_name);
+                    arrayList2.add(superAppLoginActivity.SHA512(superAppLoginActivity.passkey));
+                    superAppLoginActivity.Asyncdialog.dismiss();
+                    if (superAppLoginActivity.masterDB.checkUser(arrayList2) != null && !superAppLoginActivity.masterDB.checkUser(arrayList2).equalsIgnoreCase("") && Integer.parseInt(superAppLoginActivity.masterDB.checkUser(arrayList2)) > 0) {
+                        if (Dao$$ExternalSyntheticOutline0.m(new SimpleDateFormat("dd-MM-yyyy", Locale.US)).equalsIgnoreCase(superAppLoginActivity.masterDB.getUserSavedDate(superAppLoginActivity.user_name))) {
+                            Intent intent4 = new Intent(superAppLoginActivity, (Class<?>) MainActivity.class);
+                            com.ap.schoolattendance.workflow.GlobalDeclarations.isFromLogin = "Y";
+                            intent4.putExtra("fromLogin", "Y");
+                            intent4.putExtra("UserName", superAppLoginActivity.usernameLogin.getText().toString().trim());
+                            intent4.putExtra("Password", superAppLoginActivity.passwordLogin.getText().toString().trim());
+                            intent4.putExtra("SessionId", (String) null);
+                            superAppLoginActivity.startActivity(intent4);
+                            return;
+                        }
+                        Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.connect_to_internet_first_time));
+                        superAppLoginActivity.loginLayout.setVisibility(0);
+                        return;
+                    }
+                    com.ap.schoolattendance.workflow.Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.unable_to_validate_credentials_offline_please_connect_to_internet));
+                    superAppLoginActivity.loginLayout.setVisibility(0);
+                    return;
+                }
+            case 19:
+                ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) obj;
+                new Recorder$5(29);
+                final Dialog showAlertDialog2 = Recorder$5.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
+                AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
+                AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
+                appCompatButton2.setVisibility(0);
+                appCompatButton.setOnClickListener(new ExamDashboardActivity$2$$ExternalSyntheticLambda0(this, showAlertDialog2, 0));
+                appCompatButton2.setOnClickListener(new LSDRequestsAdapter$3$1(showAlertDialog2, 4));
+                return;
+            case 20:
+                ((ExamsListActivity) obj).onBackPressed();
+                return;
+            case 21:
+                ((ViewStudentMarksActivity) obj).onBackPressed();
+                return;
+            case 22:
+                ((DynamicLibraryDashboardActivity) obj).onBackPressed();
+                return;
+            case 23:
+                ScorecardActivity scorecardActivity = (ScorecardActivity) obj;
+                Intent intent5 = new Intent(scorecardActivity, (Class<?>) MainActivity.class);
+                intent5.setFlags(67108864);
+                scorecardActivity.startActivity(intent5);
+                return;
+            default:
+                PerformanceAnalysisActivity performanceAnalysisActivity = (PerformanceAnalysisActivity) obj;
+                Intent intent6 = new Intent(performanceAnalysisActivity, (Class<?>) MainActivity.class);
+                intent6.setFlags(67108864);
+                performanceAnalysisActivity.startActivity(intent6);
+                return;
+        }
+    }
+}

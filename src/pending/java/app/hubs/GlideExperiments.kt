@@ -1,0 +1,2695 @@
+package app.hubs
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.widget.AppCompatButton
+import androidx.camera.video.QualitySelector
+import androidx.camera.video.`Recorder$5`
+import androidx.recyclerview.widget.`FastScroller$2`
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.work.impl.WorkerWrapper
+import coil.ImageLoader
+import com.ap.schoolattendance.R
+import com.ap.schoolattendance.adapters.SchoolsListAdapter
+import com.ap.schoolattendance.adapters.TabletQRAdapter
+import com.ap.schoolattendance.adapters.`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`
+import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter
+import com.ap.schoolattendance.beans.CommonResponse
+import com.ap.schoolattendance.beans.DataItems
+import com.ap.schoolattendance.beans.PreferentialTeachersResponse
+import com.ap.schoolattendance.beans.StudentMarksResponse
+import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo
+import com.ap.schoolattendance.beans.school_tranfer.School
+import com.ap.schoolattendance.beans.school_tranfer.SchoolTransferListingResponse
+import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList
+import com.ap.schoolattendance.beans.teachtoolobservations.DataPoint
+import com.ap.schoolattendance.beans.teachtoolobservations.FocusMonthResponse
+import com.ap.schoolattendance.beans.teachtoolobservations.Graph
+import com.ap.schoolattendance.beans.teachtoolobservations.IndividualPriority
+import com.ap.schoolattendance.beans.teachtoolobservations.MandalLevelPriority
+import com.ap.schoolattendance.beans.teachtoolobservations.PATeacherScoreCardResponse
+import com.ap.schoolattendance.beans.teachtoolobservations.ResourceMaterialDataResponse
+import com.ap.schoolattendance.beans.teachtoolobservations.ScoreCardFetchingResponse
+import com.ap.schoolattendance.beans.teachtoolobservations.TeacherObservationsResponse
+import com.ap.schoolattendance.beans.teachtoolobservations.TeacherWiseObservationDataResponse
+import com.ap.schoolattendance.encryption.Encrypt
+import com.ap.schoolattendance.utils.Utils
+import com.ap.schoolattendance.workflow.GlobalDeclarations
+import com.ap.schoolattendance.workflow.SVModules
+import com.ap.schoolattendance.workflow.smc.`ConductSMCAgenda$5$$ExternalSyntheticLambda0`
+import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentMarksViewActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment
+import com.ap.schoolattendance.workflow.teachtoolobservations.`ObservationDashboardFragment$3`
+import com.ap.schoolattendance.workflow.teachtoolobservations.OfficerObservationProgressActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexMainPreviewActivity$$ExternalSyntheticLambda1`
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexObservationsViewActivity$$ExternalSyntheticLambda0`
+import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexOfficerActivity$$ExternalSyntheticLambda5`
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
+import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.TeacherObservationsActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.MainResourceMaterialsActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAFocusMonthFragment
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAScoreCardFragment
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisResourceFragment
+import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActivity
+import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity
+import com.ap.schoolattendance.workflow.tismodules.TeachersListAdapter
+import com.ap.schoolattendance.workmanager.DisabilityTeacherAttendanceWorker
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.DecodeJob
+import com.bumptech.glide.load.engine.Engine
+import com.bumptech.glide.load.engine.EngineJob
+import com.bumptech.glide.load.engine.Jobs
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.bumptech.glide.load.engine.executor.GlideExecutor
+import com.bumptech.glide.load.model.ByteBufferEncoder
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.`ModelCache$1`
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
+import com.bumptech.glide.util.`GlideSuppliers$1`
+import com.bumptech.glide.util.pool.FactoryPools
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.google.common.math.`Stats$$ExternalSyntheticLambda7`
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.itextpdf.signatures.cms.`SignerInfo$$ExternalSyntheticLambda0`
+import com.scottyab.rootbeer.RootBeer
+import com.squareup.picasso.Downloader
+import com.tcs.tflite_library.utils.FaceImage
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.SocketTimeoutException
+import java.nio.MappedByteBuffer
+import java.util.Collections
+import java.util.HashMap
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.stream.Collectors
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.jvm.internal.ConcurrentHashMapCache
+import okhttp3.CacheControl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import app.hubs.StatusLine
+import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
+import org.tensorflow.lite.support.model.Model
+import org.tensorflow.lite.support.tensorbuffer.TensorBufferFloat
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * One class serving many roles: a Retrofit Callback, an ActivityResultCallback, a pool factory, a
+ * Glide model-loader factory, an encoder, a header-parser Reader, a Picasso Downloader and an
+ * RxJava Function. `$r8$classId` fixes which role an instance plays, and `experiments` holds the
+ * object that role works on. Every method casts `experiments` to the type its branch expects, so
+ * pairing an id with the wrong object fails with ClassCastException at the first call, not at
+ * construction.
+ */
+class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
+    ActivityResultCallback<Any?>,
+    FactoryPools.Factory<Any?>,
+    ModelLoaderFactory<Any?, Any?>,
+    Encoder<Any?>,
+    DefaultImageHeaderParser.Reader,
+    Downloader,
+    Function<Any?, Any?> {
+
+    /**
+     * Selects the branch in create, build, onResponse and onFailure. The constructors set it to 29
+     * for the tflite model, 20 for RootBeer and 0 for the jobs map, and the int constructor passes
+     * its own argument through. In onResponse and onFailure, any id not listed, 0 included, falls
+     * to the attendance worker branch.
+     */
+    @JvmField
+    val `$r8$classId`: Int = i
+
+    /**
+     * Owner object for the selected role. It is never null-checked, so a null here fails at the
+     * first non-null cast.
+     */
+    @JvmField
+    val experiments: Any? = o
+
+    /**
+     * Loads the bundled face detection model under id 29. An IOException from createModel
+     * propagates to the caller, so no half-built instance is returned.
+     */
+    @Throws(IOException::class)
+    constructor(context: Context, options: Model.Options) : this(
+        Model.createModel(context, "face_detection_model.tflite", options),
+        29
+    ) {
+        // The byte model must be a MappedByteBuffer; any other buffer type makes this constructor
+        // throw ClassCastException.
+        Model((experiments as Model).byteModel as MappedByteBuffer)
+    }
+
+    /**
+     * HashMap copies the entries, and the unmodifiable wrapper blocks writes. Later changes to
+     * jobs.jobs are not seen through this instance, and holders of the map cannot alter the
+     * snapshot.
+     */
+    constructor(jobs: Jobs) : this(Collections.unmodifiableMap(HashMap(jobs.jobs)), 0)
+
+    constructor(context: Context) : this(RootBeer(context, 4), 20)
+
+    /**
+     * The int constructor maps its argument as follows. 23 stores a ModelCache$1 built with 500L,
+     * and 25 stores a nested instance built with 23. Every other value, 22 included, stores
+     * ByteBufferEncoder(7). build() relies on this: id 22 expects a ByteBufferEncoder, and the
+     * other ids expect a GlideExperiments, which only 25 provides.
+     */
+    constructor(i: Int) : this(
+        when (i) {
+            23 -> `ModelCache$1`(500L)
+            // The nested instance carries id 23, so the outer instance holds an object whose own
+            // experiments is the ModelCache$1.
+            25 -> GlideExperiments(23)
+            else -> ByteBufferEncoder(7)
+        },
+        i
+    )
+
+    /**
+     * Face-crop step of an RxJava chain. When the crop succeeded, follow-up work runs through an
+     * ObservableCreate on the io scheduler. Otherwise the image is passed on unchanged through
+     * Observable.just, which emits it once and completes.
+     */
+    override fun apply(input: Any?): Any? {
+        val preprocessingResult = input as FaceImage
+        if (preprocessingResult.cropResult) {
+            // Needs experiments to be a Model whose gpuDelegateProxy holds a RootBeer. Both casts
+            // throw otherwise, but only when cropResult is true.
+            val gpuDelegateProxy = (experiments as Model).gpuDelegateProxy as RootBeer
+            val cache = ConcurrentHashMapCache(1, gpuDelegateProxy, preprocessingResult)
+            // subscribeOn moves the subscription of this inner source onto an io thread, so the
+            // thread that calls apply is not blocked by it.
+            return ObservableCreate(cache).subscribeOn(Schedulers.io())
+        }
+        return Observable.just(preprocessingResult)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
+        when (`$r8$classId`) {
+            22 -> return FileLoader(experiments as ByteBufferEncoder, 2) as ModelLoader<Any?, Any?>
+            else -> return HttpGlideUrlLoader(experiments as GlideExperiments) as ModelLoader<Any?, Any?>
+        }
+    }
+
+    /**
+     * Pool factory. Id 18 builds a DecodeJob from the two fields of a StatusLine. Any other id
+     * builds an EngineJob from seven fields of a WorkerWrapper.Builder, and the field order here
+     * is the constructor's argument order.
+     */
+    override fun create(): Any? {
+        when (`$r8$classId`) {
+            18 -> {
+                val statusLine = experiments as StatusLine
+                return DecodeJob(
+                    statusLine.protocol as `GlideSuppliers$1`,
+                    statusLine.message as ImageLoader.Builder
+                )
+            }
+
+            else -> {
+                // The first four fields must hold GlideExecutor values, the next two Engine
+                // values, and appContext an ImageLoader.Builder. A field of any other type throws
+                // ClassCastException when the pool asks for a new object.
+                val builder = experiments as WorkerWrapper.Builder
+                return EngineJob(
+                    builder.configuration as GlideExecutor,
+                    builder.workTaskExecutor as GlideExecutor,
+                    builder.foregroundProcessor as GlideExecutor,
+                    builder.workDatabase as GlideExecutor,
+                    builder.workSpec as Engine,
+                    builder.tags as Engine,
+                    builder.appContext as ImageLoader.Builder
+                )
+            }
+        }
+    }
+
+    /**
+     * Copies the whole stream into the file through a pooled 65536-byte (64 KiB) buffer. It
+     * returns true only when every byte was written and the first close succeeded. Any IOException
+     * yields false instead of propagating. The input stream is left open for its owner.
+     */
+    override fun encode(inputStream: Any?, file: File, options: Options): Boolean {
+        val stream = inputStream as InputStream
+        val bufferPool = experiments as LruArrayPool
+        val buffer = bufferPool.get(ByteArray::class.java, 65536)
+        var success = false
+        var fos: OutputStream? = null
+        var totalBytesRead: Int
+        try {
+            fos = FileOutputStream(file)
+            // A read of 0 bytes loops again; only -1 ends the copy.
+            while ((stream.read(buffer).also { totalBytesRead = it }) != -1) {
+                fos.write(buffer, 0, totalBytesRead)
+            }
+            // Closing inside the try means that a failure while flushing on close counts as a
+            // failed encode and leaves success false.
+            fos.close()
+            success = true
+        } catch (e: IOException) {
+            // The failure is logged only when the StreamEncoder tag is enabled at DEBUG level;
+            // otherwise the false return is the only signal.
+            if (Log.isLoggable(TAG, Log.DEBUG)) {
+                Log.d(TAG, "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            // This second close covers the path where an exception skipped the close above. Errors
+            // here are ignored because the result is already decided.
+            if (fos != null) {
+                try {
+                    fos.close()
+                } catch (e: IOException) {
+                    // Do nothing.
+                }
+            }
+            // The buffer goes back to the pool on every path, failures included.
+            bufferPool.put(buffer)
+        }
+        return success
+    }
+
+    /**
+     * Big-endian 16-bit read, with the first byte as the high half. Bytes 0x12 then 0x34 give
+     * (0x12 shl 8) or 0x34 = 0x1234 = 4660. The two getUInt8 calls must stay in this order.
+     */
+    @Throws(IOException::class)
+    override fun getUInt16(): Int {
+        val high = getUInt8().toInt() shl 8
+        return getUInt8().toInt() or high
+    }
+
+    @Throws(IOException::class)
+    override fun getUInt8(): Short {
+        val byteRead: Int = (experiments as InputStream).read()
+        if (byteRead == -1) {
+            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+        }
+        return byteRead.toShort()
+    }
+
+    /**
+     * Fills var2 from offset 0 with up to var1 bytes, looping because one InputStream.read may
+     * return fewer bytes than asked. The count returned is short only at end of stream. Asking for
+     * 10 with 4 bytes left returns 4, and the next call throws EndOfFileException. Asking for 0
+     * returns 0 without touching the stream.
+     */
+    @Throws(IOException::class)
+    override fun read(var1: Int, var2: ByteArray): Int {
+        var totalRead = 0
+        var bytesRead = 0
+        while (totalRead < var1) {
+            bytesRead = (experiments as InputStream).read(var2, totalRead, var1 - totalRead)
+            if (bytesRead == -1) {
+                break
+            }
+            totalRead += bytesRead
+        }
+        // Throws only when nothing at all was read before end of stream; a partial read is
+        // reported through the return value.
+        if ((totalRead == 0) && bytesRead == -1) {
+            throw DefaultImageHeaderParser.Reader.EndOfFileException()
+        }
+        return totalRead
+    }
+
+    @Throws(IOException::class)
+    override fun skip(inputStream: Long): Long {
+        val inputStreamNotNull = experiments as InputStream
+        if (inputStream < 0) {
+            return 0
+        }
+        var toSkip = inputStream
+        while (toSkip > 0) {
+            var skipped: Long = inputStreamNotNull.skip(toSkip)
+            // InputStream.skip may return 0 without being at the end. Reading one byte tells a
+            // stall apart from end of stream, and a successful read counts as one skipped byte, so
+            // the loop always makes progress.
+            if (skipped <= 0L) {
+                if (inputStreamNotNull.read() == -1) {
+                    // EOF
+                    break
+                } else {
+                    skipped = 1
+                }
+            }
+            toSkip -= skipped
+        }
+        return inputStream - toSkip
+    }
+
+    @Throws(Downloader.ResponseException::class)
+    override fun load(uri: Uri, networkPolicy: Int): Downloader.Response {
+        // bit 4: offline only, bit 1: skip disk cache read, bit 2: skip disk cache write
+        val cacheControl: CacheControl? = if (networkPolicy != 0) {
+            // The offline bit wins over the other two: policy 5 (4 and 1) becomes FORCE_CACHE
+            // alone, and the no-cache bit is ignored.
+            if ((networkPolicy and 4) != 0) {
+                CacheControl.FORCE_CACHE
+            } else {
+                val builder: CacheControl.Builder = CacheControl.Builder()
+                // Both of these bits may be set together: policy 3 adds no-cache and no-store to
+                // the same header.
+                if ((networkPolicy and 1) != 0) {
+                    builder.noCache()
+                }
+                if ((networkPolicy and 2) != 0) {
+                    builder.noStore()
+                }
+                builder.build()
+            }
+        } else {
+            null
+        }
+        val builder: Request.Builder = Request.Builder().url(uri.toString())
+        if (cacheControl != null) {
+            builder.cacheControl(cacheControl)
+        }
+        val request: Request = builder.build()
+        // The Firebase Performance wrapper records the call and executes it on this thread.
+        val response = FirebasePerfOkHttpClient.execute((experiments as OkHttpClient).newCall(request))
+        val responseCode: Int = response.code
+        val body = response.body!!
+        // Any status of 300 or more that reaches here is a failure. The body is closed before
+        // throwing so the connection is released. The exception carries the code and the policy
+        // that was used.
+        if (responseCode >= 300) {
+            body.close()
+            throw Downloader.ResponseException(
+                responseCode.toString() + " " + response.message,
+                networkPolicy,
+                responseCode
+            )
+        }
+
+        // On success, the caller owns the returned stream and must close it. contentLength is -1
+        // when the server gave no length.
+        val fromCache: Boolean = response.cacheResponse != null
+        return Downloader.Response(body.byteStream(), fromCache, body.contentLength())
+    }
+
+    /**
+     * Receives the image pick or capture for the current sub-question. Only RESULT_OK with a
+     * non-null data URI is stored. A cancel or a missing URI returns quietly with nothing changed.
+     */
+    override fun onActivityResult(result: Any?) {
+        val result2 = result as ActivityResult
+        val questionFragment: CalriNexQuestionFragment = experiments as CalriNexQuestionFragment
+        try {
+            val resultCode = result2.resultCode
+            questionFragment.activity
+            if (resultCode == Activity.RESULT_OK) {
+                val data = result2.data
+                if (data != null) {
+                    val imageUri: Uri? = data.data
+                    // The URI string is written to the sub-question at subQuestionItemPosition
+                    // before the preview is set.
+                    if (imageUri != null) {
+                        (questionFragment.recyclerData[questionFragment.subQuestionItemPosition] as AuditSubQuestionsList)
+                            .setValue(imageUri.toString())
+                        questionFragment.cameraView.setImageURI(imageUri)
+                        return
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, such as an out-of-range subQuestionItemPosition, shows a
+            // non-cancelable "Please try again" dialog whose Ok button only closes it.
+            e.printStackTrace()
+            AlertDialog.Builder(questionFragment.context)
+                .setMessage("Please try again")
+                .setTitle(R.string.app_name)
+                .setPositiveButton("Ok") { dialog: DialogInterface?, i: Int -> }
+                .setCancelable(false)
+                .show()
+        }
+    }
+
+    /**
+     * Saves the selection and opens the progress screen. The three encrypted values are committed
+     * before startActivity, so the next screen can read them from shared preferences as soon as it
+     * starts.
+     */
+    fun onObservationInfoItemClick(taskCode: String?) {
+        GlobalDeclarations.editor.putString("calriNexObservationStatisticId", Encrypt.encryptString(taskCode))
+        // This is the same editor as GlobalDeclarations.editor, so all four puts land in the one
+        // commit below.
+        val editor: SharedPreferences.Editor = GlobalDeclarations.editor
+        val observationInfoFragment: ObservationDashboardFragment =
+            (experiments as `ObservationDashboardFragment$3`).`this$0`
+        editor.putString(
+            "SelectedAcademicYearId",
+            Encrypt.encryptString(observationInfoFragment.selectedAcademicYearId)
+        )
+        GlobalDeclarations.editor.putString(
+            "SelectedAcademicCycleId",
+            Encrypt.encryptString(observationInfoFragment.selectedAcademicCycleId)
+        )
+        // commit() writes synchronously, unlike apply(), so the values are stored before the
+        // launch below.
+        GlobalDeclarations.editor.commit()
+        // Takes the first task whose code equals taskCode exactly, case included. With no match,
+        // the name becomes "", and that empty name is also passed as the Tile extra.
+        observationInfoFragment.taskName = observationInfoFragment.observationInfoList.stream()
+            .filter { task -> task.taskCode == taskCode }
+            .map { task -> task.taskName }
+            .findFirst().orElse("")
+        GlobalDeclarations.tileName = observationInfoFragment.taskName
+        val intent: Intent = Intent(
+            observationInfoFragment.requireActivity(),
+            OfficerObservationProgressActivity::class.java
+        )
+        intent.putExtra("FLAG", observationInfoFragment.userFlag)
+        intent.putExtra("Tile", observationInfoFragment.taskName)
+        intent.putExtra("DistrictName", observationInfoFragment.districtName)
+        observationInfoFragment.startActivity(intent)
+    }
+
+    /**
+     * Runs the model once on tbf's buffer. It returns a QualitySelector whose
+     * mPreferredQualityList and mFallbackStrategy hold the first two output buffers. Each output
+     * buffer is sized from the model's own output shape.
+     */
+    fun process(tbf: TensorBufferFloat): QualitySelector {
+        val model = experiments as Model
+        val selector = QualitySelector(28, false)
+        val tbf1 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(0))
+        selector.mPreferredQualityList = tbf1
+        val tbf2 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(1))
+        selector.mFallbackStrategy = tbf2
+        val tbf3 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(2))
+        val tbf4 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(3))
+        val inputs = arrayOf<Any?>(tbf.buffer)
+        // Keys 0 to 3 are the model's output tensor indices. run fills each buffer in place, so
+        // the keys must match the getOutputTensorShape indices above.
+        val outputs = HashMap<Int, Any?>()
+        outputs[0] = tbf1.buffer
+        outputs[1] = tbf2.buffer
+        outputs[2] = tbf3.buffer
+        outputs[3] = tbf4.buffer
+        model.run(inputs, outputs)
+        return selector
+    }
+
+    /**
+     * Handles the observation data fetched for one teacher. It stores the data as a local draft,
+     * reloads it from the database module by module, numbers the questions and shows them grouped.
+     * Nothing is rendered unless all three lists are non-empty and all three draft inserts return
+     * "SUCCESS".
+     */
+    private fun onResponseCalriNexObservationsViewActivity5(call: Call<Any?>, response: Response<Any?>) {
+        val viewActivity = experiments as CalriNexObservationsViewActivity
+        val optionsListDb = viewActivity.optionsListDb
+        val subQuestionsListDb = viewActivity.subQuestionsListDb
+        val questionsListDb = viewActivity.questionsListDb
+        val progressDialog = viewActivity.progressDialog
+        // The progress dialog is closed before any branch, so it goes away on every outcome,
+        // exceptions included. isFinishing guards against touching a window that is going away.
+        if (progressDialog != null && progressDialog.isShowing && !viewActivity.isFinishing) {
+            viewActivity.progressDialog.dismiss()
+        }
+        try {
+            val observationResponse = response.body() as TeacherWiseObservationDataResponse?
+            if (observationResponse != null && observationResponse.getResponseCode() != null) {
+                if (observationResponse.getResponseCode().equals("200", ignoreCase = true)) {
+                    // All six lists are emptied before the new data is applied. A response with an
+                    // empty list therefore leaves that list empty rather than keeping earlier
+                    // data.
+                    viewActivity.questionsList.clear()
+                    viewActivity.subQuestionsList.clear()
+                    viewActivity.optionsList.clear()
+                    questionsListDb.clear()
+                    subQuestionsListDb.clear()
+                    optionsListDb.clear()
+                    if (observationResponse.getQuestionsList() != null && !observationResponse.getQuestionsList().isEmpty()) {
+                        viewActivity.questionsList = observationResponse.getQuestionsList()
+                    }
+                    if (observationResponse.getSubQuestionsList() != null && !observationResponse.getSubQuestionsList().isEmpty()) {
+                        viewActivity.subQuestionsList = observationResponse.getSubQuestionsList()
+                        // The global recycler data is replaced only when sub-questions came back
+                        // non-empty; otherwise it keeps what it held.
+                        GlobalDeclarations.globalRecyclerData.clear()
+                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.subQuestionsList)
+                    }
+                    // observationId is taken from the response as it stands, even when null.
+                    GlobalDeclarations.observationId = observationResponse.getObservationId()
+                    if (observationResponse.getOptionsList() != null && !observationResponse.getOptionsList().isEmpty()) {
+                        viewActivity.optionsList = observationResponse.getOptionsList()
+                    }
+                    var moduleId: String? = ""
+                    val questionsSaved: String
+                    val subQuestionsSaved: String
+                    val optionsSaved: String
+                    if (!viewActivity.questionsList.isEmpty() && !viewActivity.subQuestionsList.isEmpty()
+                        && !viewActivity.optionsList.isEmpty()
+                    ) {
+                        val details = viewActivity.teacherObservationDetails
+                        // The teacher id for the draft is the teacher's CmsfId when observation
+                        // details exist, and the logged-in user id otherwise. Every insert and
+                        // read below uses the same fallback, so the rows line up.
+                        questionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationQuestion(
+                            GlobalDeclarations.schoolId,
+                            if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid,
+                            GlobalDeclarations.observationId,
+                            viewActivity.questionsList,
+                            viewActivity.subQuestionsList
+                        )
+                        val details1 = viewActivity.teacherObservationDetails
+                        subQuestionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationSubQuestion(
+                            if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
+                            GlobalDeclarations.observationId,
+                            viewActivity.subQuestionsList
+                        )
+                        val details2 = viewActivity.teacherObservationDetails
+                        optionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationOptions(
+                            if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid,
+                            GlobalDeclarations.observationId,
+                            viewActivity.optionsList
+                        )
+                    } else {
+                        // With any list empty, the three results are "", which fails the SUCCESS
+                        // check and skips rendering.
+                        questionsSaved = ""
+                        subQuestionsSaved = ""
+                        optionsSaved = ""
+                    }
+                    // Compared ignoring case. Any other result string, "" included, ends handling
+                    // with nothing shown.
+                    if (questionsSaved.equals("SUCCESS", ignoreCase = true)
+                        && subQuestionsSaved.equals("SUCCESS", ignoreCase = true)
+                        && optionsSaved.equals("SUCCESS", ignoreCase = true)
+                    ) {
+                        val details = viewActivity.teacherObservationDetails
+                        viewActivity.modulesList = viewActivity.masterDB.getCalriNexQuestionModulesList(
+                            GlobalDeclarations.schoolId,
+                            if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid
+                        )
+                        Log.i("MyTag", "onResponse: " + viewActivity.modulesList.size)
+                        // Questions, sub-questions and options are re-read from the database
+                        // module by module, in the order getCalriNexQuestionModulesList returns.
+                        // The screen therefore shows the stored drafts, not the raw response.
+                        for (modules in viewActivity.modulesList as ArrayList<SVModules>) {
+                            val details1 = viewActivity.teacherObservationDetails
+                            questionsListDb.addAll(
+                                viewActivity.masterDB.getCalriNexQuestionList(
+                                    modules.moduleId,
+                                    GlobalDeclarations.schoolId,
+                                    if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
+                                )
+                            )
+                            val details2 = viewActivity.teacherObservationDetails
+                            subQuestionsListDb.addAll(
+                                viewActivity.masterDB.getCalriNexSubQuestionList(
+                                    modules.moduleId,
+                                    GlobalDeclarations.schoolId,
+                                    if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid
+                                )
+                            )
+                            val details3 = viewActivity.teacherObservationDetails
+                            optionsListDb.addAll(
+                                viewActivity.masterDB.getCalriNexOptionsList(
+                                    modules.moduleId,
+                                    GlobalDeclarations.schoolId,
+                                    if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid
+                                )
+                            )
+                        }
+                        // number the questions from 0 within each module
+                        var position = 0
+                        // Positions restart at 0 whenever a question's module differs from the one
+                        // before it, and a module that reappears after another restarts too.
+                        // Modules A, A, B, B, B, A give 0, 1, 0, 1, 2, 0.
+                        for (i in 0 until questionsListDb.size) {
+                            if (i == 0) {
+                                moduleId = (questionsListDb[i] as AuditQuestions).getModuleID()
+                            }
+                            if ((questionsListDb[i] as AuditQuestions).getModuleID().equals(moduleId, ignoreCase = true)) {
+                                (questionsListDb[i] as AuditQuestions).setPosition(position)
+                                position++
+                            } else {
+                                // Leaves moduleId holding the module of the latest question, which
+                                // the grouping loop below reads.
+                                moduleId = (questionsListDb[i] as AuditQuestions).getModuleID()
+                                (questionsListDb[i] as AuditQuestions).setPosition(0)
+                                position = 1
+                            }
+                        }
+                        // Only sub-questions passing this filter are grouped, and the same
+                        // filtered list is handed to the adapter.
+                        val filteredSubQuestions = subQuestionsListDb.stream()
+                            .filter(`SignerInfo$$ExternalSyntheticLambda0`(19))
+                            .collect(Collectors.toList()) as List<*>
+                        val groupedQuestions = ArrayList<Any?>()
+                        // LinkedHashMap keeps insertion order, so groups reach groupedQuestions in
+                        // the order their keys were first added.
+                        val questionsByModule = LinkedHashMap<Any?, Any?>()
+                        for (subQuestion in filteredSubQuestions as List<AuditSubQuestionsList>) {
+                            val subModuleId = subQuestion.getModuleID()
+                            val componentID = subQuestion.getComponentID()
+                            // With no questions at all, moduleId stays "", every sub-question is
+                            // skipped, and groupedQuestions ends up empty.
+                            val currentModuleId = moduleId
+                            if (currentModuleId != null && !currentModuleId.trim().isEmpty()
+                                && componentID != null && !componentID.trim().isEmpty()
+                            ) {
+                                // Matches on the sub-question's component and module ids. Results
+                                // go into a set, so a question matched by several sub-questions is
+                                // kept once.
+                                val matchingQuestions = questionsListDb.stream()
+                                    .filter(`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`(4, componentID, subModuleId))
+                                    .collect(Collectors.toList()) as List<*>
+                                (questionsByModule.computeIfAbsent(currentModuleId, `Stats$$ExternalSyntheticLambda7`(9)) as MutableSet<Any?>)
+                                    .addAll(matchingQuestions)
+                            }
+                        }
+                        for (entry in questionsByModule.entries) {
+                        }
+                        // Flattens each group into groupedQuestions in map order.
+                        questionsByModule.values.forEach(`CalriNexOfficerActivity$$ExternalSyntheticLambda5`(11, groupedQuestions))
+                        viewActivity.observationsDataRv.layoutManager = LinearLayoutManager(viewActivity.applicationContext)
+                        val details1 = viewActivity.teacherObservationDetails
+                        val teacherId = if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
+                        // The adapter gets optionsListDb, the options reloaded from the database,
+                        // not the response's options list.
+                        viewActivity.observationsDataRv.adapter = CalriNexQuestionsPreviewAdapter(
+                            teacherId,
+                            groupedQuestions,
+                            filteredSubQuestions,
+                            viewActivity.optionsListDb,
+                            viewActivity,
+                            viewActivity,
+                            viewActivity.isEditVisible
+                        )
+                        // post runs this action later on the UI thread instead of during this
+                        // callback.
+                        viewActivity.observationsDataRv.post(`CalriNexObservationsViewActivity$$ExternalSyntheticLambda0`(viewActivity, 0))
+                        viewActivity.observationsDataRv.addOnScrollListener(`FastScroller$2`(viewActivity, 2))
+                        viewActivity.observationsDataRv.setOnTouchListener(`CalriNexMainPreviewActivity$$ExternalSyntheticLambda1`(viewActivity, 1))
+                    }
+                    return
+                }
+                // Codes are checked in this order: 200, 205, 302, 305, then any message, then the
+                // unknown-error text. 205 opens the login prompt and 302 the update prompt.
+                if (observationResponse.getResponseCode().equals("205", ignoreCase = true)) {
+                    Utils.showAlertToLogin(viewActivity, observationResponse.getResponseMessage())
+                    return
+                }
+                if (observationResponse.getResponseCode().equals("302", ignoreCase = true)) {
+                    viewActivity.getString(R.string.app_name)
+                    Utils.showAlertToUpdate(viewActivity, observationResponse.getResponseMessage())
+                    return
+                }
+                if (observationResponse.getResponseCode().equals("305", ignoreCase = true)) {
+                    viewActivity.getString(R.string.app_name)
+                    Utils.showAlert(viewActivity, observationResponse.getResponseMessage(), true)
+                    return
+                }
+                if (observationResponse.getResponseMessage() != null) {
+                    viewActivity.getString(R.string.app_name)
+                    Utils.showAlert(viewActivity, observationResponse.getResponseMessage(), true)
+                    return
+                }
+                viewActivity.getString(R.string.app_name)
+                Utils.showAlert(
+                    viewActivity,
+                    viewActivity.resources.getString(R.string.unknown_error_occurred), true
+                )
+                return
+            }
+            // Reached when the body or its response code is null.
+            viewActivity.getString(R.string.app_name)
+            Utils.showAlert(
+                viewActivity,
+                viewActivity.resources.getString(R.string.unknown_error_occurred), true
+            )
+        } catch (e: Exception) {
+            // Any exception while applying the data ends in the generic retry alert. Changes made
+            // before the exception stay in place.
+            viewActivity.getString(R.string.app_name)
+            Utils.showAlert(
+                viewActivity,
+                viewActivity.resources.getString(R.string.Something_went_wrong_Please_Try_again), true
+            )
+        }
+    }
+
+    /**
+     * Handles the save result for the current question page. On 200 it records a new observation
+     * id, saves the answer locally for questions whose IsMandatory is "Y", advances, and refreshes
+     * the progress bar and counter.
+     */
+    private fun onResponseTeachToolsQuestionActivity5(call: Call<Any?>, response: Response<Any?>) {
+        val questionActivity = experiments as TeachToolsQuestionActivity
+        try {
+            val commonResponse = response.body() as CommonResponse?
+            if (commonResponse != null) {
+                if (commonResponse.getResponseCode() != null
+                    && commonResponse.getResponseCode().equals("200", ignoreCase = true)
+                ) {
+                    val dialog = questionActivity.Asyncdialog
+                    if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                        questionActivity.Asyncdialog.dismiss()
+                    }
+                    // The id is replaced only by a non-empty value; a missing one keeps the id
+                    // already held.
+                    if (commonResponse.getObservationId() != null && !commonResponse.getObservationId().isEmpty()) {
+                        questionActivity.observationId = commonResponse.getObservationId()
+                        GlobalDeclarations.observationId = questionActivity.observationId
+                    }
+                    // On the first page, rows saved before an id existed are given the id now
+                    // known.
+                    if (questionActivity.viewPager.currentItem == 0) {
+                        questionActivity.masterDB.updateEmptyObservationIds(questionActivity.observationId)
+                    }
+                    // Saving and moving on happen only when the current question's IsMandatory is
+                    // "Y", in any case. For other questions, only the progress display below
+                    // changes.
+                    if ((questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                            .getIsMandatory().equals("Y", ignoreCase = true)
+                    ) {
+                        val isListInput = (questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                            .getInputType().equals("List", ignoreCase = true)
+                        val emptyTeacherId = ""
+                        if (isListInput) {
+                            // Looks for the first question in component C04 or C05. Only if one
+                            // exists and a sub-question value has changed are the feedback-module
+                            // values cleared, and the scan stops at that question either way.
+                            for (questions in questionActivity.questionsList) {
+                                val question = questions as AuditQuestions
+                                if (!question.getComponentID().equals("C04", ignoreCase = true)
+                                    && !question.getComponentID().equals("C05", ignoreCase = true)
+                                ) {
+                                    continue
+                                }
+                                if (GlobalDeclarations.isSubQuestionValueChanged) {
+                                    TeachToolsQuestionActivity.`_$$Nest$mclearValuesForFeedbackModule`(questionActivity)
+                                }
+                                break
+                            }
+                            val componentID = (questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                                .getComponentID()
+                            // The current component's sub-question values are saved before the
+                            // question value itself.
+                            for (i in 0 until questionActivity.subQuestionsList.size) {
+                                if ((questionActivity.subQuestionsList[i] as AuditSubQuestionsList).getComponentID()
+                                        .equals(componentID, ignoreCase = true)
+                                ) {
+                                    if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null) {
+                                        questionActivity.teacherObservationDetails.getTeacherCmsfId()
+                                    }
+                                    questionActivity.masterDB.saveCalriNexSubQuestionValue(
+                                        questionActivity.subQuestionsList[i] as AuditSubQuestionsList,
+                                        questionActivity.schoolId,
+                                        questionActivity.observationId
+                                    )
+                                }
+                            }
+                            // A null teacher CmsfId is saved as "".
+                            questionActivity.masterDB.saveCalriNexQuestionValue(
+                                questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions,
+                                questionActivity.schoolId,
+                                if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null)
+                                    questionActivity.teacherObservationDetails.getTeacherCmsfId() else emptyTeacherId,
+                                questionActivity.observationId
+                            )
+                            questionActivity.`moveToNextQuestion$2`()
+                        } else {
+                            questionActivity.masterDB.saveCalriNexQuestionValue(
+                                questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions,
+                                questionActivity.schoolId,
+                                if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null)
+                                    questionActivity.teacherObservationDetails.getTeacherCmsfId() else emptyTeacherId,
+                                questionActivity.observationId
+                            )
+                            questionActivity.`moveToNextQuestion$2`()
+                        }
+                    }
+                    // These lines read viewPager.currentItem after moveToNextQuestion$2 has run,
+                    // so they reflect whichever page that call left current. With 10 questions and
+                    // item index 3, the counter reads "Question 4 / 10".
+                    questionActivity.questionsProgress.setMax(questionActivity.questionsList.size)
+                    questionActivity.questionsProgress.setProgress(questionActivity.viewPager.currentItem + 1, true)
+                    questionActivity.questionsCountTv.setText(
+                        "Question " + (questionActivity.viewPager.currentItem + 1) + " / " + questionActivity.questionsList.size
+                    )
+                    return
+                }
+                if (commonResponse.getResponseCode() != null
+                    && commonResponse.getResponseCode().equals("305", ignoreCase = true)
+                ) {
+                    val dialog = questionActivity.Asyncdialog
+                    if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                        questionActivity.Asyncdialog.dismiss()
+                    }
+                    questionActivity.getString(R.string.app_name)
+                    Utils.showAlert(questionActivity, commonResponse.getResponseMessage(), false)
+                    return
+                }
+                // A null response code reaches this line and throws. The catch below then closes
+                // the dialog and shows the generic retry alert.
+                if (commonResponse.getResponseCode()!!.equals("205", ignoreCase = true)) {
+                    val dialog = questionActivity.Asyncdialog
+                    if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                        questionActivity.Asyncdialog.dismiss()
+                    }
+                    Utils.showAlertToLogin(questionActivity, commonResponse.getResponseMessage())
+                    return
+                }
+                if (commonResponse.getResponseCode()!!.equals("302", ignoreCase = true)) {
+                    val dialog = questionActivity.Asyncdialog
+                    if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                        questionActivity.Asyncdialog.dismiss()
+                    }
+                    questionActivity.getString(R.string.app_name)
+                    Utils.showAlertToUpdate(questionActivity, commonResponse.getResponseMessage())
+                    return
+                }
+                // Any other code closes the dialog and shows the server message, or the
+                // unknown-error text when there is none.
+                val dialog = questionActivity.Asyncdialog
+                if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                    questionActivity.Asyncdialog.dismiss()
+                }
+                if (commonResponse.getResponseMessage() != null) {
+                    Utils.showAlertDialog(questionActivity, commonResponse.getResponseMessage())
+                    return
+                }
+                Utils.showAlertDialog(questionActivity, questionActivity.getString(R.string.unknown_error_occurred))
+            }
+        } catch (e: Exception) {
+            // Each branch of this handler closes the dialog itself, so a new branch has to do the
+            // same.
+            val dialog = questionActivity.Asyncdialog
+            if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
+                questionActivity.Asyncdialog.dismiss()
+            }
+            questionActivity.getString(R.string.app_name)
+            Utils.showAlert(
+                questionActivity,
+                questionActivity.resources.getString(R.string.Something_went_wrong_Please_Try_again), false
+            )
+        }
+    }
+
+    /**
+     * Fills the resource dropdown for the performance-analysis screen. subComponentId is reset to
+     * "" on every outcome, exceptions included.
+     */
+    private fun onResponsePerformanceAnalysisResourceFragment2(call: Call<Any?>, response: Response<Any?>) {
+        val resourceFragment = experiments as PerformanceAnalysisResourceFragment
+        // requireActivity throws IllegalStateException when the fragment is not attached. This
+        // call sits outside the try, so that exception reaches the caller.
+        val fActivity: Activity? = resourceFragment.requireActivity()
+        // The dialog is dismissed only while the host activity is neither finishing nor destroyed.
+        if (resourceFragment.Asyncdialog != null
+            && resourceFragment.Asyncdialog.isShowing()
+            && fActivity != null
+            && !fActivity.isFinishing()
+            && !fActivity.isDestroyed()
+        ) {
+            resourceFragment.Asyncdialog.dismiss()
+        }
+        try {
+            val resourceResponse = response.body() as ResourceMaterialDataResponse?
+            if (resourceResponse != null && resourceResponse.getResponseCode() != null) {
+                if (resourceResponse.getResponseCode().equals("200", ignoreCase = true)) {
+                    GlobalDeclarations.subComponentId = ""
+                    resourceFragment.resourceContentList = ArrayList()
+                    // A null or empty description shows "".
+                    resourceFragment.headerDescription.setText(
+                        if (resourceResponse.getContentDescription() != null
+                            && !resourceResponse.getContentDescription().isEmpty()
+                        ) resourceResponse.getContentDescription() else ""
+                    )
+                    // Null contents become an empty list, so the dropdown is still built, just
+                    // with no items.
+                    resourceFragment.resourceContentList.addAll(
+                        if (resourceResponse.getContentsData() != null) resourceResponse.getContentsData()
+                        else ArrayList()
+                    )
+                    val dataItemList = ArrayList<SearchableDropdownItemPojo>()
+                    resourceFragment.resourceContentList.forEach(`CalriNexOfficerActivity$$ExternalSyntheticLambda5`(15, dataItemList))
+                    val resourceDropdown = resourceFragment.resourceDropdown
+                    val title = resourceFragment.getString(R.string.select_resource)
+                    resourceDropdown.pojoList = dataItemList
+                    resourceDropdown.title = title
+                    resourceFragment.resourceDropdown.setOnItemSelectListener(`JDBC3Statement$$ExternalSyntheticLambda2`(this, 5))
+                    return
+                }
+                if (resourceResponse.getResponseCode().equals("205", ignoreCase = true)) {
+                    GlobalDeclarations.subComponentId = ""
+                    Utils.showAlertToLogin(resourceFragment.activity, resourceResponse.getResponseMessage())
+                    return
+                }
+                if (resourceResponse.getResponseCode().equals("302", ignoreCase = true)) {
+                    GlobalDeclarations.subComponentId = ""
+                    val activity1 = resourceFragment.activity
+                    resourceFragment.getString(R.string.app_name)
+                    Utils.showAlertToUpdate(activity1, resourceResponse.getResponseMessage())
+                    return
+                }
+                if (resourceResponse.getResponseCode().equals("305", ignoreCase = true)) {
+                    GlobalDeclarations.subComponentId = ""
+                    val activity1 = resourceFragment.activity
+                    resourceFragment.getString(R.string.app_name)
+                    Utils.showAlert(activity1, resourceResponse.getResponseMessage(), false)
+                    return
+                }
+                GlobalDeclarations.subComponentId = ""
+                if (resourceResponse.getResponseMessage() != null) {
+                    val activity1 = resourceFragment.activity
+                    resourceFragment.getString(R.string.app_name)
+                    Utils.showAlert(activity1, resourceResponse.getResponseMessage(), true)
+                    return
+                }
+                val activity1 = resourceFragment.activity
+                resourceFragment.getString(R.string.app_name)
+                Utils.showAlert(
+                    activity1,
+                    resourceFragment.resources.getString(R.string.unknown_error_occurred), true
+                )
+                return
+            }
+            GlobalDeclarations.subComponentId = ""
+            val activity1 = resourceFragment.activity
+            resourceFragment.getString(R.string.app_name)
+            Utils.showAlert(
+                activity1,
+                resourceFragment.resources.getString(R.string.unknown_error_occurred), true
+            )
+        } catch (e: Exception) {
+            GlobalDeclarations.subComponentId = ""
+            val activity1 = resourceFragment.activity
+            resourceFragment.getString(R.string.app_name)
+            Utils.showAlert(
+                activity1,
+                resourceFragment.resources.getString(R.string.Something_went_wrong_Please_Try_again), true
+            )
+        }
+    }
+
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+        // Ids 6, 8 and 13 go to the private handlers above. Any id not listed here is handled as
+        // the attendance worker.
+        when (`$r8$classId`) {
+            // Student marks screen. On 200, all four lists (academic years, mediums, class
+            // sections, exam types) must be non-empty, or the unknown-error alert is shown. Only
+            // class sections and mediums are kept.
+            1 -> {
+                val studentMarksViewActivity = experiments as StudentMarksViewActivity
+
+                val dialog = studentMarksViewActivity.Asyncdialog
+                if (dialog != null && dialog.isShowing && !studentMarksViewActivity.isFinishing) {
+                    studentMarksViewActivity.Asyncdialog!!.dismiss()
+                }
+
+                try {
+                    val studentMarksResponse: StudentMarksResponse? =
+                        response.body() as StudentMarksResponse?
+                    if (studentMarksResponse != null && studentMarksResponse.getResponseCode() != null) {
+                        if ((studentMarksResponse.getResponseCode()
+                                .equals("200", ignoreCase = true))
+                        ) {
+
+                            if (studentMarksResponse.getAcademicYearList() != null && !studentMarksResponse.getAcademicYearList()
+                                    .isEmpty() && studentMarksResponse.getMediumList() != null && !studentMarksResponse.getMediumList()
+                                    .isEmpty() && studentMarksResponse.getClassSectionData() != null && !studentMarksResponse.getClassSectionData()
+                                    .isEmpty() && studentMarksResponse.getExamTypeList() != null && !studentMarksResponse.getExamTypeList()
+                                    .isEmpty()
+                            ) {
+                                // Fresh lists replace the old ones, so data from an earlier
+                                // response does not pile up.
+                                studentMarksViewActivity.globalMediumList = java.util.ArrayList()
+                                studentMarksViewActivity.classSectionData = java.util.ArrayList()
+                                studentMarksViewActivity.classesList = java.util.ArrayList()
+
+                                studentMarksViewActivity.classSectionData.addAll(
+                                    studentMarksResponse.getClassSectionData()
+                                )
+
+                                studentMarksViewActivity.globalMediumList.addAll(
+                                    studentMarksResponse.getMediumList()
+                                )
+                                studentMarksViewActivity.mediumList = java.util.ArrayList()
+
+
+                                // Every medium starts unselected, so the list opens with no choice
+                                // made.
+                                for (i in studentMarksViewActivity.globalMediumList.indices) {
+                                    (studentMarksViewActivity.globalMediumList[i] as DataItems).setSelected(
+                                        false
+                                    )
+                                }
+
+                                // mediumList is a separate list over the same item objects, so
+                                // adding to or removing from one list leaves the other's
+                                // membership intact.
+                                studentMarksViewActivity.mediumList.addAll(studentMarksViewActivity.globalMediumList)
+
+                                studentMarksViewActivity.mediumRv.setLayoutManager(
+                                    LinearLayoutManager(
+                                        studentMarksViewActivity,
+                                        LinearLayoutManager.HORIZONTAL,
+                                        false
+                                    )
+                                )
+
+                                studentMarksViewActivity.mediumAdapter = TabletQRAdapter(
+                                    studentMarksViewActivity.mediumList,
+                                    null,
+                                    "Medium",
+                                    studentMarksViewActivity,
+                                    studentMarksViewActivity
+                                )
+                                studentMarksViewActivity.mediumRv.setAdapter(studentMarksViewActivity.mediumAdapter)
+
+                            } else {
+                                studentMarksViewActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    studentMarksViewActivity,
+                                    studentMarksViewActivity.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else if ((studentMarksResponse.getResponseCode()
+                                .equals("205", ignoreCase = true))
+                        ) {
+                            Utils.showAlertToLogin(
+                                studentMarksViewActivity,
+                                studentMarksResponse.getResponseMessage()
+                            )
+                        } else if ((studentMarksResponse.getResponseCode()
+                                .equals("302", ignoreCase = true))
+                        ) {
+                            studentMarksViewActivity.getString(R.string.app_name)
+                            Utils.showAlertToUpdate(
+                                studentMarksViewActivity,
+                                studentMarksResponse.getResponseMessage()
+                            )
+                        } else if (studentMarksResponse.getResponseMessage() != null) {
+                            studentMarksViewActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                studentMarksViewActivity,
+                                studentMarksResponse.getResponseMessage(),
+                                true
+                            )
+                        } else {
+                            studentMarksViewActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                studentMarksViewActivity,
+                                studentMarksViewActivity.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        studentMarksViewActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            studentMarksViewActivity,
+                            studentMarksViewActivity.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    studentMarksViewActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        studentMarksViewActivity,
+                        studentMarksViewActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            3 -> {
+                val scorecardActivity = experiments as ScorecardActivity
+
+                if (scorecardActivity.progressDialog != null
+                    && scorecardActivity.progressDialog.isShowing()
+                ) {
+                    scorecardActivity.progressDialog.dismiss()
+                }
+                try {
+                    val scoreCardFetchingResponse: ScoreCardFetchingResponse? =
+                        response.body() as ScoreCardFetchingResponse?
+                    if (scoreCardFetchingResponse != null) {
+                        if (scoreCardFetchingResponse.getResponseCode() != null) {
+                            // Same code order as the other handlers: 200 applies the data, 205
+                            // opens the login prompt, 302 the update prompt, 305 or any message
+                            // shows that message, and otherwise the unknown-error text appears.
+                            if ((scoreCardFetchingResponse.getResponseCode().equals("200", ignoreCase = true))) {
+                                // clear() empties the list instance held until now before the
+                                // field is pointed at the response's list, so any other holder of
+                                // that old list sees it empty.
+                                scorecardActivity.elementScoreCardList.clear()
+                                scorecardActivity.elementScoreCardList =
+                                    scoreCardFetchingResponse.getElementScoreCardList()
+                                scorecardActivity.behaviourScoreCardList =
+                                    scoreCardFetchingResponse.getBehaviourScoreCardList()
+                                ScorecardActivity.`_$$Nest$msetUpViewPagerAdapter`(scorecardActivity)
+                            } else if ((scoreCardFetchingResponse.getResponseCode().equals("205", ignoreCase = true))) {
+                                Utils.showAlertToLogin(
+                                    scorecardActivity,
+                                    scoreCardFetchingResponse.getResponseMessage()
+                                )
+                            } else if ((scoreCardFetchingResponse.getResponseCode().equals("302", ignoreCase = true))) {
+                                scorecardActivity.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    scorecardActivity,
+                                    scoreCardFetchingResponse.getResponseMessage()
+                                )
+                            } else if ((scoreCardFetchingResponse.getResponseCode().equals("305", ignoreCase = true))) {
+                                scorecardActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    scorecardActivity,
+                                    scoreCardFetchingResponse.getResponseMessage(),
+                                    false
+                                )
+                            } else if (scoreCardFetchingResponse
+                                    .getResponseMessage() != null
+                            ) {
+                                scorecardActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    scorecardActivity,
+                                    scoreCardFetchingResponse.getResponseMessage(),
+                                    true
+                                )
+                            } else {
+                                scorecardActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    scorecardActivity,
+                                    scorecardActivity.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else {
+                            scorecardActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                scorecardActivity,
+                                scorecardActivity.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        scorecardActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            scorecardActivity,
+                            scorecardActivity.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    scorecardActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        scorecardActivity,
+                        scorecardActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            4 -> {
+                val previewActivity = experiments as CalriNexMainPreviewActivity
+                if (previewActivity.Asyncdialog != null
+                    && previewActivity.Asyncdialog.isShowing()
+                    && !previewActivity.isFinishing
+                ) {
+                    previewActivity.Asyncdialog.dismiss()
+                }
+
+                try {
+                    val response2: CommonResponse? = response.body() as CommonResponse?
+                    if (response2 != null) {
+                        if (response2.getResponseCode() != null) {
+                            // On 200, a custom dialog with the server message and only the yes
+                            // button appears. Its listener gets this callback and the dialog, so
+                            // it can close the dialog.
+                            if ((response2.getResponseCode().equals("200", ignoreCase = true))) {
+                                `Recorder$5`(29)
+                                val alertDialog: Dialog = `Recorder$5`.showAlertDialog(previewActivity, response2.getResponseMessage())
+                                // A transparent window background lets the dialog layout's own
+                                // background show instead of the default frame.
+                                alertDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                                val yesButton: AppCompatButton =
+                                    alertDialog.findViewById<View?>(R.id.yes) as AppCompatButton
+                                val noButton: AppCompatButton =
+                                    alertDialog.findViewById<View?>(R.id.no) as AppCompatButton
+                                noButton.setVisibility(View.GONE)
+                                yesButton.setOnClickListener(
+                                    `ConductSMCAgenda$5$$ExternalSyntheticLambda0`(22, this, alertDialog)
+                                )
+                            } else if ((response2.getResponseCode().equals("205", ignoreCase = true))) {
+                                Utils.showAlertToLogin(
+                                    previewActivity,
+                                    response2.getResponseMessage()
+                                )
+                            } else if ((response2.getResponseCode().equals("302", ignoreCase = true))) {
+                                previewActivity.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    previewActivity,
+                                    response2.getResponseMessage()
+                                )
+                            } else if (response2.getResponseMessage() != null) {
+                                previewActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    previewActivity,
+                                    response2.getResponseMessage(),
+                                    false
+                                )
+                            } else {
+                                previewActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    previewActivity,
+                                    previewActivity.resources
+                                        .getString(R.string.unknown_error_occurred), false
+                                )
+                            }
+                        } else {
+                            previewActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                previewActivity,
+                                previewActivity.resources
+                                    .getString(R.string.unknown_error_occurred), false
+                            )
+                        }
+                    } else {
+                        previewActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            previewActivity,
+                            previewActivity.resources
+                                .getString(R.string.unknown_error_occurred), false
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    previewActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        previewActivity,
+                        previewActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), false
+                    )
+                }
+            }
+
+            6 -> onResponseCalriNexObservationsViewActivity5(call, response)
+            8 -> onResponseTeachToolsQuestionActivity5(call, response)
+            9 -> {
+                val teacherObservationsActivity = experiments as TeacherObservationsActivity
+
+                if (teacherObservationsActivity.Asyncdialog != null
+                    && teacherObservationsActivity.Asyncdialog.isShowing()
+                    && !teacherObservationsActivity.isFinishing
+                ) {
+                    teacherObservationsActivity.Asyncdialog.dismiss()
+                }
+
+                try {
+                    val observationsResponse: TeacherObservationsResponse? =
+                        response.body() as TeacherObservationsResponse?
+                    if (observationsResponse != null) {
+                        if (observationsResponse.getResponseCode() != null) {
+                            if ((observationsResponse.getResponseCode()
+                                    .equals("200", ignoreCase = true))
+                            ) {
+                                // On 200, the whole response is handed to processResponse on the
+                                // activity.
+                                TeacherObservationsActivity.`_$$Nest$mprocessResponse`(
+                                    teacherObservationsActivity,
+                                    observationsResponse
+                                )
+                            } else if ((observationsResponse.getResponseCode()
+                                    .equals("205", ignoreCase = true))
+                            ) {
+                                Utils.showAlertToLogin(
+                                    teacherObservationsActivity,
+                                    observationsResponse.getResponseMessage()
+                                )
+                            } else if ((observationsResponse.getResponseCode()
+                                    .equals("302", ignoreCase = true))
+                            ) {
+                                teacherObservationsActivity.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    teacherObservationsActivity,
+                                    observationsResponse.getResponseMessage()
+                                )
+                            } else if ((observationsResponse.getResponseCode()
+                                    .equals("305", ignoreCase = true))
+                            ) {
+                                teacherObservationsActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    teacherObservationsActivity,
+                                    observationsResponse.getResponseMessage(),
+                                    true
+                                )
+                            } else if (observationsResponse
+                                    .getResponseMessage() != null
+                            ) {
+                                teacherObservationsActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    teacherObservationsActivity,
+                                    observationsResponse.getResponseMessage(),
+                                    true
+                                )
+                            } else {
+                                teacherObservationsActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    teacherObservationsActivity,
+                                    teacherObservationsActivity.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else {
+                            teacherObservationsActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                teacherObservationsActivity,
+                                teacherObservationsActivity.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        teacherObservationsActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            teacherObservationsActivity,
+                            teacherObservationsActivity.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    teacherObservationsActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        teacherObservationsActivity,
+                        teacherObservationsActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            10 -> {
+                val mainResource = experiments as MainResourceMaterialsActivity
+
+                // Asyncdialog is used without a null check, so it must be set before this request
+                // is sent; the same holds in onFailure.
+                if (mainResource.Asyncdialog.isShowing()
+                    && !mainResource.isFinishing
+                ) {
+                    mainResource.Asyncdialog.dismiss()
+                }
+
+                try {
+                    val resourceMaterialDataResponse: ResourceMaterialDataResponse? =
+                        response.body() as ResourceMaterialDataResponse?
+                    if (resourceMaterialDataResponse != null) {
+                        if (resourceMaterialDataResponse.getResponseCode() != null) {
+                            if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("200", ignoreCase = true))
+                            ) {
+                                mainResource.resourceContentList = ArrayList()
+                                mainResource.resourceContentList.addAll(
+                                    if ((resourceMaterialDataResponse.getContentsData()
+                                            != null)
+                                    ) resourceMaterialDataResponse.getContentsData()
+                                    else java.util.ArrayList()
+                                )
+
+                                // Lists distinct content types in order of first appearance: types
+                                // Video, PDF, Video give the options Video and PDF.
+                                val listMapped =
+                                    mainResource.resourceContentList.stream().map { e -> e.contentType }.distinct()
+                                        .collect(
+                                            Collectors.toList()
+                                        )
+                                val dataItemList: ArrayList<SearchableDropdownItemPojo> =
+                                    ArrayList<SearchableDropdownItemPojo>()
+                                // Every option gets the id "0", so the dropdown can tell options
+                                // apart only by their text.
+                                for (item in listMapped) {
+                                    dataItemList.add(
+                                        SearchableDropdownItemPojo(
+                                            0.toString(),
+                                            item
+                                        )
+                                    )
+                                }
+                                val resourceTypeDropdown = mainResource.resourceTypeDropdown
+                                val title = mainResource.getString(R.string.select_resource_type)
+                                resourceTypeDropdown.pojoList = dataItemList
+                                resourceTypeDropdown.title = title
+                                mainResource.resourceTypeDropdown.setOnItemSelectListener(
+                                    `JDBC3Statement$$ExternalSyntheticLambda2`(mainResource, 3)
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("205", ignoreCase = true))
+                            ) {
+                                Utils.showAlertToLogin(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage()
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("302", ignoreCase = true))
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage()
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("305", ignoreCase = true))
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage(),
+                                    false
+                                )
+                            } else if (resourceMaterialDataResponse
+                                    .getResponseMessage() != null
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage(),
+                                    true
+                                )
+                            } else {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    mainResource.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else {
+                            mainResource.getString(R.string.app_name)
+                            Utils.showAlert(
+                                mainResource,
+                                mainResource.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        mainResource.getString(R.string.app_name)
+                        Utils.showAlert(
+                            mainResource,
+                            mainResource.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    // Only the exception message is logged, under MyTag, before the generic alert.
+                    Log.i("MyTag", "onResponse: " + e.message)
+                    mainResource.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResource,
+                        mainResource.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            11 -> {
+                val pafocusMonth = experiments as PAFocusMonthFragment
+                // requireActivity throws IllegalStateException when the fragment is detached, and
+                // it runs before any try here.
+                val fActivity: Activity? = pafocusMonth.requireActivity()
+                if (pafocusMonth.Asyncdialog != null
+                    && pafocusMonth.Asyncdialog.isShowing()
+                    && fActivity != null
+                    && !fActivity.isFinishing()
+                    && !fActivity.isDestroyed()
+                ) {
+                    pafocusMonth.Asyncdialog.dismiss()
+                }
+
+                // A null body leaves the screen unchanged and shows no alert.
+                if (response.body() != null) {
+                    val focusMonthResponse: FocusMonthResponse =
+                        response.body() as FocusMonthResponse
+                    pafocusMonth.tvScoreDescription.setText(focusMonthResponse.getScoreDescription())
+                    pafocusMonth.tvIndividualDescription.setText(focusMonthResponse.getIndividualDescription())
+                    pafocusMonth.tvFocusDescription.setText(focusMonthResponse.getFocusDescription())
+
+                    // Each priority list is shown only when present; a null list leaves the
+                    // adapter already set in place.
+                    if (focusMonthResponse.getMandalLevelPriority() != null) {
+                        val mandalLevelScores: List<MandalLevelPriority> =
+                            focusMonthResponse.getMandalLevelPriority()
+                        val mandalLevelAdapter: SchoolsListAdapter = SchoolsListAdapter(22)
+                        mandalLevelAdapter.mClickListener = mandalLevelScores
+                        mandalLevelAdapter.submittedSchoolsLists =
+                            `JDBC3Statement$$ExternalSyntheticLambda2`(pafocusMonth, 4)
+                        pafocusMonth.rvMandalPriority.setAdapter(mandalLevelAdapter)
+                    }
+                    if (focusMonthResponse.getIndividualPriority() != null) {
+                        val individualScores: List<IndividualPriority> =
+                            focusMonthResponse.getIndividualPriority()
+                        val individualAdapter: SchoolsListAdapter = SchoolsListAdapter(21)
+                        individualAdapter.submittedSchoolsLists = pafocusMonth
+                        individualAdapter.mClickListener = individualScores
+                        pafocusMonth.rvIndividualPriority.setAdapter(individualAdapter)
+                    }
+
+                    // Only graph building is guarded. An error there prints the stack trace and
+                    // keeps the descriptions and lists already set.
+                    try {
+                        val graphData: Graph = focusMonthResponse.getGraph()
+
+                        // x-axis labels are the raw x-values, in order of first appearance
+                        val xAxisLabels: MutableList<String?> = ArrayList()
+                        val xValueToIndex: MutableMap<String?, Int> =
+                            java.util.LinkedHashMap<String?, Int>()
+                        val lineColors: MutableMap<String?, String?> =
+                            HashMap<String?, String?>()
+                        val uniqueLines: MutableSet<String?> =
+                            java.util.LinkedHashSet<String?>()
+
+                        // index counts distinct x values. Points (Jan, L1, 3), (Feb, L1, 4) and
+                        // (Jan, L2, 2) give labels Jan and Feb, so L1 gets entries (0, 3) and (1,
+                        // 4), and L2 gets (0, 2).
+                        var index = 0
+                        for (point: DataPoint in graphData.getData()) {
+                            uniqueLines.add(point.getLine())
+
+                            val xVal: String? = point.getXValue()
+
+                            if (!xValueToIndex.containsKey(xVal)) {
+                                xValueToIndex.put(xVal, index)
+                                xAxisLabels.add(xVal)
+                                index++
+                            }
+
+                            val lineName: String? = point.getLine()
+                            // The first colour code seen for a line is kept; later points of that
+                            // line cannot change it.
+                            if (!lineColors.containsKey(lineName)) {
+                                lineColors.put(lineName, point.getColorCode())
+                            }
+                        }
+
+                        val lineMap: MutableMap<String?, MutableList<Entry>> =
+                            HashMap<String?, MutableList<Entry>>()
+                        for (lineName: String? in uniqueLines) {
+                            lineMap.put(lineName, ArrayList())
+                        }
+
+                        for (point: DataPoint in graphData.getData()) {
+                            val xStr: String? = point.getXValue()
+                            val yVal = point.getYValue().toDouble()
+                            val lineName: String? = point.getLine()
+
+                            // Both lookups succeed for every point because the first pass
+                            // registered every x value and every line.
+                            val xIndex: Int = xValueToIndex.get(xStr)!!
+                            lineMap.get(lineName)!!.add(Entry(xIndex.toFloat(), yVal.toFloat()))
+                        }
+
+                        val dataSets: MutableList<LineDataSet> = ArrayList<LineDataSet>()
+                        for (lineName: String? in uniqueLines) {
+                            val entries: MutableList<Entry> = lineMap.get(lineName)!!
+                            // Points of one line may arrive out of x order, and the line chart
+                            // expects its entries sorted by x, hence the sort below.
+                            if (entries.isEmpty()) continue
+
+                            // Sort by X-Index
+                            entries.sortWith(Comparator { o1: Entry, o2: Entry ->
+                                o1.x.compareTo(
+                                    o2.x
+                                )
+                            })
+
+                            val lineDataSet: LineDataSet = LineDataSet(entries, lineName)
+                            // Color.parseColor throws IllegalArgumentException for a string it
+                            // cannot read; the try above catches it and the chart is left as it
+                            // was.
+                            val colorHex: Int =
+                                Color.parseColor(lineColors.getOrDefault(lineName, "#ffff"))
+                            lineDataSet.setColors(colorHex)
+
+                            val circleColor: Int =
+                                Color.parseColor(lineColors.getOrDefault(lineName, "#000000"))
+                            lineDataSet.setCircleColors(circleColor)
+
+                            lineDataSet.lineWidth = 2f
+                            lineDataSet.circleRadius = 4f
+                            lineDataSet.setDrawCircleHole(false)
+                            lineDataSet.setDrawValues(true)
+
+                            dataSets.add(lineDataSet)
+                        }
+
+                        // UI Configuration
+                        val xAxis: XAxis = pafocusMonth.lineChart.getXAxis()
+                        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+                        xAxis.setDrawGridLines(false)
+                        xAxis.setValueFormatter(IndexAxisValueFormatter(xAxisLabels))
+                        // Labels are rotated 60 degrees so that longer x values fit under narrow
+                        // columns.
+                        xAxis.setLabelRotationAngle(-60f)
+                        xAxis.granularity = 1f
+                        xAxis.isGranularityEnabled = true
+                        xAxis.textSize = 8f
+
+                        pafocusMonth.lineChart.getAxisRight().setEnabled(false)
+                        pafocusMonth.lineChart.getAxisLeft().setDrawGridLines(false)
+                        // The left axis is fixed to the range 0 to 5 with a step of 1.
+                        pafocusMonth.lineChart.getAxisLeft().setAxisMinimum(0f)
+                        pafocusMonth.lineChart.getAxisLeft().granularity = 1f
+                        pafocusMonth.lineChart.getAxisLeft().setAxisMaximum(5f)
+                        pafocusMonth.lineChart.extraTopOffset = 20f
+
+                        // The graph title becomes the text shown while the chart has no data.
+                        pafocusMonth.lineChart.setNoDataText(graphData.getTitle())
+
+                        val data: LineData = LineData(dataSets as List<LineDataSet>)
+                        pafocusMonth.lineChart.setData(data)
+                        pafocusMonth.lineChart.getDescription().setEnabled(false)
+                        pafocusMonth.lineChart.getLegend().setEnabled(true)
+
+                        pafocusMonth.lineChart.setDragEnabled(true)
+                        pafocusMonth.lineChart.setPinchZoom(false)
+                        pafocusMonth.lineChart.setDoubleTapToZoomEnabled(false)
+
+                        // show at most 4 x-values at once, scroll for the rest
+                        pafocusMonth.lineChart.setVisibleXRangeMaximum(4f)
+
+                        pafocusMonth.lineChart.invalidate()
+                    } catch (e: java.lang.Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            12 -> {
+                val paScoreCardReportFragment = experiments as PAScoreCardFragment
+                val fActivity: Activity? = paScoreCardReportFragment.requireActivity()
+
+                if (paScoreCardReportFragment.Asyncdialog != null
+                    && paScoreCardReportFragment.Asyncdialog.isShowing()
+                    && fActivity != null
+                    && !fActivity.isFinishing()
+                    && !fActivity.isDestroyed()
+                ) {
+                    paScoreCardReportFragment.Asyncdialog.dismiss()
+                }
+
+                // A null body leaves the screen unchanged and shows no alert.
+                if (response.body() != null) {
+                    val teacherScoreCardResponse: PATeacherScoreCardResponse =
+                        response.body() as PATeacherScoreCardResponse
+                    // Only 200 and 305 are handled; any other code leaves the screen unchanged
+                    // with no message.
+                    if ((teacherScoreCardResponse.getResponseCode()!!
+                            .equals("200", ignoreCase = true))
+                    ) {
+                        paScoreCardReportFragment.paBehaviorScoreCardResponse =
+                            teacherScoreCardResponse
+                        paScoreCardReportFragment.tvElementDescription.setText(
+                            teacherScoreCardResponse.getElementDescription()
+                        )
+                        paScoreCardReportFragment.tvBehaviorDescription.setText(
+                            teacherScoreCardResponse.getBehaviorDescription()
+                        )
+
+                        // A null behavior score list shows as an empty list.
+                        val behaviorList: List<*> =
+                            if (teacherScoreCardResponse.getBehaviorScore() != null)
+                                teacherScoreCardResponse.getBehaviorScore() else ArrayList<Any?>()
+                        val behaviorAdapter: SchoolsListAdapter = SchoolsListAdapter(20)
+                        behaviorAdapter.submittedSchoolsLists = paScoreCardReportFragment
+                        behaviorAdapter.mClickListener = behaviorList
+                        paScoreCardReportFragment.rvBehaviorScoreCard.setAdapter(behaviorAdapter)
+
+                        // Setup Bar Chart
+                        var dataPoints: ArrayList<DataPoint> = ArrayList()
+                        // Without graph data, the chart is still set, with zero bars.
+                        if (teacherScoreCardResponse.getGraph() != null
+                            && teacherScoreCardResponse.getGraph().getData() != null
+                        ) {
+                            dataPoints = ArrayList(teacherScoreCardResponse.getGraph().getData())
+                        }
+
+                        val entries: MutableList<BarEntry> =
+                            ArrayList<BarEntry>()
+                        val labels: MutableList<String?> =
+                            ArrayList<String?>()
+                        val colors: MutableList<Int> = ArrayList<Int>()
+
+                        for (i in dataPoints.indices) {
+                            val point: DataPoint = dataPoints.get(i)
+
+                            val xLabel: String? = point.getXValue()
+                            val yValue: Float = point.getYValue()
+                            val colorStr: String? = point.getColorCode()
+
+                            // Bar i sits at x = i, so labels[i] names bar i through
+                            // IndexAxisValueFormatter.
+                            entries.add(BarEntry(i.toFloat(), yValue)) // x-axis uses index
+                            labels.add(xLabel) // x-axis labels
+
+                            // Each colour code must be a string Color.parseColor can read; it
+                            // throws IllegalArgumentException otherwise.
+                            colors.add(Color.parseColor(colorStr))
+                        }
+
+                        val dataSet: BarDataSet = BarDataSet(entries, "Bars")
+                        dataSet.setDrawValues(true)
+                        dataSet.setColors(colors)
+
+                        val barData: BarData = BarData(dataSet)
+                        // A bar width of 0.4 x-units leaves a gap of 0.6 between neighbouring
+                        // bars.
+                        barData.setBarWidth(0.4f)
+
+                        paScoreCardReportFragment.barChart.setData(barData)
+                        paScoreCardReportFragment.barChart.setFitBars(true)
+                        paScoreCardReportFragment.barChart.getDescription().setEnabled(false)
+                        paScoreCardReportFragment.barChart.setDrawGridBackground(false)
+                        paScoreCardReportFragment.barChart.getAxisLeft().setDrawGridLines(false)
+                        paScoreCardReportFragment.barChart.getAxisRight().setDrawGridLines(false)
+                        paScoreCardReportFragment.barChart.getXAxis().setDrawGridLines(false)
+                        paScoreCardReportFragment.barChart.getLegend().setEnabled(false)
+
+                        val xAxis: XAxis = paScoreCardReportFragment.barChart.getXAxis()
+                        xAxis.setValueFormatter(IndexAxisValueFormatter(labels))
+                        xAxis.position = XAxis.XAxisPosition.BOTTOM
+                        xAxis.granularity = 1f
+                        xAxis.isGranularityEnabled = true
+                        // The label count is clamped to the range 2 to 25. 1 bar asks for 2
+                        // labels, 10 bars for 10, and 40 bars for 25.
+                        xAxis.setLabelCount(max(2, min(labels.size, 25)), false)
+                        xAxis.setLabelRotationAngle(-60f)
+                        xAxis.textSize = 8f
+
+                        val leftAxis: YAxis = paScoreCardReportFragment.barChart.getAxisLeft()
+                        leftAxis.setAxisMinimum(0f)
+                        leftAxis.setAxisMaximum(5f)
+                        // A forced count of 6 over 0 to 5 puts the labels exactly on 0, 1, 2, 3, 4
+                        // and 5.
+                        leftAxis.setLabelCount(6, true)
+                        leftAxis.textSize = 8f
+
+                        paScoreCardReportFragment.barChart.getAxisRight().setEnabled(false)
+
+                        // Scrollable settings
+                        paScoreCardReportFragment.barChart.setVisibleXRangeMaximum(5f)
+                        // Dragging is on and every kind of zoom is off, so the five-bar window can
+                        // only be panned.
+                        paScoreCardReportFragment.barChart.setDragEnabled(true)
+                        paScoreCardReportFragment.barChart.setDoubleTapToZoomEnabled(false)
+                        paScoreCardReportFragment.barChart.setPinchZoom(false)
+                        paScoreCardReportFragment.barChart.setScaleEnabled(false)
+
+                        paScoreCardReportFragment.barChart.invalidate()
+                    } else if ((teacherScoreCardResponse.getResponseCode()!!
+                            .equals("305", ignoreCase = true))
+                    ) {
+                        val alertActivity = paScoreCardReportFragment.requireActivity()
+
+                        paScoreCardReportFragment.getString(R.string.app_name)
+                        Utils.showAlert(
+                            alertActivity,
+                            teacherScoreCardResponse.getResponseMessage(),
+                            true
+                        )
+                    }
+                }
+            }
+
+            13 -> onResponsePerformanceAnalysisResourceFragment2(call, response)
+            14 -> {
+                val preferentialTeachersListActivity = experiments as PreferentialTeachersListActivity
+                // Asyncdialog is used without a null check here and in onFailure, so it must be
+                // set before the request is sent.
+                if (preferentialTeachersListActivity.Asyncdialog
+                        .isShowing() && !preferentialTeachersListActivity.isFinishing()
+                ) {
+                    preferentialTeachersListActivity.Asyncdialog.dismiss()
+                }
+
+
+                try {
+                    val body: PreferentialTeachersResponse? =
+                        response.body() as PreferentialTeachersResponse?
+                    if (body != null) {
+                        if (body.getResponseCode() != null) {
+                            if ((body.getResponseCode().equals("200", ignoreCase = true))) {
+                                preferentialTeachersListActivity.teachersList = ArrayList()
+                                // An empty teacher list leaves the adapter already set, so earlier
+                                // rows stay on screen while teachersList is empty. A null list
+                                // throws, and the catch shows the generic retry alert.
+                                if (!body.getTeachersList().isEmpty()) {
+                                    preferentialTeachersListActivity.teachersList.addAll(body.getTeachersList())
+
+                                    val teachersListAdapter: TeachersListAdapter = TeachersListAdapter()
+                                    teachersListAdapter.teachersList = preferentialTeachersListActivity.teachersList
+                                    teachersListAdapter.context = preferentialTeachersListActivity
+                                    teachersListAdapter.mClickListener = preferentialTeachersListActivity
+                                    preferentialTeachersListActivity.teachersRv.setLayoutManager(
+                                        LinearLayoutManager(preferentialTeachersListActivity.applicationContext)
+                                    )
+                                    preferentialTeachersListActivity.teachersRv.setAdapter(
+                                        teachersListAdapter
+                                    )
+                                    teachersListAdapter.mClickListener = preferentialTeachersListActivity
+                                }
+                            } else if ((body.getResponseCode().equals("205", ignoreCase = true))) {
+                                Utils.showAlertToLogin(
+                                    preferentialTeachersListActivity,
+                                    body.getResponseMessage()
+                                )
+                            } else if ((body.getResponseCode().equals("302", ignoreCase = true))) {
+                                preferentialTeachersListActivity.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    preferentialTeachersListActivity,
+                                    body.getResponseMessage()
+                                )
+                            } else if (body.getResponseMessage() != null) {
+                                preferentialTeachersListActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    preferentialTeachersListActivity,
+                                    body.getResponseMessage(),
+                                    true
+                                )
+                            } else {
+                                preferentialTeachersListActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    preferentialTeachersListActivity,
+                                    preferentialTeachersListActivity.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else {
+                            preferentialTeachersListActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                preferentialTeachersListActivity,
+                                preferentialTeachersListActivity.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        preferentialTeachersListActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            preferentialTeachersListActivity,
+                            preferentialTeachersListActivity.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    preferentialTeachersListActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        preferentialTeachersListActivity,
+                        preferentialTeachersListActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            15 -> {
+                val schoolListingActivity = experiments as SchoolListingActivity
+
+                val dialog = schoolListingActivity.Asyncdialog
+                if (dialog != null && dialog.isShowing && !schoolListingActivity.isFinishing) {
+                    schoolListingActivity.Asyncdialog!!.dismiss()
+                }
+
+
+                try {
+                    val commonResponse: SchoolTransferListingResponse? =
+                        response.body() as SchoolTransferListingResponse?
+
+                    if (commonResponse != null) {
+                        if (commonResponse.getResponseCode() != null) {
+                            if ((commonResponse.getResponseCode()
+                                    .equals("200", ignoreCase = true))
+                            ) {
+                                // An empty school list leaves the list view as it was and shows no
+                                // message.
+                                if (!(commonResponse.getSchoolList()).isEmpty()) {
+                                    val schoolList: List<School> = commonResponse.getSchoolList()
+                                    val baseSchoolsListAdapter: SchoolsListAdapter =
+                                        SchoolsListAdapter(
+                                            schoolListingActivity,
+                                            schoolList,
+                                            schoolListingActivity
+                                        )
+                                    schoolListingActivity.schoolListRv!!.setAdapter(
+                                        baseSchoolsListAdapter
+                                    )
+                                }
+                            } else if ((commonResponse.getResponseCode()
+                                    .equals("204", ignoreCase = true))
+                            ) {
+                                // 204 and 205 both open the login prompt.
+                                Utils.showAlertToLogin(
+                                    schoolListingActivity,
+                                    commonResponse.getResponseMessage()
+                                )
+                            } else if ((commonResponse.getResponseCode()
+                                    .equals("205", ignoreCase = true))
+                            ) {
+                                Utils.showAlertToLogin(
+                                    schoolListingActivity,
+                                    commonResponse.getResponseMessage()
+                                )
+                            } else if ((commonResponse.getResponseCode()
+                                    .equals("302", ignoreCase = true))
+                            ) {
+                                schoolListingActivity.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    schoolListingActivity,
+                                    commonResponse.getResponseMessage()
+                                )
+                            } else {
+                                // Any other code shows the server message as it stands, even when
+                                // it is null.
+                                schoolListingActivity.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    schoolListingActivity,
+                                    commonResponse.getResponseMessage(),
+                                    true
+                                )
+                            }
+                        } else {
+                            schoolListingActivity.getString(R.string.app_name)
+                            Utils.showAlert(
+                                schoolListingActivity,
+                                schoolListingActivity.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        schoolListingActivity.getString(R.string.app_name)
+                        Utils.showAlert(
+                            schoolListingActivity,
+                            schoolListingActivity.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    schoolListingActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        schoolListingActivity,
+                        schoolListingActivity.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
+            else -> {
+                // Handles the upload result for queued attendance rows. Each row of bothAttendance
+                // is a list with the employee code at index 1, the in-time at index 2 and the
+                // out-time at index 5.
+                val disabilityTeacherAttendanceWorker = experiments as DisabilityTeacherAttendanceWorker
+                val context: Context = disabilityTeacherAttendanceWorker.context
+
+                try {
+                    var serverResponse: CommonResponse? = CommonResponse()
+                    serverResponse = response.body() as CommonResponse?
+                    if ((response.isSuccessful()) && response.body() != null) {
+                        // Reached only when the HTTP call succeeded and the body is non-null. A
+                        // non-200 body code falls to the 204, 305 and other branches below.
+                        if ("200".equals(
+                                (response.body() as CommonResponse).getResponseCode(), ignoreCase = true
+                            )
+                        ) {
+                            // LinkedHashSet drops repeated codes and keeps first-seen order, so
+                            // flag updates and broadcasts go out in row order. An empty
+                            // bothAttendance gives an empty set and no updates.
+                            val uniqueEmpCodes: MutableSet<String?> =
+                                java.util.LinkedHashSet<String?>()
+                            for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                uniqueEmpCodes.add(teacher[1] as String?)
+                            }
+                            // With a single employee, the status covers all of that employee's
+                            // rows. The broadcast carries in_out_submission, not the computed
+                            // status.
+                            if (uniqueEmpCodes.size == 1) {
+                                val onlyEmpCode: String? = uniqueEmpCodes.iterator().next()
+                                var hasInTime = false
+                                var hasOutTime = false
+                                for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                    if ((onlyEmpCode == teacher[1])) {
+                                        // A time counts when it is non-null and non-empty, and
+                                        // each row may carry only one of the two. Rows (E1, in
+                                        // "09:00", out "") and (E1, in "", out "17:00") together
+                                        // give "Both".
+                                        if ((teacher[2] != null && !(teacher[2] as String).isEmpty())) {
+                                            hasInTime = true
+                                        }
+                                        if ((teacher[5] != null && !(teacher[5] as String).isEmpty())) {
+                                            hasOutTime = true
+                                        }
+                                    }
+                                }
+                                var status: String? = ""
+                                if (hasInTime && hasOutTime) {
+                                    status = "Both"
+                                } else if (hasInTime) {
+                                    status = "In"
+                                } else if (hasOutTime) {
+                                    status = "Out"
+                                } else {
+                                    // NONE is stored when no row for the employee has either time.
+                                    status = "NONE"
+                                }
+                                DisabilityTeacherAttendanceWorker.`_$$Nest$mupdateFlags`(
+                                    disabilityTeacherAttendanceWorker,
+                                    status,
+                                    onlyEmpCode
+                                )
+                                DisabilityTeacherAttendanceWorker.`_$$Nest$msendProgressBroadcast`(
+                                    disabilityTeacherAttendanceWorker,
+                                    onlyEmpCode,
+                                    disabilityTeacherAttendanceWorker.in_out_submission
+                                )
+                            } else {
+                                // With several employees, each code gets its own status, flag
+                                // update and broadcast, and here the broadcast carries the
+                                // computed status.
+                                for (empCode: String? in uniqueEmpCodes) {
+                                    var hasInTime = false
+                                    var hasOutTime = false
+                                    for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                        if ((empCode == teacher[1])) {
+                                            if ((teacher[2] != null && !(teacher[2] as String).isEmpty())) {
+                                                hasInTime = true
+                                            }
+                                            if ((teacher[5] != null && !(teacher[5] as String).isEmpty())) {
+                                                hasOutTime = true
+                                            }
+                                        }
+                                    }
+                                    var submissionStatus: String? = ""
+                                    if (hasInTime && hasOutTime) {
+                                        submissionStatus = "Both"
+                                    } else if (hasInTime) {
+                                        submissionStatus = "In"
+                                    } else if (hasOutTime) {
+                                        submissionStatus = "Out"
+                                    } else {
+                                        submissionStatus = "NONE"
+                                    }
+                                    DisabilityTeacherAttendanceWorker.`_$$Nest$mupdateFlags`(
+                                        disabilityTeacherAttendanceWorker,
+                                        submissionStatus,
+                                        empCode
+                                    )
+                                    DisabilityTeacherAttendanceWorker.`_$$Nest$msendProgressBroadcast`(
+                                        disabilityTeacherAttendanceWorker,
+                                        empCode,
+                                        submissionStatus
+                                    )
+                                }
+                            }
+                        } else if (((serverResponse!!.getResponseCode() != null) && (serverResponse.getResponseCode()
+                                .equals("204", ignoreCase = true)))
+                        ) {
+                            // 204 and 305 send one notification per row, carrying the server
+                            // message and asking for manual submission.
+                            for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                val empCode: String? = teacher[1] as String?
+                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    context.getResources()
+                                        .getString(R.string.app_name),
+                                    "Attendance submission failed for teacher : " + empCode + " as " + serverResponse.getResponseMessage() + ". Please login and submit manually"
+                                )
+                            }
+                        } else if (((serverResponse.getResponseCode() != null) && (serverResponse.getResponseCode()
+                                .equals("305", ignoreCase = true)))
+                        ) {
+                            for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                val empCode: String? = teacher[1] as String?
+                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    context.getResources()
+                                        .getString(R.string.app_name),
+                                    "Attendance submission failed for teacher : " + empCode + " as " + serverResponse.getResponseMessage() + ". Please login and submit manually"
+                                )
+                            }
+                        } else {
+                            // Any other body code sends one notification per row, worded by
+                            // in_out_submission. A value other than In, Out or Both, compared
+                            // ignoring case, sends none.
+                            for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                                val empCode: String? = teacher[1] as String?
+                                if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                        "In", ignoreCase = true
+                                    )
+                                ) {
+                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                        context.getResources()
+                                            .getString(R.string.app_name),
+                                        "Server resources are fully loaded. Employee In-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                    )
+                                } else if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                        "Out", ignoreCase = true
+                                    )
+                                ) {
+                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                        context.getResources()
+                                            .getString(R.string.app_name),
+                                        "Server resources are fully loaded. Employee Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                    )
+                                } else if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                        "Both", ignoreCase = true
+                                    )
+                                ) {
+                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                        context.getResources()
+                                            .getString(R.string.app_name),
+                                        "Server resources are fully loaded. Employee In-Time and Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                    )
+                                }
+                            }
+                        }
+                    } else {
+                        // An HTTP error status or an empty body gets the same per-row
+                        // notifications as an unknown body code.
+                        for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                            val empCode: String? = teacher[1] as String?
+                            if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                    "In", ignoreCase = true
+                                )
+                            ) {
+                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    context.getResources()
+                                        .getString(R.string.app_name),
+                                    "Server resources are fully loaded. Employee In-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                )
+                            } else if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                    "Out", ignoreCase = true
+                                )
+                            ) {
+                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    context.getResources()
+                                        .getString(R.string.app_name),
+                                    "Server resources are fully loaded. Employee Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                )
+                            } else if (disabilityTeacherAttendanceWorker.in_out_submission.equals(
+                                    "Both", ignoreCase = true
+                                )
+                            ) {
+                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    context.getResources()
+                                        .getString(R.string.app_name),
+                                    "Server resources are fully loaded. Employee In-Time and Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
+                                )
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // Any exception sends the generic failure notification for every row, with no
+                    // flag updates or broadcasts.
+                    for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
+                        val empCode: String? = teacher[1] as String?
+                        disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                            context.getResources().getString(R.string.app_name),
+                            "Attendance submission failed for teacher : " + empCode + ". Please login and submit manually"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Network-level failure for the same ids as onResponse. The progress dialog is closed first,
+     * and then the alert text depends on the kind of failure.
+     */
+    override fun onFailure(call: Call<Any?>, t: Throwable) {
+        when (`$r8$classId`) {
+            1 -> {
+                val failureActivity = experiments as StudentMarksViewActivity
+
+                val dialog = failureActivity.Asyncdialog
+                if (dialog != null && dialog.isShowing && !failureActivity.isFinishing) {
+                    failureActivity.Asyncdialog!!.dismiss()
+                }
+
+                // SocketTimeoutException is checked before IOException because it is a subclass of
+                // IOException. Swapping the checks would show the no-internet text for timeouts.
+                if (t is SocketTimeoutException) {
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    // Anything that is not an IOException shows the wait-and-retry text.
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            3 -> {
+                val failureScoreCardReport = experiments as ScorecardActivity
+
+                if (failureScoreCardReport.progressDialog != null
+                    && failureScoreCardReport.progressDialog.isShowing()
+                    && !failureScoreCardReport.isFinishing
+                ) {
+                    failureScoreCardReport.progressDialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    failureScoreCardReport.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureScoreCardReport,
+                        failureScoreCardReport.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    failureScoreCardReport.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureScoreCardReport,
+                        failureScoreCardReport.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    failureScoreCardReport.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureScoreCardReport,
+                        failureScoreCardReport.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            4 -> {
+                val previewActivityError = experiments as CalriNexMainPreviewActivity
+
+                if (previewActivityError.Asyncdialog != null
+                    && previewActivityError.Asyncdialog.isShowing()
+                    && !previewActivityError.isFinishing
+                ) {
+                    previewActivityError.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    previewActivityError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        previewActivityError,
+                        previewActivityError.resources
+                            .getString(R.string.connection_time_out), false
+                    )
+                } else if (t is IOException) {
+                    previewActivityError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        previewActivityError,
+                        previewActivityError.resources
+                            .getString(R.string.please_connect_to_internet), false
+                    )
+                } else {
+                    previewActivityError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        previewActivityError,
+                        previewActivityError.resources
+                            .getString(R.string.please_wait_for_some_time), false
+                    )
+                }
+            }
+
+            6 -> {
+                val observationsViewFailureActivity = experiments as CalriNexObservationsViewActivity
+
+                if (observationsViewFailureActivity.progressDialog != null
+                    && observationsViewFailureActivity.progressDialog.isShowing()
+                    && !observationsViewFailureActivity.isFinishing
+                ) {
+                    observationsViewFailureActivity.progressDialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    observationsViewFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        observationsViewFailureActivity,
+                        observationsViewFailureActivity.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    observationsViewFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        observationsViewFailureActivity,
+                        observationsViewFailureActivity.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    observationsViewFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        observationsViewFailureActivity,
+                        observationsViewFailureActivity.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            8 -> {
+                val questionFailureActivity = experiments as TeachToolsQuestionActivity
+
+                if (questionFailureActivity.Asyncdialog != null
+                    && questionFailureActivity.Asyncdialog.isShowing()
+                    && !questionFailureActivity.isFinishing
+                ) {
+                    questionFailureActivity.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    questionFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        questionFailureActivity, questionFailureActivity.resources
+                            .getString(R.string.connection_time_out), false
+                    )
+                } else if (t is IOException) {
+                    questionFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        questionFailureActivity, questionFailureActivity.resources
+                            .getString(R.string.please_connect_to_internet), false
+                    )
+                } else {
+                    questionFailureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        questionFailureActivity, questionFailureActivity.resources
+                            .getString(R.string.please_wait_for_some_time), false
+                    )
+                }
+            }
+
+            9 -> {
+                val failureActivity = experiments as TeacherObservationsActivity
+
+                if (failureActivity.Asyncdialog != null
+                    && failureActivity.Asyncdialog.isShowing()
+                    && !failureActivity.isFinishing
+                ) {
+                    failureActivity.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    failureActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureActivity, failureActivity.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            10 -> {
+                val mainResourceFailure = experiments as MainResourceMaterialsActivity
+
+                if (mainResourceFailure.Asyncdialog.isShowing()
+                    && !mainResourceFailure.isFinishing
+                ) {
+                    mainResourceFailure.Asyncdialog.dismiss()
+                }
+                // subComponentId is reset here as in onResponse, so success and failure leave it
+                // in the same state.
+                GlobalDeclarations.subComponentId = ""
+
+                if (t is SocketTimeoutException) {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            11 -> {
+                val focusMonthFailure = experiments as PAFocusMonthFragment
+                // requireActivity throws IllegalStateException when the fragment is detached,
+                // before the dismiss check runs.
+                val activity: Activity? = focusMonthFailure.requireActivity()
+
+                if (focusMonthFailure.Asyncdialog != null
+                    && focusMonthFailure.Asyncdialog.isShowing()
+                    && activity != null
+                    && !activity.isFinishing()
+                    && !activity.isDestroyed()
+                ) {
+                    focusMonthFailure.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    val activity1 = focusMonthFailure.activity
+                    focusMonthFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        focusMonthFailure.resources.getString(R.string.connection_time_out),
+                        true
+                    )
+                } else if (t is IOException) {
+                    val activity1 = focusMonthFailure.activity
+                    focusMonthFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        focusMonthFailure.resources.getString(R.string.please_connect_to_internet),
+                        true
+                    )
+                } else {
+                    val activity1 = focusMonthFailure.activity
+                    focusMonthFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        focusMonthFailure.resources.getString(R.string.please_wait_for_some_time),
+                        true
+                    )
+                }
+            }
+
+            12 -> {
+                val scoreCardFailure = experiments as PAScoreCardFragment
+                val activity: Activity? = scoreCardFailure.requireActivity()
+
+                if (scoreCardFailure.Asyncdialog != null
+                    && scoreCardFailure.Asyncdialog.isShowing()
+                    && activity != null
+                    && !activity.isFinishing()
+                    && !activity.isDestroyed()
+                ) {
+                    scoreCardFailure.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    val activity1 = scoreCardFailure.activity
+                    scoreCardFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        scoreCardFailure.resources.getString(R.string.connection_time_out),
+                        true
+                    )
+                } else if (t is IOException) {
+                    val activity1 = scoreCardFailure.activity
+                    scoreCardFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        scoreCardFailure.resources.getString(R.string.please_connect_to_internet),
+                        true
+                    )
+                } else {
+                    val activity1 = scoreCardFailure.activity
+                    scoreCardFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        scoreCardFailure.resources.getString(R.string.please_wait_for_some_time),
+                        true
+                    )
+                }
+            }
+
+            13 -> {
+                val paResourcesReportFragment = experiments as PerformanceAnalysisResourceFragment
+                val activity: Activity? = paResourcesReportFragment.requireActivity()
+
+                if (paResourcesReportFragment.Asyncdialog != null
+                    && paResourcesReportFragment.Asyncdialog.isShowing()
+                    && activity != null
+                    && !activity.isFinishing()
+                    && !activity.isDestroyed()
+                ) {
+                    paResourcesReportFragment.Asyncdialog.dismiss()
+                }
+                // The same subComponentId reset as in the resource fragment's onResponse.
+                GlobalDeclarations.subComponentId = ""
+
+                if (t is SocketTimeoutException) {
+                    val activity1 = paResourcesReportFragment.activity
+                    paResourcesReportFragment.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        paResourcesReportFragment.resources.getString(R.string.connection_time_out),
+                        true
+                    )
+                } else if (t is IOException) {
+                    val activity1 = paResourcesReportFragment.activity
+                    paResourcesReportFragment.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        paResourcesReportFragment.resources.getString(R.string.please_connect_to_internet),
+                        true
+                    )
+                } else {
+                    val activity1 = paResourcesReportFragment.activity
+                    paResourcesReportFragment.getString(R.string.app_name)
+                    Utils.showAlert(
+                        activity1,
+                        paResourcesReportFragment.resources.getString(R.string.please_wait_for_some_time),
+                        true
+                    )
+                }
+            }
+
+            14 -> {
+                val preferentialTeachersFailureError = experiments as PreferentialTeachersListActivity
+
+                if (preferentialTeachersFailureError.Asyncdialog
+                        .isShowing() && !preferentialTeachersFailureError.isFinishing()
+                ) {
+                    preferentialTeachersFailureError.Asyncdialog.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    preferentialTeachersFailureError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        preferentialTeachersFailureError,
+                        preferentialTeachersFailureError.getResources()
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    preferentialTeachersFailureError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        preferentialTeachersFailureError,
+                        preferentialTeachersFailureError.getResources()
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    preferentialTeachersFailureError.getString(R.string.app_name)
+                    Utils.showAlert(
+                        preferentialTeachersFailureError,
+                        preferentialTeachersFailureError.getResources()
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            15 -> {
+                val failureListingActivity = experiments as SchoolListingActivity
+
+                val dialog = failureListingActivity.Asyncdialog
+                if (dialog != null && dialog.isShowing && !failureListingActivity.isFinishing) {
+                    failureListingActivity.Asyncdialog!!.dismiss()
+                }
+
+                if (t is SocketTimeoutException) {
+                    failureListingActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureListingActivity, failureListingActivity.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    failureListingActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureListingActivity, failureListingActivity.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    failureListingActivity.getString(R.string.app_name)
+                    Utils.showAlert(
+                        failureListingActivity, failureListingActivity.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
+
+            else -> {
+                // Worker failure sends one notification per queued row, with no flag updates or
+                // broadcasts.
+                val onFailureDisability = experiments as DisabilityTeacherAttendanceWorker
+                for (teacher in onFailureDisability.bothAttendance as ArrayList<List<*>>) {
+                    val empCode: String? = teacher[1] as String?
+                    onFailureDisability.`displayNotification$4`(
+                        onFailureDisability.context.getResources()
+                            .getString(R.string.app_name),
+                        "Attendance submission failed for teacher : " + empCode + ". Please login and submit manually"
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Log tag used only by encode.
+         */
+        private const val TAG = "StreamEncoder"
+    }
+}
