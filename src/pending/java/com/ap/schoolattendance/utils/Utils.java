@@ -35,8 +35,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
-import network.AuthHeaders;
-import network.AuthHeadersBuilder;
+import okhttp3.OkHttpClient;
 
 public abstract class Utils {
     static {
@@ -123,13 +122,13 @@ public abstract class Utils {
     }
 
     /** @noinspection rawtypes*/
-    public static AuthHeaders buildFormRequest(String urlStr, String dataEnc) {
-        AuthHeadersBuilder builder = new AuthHeadersBuilder();
+    public static OkHttpClient buildFormRequest(String urlStr, String dataEnc) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         SessionHeaderInterceptor sessionHeaderInterceptor = new SessionHeaderInterceptor(urlStr, dataEnc);
-        builder.interceptors.add(sessionHeaderInterceptor);
+        builder.interceptors().add(sessionHeaderInterceptor);
 
-        return new AuthHeaders(builder);
+        return new OkHttpClient(builder);
     }
     public static boolean isAutoTimeEnabled(Context context) {
         if (context != null){
@@ -246,4 +245,38 @@ public abstract class Utils {
         snackbar.show();
     }
 
+    // The same helpers under the names their callers use.
+    public static void showAlert(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showAlertDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showMessage(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showMessageDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showCustomDialogWithCallback(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void dialogWithSingleButton(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void i(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showMessage(Context context, String message) { showDialogForContext(context, message); }
+    public static void showInfoDialog(Context context, String message) { showDialogForContext(context, message); }
+    public static void k(Context context, String message) { showDialogForContext(context, message); }
+    public static void showAlertToLogin(Context context, String message) { showDialogDismiss((Activity) context, message); }
+    public static void showSessionExpiredAlert(Context context, String message) { showDialogDismiss((Activity) context, message); }
+    public static void showDialogSignOut(Context context, String message) { showDialogDismiss((Activity) context, message); }
+    public static void handle205Response(Context context, String message) { showDialogDismiss((Activity) context, message); }
+    public static void n(Context context, String message) { showDialogDismiss((Activity) context, message); }
+    public static void showAlertToUpdate(Context context, String message) { showDialogRetry((Activity) context, message); }
+    public static void showUpdateAlert(Context context, String message) { showDialogRetry((Activity) context, message); }
+    public static void handle302Response(Context context, String message) { showDialogRetry((Activity) context, message); }
+    public static void o(Context context, String message) { showDialogRetry((Activity) context, message); }
+    public static void showAlertAndExitApp(Context context, String message) { showDialogExit((Activity) context, message); }
+    public static void showAlertToExitapp(Context context, String message) { showDialogExit((Activity) context, message); }
+    public static boolean checkInternetConnection(Context context) { return isNetworkConnected((Activity) context); }
+    public static boolean isConnected(Context context) { return isNetworkConnected((Activity) context); }
+    public static boolean isInternetAvailable(Context context) { return isNetworkConnected((Activity) context); }
+    public static boolean isNetworkAvailable(Context context) { return isNetworkConnected((Activity) context); }
+    public static boolean isTimeAutomatic(Context context) { return isAutoTimeEnabled(context); }
+    public static boolean isAutoDateTimeEnabled(Context context) { return isAutoTimeEnabled(context); }
+    public static boolean isAutomaticDateTimeEnabled(Context context) { return isAutoTimeEnabled(context); }
+    public static Bitmap loadBitmapFromUri(Context context, Uri data) { return loadBitmap(context, data); }
+    public static OkHttpClient createHttpClient(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
+    public static OkHttpClient getHttpClient(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
+    public static OkHttpClient buildAuthToken(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
 }

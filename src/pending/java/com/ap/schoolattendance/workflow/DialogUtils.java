@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ap.schoolattendance.R;
 import app.dialogs.TypedHolder;
 import app.ui.DismissOrFinishClickListener;
-import com.ap.schoolattendance.app.ui.DismissClickListener;
+import ui.DialogConfirmListener;
 
 /**
  * Static helpers for one-button alerts and a connectivity check. The class initializer loads the
@@ -70,7 +70,8 @@ public abstract class DialogUtils {
 
     /**
      * Same as showAlertDialog but without the null check. It differs from showConfirmDialog only
-     * in the type passed to DismissClickListener: 4 here, 5 there.
+     * in what its button does: here it opens the login screen (the server's 205), there the app's
+     * store page (302).
      */
     public static void showDismissableDialog(AppCompatActivity activity, String str) {
         if (!activity.isFinishing()) {
@@ -78,7 +79,7 @@ public abstract class DialogUtils {
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
             Button button = (Button) android.support.v4.media.session.a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
-            button.setOnClickListener(new DismissClickListener(showCustomAlert, activity, 4));
+            button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 0));
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class DialogUtils {
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
             Button button = (Button) android.support.v4.media.session.a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
-            button.setOnClickListener(new DismissClickListener(showCustomAlert, activity, 5));
+            button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 1));
         }
     }
 }

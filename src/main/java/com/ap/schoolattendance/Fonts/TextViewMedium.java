@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.StyledTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view using the bundled Amble-Regular asset font; the asset must exist or construction
  * throws.
  */
-public class TextViewMedium extends StyledTextView {
+public class TextViewMedium extends AppCompatTextView {
 
   public TextViewMedium(Context context, AttributeSet attrs) {
     super(context, attrs, android.R.attr.textViewStyle);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.StyledTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text view using the bundled Amble-Bold asset font; the asset must exist or construction throws.
  */
-public class TextViewBold extends StyledTextView {
+public class TextViewBold extends AppCompatTextView {
 
   public TextViewBold(Context context, AttributeSet attrs) {
     super(context, attrs, android.R.attr.textViewStyle);
