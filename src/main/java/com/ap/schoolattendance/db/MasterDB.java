@@ -53,6 +53,9 @@ public class MasterDB extends SQLiteOpenHelper {
     public final String cipherPass=getCipherPass();
     public final Context context;
     public SQLiteDatabase database=null;
+    // The pass and the context under the names their callers read.
+    public final String password = cipherPass, passphrase = cipherPass, pass = cipherPass;
+    public final Context myContext;
 
     // Native library that provides the database cipher password
     static {
@@ -66,6 +69,7 @@ public class MasterDB extends SQLiteOpenHelper {
     public MasterDB(Context context){
         super(context, "schooledu.db", null, 17);
         this.context = context;
+        this.myContext = context;
         // SQLCipher's native libraries must be loaded before any encrypted database is opened.
         SQLiteDatabase.loadLibs(context);
 
@@ -5753,4 +5757,57 @@ public class MasterDB extends SQLiteOpenHelper {
             e.printStackTrace();
         }
     }
+
+    // The same methods under the names their callers use.
+    public final void insertLoginDetails(String userid, String name, String password, String SESSION_ID, String schoolId, String schoolName, String is_Registered, String is_Attendance_Captured, String latitude, String longitude, String RADIUS, String date, String isSuperApp) { saveUserDetails(userid, name, password, SESSION_ID, schoolId, schoolName, is_Registered, is_Attendance_Captured, latitude, longitude, RADIUS, date, isSuperApp); }
+    public final String getLoginCount(ArrayList<String> arrayList) { return validateUser(arrayList); }
+    public final String getLastLoginDate(String userId) { return getUserDate(userId); }
+    public final String getLoginDate() { return getInTime(); }
+    public final void clearOldData() { deleteTeacherAttendance(); }
+    public final void insertInTimeAttendance(String userid, ArrayList<String> attendance) { saveTeacherAttendance(userid, attendance); }
+    public final void saveInTimeAttendance(String userid, ArrayList<String> attendance) { saveTeacherAttendance(userid, attendance); }
+    public final void insertOutTimeAttendance(String userId, ArrayList attendanceOut) { updateAttendanceOut(userId, attendanceOut); }
+    public final void saveOutTimeAttendance(String userId, ArrayList attendanceOut) { updateAttendanceOut(userId, attendanceOut); }
+    public final void updateOutAttendance(String userId, ArrayList attendanceOut) { updateAttendanceOut(userId, attendanceOut); }
+    public final void updateInAttendance(ArrayList<String> values) { saveAttendance(values); }
+    public final String getInTimeStatus(String userId) { return getInIsSubmitted(userId); }
+    public final String getInTimeSyncStatus(String userId) { return getInIsSubmitted(userId); }
+    public final String getInAttendanceStatus(String userId) { return getInIsSubmitted(userId); }
+    public final String getOutTimeStatus() { return getOutIsSubmitted(); }
+    public final String getOutTimeSyncStatus() { return getOutIsSubmitted(); }
+    public final String getOutAttendanceStatus() { return getOutIsSubmitted(); }
+    public final ArrayList<String> getInAttendanceRecord() { return getTeacherAttendance(); }
+    public final ArrayList getOutAttendanceRecord() { return getOutAttendanceDetails(); }
+    public final void markInTimeSubmitted() { markAttendanceSubmitted2(); }
+    public final void updateInAttendanceSubmitted() { markAttendanceSubmitted2(); }
+    public final void markOutTimeSubmitted() { markAttendanceSubmitted3(); }
+    public final void updateOutAttendanceSubmitted() { markAttendanceSubmitted3(); }
+    public final void markInAndOutTimeSubmitted() { markAttendanceSubmitted(); }
+    public final void updateBothAttendanceSubmitted() { markAttendanceSubmitted(); }
+    public final void insertChildrenData(List<ChildsData> data) { saveStudentDetails(data); }
+    public final void insertChildrensData(List<ChildsData> data) { saveStudentDetails(data); }
+    public final void saveChildrenData(List<ChildsData> data) { saveStudentDetails(data); }
+    public final void insertSectionsData(List<SectionsDatum> data) { updateStudentDetails(data); }
+    public final void saveSectionsData(List<SectionsDatum> data) { updateStudentDetails(data); }
+    public final String insertTeachersData(String user_name, ArrayList<Teachers_Data> teachers_data) { return saveTeachers(user_name, teachers_data); }
+    public final void insertImagesData(List<ImagesDatum> data) { updateImages(data); }
+    public final void saveImagesData(List<ImagesDatum> data) { updateImages(data); }
+    public final void insertNotAttendedReasons(List<NotAttendedReasonsMaster> data) { saveNotAttendedReasons(data); }
+    public final void saveEggChikkiFlags(String eggFlag, String chikkiFlag) { updateStudentMealFlags(eggFlag, chikkiFlag); }
+    public final void updateEggChikkiFlagDaywise(String eggFlag, String chikkiFlag) { updateStudentMealFlags(eggFlag, chikkiFlag); }
+    public final void saveHmAbstractData(List<HMAbstractData> data) { saveClassDetails(data); }
+    public final void insertClassesData(List<HMAbstractData> data) { saveClassDetails(data); }
+    public final void insertModulesList(String bucketId, ArrayList<DisplayModules> data) { saveModulesList(bucketId, data); }
+    public final void insertSubModulesList(String bucketId, ArrayList<DisplaySubModules> data) { saveSubModules(bucketId, data); }
+    public final void insertChildModulesList(String bucketId, ArrayList<DisplayChildModules> data) { replaceChildModules(bucketId, data); }
+    public final void insertStudentDetailsSaved(ArrayList<StudentsDatumSub> data, String sectionName, String totalEggCount, String totalChikkiCount, String totalRagiCount) { saveStudentDetailsSaved(data, sectionName, totalEggCount, totalChikkiCount, totalRagiCount); }
+    public final void updateStudentDetailsApprovedByHM(String totalEggApproved, ArrayList<StudentsDatumSub> data, String totalChikkiApproved, String totalRagiApproved) { approveStudentDetails(totalEggApproved, data, totalChikkiApproved, totalRagiApproved); }
+    public final ExamMasterResponse getExamMaster() { return getExamStudentDetails(); }
+    public final ExamMasterResponse getExamMasterResponse() { return getExamStudentDetails(); }
+    public final void updateExamStatus(String flag, String examId, String academicYear, String time) { updateExamStudentStatus(flag, examId, academicYear, time); }
+    public final String saveTeacherRegistration(String teacherId, ArrayList<String> details) { return saveTeacherDetails(teacherId, details); }
+    public final void updateTeacherDetails(String id) { markTeacherDetailsSubmitted(id); }
+    public final ArrayList getPendingRegistrations() { return getSavedTeacherEmbeddingIds(); }
+    public final ArrayList<SVModule> getTeacherModules(String schoolId, String teacherId) { return getObservationModules(schoolId, teacherId); }
+    public final String getSavedStudentAttendanceCount() { return getSavedStudentCount(); }
 }

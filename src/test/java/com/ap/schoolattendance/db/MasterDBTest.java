@@ -33,25 +33,25 @@ public class MasterDBTest {
 
     @Test
     public void offlineLoginRecordMatchesOnlyTheLastUserWithItsPassword() {
-        db.saveUserDetails("T1001", "Token", "enc-pw", "S1", "28100100101", "ZPHS One", "Y", "N", "16.5", "80.6", "100", "17-12-2025", "N");
-        assertEquals("1", db.validateUser(new ArrayList<>(Arrays.asList("T1001", "enc-pw"))));
-        assertEquals("0", db.validateUser(new ArrayList<>(Arrays.asList("T1001", "wrong"))));
-        assertEquals("17-12-2025", db.getUserDate("T1001"));
+        db.insertLoginDetails("T1001", "Token", "enc-pw", "S1", "28100100101", "ZPHS One", "Y", "N", "16.5", "80.6", "100", "17-12-2025", "N");
+        assertEquals("1", db.getLoginCount(new ArrayList<>(Arrays.asList("T1001", "enc-pw"))));
+        assertEquals("0", db.getLoginCount(new ArrayList<>(Arrays.asList("T1001", "wrong"))));
+        assertEquals("17-12-2025", db.getLastLoginDate("T1001"));
 
-        db.saveUserDetails("T2002", "Token", "enc-pw2", "S2", "28100100102", "ZPHS Two", "Y", "N", "16.5", "80.6", "100", "18-12-2025", "Y");
-        assertEquals("0", db.validateUser(new ArrayList<>(Arrays.asList("T1001", "enc-pw"))));
-        assertEquals("", db.getUserDate("T1001"));
+        db.insertLoginDetails("T2002", "Token", "enc-pw2", "S2", "28100100102", "ZPHS Two", "Y", "N", "16.5", "80.6", "100", "18-12-2025", "Y");
+        assertEquals("0", db.getLoginCount(new ArrayList<>(Arrays.asList("T1001", "enc-pw"))));
+        assertEquals("", db.getLastLoginDate("T1001"));
     }
 
     @Test
     public void teacherAttendanceInThenOutIsReadBackPerUser() {
-        db.saveTeacherAttendance("T1001", new ArrayList<>(Arrays.asList("16.51", "80.61", "in.jpg", "17/12/2025 09:01:00", "N", "12")));
+        db.insertInTimeAttendance("T1001", new ArrayList<>(Arrays.asList("16.51", "80.61", "in.jpg", "17/12/2025 09:01:00", "N", "12")));
         assertEquals(Arrays.asList("in.jpg", "17/12/2025 09:01:00", "16.51", "80.61", "12"), db.getTeacherAttendance());
         assertEquals("N", db.getInIsSubmitted("T1001"));
         assertEquals("D", db.getOutIsSubmitted());
         assertEquals("17/12/2025 09:01:00", db.getInTime());
 
-        db.updateAttendanceOut("T1001", new ArrayList<>(Arrays.asList("16.52", "80.62", "out.jpg", "17/12/2025 16:30:00", "N", "9")));
+        db.insertOutTimeAttendance("T1001", new ArrayList<>(Arrays.asList("16.52", "80.62", "out.jpg", "17/12/2025 16:30:00", "N", "9")));
         assertEquals(Arrays.asList("out.jpg", "17/12/2025 16:30:00", "16.52", "80.62", "9"), db.getOutAttendanceDetails());
         assertEquals("N", db.getOutIsSubmitted());
 
