@@ -5800,6 +5800,7 @@ public class MasterDB extends SQLiteOpenHelper {
     public final void insertModulesList(String bucketId, ArrayList<DisplayModules> data) { saveModulesList(bucketId, data); }
     public final void insertSubModulesList(String bucketId, ArrayList<DisplaySubModules> data) { saveSubModules(bucketId, data); }
     public final void insertChildModulesList(String bucketId, ArrayList<DisplayChildModules> data) { replaceChildModules(bucketId, data); }
+    public final void saveOfflineAttendance(ArrayList<StudentsDatumSub> data, String sectionName, String totalEggCount, String totalChikkiCount, String totalRagiCount) { saveStudentDetailsSaved(data, sectionName, totalEggCount, totalChikkiCount, totalRagiCount); }
     public final void insertStudentDetailsSaved(ArrayList<StudentsDatumSub> data, String sectionName, String totalEggCount, String totalChikkiCount, String totalRagiCount) { saveStudentDetailsSaved(data, sectionName, totalEggCount, totalChikkiCount, totalRagiCount); }
     public final void updateStudentDetailsApprovedByHM(String totalEggApproved, ArrayList<StudentsDatumSub> data, String totalChikkiApproved, String totalRagiApproved) { approveStudentDetails(totalEggApproved, data, totalChikkiApproved, totalRagiApproved); }
     public final ExamMasterResponse getExamMaster() { return getExamStudentDetails(); }
