@@ -1,15 +1,5 @@
 package app.hubs
 
-import android.content.Context
-import androidx.room.RoomOpenHelper
-import androidx.room.solver.CodeGenScope
-import androidx.room.solver.query.result.IndexAdapter
-import androidx.room.solver.query.result.MultimapQueryResultAdapter
-import androidx.room.vo.ColumnIndexVar
-import androidx.room.vo.ShortcutEntity
-import androidx.room.vo.Warning
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import com.ap.schoolattendance.beans.CommonResponse
 import com.ap.schoolattendance.beans.SubmitImagesResponse
 import com.ap.schoolattendance.workflow.GlobalDeclarations
@@ -17,18 +7,14 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import java.util.Locale
-import okhttp3.internal.connection.Exchange
-import okio.Okio
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * An empty [NetworkObserver] class.
+ * Retrofit and Play-services task callbacks of several screens, chosen by [type].
  */
-class EmptyNetworkObserver(val type: Int) : IndexAdapter, SupportSQLiteOpenHelper.Factory,
-    NetworkObserver, Callback<Any>, OnCompleteListener<Any>, OnSuccessListener<Void?>, OnFailureListener {
+class EmptyNetworkObserver(val type: Int) : Callback<Any>, OnCompleteListener<Any>, OnSuccessListener<Void?>, OnFailureListener {
 
     /**
      * Only type 14 and the unlisted types read the body; types 11, 12 and 26 ignore the response,
@@ -95,7 +81,6 @@ class EmptyNetworkObserver(val type: Int) : IndexAdapter, SupportSQLiteOpenHelpe
     override fun onFailure(exception: Exception) {
     }
 
-
     private fun onResponseNotificationList(call: Call<Any>, response: Response<Any>) {
 
     }
@@ -131,8 +116,6 @@ class EmptyNetworkObserver(val type: Int) : IndexAdapter, SupportSQLiteOpenHelpe
     }
     private fun onCompleteCaptureTeacher(task: Task<Any>) {
 
-
-
     }
 
     private fun onCompleteImageCapture(task: Task<Any>) {
@@ -164,57 +147,5 @@ class EmptyNetworkObserver(val type: Int) : IndexAdapter, SupportSQLiteOpenHelpe
     }
     private fun onResponseMessagingService(call: Call<Any>, response: Response<Any>) {
 
-    }
-    /**
-     * This observer never reports the device as offline.
-     */
-    override val isOnline: Boolean
-        /** Always returns `true`. */
-        get() = true
-
-    override fun shutdown() {
-    }
-
-    override fun create(exchange: Exchange): SupportSQLiteOpenHelper
-    = FrameworkSQLiteOpenHelper(exchange.call as Context, exchange.finder as String?, exchange.codec as RoomOpenHelper, exchange.isDuplex, exchange.hasFailure)
-
-    /**
-     * There is a single index variable, with a null column name and the index "0".
-     */
-    override val indexVars: List<ColumnIndexVar>
-        get() = Okio.listOf(ColumnIndexVar(null, "0"))
-
-    override fun onStatementReady(stmtVarName: String, scope: CodeGenScope) {
-    }
-
-    companion object {
-        /** Field name part for a shortcut entity; a partial entity also carries its data class name. */
-        @JvmStatic
-        fun shortcutEntityFieldNamePart(entity: ShortcutEntity): String {
-            // Only the last simple name is used, so a nested class Outer.Bar contributes "Bar". A
-            // partial entity with data class Foo and entity Bar gives "FooAsBar", and a full
-            // entity Bar gives "Bar".
-            return if (entity.isPartialEntity) {
-                entity.dataClass.className.simpleNames.last() + "As" + entity.entityClassName.simpleNames.last()
-            } else {
-                entity.entityClassName.simpleNames.last()
-            }
-        }
-
-        @JvmStatic
-        fun fromPublicKey(publicKey: String): Warning? {
-            // The key is upper-cased with Locale.US so that the lookup ignores case and does not
-            // depend on the device locale, such as the Turkish dotted i. An unknown key returns
-            // null.
-            return Warning.PUBLIC_KEY_MAP[publicKey.uppercase(Locale.US)]
-        }
-
-        /**
-         * This is true only for the LONG_SPARSE and INT_SPARSE map types.
-         */
-        @JvmStatic
-        fun MultimapQueryResultAdapter.MapType.isSparseArray(): Boolean =
-            this === MultimapQueryResultAdapter.MapType.LONG_SPARSE ||
-                    this === MultimapQueryResultAdapter.MapType.INT_SPARSE
     }
 }

@@ -19,8 +19,6 @@ import androidx.camera.video.QualitySelector
 import androidx.camera.video.`Recorder$5`
 import androidx.recyclerview.widget.`FastScroller$2`
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.impl.WorkerWrapper
-import coil.ImageLoader
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.SchoolsListAdapter
 import com.ap.schoolattendance.adapters.TabletQRAdapter
@@ -71,24 +69,6 @@ import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActiv
 import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity
 import com.ap.schoolattendance.workflow.tismodules.TeachersListAdapter
 import com.ap.schoolattendance.workmanager.DisabilityTeacherAttendanceWorker
-import com.bumptech.glide.load.Encoder
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.engine.DecodeJob
-import com.bumptech.glide.load.engine.Engine
-import com.bumptech.glide.load.engine.EngineJob
-import com.bumptech.glide.load.engine.Jobs
-import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
-import com.bumptech.glide.load.engine.executor.GlideExecutor
-import com.bumptech.glide.load.model.ByteBufferEncoder
-import com.bumptech.glide.load.model.FileLoader
-import com.bumptech.glide.load.model.`ModelCache$1`
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
-import com.bumptech.glide.util.`GlideSuppliers$1`
-import com.bumptech.glide.util.pool.FactoryPools
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -108,14 +88,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.io.File
-import java.io.FileOutputStream
 import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 import java.net.SocketTimeoutException
 import java.nio.MappedByteBuffer
-import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -126,7 +101,6 @@ import kotlin.reflect.jvm.internal.ConcurrentHashMapCache
 import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import app.hubs.StatusLine
 import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
 import org.tensorflow.lite.support.model.Model
 import org.tensorflow.lite.support.tensorbuffer.TensorBufferFloat
@@ -135,26 +109,20 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * One class serving many roles: a Retrofit Callback, an ActivityResultCallback, a pool factory, a
- * Glide model-loader factory, an encoder, a header-parser Reader, a Picasso Downloader and an
- * RxJava Function. `$r8$classId` fixes which role an instance plays, and `experiments` holds the
+ * One class serving many roles: a Retrofit Callback, an ActivityResultCallback, a Picasso
+ * Downloader and an RxJava Function. `$r8$classId` fixes which role an instance plays, and `experiments` holds the
  * object that role works on. Every method casts `experiments` to the type its branch expects, so
  * pairing an id with the wrong object fails with ClassCastException at the first call, not at
  * construction.
  */
 class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
     ActivityResultCallback<Any?>,
-    FactoryPools.Factory<Any?>,
-    ModelLoaderFactory<Any?, Any?>,
-    Encoder<Any?>,
-    DefaultImageHeaderParser.Reader,
     Downloader,
     Function<Any?, Any?> {
 
     /**
-     * Selects the branch in create, build, onResponse and onFailure. The constructors set it to 29
-     * for the tflite model, 20 for RootBeer and 0 for the jobs map, and the int constructor passes
-     * its own argument through. In onResponse and onFailure, any id not listed, 0 included, falls
+     * Selects the branch in onResponse and onFailure. The constructors set it to 29 for the tflite
+     * model and 20 for RootBeer. In onResponse and onFailure, any id not listed, 0 included, falls
      * to the attendance worker branch.
      */
     @JvmField
@@ -181,31 +149,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         Model((experiments as Model).byteModel as MappedByteBuffer)
     }
 
-    /**
-     * HashMap copies the entries, and the unmodifiable wrapper blocks writes. Later changes to
-     * jobs.jobs are not seen through this instance, and holders of the map cannot alter the
-     * snapshot.
-     */
-    constructor(jobs: Jobs) : this(Collections.unmodifiableMap(HashMap(jobs.jobs)), 0)
-
     constructor(context: Context) : this(RootBeer(context, 4), 20)
-
-    /**
-     * The int constructor maps its argument as follows. 23 stores a ModelCache$1 built with 500L,
-     * and 25 stores a nested instance built with 23. Every other value, 22 included, stores
-     * ByteBufferEncoder(7). build() relies on this: id 22 expects a ByteBufferEncoder, and the
-     * other ids expect a GlideExperiments, which only 25 provides.
-     */
-    constructor(i: Int) : this(
-        when (i) {
-            23 -> `ModelCache$1`(500L)
-            // The nested instance carries id 23, so the outer instance holds an object whose own
-            // experiments is the ModelCache$1.
-            25 -> GlideExperiments(23)
-            else -> ByteBufferEncoder(7)
-        },
-        i
-    )
 
     /**
      * Face-crop step of an RxJava chain. When the crop succeeded, follow-up work runs through an
@@ -224,160 +168,6 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             return ObservableCreate(cache).subscribeOn(Schedulers.io())
         }
         return Observable.just(preprocessingResult)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any?, Any?> {
-        when (`$r8$classId`) {
-            22 -> return FileLoader(experiments as ByteBufferEncoder, 2) as ModelLoader<Any?, Any?>
-            else -> return HttpGlideUrlLoader(experiments as GlideExperiments) as ModelLoader<Any?, Any?>
-        }
-    }
-
-    /**
-     * Pool factory. Id 18 builds a DecodeJob from the two fields of a StatusLine. Any other id
-     * builds an EngineJob from seven fields of a WorkerWrapper.Builder, and the field order here
-     * is the constructor's argument order.
-     */
-    override fun create(): Any? {
-        when (`$r8$classId`) {
-            18 -> {
-                val statusLine = experiments as StatusLine
-                return DecodeJob(
-                    statusLine.protocol as `GlideSuppliers$1`,
-                    statusLine.message as ImageLoader.Builder
-                )
-            }
-
-            else -> {
-                // The first four fields must hold GlideExecutor values, the next two Engine
-                // values, and appContext an ImageLoader.Builder. A field of any other type throws
-                // ClassCastException when the pool asks for a new object.
-                val builder = experiments as WorkerWrapper.Builder
-                return EngineJob(
-                    builder.configuration as GlideExecutor,
-                    builder.workTaskExecutor as GlideExecutor,
-                    builder.foregroundProcessor as GlideExecutor,
-                    builder.workDatabase as GlideExecutor,
-                    builder.workSpec as Engine,
-                    builder.tags as Engine,
-                    builder.appContext as ImageLoader.Builder
-                )
-            }
-        }
-    }
-
-    /**
-     * Copies the whole stream into the file through a pooled 65536-byte (64 KiB) buffer. It
-     * returns true only when every byte was written and the first close succeeded. Any IOException
-     * yields false instead of propagating. The input stream is left open for its owner.
-     */
-    override fun encode(inputStream: Any?, file: File, options: Options): Boolean {
-        val stream = inputStream as InputStream
-        val bufferPool = experiments as LruArrayPool
-        val buffer = bufferPool.get(ByteArray::class.java, 65536)
-        var success = false
-        var fos: OutputStream? = null
-        var totalBytesRead: Int
-        try {
-            fos = FileOutputStream(file)
-            // A read of 0 bytes loops again; only -1 ends the copy.
-            while ((stream.read(buffer).also { totalBytesRead = it }) != -1) {
-                fos.write(buffer, 0, totalBytesRead)
-            }
-            // Closing inside the try means that a failure while flushing on close counts as a
-            // failed encode and leaves success false.
-            fos.close()
-            success = true
-        } catch (e: IOException) {
-            // The failure is logged only when the StreamEncoder tag is enabled at DEBUG level;
-            // otherwise the false return is the only signal.
-            if (Log.isLoggable(TAG, Log.DEBUG)) {
-                Log.d(TAG, "Failed to encode data onto the OutputStream", e)
-            }
-        } finally {
-            // This second close covers the path where an exception skipped the close above. Errors
-            // here are ignored because the result is already decided.
-            if (fos != null) {
-                try {
-                    fos.close()
-                } catch (e: IOException) {
-                    // Do nothing.
-                }
-            }
-            // The buffer goes back to the pool on every path, failures included.
-            bufferPool.put(buffer)
-        }
-        return success
-    }
-
-    /**
-     * Big-endian 16-bit read, with the first byte as the high half. Bytes 0x12 then 0x34 give
-     * (0x12 shl 8) or 0x34 = 0x1234 = 4660. The two getUInt8 calls must stay in this order.
-     */
-    @Throws(IOException::class)
-    override fun getUInt16(): Int {
-        val high = getUInt8().toInt() shl 8
-        return getUInt8().toInt() or high
-    }
-
-    @Throws(IOException::class)
-    override fun getUInt8(): Short {
-        val byteRead: Int = (experiments as InputStream).read()
-        if (byteRead == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
-        }
-        return byteRead.toShort()
-    }
-
-    /**
-     * Fills var2 from offset 0 with up to var1 bytes, looping because one InputStream.read may
-     * return fewer bytes than asked. The count returned is short only at end of stream. Asking for
-     * 10 with 4 bytes left returns 4, and the next call throws EndOfFileException. Asking for 0
-     * returns 0 without touching the stream.
-     */
-    @Throws(IOException::class)
-    override fun read(var1: Int, var2: ByteArray): Int {
-        var totalRead = 0
-        var bytesRead = 0
-        while (totalRead < var1) {
-            bytesRead = (experiments as InputStream).read(var2, totalRead, var1 - totalRead)
-            if (bytesRead == -1) {
-                break
-            }
-            totalRead += bytesRead
-        }
-        // Throws only when nothing at all was read before end of stream; a partial read is
-        // reported through the return value.
-        if ((totalRead == 0) && bytesRead == -1) {
-            throw DefaultImageHeaderParser.Reader.EndOfFileException()
-        }
-        return totalRead
-    }
-
-    @Throws(IOException::class)
-    override fun skip(inputStream: Long): Long {
-        val inputStreamNotNull = experiments as InputStream
-        if (inputStream < 0) {
-            return 0
-        }
-        var toSkip = inputStream
-        while (toSkip > 0) {
-            var skipped: Long = inputStreamNotNull.skip(toSkip)
-            // InputStream.skip may return 0 without being at the end. Reading one byte tells a
-            // stall apart from end of stream, and a successful read counts as one skipped byte, so
-            // the loop always makes progress.
-            if (skipped <= 0L) {
-                if (inputStreamNotNull.read() == -1) {
-                    // EOF
-                    break
-                } else {
-                    skipped = 1
-                }
-            }
-            toSkip -= skipped
-        }
-        return inputStream - toSkip
     }
 
     @Throws(Downloader.ResponseException::class)
@@ -1073,7 +863,6 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     studentMarksResponse.getMediumList()
                                 )
                                 studentMarksViewActivity.mediumList = java.util.ArrayList()
-
 
                                 // Every medium starts unselected, so the list opens with no choice
                                 // made.
@@ -1864,7 +1653,6 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     preferentialTeachersListActivity.Asyncdialog.dismiss()
                 }
 
-
                 try {
                     val body: PreferentialTeachersResponse? =
                         response.body() as PreferentialTeachersResponse?
@@ -1949,7 +1737,6 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 if (dialog != null && dialog.isShowing && !schoolListingActivity.isFinishing) {
                     schoolListingActivity.Asyncdialog!!.dismiss()
                 }
-
 
                 try {
                     val commonResponse: SchoolTransferListingResponse? =
@@ -2684,12 +2471,5 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 }
             }
         }
-    }
-
-    companion object {
-        /**
-         * Log tag used only by encode.
-         */
-        private const val TAG = "StreamEncoder"
     }
 }
