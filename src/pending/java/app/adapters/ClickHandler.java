@@ -114,7 +114,6 @@ import com.karumi.dexter.Dexter;
 
 import app.adapters2.ReportListAdapter;
 import app.attendance.ui.ResponseCallback;
-import app.auth.AuthTokenBuilder;
 import app.dialogs.TypedHolder;
 import app.helpers.ViewHelpers;
 import app.listeners.DialogClickListener2;
@@ -127,6 +126,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import okhttp3.Credentials;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ClickHandler implements View.OnClickListener {
   public final Object target;
@@ -183,14 +185,14 @@ public final class ClickHandler implements View.OnClickListener {
               if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                 activity.progressDialog.dismiss();
               }
-              activity.getString(com.karumi.dexter.R.string.app_name);
+              activity.getString(com.ap.schoolattendance.R.string.app_name);
               Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
           } else {
             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
               activity.progressDialog.dismiss();
             }
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), true);
           }
         } else if (activity1.moduleNameNoSpaces.equals("MyGreenPoints")) {
@@ -252,7 +254,7 @@ public final class ClickHandler implements View.OnClickListener {
               Utils.showDialogForContext(activity, "Please connect to internet.");
             }
           } else {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), true);
           }
         }
@@ -386,7 +388,7 @@ public final class ClickHandler implements View.OnClickListener {
                           }
                   )
                   .into((ImageView) adapter7.auxList);
-          String token = AuthTokenBuilder.createToken(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+          String token = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
           String image = (String) ((ArrayList) adapter7.items.get(position)).get(2);
           c9.n_2 builder = new c9.n_2();
           builder.a("Authorization", token);
@@ -394,7 +396,7 @@ public final class ClickHandler implements View.OnClickListener {
           builder.a("SessionId", GlobalDeclarations.sessionId);
           c9.p_2 headers = builder.b();
           c9.l_2 glideUrl = new c9.l_2(image, headers);
-          l9.f_2 requestOptions = (l9.f_2) new l9.f_2().d(y8.o_2.a);
+          RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
           Glide.with(adapter7.context)
                   .load(glideUrl)
                   .apply(requestOptions)
@@ -654,14 +656,14 @@ public final class ClickHandler implements View.OnClickListener {
               if (activity21.progressDialog != null && activity21.progressDialog.isShowing() && !activity21.isFinishing()) {
                 activity21.progressDialog.dismiss();
               }
-              activity21.getString(com.karumi.dexter.R.string.app_name);
+              activity21.getString(com.ap.schoolattendance.R.string.app_name);
               Utils.showDialogWithCallback(activity21, activity21.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
             }
           } else {
             if (activity21.progressDialog != null && activity21.progressDialog.isShowing() && !activity21.isFinishing()) {
               activity21.progressDialog.dismiss();
             }
-            activity21.getString(com.karumi.dexter.R.string.app_name);
+            activity21.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity21, activity21.getResources().getString(R.string.please_connect_to_internet), false);
           }
         }
@@ -839,7 +841,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
     } else {
       ExamDashboardActivity activity = (ExamDashboardActivity) context;
-      context.getString(com.karumi.dexter.R.string.app_name);
+      context.getString(com.ap.schoolattendance.R.string.app_name);
       Utils.showDialogWithCallback(activity, context.getString(R.string.automaticDateAndTimeAlert), true);
     }
   }
@@ -928,14 +930,14 @@ public final class ClickHandler implements View.OnClickListener {
           if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
             activity.progressDialog.dismiss();
           }
-          activity.getString(com.karumi.dexter.R.string.app_name);
+          activity.getString(com.ap.schoolattendance.R.string.app_name);
           Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
       } else {
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
           activity.progressDialog.dismiss();
         }
-        activity.getString(com.karumi.dexter.R.string.app_name);
+        activity.getString(com.ap.schoolattendance.R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
       }
     }
@@ -973,14 +975,14 @@ public final class ClickHandler implements View.OnClickListener {
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
           activity.progressDialog.dismiss();
         }
-        activity.getString(com.karumi.dexter.R.string.app_name);
+        activity.getString(com.ap.schoolattendance.R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
       }
     } else {
       if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
         activity.progressDialog.dismiss();
       }
-      activity.getString(com.karumi.dexter.R.string.app_name);
+      activity.getString(com.ap.schoolattendance.R.string.app_name);
       Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
     }
   }

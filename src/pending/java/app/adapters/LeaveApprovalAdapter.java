@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.CheckedChangeListener;
 import app.attendance.LessonViewHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import app.network.ApiClient;
 import app.response.ResponseCallback;
-import app.view.ViewInflater;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.beans.ApprovalRequest;
 import com.ap.schoolattendance.beans.LeaveData;
@@ -26,7 +26,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 import java.util.List;

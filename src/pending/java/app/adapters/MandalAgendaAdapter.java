@@ -17,7 +17,7 @@ import com.ap.schoolattendance.beans.MandalList;
 import com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean;
 import com.ap.schoolattendance.beans.smc.SubmitAgenda;
 import com.google.android.material.textfield.TextInputLayout;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
 
@@ -287,11 +287,11 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
 
             case 0: {
                 return new MandalItemViewHolder(
-                        util.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
+                        helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
             }
             default: {
                 return new AgendaViewHolder(
-                        util.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.capture_agenda_resolution, parent, false));
+                        helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.capture_agenda_resolution, parent, false));
             }
         }
     }

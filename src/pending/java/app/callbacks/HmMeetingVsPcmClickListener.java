@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 /**
@@ -66,7 +66,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                 if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                     StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                     // 1048576 is 1024 × 1024.
-                    availableBlocks = ViewInflater.availableSpace(statFs, statFs.getBlockSizeLong(), 1048576L);
+                    availableBlocks = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
                 }
                 // A result of 5 or less stops the flow, so the 0 left by an unreadable path also
                 // blocks the photo.
@@ -196,7 +196,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                             if (dialog != null && dialog.isShowing() && !hMMeetingVsPCMActivity.isFinishing()) {
                                 hMMeetingVsPCMActivity.progressDialog.dismiss();
                             }
-                            hMMeetingVsPCMActivity.getString(com.karumi.dexter.R.string.app_name);
+                            hMMeetingVsPCMActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(hMMeetingVsPCMActivity, hMMeetingVsPCMActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                         }
                     } else {
@@ -204,7 +204,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                         if (dialog2 != null && dialog2.isShowing() && !hMMeetingVsPCMActivity.isFinishing()) {
                             hMMeetingVsPCMActivity.progressDialog.dismiss();
                         }
-                        hMMeetingVsPCMActivity.getString(com.karumi.dexter.R.string.app_name);
+                        hMMeetingVsPCMActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(hMMeetingVsPCMActivity, hMMeetingVsPCMActivity.getResources().getString(R.string.please_connect_to_internet), false);
                     }
                 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.beans.academicmonitoring.MassDrillRequest;
@@ -20,7 +20,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.MassDrillActivity;
 import com.google.gson.Gson;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -159,7 +159,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                             Intent intent = new Intent(this.activity, CameraActivity.class);
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "MassDrill");
-                            this.activity.cameraLauncher.a(intent);
+                            this.activity.cameraLauncher.launch(intent);
                             return;
                         }
                         return;

@@ -54,6 +54,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Routes one click to one of many screens, chosen by actionId. Each case casts target to a fixed
@@ -287,13 +289,13 @@ public final class ActionClickListener
                 }
             case 10:
                 {
-                    // For this code, target is an ApplicationResponseCallback whose host is the
+                    // For this code, target is a ResponseCallback whose host is the
                     // preview activity.
-                    Intent intent = new Intent(((SocialAuditQuestionsPreviewActivity) ((ApplicationResponseCallback) target).host), AuditSchoolsListActivity.class);
+                    Intent intent = new Intent(((SocialAuditQuestionsPreviewActivity) ((ResponseCallback) target).host), AuditSchoolsListActivity.class);
                     // With CLEAR_TOP, an existing list instance in the task is reused and the
                     // screens above it are closed.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    ((SocialAuditQuestionsPreviewActivity) ((ApplicationResponseCallback) target).host).startActivity(intent);
+                    ((SocialAuditQuestionsPreviewActivity) ((ResponseCallback) target).host).startActivity(intent);
                     return;
                 }
             case 0:
@@ -303,8 +305,8 @@ public final class ActionClickListener
                     // is carried into this one.
                     capturePromotionActualsActivity.documentList.clear();
                     capturePromotionActualsActivity.entries.clear();
-                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(capturePromotionActualsActivity, mvmf).n(DynamicFormViewModelInfra.class);
+                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, ColorKt.Color(4287332352L), null, 4, null);
+                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(capturePromotionActualsActivity, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(capturePromotionActualsActivity, mViewModel);
                     return;
                 }
@@ -313,8 +315,8 @@ public final class ActionClickListener
                     ScheduleSMCMeetingActivity scheduleSMCMeetingActivity = (ScheduleSMCMeetingActivity) target;
                     int DEFAULT_INT = ScheduleSMCMeetingActivity.DEFAULT_INT;
                     // Same validation flow as code 0, run against the meeting scheduling screen.
-                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(scheduleSMCMeetingActivity, mvmf).n(DynamicFormViewModelInfra.class);
+                    MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, ColorKt.Color(4287332352L), null, 4, null);
+                    DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(scheduleSMCMeetingActivity, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(scheduleSMCMeetingActivity, mViewModel);
                     return;
                 }
@@ -359,7 +361,7 @@ public final class ActionClickListener
                             if (captureParentsAttendanceActivity.progressDialog != null && captureParentsAttendanceActivity.progressDialog.isShowing() && !captureParentsAttendanceActivity.isFinishing()) {
                                 captureParentsAttendanceActivity.progressDialog.dismiss();
                             }
-                            mod = captureParentsAttendanceActivity.getString(com.karumi.dexter.R.string.app_name);
+                            mod = captureParentsAttendanceActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             msgText = captureParentsAttendanceActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                             Utils.showDialogWithCallback(captureParentsAttendanceActivity, msgText, false);
                         }
@@ -367,7 +369,7 @@ public final class ActionClickListener
                         if (captureParentsAttendanceActivity.progressDialog != null && captureParentsAttendanceActivity.progressDialog.isShowing() && !captureParentsAttendanceActivity.isFinishing()) {
                             captureParentsAttendanceActivity.progressDialog.dismiss();
                         }
-                        mod = captureParentsAttendanceActivity.getString(com.karumi.dexter.R.string.app_name);
+                        mod = captureParentsAttendanceActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         msgText = captureParentsAttendanceActivity.getResources().getString(R.string.please_connect_to_internet);
                         Utils.showDialogWithCallback(captureParentsAttendanceActivity, msgText, false);
                     }
@@ -403,7 +405,7 @@ public final class ActionClickListener
                             msg = "Please enter value for కారణాలు వ్రాయండి of Agenda  ";
                         }
                         if (!allFieldsValidated) {
-                            mod = populateAgendaActivity.getString(com.karumi.dexter.R.string.app_name);
+                            mod = populateAgendaActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             // Positions are 1-based. If the third agenda fails, the message ends
                             // in "Agenda 3".
                             Utils.showDialogWithCallback(populateAgendaActivity, msg + (i + 1), false);

@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Message;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.TextView;
@@ -21,12 +19,6 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.video.Recorder$5;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks$Group;
-import androidx.media3.ui.TrackSelectionView;
-import androidx.media3.ui.TrackSelectionView$TrackInfo;
 import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
 
 import com.ap.schoolattendance.APICall.ApiClient;
@@ -45,12 +37,10 @@ import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$MediaView;
 import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$ViewHolder;
 import com.ap.schoolattendance.beans.SuperAppLoginRequest;
 import com.ap.schoolattendance.beans.ptm.PTMMedia;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.utils.SearchableDialog;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
@@ -79,15 +69,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
 import okhttp3.Credentials;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Click listener shared by several screens; the class id selects which behaviour runs
@@ -116,7 +105,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     final DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) deleteItemClickListener;
                     new Recorder$5(29);
                     final Dialog showAlertDialog = Recorder$5.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
-                    Button button = (Button) MasterDB$$ExternalSyntheticOutline0.m(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                     button.setVisibility(0);
                     button2.setVisibility(0);
@@ -134,7 +123,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     Button button3 = (Button) dialog.findViewById(R.id.yes);
                     ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    button3.setOnClickListener(new Utils$$ExternalSyntheticLambda0(dialog, 6));
+                    button3.setOnClickListener(new DialogButtonClickListener(dialog, 6));
                     return;
                 }
                 String replaceAll = leaveSanctionAdapter.data.getImageUrl().replaceAll("&", "&");
@@ -253,7 +242,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 }
             case 13:
                 ChildModulesActivity childModulesActivity = (ChildModulesActivity) obj;
-                if (MasterDB$$ExternalSyntheticOutline0.m(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.a_2.y(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(childModulesActivity, (Class<?>) MainActivity.class);
                     intent.setFlags(67108864);
                     childModulesActivity.startActivity(intent);
@@ -354,7 +343,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) obj;
                 new Recorder$5(29);
                 final Dialog showAlertDialog2 = Recorder$5.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
-                AppCompatButton appCompatButton = (AppCompatButton) MasterDB$$ExternalSyntheticOutline0.m(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
+                AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
                 AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
                 appCompatButton2.setVisibility(0);
                 appCompatButton.setOnClickListener(new ExamDashboardActivity$2$$ExternalSyntheticLambda0(this, showAlertDialog2, 0));

@@ -17,7 +17,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.PtmInviteesSubRequest;
 import com.ap.schoolattendance.beans.ptm.PtmOtherInvitees;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AlertHelper;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputTextHelper;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
@@ -30,6 +29,8 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.appcompat.app.AlertDialog;
+import com.ap.schoolattendance.workflow.DialogUtils;
 
 /**
  * Click handler for the invitees screen. The action code fixed at construction picks the branch,
@@ -214,7 +215,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 activity.secondaryButton = popup1.findViewById(R.id.submitBtn);
                 activity.secondaryIcon = popup1.findViewById(R.id.close_btn);
                 activity.timePicker = popup1.findViewById(R.id.timePickerr);
-                androidx.appcompat.app.s_2 builder1 = new androidx.appcompat.app.s_2(activity);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
                 builder1.setView(popup1);
                 // activity.dialog now refers to this picker, and any dialog held there earlier is
                 // no longer reachable through it.
@@ -264,7 +265,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 if (activity.smcMembers != null && !activity.smcMembers.isEmpty()) {
                     PtmInviteesActivity.showInviteesDialog(activity);
                 } else {
-                    AlertHelper.showAlertDialog(activity, "No data found");
+                    DialogUtils.showAlertDialog(activity, "No data found");
                 }
                 break;
             case 14:
@@ -272,7 +273,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 if (activity.teacherMembers != null && !activity.teacherMembers.isEmpty()) {
                     PtmInviteesActivity.showInviteesDialog(activity);
                 } else {
-                    AlertHelper.showAlertDialog(activity, "No data found");
+                    DialogUtils.showAlertDialog(activity, "No data found");
                 }
                 break;
             case 15:
@@ -322,14 +323,14 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showMessageDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                         }
                     } else {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showMessageDialog(activity, activity.getResources().getString(R.string.please_connect_to_internet), false);
                     }
                 }

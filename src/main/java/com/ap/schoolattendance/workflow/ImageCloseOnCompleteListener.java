@@ -6,6 +6,7 @@ import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Releases a camera frame once the task ends.

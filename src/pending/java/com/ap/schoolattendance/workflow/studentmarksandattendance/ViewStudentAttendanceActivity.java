@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t_2;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,6 +43,9 @@ import ob.n_2;
 
 import v9.a_2;
 import v9.c_2;
+import com.github.mikephil.charting.components.XAxis;
+import java.util.Arrays;
+import androidx.appcompat.app.AlertDialog;
 
 public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -66,7 +68,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public ArrayList attendanceData = new ArrayList();
     public ImageView homeButton;
     public LinearLayout monthLayout;
-    public t_2 appDelegate;
+    public AlertDialog appDelegate;
     public Calendar calendar;
 
     public ArrayList monthsOne = new ArrayList();
@@ -104,10 +106,10 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         // The label order must match the bar indices below: 0 is Present, 1 is Absent, 2 is Mid
         // day meals.
-        List<String> barLabels = c0.t_2.a0(new String[]{"Present", "Absent", "Mid day meals"});
+        List<String> barLabels = Arrays.asList(new String[]{"Present", "Absent", "Mid day meals"});
 
         // Create a list of BarEntries
-        List<c_2> entryList = c0.t_2.a0(new c_2[]{
+        List<c_2> entryList = Arrays.asList(new c_2[]{
                 new c_2(0f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getPresentedDays())),
                 new c_2(1f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getAbsentedDays())),
                 new c_2(2f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getMidDayMealsTaken()))
@@ -117,12 +119,12 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         v9.b_2 barDataSet = new v9.b_2(entryList, "Attendance Data");
         // The colours follow the same order as the bars: green for present, orange for absent,
         // light brown for meals.
-        barDataSet.a = c0.t_2.a0(new Integer[]{
+        barDataSet.a = Arrays.asList(new Integer[]{
                 ContextCompat.getColor(this, R.color.green_success),
                 ContextCompat.getColor(this, R.color.orange),
                 ContextCompat.getColor(this, R.color.light_brown1)
         });
-        barDataSet.m = ca.f_2.c(12.0f);
+        barDataSet.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(12.0f);
 
         // Create BarData and set it to the chart
         a_2 barData = new a_2(new v9.b_2[]{barDataSet});
@@ -130,7 +132,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         for (z9.b_2 dataSet : (List<z9.b_2>) barData.i) {
             v9.h set = (v9.h) dataSet;
-            set.m = ca.f_2.c(10.0f);
+            set.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f);
         }
 
         r9.a_2 chartAnimator = getBarChart().D;
@@ -146,7 +148,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         // Customize BarData
         barData.g(getColor(R.color.black));
         barData.j = 0.4f;
-        u9.g_2 xAxis = getBarChart().getXAxis();
+        XAxis xAxis = getBarChart().getXAxis();
         xAxis.F = 2;
         float f = 1;
         xAxis.f(f);
@@ -172,7 +174,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         axisLeft.q = true;
         axisLeft.r = true;
         axisLeft.g = getResources().getColor(R.color.grey);
-        axisLeft.h = ca.f_2.c(f);
+        axisLeft.h = com.github.mikephil.charting.utils.Utils.convertDpToPixel(f);
         axisLeft.a(11.0f);
 
         u9.h axisRight = getBarChart().getAxisRight();
@@ -327,14 +329,14 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         String str;
         // The checks run in a fixed order, Rooted, then Tampered, then DeveloperOptions. Only the
         // first match shows an exit dialog, and if none match the method returns with no dialog.
-        if (ic.n_2.K1("", "Rooted", true)) {
+        if (kotlin.text.StringsKt.equals("", "Rooted", true)) {
             getApplicationContext();
             str = "The device has been rooted. The application won't run on rooted devices.";
-        } else if (ic.n_2.K1("", "Tampered", true)) {
+        } else if (kotlin.text.StringsKt.equals("", "Tampered", true)) {
             getApplicationContext();
             str = "This app has been tampered. The application will not run";
         } else {
-            if (!ic.n_2.K1("", "DeveloperOptions", true)) {
+            if (!kotlin.text.StringsKt.equals("", "DeveloperOptions", true)) {
                 return;
             }
             getApplicationContext();
