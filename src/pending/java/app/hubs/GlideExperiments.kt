@@ -118,7 +118,7 @@ import retrofit2.Response
 class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
     ActivityResultCallback<Any?>,
     Downloader,
-    Function<Any?, Any?> {
+    Function<Any, Any> {
 
     /**
      * Selects the branch in onResponse and onFailure. The constructors set it to 29 for the tflite
@@ -156,7 +156,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      * ObservableCreate on the io scheduler. Otherwise the image is passed on unchanged through
      * Observable.just, which emits it once and completes.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any {
         val preprocessingResult = input as FaceImage
         if (preprocessingResult.cropResult) {
             // Needs experiments to be a Model whose gpuDelegateProxy holds a RootBeer. Both casts

@@ -27,7 +27,7 @@ class CallbackAdapter(
     val kind: Int,
     val source: Any?,
     val extra: Any?
-) : DropdownItemListener, Consumer<Any?> {
+) : DropdownItemListener, Consumer<Any> {
     override fun onItemSelected(pojo: SearchableDropdownItemPojo?) {
         val adapter = target as AttendanceListAdapter
         val holder = source as AuditQuestionViewHolder
@@ -87,7 +87,7 @@ class CallbackAdapter(
             }
         }
     }
-    override fun accept(result: Any?) {
+    override fun accept(result: Any) {
         val dynamicLibraryDashboardActivity = target as DynamicLibraryDashboardActivity
         val completeCode = source as String
         val photoName = extra as String
