@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -21,8 +20,8 @@ import com.ap.schoolattendance.workflow.AuthInterceptor;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ImageLoadTask;
 import com.ap.schoolattendance.workflow.LoginActivity;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import imageload.ImageLoaderBuilder;
 import imageload.ImageRequest;
@@ -163,10 +162,9 @@ public final class TypedHolder {
             request.into((ImageResultListener) this.fourth);
         } catch (Exception e) {
             // Show an error icon when the image cannot be loaded.
-            l_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+            RequestManager requestManager = Glide.with(context);
             Integer errorIcon = R.drawable.ic_baseline_error_24;
-            new k_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .A(errorIcon).y((ImageView) this.first);
+            requestManager.asDrawable().load(errorIcon).into((ImageView) this.first);
         }
         dialog.setCancelable(false);
         if (!((Activity) context).isFinishing()) {
