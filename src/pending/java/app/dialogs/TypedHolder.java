@@ -23,9 +23,9 @@ import com.ap.schoolattendance.workflow.LoginActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import imageload.ImageLoaderBuilder;
-import imageload.ImageRequest;
-import imageload.ImageResultListener;
+import imageloader.ImageLoaderBuilder;
+import imageloader.ImageRequest;
+import imageloader.ImageResultListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;

@@ -20,9 +20,10 @@ import detection.FaceDetector;
 import app.dialogs.TypedHolder;
 import listeners.DialogClickListener;
 import compat.MultiWrapper;
-import imageload.ImageResultListener;
-import interpreter.InterpreterOptions;
-import tensor.TensorBuffer;
+import imageloader.ImageResultListener;
+import inference.ModelInterpreter;
+import options.InterpreterOptions;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -121,14 +122,14 @@ public final class ImageLoadTask implements ImageResultListener {
 
                 // The bitmap is assumed to be minimumWidth pixels square; the pixel array and the
                 // loops below are sized from this value alone.
-                int minimumWidth = loginActivity.minimumWidth;
+                int minimumWidth = loginActivity.imageSize;
 
                 try {
                     FaceDetector detector = new FaceDetector(loginActivity.getApplicationContext(), new InterpreterOptions(new InterpreterOptions()), 0);
-                    TypedHolder model = detector.interpreter;
+                    ModelInterpreter model = detector.interpreter;
                     // Model input is one image, minimumWidth by minimumWidth, three float
                     // channels.
-                    TensorBuffer inputA = TensorBuffer.create(new int[]{1, minimumWidth, minimumWidth, 3}, org.tensorflow.lite.DataType.FLOAT32);
+                    TensorBuffer inputA = TensorBuffer.createFixedSize(new int[]{1, minimumWidth, minimumWidth, 3}, org.tensorflow.lite.DataType.FLOAT32);
                     // Four bytes per float, e.g. a width of 112 needs 112 * 112 * 3 * 4 = 150,528
                     // bytes.
                     ByteBuffer inputBuf = ByteBuffer.allocateDirect(1 * minimumWidth * minimumWidth * 3 * 4);
@@ -151,41 +152,41 @@ public final class ImageLoadTask implements ImageResultListener {
                         }
                     }
 
-                    inputA.load(inputA.shape, inputBuf);
+                    inputA.loadBuffer(inputBuf, inputA.getShape());
 
                     androidx.appcompat.app.h runnable = new androidx.appcompat.app.h(detector, model, 0);
-                    Object[] inputArray = {inputA.handle};
+                    Object[] inputArray = {inputA.getBuffer()};
                     Map<Integer, Object> outputMap = new HashMap<>();
 
                     // Output index 0 is bound to the same buffer the embedding is read back from
                     // after inference.
-                    outputMap.put(0, ((TensorBuffer) runnable.b).handle);
-                    model.runInference(inputArray, outputMap);
+                    outputMap.put(0, ((TensorBuffer) runnable.b).getBuffer());
+                    model.run(inputArray, outputMap);
                     float[] faceEmbedding = ((TensorBuffer) runnable.b).getFloatArray();
                     // Three registered images are processed in a chain: each step stores its
                     // embedding, sets the next payload and downloads the next image, which calls
-                    // back here. pendingPayload must be non-null and tempList must hold at least
+                    // back here. pendingPayloadTwo must be non-null and tempList must hold at least
                     // three entries.
-                    if (loginActivity.pendingPayload.equalsIgnoreCase("reg1")) {
+                    if (loginActivity.pendingPayloadTwo.equalsIgnoreCase("reg1")) {
                         b = "reg2";
-                        loginActivity.sensorValuesA = faceEmbedding;
-                        loginActivity.pendingPayload = b;
+                        loginActivity.firstValues = faceEmbedding;
+                        loginActivity.pendingPayloadTwo = b;
                         loginActivity.startDownload(loginActivity.tempList.get(1), b);
-                    } else if (loginActivity.pendingPayload.equalsIgnoreCase("reg2")) {
+                    } else if (loginActivity.pendingPayloadTwo.equalsIgnoreCase("reg2")) {
                         b = "reg3";
-                        loginActivity.sensorValuesB = faceEmbedding;
-                        loginActivity.pendingPayload = b;
+                        loginActivity.secondValues = faceEmbedding;
+                        loginActivity.pendingPayloadTwo = b;
                         loginActivity.startDownload(loginActivity.tempList.get(2), b);
 
-                    } else if (loginActivity.pendingPayload.equalsIgnoreCase("reg3")) {
-                        loginActivity.sensorValuesC = faceEmbedding;
+                    } else if (loginActivity.pendingPayloadTwo.equalsIgnoreCase("reg3")) {
+                        loginActivity.thirdValues = faceEmbedding;
                         if (faceEmbedding == null) {
                             loginActivity.progressDialog.dismiss();
                             GlobalDeclarations.preferences = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-                            GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesA)));
-                            GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesB)));
-                            GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesC)));
+                            GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.firstValues)));
+                            GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.secondValues)));
+                            GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.thirdValues)));
                             GlobalDeclarations.editor.commit();
                             Intent intent;
                             if (loginActivity.notificationStatus != null && loginActivity.notificationStatus.equalsIgnoreCase("READ")) {
@@ -203,9 +204,9 @@ public final class ImageLoadTask implements ImageResultListener {
                                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                                 // Embeddings are saved as encrypted text; commit writes
                                 // synchronously so the next screen reads the stored values.
-                                GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesA)));
-                                GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesB)));
-                                GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesC)));
+                                GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.firstValues)));
+                                GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.secondValues)));
+                                GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.thirdValues)));
                                 GlobalDeclarations.editor.commit();
 
                                 loginActivity.progressDialog.dismiss();
@@ -238,9 +239,9 @@ public final class ImageLoadTask implements ImageResultListener {
                         loginActivity.progressDialog.dismiss();
                         GlobalDeclarations.preferences = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-                        GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesA)));
-                        GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesB)));
-                        GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.sensorValuesC)));
+                        GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.firstValues)));
+                        GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.secondValues)));
+                        GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(loginActivity.floatArrayToString(loginActivity.thirdValues)));
                         GlobalDeclarations.editor.commit();
                         Intent intent;
                         if (loginActivity.notificationStatus != null && loginActivity.notificationStatus.equalsIgnoreCase("READ")) {

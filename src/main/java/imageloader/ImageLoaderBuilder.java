@@ -1,4 +1,4 @@
-package imageload;
+package imageloader;
 
 import android.content.Context;
 
