@@ -290,7 +290,7 @@ public final class ImageLoadTask implements ImageResultListener {
                 SubModulesActivity activity = (SubModulesActivity) target;
                 int default_dpi = activity.defaultDpi;
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, default_dpi, default_dpi, true);
-                activity.activityHelper.processBitmap(resizedBitmap, new LeaveApplicationHolder(activity, 1));
+                activity.activityHelper.processBitmap(resizedBitmap, new ResultDispatcher(activity, 1));
                 break;
             }
         }
