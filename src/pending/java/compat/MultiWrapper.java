@@ -35,7 +35,6 @@ import args.ArgBinder;
 import functions.HolderFunction;
 import app.camera.TaggedHolder;
 import app.listeners.DialogClickListener2;
-import androidx.core.app.ActivityCompat;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -56,6 +55,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import processing.ProcessingCallback;
+import androidx.core.app.ActivityCompat;
 
 /**
  * One object plays many roles. kind picks the role and the type that delegate holds, and each
