@@ -137,6 +137,8 @@ public final class TypedHolder {
     public static Dialog createAlertDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showMessageDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showConfirmDialog(Context context, String s) { return showCustomAlert(context, s); }
+    public static Dialog showAlertDialog(Context context, String s) { return showCustomAlert(context, s); }
+    public static Dialog showAttDetailsDialog(Activity activity, String s, String s2, String s3, String s4, String s5) { return showAttendanceDetails(activity, s, s2, s3, s4, s5); }
 
     /**
      * The views are stored in first to third so the listener in fourth can update them. The holder
