@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -21,12 +20,12 @@ import com.ap.schoolattendance.workflow.AuthInterceptor;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ImageLoadTask;
 import com.ap.schoolattendance.workflow.LoginActivity;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
-import imageload.ImageLoaderBuilder;
-import imageload.ImageRequest;
-import imageload.ImageResultListener;
+import imageloader.ImageLoaderBuilder;
+import imageloader.ImageRequest;
+import imageloader.ImageResultListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -138,6 +137,8 @@ public final class TypedHolder {
     public static Dialog createAlertDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showMessageDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showConfirmDialog(Context context, String s) { return showCustomAlert(context, s); }
+    public static Dialog showAlertDialog(Context context, String s) { return showCustomAlert(context, s); }
+    public static Dialog showAttDetailsDialog(Activity activity, String s, String s2, String s3, String s4, String s5) { return showAttendanceDetails(activity, s, s2, s3, s4, s5); }
 
     /**
      * The views are stored in first to third so the listener in fourth can update them. The holder
@@ -163,10 +164,9 @@ public final class TypedHolder {
             request.into((ImageResultListener) this.fourth);
         } catch (Exception e) {
             // Show an error icon when the image cannot be loaded.
-            l_2 requestManager = com.bumptech.glide.b_2.c(context).b(context);
+            RequestManager requestManager = Glide.with(context);
             Integer errorIcon = R.drawable.ic_baseline_error_24;
-            new k_2(requestManager.a, requestManager, Drawable.class, requestManager.b)
-                    .A(errorIcon).y((ImageView) this.first);
+            requestManager.asDrawable().load(errorIcon).into((ImageView) this.first);
         }
         dialog.setCancelable(false);
         if (!((Activity) context).isFinishing()) {
