@@ -18,14 +18,11 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.video.Recorder$5;
-import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
+import app.dialogs.TypedHolder;
 
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeleteItemClickListener;
-import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeviceTaggingVideholder;
-import com.ap.schoolattendance.adapters.LSDRequestsAdapter$3$1;
+import app.adapters.DeviceTaggingViewHolder;
 import com.ap.schoolattendance.adapters.LeaveSanctionAdapter;
 import com.ap.schoolattendance.adapters.MandalAdapter$1;
 import com.ap.schoolattendance.adapters.TabletQRAdapter;
@@ -57,12 +54,10 @@ import com.ap.schoolattendance.workflow.StudentSelectionActivity;
 import com.ap.schoolattendance.workflow.SuperAppLoginActivity;
 import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity;
-import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity$2$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity;
 import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
 import com.ap.schoolattendance.workflow.lighthouse.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
-import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity$7;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
 import com.bumptech.glide.Glide;
@@ -73,6 +68,7 @@ import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Locale;
 
 import okhttp3.Credentials;
@@ -98,19 +94,19 @@ public final class AlertController$1 implements View.OnClickListener {
         Object obj = this.this$0;
         switch (classId) {
             case 3:
-                DeviceTaggingAdapter$DeviceTaggingVideholder deviceTaggingViewHolder = (DeviceTaggingAdapter$DeviceTaggingVideholder) obj;
-                DeviceTaggingAdapter$DeleteItemClickListener deleteItemClickListener = (DeviceTaggingAdapter$DeleteItemClickListener) deviceTaggingViewHolder.this$0.isQrScannerFlag;
+                DeviceTaggingViewHolder deviceTaggingViewHolder = (DeviceTaggingViewHolder) obj;
+                Object deleteItemClickListener = deviceTaggingViewHolder.adapter.userId;
                 if (deleteItemClickListener != null) {
                     final int adapterPosition = deviceTaggingViewHolder.getAdapterPosition();
                     final DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) deleteItemClickListener;
-                    new Recorder$5(29);
-                    final Dialog showAlertDialog = Recorder$5.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
+                    new TypedHolder(29);
+                    final Dialog showAlertDialog = TypedHolder.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
                     Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                     button.setVisibility(0);
                     button2.setVisibility(0);
                     button.setOnClickListener(new MandalAdapter$1(deviceTaggingActivity, adapterPosition, 6, showAlertDialog));
-                    button2.setOnClickListener(new LSDRequestsAdapter$3$1(showAlertDialog, 2));
+                    button2.setOnClickListener(new DialogButtonClickListener(showAlertDialog, 2));
                     return;
                 }
                 return;
@@ -119,7 +115,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 Context context = leaveSanctionAdapter.context;
                 if (!leaveSanctionAdapter.data.getImageUrl().substring(leaveSanctionAdapter.data.getImageUrl().lastIndexOf(".")).equalsIgnoreCase(".pdf")) {
                     String str = com.ap.schoolattendance.workflow.GlobalDeclarations.PREFS_NAME;
-                    Dialog dialog = new Recorder$5(29).showSubmittedImage(context, leaveSanctionAdapter.data.getImageUrl());
+                    Dialog dialog = new TypedHolder(29).showSubmittedImage(context, leaveSanctionAdapter.data.getImageUrl());
                     Button button3 = (Button) dialog.findViewById(R.id.yes);
                     ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -146,7 +142,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     downloadManager.enqueue(request);
                     return;
                 }
-                Utils.showAlertDialog(context, context.getResources().getString(R.string.please_connect_to_internet));
+                Utils.showAlertDialog(context, context.getResources().getString(R.string.please_connect_to_internet), false);
                 return;
             case 5:
                 final TabletQRAdapter tabletQRAdapter = (TabletQRAdapter) obj;
@@ -172,7 +168,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 return;
             case 9:
                 TeamFormationAdapter$ViewHolder viewHolder = (TeamFormationAdapter$ViewHolder) obj;
-                PojoAdapter teamFormationAdapter = viewHolder.this$0;
+                PojoAdapter teamFormationAdapter = viewHolder.adapter;
                 TeamFormationAdapter$ItemClickListener itemClickListener = (TeamFormationAdapter$ItemClickListener) teamFormationAdapter.pojoList;
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(viewHolder.getAdapterPosition(), (String) ((ArrayList) ((ArrayList) teamFormationAdapter.filteredPojoList).get(viewHolder.getAdapterPosition())).get(1), (String) ((ArrayList) ((ArrayList) teamFormationAdapter.filteredPojoList).get(viewHolder.getAdapterPosition())).get(0));
@@ -181,7 +177,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 return;
             case 10:
                 PTMMediaAdapter$ViewHolder viewHolder2 = (PTMMediaAdapter$ViewHolder) obj;
-                PTMMediaAdapter$MediaView mediaView = (PTMMediaAdapter$MediaView) viewHolder2.this$0.listener;
+                PTMMediaAdapter$MediaView mediaView = (PTMMediaAdapter$MediaView) viewHolder2.adapter.listener;
                 if (mediaView != null) {
                     int adapterPosition2 = viewHolder2.getAdapterPosition();
                     final AbstractDetailsOfParentAttActivity abstractDetailsOfParentAttActivity = (AbstractDetailsOfParentAttActivity) mediaView;
@@ -199,14 +195,14 @@ public final class AlertController$1 implements View.OnClickListener {
                         if (pTMMedia.linkType.equalsIgnoreCase("Images")) {
                             imageView2.setVisibility(0);
                             videoView.setVisibility(8);
-                            ((RequestBuilder) ((RequestBuilder) Glide.getRetriever(abstractDetailsOfParentAttActivity).get((Context) abstractDetailsOfParentAttActivity).load(pTMMedia.linkPath).error(R.drawable.image_load_failed)).placeholder(R.drawable.ic_baseline_downloading_24)).into(imageView2);
+                            ((RequestBuilder) ((RequestBuilder) Glide.with((Context) abstractDetailsOfParentAttActivity).load(pTMMedia.linkPath).error(R.drawable.image_load_failed)).placeholder(R.drawable.ic_baseline_downloading_24)).into(imageView2);
                         } else if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
                             imageView2.setVisibility(8);
                             videoView.setVisibility(0);
                             videoView.setVideoURI(Uri.parse(pTMMedia.linkPath));
                             videoView.setMediaController(new MediaController(abstractDetailsOfParentAttActivity));
                             videoView.requestFocus();
-                            videoView.setOnPreparedListener(new AbstractDetailsOfParentAttActivity$7(videoView));
+                            videoView.setOnPreparedListener(mediaPlayer -> videoView.start());
                         } else {
                             imageView2.setVisibility(8);
                             videoView.setVisibility(8);
@@ -215,7 +211,7 @@ public final class AlertController$1 implements View.OnClickListener {
                         if (!abstractDetailsOfParentAttActivity.isFinishing() && !abstractDetailsOfParentAttActivity.isDestroyed()) {
                             dialog2.show();
                         }
-                        button4.setOnClickListener(new LSDRequestsAdapter$3$1(dialog2, 5));
+                        button4.setOnClickListener(new DialogButtonClickListener(dialog2, 5));
                         return;
                     }
                     return;
@@ -276,78 +272,81 @@ public final class AlertController$1 implements View.OnClickListener {
                 return;
             case 18:
                 SuperAppLoginActivity superAppLoginActivity = (SuperAppLoginActivity) obj;
-                if (superAppLoginActivity.usernameLogin.getText().toString().trim().length() == 0) {
-                    TextInputEditText textInputEditText = superAppLoginActivity.usernameLogin;
+                if (superAppLoginActivity.usernameInput.getText().toString().trim().length() == 0) {
+                    TextInputEditText textInputEditText = superAppLoginActivity.usernameInput;
                     String string = superAppLoginActivity.getString(R.string.please_enter_username);
                     textInputEditText.requestFocus();
                     textInputEditText.setError(Html.fromHtml("<font color='red'>" + string + "</font>"));
                     return;
-                } else if (superAppLoginActivity.passwordLogin.getText().toString().trim().length() == 0) {
-                    TextInputEditText textInputEditText2 = superAppLoginActivity.passwordLogin;
+                } else if (superAppLoginActivity.passwordInput.getText().toString().trim().length() == 0) {
+                    TextInputEditText textInputEditText2 = superAppLoginActivity.passwordInput;
                     String string2 = superAppLoginActivity.getString(R.string.please_enter_password);
                     textInputEditText2.requestFocus();
                     textInputEditText2.setError(Html.fromHtml("<font color='red'>" + string2 + "</font>"));
                     return;
                 } else {
-                    superAppLoginActivity.user_name = superAppLoginActivity.usernameLogin.getText().toString();
-                    superAppLoginActivity.passkey = superAppLoginActivity.passwordLogin.getText().toString();
-                    superAppLoginActivity.Asyncdialog.setMessage("Please wait.");
-                    superAppLoginActivity.Asyncdialog.show();
+                    superAppLoginActivity.sessionKey = superAppLoginActivity.usernameInput.getText().toString();
+                    superAppLoginActivity.passwordHash = superAppLoginActivity.passwordInput.getText().toString();
+                    superAppLoginActivity.progressDialog.setMessage("Please wait.");
+                    superAppLoginActivity.progressDialog.show();
                     SuperAppLoginRequest superAppLoginRequest = new SuperAppLoginRequest();
-                    superAppLoginRequest.setDeviceId(superAppLoginActivity.DeviceId);
+                    superAppLoginRequest.setDeviceId(superAppLoginActivity.androidId);
                     superAppLoginRequest.setVersion("3.3.6");
-                    superAppLoginRequest.setUserId(superAppLoginActivity.user_name);
-                    superAppLoginRequest.setPassword(superAppLoginActivity.SHA512(superAppLoginActivity.passkey));
+                    superAppLoginRequest.setUserId(superAppLoginActivity.sessionKey);
+                    superAppLoginRequest.setPassword(superAppLoginActivity.hashSha512(superAppLoginActivity.passwordHash));
                     superAppLoginRequest.setModule("ValidateUserSingleSignOn");
                     new Gson().toJson(superAppLoginRequest);
-                    if (com.ap.schoolattendance.workflow.Utils.checkInternetConnection(superAppLoginActivity)) {
+                    if (Utils.checkInternetConnection(superAppLoginActivity)) {
                         try {
                             ApiClient.getInstance().getApi().superAppLogin(superAppLoginRequest).enqueue(new TabTaggingActivity$4(superAppLoginActivity, 2));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Dialog dialog3 = superAppLoginActivity.Asyncdialog;
+                            Dialog dialog3 = superAppLoginActivity.progressDialog;
                             if (dialog3 != null && dialog3.isShowing() && !superAppLoginActivity.isFinishing()) {
-                                superAppLoginActivity.Asyncdialog.dismiss();
+                                superAppLoginActivity.progressDialog.dismiss();
                             }
                             superAppLoginActivity.getString(R.string.app_name);
-                            com.ap.schoolattendance.workflow.Utils.showAlert(superAppLoginActivity, superAppLoginActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                            Utils.showAlert(superAppLoginActivity, superAppLoginActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                             return;
                         }
                     }
                     // Offline: validate against the locally stored credentials.
                     ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(superAppLoginActivity.user_name);
-                    arrayList2.add(superAppLoginActivity.SHA512(superAppLoginActivity.passkey));
-                    superAppLoginActivity.Asyncdialog.dismiss();
-                    if (superAppLoginActivity.masterDB.checkUser(arrayList2) != null && !superAppLoginActivity.masterDB.checkUser(arrayList2).equalsIgnoreCase("") && Integer.parseInt(superAppLoginActivity.masterDB.checkUser(arrayList2)) > 0) {
-                        if (Dao$$ExternalSyntheticOutline0.m(new SimpleDateFormat("dd-MM-yyyy", Locale.US)).equalsIgnoreCase(superAppLoginActivity.masterDB.getUserSavedDate(superAppLoginActivity.user_name))) {
+                    arrayList2.add(superAppLoginActivity.sessionKey);
+                    arrayList2.add(superAppLoginActivity.hashSha512(superAppLoginActivity.passwordHash));
+                    superAppLoginActivity.progressDialog.dismiss();
+                    if (superAppLoginActivity.masterDb.validateUser(arrayList2) != null && !superAppLoginActivity.masterDb.validateUser(arrayList2).equalsIgnoreCase("") && Integer.parseInt(superAppLoginActivity.masterDb.validateUser(arrayList2)) > 0) {
+                        if (new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).equalsIgnoreCase(superAppLoginActivity.masterDb.getUserDate(superAppLoginActivity.sessionKey))) {
                             Intent intent4 = new Intent(superAppLoginActivity, (Class<?>) MainActivity.class);
                             com.ap.schoolattendance.workflow.GlobalDeclarations.isFromLogin = "Y";
                             intent4.putExtra("fromLogin", "Y");
-                            intent4.putExtra("UserName", superAppLoginActivity.usernameLogin.getText().toString().trim());
-                            intent4.putExtra("Password", superAppLoginActivity.passwordLogin.getText().toString().trim());
+                            intent4.putExtra("UserName", superAppLoginActivity.usernameInput.getText().toString().trim());
+                            intent4.putExtra("Password", superAppLoginActivity.passwordInput.getText().toString().trim());
                             intent4.putExtra("SessionId", (String) null);
                             superAppLoginActivity.startActivity(intent4);
                             return;
                         }
-                        Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.connect_to_internet_first_time));
+                        Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.connect_to_internet_first_time), false);
                         superAppLoginActivity.loginLayout.setVisibility(0);
                         return;
                     }
-                    com.ap.schoolattendance.workflow.Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.unable_to_validate_credentials_offline_please_connect_to_internet));
+                    Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.unable_to_validate_credentials_offline_please_connect_to_internet), false);
                     superAppLoginActivity.loginLayout.setVisibility(0);
                     return;
                 }
             case 19:
                 ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) obj;
-                new Recorder$5(29);
-                final Dialog showAlertDialog2 = Recorder$5.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
+                new TypedHolder(29);
+                final Dialog showAlertDialog2 = TypedHolder.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
                 AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
                 AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
                 appCompatButton2.setVisibility(0);
-                appCompatButton.setOnClickListener(new ExamDashboardActivity$2$$ExternalSyntheticLambda0(this, showAlertDialog2, 0));
-                appCompatButton2.setOnClickListener(new LSDRequestsAdapter$3$1(showAlertDialog2, 4));
+                appCompatButton.setOnClickListener(v -> {
+                    showAlertDialog2.dismiss();
+                    examDashboardActivity.submitExam();
+                });
+                appCompatButton2.setOnClickListener(new DialogButtonClickListener(showAlertDialog2, 4));
                 return;
             case 20:
                 ((ExamsListActivity) obj).onBackPressed();

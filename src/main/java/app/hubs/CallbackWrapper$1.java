@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.camera.video.QualitySelector;
 
 import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity;
-import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity$12$1;
+import com.ap.schoolattendance.workflow.CRPPermissionRunnable;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.ap.schoolattendance.workflow.CaptureTeacher$13$1;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
@@ -131,7 +131,7 @@ public final class CallbackWrapper$1 implements Runnable {
                 ex3.printStackTrace();
             }
         }
-        ((Handler)this.val$callback).post((Runnable)new CRPStudentRegistrationActivity$12$1(this));
+        ((Handler)this.val$callback).post((Runnable)new CRPPermissionRunnable(this));
     }
 
     /**

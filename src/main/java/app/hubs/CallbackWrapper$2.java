@@ -27,22 +27,22 @@ public final class CallbackWrapper$2 implements Runnable {
                 int i = 0;
                 int size;
                 while (true) {
-                    size = leaveFormActivity.leaveFormDetailsList.size();
+                    size = leaveFormActivity.leaveList.size();
                     if (i >= size) {
                         break;
                     }
                     // Exactly the entry at index reason gets focus and all others are cleared. If
                     // reason is outside the list, none gets focus.
                     if (i == reason) {
-                        ((LeaveFormDetails) leaveFormActivity.leaveFormDetailsList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(true));
+                        ((LeaveFormDetails) leaveFormActivity.leaveList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(true));
                     } else {
-                        ((LeaveFormDetails) leaveFormActivity.leaveFormDetailsList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(false));
+                        ((LeaveFormDetails) leaveFormActivity.leaveList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(false));
                     }
                     ++i;
                 }
                 // The loop changed every entry, but only the focused row is refreshed here.
                 leaveFormActivity.adapter.notifyItemChanged(reason);
-                leaveFormActivity.recyclerView.smoothScrollToPosition(reason);
+                leaveFormActivity.leaveRecyclerView.smoothScrollToPosition(reason);
                 break;
             }
         }

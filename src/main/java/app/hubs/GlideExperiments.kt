@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatButton
 import androidx.camera.video.QualitySelector
-import androidx.camera.video.`Recorder$5`
+import app.dialogs.TypedHolder
 import androidx.recyclerview.widget.`FastScroller$2`
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ap.schoolattendance.R
@@ -1054,8 +1054,8 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             // button appears. Its listener gets this callback and the dialog, so
                             // it can close the dialog.
                             if ((response2.getResponseCode().equals("200", ignoreCase = true))) {
-                                `Recorder$5`(29)
-                                val alertDialog: Dialog = `Recorder$5`.showAlertDialog(previewActivity, response2.getResponseMessage())
+                                TypedHolder(29)
+                                val alertDialog: Dialog = TypedHolder.showAlertDialog(previewActivity, response2.getResponseMessage())
                                 // A transparent window background lets the dialog layout's own
                                 // background show instead of the default frame.
                                 alertDialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -11,7 +11,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.Button
 
-import androidx.camera.video.`Recorder$5`
+import app.dialogs.TypedHolder
 
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.NotificationAdapter
@@ -275,8 +275,8 @@ class StatusLine : Callback<Any?> {
             if (commonResponse1.getResponseCode() != null && commonResponse1.getResponseCode()
                 .equals("200", ignoreCase = true)
             ) {
-              `Recorder$5`(29)
-              val alertDialog = `Recorder$5`.showAlertDialog(
+              TypedHolder(29)
+              val alertDialog = TypedHolder.showAlertDialog(
                 activity,
                 commonResponse1.getResponseMessage()
               )

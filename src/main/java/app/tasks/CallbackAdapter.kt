@@ -63,7 +63,7 @@ class CallbackAdapter(
                 }
 
                 val question = questionIterator.next() as AuditSubQuestionsList
-                val optionIterator: Iterator<*> = adapter.auditOptions.iterator()
+                val optionIterator: Iterator<*> = adapter.allOptions.iterator()
 
                 while (optionIterator.hasNext()) {
                     val option = optionIterator.next() as AuditOptions
