@@ -171,7 +171,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                     // automatic date and time. Otherwise the dialog is shown and the layout is
                     // made visible.
                     if (Utils.isAutoTimeEnabled(loginActivity)) {
-                        loginActivity.performLogin(loginActivity.savedUsername, loginActivity.savedPassword);
+                        loginActivity.login(loginActivity.savedUsername, loginActivity.savedPassword);
                         return;
                     }
                     loginActivity.getString(com.ap.schoolattendance.R.string.app_name);

@@ -14,8 +14,8 @@ import app.facecheck.FaceHelper;
 import args.ArgBinder;
 import args.ModuleArgs;
 
+import app.ui.SessionHeaderInterceptor;
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.AuthInterceptor;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ImageLoadTask;
@@ -157,8 +157,7 @@ public final class TypedHolder {
         notAvailable.setVisibility(8);
         try {
             ImageLoaderBuilder builder = new ImageLoaderBuilder(context);
-            builder.addInterceptor(new AuthInterceptor(
-                    Utils.buildAuthToken(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
+            builder.addInterceptor(new SessionHeaderInterceptor(GlobalDeclarations.user_name, GlobalDeclarations.sessionId));
             ImageRequest request = builder.build().load(url);
             request.spec.prepare();
             request.into((ImageResultListener) this.fourth);

@@ -263,7 +263,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      * starts.
      */
     fun onObservationInfoItemClick(taskCode: String?) {
-        GlobalDeclarations.editor.putString("calriNexObservationStatisticId", Encrypt.encryptString(taskCode))
+        GlobalDeclarations.editor.putString("calriNexObservationStatisticId", Encrypt.encrypt(taskCode))
         // This is the same editor as GlobalDeclarations.editor, so all four puts land in the one
         // commit below.
         val editor: SharedPreferences.Editor = GlobalDeclarations.editor
@@ -271,11 +271,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             (experiments as `ObservationDashboardFragment$3`).`this$0`
         editor.putString(
             "SelectedAcademicYearId",
-            Encrypt.encryptString(observationInfoFragment.selectedAcademicYearId)
+            Encrypt.encrypt(observationInfoFragment.selectedAcademicYearId)
         )
         GlobalDeclarations.editor.putString(
             "SelectedAcademicCycleId",
-            Encrypt.encryptString(observationInfoFragment.selectedAcademicCycleId)
+            Encrypt.encrypt(observationInfoFragment.selectedAcademicCycleId)
         )
         // commit() writes synchronously, unlike apply(), so the values are stored before the
         // launch below.
@@ -375,25 +375,25 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     if (!viewActivity.questionsList.isEmpty() && !viewActivity.subQuestionsList.isEmpty()
                         && !viewActivity.optionsList.isEmpty()
                     ) {
-                        val details = viewActivity.teacherObservationDetails
+                        val details = viewActivity.observationsData
                         // The teacher id for the draft is the teacher's CmsfId when observation
                         // details exist, and the logged-in user id otherwise. Every insert and
                         // read below uses the same fallback, so the rows line up.
-                        questionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationQuestion(
+                        questionsSaved = viewActivity.db.insertCalriNexDraftObservationQuestion(
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId,
                             viewActivity.questionsList,
                             viewActivity.subQuestionsList
                         )
-                        val details1 = viewActivity.teacherObservationDetails
-                        subQuestionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationSubQuestion(
+                        val details1 = viewActivity.observationsData
+                        subQuestionsSaved = viewActivity.db.insertCalriNexDraftObservationSubQuestion(
                             if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId,
                             viewActivity.subQuestionsList
                         )
-                        val details2 = viewActivity.teacherObservationDetails
-                        optionsSaved = viewActivity.masterDB.insertCalriNexDraftObservationOptions(
+                        val details2 = viewActivity.observationsData
+                        optionsSaved = viewActivity.db.insertCalriNexDraftObservationOptions(
                             if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId,
                             viewActivity.optionsList
@@ -411,8 +411,8 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         && subQuestionsSaved.equals("SUCCESS", ignoreCase = true)
                         && optionsSaved.equals("SUCCESS", ignoreCase = true)
                     ) {
-                        val details = viewActivity.teacherObservationDetails
-                        viewActivity.modulesList = viewActivity.masterDB.getCalriNexQuestionModulesList(
+                        val details = viewActivity.observationsData
+                        viewActivity.modulesList = viewActivity.db.getCalriNexQuestionModulesList(
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid
                         )
@@ -421,25 +421,25 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // module by module, in the order getCalriNexQuestionModulesList returns.
                         // The screen therefore shows the stored drafts, not the raw response.
                         for (modules in viewActivity.modulesList as ArrayList<SVModules>) {
-                            val details1 = viewActivity.teacherObservationDetails
+                            val details1 = viewActivity.observationsData
                             questionsListDb.addAll(
-                                viewActivity.masterDB.getCalriNexQuestionList(
+                                viewActivity.db.getCalriNexQuestionList(
                                     modules.moduleId,
                                     GlobalDeclarations.schoolId,
                                     if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
                                 )
                             )
-                            val details2 = viewActivity.teacherObservationDetails
+                            val details2 = viewActivity.observationsData
                             subQuestionsListDb.addAll(
-                                viewActivity.masterDB.getCalriNexSubQuestionList(
+                                viewActivity.db.getCalriNexSubQuestionList(
                                     modules.moduleId,
                                     GlobalDeclarations.schoolId,
                                     if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid
                                 )
                             )
-                            val details3 = viewActivity.teacherObservationDetails
+                            val details3 = viewActivity.observationsData
                             optionsListDb.addAll(
-                                viewActivity.masterDB.getCalriNexOptionsList(
+                                viewActivity.db.getCalriNexOptionsList(
                                     modules.moduleId,
                                     GlobalDeclarations.schoolId,
                                     if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid
@@ -499,7 +499,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // Flattens each group into groupedQuestions in map order.
                         questionsByModule.values.forEach(`CalriNexOfficerActivity$$ExternalSyntheticLambda5`(11, groupedQuestions))
                         viewActivity.observationsDataRv.layoutManager = LinearLayoutManager(viewActivity.applicationContext)
-                        val details1 = viewActivity.teacherObservationDetails
+                        val details1 = viewActivity.observationsData
                         val teacherId = if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
                         // The adapter gets optionsListDb, the options reloaded from the database,
                         // not the response's options list.
@@ -510,7 +510,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             viewActivity.optionsListDb,
                             viewActivity,
                             viewActivity,
-                            viewActivity.isEditVisible
+                            viewActivity.canEdit
                         )
                         // post runs this action later on the UI thread instead of during this
                         // callback.
@@ -578,9 +578,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 if (commonResponse.getResponseCode() != null
                     && commonResponse.getResponseCode().equals("200", ignoreCase = true)
                 ) {
-                    val dialog = questionActivity.Asyncdialog
+                    val dialog = questionActivity.loadingDialog
                     if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                        questionActivity.Asyncdialog.dismiss()
+                        questionActivity.loadingDialog.dismiss()
                     }
                     // The id is replaced only by a non-empty value; a missing one keeps the id
                     // already held.
@@ -590,23 +590,23 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     }
                     // On the first page, rows saved before an id existed are given the id now
                     // known.
-                    if (questionActivity.viewPager.currentItem == 0) {
-                        questionActivity.masterDB.updateEmptyObservationIds(questionActivity.observationId)
+                    if (questionActivity.questionPager.currentItem == 0) {
+                        questionActivity.db.updateEmptyObservationIds(questionActivity.observationId)
                     }
                     // Saving and moving on happen only when the current question's IsMandatory is
                     // "Y", in any case. For other questions, only the progress display below
                     // changes.
-                    if ((questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                    if ((questionActivity.questions[questionActivity.questionPager.currentItem] as AuditQuestions)
                             .getIsMandatory().equals("Y", ignoreCase = true)
                     ) {
-                        val isListInput = (questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                        val isListInput = (questionActivity.questions[questionActivity.questionPager.currentItem] as AuditQuestions)
                             .getInputType().equals("List", ignoreCase = true)
                         val emptyTeacherId = ""
                         if (isListInput) {
                             // Looks for the first question in component C04 or C05. Only if one
                             // exists and a sub-question value has changed are the feedback-module
                             // values cleared, and the scan stops at that question either way.
-                            for (questions in questionActivity.questionsList) {
+                            for (questions in questionActivity.questions) {
                                 val question = questions as AuditQuestions
                                 if (!question.getComponentID().equals("C04", ignoreCase = true)
                                     && !question.getComponentID().equals("C05", ignoreCase = true)
@@ -618,60 +618,60 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 }
                                 break
                             }
-                            val componentID = (questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions)
+                            val componentID = (questionActivity.questions[questionActivity.questionPager.currentItem] as AuditQuestions)
                                 .getComponentID()
                             // The current component's sub-question values are saved before the
                             // question value itself.
-                            for (i in 0 until questionActivity.subQuestionsList.size) {
-                                if ((questionActivity.subQuestionsList[i] as AuditSubQuestionsList).getComponentID()
+                            for (i in 0 until questionActivity.subQuestions.size) {
+                                if ((questionActivity.subQuestions[i] as AuditSubQuestionsList).getComponentID()
                                         .equals(componentID, ignoreCase = true)
                                 ) {
-                                    if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null) {
-                                        questionActivity.teacherObservationDetails.getTeacherCmsfId()
+                                    if (questionActivity.observationData.getTeacherCmsfId() != null) {
+                                        questionActivity.observationData.getTeacherCmsfId()
                                     }
-                                    questionActivity.masterDB.saveCalriNexSubQuestionValue(
-                                        questionActivity.subQuestionsList[i] as AuditSubQuestionsList,
+                                    questionActivity.db.saveCalriNexSubQuestionValue(
+                                        questionActivity.subQuestions[i] as AuditSubQuestionsList,
                                         questionActivity.schoolId,
                                         questionActivity.observationId
                                     )
                                 }
                             }
                             // A null teacher CmsfId is saved as "".
-                            questionActivity.masterDB.saveCalriNexQuestionValue(
-                                questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions,
+                            questionActivity.db.updateObservationQuestion(
+                                questionActivity.questions[questionActivity.questionPager.currentItem] as AuditQuestions,
                                 questionActivity.schoolId,
-                                if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null)
-                                    questionActivity.teacherObservationDetails.getTeacherCmsfId() else emptyTeacherId,
+                                if (questionActivity.observationData.getTeacherCmsfId() != null)
+                                    questionActivity.observationData.getTeacherCmsfId() else emptyTeacherId,
                                 questionActivity.observationId
                             )
-                            questionActivity.`moveToNextQuestion$2`()
+                            questionActivity.proceedOrNext()
                         } else {
-                            questionActivity.masterDB.saveCalriNexQuestionValue(
-                                questionActivity.questionsList[questionActivity.viewPager.currentItem] as AuditQuestions,
+                            questionActivity.db.updateObservationQuestion(
+                                questionActivity.questions[questionActivity.questionPager.currentItem] as AuditQuestions,
                                 questionActivity.schoolId,
-                                if (questionActivity.teacherObservationDetails.getTeacherCmsfId() != null)
-                                    questionActivity.teacherObservationDetails.getTeacherCmsfId() else emptyTeacherId,
+                                if (questionActivity.observationData.getTeacherCmsfId() != null)
+                                    questionActivity.observationData.getTeacherCmsfId() else emptyTeacherId,
                                 questionActivity.observationId
                             )
-                            questionActivity.`moveToNextQuestion$2`()
+                            questionActivity.proceedOrNext()
                         }
                     }
                     // These lines read viewPager.currentItem after moveToNextQuestion$2 has run,
                     // so they reflect whichever page that call left current. With 10 questions and
                     // item index 3, the counter reads "Question 4 / 10".
-                    questionActivity.questionsProgress.setMax(questionActivity.questionsList.size)
-                    questionActivity.questionsProgress.setProgress(questionActivity.viewPager.currentItem + 1, true)
+                    questionActivity.progressBar.setMax(questionActivity.questions.size)
+                    questionActivity.progressBar.setProgress(questionActivity.questionPager.currentItem + 1, true)
                     questionActivity.questionsCountTv.setText(
-                        "Question " + (questionActivity.viewPager.currentItem + 1) + " / " + questionActivity.questionsList.size
+                        "Question " + (questionActivity.questionPager.currentItem + 1) + " / " + questionActivity.questions.size
                     )
                     return
                 }
                 if (commonResponse.getResponseCode() != null
                     && commonResponse.getResponseCode().equals("305", ignoreCase = true)
                 ) {
-                    val dialog = questionActivity.Asyncdialog
+                    val dialog = questionActivity.loadingDialog
                     if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                        questionActivity.Asyncdialog.dismiss()
+                        questionActivity.loadingDialog.dismiss()
                     }
                     questionActivity.getString(R.string.app_name)
                     Utils.showAlert(questionActivity, commonResponse.getResponseMessage(), false)
@@ -680,17 +680,17 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 // A null response code reaches this line and throws. The catch below then closes
                 // the dialog and shows the generic retry alert.
                 if (commonResponse.getResponseCode()!!.equals("205", ignoreCase = true)) {
-                    val dialog = questionActivity.Asyncdialog
+                    val dialog = questionActivity.loadingDialog
                     if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                        questionActivity.Asyncdialog.dismiss()
+                        questionActivity.loadingDialog.dismiss()
                     }
                     Utils.showAlertToLogin(questionActivity, commonResponse.getResponseMessage())
                     return
                 }
                 if (commonResponse.getResponseCode()!!.equals("302", ignoreCase = true)) {
-                    val dialog = questionActivity.Asyncdialog
+                    val dialog = questionActivity.loadingDialog
                     if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                        questionActivity.Asyncdialog.dismiss()
+                        questionActivity.loadingDialog.dismiss()
                     }
                     questionActivity.getString(R.string.app_name)
                     Utils.showAlertToUpdate(questionActivity, commonResponse.getResponseMessage())
@@ -698,9 +698,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 }
                 // Any other code closes the dialog and shows the server message, or the
                 // unknown-error text when there is none.
-                val dialog = questionActivity.Asyncdialog
+                val dialog = questionActivity.loadingDialog
                 if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                    questionActivity.Asyncdialog.dismiss()
+                    questionActivity.loadingDialog.dismiss()
                 }
                 if (commonResponse.getResponseMessage() != null) {
                     Utils.showAlertDialog(questionActivity, commonResponse.getResponseMessage())
@@ -711,9 +711,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         } catch (e: Exception) {
             // Each branch of this handler closes the dialog itself, so a new branch has to do the
             // same.
-            val dialog = questionActivity.Asyncdialog
+            val dialog = questionActivity.loadingDialog
             if (dialog != null && dialog.isShowing && !questionActivity.isFinishing) {
-                questionActivity.Asyncdialog.dismiss()
+                questionActivity.loadingDialog.dismiss()
             }
             questionActivity.getString(R.string.app_name)
             Utils.showAlert(
@@ -830,9 +830,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             1 -> {
                 val studentMarksViewActivity = experiments as StudentMarksViewActivity
 
-                val dialog = studentMarksViewActivity.Asyncdialog
+                val dialog = studentMarksViewActivity.progressDialog
                 if (dialog != null && dialog.isShowing && !studentMarksViewActivity.isFinishing) {
-                    studentMarksViewActivity.Asyncdialog!!.dismiss()
+                    studentMarksViewActivity.progressDialog!!.dismiss()
                 }
 
                 try {
@@ -1039,11 +1039,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
 
             4 -> {
                 val previewActivity = experiments as CalriNexMainPreviewActivity
-                if (previewActivity.Asyncdialog != null
-                    && previewActivity.Asyncdialog.isShowing()
+                if (previewActivity.progressDialog != null
+                    && previewActivity.progressDialog.isShowing()
                     && !previewActivity.isFinishing
                 ) {
-                    previewActivity.Asyncdialog.dismiss()
+                    previewActivity.progressDialog.dismiss()
                 }
 
                 try {
@@ -1124,11 +1124,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             9 -> {
                 val teacherObservationsActivity = experiments as TeacherObservationsActivity
 
-                if (teacherObservationsActivity.Asyncdialog != null
-                    && teacherObservationsActivity.Asyncdialog.isShowing()
+                if (teacherObservationsActivity.progressDialog != null
+                    && teacherObservationsActivity.progressDialog.isShowing()
                     && !teacherObservationsActivity.isFinishing
                 ) {
-                    teacherObservationsActivity.Asyncdialog.dismiss()
+                    teacherObservationsActivity.progressDialog.dismiss()
                 }
 
                 try {
@@ -1647,53 +1647,53 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 val preferentialTeachersListActivity = experiments as PreferentialTeachersListActivity
                 // Asyncdialog is used without a null check here and in onFailure, so it must be
                 // set before the request is sent.
-                if (preferentialTeachersListActivity.Asyncdialog
+                if (preferentialTeachersListActivity.progressDialog
                         .isShowing() && !preferentialTeachersListActivity.isFinishing()
                 ) {
-                    preferentialTeachersListActivity.Asyncdialog.dismiss()
+                    preferentialTeachersListActivity.progressDialog.dismiss()
                 }
 
                 try {
                     val body: PreferentialTeachersResponse? =
                         response.body() as PreferentialTeachersResponse?
                     if (body != null) {
-                        if (body.getResponseCode() != null) {
-                            if ((body.getResponseCode().equals("200", ignoreCase = true))) {
+                        if (body.responseCode != null) {
+                            if ((body.responseCode.equals("200", ignoreCase = true))) {
                                 preferentialTeachersListActivity.teachersList = ArrayList()
                                 // An empty teacher list leaves the adapter already set, so earlier
                                 // rows stay on screen while teachersList is empty. A null list
                                 // throws, and the catch shows the generic retry alert.
-                                if (!body.getTeachersList().isEmpty()) {
-                                    preferentialTeachersListActivity.teachersList.addAll(body.getTeachersList())
+                                if (!body.teachersList.isEmpty()) {
+                                    preferentialTeachersListActivity.teachersList.addAll(body.teachersList)
 
                                     val teachersListAdapter: TeachersListAdapter = TeachersListAdapter()
                                     teachersListAdapter.teachersList = preferentialTeachersListActivity.teachersList
                                     teachersListAdapter.context = preferentialTeachersListActivity
                                     teachersListAdapter.mClickListener = preferentialTeachersListActivity
-                                    preferentialTeachersListActivity.teachersRv.setLayoutManager(
+                                    preferentialTeachersListActivity.teachersListRecyclerView.setLayoutManager(
                                         LinearLayoutManager(preferentialTeachersListActivity.applicationContext)
                                     )
-                                    preferentialTeachersListActivity.teachersRv.setAdapter(
+                                    preferentialTeachersListActivity.teachersListRecyclerView.setAdapter(
                                         teachersListAdapter
                                     )
                                     teachersListAdapter.mClickListener = preferentialTeachersListActivity
                                 }
-                            } else if ((body.getResponseCode().equals("205", ignoreCase = true))) {
+                            } else if ((body.responseCode.equals("205", ignoreCase = true))) {
                                 Utils.showAlertToLogin(
                                     preferentialTeachersListActivity,
-                                    body.getResponseMessage()
+                                    body.responseMessage
                                 )
-                            } else if ((body.getResponseCode().equals("302", ignoreCase = true))) {
+                            } else if ((body.responseCode.equals("302", ignoreCase = true))) {
                                 preferentialTeachersListActivity.getString(R.string.app_name)
                                 Utils.showAlertToUpdate(
                                     preferentialTeachersListActivity,
-                                    body.getResponseMessage()
+                                    body.responseMessage
                                 )
-                            } else if (body.getResponseMessage() != null) {
+                            } else if (body.responseMessage != null) {
                                 preferentialTeachersListActivity.getString(R.string.app_name)
                                 Utils.showAlert(
                                     preferentialTeachersListActivity,
-                                    body.getResponseMessage(),
+                                    body.responseMessage,
                                     true
                                 )
                             } else {
@@ -1733,9 +1733,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             15 -> {
                 val schoolListingActivity = experiments as SchoolListingActivity
 
-                val dialog = schoolListingActivity.Asyncdialog
+                val dialog = schoolListingActivity.progressDialog
                 if (dialog != null && dialog.isShowing && !schoolListingActivity.isFinishing) {
-                    schoolListingActivity.Asyncdialog!!.dismiss()
+                    schoolListingActivity.progressDialog!!.dismiss()
                 }
 
                 try {
@@ -1743,46 +1743,46 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         response.body() as SchoolTransferListingResponse?
 
                     if (commonResponse != null) {
-                        if (commonResponse.getResponseCode() != null) {
-                            if ((commonResponse.getResponseCode()
+                        if (commonResponse.responseCode != null) {
+                            if ((commonResponse.responseCode
                                     .equals("200", ignoreCase = true))
                             ) {
                                 // An empty school list leaves the list view as it was and shows no
                                 // message.
-                                if (!(commonResponse.getSchoolList()).isEmpty()) {
-                                    val schoolList: List<School> = commonResponse.getSchoolList()
+                                if (!(commonResponse.schoolList).isEmpty()) {
+                                    val schoolList: List<School> = commonResponse.schoolList
                                     val baseSchoolsListAdapter: SchoolsListAdapter =
                                         SchoolsListAdapter(
                                             schoolListingActivity,
                                             schoolList,
                                             schoolListingActivity
                                         )
-                                    schoolListingActivity.schoolListRv!!.setAdapter(
+                                    schoolListingActivity.schoolListRecyclerView!!.setAdapter(
                                         baseSchoolsListAdapter
                                     )
                                 }
-                            } else if ((commonResponse.getResponseCode()
+                            } else if ((commonResponse.responseCode
                                     .equals("204", ignoreCase = true))
                             ) {
                                 // 204 and 205 both open the login prompt.
                                 Utils.showAlertToLogin(
                                     schoolListingActivity,
-                                    commonResponse.getResponseMessage()
+                                    commonResponse.responseMessage
                                 )
-                            } else if ((commonResponse.getResponseCode()
+                            } else if ((commonResponse.responseCode
                                     .equals("205", ignoreCase = true))
                             ) {
                                 Utils.showAlertToLogin(
                                     schoolListingActivity,
-                                    commonResponse.getResponseMessage()
+                                    commonResponse.responseMessage
                                 )
-                            } else if ((commonResponse.getResponseCode()
+                            } else if ((commonResponse.responseCode
                                     .equals("302", ignoreCase = true))
                             ) {
                                 schoolListingActivity.getString(R.string.app_name)
                                 Utils.showAlertToUpdate(
                                     schoolListingActivity,
-                                    commonResponse.getResponseMessage()
+                                    commonResponse.responseMessage
                                 )
                             } else {
                                 // Any other code shows the server message as it stands, even when
@@ -1790,7 +1790,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 schoolListingActivity.getString(R.string.app_name)
                                 Utils.showAlert(
                                     schoolListingActivity,
-                                    commonResponse.getResponseMessage(),
+                                    commonResponse.responseMessage,
                                     true
                                 )
                             }
@@ -2045,9 +2045,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             1 -> {
                 val failureActivity = experiments as StudentMarksViewActivity
 
-                val dialog = failureActivity.Asyncdialog
+                val dialog = failureActivity.progressDialog
                 if (dialog != null && dialog.isShowing && !failureActivity.isFinishing) {
-                    failureActivity.Asyncdialog!!.dismiss()
+                    failureActivity.progressDialog!!.dismiss()
                 }
 
                 // SocketTimeoutException is checked before IOException because it is a subclass of
@@ -2111,11 +2111,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             4 -> {
                 val previewActivityError = experiments as CalriNexMainPreviewActivity
 
-                if (previewActivityError.Asyncdialog != null
-                    && previewActivityError.Asyncdialog.isShowing()
+                if (previewActivityError.progressDialog != null
+                    && previewActivityError.progressDialog.isShowing()
                     && !previewActivityError.isFinishing
                 ) {
-                    previewActivityError.Asyncdialog.dismiss()
+                    previewActivityError.progressDialog.dismiss()
                 }
 
                 if (t is SocketTimeoutException) {
@@ -2179,11 +2179,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             8 -> {
                 val questionFailureActivity = experiments as TeachToolsQuestionActivity
 
-                if (questionFailureActivity.Asyncdialog != null
-                    && questionFailureActivity.Asyncdialog.isShowing()
+                if (questionFailureActivity.loadingDialog != null
+                    && questionFailureActivity.loadingDialog.isShowing()
                     && !questionFailureActivity.isFinishing
                 ) {
-                    questionFailureActivity.Asyncdialog.dismiss()
+                    questionFailureActivity.loadingDialog.dismiss()
                 }
 
                 if (t is SocketTimeoutException) {
@@ -2210,11 +2210,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             9 -> {
                 val failureActivity = experiments as TeacherObservationsActivity
 
-                if (failureActivity.Asyncdialog != null
-                    && failureActivity.Asyncdialog.isShowing()
+                if (failureActivity.progressDialog != null
+                    && failureActivity.progressDialog.isShowing()
                     && !failureActivity.isFinishing
                 ) {
-                    failureActivity.Asyncdialog.dismiss()
+                    failureActivity.progressDialog.dismiss()
                 }
 
                 if (t is SocketTimeoutException) {
@@ -2398,10 +2398,10 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             14 -> {
                 val preferentialTeachersFailureError = experiments as PreferentialTeachersListActivity
 
-                if (preferentialTeachersFailureError.Asyncdialog
+                if (preferentialTeachersFailureError.progressDialog
                         .isShowing() && !preferentialTeachersFailureError.isFinishing()
                 ) {
-                    preferentialTeachersFailureError.Asyncdialog.dismiss()
+                    preferentialTeachersFailureError.progressDialog.dismiss()
                 }
 
                 if (t is SocketTimeoutException) {
@@ -2431,9 +2431,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             15 -> {
                 val failureListingActivity = experiments as SchoolListingActivity
 
-                val dialog = failureListingActivity.Asyncdialog
+                val dialog = failureListingActivity.progressDialog
                 if (dialog != null && dialog.isShowing && !failureListingActivity.isFinishing) {
-                    failureListingActivity.Asyncdialog!!.dismiss()
+                    failureListingActivity.progressDialog!!.dismiss()
                 }
 
                 if (t is SocketTimeoutException) {

@@ -14,7 +14,7 @@ import android.widget.Button
 import app.dialogs.TypedHolder
 
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.NotificationAdapter
+import com.ap.schoolattendance.adapters.`NotificationAdapter$ViewHolder`
 import com.ap.schoolattendance.adapters.TabletQRAdapter
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter
 import com.ap.schoolattendance.beans.AttDataSubResponse
@@ -85,7 +85,7 @@ class StatusLine : Callback<Any?> {
     when (classId) {
       9 -> {
         val currentPos = code
-        val holder = protocol as NotificationAdapter.ViewHolder
+        val holder = protocol as `NotificationAdapter$ViewHolder`
         val notificationLists = message as TabletQRAdapter
         val studentsDatumList = notificationLists.students
         val context1 = notificationLists.context as Context
@@ -161,7 +161,7 @@ class StatusLine : Callback<Any?> {
             act.getString(R.string.app_name)
             Utils.showAlert(act, act.resources.getString(R.string.unknown_error_occurred), true)
           } else if (commonResponse.getResponseCode().equals("200", ignoreCase = true)) {
-            adapter.processDataResponse(commonResponse, message as String?, code)
+            CalriNexQuestionsPreviewAdapter.`_$$Nest$mprocessDataResponse`(adapter, commonResponse, message as String?, code)
           } else if (commonResponse.getResponseCode().equals("205", ignoreCase = true)) {
             Utils.showAlertToLogin(act, commonResponse.getResponseMessage())
           } else if (commonResponse.getResponseCode().equals("302", ignoreCase = true)) {
@@ -189,9 +189,9 @@ class StatusLine : Callback<Any?> {
         val currentPosition = code
         val mappedClass = protocol as MappedClass
         val activity = message as ClassTeacherMappingActivity
-        val asyncDialog = activity.Asyncdialog
+        val asyncDialog = activity.progressDialog
         if (asyncDialog != null && asyncDialog.isShowing && !activity.isFinishing) {
-          activity.Asyncdialog.dismiss()
+          activity.progressDialog.dismiss()
         }
 
         try {
@@ -200,40 +200,40 @@ class StatusLine : Callback<Any?> {
             activity.getString(R.string.app_name)
             Utils.showAlert(activity, activity.resources.getString(R.string.unknown_error_occurred), false)
           } else if (resp.getResponseCode().equals("200", ignoreCase = true)) {
-            if (activity.selectedMappedClasses != null) {
+            if (activity.filteredMappedClasses != null) {
               // The row is removed at the position this request was sent for. Then the first entry
               // in mappedClasses matching class, medium and tagged teacher ids, ignoring case, is
               // removed too. A null id on mappedClass throws and ends in the catch alert.
-              activity.selectedMappedClasses.removeAt(currentPosition)
+              activity.filteredMappedClasses.removeAt(currentPosition)
             }
-            if (activity.mappedClasses != null) {
+            if (activity.allMappedClasses != null) {
               var position = -1
-              for (i in activity.mappedClasses.indices) {
+              for (i in activity.allMappedClasses.indices) {
                 if (mappedClass.getClassId()!!
-                    .equals((activity.mappedClasses[i] as MappedClass).getClassId(), ignoreCase = true) &&
+                    .equals((activity.allMappedClasses[i] as MappedClass).getClassId(), ignoreCase = true) &&
                   mappedClass.getMediumId()!!
-                    .equals((activity.mappedClasses[i] as MappedClass).getMediumId(), ignoreCase = true) &&
+                    .equals((activity.allMappedClasses[i] as MappedClass).getMediumId(), ignoreCase = true) &&
                   mappedClass.getTaggedTeacherId()!!
-                    .equals((activity.mappedClasses[i] as MappedClass).getTaggedTeacherId(), ignoreCase = true)
+                    .equals((activity.allMappedClasses[i] as MappedClass).getTaggedTeacherId(), ignoreCase = true)
                 ) {
                   position = i
                   break
                 }
               }
               if (position >= 0) {
-                activity.mappedClasses.removeAt(position)
+                activity.allMappedClasses.removeAt(position)
               }
             }
-            val adapter = activity.adapter
+            val adapter = activity.mappedClassAdapter
             if (adapter != null) {
               adapter.notifyItemRemoved(currentPosition)
               // When the last selected row goes, the list is swapped for the error layout and the
               // adapter is dropped, so later responses skip the notify step.
-              if (activity.selectedMappedClasses.size == 0) {
+              if (activity.filteredMappedClasses.size == 0) {
                 activity.errorLayout.visibility = View.VISIBLE
-                activity.mapped_classes_rv.visibility = View.GONE
-                activity.mapped_classes_rv.adapter = null
-                activity.adapter = null
+                activity.mappedClassesRecycler.visibility = View.GONE
+                activity.mappedClassesRecycler.adapter = null
+                activity.mappedClassAdapter = null
               }
             }
           } else if (resp.getResponseCode().equals("205", ignoreCase = true)) {
@@ -257,16 +257,17 @@ class StatusLine : Callback<Any?> {
         } catch (e: Exception) {
           Utils.showAlertDialog(
             activity,
-            activity.resources.getString(R.string.Something_went_wrong_Please_Try_again)
+            activity.resources.getString(R.string.Something_went_wrong_Please_Try_again),
+            false
           )
         }
       }
 
       12 -> {
         val activity = protocol as TabletQRScan
-        val asyncDialog = activity.Asyncdialog
+        val asyncDialog = activity.progressDialog
         if (asyncDialog != null && asyncDialog.isShowing && !activity.isFinishing) {
-          activity.Asyncdialog.dismiss()
+          activity.progressDialog.dismiss()
         }
         try {
           CommonResponse()
@@ -281,8 +282,8 @@ class StatusLine : Callback<Any?> {
                 commonResponse1.getResponseMessage()
               )
               alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-              val yes = alertDialog.findViewById<Button>(R.id.yes)
-              val no = alertDialog.findViewById<Button>(R.id.no)
+              val yes = alertDialog.findViewById<Button>(R.id.yes)!!
+              val no = alertDialog.findViewById<Button>(R.id.no)!!
               no.visibility = View.GONE
               // message and code are handed to the yes-button listener; no is hidden, so yes is
               // the only button shown.
@@ -366,37 +367,38 @@ class StatusLine : Callback<Any?> {
                   // studentList[0] supplies class, section and totals for the whole list. An empty
                   // list throws here, and like a database failure it becomes the failure
                   // notification.
-                  worker.masterDB.updateSubmitFlagSavedForSubmittedClass(
+                  worker.db.markStudentDetailsSubmitted(
                     (studentList[0] as StudentsDatumSub).getClass_(),
                     (studentList[0] as StudentsDatumSub).getSectionId()
                   )
-                  worker.masterDB.updateStudentDetails(
-                    (worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?,
-                    (worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?,
+                  @Suppress("UNCHECKED_CAST")
+                  worker.db.updateStudentAttendance(
+                    studentList as ArrayList<StudentsDatumSub>,
+                    (worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?,
+                    (worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?,
                     (studentList[0] as StudentsDatumSub).getTotalEggs(),
                     (studentList[0] as StudentsDatumSub).getTotalChikki(),
-                    (studentList[0] as StudentsDatumSub).getTotalRagiJava(),
-                    studentList
+                    (studentList[0] as StudentsDatumSub).getTotalRagiJava()
                   )
-                  val savedClasses = worker.savedClasses
+                  val savedClasses = worker.classSections
                   if (savedClasses != null && savedClasses.size > 0) {
                     // A notification is shown only when savedClasses is non-empty. The class label
                     // is entries 0 and 1 of the entry at code, joined with no separator.
-                    worker.displayNotification(
+                    worker.showNotification(
                       context.resources.getString(R.string.app_name),
                       "Student Attendance successfully submitted for class :" +
-                          ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                          ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?)
+                          ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                          ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?)
                     )
                   }
                 } catch (e: Exception) {
-                  val savedClasses = worker.savedClasses
+                  val savedClasses = worker.classSections
                   if (savedClasses != null && savedClasses.size > 0) {
-                    worker.displayNotification(
+                    worker.showNotification(
                       context.resources.getString(R.string.app_name),
                       "Students Attendance Submission failed for class :" +
-                          ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                          ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                          ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                          ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                           ". Please login and submit manually"
                     )
                   }
@@ -406,14 +408,14 @@ class StatusLine : Callback<Any?> {
                   .getResponseCode()
                   .equals("205", ignoreCase = true)
               ) {
-                val savedClasses = worker.savedClasses
+                val savedClasses = worker.classSections
                 if (savedClasses != null && savedClasses.size > 0) {
-                  worker.displayNotification(
+                  worker.showNotification(
                     context.resources.getString(R.string.app_name),
                     "${(response.body() as AttDataSubResponse).getResponseMessage()}" +
                         ". Students Attendance Submission failed for class :" +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                         ". Please login and submit manually"
                   )
                 }
@@ -422,62 +424,62 @@ class StatusLine : Callback<Any?> {
                   .getResponseCode()
                   .equals("302", ignoreCase = true)
               ) {
-                val savedClasses = worker.savedClasses
+                val savedClasses = worker.classSections
                 if (savedClasses != null && savedClasses.size > 0) {
-                  worker.displayNotification(
+                  worker.showNotification(
                     context.resources.getString(R.string.app_name),
                     "${(response.body() as AttDataSubResponse).getResponseMessage()}" +
                         ". Students Attendance Submission failed for class :" +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                         ". Please update the app submit manually"
                   )
                 }
               } else {
-                val savedClasses = worker.savedClasses
+                val savedClasses = worker.classSections
                 if (savedClasses != null && savedClasses.size > 0) {
-                  worker.displayNotification(
+                  worker.showNotification(
                     context.resources.getString(R.string.app_name),
                     "${(response.body() as AttDataSubResponse).getResponseMessage()}" +
                         ". Students Attendance Submission failed for class :" +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                        ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                        ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                         ". Please login and submit manually"
                   )
                 }
               }
             } else {
-              val savedClasses = worker.savedClasses
+              val savedClasses = worker.classSections
               if (savedClasses != null && savedClasses.size > 0) {
-                worker.displayNotification(
+                worker.showNotification(
                   context.resources.getString(R.string.app_name),
                   "Server resources are fully loaded. Students Attendance Submission failed for class :" +
-                      ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                      ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                      ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                      ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                       ". Please login and submit manually"
                 )
               }
             }
           } else {
-            val savedClasses = worker.savedClasses
+            val savedClasses = worker.classSections
             if (savedClasses != null && savedClasses.size > 0) {
-              worker.displayNotification(
+              worker.showNotification(
                 context.resources.getString(R.string.app_name),
                 "Server resources are fully loaded. Students Attendance Submission failed for class :" +
-                    ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                    ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                    ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                    ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                     ". Please login and submit manually"
               )
             }
           }
         } catch (e: Exception) {
-          val savedClasses = worker.savedClasses
+          val savedClasses = worker.classSections
           if (savedClasses != null && savedClasses.size > 0) {
-            worker.displayNotification(
+            worker.showNotification(
               context.resources.getString(R.string.app_name),
               "Students Attendance Submission failed for class :" +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                   ". Please login and submit manually"
             )
           }
@@ -530,9 +532,9 @@ class StatusLine : Callback<Any?> {
 
       11 -> {
         val activity = message as ClassTeacherMappingActivity
-        val asyncDialog = activity.Asyncdialog
+        val asyncDialog = activity.progressDialog
         if (asyncDialog != null && asyncDialog.isShowing && !activity.isFinishing) {
-          activity.Asyncdialog.dismiss()
+          activity.progressDialog.dismiss()
         }
         // Timeout is tested before IOException for the same subclass reason.
         if (t is SocketTimeoutException) {
@@ -559,9 +561,9 @@ class StatusLine : Callback<Any?> {
 
       12 -> {
         val activity = protocol as TabletQRScan
-        val asyncDialog = activity.Asyncdialog
+        val asyncDialog = activity.progressDialog
         if (asyncDialog != null && asyncDialog.isShowing && !activity.isFinishing) {
-          activity.Asyncdialog.dismiss()
+          activity.progressDialog.dismiss()
         }
         // Timeout is tested before IOException for the same subclass reason.
         if (t is SocketTimeoutException) {
@@ -596,24 +598,24 @@ class StatusLine : Callback<Any?> {
         // A timeout gets its own notification; every other failure, IOException included, gets the
         // retry text.
         if (t is SocketTimeoutException) {
-          val savedClasses = worker.savedClasses
+          val savedClasses = worker.classSections
           if (savedClasses != null && savedClasses.size > 0) {
-            worker.displayNotification(
+            worker.showNotification(
               worker.context.resources.getString(R.string.app_name),
               "Connection time out. Students Attendance Submission failed for class :" +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                   ". Please login and submit manually"
             )
           }
         } else {
-          val savedClasses = worker.savedClasses
+          val savedClasses = worker.classSections
           if (savedClasses != null && savedClasses.size > 0) {
-            worker.displayNotification(
+            worker.showNotification(
               worker.context.resources.getString(R.string.app_name),
               "Please wait for sometime and try submitting manually. Students Attendance Submission failed for class :" +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
-                  ((worker.savedClasses[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[0] as String?) +
+                  ((worker.classSections[currentSubmitHitPos] as ArrayList<*>)[1] as String?) +
                   "."
             )
           }
