@@ -98,7 +98,6 @@ import java.util.stream.Collectors
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.reflect.jvm.internal.ConcurrentHashMapCache
-import okhttp3.CacheControl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
@@ -170,55 +169,15 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         return Observable.just(preprocessingResult)
     }
 
-    @Throws(Downloader.ResponseException::class)
-    override fun load(uri: Uri, networkPolicy: Int): Downloader.Response {
-        // bit 4: offline only, bit 1: skip disk cache read, bit 2: skip disk cache write
-        val cacheControl: CacheControl? = if (networkPolicy != 0) {
-            // The offline bit wins over the other two: policy 5 (4 and 1) becomes FORCE_CACHE
-            // alone, and the no-cache bit is ignored.
-            if ((networkPolicy and 4) != 0) {
-                CacheControl.FORCE_CACHE
-            } else {
-                val builder: CacheControl.Builder = CacheControl.Builder()
-                // Both of these bits may be set together: policy 3 adds no-cache and no-store to
-                // the same header.
-                if ((networkPolicy and 1) != 0) {
-                    builder.noCache()
-                }
-                if ((networkPolicy and 2) != 0) {
-                    builder.noStore()
-                }
-                builder.build()
-            }
-        } else {
-            null
-        }
-        val builder: Request.Builder = Request.Builder().url(uri.toString())
-        if (cacheControl != null) {
-            builder.cacheControl(cacheControl)
-        }
-        val request: Request = builder.build()
-        // The Firebase Performance wrapper records the call and executes it on this thread.
-        val response = FirebasePerfOkHttpClient.execute((experiments as OkHttpClient).newCall(request))
-        val responseCode: Int = response.code
-        val body = response.body!!
-        // Any status of 300 or more that reaches here is a failure. The body is closed before
-        // throwing so the connection is released. The exception carries the code and the policy
-        // that was used.
-        if (responseCode >= 300) {
-            body.close()
-            throw Downloader.ResponseException(
-                responseCode.toString() + " " + response.message,
-                networkPolicy,
-                responseCode
-            )
-        }
+    /**
+     * Picasso sets the cache policy on the request itself; this only executes it on the
+     * session client, through the Firebase Performance wrapper, on the calling thread.
+     */
+    @Throws(IOException::class)
+    override fun load(request: Request): okhttp3.Response =
+        FirebasePerfOkHttpClient.execute((experiments as OkHttpClient).newCall(request))
 
-        // On success, the caller owns the returned stream and must close it. contentLength is -1
-        // when the server gave no length.
-        val fromCache: Boolean = response.cacheResponse != null
-        return Downloader.Response(body.byteStream(), fromCache, body.contentLength())
-    }
+    override fun shutdown() {}
 
     /**
      * Receives the image pick or capture for the current sub-question. Only RESULT_OK with a

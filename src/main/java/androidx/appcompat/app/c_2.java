@@ -2,6 +2,8 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
+import app.hubs.AlertController$1;
+
 /**
  * The app's shared click handler for screens and adapters that hand in only themselves: mode a
  * decides what a click does with b. Each screen's mode is handled here once that screen is in the
@@ -19,6 +21,21 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.a) {
+            case 8: // CameraActivityWithAntiSpoofing: switch the lens
+                new AlertController$1(this.b, 12).onClick(view);
+                break;
+            case 10: // NotAuthorisedActivtiy: back to login
+                new AlertController$1(this.b, 14).onClick(view);
+                break;
+            case 13: // SuperAppLoginActivity: log in
+                new AlertController$1(this.b, 18).onClick(view);
+                break;
+            case 14: // ExamDashboardActivity: confirm and submit the exam
+                new AlertController$1(this.b, 19).onClick(view);
+                break;
+            case 19: // ScorecardActivity: home
+                new AlertController$1(this.b, 23).onClick(view);
+                break;
             default:
                 break;
         }

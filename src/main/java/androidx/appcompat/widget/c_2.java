@@ -2,6 +2,8 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
+import app.hubs.AlertController$1;
+
 /**
  * The app's shared click handler: mode a decides what a click does with b (the screen, adapter
  * or callback that set it) and c (its dialog, row or item). Each screen's mode is handled here
@@ -21,6 +23,9 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.a) {
+            case 3: // DeviceTaggingViewHolder: confirm and delete the tagged device
+                new AlertController$1(this.b, 3).onClick(view);
+                break;
             default:
                 break;
         }
