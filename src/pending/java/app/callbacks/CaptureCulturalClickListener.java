@@ -43,19 +43,19 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                     Calendar instance = Calendar.getInstance();
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is
                     // zero-based, as DatePickerDialog expects, so the picker opens on today.
-                    this.activity.pendingRequestCode = instance.get(1);
-                    this.activity.pendingResultCode = instance.get(2);
-                    this.activity.pendingCount = instance.get(5);
-                    DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 6), this.activity.pendingRequestCode, this.activity.pendingResultCode, this.activity.pendingCount);
+                    this.activity.year = instance.get(1);
+                    this.activity.month = instance.get(2);
+                    this.activity.day = instance.get(5);
+                    DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 6), this.activity.year, this.activity.month, this.activity.day);
                     // Dates after the current moment cannot be picked.
                     datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                     datePickerDialog.show();
                     return;
                 } else if (action == 3) {
-                    // captureTag is set before the source dialog opens; action 4 sets "Second"
+                    // selectedPhoto is set before the source dialog opens; action 4 sets "Second"
                     // instead.
-                    this.activity.captureTag = "First";
-                    CaptureCulturalCompetitionsActivity.showImageSourceDialog(this.activity);
+                    this.activity.selectedPhoto = "First";
+                    CaptureCulturalCompetitionsActivity.showPhotoOptionsDialog(this.activity);
                     return;
                 } else if (action != 4) {
                     // Checks run in order and stop at the first failure; only that message is
@@ -64,7 +64,7 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                         Utils.showDialogForContext(this.activity, "Please enter cultural Name");
                     } else if (this.activity.competitionLevelSpinner.getSelectedItem().toString().equalsIgnoreCase("select")) {
                         Utils.showDialogForContext(this.activity, "Please select competition level");
-                    } else if (this.activity.pendingText.length() == 0) {
+                    } else if (this.activity.firstImageBase64.length() == 0) {
                         Utils.showDialogForContext(this.activity, "Please upload certificate");
                     } else {
                         valid = 1;
@@ -82,8 +82,8 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                         culturalCompetitionsSubmissionRequest.setSchoolId(GlobalDeclarations.schoolId);
                         // The date is sent as displayed and is not checked here.
                         culturalCompetitionsSubmissionRequest.setDateOfComptetition(this.activity.dateOfCompetitionView.getText().toString());
-                        culturalCompetitionsSubmissionRequest.setCertificateImage(this.activity.pendingText);
-                        culturalCompetitionsSubmissionRequest.setImage(this.activity.pendingNote);
+                        culturalCompetitionsSubmissionRequest.setCertificateImage(this.activity.firstImageBase64);
+                        culturalCompetitionsSubmissionRequest.setImage(this.activity.secondImageBase64);
                         new Gson().toJson(culturalCompetitionsSubmissionRequest);
                         // Without a network nothing is sent; the progress dialog is closed only
                         // while showing and while the activity is not finishing.
@@ -126,8 +126,8 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                 return;
             }
             // Reached only for action 4; every other branch above returns first.
-            this.activity.captureTag = "Second";
-            CaptureCulturalCompetitionsActivity.showImageSourceDialog(this.activity);
+            this.activity.selectedPhoto = "Second";
+            CaptureCulturalCompetitionsActivity.showPhotoOptionsDialog(this.activity);
             return;
         }
         this.activity.onBackPressed();

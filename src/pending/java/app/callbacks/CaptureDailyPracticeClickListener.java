@@ -106,19 +106,19 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                 // Checks run in a fixed order and stop at the first failure, so only one error
                 // shows at a time: game chosen, student count present and non-zero, team count
                 // present and non-zero, photo captured.
-                if (!this.activity.gameSpinner.getSelectedItem().toString().equalsIgnoreCase("Select One")) {
-                    if (this.activity.studentsCountEditText.getText().toString().trim().equalsIgnoreCase("")) {
-                        this.activity.studentsCountEditText.setError("Please enter the no.of students participated");
-                    } else if (Integer.parseInt(this.activity.studentsCountEditText.getText().toString().trim()) == 0) {
-                        this.activity.studentsCountEditText.setError("No.of students participated should be greater than 0");
-                    } else if (AttendanceUtils.trimmedTextLength(this.activity.teamsCountEditText) == 0) {
-                        this.activity.teamsCountEditText.setError("Please enter the no.of teams playing");
-                    } else if (Integer.parseInt(this.activity.teamsCountEditText.getText().toString().trim()) == 0) {
-                        this.activity.teamsCountEditText.setError("No.of teams playing should be greater than 0");
-                    } else if (this.activity.imageBase64.length() == 0) {
+                if (!this.activity.gamesSpinner.getSelectedItem().toString().equalsIgnoreCase("Select One")) {
+                    if (this.activity.participatedCountEdit.getText().toString().trim().equalsIgnoreCase("")) {
+                        this.activity.participatedCountEdit.setError("Please enter the no.of students participated");
+                    } else if (Integer.parseInt(this.activity.participatedCountEdit.getText().toString().trim()) == 0) {
+                        this.activity.participatedCountEdit.setError("No.of students participated should be greater than 0");
+                    } else if (AttendanceUtils.trimmedTextLength(this.activity.teamsPlayingEdit) == 0) {
+                        this.activity.teamsPlayingEdit.setError("Please enter the no.of teams playing");
+                    } else if (Integer.parseInt(this.activity.teamsPlayingEdit.getText().toString().trim()) == 0) {
+                        this.activity.teamsPlayingEdit.setError("No.of teams playing should be greater than 0");
+                    } else if (this.activity.pendingLabel.length() == 0) {
                         // Clears any error left on the student count by an earlier attempt, since
                         // that field is now valid.
-                        this.activity.studentsCountEditText.setError(null);
+                        this.activity.participatedCountEdit.setError(null);
                         Utils.showDialogForContext(this.activity, "Please capture a photo");
                     } else {
                         isValid = true;
@@ -138,11 +138,11 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                         dailyPracticeSubRequest.setSchoolId(GlobalDeclarations.schoolId);
                         dailyPracticeSubRequest.setVersion(GlobalDeclarations.version);
                         dailyPracticeSubRequest.setModule("DAILY PRACTICE GAMES DATA SUBMISSION");
-                        dailyPracticeSubRequest.setGameId(this.activity.gameId);
+                        dailyPracticeSubRequest.setGameId(this.activity.pendingText);
                         // Counts are sent as the trimmed text typed, not as parsed numbers.
-                        dailyPracticeSubRequest.setNoOfStudents(this.activity.studentsCountEditText.getText().toString().trim());
-                        dailyPracticeSubRequest.setNoOfTeamsPlaying(this.activity.teamsCountEditText.getText().toString().trim());
-                        dailyPracticeSubRequest.setImage(this.activity.imageBase64);
+                        dailyPracticeSubRequest.setNoOfStudents(this.activity.participatedCountEdit.getText().toString().trim());
+                        dailyPracticeSubRequest.setNoOfTeamsPlaying(this.activity.teamsPlayingEdit.getText().toString().trim());
+                        dailyPracticeSubRequest.setImage(this.activity.pendingLabel);
                         // Every path that does not enqueue the call dismisses the progress dialog.
                         // After enqueueing it is left showing.
                         if (Utils.isNetworkConnected(this.activity)) {

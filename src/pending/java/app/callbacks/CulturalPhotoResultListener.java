@@ -104,10 +104,10 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                                     // Flag 0 is Base64.DEFAULT, which wraps output lines and ends
                                     // with a newline.
                                     this.activity.firstImageBase64 = Base64.encodeToString(byteArray, 0);
-                                    this.activity.firstImageView.setImageBitmap(bitmap);
+                                    this.activity.captureImageButton1.setImageBitmap(bitmap);
                                 } else if (this.activity.selectedPhoto.equalsIgnoreCase("Second")) {
                                     this.activity.secondImageBase64 = Base64.encodeToString(byteArray, 0);
-                                    this.activity.secondImageView.setImageBitmap(bitmap);
+                                    this.activity.captureImageButton2.setImageBitmap(bitmap);
                                 } else {
                                     return;
                                 }
@@ -137,10 +137,10 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                         byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
                         if (this.activity.selectedPhoto.equalsIgnoreCase("First")) {
                             this.activity.firstImageBase64 = Base64.encodeToString(byteArray2, 0);
-                            this.activity.firstImageView.setImageBitmap(bitmap2);
+                            this.activity.captureImageButton1.setImageBitmap(bitmap2);
                         } else if (this.activity.selectedPhoto.equalsIgnoreCase("Second")) {
                             this.activity.secondImageBase64 = Base64.encodeToString(byteArray2, 0);
-                            this.activity.secondImageView.setImageBitmap(bitmap2);
+                            this.activity.captureImageButton2.setImageBitmap(bitmap2);
                         }
                     }
                 } catch (Exception e) {

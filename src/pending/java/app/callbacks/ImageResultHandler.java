@@ -77,7 +77,7 @@ public final class ImageResultHandler implements ActivityResultCallback {
                                     rotated = this.activity.capturedBitmap;
                                     break;
                             }
-                            Bitmap bitmap = PTMActivity.prepareBitmap(rotated);
+                            Bitmap bitmap = PTMActivity.scaleBitmap(rotated);
                             Calendar.getInstance();
                             new SimpleDateFormat("dd-MM-yyy");
                             // Only portrait pictures are taken over
@@ -128,7 +128,7 @@ public final class ImageResultHandler implements ActivityResultCallback {
                         // This branch keeps the picture as decoded, with no EXIF rotation and no
                         // portrait check.
                         this.activity.capturedBitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), data);
-                        Bitmap bitmap = PTMActivity.prepareBitmap(this.activity.capturedBitmap);
+                        Bitmap bitmap = PTMActivity.scaleBitmap(this.activity.capturedBitmap);
                         Bitmap finalBitmap = new BitmapDrawable(this.activity.getResources(), bitmap).getBitmap();
                         ByteArrayOutputStream output = new ByteArrayOutputStream();
                         finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);

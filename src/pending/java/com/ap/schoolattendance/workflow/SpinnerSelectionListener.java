@@ -623,27 +623,27 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 17: {
                 if (i != 0) {
                     CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                    captureImportantEventsActivity.eventDetailsLayout.setVisibility(0);
-                    captureImportantEventsActivity.submitLayout.setVisibility(0);
+                    captureImportantEventsActivity.radioLayout.setVisibility(0);
+                    captureImportantEventsActivity.submitButton.setVisibility(0);
                     // eventList holds no prompt, so position i maps to i - 1.
                     captureImportantEventsActivity.pendingTag = ((EventItems) captureImportantEventsActivity.eventList.get(i - 1)).getEventId();
                 } else {
                     CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                    captureImportantEventsActivity.eventDetailsLayout.setVisibility(8);
-                    captureImportantEventsActivity.submitLayout.setVisibility(8);
+                    captureImportantEventsActivity.radioLayout.setVisibility(8);
+                    captureImportantEventsActivity.submitButton.setVisibility(8);
                     captureImportantEventsActivity.pendingTag = "";
                 }
                 // The steps below run for every event change, the prompt included. Media, count,
                 // remarks, camera, event type and the radio choice always start empty for the new
                 // event.
                 CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                captureImportantEventsActivity.eventMediaLayout.setVisibility(8);
-                captureImportantEventsActivity.studentCount.setText("");
+                captureImportantEventsActivity.captureLayout.setVisibility(8);
+                captureImportantEventsActivity.studentCountField.setText("");
                 captureImportantEventsActivity.remarksLayout.setVisibility(8);
-                captureImportantEventsActivity.remarks.setText("");
+                captureImportantEventsActivity.remarksField.setText("");
                 captureImportantEventsActivity.cameraLayout.setVisibility(8);
-                captureImportantEventsActivity.pendingEventType = "";
-                captureImportantEventsActivity.eventList1.clearCheck();
+                captureImportantEventsActivity.eventTitle = "";
+                captureImportantEventsActivity.eventRadioGroup.clearCheck();
                 return;
             }
             case 18: {
@@ -1079,16 +1079,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             case 17: {
                 CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                captureImportantEventsActivity.eventDetailsLayout.setVisibility(8);
-                captureImportantEventsActivity.submitLayout.setVisibility(8);
+                captureImportantEventsActivity.radioLayout.setVisibility(8);
+                captureImportantEventsActivity.submitButton.setVisibility(8);
                 captureImportantEventsActivity.pendingTag = "";
-                captureImportantEventsActivity.eventMediaLayout.setVisibility(8);
-                captureImportantEventsActivity.studentCount.setText("");
+                captureImportantEventsActivity.captureLayout.setVisibility(8);
+                captureImportantEventsActivity.studentCountField.setText("");
                 captureImportantEventsActivity.remarksLayout.setVisibility(8);
-                captureImportantEventsActivity.remarks.setText("");
+                captureImportantEventsActivity.remarksField.setText("");
                 captureImportantEventsActivity.cameraLayout.setVisibility(8);
-                captureImportantEventsActivity.pendingEventType = "";
-                captureImportantEventsActivity.eventList1.clearCheck();
+                captureImportantEventsActivity.eventTitle = "";
+                captureImportantEventsActivity.eventRadioGroup.clearCheck();
                 return;
             }
             case 18: {

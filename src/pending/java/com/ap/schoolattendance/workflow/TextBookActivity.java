@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.TextBookClasses;
+import com.ap.schoolattendance.beans.TextBookTitle;
+import com.ap.schoolattendance.beans.Titles;
 import com.ap.schoolattendance.beans.TextBookClassesRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -31,10 +34,11 @@ public class TextBookActivity extends AppCompatActivity {
     public RecyclerView textBookListView;
     public ProgressDialog progressDialog;
     public ArrayList textBookData;
-    public ArrayList textBookClasses = new ArrayList();
-    public final ArrayList mediumList = new ArrayList<>();
-    public final ArrayList classList = new ArrayList<>();
-    public ArrayList selectedItems = new ArrayList();
+    public ArrayList<TextBookClasses> textBookClasses = new ArrayList<>();
+    public final ArrayList<TextBookClasses> mediumList = new ArrayList<>();
+    public final ArrayList<TextBookClasses> classList = new ArrayList<>();
+    public ArrayList<Titles> classesList = new ArrayList<>();
+    public ArrayList<TextBookTitle> selectedItems = new ArrayList<>();
     public String selectedClass = "";
     public String selectedMedium = "";
 

@@ -24,8 +24,8 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
-import app.callbacks.CaptureCulturalClickListener;
 import app.callbacks.CulturalCompetitionsClickListener;
+import app.callbacks.CaptureCulturalClickListener;
 import app.callbacks.CulturalPhotoResultListener;
 
 import helpers.ViewInflater;
@@ -41,7 +41,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for recording a cultural competition: the level, the date, a name and two photos.
- * firstImage and secondImage start empty rather than null.
+ * firstImageBase64 and secondImageBase64 start empty rather than null.
  */
 public class CaptureCulturalCompetitionsActivity
 
@@ -52,9 +52,9 @@ public class CaptureCulturalCompetitionsActivity
 
     public ImageView CCP_start_date_picker_icon;
 
-    public ProgressDialog CCP_progressDialog;
+    public ProgressDialog progressDialog;
 
-    public Spinner CCP_competition_level_Spinner;
+    public Spinner competitionLevelSpinner;
 
     public File photoFile;
 
@@ -62,9 +62,9 @@ public class CaptureCulturalCompetitionsActivity
 
     public ImageView captureImageButton2;
 
-    public TextView dateOfCompetitionText;
+    public TextView dateOfCompetitionView;
 
-    public EditText cultureNameEdit;
+    public EditText cultureNameField;
 
     public Button submitButton;
 
@@ -73,11 +73,13 @@ public class CaptureCulturalCompetitionsActivity
     public ImageView homeButton;
 
 
-    public String firstImage = "";
+    public String firstImageBase64 = "";
 
-    public String secondImage = "";
+    public String secondImageBase64 = "";
 
     public String competitionLevel;
+
+    public String selectedPhoto = "";
 
     public String imageName;
 
@@ -87,9 +89,9 @@ public class CaptureCulturalCompetitionsActivity
 
     public int day;
 
-    public final ActivityResultLauncher firstPhotoLauncher;
+    public final ActivityResultLauncher cameraResultLauncher;
 
-    public final ActivityResultLauncher secondPhotoLauncher;
+    public final ActivityResultLauncher galleryResultLauncher;
 
     public CaptureCulturalCompetitionsActivity()
     {
@@ -100,8 +102,8 @@ public class CaptureCulturalCompetitionsActivity
         // why this happens in the constructor. Both use the same contract and listener class, so
         // the trailing 0 and 1 are the only thing that tells the first photo's result from the
         // second's.
-        firstPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 0));
-        secondPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 1));
+        cameraResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 0));
+        galleryResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 1));
     }
 
     // Prepares a temp photo file and offers camera or gallery when enough storage is free
@@ -114,7 +116,7 @@ public class CaptureCulturalCompetitionsActivity
         captureCulturalCompetitionsActivity.imageName = "SIMS_MA.jpg";
         AlertDialog.Builder builder;
         AlertDialog.Builder dialog;
-        CaptureCulturalClickListener listener;
+        CulturalCompetitionsClickListener listener;
         if (ViewInflater.isStorageState("mounted")) {
             // If the external storage directory or its path is null, freeSpace stays 0 and the
             // user sees the low-space alert.
@@ -150,18 +152,18 @@ public class CaptureCulturalCompetitionsActivity
                 // This dialog can be dismissed. Listener index 3 captures a photo and index 2
                 // opens the gallery.
                 dialog = new AlertDialog.Builder(captureCulturalCompetitionsActivity).setCancelable(true).setTitle("Select an action")
-                        .setPositiveButton("Capture a photo", new CaptureCulturalClickListener(captureCulturalCompetitionsActivity, 3))
-                        .setNegativeButton("Choose from gallery", new CaptureCulturalClickListener(captureCulturalCompetitionsActivity, 2));
+                        .setPositiveButton("Capture a photo", new CulturalCompetitionsClickListener(captureCulturalCompetitionsActivity, 3))
+                        .setNegativeButton("Choose from gallery", new CulturalCompetitionsClickListener(captureCulturalCompetitionsActivity, 2));
             } else {
                 // Unlike the options dialog, this alert cannot be cancelled and must be closed
                 // with Ok.
                 builder = new AlertDialog.Builder(captureCulturalCompetitionsActivity).setMessage("Not enough space,delete some items and try again..").setTitle(captureCulturalCompetitionsActivity.getResources().getString(R.string.alert));
-                listener = new CaptureCulturalClickListener(captureCulturalCompetitionsActivity, 1);
+                listener = new CulturalCompetitionsClickListener(captureCulturalCompetitionsActivity, 1);
                 dialog = builder.setPositiveButton("Ok", listener).setCancelable(false);
             }
         } else {
             builder = new AlertDialog.Builder(captureCulturalCompetitionsActivity).setMessage("Not enough space").setTitle(captureCulturalCompetitionsActivity.getResources().getString(R.string.alert));
-            listener = new CaptureCulturalClickListener(captureCulturalCompetitionsActivity, 0);
+            listener = new CulturalCompetitionsClickListener(captureCulturalCompetitionsActivity, 0);
             dialog = builder.setPositiveButton("Ok", listener).setCancelable(false);
         }
         dialog.show();
@@ -207,25 +209,25 @@ public class CaptureCulturalCompetitionsActivity
         GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
 
 
-        CCP_competition_level_Spinner = findViewById(R.id.competition_level_Spinner);
+        competitionLevelSpinner = findViewById(R.id.competition_level_Spinner);
         captureImageButton1 = findViewById(R.id.scp_capture_img_btn1);
         captureImageButton2 = findViewById(R.id.scp_capture_img_btn2);
         CCP_start_date_picker_icon = findViewById(R.id.SCP_start_date_picker_icon);
-        dateOfCompetitionText = findViewById(R.id.date_of_Competition);
+        dateOfCompetitionView = findViewById(R.id.date_of_Competition);
         submitButton = findViewById(R.id.scp_submit_btn);
 
         LinearLayout LL_competitionName_spinner = findViewById(R.id.LL_game);
         LinearLayout LL_cultureName = findViewById(R.id.cultureName_LL);
-        cultureNameEdit = findViewById(R.id.cultureName_ET);
+        cultureNameField = findViewById(R.id.cultureName_ET);
 
 
         TextView schoolNameText = findViewById(R.id.school_name);
 
 
-        CCP_progressDialog = new ProgressDialog(this);
-        CCP_progressDialog.setMessage("Please wait...");
-        CCP_progressDialog.setCancelable(false);
-        CCP_progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
 
 
 
@@ -234,22 +236,22 @@ public class CaptureCulturalCompetitionsActivity
         backButton = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
 
-        backButton.setOnClickListener(new CulturalCompetitionsClickListener(this, 0));
-        homeButton.setOnClickListener(new CulturalCompetitionsClickListener(this, 1));
+        backButton.setOnClickListener(new CaptureCulturalClickListener(this, 0));
+        homeButton.setOnClickListener(new CaptureCulturalClickListener(this, 1));
 
         // Day-month-year with two-digit day and month. This is the format the date field starts
         // with.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         String getCurrentDateTime = android.support.v4.media.session.a_2.p(simpleDateFormat);
 
-        dateOfCompetitionText.setText(getCurrentDateTime);
+        dateOfCompetitionView.setText(getCurrentDateTime);
 
         // Listener indices: 2 picks the date, 3 and 4 take the first and second photo, and 5
         // submits.
-        CCP_start_date_picker_icon.setOnClickListener(new CulturalCompetitionsClickListener(this, 2));
-        captureImageButton1.setOnClickListener(new CulturalCompetitionsClickListener(this, 3));
-        captureImageButton2.setOnClickListener(new CulturalCompetitionsClickListener(this, 4));
-        submitButton.setOnClickListener(new CulturalCompetitionsClickListener(this, 5));
+        CCP_start_date_picker_icon.setOnClickListener(new CaptureCulturalClickListener(this, 2));
+        captureImageButton1.setOnClickListener(new CaptureCulturalClickListener(this, 3));
+        captureImageButton2.setOnClickListener(new CaptureCulturalClickListener(this, 4));
+        submitButton.setOnClickListener(new CaptureCulturalClickListener(this, 5));
     }
 
     @Override

@@ -53,21 +53,21 @@ public class CaptureDailyPracticeActivity extends AppCompatActivity {
 
     public Button submitButton;
 
-    public Bitmap capturedBitmap;
+    public Bitmap rotatedBitmap;
 
-    public Bitmap resizedBitmap;
+    public Bitmap scaledBitmap;
 
-    public File photoFile;
+    public File imageFile;
 
-    public ArrayList gamesList = new ArrayList();
+    public ArrayList itemList = new ArrayList();
 
-    public final ArrayList gameNames = new ArrayList();
+    public final ArrayList selectedItems = new ArrayList();
 
     public final ActivityResultLauncher cameraLauncher;
 
     public String pendingText = "";
 
-    public String pendingRemarks = "";
+    public String imageFileName = "";
 
     public String pendingLabel = "";
 

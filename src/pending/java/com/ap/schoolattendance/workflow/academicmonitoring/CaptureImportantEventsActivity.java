@@ -43,30 +43,30 @@ import androidx.activity.result.contract.ActivityResultContracts;
  */
 public class CaptureImportantEventsActivity extends AppCompatActivity {
 
-    public Bitmap capturedBitmap;
+    public Bitmap selectedBitmap;
 
-    public Bitmap resizedBitmap;
+    public Bitmap thumbnailBitmap;
 
     public File photoFile;
 
     public RadioGroup eventRadioGroup;
 
-    public EditText studentsParticipatedEdit;
+    public EditText studentCountField;
 
-    public ImageView eventCaptureImage;
+    public ImageView cameraButton;
 
     public ImageView backButton;
 
     public ImageView homeButton;
 
-    public EditText remarksEdit;
+    public EditText remarksField;
 
     /**
      * The selection fields start as empty strings, not null, until the user picks an event.
      */
-    public String selectedEventId = "";
-    public String selectedEventName = "";
-    public String imageData = "";
+    public String pendingTag = "";
+    public String eventTitle = "";
+    public String pendingNote = "";
     public ProgressDialog progressDialog;
 
     public RadioButton yesRadioButton;
@@ -85,7 +85,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
 
     public Spinner eventSpinner;
 
-    public ArrayList eventsList = a_2.t();
+    public ArrayList eventList = a_2.t();
 
     public final ActivityResultLauncher cameraLauncher;
     public String imageName;
@@ -121,8 +121,8 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
         backButton = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
         eventSpinner = (Spinner) findViewById(R.id.eventSpinner);
-        studentsParticipatedEdit = (EditText) findViewById(R.id.students_paticipated);
-        eventCaptureImage = (ImageView) findViewById(R.id.Eventcap);
+        studentCountField = (EditText) findViewById(R.id.students_paticipated);
+        cameraButton = (ImageView) findViewById(R.id.Eventcap);
         eventRadioGroup = (RadioGroup) findViewById(R.id.event_radiogp);
         radioLayout = (LinearLayout) findViewById(R.id.radioLayout);
         captureLayout = (LinearLayout) findViewById(R.id.capLayout);
@@ -130,7 +130,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
         yesRadioButton = (RadioButton) findViewById(R.id.yes_events);
         noRadioButton = (RadioButton) findViewById(R.id.no_events);
         submitButton = (Button) findViewById(R.id.Event_Submit_btn);
-        remarksEdit = (EditText) findViewById(R.id.Event_remarks);
+        remarksField = (EditText) findViewById(R.id.Event_remarks);
         cameraLayout = (LinearLayout) findViewById(R.id.linearCamera);
         backButton.setOnClickListener(new CaptureEventsClickListener(this, 0));
         homeButton.setOnClickListener(new CaptureEventsClickListener(this, 1));
@@ -179,7 +179,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
         eventSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 17));
         eventRadioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(this, 2));
         submitButton.setOnClickListener(new CaptureEventsClickListener(this, 2));
-        eventCaptureImage.setOnClickListener(new CaptureEventsClickListener(this, 3));
+        cameraButton.setOnClickListener(new CaptureEventsClickListener(this, 3));
     }
 
     @Override

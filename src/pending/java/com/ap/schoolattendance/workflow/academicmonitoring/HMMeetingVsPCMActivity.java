@@ -49,15 +49,15 @@ public class HMMeetingVsPCMActivity extends AppCompatActivity {
     public TextView pcMembersText, startDateText;
     public EditText pcMembersAttendedEdit, entryEdit;
     public String entryText = "";
-    public String imageData;
+    public String imageFileName;
     public RecyclerView pcVsTcRecyclerView;
     public static final int MAX_PHOTO_COUNT = 0;
     public String[] ctVsParentItems;
-    public int year, month, day;
+    public int selectedYear, selectedMonth, selectedDay;
 
     public TextInputLayout pcMemberCountLayout;
     public final ArrayList<ArrayList<String>> rowsList = new ArrayList<>();
-    public Bitmap bitmap = null;
+    public Bitmap capturedBitmap = null;
 
     public File imageFile;
 

@@ -18,6 +18,10 @@ import app.callbacks.LessonApprovalSpinnerListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.PendingCountClass;
+import com.ap.schoolattendance.beans.academicmonitoring.PendingCountMedium;
+import com.ap.schoolattendance.beans.academicmonitoring.PendingCountSubject;
+import com.ap.schoolattendance.beans.academicmonitoring.PendingLessonPlans;
 import com.ap.schoolattendance.beans.academicmonitoring.LPACountRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -42,18 +46,18 @@ public class LessonApprovalActivity extends AppCompatActivity {
     public RecyclerView lessonRecyclerView;
     public Button proceedButton;
 
-    public final ArrayList pendingLessons = a_2.t();
+    public final ArrayList<ArrayList<String>> pendingLessons = a_2.t();
     public final ArrayList approvedLessons = a_2.t();
     public final ArrayList draftLessons = new ArrayList<>();
     public final ArrayList rejectedLessons = new ArrayList<>();
     public final ArrayList lessonItems = new ArrayList<>();
 
     public ProgressDialog loadingDialog;
-    public  ArrayList<HashMap<String, String>>  classList =  new ArrayList<>() ;
-    public  ArrayList<HashMap<String, String>>  subjectList =  new ArrayList<>() ;
-    public ArrayList<HashMap<String, String>> mediumList =  new ArrayList<>() ;
+    public  ArrayList<PendingCountMedium>  classList =  new ArrayList<>() ;
+    public  ArrayList<PendingCountClass>  subjectList =  new ArrayList<>() ;
+    public ArrayList<PendingCountSubject> mediumList =  new ArrayList<>() ;
 
-    public  ArrayList<String>  selectedLessons =  new ArrayList<>() ;
+    public  ArrayList<PendingLessonPlans>  selectedLessons =  new ArrayList<>() ;
     /**
      * The selected ids start empty and stay empty until a spinner selection sets them.
      */

@@ -24,6 +24,9 @@ import app.callbacks.LessonPlanSpinnerListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationClassesData;
+import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationData;
+import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationSubjectsData;
 import com.ap.schoolattendance.beans.academicmonitoring.LessonPlanPreparationClassesRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -67,7 +70,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
     public Spinner lessonSpinner;
     public Spinner mediumSpinner;
     public Button submitButton;
-    public EditText allocatedPeriodsText;
+    public EditText periodsText;
     public TextView startDateText, endDateText;
     public ImageView backArrow,homeButton,startDatePickerIcon, endDatePickerIcon, captureButton1, captureButton2, captureButton3;
 
@@ -100,18 +103,18 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
             new LessonPlanCallback(this, 1));
 
 
-    public ArrayList<String> mediumItems = new ArrayList<>();
-    public ArrayList<String> classItems = new ArrayList<>();
-    public ArrayList<String> sectionItems = new ArrayList<>();
-    public ArrayList<String> subjectItems = new ArrayList<>();
-    public final ArrayList<String> periodItems = new ArrayList<>();
-    public ArrayList<String> lessonItems = new ArrayList<>();
-    public final ArrayList<String> imageItems = new ArrayList<>();
+    public ArrayList<LessonPlanPreparationClassesData> mediumItems = new ArrayList<>();
+    public ArrayList<LessonPlanPreparationSubjectsData> classItems = new ArrayList<>();
+    public ArrayList<LessonPlanPreparationData> sectionItems = new ArrayList<>();
+    public ArrayList<LessonPlanPreparationData> subjectItems = new ArrayList<>();
+    public final ArrayList<LessonPlanPreparationData> periodItems = new ArrayList<>();
+    public ArrayList<LessonPlanPreparationData> lessonItems = new ArrayList<>();
+    public final ArrayList<LessonPlanPreparationData> imageItems = new ArrayList<>();
     public final ArrayList<String> pendingItems = new ArrayList<>();
     public final ArrayList<String> uploadItems = new ArrayList<>();
     public final ArrayList<String> extraItems = new ArrayList<>();
-    public final ArrayList requestItems = new ArrayList<>(),
-            responseItems = new ArrayList();
+    public final ArrayList<String> requestItems = new ArrayList<>(),
+            responseItems = new ArrayList<>();
 
 
     @Override
@@ -145,7 +148,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         captureButton2 = (ImageView) findViewById(R.id.capture_img_btn2);
         captureButton3 = (ImageView) findViewById(R.id.capture_img_btn3);
         submitButton = (Button) findViewById(R.id.submit_btn);
-        allocatedPeriodsText = (EditText)findViewById(R.id.allocated_periods_et);
+        periodsText = (EditText)findViewById(R.id.allocated_periods_et);
         TextView image_capture_header = (TextView) findViewById(R.id.image_capture_header);
         backArrow = (ImageView) findViewById(R.id.back_arrow_button);
         homeButton = (ImageView) findViewById(R.id.home_button);

@@ -49,7 +49,7 @@ public class MassDrillActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public LinearLayout capLayout, remarksLayout;
     public ImageView eventCapImageView;
-    public final ActivityResultLauncher resultLauncher;
+    public final ActivityResultLauncher cameraLauncher;
 
     public MassDrillActivity() {
         new ArrayList<>();
@@ -57,7 +57,7 @@ public class MassDrillActivity extends AppCompatActivity {
         // The result launcher is registered in the constructor so it exists before the activity
         // starts, which the activity result API requires. The field is final, so this is its only
         // assignment.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 6));
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 6));
     }
 
     /**

@@ -43,10 +43,10 @@ public class PTMActivity extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public File imageFile;
-    public Bitmap photoBitmap;
-    public String imagePath, imageName = "";
+    public Bitmap capturedBitmap;
+    public String imagePath, encodedImage = "";
     public EditText maleEt, femaleEt, totalEt, teacherAttendEt;
-    public ImageView backArrowView, captureImageView, homeView;
+    public ImageView backArrowView, imageView, homeView;
     public RadioGroup radioGroup, firstRadioGroup, secondRadioGroup, thirdRadioGroup, fourthRadioGroup;
     public Button submitButton;
     public TextView startDateView;
@@ -132,7 +132,7 @@ public class PTMActivity extends AppCompatActivity {
         RadioButton radioYes = findViewById(R.id.PTM_radioyes4);
         RadioButton radioNo = findViewById(R.id.PTM_radiono4);
         RecyclerView ptmRecyclerView = findViewById(R.id.PTM_RV);
-        captureImageView = findViewById(R.id.capture_img_btn);
+        imageView = findViewById(R.id.capture_img_btn);
         submitButton = findViewById(R.id.PTM_submit_btn);
 
         progressDialog = new ProgressDialog(this);
@@ -153,7 +153,7 @@ public class PTMActivity extends AppCompatActivity {
         startDateView.setText(startDate);
 
         startDateView.setOnClickListener(new PtmClickListener(this, 1));
-        captureImageView.setOnClickListener(new PtmClickListener(this, 2));
+        imageView.setOnClickListener(new PtmClickListener(this, 2));
 
     }
 
@@ -163,7 +163,7 @@ public class PTMActivity extends AppCompatActivity {
      * registered before the activity starts. Camera and gallery each get their own handler, told
      * apart by 0 and 1.
      */
-    public final ActivityResultLauncher captureLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultHandler(this,0));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultHandler(this,0));
     public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultHandler(this,1));
     @Override
     public final void onResume() {

@@ -33,7 +33,7 @@ public class StudentTeacherInteractionActivity extends AppCompatActivity {
     public int year, month, day;
     public TextView dateView,startDateView;
     public ImageView backArrowButton, homeButton;
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public Button submitButton;
     public RecyclerView interactionRecyclerView;
     public String[] questions;
@@ -81,10 +81,10 @@ public class StudentTeacherInteractionActivity extends AppCompatActivity {
         submitButton = findViewById(R.id.STI_submit_btn);
         dateView = findViewById(R.id.STI_start_date_tv);
 
-        pd = new ProgressDialog(StudentTeacherInteractionActivity.this);
-        pd.setMessage("Please wait...");
-        pd.setCancelable(false);
-        pd.setCanceledOnTouchOutside(false);
+        progressDialog = new ProgressDialog(StudentTeacherInteractionActivity.this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = a_2.p(sdf);
