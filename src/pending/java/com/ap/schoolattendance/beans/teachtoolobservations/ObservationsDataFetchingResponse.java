@@ -26,11 +26,11 @@ public class ObservationsDataFetchingResponse {
     @SerializedName("Teachers")
     private ArrayList<ObservationsData> observationsList;
     @SerializedName("ClassesList")
-    private ArrayList<ClassesData> classesList;
+    private ArrayList<ObservationDataClasses> classesList;
     @SerializedName("SubjectsList")
-    private ArrayList<SubjectsData> subjectsList;
+    private ArrayList<ObservationDataSubjects> subjectsList;
 
-    public ArrayList<ClassesData> getClassesList() {
+    public ArrayList<ObservationDataClasses> getClassesList() {
         return classesList;
     }
 
@@ -50,11 +50,11 @@ public class ObservationsDataFetchingResponse {
         return responseMessage;
     }
 
-    public ArrayList<SubjectsData> getSubjectsList() {
+    public ArrayList<ObservationDataSubjects> getSubjectsList() {
         return subjectsList;
     }
 
-    public void setClassesList(ArrayList<ClassesData> classesList) {
+    public void setClassesList(ArrayList<ObservationDataClasses> classesList) {
         this.classesList = classesList;
     }
 
@@ -74,7 +74,7 @@ public class ObservationsDataFetchingResponse {
         this.responseMessage = responseMessage;
     }
 
-    public void setSubjectsList(ArrayList<SubjectsData> subjectsList) {
+    public void setSubjectsList(ArrayList<ObservationDataSubjects> subjectsList) {
         this.subjectsList = subjectsList;
     }
 }
