@@ -2,14 +2,15 @@ package bankdetails;
 
 import android.view.View;
 
-import androidx.appcompat.app.i_2;
 
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
 
-import r3.f_2;
 
 /**
  * One listener class serves two buttons of BankDetailsActivity, and the type fixed at construction
@@ -31,17 +32,17 @@ public final class BankDetailsClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int i = BankDetailsActivity.DEFAULT_ID;
-                f_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 int i1 = BankDetailsActivity.DEFAULT_ID;
-                f_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A new factory is built on every click. The view model is requested for this
                 // activity, and the validation call receives both the activity and the model.
-                i_2 viewModelProvider = new i_2(activity, new MyViewModelFactoryInfra("",
-                        androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null));
-                DynamicFormViewModelInfra reviewViewModel = (DynamicFormViewModelInfra) viewModelProvider.n(DynamicFormViewModelInfra.class);
+                ViewModelProvider viewModelProvider = new ViewModelProvider(activity, new MyViewModelFactoryInfra("",
+                        ColorKt.Color(4287332352L), null, 4, null));
+                DynamicFormViewModelInfra reviewViewModel = (DynamicFormViewModelInfra) viewModelProvider.get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion.validateFieldAndReturnJson(activity, reviewViewModel);
                 return;
         }

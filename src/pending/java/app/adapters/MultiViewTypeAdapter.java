@@ -47,8 +47,8 @@ import app.attendance.RejectedPlanHolder;
 import app.attendance.StudentViewHolder;
 import app.attendance.ui3.QuestionViewHolder;
 import app.audit.ui.ModuleViewHolder;
-import app.helpers.ViewInflater;
-import app.listeners.DialogClickListener;
+import helpers.ViewInflater;
+import listeners.DialogClickListener;
 import app.text.StringFormatter;
 import app.ui.DropdownListener;
 import app.ui.ItemViewHolder;
@@ -59,6 +59,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter whose row layout, item count and binding are chosen by the type passed at construction.
@@ -103,7 +108,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
     }
 
-    public MultiViewTypeAdapter(androidx.appcompat.app.w_2 activity, ArrayList arrayList, int i) {
+    public MultiViewTypeAdapter(AppCompatActivity activity, ArrayList arrayList, int i) {
         this.type = i;
         this.source = activity;
         this.items = arrayList;
@@ -112,7 +117,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
     /**
      * Always type 20; the dispatcher goes into owner.
      */
-    public MultiViewTypeAdapter(androidx.fragment.app.d0_2 activity, ArrayList arrayList, ResultDispatcher resultDispatcher) {
+    public MultiViewTypeAdapter(FragmentActivity activity, ArrayList arrayList, ResultDispatcher resultDispatcher) {
         this.type = 20;
         this.items = new ArrayList();
         this.source = activity;
@@ -215,7 +220,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         InfraTransferMandalBean infraTransferMandalBean = (InfraTransferMandalBean) it.next();
                         // Only the mandal name is tested here, unlike types 5 and 12, which also
                         // test the id.
-                        if (ViewInflater.matches(infraTransferMandalBean.getMandalName(), lowerCase)) {
+                        if (ViewInflater.containsQuery(infraTransferMandalBean.getMandalName(), lowerCase)) {
                             ((ArrayList) obj2).add(infraTransferMandalBean);
                         }
                     }
@@ -232,7 +237,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     Iterator it2 = ((ArrayList) obj).iterator();
                     while (it2.hasNext()) {
                         InfraTransferMandalBean infraTransferMandalBean2 = (InfraTransferMandalBean) it2.next();
-                        if (ViewInflater.matches(infraTransferMandalBean2.getMandalName(), lowerCase2)) {
+                        if (ViewInflater.containsQuery(infraTransferMandalBean2.getMandalName(), lowerCase2)) {
                             ((ArrayList) obj2).add(infraTransferMandalBean2);
                         }
                     }
@@ -249,7 +254,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     while (it3.hasNext()) {
                         InfraTransferSchoolBean infraTransferSchoolBean = (InfraTransferSchoolBean) it3.next();
                         // A school is kept if either its name or its id matches.
-                        if (ViewInflater.matches(infraTransferSchoolBean.getSchoolName(), lowerCase3) || ViewInflater.matches(infraTransferSchoolBean.getSchoolId(), lowerCase3)) {
+                        if (ViewInflater.containsQuery(infraTransferSchoolBean.getSchoolName(), lowerCase3) || ViewInflater.containsQuery(infraTransferSchoolBean.getSchoolId(), lowerCase3)) {
                             ((ArrayList) obj2).add(infraTransferSchoolBean);
                         }
                     }
@@ -266,7 +271,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     while (it4.hasNext()) {
                         TeacherData teacherData = (TeacherData) it4.next();
                         // A teacher is kept if either the name or the id matches.
-                        if (ViewInflater.matches(teacherData.getTeacherName(), lowerCase4) || ViewInflater.matches(teacherData.getTeacherId(), lowerCase4)) {
+                        if (ViewInflater.containsQuery(teacherData.getTeacherName(), lowerCase4) || ViewInflater.containsQuery(teacherData.getTeacherId(), lowerCase4)) {
                             ((ArrayList) obj2).add(teacherData);
                         }
                     }
@@ -727,7 +732,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     str = pTMMedia.getQuestion_Name();
                 }
                 textView2.setText(str);
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e((Context) obj).j(pTMMedia.linkPath).e(R.drawable.image_load_failed)).j(R.drawable.ic_baseline_downloading_24)).y(questionViewHolder.image1);
+                Glide.with((Context) obj).load(pTMMedia.linkPath).error(R.drawable.image_load_failed).placeholder(R.drawable.ic_baseline_downloading_24).into(questionViewHolder.image1);
                 // Only "Video" media gets the play overlay. Other media leave image2 as the
                 // previous binding set it.
                 if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
@@ -833,9 +838,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue().isEmpty()) {
                         downloadViewHolder.downloadIcon.setImageDrawable(((Context) owner).getResources().getDrawable(R.drawable.image_load_failed));
                     } else if (Utils.isValidUrl(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue())) {
-                        l9.a_2 options = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e((Context) owner).j(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).k(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
+                        RequestBuilder options = Glide.with((Context) owner).load(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).placeholder(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
                         f9.l_2 strategy = f9.m_2.a;
-                        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) options.q(new f9.g_2())).d(y8.o_2.d)).y(downloadViewHolder.downloadIcon);
+                        options.transform(new f9.g_2()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(downloadViewHolder.downloadIcon);
                     } else {
                         Uri parse = Uri.parse(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue());
                         downloadViewHolder.downloadIcon.setImageBitmap(Utils.loadBitmap((Context) owner, parse));

@@ -1,14 +1,14 @@
 package app.audit;
 
-import androidx.appcompat.app.i_2;
-import androidx.compose.ui.graphics.a_2;
 
 import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
-import checks.NullChecks;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance does one job, picked by the action code given at construction.
@@ -30,8 +30,8 @@ public final class AuditQuestionsClickListener implements android.view.View.OnCl
                 AuditQuestionsActivity auditQuestionsActivity = this.activity;
                 // The activity is the view-model owner, so the form state is scoped to this
                 // screen.
-                NullChecks.checkNotNull(auditQuestionsActivity, "owner");
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new i_2(auditQuestionsActivity, new MyViewModelFactoryInfra("", a_2.c(4287332352L), null, 4, null)).n(DynamicFormViewModelInfra.class);
+                Intrinsics.checkNotNullParameter(auditQuestionsActivity, "owner");
+                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(auditQuestionsActivity, new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null)).get(DynamicFormViewModelInfra.class);
                 ValidateField.Companion companion = ValidateField.Companion;
                 companion.validateFieldAndReturnJson(auditQuestionsActivity, dynamicFormViewModelInfra);
                 return;

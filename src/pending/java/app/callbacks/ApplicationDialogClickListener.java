@@ -8,7 +8,7 @@ import android.os.StatFs;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.listeners.DialogClickListener2;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
@@ -70,7 +70,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                         long space = 0;
                         if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                            long bytesAvailable = ViewInflater.availableBytes(stat, stat.getBlockSizeLong(), 1024 * 1024);
+                            long bytesAvailable = ViewInflater.getAvailableSize(stat, stat.getBlockSizeLong(), 1024 * 1024);
                             space = bytesAvailable;
                         }
                         if (5 < space) {
@@ -107,7 +107,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                             intent.putExtra("WhichModule", "ApplicationList");
 
                             intent.putExtra("CameraFacing", "back");
-                            activity.captureLauncher.a(intent);
+                            activity.captureLauncher.launch(intent);
 
                         } else {
 
@@ -173,7 +173,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             String response_code = "Data Fetching Failed due to exception";
                             Utils.showDialogWithCallback(activity, response_code, false);
                         }
@@ -181,7 +181,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         String response_code = "Please connect to internet to submit the data";
                         Utils.showDialogWithCallback(activity, response_code, false);
                     }

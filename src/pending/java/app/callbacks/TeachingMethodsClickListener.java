@@ -8,14 +8,14 @@ import android.os.StatFs;
 
 import androidx.core.content.FileProvider;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.listeners.PermissionCallbackDispatcher;
 
 import com.ap.schoolattendance.workflow.CameraActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.R;
+import com.ap.schoolattendance.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,7 +87,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                             Intent intent = new Intent(this.activity, CameraActivity.class);
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "LessonPlanCompletion");
-                            this.activity.activityResultLauncher.a(intent);
+                            this.activity.activityResultLauncher.launch(intent);
                         } else {
                             new AlertDialog.Builder(this.activity).setCancelable(false).setMessage("Not enough space,delete some items and try again..").setNegativeButton("Ok", new TeachingMethodsClickListener(this.activity, 2)).show();
                         }

@@ -55,7 +55,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
-import regex.StringContainsUtils;
+import kotlin.text.StringsKt;
 import retrofit2.Response;
 import android.content.Intent;
 import android.graphics.Color;
@@ -132,13 +132,15 @@ import com.ap.schoolattendance.beans.SSCResultsResponse;
 import com.ap.schoolattendance.beans.Subjects;
 import com.ap.schoolattendance.beans.studentmarksandattendance.SubjectWiseMarks;
 import com.ap.schoolattendance.beans.studentmarksandattendance.ViewStudentMarksResponse;
-import com.ap.schoolattendance.workflow.AlertHelper;
+import com.ap.schoolattendance.workflow.DialogUtils;
 import app.adapter.list.ExamsAdapter;
 import app.adapter.list.MarksAdapter;
 import app.adapters.MultiTypeAdapter3;
-import auth.AuthTokenBuilder;
+import kotlin.math.MathKt;
 import regex.FloatParser;
 import app.holders.HostHolder;
+import com.github.mikephil.charting.components.XAxis;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes failure callbacks to one of many screens or codec dispatchers. The integer kind picks the
@@ -223,15 +225,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 // Throwables that are not IOExceptions, such as parse or runtime errors, get the
                 // wait-and-retry text.
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 } else {
-                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CareerAndMentalHealthDashboard)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CareerAndMentalHealthDashboard)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CareerAndMentalHealthDashboard)this.host, msg, true);
                 }
@@ -243,15 +245,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((SchoolDetailsActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SchoolDetailsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolDetailsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolDetailsActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SchoolDetailsActivity)this.host, msg, true);
                 }
@@ -263,15 +265,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ExamDashboardActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 } else {
-                    String msg = ((ExamDashboardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamDashboardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamDashboardActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ExamDashboardActivity)this.host, msg, false);
                 }
@@ -283,15 +285,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ExamsListActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ExamsListActivity)this.host, msg, true);
                 }
@@ -304,15 +306,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 String title;
                 String msg;
                 if (t instanceof SocketTimeoutException) {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.connection_time_out);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 } else if (t instanceof IOException) {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_connect_to_internet);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 } else {
-                    title = ((ExamsWorker)this.host).context.getResources().getString(com.karumi.dexter.R.string.app_name);
+                    title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_wait_for_some_time);
                     ((ExamsWorker)this.host).showMessage(title, msg);
                 }
@@ -368,15 +370,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ViewVtAttendedActivity)this.host).getProgressDialog().dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ViewVtAttendedActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ViewVtAttendedActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ViewVtAttendedActivity)this.host, msg, true);
                 }
@@ -390,15 +392,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 } else {
-                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((VocationalTrainerProfileApprovalActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((VocationalTrainerProfileApprovalActivity)this.host, msg, true);
                 }
@@ -410,15 +412,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ConductSMCMeeting)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 } else {
-                    String msg = ((ConductSMCMeeting)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ConductSMCMeeting)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ConductSMCMeeting)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ConductSMCMeeting)this.host, msg, true);
                 }
@@ -430,15 +432,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ScheduleSMCMeetingActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScheduleSMCMeetingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScheduleSMCMeetingActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ScheduleSMCMeetingActivity)this.host, msg, true);
                 }
@@ -450,15 +452,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((AuditSchoolsListActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((AuditSchoolsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((AuditSchoolsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((AuditSchoolsListActivity)this.host, msg, true);
                 }
@@ -470,15 +472,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((SocialAuditQuestionsPreviewActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 } else {
-                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SocialAuditQuestionsPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SocialAuditQuestionsPreviewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SocialAuditQuestionsPreviewActivity)this.host, msg, false);
                 }
@@ -490,15 +492,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((MarksActivity)this.host).loadingDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 } else {
-                    String msg = ((MarksActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MarksActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((MarksActivity)this.host, msg, true);
                 }
@@ -512,15 +514,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((SSCResultsAActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.connection_time_out);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SSCResultsAActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SSCResultsAActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SSCResultsAActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     DialogUtils.showDialog((SSCResultsAActivity)this.host, msg, true);
                 }
@@ -532,15 +534,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((StudentExamsListActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((StudentExamsListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentExamsListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentExamsListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((StudentExamsListActivity)this.host, msg, true);
                 }
@@ -552,15 +554,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((StudentMarksViewActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 } else {
-                    String msg = ((StudentMarksViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((StudentMarksViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((StudentMarksViewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((StudentMarksViewActivity)this.host, msg, true);
                 }
@@ -575,15 +577,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 }
                 ((FLNAssessmentActivityOne)this.host).spinner.setSelection(0);
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 } else {
-                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((FLNAssessmentActivityOne)this.host, msg, false);
                 }
@@ -595,15 +597,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ScorecardActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 } else {
-                    String msg = ((ScorecardActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScorecardActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScorecardActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((ScorecardActivity)this.host, msg, true);
                 }
@@ -615,15 +617,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((CalriNexMainPreviewActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 } else {
-                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexMainPreviewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexMainPreviewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CalriNexMainPreviewActivity)this.host, msg, false);
                 }
@@ -635,15 +637,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((CalriNexObservationsViewActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 } else {
-                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((CalriNexObservationsViewActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((CalriNexObservationsViewActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((CalriNexObservationsViewActivity)this.host, msg, true);
                 }
@@ -655,15 +657,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((TeachToolsQuestionActivity)this.host).messageDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 } else if (t instanceof IOException) {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 } else {
-                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeachToolsQuestionActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeachToolsQuestionActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((TeachToolsQuestionActivity)this.host, msg, false);
                 }
@@ -675,15 +677,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((TeacherObservationsActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 } else {
-                    String msg = ((TeacherObservationsActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((TeacherObservationsActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((TeacherObservationsActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((TeacherObservationsActivity)this.host, msg, true);
                 }
@@ -698,15 +700,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((MonthlyScoreCardFragment)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MonthlyScoreCardFragment)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((MonthlyScoreCardFragment)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MonthlyScoreCardFragment)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((MonthlyScoreCardFragment)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((MonthlyScoreCardFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((MonthlyScoreCardFragment)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((MonthlyScoreCardFragment)this.host).getActivity(), msg, true);
                 }
@@ -720,15 +722,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((ScoreConstants)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((ScoreConstants)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ScoreConstants)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ScoreConstants)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((ScoreConstants)this.host).getActivity(), msg, true);
                 }
@@ -746,15 +748,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 // so other code reading it sees the cleared value from then on.
                 GlobalDeclarations.subComponentId = "";
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 } else {
-                    String msg = ((ResourceFragment)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((ResourceFragment)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ResourceFragment)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback(((ResourceFragment)this.host).getActivity(), msg, true);
                 }
@@ -768,15 +770,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((PreferentialTeachersListActivity)this.host).getProgressDialog().dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 } else {
-                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((PreferentialTeachersListActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((PreferentialTeachersListActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((PreferentialTeachersListActivity)this.host, msg, true);
                 }
@@ -788,15 +790,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((SchoolListingActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.connection_time_out);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 } else if (t instanceof IOException) {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.please_connect_to_internet);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 } else {
-                    String msg = ((SchoolListingActivity)this.host).getString(com.karumi.dexter.R.string.app_name);
+                    String msg = ((SchoolListingActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((SchoolListingActivity)this.host).getResources().getString(R.string.please_wait_for_some_time);
                     Utils.showDialogWithCallback((SchoolListingActivity)this.host, msg, true);
                 }
@@ -952,7 +954,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
-            if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+            if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
                 // dataList is replaced on every 200 response. An empty result returns without a
                 // dialog and without changing the RecyclerView's adapter.
                 activity.dataList = new ArrayList();
@@ -991,9 +993,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 return;
             }
 
-            if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+            if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
                 Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
-            } else if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+            } else if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
                 Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
             } else {
                 if (serverResponse.getResponseMessage() != null) {
@@ -1036,7 +1038,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         try {
             CommonResponse serverResponse = (CommonResponse) response.body();
             if (serverResponse != null && serverResponse.getResponseCode() != null) {
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
                     // items is reset on every 200 response. The adapter and layout manager are set
                     // up only when the list is non-empty.
                     activity.items = new ArrayList();
@@ -1084,12 +1086,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     return;
                 }
 
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
                     return;
                 }
 
-                if (StringContainsUtils.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
                     Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
                     return;
                 }
@@ -1195,7 +1197,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // full response, not the sorted lists.
                     String json = new Gson().toJson(serverResponse);
                     InfraFormContent content = new InfraFormContent(json, meeting);
-                    composeView.setContent(new e2.c_2(325864837, content, true));
+                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
 
 
                 } else if (serverResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -1577,33 +1579,33 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         return;
                     }
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 } else if (marksResponse.getResponseCode().equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss((StudentMarksViewActivity) host, marksResponse.getResponseMessage());
                 } else if (marksResponse.getResponseCode().equalsIgnoreCase("302")) {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, marksResponse.getResponseMessage());
                 } else if (marksResponse.getResponseMessage() != null) {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, marksResponse.getResponseMessage(), true);
                 } else {
                     StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                    ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 StudentMarksViewActivity target = (StudentMarksViewActivity) host;
-                ((StudentMarksViewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((StudentMarksViewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((StudentMarksViewActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
             // Any exception thrown while reading the body or updating views ends here with the
             // generic try-again message. The progress dialog was already dismissed above the try
             // block.
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -1648,14 +1650,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((FLNAssessmentActivityOne) host).progressDialog.dismiss();
                 }
                 FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, childrenRes.getRESPONSE_MESSAGE(), false);
             } else if (childrenRes.getRESPONSE_CODE() != null && childrenRes.getRESPONSE_CODE().equalsIgnoreCase("302")) {
                 if (((FLNAssessmentActivityOne) host).progressDialog != null && ((FLNAssessmentActivityOne) host).progressDialog.isShowing() && !((FLNAssessmentActivityOne) host).isFinishing()) {
                     ((FLNAssessmentActivityOne) host).progressDialog.dismiss();
                 }
                 FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogRetry(target, childrenRes.getRESPONSE_MESSAGE());
             } else {
                 if (((FLNAssessmentActivityOne) host).progressDialog != null && ((FLNAssessmentActivityOne) host).progressDialog.isShowing() && !((FLNAssessmentActivityOne) host).isFinishing()) {
@@ -1666,17 +1668,17 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 if (childrenRes.getRESPONSE_CODE() == null) {
                     ((FLNAssessmentActivityOne) host).sectionsSpinner.setSelection(0);
                     FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                    ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((FLNAssessmentActivityOne) host).getResources().getString(R.string.unknown_error_occurred), false);
                 } else {
                     ((FLNAssessmentActivityOne) host).sectionsSpinner.setSelection(0);
                     if (childrenRes.getRESPONSE_MESSAGE() == null) {
                         FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                        ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                        ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(target, ((FLNAssessmentActivityOne) host).getResources().getString(R.string.unknown_error_occurred), false);
                     } else {
                         FLNAssessmentActivityOne target = (FLNAssessmentActivityOne) host;
-                        ((FLNAssessmentActivityOne) host).getString(com.karumi.dexter.R.string.app_name);
+                        ((FLNAssessmentActivityOne) host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(target, childrenRes.getRESPONSE_MESSAGE(), false);
                     }
                 }
@@ -1689,7 +1691,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 activity.progressDialog.dismiss();
             }
             activity.sectionsSpinner.setSelection(0);
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -1715,28 +1717,28 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     Utils.showDialogDismiss((ScorecardActivity) host, scoreCardResponse.getResponseMessage());
                 } else if (scoreCardResponse.getResponseCode().equalsIgnoreCase("302")) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, scoreCardResponse.getResponseMessage());
                 } else if (scoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, scoreCardResponse.getResponseMessage(), false);
                 } else if (scoreCardResponse.getResponseMessage() != null) {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, scoreCardResponse.getResponseMessage(), true);
                 } else {
                     ScorecardActivity target = (ScorecardActivity) host;
-                    ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((ScorecardActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 ScorecardActivity target = (ScorecardActivity) host;
-                ((ScorecardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((ScorecardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((ScorecardActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -1770,24 +1772,24 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     Utils.showDialogDismiss((CalriNexMainPreviewActivity) host, commonResponse.getResponseMessage());
                 } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(target, commonResponse.getResponseMessage());
                 } else if (commonResponse.getResponseMessage() != null) {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, commonResponse.getResponseMessage(), false);
                 } else {
                     CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                    ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                    ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(target, ((CalriNexMainPreviewActivity) host).getResources().getString(R.string.unknown_error_occurred), false);
                 }
             } else {
                 CalriNexMainPreviewActivity target = (CalriNexMainPreviewActivity) host;
-                ((CalriNexMainPreviewActivity) host).getString(com.karumi.dexter.R.string.app_name);
+                ((CalriNexMainPreviewActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(target, ((CalriNexMainPreviewActivity) host).getResources().getString(R.string.unknown_error_occurred), false);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -1809,7 +1811,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             // A null body or a null code returns here, so the equalsIgnoreCase checks on the code
             // below cannot throw on null.
             if (responseData == null || responseData.getResponseCode() == null) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
@@ -1952,13 +1954,13 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             } else if (responseData.getResponseCode().equalsIgnoreCase("205")) {
                 Utils.n(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("302")) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.o(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, responseData.getResponseMessage(), true);
             } else {
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 // A null message falls back to the generic unknown-error text.
                 if (responseData.getResponseMessage() != null) {
                     Utils.i(activity, responseData.getResponseMessage(), true);
@@ -1967,7 +1969,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 }
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -2084,7 +2086,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     activity.messageDialog.dismiss();
                 }
 
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.o(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
                 // Handle error response code 305
@@ -2092,7 +2094,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     activity.messageDialog.dismiss();
                 }
 
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.i(activity, responseData.getResponseMessage(), false);
             } else {
                 // Handle unknown error
@@ -2109,7 +2111,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             if (activity.messageDialog != null && activity.messageDialog.isShowing() && !activity.isFinishing()) {
                 activity.messageDialog.dismiss();
             }
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -2149,32 +2151,32 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 }
                 if (teacherObservationsResponse.getResponseCode().equalsIgnoreCase("302")) {
                     TeacherObservationsActivity teacherObservationsActivity2 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(teacherObservationsActivity2, teacherObservationsResponse.getResponseMessage());
                     return;
                 } else if (teacherObservationsResponse.getResponseCode().equalsIgnoreCase("305")) {
                     TeacherObservationsActivity teacherObservationsActivity3 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(teacherObservationsActivity3, teacherObservationsResponse.getResponseMessage(), true);
                     return;
                 } else {
                     if (teacherObservationsResponse.getResponseMessage() != null) {
                         TeacherObservationsActivity teacherObservationsActivity4 = (TeacherObservationsActivity) this.host;
-                        ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(teacherObservationsActivity4, teacherObservationsResponse.getResponseMessage(), true);
                         return;
                     }
                     TeacherObservationsActivity teacherObservationsActivity5 = (TeacherObservationsActivity) this.host;
-                    ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(teacherObservationsActivity5, ((TeacherObservationsActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             TeacherObservationsActivity teacherObservationsActivity6 = (TeacherObservationsActivity) this.host;
-            ((TeacherObservationsActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((TeacherObservationsActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(teacherObservationsActivity6, ((TeacherObservationsActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused3) {
-            teacherObservationsActivity.getString(com.karumi.dexter.R.string.app_name);
+            teacherObservationsActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(teacherObservationsActivity, teacherObservationsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -2276,14 +2278,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         }
                         lineDataSet.z.clear();
                         lineDataSet.z.add(Integer.valueOf(parseColor2));
-                        lineDataSet.x = ca.f_2.c(2.0f);
-                        lineDataSet.B = ca.f_2.c(4.0f);
+                        lineDataSet.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
+                        lineDataSet.B = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4.0f);
                         lineDataSet.F = false;
                         lineDataSet.j = true;
                         arrayList4.add(lineDataSet);
                     }
                 }
-                u9.g_2 xAxis = focusFragment.chart.getXAxis();
+                XAxis xAxis = focusFragment.chart.getXAxis();
                 xAxis.F = 2;
                 xAxis.r = false;
                 xAxis.g(new w9.b_2(arrayList3));
@@ -2367,7 +2369,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 scoreConstants.barChart.getAxisRight().r = false;
                 scoreConstants.barChart.getXAxis().r = false;
                 scoreConstants.barChart.getLegend().a = false;
-                u9.g_2 xAxis2 = scoreConstants.barChart.getXAxis();
+                XAxis xAxis2 = scoreConstants.barChart.getXAxis();
                 xAxis2.g(new w9.b_2(arrayList7));
                 xAxis2.F = 2;
                 xAxis2.f(1.0f);
@@ -2401,8 +2403,8 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 scoreConstants.barChart.setScaleEnabled(false);
                 scoreConstants.barChart.invalidate();
             } else if (pATeacherScoreCardResponse.getResponseCode().equalsIgnoreCase("305")) {
-                androidx.fragment.app.d0_2 requireActivity = scoreConstants.requireActivity();
-                scoreConstants.getString(com.karumi.dexter.R.string.app_name);
+                FragmentActivity requireActivity = scoreConstants.requireActivity();
+                scoreConstants.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(requireActivity, pATeacherScoreCardResponse.getResponseMessage(), true);
             }
         }
@@ -2445,38 +2447,38 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("302")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    FragmentActivity activity = ((ResourceFragment) this.host).getActivity();
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, resourceMaterialDataResponse.getResponseMessage());
                     return;
                 } else if (resourceMaterialDataResponse.getResponseCode().equalsIgnoreCase("305")) {
                     GlobalDeclarations.subComponentId = "";
-                    androidx.fragment.app.d0_2 activity2 = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    FragmentActivity activity2 = ((ResourceFragment) this.host).getActivity();
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity2, resourceMaterialDataResponse.getResponseMessage(), false);
                     return;
                 } else {
                     GlobalDeclarations.subComponentId = "";
                     if (resourceMaterialDataResponse.getResponseMessage() != null) {
-                        androidx.fragment.app.d0_2 activity3 = ((ResourceFragment) this.host).getActivity();
-                        ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        FragmentActivity activity3 = ((ResourceFragment) this.host).getActivity();
+                        ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity3, resourceMaterialDataResponse.getResponseMessage(), true);
                         return;
                     }
-                    androidx.fragment.app.d0_2 activity4 = ((ResourceFragment) this.host).getActivity();
-                    ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    FragmentActivity activity4 = ((ResourceFragment) this.host).getActivity();
+                    ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity4, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity5 = ((ResourceFragment) this.host).getActivity();
-            ((ResourceFragment) this.host).getString(com.karumi.dexter.R.string.app_name);
+            FragmentActivity activity5 = ((ResourceFragment) this.host).getActivity();
+            ((ResourceFragment) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity5, ((ResourceFragment) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused4) {
             GlobalDeclarations.subComponentId = "";
-            androidx.fragment.app.d0_2 activity6 = resourceFragment.getActivity();
-            resourceFragment.getString(com.karumi.dexter.R.string.app_name);
+            FragmentActivity activity6 = resourceFragment.getActivity();
+            resourceFragment.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity6, resourceFragment.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -2486,7 +2488,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
      * of its own and falls into the generic message dialog.
      */
     private void onPreferentialTeachersResponse(Response response) {
-        r3.f_2.v(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Object obj2 = this.host;
         PreferentialTeachersListActivity preferentialTeachersListActivity = (PreferentialTeachersListActivity) obj2;
         // The dialog is assumed to exist: isShowing is called on it without a null check.
@@ -2497,7 +2499,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         try {
             PreferentialTeachersResponse preferentialTeachersResponse = (PreferentialTeachersResponse) response.body();
             if (preferentialTeachersResponse != null && preferentialTeachersResponse.getResponseCode() != null) {
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "200", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity2 = (PreferentialTeachersListActivity) obj2;
                     preferentialTeachersListActivity2.getClass();
                     // The list is replaced on every 200, so teachers from an earlier reply are
@@ -2510,26 +2512,26 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     if (!preferentialTeachersResponse.getTeachersList().isEmpty()) {
                         ArrayList arrayList = preferentialTeachersListActivity3.teachersList;
                         if (arrayList == null) {
-                            r3.f_2.d0("teachersList");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
                         arrayList.addAll(preferentialTeachersResponse.getTeachersList());
                         ArrayList arrayList2 = preferentialTeachersListActivity3.teachersList;
                         if (arrayList2 == null) {
-                            r3.f_2.d0("teachersList");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersList");
                             throw null;
                         }
                         InfraListAdapter infraListAdapter = new InfraListAdapter(arrayList2, preferentialTeachersListActivity3, preferentialTeachersListActivity3);
                         RecyclerView recyclerView2 = preferentialTeachersListActivity3.teachersListRecyclerView;
                         if (recyclerView2 == null) {
-                            r3.f_2.d0("teachersRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
                         preferentialTeachersListActivity3.getApplicationContext();
                         recyclerView2.setLayoutManager(new LinearLayoutManager());
                         RecyclerView recyclerView3 = preferentialTeachersListActivity3.teachersListRecyclerView;
                         if (recyclerView3 == null) {
-                            r3.f_2.d0("teachersRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
                         recyclerView3.setAdapter(infraListAdapter);
@@ -2538,33 +2540,33 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     }
                     return;
                 }
-                if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "205", true)) {
                     Object obj3 = this.host;
                     Utils.showDialogDismiss((PreferentialTeachersListActivity) obj3, preferentialTeachersResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(preferentialTeachersResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(preferentialTeachersResponse.getResponseCode(), "302", true)) {
                     PreferentialTeachersListActivity preferentialTeachersListActivity4 = (PreferentialTeachersListActivity) this.host;
-                    ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(preferentialTeachersListActivity4, preferentialTeachersResponse.getResponseMessage());
                     return;
                 } else {
                     if (preferentialTeachersResponse.getResponseMessage() != null) {
                         PreferentialTeachersListActivity preferentialTeachersListActivity5 = (PreferentialTeachersListActivity) this.host;
-                        ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                        ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(preferentialTeachersListActivity5, preferentialTeachersResponse.getResponseMessage(), true);
                         return;
                     }
                     PreferentialTeachersListActivity preferentialTeachersListActivity6 = (PreferentialTeachersListActivity) this.host;
-                    ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(preferentialTeachersListActivity6, ((PreferentialTeachersListActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 }
             }
             PreferentialTeachersListActivity preferentialTeachersListActivity7 = (PreferentialTeachersListActivity) this.host;
-            ((PreferentialTeachersListActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((PreferentialTeachersListActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(preferentialTeachersListActivity7, ((PreferentialTeachersListActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused2) {
-            preferentialTeachersListActivity.getString(com.karumi.dexter.R.string.app_name);
+            preferentialTeachersListActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(preferentialTeachersListActivity, preferentialTeachersListActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -2574,15 +2576,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
      * shows the server message in the callback dialog.
      */
     private void onSchoolListingResponse(Call call, Response response) {
-        r3.f_2.v(call, "call");
-        r3.f_2.v(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         SchoolListingActivity schoolListingActivity = (SchoolListingActivity) this.host;
         Dialog dialog = schoolListingActivity.progressDialog;
         if (dialog != null) {
-            r3.f_2.t(dialog);
+            Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing() && !schoolListingActivity.isFinishing()) {
                 Dialog dialog2 = schoolListingActivity.progressDialog;
-                r3.f_2.t(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
         }
@@ -2590,39 +2592,39 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             SchoolTransferListingResponse schoolTransferListingResponse = (SchoolTransferListingResponse) response.body();
             // A null body and a null code both fall through to the unknown-error dialog below.
             if ((schoolTransferListingResponse != null ? schoolTransferListingResponse.getResponseCode() : null) != null) {
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "200", true)) {
                     // An empty school list leaves the current adapter in place, and nothing tells
                     // the user the list is empty.
                     if (!schoolTransferListingResponse.getSchoolList().isEmpty()) {
                         SchoolListAdapter schoolListAdapter = new SchoolListAdapter((SchoolListingActivity) this.host, schoolTransferListingResponse.getSchoolList(), (SchoolListingActivity) this.host);
                         RecyclerView recyclerView = ((SchoolListingActivity) this.host).schoolListRecyclerView;
-                        r3.f_2.t(recyclerView);
+                        Intrinsics.checkNotNull(recyclerView);
                         recyclerView.setAdapter(schoolListAdapter);
                         return;
                     }
                     return;
                 }
-                if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "204", true) || ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "204", true) || StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "205", true)) {
                     Object obj = this.host;
                     Utils.showDialogDismiss((SchoolListingActivity) obj, schoolTransferListingResponse.getResponseMessage());
                     return;
-                } else if (ic.n_2.K1(schoolTransferListingResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(schoolTransferListingResponse.getResponseCode(), "302", true)) {
                     SchoolListingActivity schoolListingActivity2 = (SchoolListingActivity) this.host;
-                    ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(schoolListingActivity2, schoolTransferListingResponse.getResponseMessage());
                     return;
                 } else {
                     SchoolListingActivity schoolListingActivity3 = (SchoolListingActivity) this.host;
-                    ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                    ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(schoolListingActivity3, schoolTransferListingResponse.getResponseMessage(), true);
                     return;
                 }
             }
             SchoolListingActivity schoolListingActivity4 = (SchoolListingActivity) this.host;
-            ((SchoolListingActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+            ((SchoolListingActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(schoolListingActivity4, ((SchoolListingActivity) this.host).getResources().getString(R.string.unknown_error_occurred), true);
         } catch (Exception unused) {
-            schoolListingActivity.getString(com.karumi.dexter.R.string.app_name);
+            schoolListingActivity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(schoolListingActivity, schoolListingActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -2660,21 +2662,21 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+               ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, ((CareerAndMentalHealthDashboard) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((CareerAndMentalHealthDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+            ((CareerAndMentalHealthDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((CareerAndMentalHealthDashboard) host, ((CareerAndMentalHealthDashboard) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         careerAndMentalHealthDashboard.getString(com.karumi.dexter.R.string.app_name);
+         careerAndMentalHealthDashboard.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(careerAndMentalHealthDashboard, careerAndMentalHealthDashboard.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -2710,21 +2712,21 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((SchoolDetailsActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((SchoolDetailsActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((SchoolDetailsActivity) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((SchoolDetailsActivity) host, ((SchoolDetailsActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((SchoolDetailsActivity) host).getString(com.karumi.dexter.R.string.app_name);
+            ((SchoolDetailsActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((SchoolDetailsActivity) host, ((SchoolDetailsActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         schoolDetailsActivity.getString(com.karumi.dexter.R.string.app_name);
+         schoolDetailsActivity.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(schoolDetailsActivity, schoolDetailsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -2792,7 +2794,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
                   ((ExamDashboardActivity) host).progressDialog.dismiss();
                }
-               ((ExamDashboardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamDashboardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((ExamDashboardActivity) host, commonResponse.getResponseMessage());
             } else {
                if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
@@ -2810,7 +2812,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
          if (((ExamDashboardActivity) host).progressDialog != null && ((ExamDashboardActivity) host).progressDialog.isShowing() && !((ExamDashboardActivity) host).isFinishing()) {
             ((ExamDashboardActivity) host).progressDialog.dismiss();
          }
-         ((ExamDashboardActivity) host).getString(com.karumi.dexter.R.string.app_name);
+         ((ExamDashboardActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback((ExamDashboardActivity) host, ((ExamDashboardActivity) host).getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
       }
       break;
@@ -2835,21 +2837,21 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((ExamsListActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogRetry((ExamsListActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseMessage() != null) {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((ExamsListActivity) host, commonResponse.getResponseMessage(), true);
             } else {
-               ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+               ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
                Utils.showDialogWithCallback((ExamsListActivity) host, ((ExamsListActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
             }
          } else {
-            ((ExamsListActivity) host).getString(com.karumi.dexter.R.string.app_name);
+            ((ExamsListActivity) host).getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback((ExamsListActivity) host, ((ExamsListActivity) host).getResources().getString(R.string.unknown_error_occurred), true);
          }
       } catch (Exception e) {
-         examsListActivity.getString(com.karumi.dexter.R.string.app_name);
+         examsListActivity.getString(com.ap.schoolattendance.R.string.app_name);
          Utils.showDialogWithCallback(examsListActivity, examsListActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
       }
       break;
@@ -2874,19 +2876,19 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                ((ExamsWorker) host).examMaster.getExamId();
                ((ExamsWorker) host).db.clearExamOptions();
                ((ExamsWorker) host).examMaster = ((ExamsWorker) host).db.getExamMasterResponse();
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("305")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             } else {
-               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), commonResponse.getResponseMessage());
+               ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), commonResponse.getResponseMessage());
             }
          }
       } catch (Exception e) {
-         ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.karumi.dexter.R.string.app_name), ((ExamsWorker) host).context.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+         ((ExamsWorker) host).showNotification(((ExamsWorker) host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name), ((ExamsWorker) host).context.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
       }
       break;
 
@@ -2929,16 +2931,16 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                   Utils.showDialogDismiss((LeaveManagementDashboard) host, commonResponse.getResponseMessage());
                   return;
                } else if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                  ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+                  ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                   Utils.showDialogRetry((LeaveManagementDashboard) host, commonResponse.getResponseMessage());
                   return;
                } else if (commonResponse.getResponseMessage() != null) {
-                  ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+                  ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
                   Utils.showDialogWithCallback((LeaveManagementDashboard) host, commonResponse.getResponseMessage(), false);
                   return;
                }
             }
-            ((LeaveManagementDashboard) host).getString(com.karumi.dexter.R.string.app_name);
+            ((LeaveManagementDashboard) host).getString(com.ap.schoolattendance.R.string.app_name);
             // This is reached only for a null body, or for a code other than "200", "205" or "302"
             // with a null message.
             Utils.showDialogWithCallback((LeaveManagementDashboard) host, leaveManagementDashboard.getString(R.string.unknown_error_occurred), false);
@@ -3095,7 +3097,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 // Response codes are compared as strings. 200 fills the screen, 205 uses
                 // showDialogDismiss, 302 uses showDialogRetry, any other code shows the server
                 // message, and a missing message shows the generic error.
-                if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "200", true)) {
                     if (viewStudentMarksResponse.getPercentage() != null
                             && !(viewStudentMarksResponse.getPercentage().length() == 0)) {
                         activity.progressText.setText(viewStudentMarksResponse.getPercentage() + "%");
@@ -3111,7 +3113,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             Double percentValue = FloatParser.toDoubleOrNull(percentageText == null ? "0" : percentageText);
                             Integer progress;
                             if (percentValue != null) {
-                                progress = AuthTokenBuilder.roundToInt(percentValue);
+                                progress = MathKt.roundToInt(percentValue);
                             } else {
                                 progress = null;
                             }
@@ -3130,7 +3132,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             Double percentValue = FloatParser.toDoubleOrNull(percentageText != null ? percentageText : "0");
                             Integer progress;
                             if (percentValue != null) {
-                                progress = AuthTokenBuilder.roundToInt(percentValue);
+                                progress = MathKt.roundToInt(percentValue);
                             } else {
                                 progress = null;
                             }
@@ -3254,29 +3256,29 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             activity.graphText.setText(subjects.getSubject_Name());
                         }
                     }
-                } else if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "205", true)) {
+                } else if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, viewStudentMarksResponse.getResponseMessage());
-                } else if (StringContainsUtils.equals(viewStudentMarksResponse.getResponseCode(), "302", true)) {
+                } else if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "302", true)) {
                     // result unused
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, viewStudentMarksResponse.getResponseMessage());
                 } else if (viewStudentMarksResponse.getResponseMessage() != null) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, viewStudentMarksResponse.getResponseMessage(), true);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 // Reached when the body or its response code is null, e.g. when Retrofit had no
                 // converted body.
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
             // Catches everything thrown above, including parse failures and empty-list indexing.
             // The header fields set before the failure stay on screen.
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
@@ -3316,21 +3318,21 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
                 // 205 shows the server message in a dismissable dialog.
-                AlertHelper.showDismissableDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
+                DialogUtils.showDismissableDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
             } else if (orDefault.getResponseCode().equalsIgnoreCase("302")) {
                 if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
                 // result unused
-                ((SSCResultsAActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
+                ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
                 // 302 shows the server message through showConfirmDialog.
-                AlertHelper.showConfirmDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
+                DialogUtils.showConfirmDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage());
             } else {
                 if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
                     ((SSCResultsAActivity) this.host).progressDialog.dismiss();
                 }
-                ((SSCResultsAActivity) this.host).getString(com.karumi.dexter.R.string.app_name);
-                AlertHelper.showDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage(), true);
+                ((SSCResultsAActivity) this.host).getString(com.ap.schoolattendance.R.string.app_name);
+                DialogUtils.showDialog((SSCResultsAActivity) this.host, orDefault.getResponseMessage(), true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -3350,7 +3352,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         try {
             GetAssessmentDataResponse getAssessmentDataResponse = (GetAssessmentDataResponse) response.body();
             if (getAssessmentDataResponse != null && getAssessmentDataResponse.getResponseCode() != null) {
-                if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "200", true)) {
                     if (getAssessmentDataResponse.getAssessmentList() != null && !getAssessmentDataResponse.getAssessmentList().isEmpty()) {
                         // Appends to the existing activity.exams, so repeated successful calls
                         // accumulate entries. Each call also builds a new adapter over that same
@@ -3360,30 +3362,30 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         activity.rcv.setAdapter(b_);
                     } else {
                         // result unused
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         // A 200 with an empty or null assessment list gets the generic error, not
                         // an empty screen.
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                     }
-                } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "205", true)) {
+                } else if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, getAssessmentDataResponse.getResponseMessage());
-                } else if (StringContainsUtils.equals(getAssessmentDataResponse.getResponseCode(), "302", true)) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                } else if (StringsKt.equals(getAssessmentDataResponse.getResponseCode(), "302", true)) {
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(activity, getAssessmentDataResponse.getResponseMessage());
                 } else if (getAssessmentDataResponse.getResponseMessage() != null) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, getAssessmentDataResponse.getResponseMessage(), true);
                 } else {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 }
             } else {
                 // Reached when the body or its response code is null.
-                activity.getString(com.karumi.dexter.R.string.app_name);
+                activity.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
             }
         } catch (Exception e) {
-            activity.getString(com.karumi.dexter.R.string.app_name);
+            activity.getString(com.ap.schoolattendance.R.string.app_name);
             // Catches any failure while reading the body or binding the list; the dialog is
             // already dismissed by this point.
             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);

@@ -2,7 +2,6 @@ package app.attendance.handlers;
 
 import android.app.Dialog;
 
-import c0.t_2;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.studentmarksandattendance.Exam;
@@ -13,7 +12,6 @@ import com.ap.schoolattendance.beans.studentmarksandattendance.Year;
 import com.ap.schoolattendance.workflow.DialogUtils;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity;
 
-import ob.q_2;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -29,6 +27,11 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.components.XAxis;
+import androidx.core.content.ContextCompat;
+import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -63,10 +66,10 @@ public final class MarksComparisonCallback implements Callback {
                 // SocketTimeoutException is itself an IOException, so it must be tested first or
                 // timeouts would get the connect-to-internet text.
                 if (th instanceof SocketTimeoutException) {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     i2 = R.string.connection_time_out;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     // An IOException keeps the "connect to internet" message
                     if (!(th instanceof IOException)) {
                         i2 = R.string.please_wait_for_some_time;
@@ -85,10 +88,10 @@ public final class MarksComparisonCallback implements Callback {
                     }
                 }
                 if (th instanceof SocketTimeoutException) {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     i2 = R.string.connection_time_out;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     if (!(th instanceof IOException)) {
                         i2 = R.string.please_wait_for_some_time;
                     }
@@ -162,7 +165,7 @@ public final class MarksComparisonCallback implements Callback {
                         return;
                     }
                 }
-                marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                 if (getYearsSubjExamsResponse != null) {
                     str = getYearsSubjExamsResponse.getResponseMessage();
                 } else {
@@ -192,7 +195,7 @@ public final class MarksComparisonCallback implements Callback {
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     ArrayList arrayList = new ArrayList();
-                    List asList = t_2.a0(new Integer[]{Integer.valueOf(R.color.app_name_text_clr), Integer.valueOf(R.color.colorAccent), Integer.valueOf(R.color.red), Integer.valueOf(R.color.bright_yellow), Integer.valueOf(R.color.before_read), Integer.valueOf(R.color.brown), Integer.valueOf(R.color.blue_shade_dark)});
+                    List asList = Arrays.asList(new Integer[]{Integer.valueOf(R.color.app_name_text_clr), Integer.valueOf(R.color.colorAccent), Integer.valueOf(R.color.red), Integer.valueOf(R.color.bright_yellow), Integer.valueOf(R.color.before_read), Integer.valueOf(R.color.brown), Integer.valueOf(R.color.blue_shade_dark)});
                     LinkedHashSet linkedHashSet = new LinkedHashSet();
                     // Groups items by year id in first-seen order and collects each exam name
                     // once, also in first-seen order. Items without a year id are dropped
@@ -212,7 +215,7 @@ public final class MarksComparisonCallback implements Callback {
                             }
                         }
                     }
-                    List list = q_2.Z0(linkedHashSet);
+                    List list = CollectionsKt.toList(linkedHashSet);
                     int i2 = 0;
                     // Example: (Y1, FA1, "80"), (Y1, SA1, null), (Y2, FA1, "70") puts FA1 at x 0
                     // and SA1 at x 1. Y1 plots (0, 80) and (1, 0); Y2 plots only (0, 70).
@@ -244,7 +247,7 @@ public final class MarksComparisonCallback implements Callback {
                         v9.k_2 dataSet = new v9.k_2(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
                         // Seven colours cycle by year position, so the eighth year reuses the
                         // first colour.
-                        int color = h4.h.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
+                        int color = ContextCompat.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
                         if (dataSet.a == null) {
                             dataSet.a = new ArrayList();
                         }
@@ -256,7 +259,7 @@ public final class MarksComparisonCallback implements Callback {
                         }
                         dataSet.z.clear();
                         dataSet.z.add(Integer.valueOf(defaultCircleColor));
-                        dataSet.x = ca.f_2.c(2.5f);
+                        dataSet.x = Utils.convertDpToPixel(2.5f);
                         arrayList.add(dataSet);
                         i2++;
                     }
@@ -278,25 +281,25 @@ public final class MarksComparisonCallback implements Callback {
                     legend.n = 12.0f;
                     legend.t = true;
                     legend.k = 5;
-                    u9.g_2 xAxis = marksComparisonActivity.getLineChart().getXAxis();
+                    XAxis xAxis = marksComparisonActivity.getLineChart().getXAxis();
                     xAxis.F = 2;
                     xAxis.a(11.0f);
                     xAxis.e(-0.5f);
                     xAxis.d(list.size());
                     xAxis.f(1.0f);
                     xAxis.E = -10.0f;
-                    xAxis.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
-                    xAxis.j = ca.f_2.c(1.5f);
-                    xAxis.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    xAxis.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
+                    xAxis.j = Utils.convertDpToPixel(1.5f);
+                    xAxis.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
                     // The formatter gets the same exam list used for the x positions, so label i
                     // names the exam plotted at x i.
                     xAxis.g(new ChartLabelFormatter(list));
                     u9.a_2 axisLeft = marksComparisonActivity.getLineChart().getAxisLeft();
                     axisLeft.e(-5.0f);
                     axisLeft.d(100.0f);
-                    axisLeft.g = h4.h.getColor(marksComparisonActivity, R.color.grey400);
-                    axisLeft.j = ca.f_2.c(1.5f);
-                    axisLeft.i = h4.h.getColor(marksComparisonActivity, R.color.black);
+                    axisLeft.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
+                    axisLeft.j = Utils.convertDpToPixel(1.5f);
+                    axisLeft.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
                     u9.a_2 axisRight = marksComparisonActivity.getLineChart().getAxisRight();
                     axisRight.e(-5.0f);
                     axisRight.d(100.0f);
@@ -308,7 +311,7 @@ public final class MarksComparisonCallback implements Callback {
                     DialogUtils.showDismissableDialog(marksComparisonActivity, getMarksPercent.getResponseMessage());
                     return;
                 } else {
-                    marksComparisonActivity.getString(com.karumi.dexter.R.string.app_name);
+                    marksComparisonActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     // With no body the message passed is null.
                     DialogUtils.showDialog(marksComparisonActivity, getMarksPercent != null ? getMarksPercent.getResponseMessage() : null, false);
                     return;

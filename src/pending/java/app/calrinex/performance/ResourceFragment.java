@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks2.ResponseCallback;
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -157,7 +157,7 @@ public class ResourceFragment extends Fragment{
      */
     public void loadResources(String category){
         progressDialog.setMessage("Please wait...");
-        CommonRequest request=ViewInflater.showAndCreateRequest(progressDialog);
+        CommonRequest request=ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetBehaviourMaterials");
         request.setVersion(GlobalDeclarations.version);
@@ -182,7 +182,7 @@ public class ResourceFragment extends Fragment{
                 if (progressDialog != null && progressDialog.isShowing() && !getActivity().isFinishing()) {
                     progressDialog.dismiss();
                 }
-                getString(com.karumi.dexter.R.string.app_name);
+                getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(getActivity(),
                         getResources().getString(
                                 R.string.Something_went_wrong_Please_Try_again),true);
@@ -192,7 +192,7 @@ public class ResourceFragment extends Fragment{
             if (progressDialog != null && progressDialog.isShowing() &&
                     !getActivity().isFinishing())
                 progressDialog.dismiss();
-            getString(com.karumi.dexter.R.string.app_name);
+            getString(com.ap.schoolattendance.R.string.app_name);
             Utils.showDialogWithCallback(getActivity(),
                     getResources().getString(
                             R.string.please_connect_to_internet),true);

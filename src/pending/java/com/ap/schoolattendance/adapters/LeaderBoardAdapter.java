@@ -6,22 +6,21 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.teachtoolobservations.BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder;
 import com.ap.schoolattendance.beans.common.TopStudents;
 import com.ap.schoolattendance.beans.teachtoolobservations.Score;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 
 import java.util.List;
+import helpers.ViewInflater;
 
 /**
  * One adapter for two row kinds, chosen once by classId: leaderboard rows or behaviour score card
  * rows. Both kinds are read from topStudentsList.
  */
-public final class LeaderBoardAdapter extends RecyclerView$Adapter {
+public final class LeaderBoardAdapter extends RecyclerView.Adapter {
 
     // 0: leaderboard of top students; any other value: behaviour score card rows
     public final int classId;
@@ -52,7 +51,7 @@ public final class LeaderBoardAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // viewType is ignored, so classId alone picks both the holder built and the holder cast
         // here. The two switches must stay in step.
         switch (classId) {
@@ -76,12 +75,12 @@ public final class LeaderBoardAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Child views are looked up once here and stored on the holder, so binding does no
         // lookups.
         switch (classId) {
             case 0: {
-                View view = MasterDB$$ExternalSyntheticOutline0.m(parent, R.layout.item_leaderboard, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.item_leaderboard, parent, false);
                 LeaderBoardAdapter$ConductCertificateViewHolder holder = new LeaderBoardAdapter$ConductCertificateViewHolder(view);
                 holder.studentName = (TextView) view.findViewById(R.id.studentNameTv);
                 CardView moduleCard = (CardView)view.findViewById(R.id.moduleCard);
@@ -90,7 +89,7 @@ public final class LeaderBoardAdapter extends RecyclerView$Adapter {
                 return holder;
             }
             default: {
-                View view = MasterDB$$ExternalSyntheticOutline0.m(parent, R.layout.bottomsheet_behavior_score_card_item, parent, false);
+                View view = ViewInflater.inflate(parent, R.layout.bottomsheet_behavior_score_card_item, parent, false);
                 BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder holder1 = new BottomSheetBehaviorScoreCardAdapter$BehaviourScoreCardViewHolder(view);
                 holder1.tvBehaviourName = (TextView) view.findViewById(R.id.tvBehaviourName);
                 holder1.tvLowValue = (TextView) view.findViewById(R.id.tvLowValue);

@@ -28,7 +28,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import data.AttendanceDataSource;
 import app.network.ApiClient;
 import app.tasks.CallbackAdapter;
-import ui.ViewInflater;
+import helpers.ViewInflater;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,6 +41,12 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * This screen hosts a dynamic form whose module comes from the ModuleName intent extra. It loads
@@ -60,7 +66,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
     public ArrayList resultList;
     public Button rejectButton;
     public Button submitButton;
-    public androidx.appcompat.app.t_2 alertDialog;
+    public AlertDialog alertDialog;
 
     public ProgressDialog progressDialog;
 
@@ -479,9 +485,9 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             // loop ends. This path passes the question id and input type on to
                             // CallbackAdapter.
                             gb.a_2 source = new gb.a_2(new BackgroundTask(imageurl, 0));
-                            xa.h ioScheduler = lb.e_2.a;
+                            xa.h ioScheduler = Schedulers.io();
                             Objects.requireNonNull(ioScheduler, "scheduler is null");
-                            kc.x_2 single = new gb.c_2(new gb.c_2(source, ioScheduler, 1), wa.c_2.a(), 0);
+                            kc.x_2 single = new gb.c_2(new gb.c_2(source, ioScheduler, 1), AndroidSchedulers.mainThread(), 0);
                             single.t0(new db.b_2(new CallbackAdapter(this, 5, questionid, inputType), new AttendanceDataSource(19)));
 
                         }else {
@@ -557,9 +563,9 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
             request.setRemarks(remarks);
         }
 
-        tc.j0_2 requestPart = tc.j0_2.create(tc.o_2.t("application/json"), new Gson().toJson(request));
+        RequestBody requestPart = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         // There is one file part per byte item. Zero items selects the JSON-only endpoint below.
-        tc.z_2[] partArray = new tc.z_2[imageItems.size()];
+        MultipartBody.Part[] partArray = new MultipartBody.Part[imageItems.size()];
         for (int index = 0; index < imageItems.size(); index++) {
             String extension = "";
             if (imageItems.get(index).getInputType().contains("Pdf")) {
@@ -567,20 +573,20 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
             } else if (imageItems.get(index).getInputType().contains("Image")) {
                 extension = ".jpg";
             }
-            tc.j0_2 fileBody = tc.j0_2.create(imageItems.get(index).getImageByteArray(), tc.o_2.t("*/*"));
+            RequestBody fileBody = RequestBody.create(imageItems.get(index).getImageByteArray(), MediaType.parse("*/*"));
             // The part name is the question id. The file name is timestamp + "_" + question id +
             // extension, so question "4" with an image gives "<14 digits>_4.jpg". The extension
             // comes from a case-sensitive substring test on the input type, and any other type
             // gets no extension.
-            tc.z_2 filePart = tc.o_2.h(imageItems.get(index).getQuestionId(), (submissionTimestamp + "_" + imageItems.get(index).getQuestionId() + extension), fileBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData(imageItems.get(index).getQuestionId(), (submissionTimestamp + "_" + imageItems.get(index).getQuestionId() + extension), fileBody);
 
             partArray[index] = filePart;
         }
-        tc.z_2 partSchoolName = tc.o_2.g("SchoolId", GlobalDeclarations.schoolId);
-        tc.z_2 partModule = tc.o_2.g("Module", this.moduleCode + "Submission");
+        MultipartBody.Part partSchoolName = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+        MultipartBody.Part partModule = MultipartBody.Part.createFormData("Module", this.moduleCode + "Submission");
         // The folder is module code + timestamp, for example "ExitSurvey" followed by the 14
         // digits.
-        tc.z_2 partFolderName = tc.o_2.g("FolderName", this.moduleCode + submissionTimestamp);
+        MultipartBody.Part partFolderName = MultipartBody.Part.createFormData("FolderName", this.moduleCode + submissionTimestamp);
 
         if (Utils.isNetworkConnected(DynamicLibraryDashboardActivity.this)) {
             try {

@@ -33,7 +33,6 @@ import com.google.gson.Gson;
 
 import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Form for preparing a lesson plan. The user picks medium, class, section, subject and lesson,
@@ -93,10 +93,10 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
      * IllegalStateException. Callback index 0 goes with the camera launcher and 1 with the gallery
      * launcher.
      */
-    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new d_2(),
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new LessonPlanCallback(this, 0));
 
-    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new d_2(),
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new LessonPlanCallback(this, 1));
 
 
@@ -246,7 +246,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         String app_version = "SIMS_MA.jpg";
         context.imageFileName += app_version;
 
-        if (ViewInflater.isExternalStorageMounted(Environment.MEDIA_MOUNTED)) {
+        if (ViewInflater.isStorageState(Environment.MEDIA_MOUNTED)) {
             // Stays 0 when the storage directory or its path is null, which then leads to the
             // not-enough-space dialog.
             long freeSpace = 0;
@@ -257,7 +257,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
                     long blockSize = stat.getBlockSizeLong();
                     // 1048576 is the number of bytes in one MiB, so the result is a megabyte count
                     // for the check below.
-                    freeSpace = ViewInflater.availableMegabytes(stat, blockSize, 1048576L);
+                    freeSpace = ViewInflater.getAvailableSize(stat, blockSize, 1048576L);
 
                 }
             }
