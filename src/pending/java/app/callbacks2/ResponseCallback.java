@@ -140,6 +140,14 @@ import kotlin.math.MathKt;
 import regex.FloatParser;
 import app.holders.HostHolder;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import androidx.fragment.app.FragmentActivity;
 
 /**
@@ -2256,7 +2264,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // The first pass gave every x label an index, so this lookup always finds one.
                     // In the example, line A gets entries at x 0 and 1, and line B only at x 0.
                     int intValue = ((Integer) linkedHashMap.get(xValue2)).intValue();
-                    ((List) hashMap2.get(line2)).add(new v9.i_2(intValue, (float) yValue));
+                    ((List) hashMap2.get(line2)).add(new Entry(intValue, (float) yValue));
                 }
                 ArrayList arrayList4 = new ArrayList();
                 for (String str2 : hashSet) {
@@ -2265,45 +2273,37 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         continue;
                     } else {
                         list.sort(new LeaveDetailAdapter(6));
-                        v9.k_2 lineDataSet = new v9.k_2(list, str2);
+                        LineDataSet lineDataSet = new LineDataSet(list, str2);
                         int parseColor = Color.parseColor((String) hashMap.getOrDefault(str2, "#ffff"));
-                        if (lineDataSet.a == null) {
-                            lineDataSet.a = new ArrayList();
-                        }
-                        lineDataSet.a.clear();
-                        lineDataSet.a.add(Integer.valueOf(parseColor));
+                        lineDataSet.setColor(parseColor);
                         int parseColor2 = Color.parseColor((String) hashMap.getOrDefault(str2, "#000000"));
-                        if (lineDataSet.z == null) {
-                            lineDataSet.z = new ArrayList();
-                        }
-                        lineDataSet.z.clear();
-                        lineDataSet.z.add(Integer.valueOf(parseColor2));
-                        lineDataSet.x = com.github.mikephil.charting.utils.Utils.convertDpToPixel(2.0f);
-                        lineDataSet.B = com.github.mikephil.charting.utils.Utils.convertDpToPixel(4.0f);
-                        lineDataSet.F = false;
-                        lineDataSet.j = true;
+                        lineDataSet.setCircleColor(parseColor2);
+                        lineDataSet.setLineWidth(2.0f);
+                        lineDataSet.setCircleRadius(4.0f);
+                        lineDataSet.setDrawCircleHole(false);
+                        lineDataSet.setDrawValues(true);
                         arrayList4.add(lineDataSet);
                     }
                 }
                 XAxis xAxis = focusFragment.chart.getXAxis();
-                xAxis.F = 2;
-                xAxis.r = false;
-                xAxis.g(new w9.b_2(arrayList3));
-                xAxis.E = -60.0f;
-                xAxis.f(1.0f);
-                xAxis.p = true;
-                xAxis.a(8.0f);
-                focusFragment.chart.getAxisRight().a = false;
-                focusFragment.chart.getAxisLeft().r = false;
-                focusFragment.chart.getAxisLeft().e(0.0f);
-                focusFragment.chart.getAxisLeft().f(1.0f);
-                focusFragment.chart.getAxisLeft().d(5.0f);
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(arrayList3));
+                xAxis.setLabelRotationAngle(-60.0f);
+                xAxis.setGranularity(1.0f);
+                xAxis.setGranularityEnabled(true);
+                xAxis.setTextSize(8.0f);
+                focusFragment.chart.getAxisRight().setEnabled(false);
+                focusFragment.chart.getAxisLeft().setDrawGridLines(false);
+                focusFragment.chart.getAxisLeft().setAxisMinimum(0.0f);
+                focusFragment.chart.getAxisLeft().setGranularity(1.0f);
+                focusFragment.chart.getAxisLeft().setAxisMaximum(5.0f);
                 focusFragment.chart.setExtraTopOffset(20.0f);
                 focusFragment.chart.setNoDataText(graph.getTitle());
-                v9.j_2 lineData = new v9.j_2(arrayList4);
+                LineData lineData = new LineData(arrayList4);
                 focusFragment.chart.setData(lineData);
-                focusFragment.chart.getDescription().a = false;
-                focusFragment.chart.getLegend().a = true;
+                focusFragment.chart.getDescription().setEnabled(false);
+                focusFragment.chart.getLegend().setEnabled(true);
                 focusFragment.chart.setDragEnabled(true);
                 focusFragment.chart.setPinchZoom(false);
                 focusFragment.chart.setDoubleTapToZoomEnabled(false);
@@ -2352,28 +2352,28 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     String xValue3 = dataPoint2.getXValue();
                     float yValue2 = dataPoint2.getYValue();
                     String colorCode = dataPoint2.getColorCode();
-                    arrayList6.add(new v9.c_2(i2, yValue2));
+                    arrayList6.add(new BarEntry(i2, yValue2));
                     arrayList7.add(xValue3);
                     arrayList8.add(Integer.valueOf(Color.parseColor(colorCode)));
                 }
-                v9.b_2 barDataSet = new v9.b_2(arrayList6, "Bars");
-                barDataSet.j = false;
-                barDataSet.a = arrayList8;
-                v9.a_2 barData = new v9.a_2(barDataSet);
-                barData.j = 0.4f;
+                BarDataSet barDataSet = new BarDataSet(arrayList6, "Bars");
+                barDataSet.setDrawValues(false);
+                barDataSet.setColors(arrayList8);
+                BarData barData = new BarData(barDataSet);
+                barData.setBarWidth(0.4f);
                 scoreConstants.barChart.setData(barData);
                 scoreConstants.barChart.setFitBars(true);
-                scoreConstants.barChart.getDescription().a = false;
+                scoreConstants.barChart.getDescription().setEnabled(false);
                 scoreConstants.barChart.setDrawGridBackground(false);
-                scoreConstants.barChart.getAxisLeft().r = false;
-                scoreConstants.barChart.getAxisRight().r = false;
-                scoreConstants.barChart.getXAxis().r = false;
-                scoreConstants.barChart.getLegend().a = false;
+                scoreConstants.barChart.getAxisLeft().setDrawGridLines(false);
+                scoreConstants.barChart.getAxisRight().setDrawGridLines(false);
+                scoreConstants.barChart.getXAxis().setDrawGridLines(false);
+                scoreConstants.barChart.getLegend().setEnabled(false);
                 XAxis xAxis2 = scoreConstants.barChart.getXAxis();
-                xAxis2.g(new w9.b_2(arrayList7));
-                xAxis2.F = 2;
-                xAxis2.f(1.0f);
-                xAxis2.p = true;
+                xAxis2.setValueFormatter(new IndexAxisValueFormatter(arrayList7));
+                xAxis2.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis2.setGranularity(1.0f);
+                xAxis2.setGranularityEnabled(true);
                 // Label count kept between 2 and 25
                 int size = arrayList7.size();
                 if (size > 25) {
@@ -2383,17 +2383,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     size = 2;
                 }
                 // For example, 30 bars give 25 labels, 7 give 7, and 1 or 0 give 2.
-                xAxis2.n = size;
-                xAxis2.q = false;
-                xAxis2.E = -60.0f;
-                xAxis2.a(8.0f);
-                u9.h axisLeft = scoreConstants.barChart.getAxisLeft();
-                axisLeft.e(0.0f);
-                axisLeft.d(5.0f);
-                axisLeft.n = 6;
-                axisLeft.q = true;
-                axisLeft.a(8.0f);
-                scoreConstants.barChart.getAxisRight().a = false;
+                xAxis2.setLabelCount(size, false);
+                xAxis2.setLabelRotationAngle(-60.0f);
+                xAxis2.setTextSize(8.0f);
+                YAxis axisLeft = scoreConstants.barChart.getAxisLeft();
+                axisLeft.setAxisMinimum(0.0f);
+                axisLeft.setAxisMaximum(5.0f);
+                axisLeft.setLabelCount(6, true);
+                axisLeft.setTextSize(8.0f);
+                scoreConstants.barChart.getAxisRight().setEnabled(false);
                 // Five bars fit the view at a time. With scaling off, dragging is the only way to
                 // see more.
                 scoreConstants.barChart.setVisibleXRangeMaximum(5.0f);

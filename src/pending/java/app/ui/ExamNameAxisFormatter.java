@@ -5,9 +5,9 @@ import com.ap.schoolattendance.beans.studentmarksandattendance.SubjectWiseMarks;
 import java.util.ArrayList;
 import java.util.List;
 
-import w9.c_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public final class ExamNameAxisFormatter extends c_2 {
+public final class ExamNameAxisFormatter extends ValueFormatter {
 
     public final List exams;
 
@@ -16,7 +16,7 @@ public final class ExamNameAxisFormatter extends c_2 {
     }
 
     @Override
-    public String a(float f) {
+    public String getFormattedValue(float f) {
         // Truncates the axis value to an index. For example, 2.7 gives exam 2. A negative or
         // out-of-range value, such as -1.0, is shown as the number itself.
         int i = (int) f;

@@ -1,8 +1,10 @@
 package app.attendance.handlers;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.List;
 
-public final class ChartLabelFormatter extends w9.c_2 {
+public final class ChartLabelFormatter extends ValueFormatter {
     public final List labels;
 
     public ChartLabelFormatter(List list) {
@@ -10,7 +12,7 @@ public final class ChartLabelFormatter extends w9.c_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         // The cast truncates toward zero, so -0.5 reads label 0. Out-of-range indices get an empty
         // label.
         int i = (int) f;

@@ -29,6 +29,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import com.github.mikephil.charting.utils.Utils;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 import kotlin.collections.CollectionsKt;
@@ -238,36 +243,28 @@ public final class MarksComparisonCallback implements Callback {
                                     } else {
                                         percentValue = 0.0f;
                                     }
-                                    arrayList3.add(new v9.i_2((float) indexOf, percentValue));
+                                    arrayList3.add(new Entry((float) indexOf, percentValue));
                                 }
                             }
                         }
                         // The legend label is the year name from yearsMap. It is null when the
                         // lookup has not filled that id.
-                        v9.k_2 dataSet = new v9.k_2(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
+                        LineDataSet dataSet = new LineDataSet(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
                         // Seven colours cycle by year position, so the eighth year reuses the
                         // first colour.
                         int color = ContextCompat.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
-                        if (dataSet.a == null) {
-                            dataSet.a = new ArrayList();
-                        }
-                        dataSet.a.clear();
-                        dataSet.a.add(Integer.valueOf(color));
-                        int defaultCircleColor = dataSet.c();
-                        if (dataSet.z == null) {
-                            dataSet.z = new ArrayList();
-                        }
-                        dataSet.z.clear();
-                        dataSet.z.add(Integer.valueOf(defaultCircleColor));
-                        dataSet.x = Utils.convertDpToPixel(2.5f);
+                        dataSet.setColor(color);
+                        int defaultCircleColor = dataSet.getColor();
+                        dataSet.setCircleColor(defaultCircleColor);
+                        dataSet.setLineWidth(2.5f);
                         arrayList.add(dataSet);
                         i2++;
                     }
                     // One data set per year, in the order the years first appeared in the
                     // response.
-                    v9.j_2 lineData = new v9.j_2(arrayList);
+                    LineData lineData = new LineData(arrayList);
                     marksComparisonActivity.getLineChart().setData(lineData);
-                    marksComparisonActivity.getLineChart().getDescription().a = false;
+                    marksComparisonActivity.getLineChart().getDescription().setEnabled(false);
                     // Drag, pinch, scale, double-tap zoom and scrolling are all turned off, so the
                     // chart cannot be moved or rescaled.
                     marksComparisonActivity.getLineChart().setDragEnabled(false);
@@ -276,33 +273,33 @@ public final class MarksComparisonCallback implements Callback {
                     marksComparisonActivity.getLineChart().setDoubleTapToZoomEnabled(false);
                     marksComparisonActivity.getLineChart().setScrollContainer(false);
                     marksComparisonActivity.getLineChart().setExtraBottomOffset(16.0f);
-                    u9.e_2 legend = marksComparisonActivity.getLineChart().getLegend();
-                    legend.a(13.0f);
-                    legend.n = 12.0f;
-                    legend.t = true;
-                    legend.k = 5;
+                    Legend legend = marksComparisonActivity.getLineChart().getLegend();
+                    legend.setTextSize(13.0f);
+                    legend.setFormSize(12.0f);
+                    legend.setWordWrapEnabled(true);
+                    legend.setForm(Legend.LegendForm.CIRCLE);
                     XAxis xAxis = marksComparisonActivity.getLineChart().getXAxis();
-                    xAxis.F = 2;
-                    xAxis.a(11.0f);
-                    xAxis.e(-0.5f);
-                    xAxis.d(list.size());
-                    xAxis.f(1.0f);
-                    xAxis.E = -10.0f;
-                    xAxis.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
-                    xAxis.j = Utils.convertDpToPixel(1.5f);
-                    xAxis.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
+                    xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                    xAxis.setTextSize(11.0f);
+                    xAxis.setAxisMinimum(-0.5f);
+                    xAxis.setAxisMaximum(list.size());
+                    xAxis.setGranularity(1.0f);
+                    xAxis.setLabelRotationAngle(-10.0f);
+                    xAxis.setGridColor(ContextCompat.getColor(marksComparisonActivity, R.color.grey400));
+                    xAxis.setAxisLineWidth(1.5f);
+                    xAxis.setAxisLineColor(ContextCompat.getColor(marksComparisonActivity, R.color.black));
                     // The formatter gets the same exam list used for the x positions, so label i
                     // names the exam plotted at x i.
-                    xAxis.g(new ChartLabelFormatter(list));
-                    u9.a_2 axisLeft = marksComparisonActivity.getLineChart().getAxisLeft();
-                    axisLeft.e(-5.0f);
-                    axisLeft.d(100.0f);
-                    axisLeft.g = ContextCompat.getColor(marksComparisonActivity, R.color.grey400);
-                    axisLeft.j = Utils.convertDpToPixel(1.5f);
-                    axisLeft.i = ContextCompat.getColor(marksComparisonActivity, R.color.black);
-                    u9.a_2 axisRight = marksComparisonActivity.getLineChart().getAxisRight();
-                    axisRight.e(-5.0f);
-                    axisRight.d(100.0f);
+                    xAxis.setValueFormatter(new ChartLabelFormatter(list));
+                    YAxis axisLeft = marksComparisonActivity.getLineChart().getAxisLeft();
+                    axisLeft.setAxisMinimum(-5.0f);
+                    axisLeft.setAxisMaximum(100.0f);
+                    axisLeft.setGridColor(ContextCompat.getColor(marksComparisonActivity, R.color.grey400));
+                    axisLeft.setAxisLineWidth(1.5f);
+                    axisLeft.setAxisLineColor(ContextCompat.getColor(marksComparisonActivity, R.color.black));
+                    YAxis axisRight = marksComparisonActivity.getLineChart().getAxisRight();
+                    axisRight.setAxisMinimum(-5.0f);
+                    axisRight.setAxisMaximum(100.0f);
                     // Requests one redraw after the data and every axis setting are applied.
                     marksComparisonActivity.getLineChart().invalidate();
                     return;

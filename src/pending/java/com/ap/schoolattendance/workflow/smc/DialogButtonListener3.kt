@@ -8,7 +8,7 @@ import assessment.ClassObservationCallback
 import app.assessment.listeners.FlnAssessmentTwoCallback
 import app.assessment.listeners.TarlTwoCallback
 import app.audit.PreviewClickListener
-import callbacks.ResponseCallback
+import app.callbacks2.ResponseCallback
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.CommonRequest
 import com.ap.schoolattendance.beans.DataItems

@@ -19,7 +19,9 @@ import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.BaseApp
 import com.ap.schoolattendance.workflow.GlobalDeclarations
+import android.graphics.Color
 import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
@@ -28,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import callbacks.ActionClickListener
-import callbacks.ResponseCallback
+import app.callbacks2.ResponseCallback
 import app.ui.ExamNameAxisFormatter
 import listeners.ApplicationResponseCallback
 import app.attendance.handlers.MarksAppBarListener
@@ -250,9 +252,9 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
     fun showMarksChart(subjectWiseMarks: java.util.ArrayList<SubjectWiseMarks>) {
         barChart = findViewById(R.id.idBarChart)
 
-        barChart.getDescription().a = false
-        barChart.getDescription().f = "Exams"
-        barChart.getLegend().a = false
+        barChart.getDescription().setEnabled(false)
+        barChart.getDescription().setText("Exams")
+        barChart.getLegend().setEnabled(false)
         barChart.setDragEnabled(false)
         barChart.setScaleEnabled(false)
         barChart.setScaleXEnabled(false)
@@ -283,38 +285,37 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
             colors.add(resources.getColor(colorRes))
         }
 
-        barDataSet.a = colors
+        barDataSet.setColors(colors)
         val barData = BarData(barDataSet)
         barChart.setData(barData)
-        for (dataSet in barData.i) {
-            val iDataSet = dataSet as v9.h
-            iDataSet.m = ChartUtils.convertDpToPixel(10.toFloat())
+        for (dataSet in barData.dataSets) {
+            dataSet.setValueTextSize(10.toFloat())
         }
 
-        barData.g(this.getColor(R.color.white))
+        barData.setValueTextColor(this.getColor(R.color.white))
         barData.setBarWidth(0.5f)
         val xAxis = barChart.getXAxis()
-        xAxis.F = 2
-        xAxis.f(1.0f)
-        xAxis.e = -1
-        xAxis.r = false
-        xAxis.a(11.0f)
-        xAxis.g(ExamNameAxisFormatter(subjectWiseMarks))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setGranularity(1.0f)
+        xAxis.setTextColor(Color.WHITE)
+        xAxis.setDrawGridLines(false)
+        xAxis.setTextSize(11.0f)
+        xAxis.setValueFormatter(ExamNameAxisFormatter(subjectWiseMarks))
         val axisLeft = barChart.getAxisLeft()
-        axisLeft.e(0.0f)
-        axisLeft.d(100.0f)
-        axisLeft.f(1.0f)
-        axisLeft.e = -1
-        axisLeft.r = true
-        axisLeft.g = resources.getColor(R.color.grey)
-        axisLeft.h = ChartUtils.convertDpToPixel(1.toFloat())
-        axisLeft.a(11.0f)
+        axisLeft.setAxisMinimum(0.0f)
+        axisLeft.setAxisMaximum(100.0f)
+        axisLeft.setGranularity(1.0f)
+        axisLeft.setTextColor(Color.WHITE)
+        axisLeft.setDrawGridLines(true)
+        axisLeft.setGridColor(resources.getColor(R.color.grey))
+        axisLeft.setGridLineWidth(1.toFloat())
+        axisLeft.setTextSize(11.0f)
         val axisRight = barChart.getAxisRight()
-        axisRight.a = true
-        axisRight.e(0.0f)
-        axisRight.d(100.0f)
-        axisRight.e = -1
-        axisRight.r = false
+        axisRight.setEnabled(true)
+        axisRight.setAxisMinimum(0.0f)
+        axisRight.setAxisMaximum(100.0f)
+        axisRight.setTextColor(Color.WHITE)
+        axisRight.setDrawGridLines(false)
         // Refresh the chart
         barChart.invalidate()
     }

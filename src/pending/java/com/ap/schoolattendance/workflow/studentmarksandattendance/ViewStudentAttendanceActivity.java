@@ -41,8 +41,11 @@ import java.util.Locale;
 
 import ob.n_2;
 
-import v9.a_2;
-import v9.c_2;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.components.XAxis;
 import java.util.Arrays;
 import androidx.appcompat.app.AlertDialog;
@@ -87,9 +90,9 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
      * a null or non-numeric value throws from Float.parseFloat.
      */
     public final void setupAttendanceChart() {
-        getBarChart().getDescription().a = false;
-        getBarChart().getDescription().f = "Attendance";
-        getBarChart().getLegend().a = false;
+        getBarChart().getDescription().setEnabled(false);
+        getBarChart().getDescription().setText("Attendance");
+        getBarChart().getLegend().setEnabled(false);
 
         // Bar entries of the presented days per record; this list is not used further
         ArrayList data = this.attendanceData;
@@ -99,7 +102,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
             // Every record, not just the first, is parsed here, so one bad presented-days value in
             // any record throws.
             for (Object entry : data) {
-                entries.add(new c_2(index, Float.parseFloat(((AttendanceData) entry).getPresentedDays())));
+                entries.add(new BarEntry(index, Float.parseFloat(((AttendanceData) entry).getPresentedDays())));
                 index++;
             }
         }
@@ -109,83 +112,73 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         List<String> barLabels = Arrays.asList(new String[]{"Present", "Absent", "Mid day meals"});
 
         // Create a list of BarEntries
-        List<c_2> entryList = Arrays.asList(new c_2[]{
-                new c_2(0f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getPresentedDays())),
-                new c_2(1f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getAbsentedDays())),
-                new c_2(2f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getMidDayMealsTaken()))
+        List<BarEntry> entryList = Arrays.asList(new BarEntry[]{
+                new BarEntry(0f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getPresentedDays())),
+                new BarEntry(1f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getAbsentedDays())),
+                new BarEntry(2f, Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getMidDayMealsTaken()))
         });
 
         // Create BarDataSet with custom colors
-        v9.b_2 barDataSet = new v9.b_2(entryList, "Attendance Data");
+        BarDataSet barDataSet = new BarDataSet(entryList, "Attendance Data");
         // The colours follow the same order as the bars: green for present, orange for absent,
         // light brown for meals.
-        barDataSet.a = Arrays.asList(new Integer[]{
+        barDataSet.setColors(Arrays.asList(new Integer[]{
                 ContextCompat.getColor(this, R.color.green_success),
                 ContextCompat.getColor(this, R.color.orange),
                 ContextCompat.getColor(this, R.color.light_brown1)
-        });
-        barDataSet.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(12.0f);
+        }));
+        barDataSet.setValueTextSize(12.0f);
 
         // Create BarData and set it to the chart
-        a_2 barData = new a_2(new v9.b_2[]{barDataSet});
+        BarData barData = new BarData(new BarDataSet[]{barDataSet});
         getBarChart().setData(barData);
 
-        for (z9.b_2 dataSet : (List<z9.b_2>) barData.i) {
-            v9.h set = (v9.h) dataSet;
-            set.m = com.github.mikephil.charting.utils.Utils.convertDpToPixel(10.0f);
+        for (BarDataSet set : barData.getDataSets()) {
+            set.setValueTextSize(10.0f);
         }
 
-        r9.a_2 chartAnimator = getBarChart().D;
-        r9.b_2 easing = kc.x_2.e;
-        // ObjectAnimator drives the target's phaseY property by reflection from 0 to 1 over 1000
-        // ms, so the bars grow upward once per call.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0f, 1.0f});
-        objectAnimator.setInterpolator(easing);
-        objectAnimator.setDuration((long) 1000);
-        objectAnimator.addUpdateListener(chartAnimator.a);
-        objectAnimator.start();
+        // The bars grow upward over 1000 ms, once per call.
+        getBarChart().animateY(1000);
 
         // Customize BarData
-        barData.g(getColor(R.color.black));
-        barData.j = 0.4f;
+        barData.setValueTextColor(getColor(R.color.black));
+        barData.setBarWidth(0.4f);
         XAxis xAxis = getBarChart().getXAxis();
-        xAxis.F = 2;
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         float f = 1;
-        xAxis.f(f);
-        xAxis.r = false;
-        xAxis.a(11.0f);
+        xAxis.setGranularity(f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setTextSize(11.0f);
         // This value is opaque black as an ARGB int, the same value as Color.BLACK.
-        xAxis.e = -16777216;
-        xAxis.g(new w9.b_2(barLabels));
+        xAxis.setTextColor(-16777216);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(barLabels));
 
         // Customize axes
-        u9.h axisLeft = getBarChart().getAxisLeft();
+        YAxis axisLeft = getBarChart().getAxisLeft();
         float f2 = 0.0f;
-        axisLeft.e(f2);
+        axisLeft.setAxisMinimum(f2);
         // Both axes are scaled from the first record's working days, so present and absent bars
         // are read against the same total.
-        axisLeft.d(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
-        // The step is one eighth of the working days, which matches the 8 set on n below. For
+        axisLeft.setAxisMaximum(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
+        // The step is one eighth of the working days, which matches the label count of 8 below. For
         // example, 24 working days give 3.0 and 20 give 2.5.
-        axisLeft.f(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
+        axisLeft.setGranularity(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
         // This value is opaque red as an ARGB int, the same value as Color.RED.
-        axisLeft.e = -65536;
-        axisLeft.n = 8;
-        axisLeft.q = true;
-        axisLeft.r = true;
-        axisLeft.g = getResources().getColor(R.color.grey);
-        axisLeft.h = com.github.mikephil.charting.utils.Utils.convertDpToPixel(f);
-        axisLeft.a(11.0f);
+        axisLeft.setTextColor(-65536);
+        axisLeft.setLabelCount(8, true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(getResources().getColor(R.color.grey));
+        axisLeft.setGridLineWidth(f);
+        axisLeft.setTextSize(11.0f);
 
-        u9.h axisRight = getBarChart().getAxisRight();
-        axisRight.a = true;
-        axisRight.e(f2);
-        axisRight.d(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
-        axisRight.f(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
-        axisRight.n = 8;
-        axisRight.q = true;
-        axisRight.e = -65536;
-        axisRight.r = false;
+        YAxis axisRight = getBarChart().getAxisRight();
+        axisRight.setEnabled(true);
+        axisRight.setAxisMinimum(f2);
+        axisRight.setAxisMaximum(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
+        axisRight.setGranularity(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
+        axisRight.setLabelCount(8, true);
+        axisRight.setTextColor(-65536);
+        axisRight.setDrawGridLines(false);
 
         // Refresh the chart
         getBarChart().invalidate();
