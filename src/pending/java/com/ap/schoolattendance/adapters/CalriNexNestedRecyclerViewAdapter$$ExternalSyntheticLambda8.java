@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter;
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter$MyViewHolder;
+import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter;
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexSubQuestionPreviewAdapter$MyViewHolder;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
@@ -51,7 +51,7 @@ public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$$ExternalSy
                 // Variant 2 keeps sub-questions whose component and module match, ignoring case,
                 // the question at the holder's position.
                 CalriNexQuestionsPreviewAdapter calriNexQuestionsPreviewAdapter = (CalriNexQuestionsPreviewAdapter) this.f$0;
-                CalriNexQuestionsPreviewAdapter$MyViewHolder myViewHolder2 = (CalriNexQuestionsPreviewAdapter$MyViewHolder) this.f$1;
+                CalriNexQuestionsPreviewAdapter.MyViewHolder myViewHolder2 = (CalriNexQuestionsPreviewAdapter.MyViewHolder) this.f$1;
                 AuditSubQuestionsList auditSubQuestionsList = (AuditSubQuestionsList) obj;
                 return auditSubQuestionsList.getComponentID().equalsIgnoreCase(((AuditQuestions) calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition())).getComponentID()) && auditSubQuestionsList.getModuleID().equalsIgnoreCase(((AuditQuestions) calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition())).getModuleID());
             case 3:

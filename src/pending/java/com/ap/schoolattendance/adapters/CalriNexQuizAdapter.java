@@ -29,6 +29,10 @@ import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.CalriNexQuizActivity;
 
 import java.util.ArrayList;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 
 /**
  * One adapter for two row models, chosen once by classId. The raw lists hold CalriNexQuestionItem
@@ -138,7 +142,7 @@ public final class CalriNexQuizAdapter
                         .from(parent.getContext())
                         .inflate(R.layout.teach_tool_question_item,
                                 parent,false);
-                CalriNexQuizAdapter$CalriNexQuizViewHolder quizHolder = new CalriNexQuizAdapter$CalriNexQuizViewHolder(itemView);
+                CalriNexQuizAdapter.CalriNexQuizViewHolder quizHolder = new CalriNexQuizAdapter.CalriNexQuizViewHolder(itemView);
                 quizHolder.textWithValueLayout = itemView.findViewById(R.id.textWithValueLayout);
                 quizHolder.questionTv = itemView.findViewById(R.id.textQuestionTv);
                 quizHolder.textValue = itemView.findViewById(R.id.textValue);
@@ -178,7 +182,7 @@ public final class CalriNexQuizAdapter
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         switch (classId) {
             case 0: {
-                CalriNexQuizAdapter$CalriNexQuizViewHolder quizHolder = (CalriNexQuizAdapter$CalriNexQuizViewHolder) holder;
+                CalriNexQuizAdapter.CalriNexQuizViewHolder quizHolder = (CalriNexQuizAdapter.CalriNexQuizViewHolder) holder;
                 ArrayList<CalriNexOptionItem> list = this.optionItems;
                 ArrayList<CalriNexQuestionItem> dataList = this.recyclerData;
                 if (dataList != null) {
@@ -1009,6 +1013,44 @@ public final class CalriNexQuizAdapter
                 innerList.get((int) ratingBar.getTag()).setSubmittedValue(rating + "");
                 break;
             }
+        }
+    }
+
+    /**
+     * Holder for mode 0 rows. CalriNexQuizAdapter fills every field from teach_tool_question_item
+     * after construction, so the constructor looks nothing up.
+     */
+    public static final class CalriNexQuizViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout textWithValueLayout;
+        public TextView questionTv;
+        public TextView textValue;
+        public TextView simpleTextView;
+        public LinearLayout radioLayout;
+        public TextView radioQuestionTv;
+        public RadioGroup radioGroup;
+        public RadioButton radioButton1, radioButton2;
+        public LinearLayout spinnerLayout;
+        public TextView spinnerQuestionTv;
+        public Spinner spinner;
+        public LinearLayout editTextLayout;
+        public TextView editTextQuestionTv;
+        public EditText editText;
+
+        public LinearLayout checkboxLayout;
+        public TextView checkboxQuestionTv;
+        public CheckBox checkBox;
+
+        public LinearLayout ratingLayout;
+        public TextView ratingQuestionTv;
+        public RatingBar ratingBar;
+
+        /**
+         * Only this holder has a slot for the correct answer, which is shown after submission.
+         */
+        public TextView correctAnswerTv;
+
+        public CalriNexQuizViewHolder(@NonNull View itemView) {
+            super(itemView);
         }
     }
 }

@@ -147,7 +147,7 @@ public final class FLNTrainingAdapter$1 implements TextWatcher {
             case 1:
                 return;
             case 2:
-                CalriNexQuizAdapter$CalriNexQuizViewHolder calriNexQuizViewHolder = (CalriNexQuizAdapter$CalriNexQuizViewHolder) this.holder;
+                CalriNexQuizAdapter.CalriNexQuizViewHolder calriNexQuizViewHolder = (CalriNexQuizAdapter.CalriNexQuizViewHolder) this.holder;
                 CalriNexQuizAdapter calriNexQuizAdapter = (CalriNexQuizAdapter) this.parentAdapter;
                 if (charSequence.length() > 0) {
                     ((CalriNexQuestionItem) calriNexQuizAdapter.recyclerData.get(calriNexQuizViewHolder.getAdapterPosition())).setSubmittedValue(charSequence.toString());

@@ -11,11 +11,11 @@ import com.ap.schoolattendance.workflow.GovtOrdersActivity;
  * The link keeps the position it was bound with.
  */
 public final class GovtOrdersAdapter$GovtOrdersViewHolder$1 extends ClickableSpan {
-    public final GovtOrdersAdapter$GovtOrdersViewHolder holder;
+    public final GovtOrdersAdapter.GovtOrdersViewHolder holder;
     public final int position;
 
     public GovtOrdersAdapter$GovtOrdersViewHolder$1(
-            GovtOrdersAdapter$GovtOrdersViewHolder holder,
+            GovtOrdersAdapter.GovtOrdersViewHolder holder,
             int position) {
         this.holder = holder;
         this.position = position;

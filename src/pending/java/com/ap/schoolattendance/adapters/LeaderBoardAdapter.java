@@ -56,7 +56,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
         // here. The two switches must stay in step.
         switch (classId) {
             case 0: {
-                LeaderBoardAdapter$ConductCertificateViewHolder holder1 = (LeaderBoardAdapter$ConductCertificateViewHolder) holder;
+                LeaderBoardAdapter.ConductCertificateViewHolder holder1 = (LeaderBoardAdapter.ConductCertificateViewHolder) holder;
                 TopStudents student = (TopStudents) topStudentsList.get(position);
                 holder1.studentName.setText(student.getChildName());
                 holder1.greenPoints.setText(student.getGreenPoints());
@@ -81,7 +81,7 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
         switch (classId) {
             case 0: {
                 View view = ViewInflater.inflate(parent, R.layout.item_leaderboard, parent, false);
-                LeaderBoardAdapter$ConductCertificateViewHolder holder = new LeaderBoardAdapter$ConductCertificateViewHolder(view);
+                LeaderBoardAdapter.ConductCertificateViewHolder holder = new LeaderBoardAdapter.ConductCertificateViewHolder(view);
                 holder.studentName = (TextView) view.findViewById(R.id.studentNameTv);
                 CardView moduleCard = (CardView)view.findViewById(R.id.moduleCard);
                 holder.greenPoints = (TextView) view.findViewById(R.id.greenPointsTv);
@@ -97,6 +97,19 @@ public final class LeaderBoardAdapter extends RecyclerView.Adapter {
                 holder1.tvHighValue = (TextView) view.findViewById(R.id.tvHighValue);
                 return holder1;
             }
+        }
+    }
+
+    /**
+     * Leaderboard row holder. LeaderBoardAdapter.onCreateViewHolder fills its fields after
+     * construction, not this class.
+     */
+    public static final class ConductCertificateViewHolder extends RecyclerView.ViewHolder {
+        public TextView studentName;
+        public TextView greenPoints;
+
+        public ConductCertificateViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

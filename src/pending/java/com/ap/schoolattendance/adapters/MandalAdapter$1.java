@@ -25,7 +25,7 @@ import com.ap.schoolattendance.ImageCaptureActivity$7;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.academicmonitoring.TeamsListAdapter$MyViewHolder;
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexModulesAdapter;
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexModulesAdapter$MyViewHolder;
+import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexModulesAdapter;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.DeleteDeviceTaggingBean;
 import com.ap.schoolattendance.beans.DeleteTaggedDeviceReq;
@@ -180,7 +180,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 ArrayList modulesList = calriNexModulesAdapter.modulesList;
                 // moduleId is stored from the holder's current position even when the module turns
                 // out to be disabled, while the checks below use val$position.
-                calriNexModulesAdapter.moduleId = ((SVModules) modulesList.get(((CalriNexModulesAdapter$MyViewHolder) this.val$mandalList).getAdapterPosition())).moduleId;
+                calriNexModulesAdapter.moduleId = ((SVModules) modulesList.get(((CalriNexModulesAdapter.MyViewHolder) this.val$mandalList).getAdapterPosition())).moduleId;
                 int modulePosition = this.val$position;
                 // Only modules flagged "Y" (any case) open; any other value shows the prompt to
                 // answer the earlier stage first.

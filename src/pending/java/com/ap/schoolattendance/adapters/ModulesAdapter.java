@@ -22,6 +22,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import helpers.ViewInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 
 public final class ModulesAdapter extends RecyclerView.Adapter {
     /**
@@ -29,7 +32,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
      */
     public static final MainActivity$1 memoryCache = new MainActivity$1(10485760, 1);
     public final ArrayList applicationModulesList;
-    public ModulesAdapter$ItemClickListener mClickListener;
+    public ModulesAdapter.ItemClickListener mClickListener;
 
     /**
      * A null list is accepted and shows no rows.
@@ -50,7 +53,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Bitmap bitmap;
-        ModulesAdapter$MyViewHolder myViewHolder = (ModulesAdapter$MyViewHolder) viewHolder;
+        ModulesAdapter.MyViewHolder myViewHolder = (ModulesAdapter.MyViewHolder) viewHolder;
         View view = myViewHolder.moduleCard;
         String moduleIcon = ((DisplayModules) this.applicationModulesList.get(i)).getModuleIcon();
         // Icons are looked up in memory first, then in the temp-directory file, then over the
@@ -103,6 +106,44 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ModulesAdapter$MyViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.dashboard_sub_buckets_item2, viewGroup, false));
+        return new ModulesAdapter.MyViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.dashboard_sub_buckets_item2, viewGroup, false));
+    }
+
+    /**
+     * Receives the module of the tapped row.
+     */
+    public interface ItemClickListener {
+        void onItemClick(DisplayModules displayModules);
+    }
+
+    /**
+     * Row for one dashboard module. The whole row is the tap target.
+     */
+    public static final class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ModulesAdapter adapter;
+        public final CardView moduleCard;
+        public final TextView moduleName;
+
+        public MyViewHolder(ModulesAdapter modulesAdapter, View view) {
+            super(view);
+            this.adapter = modulesAdapter;
+            this.moduleCard = (CardView) view.findViewById(R.id.moduleCard);
+            ImageView imageView = (ImageView) view.findViewById(R.id.moduleIcon);
+            this.moduleName = (TextView) view.findViewById(R.id.moduleNameTv);
+            ImageView imageView2 = (ImageView) view.findViewById(R.id.statusIcon);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            ModulesAdapter modulesAdapter = this.adapter;
+            ModulesAdapter.ItemClickListener itemClickListener = modulesAdapter.mClickListener;
+            // With no listener set, taps are ignored.
+            if (itemClickListener != null) {
+                // The position indexes applicationModulesList directly, so that list must match the
+                // adapter's rows.
+                itemClickListener.onItemClick((DisplayModules) modulesAdapter.applicationModulesList.get(getAdapterPosition()));
+            }
+        }
     }
 }

@@ -101,6 +101,9 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
 import okhttp3.Credentials
+import android.content.Intent
+import com.ap.schoolattendance.workflow.SchoolsActivity
+import com.ap.schoolattendance.workflow.TeachersActivity
 
 /**
  * Shared adapter whose behaviour is selected by [classId]; each id stands for one list screen.
@@ -238,7 +241,29 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
+        // Opens the teachers screen with the teachers of the clicked school.
         override fun onClick(v: View) {
+            if (mClickListener != null) {
+                // The listener must be the SchoolsActivity holding both lists, or this cast fails.
+                val activity = mClickListener as SchoolsActivity?
+                val pos = adapterPosition
+                // adapterPosition indexes submittedSchoolsLists, so that list must stay in the
+                // adapter's row order.
+                val udiseCode = activity!!.submittedSchoolsLists[pos].udiseCode
+                val schoolName = activity.submittedSchoolsLists[pos].schoolName
+                val intent = Intent(activity, TeachersActivity::class.java)
+                val teachers2: ArrayList<SubmittedTeacherssList> = ArrayList()
+                // Keeps only teachers whose udiseCode equals the school's; the list is empty if
+                // none match.
+                for (i in activity.submittedTeacherssLists.indices) {
+                    if (activity.submittedTeacherssLists[i].udiseCode == udiseCode) {
+                        teachers2.add(activity.submittedTeacherssLists[i])
+                    }
+                }
+                intent.putExtra("teachers", teachers2)
+                intent.putExtra("schoolName", schoolName)
+                activity.startActivity(intent)
+            }
         }
     }
 
@@ -1131,4 +1156,9 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
     }
+
+    /**
+     * Marker interface with no methods; the holder's onClick casts its implementer to SchoolsActivity.
+     */
+    interface ItemClickListener
 }

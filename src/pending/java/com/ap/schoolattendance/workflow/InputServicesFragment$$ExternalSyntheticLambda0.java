@@ -1,14 +1,14 @@
 package com.ap.schoolattendance.workflow;
 
 import com.ap.schoolattendance.adapters.DashboardModulesAdapter$ItemClickListener;
-import com.ap.schoolattendance.adapters.ModulesAdapter$ItemClickListener;
+import com.ap.schoolattendance.adapters.ModulesAdapter;
 import com.ap.schoolattendance.beans.DisplayModules;
 
 /**
  * Forwards item clicks from both the modules list and the dashboard modules list to the fragment,
  * one overload per listener interface.
  */
-public final class InputServicesFragment$$ExternalSyntheticLambda0 implements ModulesAdapter$ItemClickListener,DashboardModulesAdapter$ItemClickListener {
+public final class InputServicesFragment$$ExternalSyntheticLambda0 implements ModulesAdapter.ItemClickListener,DashboardModulesAdapter$ItemClickListener {
     public final InputServicesFragment fragment;
 
     public InputServicesFragment$$ExternalSyntheticLambda0(InputServicesFragment inputServicesFragment) {

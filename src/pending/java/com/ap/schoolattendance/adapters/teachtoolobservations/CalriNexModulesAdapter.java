@@ -26,12 +26,13 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservatio
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
 
 import java.util.ArrayList;
+import android.widget.RelativeLayout;
 
 /**
  * Lists the modules of one observation. Each row shows the module name, a status icon and an
  * answered/total progress bar. The click listener is attached in onBindViewHolder.
  */
-public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexModulesAdapter$MyViewHolder> {
+public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexModulesAdapter.MyViewHolder> {
     public ProgressDialog progressDialog;
     public ArrayList<SVModules> modulesList;
     public MasterDB masterDB;
@@ -68,9 +69,9 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
 
     @NonNull
     @Override
-    public CalriNexModulesAdapter$MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CalriNexModulesAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sv_modules, parent, false);
-        CalriNexModulesAdapter$MyViewHolder vh = new CalriNexModulesAdapter$MyViewHolder(v);
+        CalriNexModulesAdapter.MyViewHolder vh = new CalriNexModulesAdapter.MyViewHolder(v);
 
         vh.tvModuleName = v.findViewById(R.id.tvModuleName);
         vh.tvAnsweredCount = v.findViewById(R.id.tvAnsweredCount);
@@ -81,7 +82,7 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CalriNexModulesAdapter$MyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CalriNexModulesAdapter.MyViewHolder holder, int position) {
         AppCompatActivity context = this.context;
         TextView tvModuleName = holder.tvModuleName;
         ImageView statusIv = holder.statusIv;
@@ -145,4 +146,22 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
     }
 
 
+
+    /**
+     * Holds one module row's views. The constructor only stores the root view;
+     * CalriNexModulesAdapter.onCreateViewHolder fills these fields.
+     */
+    public static final class MyViewHolder extends RecyclerView.ViewHolder
+    {
+
+        public TextView tvModuleName, tvAnsweredCount;
+        public RelativeLayout rlModules;
+        public ProgressBar progressBar;
+        public ImageView statusIv;
+
+        public MyViewHolder(final View view)
+        {
+            super(view);
+        }
+    }
 }

@@ -26,6 +26,8 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestion
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * Previews answered questions, one row per heading. A "List" heading shows its sub-questions in a
@@ -33,7 +35,7 @@ import java.util.stream.Collectors;
  * is set.
  */
 public final class CalriNexQuestionsPreviewAdapter
-       extends RecyclerView.Adapter<CalriNexQuestionsPreviewAdapter$MyViewHolder> {
+       extends RecyclerView.Adapter<CalriNexQuestionsPreviewAdapter.MyViewHolder> {
 
   public final Context context;
   public final List<AuditQuestions> subQuestionsList;
@@ -98,12 +100,12 @@ public final class CalriNexQuestionsPreviewAdapter
 
   @NonNull
   @Override
-  public CalriNexQuestionsPreviewAdapter$MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+  public CalriNexQuestionsPreviewAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
     View v = LayoutInflater.from(parent.getContext()).inflate(
             R.layout.teach_tool_completed_dynmaic_preview_item,
             parent, false);
-    CalriNexQuestionsPreviewAdapter$MyViewHolder vh = new CalriNexQuestionsPreviewAdapter$MyViewHolder(v);
+    CalriNexQuestionsPreviewAdapter.MyViewHolder vh = new CalriNexQuestionsPreviewAdapter.MyViewHolder(v);
 
     vh.headingWithEditComponentNameTv = v.findViewById(R.id.headingWithEditComponentNameTv);
     vh.headerLL = v.findViewById(R.id.headingWithEditLayout);
@@ -115,7 +117,7 @@ public final class CalriNexQuestionsPreviewAdapter
   }
 
   @Override
-  public void onBindViewHolder(@NonNull CalriNexQuestionsPreviewAdapter$MyViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull CalriNexQuestionsPreviewAdapter.MyViewHolder holder, int position) {
 
 
     // The header colour changes only for a non-empty code. Color.parseColor accepts forms like
@@ -162,4 +164,22 @@ public final class CalriNexQuestionsPreviewAdapter
     // A null list gives zero rows.
     return questionsList != null ? questionsList.size() : 0;
   }
+
+    /**
+     * Holds one heading row's views. The constructor only stores the root view; onCreateViewHolder
+     * fills these fields.
+     */
+    public static final class MyViewHolder extends RecyclerView.ViewHolder
+    {
+
+        public TextView headingWithEditComponentNameTv, editTv, questionValueTv;
+        public RecyclerView subQuestionsPreviewRv;
+        public LinearLayout headerLL;
+
+        public MyViewHolder(final View view)
+        {
+            super(view);
+        }
+
+    }
 }

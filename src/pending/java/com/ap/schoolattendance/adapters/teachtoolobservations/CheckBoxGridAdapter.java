@@ -21,6 +21,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import android.widget.CheckBox;
 
 /**
  * Grid of checkbox options for one sub-question. The selection lives in selectedCheckboxes, not in
@@ -42,14 +43,14 @@ public final class CheckBoxGridAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.checkbox_grid_item, viewGroup, false);
-        CheckBoxGridAdapter$CheckBoxViewHolder vh = new CheckBoxGridAdapter$CheckBoxViewHolder(v);
+        CheckBoxGridAdapter.CheckBoxViewHolder vh = new CheckBoxGridAdapter.CheckBoxViewHolder(v);
         vh.checkBox = v.findViewById(R.id.checkBox);
         return vh;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CheckBoxGridAdapter$CheckBoxViewHolder holder = (CheckBoxGridAdapter$CheckBoxViewHolder) viewHolder;
+        CheckBoxGridAdapter.CheckBoxViewHolder holder = (CheckBoxGridAdapter.CheckBoxViewHolder) viewHolder;
         AuditOptions option = (AuditOptions) checkBoxOptions.get(position);
         holder.checkBox.setText(option.getValue());
         // detach the recycled listener so restoring the state does not fire it
@@ -110,4 +111,14 @@ public final class CheckBoxGridAdapter extends RecyclerView.Adapter {
         // checkBoxOptions must be set before the adapter is attached, or this call throws.
         return checkBoxOptions.size();
     }
+
+    /**
+     * Holds one checkbox, which the adapter assigns right after creating the holder.
+     */
+    public static final class CheckBoxViewHolder extends RecyclerView.ViewHolder {
+            public CheckBox checkBox;
+            public CheckBoxViewHolder(View v) {
+                super(v);
+            }
+        }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * Shows one radio button per entry of radioOptions. Only the row at lastCheckedPosition is drawn
  * checked, so at most one choice shows at a time.
  */
-public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapter$RadioButtonViewHolder> {
+public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapter.RadioButtonViewHolder> {
 
     public CalriNexNestedRecyclerViewAdapter radioButtonClickListener;
     public ArrayList filteredOptionList;
@@ -44,16 +44,16 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
     }
 
     @Override
-    public RadioGridAdapter$RadioButtonViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
+    public RadioGridAdapter.RadioButtonViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
         final View view = ViewHelper.obtainView(parent, R.layout.radio_grid_item, parent, false);
 
-        RadioGridAdapter$RadioButtonViewHolder holder = new RadioGridAdapter$RadioButtonViewHolder(view);
+        RadioGridAdapter.RadioButtonViewHolder holder = new RadioGridAdapter.RadioButtonViewHolder(view);
         holder.radioButton = view.findViewById(R.id.radioButton);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RadioGridAdapter$RadioButtonViewHolder holder, int i) {
+    public void onBindViewHolder(RadioGridAdapter.RadioButtonViewHolder holder, int i) {
         // Entries must be AuditOptions, or this cast throws ClassCastException.
         AuditOptions option = (AuditOptions) radioOptions.get(i);
 
@@ -136,5 +136,16 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
                         Color.BLACK});
         radioButton.setButtonTintList(colorStateList);
         radioButton.setTextColor(textColor);
+    }
+
+    /**
+     * radioButton is assigned by the adapter after construction, not here.
+     */
+    public static final class RadioButtonViewHolder extends RecyclerView.ViewHolder {
+        public RadioButton radioButton;
+
+        public RadioButtonViewHolder(View view) {
+            super(view);
+        }
     }
 }

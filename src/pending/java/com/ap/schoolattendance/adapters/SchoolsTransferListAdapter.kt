@@ -5,10 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ap.schoolattendance.R
 
-/**
- * Not inner, so the holder keeps no reference to the adapter; it only exposes four text fields.
- */
-class MyViewHolder(view: View) :
+/** The school-transfer list's row holder; SchoolsListAdapter binds these rows (its id 9). */
+class SchoolsTransferListAdapter {
+    /**
+     * Not inner, so the holder keeps no reference to the adapter; it only exposes four text fields.
+     */
+    class MyViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
 
         val schoolName: TextView = view.findViewById(R.id.school_name_tv)
@@ -17,3 +19,4 @@ class MyViewHolder(view: View) :
         val willingnessCount: TextView = view.findViewById(R.id.willingness_tv)
 
     }
+}
