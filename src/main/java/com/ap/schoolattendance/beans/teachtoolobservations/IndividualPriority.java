@@ -3,21 +3,17 @@ package com.ap.schoolattendance.beans.teachtoolobservations;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One priority option of a FocusMonthResponse. */
 public class IndividualPriority {
 
-    @Expose
-    @SerializedName("OptionId")
-    private String optionId;
-    @Expose
     @SerializedName("OptionName")
+    @Expose
     private String optionName;
-
-    public String getOptionId() {
-        return optionId;
-    }
 
     public String getOptionName() {
         return optionName;
+    }
+
+    public void setOptionName(String optionName) {
+        this.optionName = optionName;
     }
 }

@@ -3,21 +3,28 @@ package com.ap.schoolattendance.beans.teachtoolobservations;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One priority option of a FocusMonthResponse. */
 public class MandalLevelPriority {
 
-    @Expose
     @SerializedName("OptionId")
-    private String optionId;
     @Expose
+    private String optionId;
     @SerializedName("OptionName")
+    @Expose
     private String optionName;
 
     public String getOptionId() {
         return optionId;
     }
 
+    public void setOptionId(String optionId) {
+        this.optionId = optionId;
+    }
+
     public String getOptionName() {
         return optionName;
+    }
+
+    public void setOptionName(String optionName) {
+        this.optionName = optionName;
     }
 }

@@ -1,16 +1,21 @@
 package com.ap.schoolattendance.beans.teachtoolobservations;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
-/** One row of the progress table: its cell values by column key (Column.getKey). */
 public class Row {
 
-    @SerializedName("values")
-    private Map<String, Object> values;
+    @SerializedName("Values")
+    @Expose
+    private Map<String,Object> values;
 
-    public Map<String, Object> getValues() {
+    public Map<String,Object> getValues() {
         return values;
+    }
+
+    public void setValues(Map<String,Object> values) {
+        this.values = values;
     }
 }
