@@ -249,8 +249,8 @@ public final class FragmentResponseCallback implements Callback {
                                     // Colour 0 is fully transparent, so only the custom layout
                                     // shows.
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                    Button btnYes = dialog.findViewById(R.ViewIds.yes);
-                                    Button btnNo = dialog.findViewById(R.ViewIds.no);
+                                    Button btnYes = dialog.findViewById(R.id.yes);
+                                    Button btnNo = dialog.findViewById(R.id.no);
                                     // With No hidden, Yes is the only button on the prompt.
                                     btnNo.setVisibility(View.GONE);
                                     btnYes.setOnClickListener(
