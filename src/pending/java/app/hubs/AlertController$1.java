@@ -21,7 +21,7 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.video.Recorder$5;
 import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
 
-import com.ap.schoolattendance.APICall.ApiClient;
+import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeleteItemClickListener;
 import com.ap.schoolattendance.adapters.DeviceTaggingAdapter$DeviceTaggingVideholder;
