@@ -29,10 +29,11 @@ import com.ap.schoolattendance.workflow.smc.SmcDesignationCallback;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click handler shared by several screens. The mode picks the action and fixes the runtime
@@ -96,7 +97,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.close_btn);
                 faqTv.setText(((AuditSubQuestionsList) data).getFaq());
                 imageView.setOnClickListener(new androidx.appcompat.app.c_2(this, 4));
-                androidx.appcompat.app.s_2 builderSingle = new androidx.appcompat.app.s_2(activity);
+                AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
                 builderSingle.setView(inflate);
                 Dialog create = builderSingle.create();
                 // The new dialog replaces any dialog the adapter held before.
@@ -201,7 +202,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // nothing.
                 if (!smcDesignationActivity.selectedOption.equalsIgnoreCase("")) {
                     if (smcDesignationActivity.selectedOption.equalsIgnoreCase("N")) {
-                        if (ViewInflater.isEmptyInput(textInputEditText, "")) {
+                        if (ViewInflater.textEquals(textInputEditText, "")) {
                             Utils.showDialogForContext(smcDesignationActivity, "Please enter remarks");
                             valid = false;
                         } else if (textInputEditText.getText().toString().trim().length() < 5) {
@@ -264,7 +265,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 if (progressDialog != null && progressDialog.isShowing() && !smcDesignationActivity.isFinishing()) {
                                     smcDesignationActivity.progressDialog.dismiss();
                                 }
-                                smcDesignationActivity.getString(com.karumi.dexter.R.string.app_name);
+                                smcDesignationActivity.getString(com.ap.schoolattendance.R.string.app_name);
                                 Utils.showDialogWithCallback(smcDesignationActivity, smcDesignationActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                                 return;
                             }
@@ -275,7 +276,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (progressDialog2 != null && progressDialog2.isShowing() && !smcDesignationActivity.isFinishing()) {
                             smcDesignationActivity.progressDialog.dismiss();
                         }
-                        smcDesignationActivity.getString(com.karumi.dexter.R.string.app_name);
+                        smcDesignationActivity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(smcDesignationActivity, smcDesignationActivity.getResources().getString(R.string.please_connect_to_internet), false);
                         return;
                     }

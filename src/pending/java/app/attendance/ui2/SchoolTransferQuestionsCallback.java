@@ -11,7 +11,6 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.tismodules.SchoolTransferDynamicQuestionActivity;
 import com.google.gson.Gson;
 
-import regex.StringContainsUtils;
 import app.ui.InfraFormContent;
 
 import java.io.IOException;
@@ -21,6 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.text.StringsKt;
 
 /**
  * Retrofit callback shared by the school transfer question screen for two calls. The type field
@@ -62,13 +63,13 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                 // SocketTimeoutException is itself an IOException, so it must be tested first.
                 // Swapping these branches would report timeouts as a lost connection.
                 if (t instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.connection_time_out;
                 } else if (t instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(messageId), true);
@@ -86,13 +87,13 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                 // Same ordering rule as the fetch branch: the timeout is tested before the wider
                 // IOException.
                 if (t instanceof SocketTimeoutException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.connection_time_out;
                 } else if (t instanceof IOException) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_connect_to_internet;
                 } else {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     messageId = R.string.please_wait_for_some_time;
                 }
                 Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(messageId), false);
@@ -125,7 +126,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                     if ((getDynamicQuestionsForSchoolWillingnessResponse != null ? getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode() : null) != null) {
                         // Codes are tested in the order 200, 201, 205, 302, and the first check
                         // that passes wins. Any other code shows the server's own message.
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "200", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "200", true)) {
                             // The whole response is serialized twice: once for the console log and
                             // once as the JSON string that InfraFormContent renders.
                             String updateJson = "UpdateJson : " + new Gson().toJson(getDynamicQuestionsForSchoolWillingnessResponse);
@@ -136,31 +137,31 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             Intrinsics.checkNotNull(composeView);
                             String json = new Gson().toJson(getDynamicQuestionsForSchoolWillingnessResponse);
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                            composeView.setContent(new e2.c_2(325864837, new InfraFormContent(json, this.activity), true));
+                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, this.activity)));
                             return;
                         }
                         // 201 ends the call with no dialog, leaving the screen as it was.
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "201", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "201", true)) {
                             return;
                         }
-                        if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "205", true)) {
+                        if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "205", true)) {
                             Utils.showDialogDismiss(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
-                        } else if (StringContainsUtils.containsIgnoreCase(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "302", true)) {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                        } else if (StringsKt.contains(getDynamicQuestionsForSchoolWillingnessResponse.getResponseCode(), "302", true)) {
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage());
                             return;
                         } else {
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, getDynamicQuestionsForSchoolWillingnessResponse.getResponseMessage(), true);
                             return;
                         }
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
                 } catch (Exception e) {
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
@@ -172,16 +173,16 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                     SubmitDynamicQuestionsBasedOnSchoolIdResponse submitDynamicQuestionsBasedOnSchoolIdResponse = (SubmitDynamicQuestionsBasedOnSchoolIdResponse) response.body();
                     // A null body only closes the progress dialog; no message is shown.
                     if (submitDynamicQuestionsBasedOnSchoolIdResponse != null) {
-                        if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "200", true)) {
+                        if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "200", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
                                 Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage(), true);
-                        } else if (StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
+                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
@@ -189,14 +190,14 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                                 shownDialog.dismiss();
                             }
                             Utils.showDialogDismiss(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage());
-                        } else if (StringContainsUtils.containsIgnoreCase(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
+                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
                                 Intrinsics.checkNotNull(shownDialog);
                                 shownDialog.dismiss();
                             }
-                            this.activity.getString(com.karumi.dexter.R.string.app_name);
+                            this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage());
                         } else {
                             Dialog dialog = this.activity.progressDialog;
@@ -209,10 +210,10 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             // In this branch a missing server message is replaced with the local
                             // unknown-error text, so the dialog is never given null.
                             if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage() != null) {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage();
                             } else {
-                                this.activity.getString(com.karumi.dexter.R.string.app_name);
+                                this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = this.activity.getString(R.string.unknown_error_occurred);
                             }
                             Utils.showDialogWithCallback(this.activity, responseMessage, false);
@@ -233,7 +234,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                         Intrinsics.checkNotNull(shownDialog);
                         shownDialog.dismiss();
                     }
-                    this.activity.getString(com.karumi.dexter.R.string.app_name);
+                    this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }

@@ -12,14 +12,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.provider.CallbackWrapper$2;
+import app.hubs.CallbackWrapper$2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.smc.SmcSubDesignationAdapter$MyViewHolder;
+import com.ap.schoolattendance.adapters.smc.SmcSubDesignationAdapter;
 import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.beans.smc.Designations;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.DecimalPointFilter;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
@@ -28,6 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import helpers.ViewInflater;
 
 /**
  * Serves two unrelated lists, chosen by the constructor through classId. Leave-form rows hold
@@ -266,7 +266,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
             default:
                 // Sub-designation rows read Designations from the shared list. Clicks are handled
                 // by LoginActivity$3, which gets this adapter and the holder.
-                SmcSubDesignationAdapter$MyViewHolder holder1 = (SmcSubDesignationAdapter$MyViewHolder) holder;
+                SmcSubDesignationAdapter.MyViewHolder holder1 = (SmcSubDesignationAdapter.MyViewHolder) holder;
                 holder1.subDesignationTv.setText(((Designations) leaveFormDetailsList.get(holder1.getAdapterPosition())).getName());
                 LeaveFormAdapter leaveFormAdapter = LeaveFormAdapter.this;
                 holder1.itemCard.setOnClickListener(new LoginActivity$3(7, leaveFormAdapter, holder1));
@@ -282,7 +282,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (classId) {
             case 0:
-                View view = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.leaveform_list, viewGroup, false);
+                View view = ViewInflater.inflate(viewGroup, R.layout.leaveform_list, viewGroup, false);
                 LeaveFormAdapter$MyViewHolder viewHolder = new LeaveFormAdapter$MyViewHolder(view);
                 viewHolder.textView_bold = (TextView) view.findViewById(R.id.leaveForm_txt_bld);
                 viewHolder.textView_normal = (TextView) view.findViewById(R.id.leaveForm_txt_nml);
@@ -292,8 +292,8 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                 viewHolder.et_layout_availed_days = (TextInputLayout) view.findViewById(R.id.et_ll_availed_days);
                 return viewHolder;
             default:
-                View view1 = MasterDB$$ExternalSyntheticOutline0.m(viewGroup, R.layout.smc_sub_designation_item, viewGroup, false);
-                return new SmcSubDesignationAdapter$MyViewHolder(this, view1);
+                View view1 = ViewInflater.inflate(viewGroup, R.layout.smc_sub_designation_item, viewGroup, false);
+                return new SmcSubDesignationAdapter.MyViewHolder(this, view1);
         }
     }
 }

@@ -33,6 +33,8 @@ import java.util.List;
 import app.adapters.MultiModeAdapter;
 import app.attendance.ui.ResponseCallback;
 import network.ApiClientFactory;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Screen for entering one student's mobile number at a time. submitMobileNumber reads
@@ -59,7 +61,7 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
     public TextView infoText;
     public RelativeLayout contentLayout;
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.t_2 alertDialog;
+    public AlertDialog alertDialog;
     public String isSmartPhone = "";
     public String tabSerialNumber = "";
     public String tabQrCode = "";
@@ -82,11 +84,11 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
      * initializer.
      */
     public final ActivityResultLauncher activityLauncher = registerForActivityResult(
-            new g.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new StudentMobileNoCaptureScanListener(this, 0));
 
     public final ActivityResultLauncher secondActivityLauncher = registerForActivityResult(
-            new g.d_2(),
+            new ActivityResultContracts.StartActivityForResult(),
             new StudentMobileNoCaptureScanListener(this, 1));
 
     @Override

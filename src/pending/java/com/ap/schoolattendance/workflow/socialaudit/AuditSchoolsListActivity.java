@@ -30,7 +30,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ListHelper;
-import com.ap.schoolattendance.workflow.ModuleItem;
+import com.ap.schoolattendance.workflow.SVModule;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.itextpdf.text.BaseColor;
@@ -45,8 +45,6 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 
-import h4.h;
-import permissions.PermissionHelper;
 
 import app.audit.PermissionDialogClickListener;
 import app.audit.SchoolsDataRunnable;
@@ -79,6 +77,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import net.sqlcipher.database.SQLiteDatabase;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Lists the logged-in user's social-audit schools, fetched online or read from the local cache
@@ -97,7 +98,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
     public AuditSchoolsAdapter schoolsAdapter;
     public SocialAuditResponse auditResponse;
     public ArrayList<AuditSchoolsData> schoolsList, cachedList, unsyncedList, schoolsList1, pendingList, pendingSchools;
-    public ArrayList<ModuleItem> moduleRows;
+    public ArrayList<SVModule> moduleRows;
     public ArrayList<ArrayList<String>> summaryRows;
     public ArrayList<AuditQuestions> uniqueModuleQuestions;
     public ArrayList<String> seenModuleIds;
@@ -167,11 +168,11 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         String[] permissions = locationPermissions;
         // Location clients and the school list are set up only once permission is held. Otherwise
         // request code 0 is raised and handled in onRequestPermissionsResult.
-        if (h.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             setupLocationClients();
             loadSchools();
         } else {
-            PermissionHelper.requestPermissions(this, permissions, 0);
+            ActivityCompat.requestPermissions(this, permissions, 0);
         }
     }
 
@@ -187,7 +188,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
             } else {
                 // When the rationale flag is false after a denial, the settings dialog is shown.
                 // Otherwise the user gets the rationale dialog with a retry option.
-                boolean shouldShowRationale = PermissionHelper.shouldShowRationale(this, "android.permission.ACCESS_FINE_LOCATION");
+                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.ACCESS_FINE_LOCATION");
                 (!shouldShowRationale ? new AlertDialog.Builder(this).setCancelable(false).setTitle("Permission Required").setMessage("Location permission has been denied permanently. You need to enable it from settings.").setPositiveButton("Open Settings", new SchoolsDialogClickListener(this, 0)).setNegativeButton("Cancel", new SchoolsDialogClickListener(this, 1)) : new AlertDialog.Builder(this).setTitle("Location Permission Needed").setMessage("This module requires location access to function properly.").setPositiveButton("Grant", new PermissionDialogClickListener(this, 1)).setNegativeButton("Cancel", new PermissionDialogClickListener(this, 0))).show();
             }
         }
@@ -201,7 +202,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         // On first start this runs right after onCreate, so with permission granted the clients
         // are rebuilt and the school list is requested again. Each call replaces the previous
         // clients.
-        if (h.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             setupLocationClients();
             loadSchools();
         }
@@ -225,7 +226,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
 
     public final void loadSchools() {
         progressDialog.setMessage("Please wait...");
-        CommonRequest request = ViewInflater.buildRequest(progressDialog);
+        CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetSocialAuditQuestions");
         request.setVersion(GlobalDeclarations.version);
@@ -322,7 +323,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         RxScheduler background = RxSchedulers.background;
         Objects.requireNonNull(background, "scheduler is null");
         ObserveOnOperator subscribed = new ObserveOnOperator(source, background, 1);
-        RxScheduler mainThread = wa.c_2.a();
+        RxScheduler mainThread = AndroidSchedulers.mainThread();
         AuthTokenBuilder observed = new ObserveOnOperator(subscribed, mainThread, 0);
         SchoolsDataRunnable resultHandler = new SchoolsDataRunnable(AuditSchoolsListActivity.this, position, 0);
         observed.subscribe(new ConsumerCallback(resultHandler));
