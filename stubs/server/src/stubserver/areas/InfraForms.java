@@ -1,12 +1,135 @@
 package stubserver.areas;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import stubserver.Request;
 import stubserver.StubServer;
 
-/** The stand-in server's routes for P3: the infrastructure dynamic forms. */
+/**
+ * The stand-in server's routes for P3: the dynamic forms (DynamicLibraryDashboardActivity). Each form
+ * of seed-infra.json is a module M: "M" loads its questions and options, "MSubmission" checks and
+ * keeps the answers, "GetMSubmittedData" gives back the answers kept for the selection the screen
+ * names (the form's key question, e.g. the student), as questions carrying their values.
+ */
 public final class InfraForms {
     private InfraForms() {
     }
 
     public static void register(StubServer server) {
+        server.store.load("seed-infra.json");
+        for (JsonObject form : server.store.seed("infraForms")) {
+            String module = form.get("Module").getAsString();
+            server.on("LoadData", module, request -> load(form));
+            server.on("LoadData", module + "Submission", request -> submit(server, form, request));
+            server.on("LoadData", "Get" + module + "SubmittedData", request -> submitted(server, form, request));
+        }
+    }
+
+    private static JsonObject load(JsonObject form) {
+        JsonObject out = answer("200", "Success");
+        out.add("QuestionsList", form.get("QuestionsList"));
+        out.add("OptionsList", form.get("OptionsList"));
+        out.addProperty("isSubmitFlag", "Y");
+        return out;
+    }
+
+    /** Every mandatory question the answers make visible needs a value, and a chosen option must exist. */
+    private static JsonObject submit(StubServer server, JsonObject form, Request request) {
+        JsonArray answers = request.body.has("SubmissionData") && request.body.get("SubmissionData").isJsonArray()
+                ? request.body.getAsJsonArray("SubmissionData") : new JsonArray();
+        for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
+            JsonObject question = q.getAsJsonObject();
+            String id = question.get("Question_Id").getAsString();
+            JsonObject answer = find(answers, id);
+            String value = answer == null ? "" : text(answer, "Value");
+            if ("Y".equals(text(question, "IS_Mandatory")) && visible(question, answers) && value.isEmpty()) {
+                return answer("201", "Please answer " + text(question, "Question_Name"));
+            }
+            String optionId = answer == null ? "" : text(answer, "OptionId");
+            if (!optionId.isEmpty() && hasOptions(form, id) && option(form, id, optionId) == null) {
+                return answer("201", "Invalid option for " + text(question, "Question_Name"));
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("Module", request.module());
+        kept.addProperty("UserId", request.plain("UserId"));
+        kept.add("SubmissionData", answers);
+        server.store.kept("infraForms").add(kept);
+        return answer("200", "Data submitted successfully");
+    }
+
+    /** The latest answers kept for the requested key (empty when none), as the form's questions with their values. */
+    private static JsonObject submitted(StubServer server, JsonObject form, Request request) {
+        String key = form.get("KeyQuestion").getAsString();
+        String wanted = request.plain(form.get("KeyField").getAsString());
+        JsonArray questions = new JsonArray();
+        List<JsonObject> kept = server.store.kept("infraForms");
+        for (int i = kept.size() - 1; i >= 0 && questions.isEmpty(); i--) {
+            JsonObject submission = kept.get(i);
+            JsonArray answers = submission.getAsJsonArray("SubmissionData");
+            JsonObject keyAnswer = find(answers, key);
+            if (!(form.get("Module").getAsString() + "Submission").equals(text(submission, "Module"))
+                    || keyAnswer == null || !wanted.equals(text(keyAnswer, "OptionId"))) continue;
+            for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
+                JsonObject question = q.getAsJsonObject().deepCopy();
+                JsonObject answer = find(answers, question.get("Question_Id").getAsString());
+                if (answer == null) continue;
+                boolean hasOptions = hasOptions(form, question.get("Question_Id").getAsString());
+                question.addProperty("Value", hasOptions ? text(answer, "OptionId") : text(answer, "Value"));
+                questions.add(question);
+            }
+        }
+        JsonObject out = answer("200", questions.isEmpty() ? "No data submitted yet" : "Success");
+        out.add("SubmittedQuestionsList", questions);
+        out.add("SubmittedOptionsList", new JsonArray());
+        out.addProperty("isSubmitFlag", "Y");
+        return out;
+    }
+
+    /** A question with a DependentId "parent-option" shows only when the parent's answer chose that option. */
+    private static boolean visible(JsonObject question, JsonArray answers) {
+        String dependent = text(question, "DependentId");
+        if (!dependent.contains("-")) return !"N".equals(text(question, "Is_Visible"));
+        String[] parts = dependent.split("-");
+        JsonObject parent = find(answers, parts[0]);
+        return parent != null && parts[1].equals(text(parent, "OptionId"));
+    }
+
+    private static boolean hasOptions(JsonObject form, String questionId) {
+        for (JsonElement o : form.getAsJsonArray("OptionsList")) {
+            if (questionId.equals(text(o.getAsJsonObject(), "Question_Id"))) return true;
+        }
+        return false;
+    }
+
+    private static JsonObject option(JsonObject form, String questionId, String optionId) {
+        for (JsonElement o : form.getAsJsonArray("OptionsList")) {
+            JsonObject option = o.getAsJsonObject();
+            if (questionId.equals(text(option, "Question_Id")) && optionId.equals(text(option, "Option_Id"))) return option;
+        }
+        return null;
+    }
+
+    private static JsonObject find(JsonArray answers, String questionId) {
+        for (JsonElement a : answers) {
+            if (a.isJsonObject() && questionId.equals(text(a.getAsJsonObject(), "Question_Id"))) return a.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String text(JsonObject object, String field) {
+        JsonElement e = object.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static JsonObject answer(String code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ResponseCode", code);
+        out.addProperty("ResponseMessage", message);
+        return out;
     }
 }
