@@ -7,23 +7,23 @@ import com.google.gson.annotations.SerializedName
  * options it preselects in dependent checkboxes ("questionId-optionId|label", comma separated).
  */
 data class Options(
-    @SerializedName("Child_Option_Selection") val child_option_selection: String? = "",
-    @SerializedName("DependantOptionId") val dependantOptionId: String? = "",
-    @SerializedName("DependantQuestionId") val dependantQuestionId: String? = "",
-    @SerializedName("Dependant_OptionValue") val dependant_OptionValue: String? = "",
-    @SerializedName("InputAllowedValues") val inputAllowedValues: String? = "",
-    @SerializedName("MaximumLength") val maximumLength: String? = "",
-    @SerializedName("MaximumValue") val maximumValue: String? = "",
-    @SerializedName("MinimumValue") val minimumValue: String? = "",
-    @SerializedName("ModuleId") val moduleId: String? = "",
-    @SerializedName("Option_Id") val option_Id: String? = "",
-    @SerializedName("Option_Value") val option_Value: String? = "",
-    @SerializedName("Option_Value_Temp") val option_Value_Temp: String? = "",
-    @SerializedName("Option_Value_Telugu") val option_Value_Telugu: String? = "",
-    @SerializedName("Question_Id") val question_Id: String? = "",
-    @SerializedName("IS_Disabled") val IS_Disabled: String? = "",
-    @SerializedName("SchoolID") val schoolId: String? = "",
-    @SerializedName("Value") val value: String? = ""
+    @SerializedName("Child_Option_Selection") val child_option_selection: String? = null,
+    @SerializedName("DependantOptionId") val dependantOptionId: String? = null,
+    @SerializedName("DependantQuestionId") val dependantQuestionId: String? = null,
+    @SerializedName("Dependant_OptionValue") val dependant_OptionValue: String? = null,
+    @SerializedName("InputAllowedValues") val inputAllowedValues: String? = null,
+    @SerializedName("MaximumLength") val maximumLength: String? = null,
+    @SerializedName("MaximumValue") val maximumValue: String? = null,
+    @SerializedName("MinimumValue") val minimumValue: String? = null,
+    @SerializedName("ModuleId") val moduleId: String? = null,
+    @SerializedName("Option_Id") val option_Id: String? = null,
+    @SerializedName("Option_Value") val option_Value: String? = null,
+    @SerializedName("Option_Value_Temp") val option_Value_Temp: String? = null,
+    @SerializedName("Option_Value_Telugu") val option_Value_Telugu: String? = null,
+    @SerializedName("Question_Id") val question_Id: String? = null,
+    @SerializedName("IS_Disabled") val IS_Disabled: String? = null,
+    @SerializedName("SchoolID") val schoolId: String? = null,
+    @SerializedName("Value") val value: String? = null
 ) {
     /**
      * A copy showing the option in the given language, keeping the English text in
