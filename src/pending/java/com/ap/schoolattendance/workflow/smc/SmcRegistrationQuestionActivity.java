@@ -15,8 +15,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.MappedLanguagesData;
-import com.ap.schoolattendance.beans.smc.SmcRegistrationQuestionRequest;
-import com.ap.schoolattendance.beans.smc.SubmitSmcQuestionsRequest;
+import com.ap.schoolattendance.beans.SmcRegistrationQuestionRequest;
+import com.ap.schoolattendance.beans.SubmitSmcQuestionsRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.ApiResponseCallback;
 import com.ap.schoolattendance.workflow.BaseApp;
@@ -186,7 +186,7 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
         if (Utils.isNetworkConnected(this)) {
 
             try {
-                ApiClient.getInstance().getApiService().submitSmcQuestions(submitSmcQuestionsRequest).enqueue(new SmcRegistrationCallback(this, 2));
+                ApiClient.getInstance().getApiService().submitSmcQuestionsData(submitSmcQuestionsRequest).enqueue(new SmcRegistrationCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
