@@ -1803,4 +1803,19 @@ public interface ApiInterface {
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> viewStudents(@Body CommonRequest request);
+
+    /**
+     * The dynamic forms' submission with files (DynamicLibraryDashboardActivity): one part per
+     * file, the school, the module ("<module>Submission"), the folder and the answers as JSON.
+     */
+    @Multipart
+    @POST("LightHouseFileSubmissionWithData/SubmitData")
+    Call<CommonResponse> submitFormDataWithFiles(@Part MultipartBody.Part[] files,
+                                                 @Part MultipartBody.Part schoolId,
+                                                 @Part MultipartBody.Part module,
+                                                 @Part MultipartBody.Part folderName,
+                                                 @Part("Data") RequestBody data);
+
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitPlantFormData(@Body CommonDynamicQuestionaireSubmission request);
 }

@@ -1,10 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
-import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.FirebaseInstallationsException;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,9 +11,8 @@ import java.net.URL;
 import java.util.concurrent.Callable;
 
 /**
- * Callable whose action decides both the work done and the type that source must have: 2 returns
- * remote config defaults, 1 calls FirebaseInstallations.e, 0 downloads a URL, and any other value
- * reads a ConfigStorageClient. A mismatched source throws ClassCastException.
+ * Callable that downloads the URL in source (action 0, the one the app uses). A source that is not
+ * a String throws ClassCastException.
  */
 public final class BackgroundTask implements Callable {
     public final int action;
@@ -29,16 +25,10 @@ public final class BackgroundTask implements Callable {
 
     @Override
     public final Object call() throws FirebaseInstallationsException, IOException {
-        final int action = this.action;
+        // The app builds it for one job (action 0): the roles R8 merged in from Firebase's own
+        // callables (remote config, installations) are Firebase's and stay there.
         final Object source = this.source;
-        switch (action) {
-            case 2: {
-                return ((RemoteConfigComponent)source).getDefault();
-            }
-            case 1: {
-                return FirebaseInstallations.e((FirebaseInstallations)source);
-            }
-            case 0: {
+            {
                 // Download the given URL into a byte array
                 final String s = (String)source;
                 final int requestCode = DynamicLibraryDashboardActivity.NO_REQUEST_CODE;
@@ -70,9 +60,5 @@ public final class BackgroundTask implements Callable {
                 }
                 throw new IOException("Server returned HTTP " + httpURLConnection.getResponseCode());
             }
-            default: {
-                return ((ConfigStorageClient)source).read();
-            }
-        }
     }
 }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback shared by the two conduct-certificate requests. Type 0 handles the dynamic
@@ -63,20 +62,20 @@ public final class ConductCertificateCallback implements Callback {
 				    // Both lists are replaced, not cleared, on every 200, so a repeated fetch
 				    // never appends to earlier results. They stay empty when the server sends null
 				    // or empty lists.
-				    conductCertificateSubmissionActivity.unusedList = new ArrayList<>();
-				    conductCertificateSubmissionActivity.unusedImageList = new ArrayList<>();
+				    conductCertificateSubmissionActivity.list = new ArrayList<>();
+				    conductCertificateSubmissionActivity.imageList = new ArrayList<>();
 				    if (commonDynamicQuestionsResponse.getLanguagesList() != null && !commonDynamicQuestionsResponse.getLanguagesList().isEmpty()) {
-					   conductCertificateSubmissionActivity.unusedList.addAll(commonDynamicQuestionsResponse.getLanguagesList());
+					   conductCertificateSubmissionActivity.list.addAll(commonDynamicQuestionsResponse.getLanguagesList());
 				    }
 				    if (commonDynamicQuestionsResponse.getOptionList() != null && !commonDynamicQuestionsResponse.getOptionList().isEmpty()) {
-					   conductCertificateSubmissionActivity.unusedImageList.addAll(commonDynamicQuestionsResponse.getOptionList());
+					   conductCertificateSubmissionActivity.imageList.addAll(commonDynamicQuestionsResponse.getOptionList());
 				    }
 				    ComposeView composeView = conductCertificateSubmissionActivity.composeView;
 				    // The whole response is serialised back to JSON and the form is built from
 				    // that string. Any field the form reads must therefore survive Gson
 				    // serialisation of the bean.
 				    String json = new Gson().toJson(commonDynamicQuestionsResponse);
-				    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, conductCertificateSubmissionActivity)));
+				    composeView.setContent(new InfraFormContent(json, conductCertificateSubmissionActivity));
 				    return;
 				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
 				    Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());

@@ -140,7 +140,7 @@ public class ConductCertificateSubmissionActivity
         // 1.
         try {
             ApiClient.getInstance().getApi().getStudentConductDetails(request)
-                    .enqueue(new ConductResponseCallback(ref, 0));
+                    .enqueue(new ConductCertificateCallback(ref, 0));
         } catch (Exception e) {
             e.printStackTrace();
             if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -503,7 +503,7 @@ public class ConductCertificateSubmissionActivity
             (parts.length == 0
                     ? ApiClient.getInstance().getApi().submitQuestionnaire(submission)
                     : ApiClient.getInstance().getApi().submitConductCertificateDetails(parts, schoolId, module, folderName, requestData))
-                    .enqueue(new ConductResponseCallback(this, 1));
+                    .enqueue(new ConductCertificateCallback(this, 1));
         } catch (Exception e) {
             e.printStackTrace();
             if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

@@ -15,16 +15,15 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import app.dialogs.TypedHolder;
 import listeners.DialogClickListener;
 import app.ui.DynamicFormLauncher;
 import app.ui.InfraFormContent;
-import validation.ValidationUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Handles the response to one of three requests. mode selects how the body is read: 0 and 1 expect
@@ -113,7 +112,7 @@ public final class DashboardResponseCallback implements Callback {
                         if (response2.getResponseCode().equalsIgnoreCase("200")) {
                             // Both lists are replaced on every successful load, so a reload never
                             // appends to the previous result.
-                            activity.pendingItems = new ArrayList<>();
+                            activity.questionList = new ArrayList<>();
                             activity.responseList = new ArrayList<>();
                             // A null or empty isGcdo leaves approvalFlag at its previous value.
                             // Only "Y" relabels the submit button.
@@ -136,7 +135,7 @@ public final class DashboardResponseCallback implements Callback {
                                 }
                             }
                             if (response2.getLanguagesList() != null && !response2.getLanguagesList().isEmpty()) {
-                                activity.pendingItems.addAll(response2.getLanguagesList());
+                                activity.questionList.addAll(response2.getLanguagesList());
                             }
                             if (response2.getOptionList() != null && !response2.getOptionList().isEmpty()) {
                                 activity.responseList.addAll(response2.getOptionList());
@@ -154,10 +153,10 @@ public final class DashboardResponseCallback implements Callback {
                             String json = new Gson().toJson(response2);
                             // composeView and the JSON must both be non-null before content is
                             // set.
-                            ValidationUtils.validateNotNull(composeViewVar, "composeView");
-                            ValidationUtils.validateNotNull(json, "jsonString");
+                            Objects.requireNonNull(composeViewVar, "composeView");
+                            Objects.requireNonNull(json, "jsonString");
                             InfraFormContent formContent = new InfraFormContent(json, activity);
-                            composeViewVar.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
+                            composeViewVar.setContent(formContent);
                             break;
                         } else if (response2.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, response2.getResponseMessage());
@@ -284,7 +283,7 @@ public final class DashboardResponseCallback implements Callback {
                                     activity, "");
                         } else if (activity.moduleName.equalsIgnoreCase("SchoolVisitReport")) {
                             DynamicFormLauncher.launchAssessmentForm(activity,
-                                    activity.formName,
+                                    activity.moduleName,
                                     activity.questionList,
                                     activity, "");
                             // SchoolVisitReport also opens the search form over the submitted
@@ -292,9 +291,9 @@ public final class DashboardResponseCallback implements Callback {
                             DynamicFormLauncher.launchSearchForm(activity.formDataList,
                                     activity,
                                     activity,
-                                    activity.formName,
+                                    activity.moduleName,
                                     "",
-                                    activity.formName);
+                                    activity.moduleName);
                         } else {
                             // Any other module opens the form keyed by the selected student
                             DynamicFormLauncher.launchAssessmentForm(activity,

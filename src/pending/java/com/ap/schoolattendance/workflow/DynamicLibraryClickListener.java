@@ -43,12 +43,12 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                     dynamicLibraryDashboardActivity.status = "Reject";
                     ViewGroup viewGroup = (ViewGroup) dynamicLibraryDashboardActivity.findViewById(android.R.id.content);
                     View inflate = LayoutInflater.from(dynamicLibraryDashboardActivity).inflate(R.layout.plant_remarks_alert, viewGroup, false);
-                    Button button = (Button) inflate.findViewById(R.ViewIds.submitBtn);
-                    ImageView imageView = (ImageView) inflate.findViewById(R.ViewIds.close_btn);
-                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.ViewIds.remarks_et);
+                    Button button = (Button) inflate.findViewById(R.id.submitBtn);
+                    ImageView imageView = (ImageView) inflate.findViewById(R.id.close_btn);
+                    TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.remarks_et);
                     // The remarks field is handed to the submit button's listener.
                     button.setOnClickListener(new androidx.appcompat.widget.c_2(23, dynamicLibraryDashboardActivity, textInputEditText));
-                    imageView.setOnClickListener(new CloseClickListener(dynamicLibraryDashboardActivity, 2));
+                    imageView.setOnClickListener(new DashboardClickListener2(dynamicLibraryDashboardActivity, 2));
                     AlertDialog.Builder builder = new AlertDialog.Builder(dynamicLibraryDashboardActivity);
                     builder.setView(inflate);
                     dynamicLibraryDashboardActivity.alertDialog = builder.create();

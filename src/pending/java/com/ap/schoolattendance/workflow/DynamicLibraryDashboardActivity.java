@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
-import data.AttendanceDataSource;
 import app.network.ApiClient;
 import app.tasks.CallbackAdapter;
 import helpers.ViewInflater;
@@ -46,6 +45,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import androidx.appcompat.app.AlertDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -338,8 +338,8 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
 
 
         headerText.setText(moduleName);
-        backArrowImage.setOnClickListener(new CloseClickListener(this, 0));
-        homeImage.setOnClickListener(new CloseClickListener(this, 1));
+        backArrowImage.setOnClickListener(new DashboardClickListener2(this, 0));
+        homeImage.setOnClickListener(new DashboardClickListener2(this, 1));
         // These are the button labels for each approval module. IssueReportingApproval relabels
         // both buttons. The other listed modules relabel only submit and keep the layout's reject
         // text. Any other module hides reject.
@@ -484,11 +484,10 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             // The submission below is built from imageItems as it stands when this
                             // loop ends. This path passes the question id and input type on to
                             // CallbackAdapter.
-                            gb.a_2 source = new gb.a_2(new BackgroundTask(imageurl, 0));
-                            xa.h ioScheduler = Schedulers.io();
-                            Objects.requireNonNull(ioScheduler, "scheduler is null");
-                            kc.x_2 single = new gb.c_2(new gb.c_2(source, ioScheduler, 1), AndroidSchedulers.mainThread(), 0);
-                            single.t0(new db.b_2(new CallbackAdapter(this, 5, questionid, inputType), new AttendanceDataSource(19)));
+                            Single.fromCallable(new BackgroundTask(imageurl, 0))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new CallbackAdapter(this, 5, questionid, inputType), Throwable::printStackTrace);
 
                         }else {
                             this.pdfBytes = readUriBytes(this, Uri.parse(submissionList.get(i).getValue()));

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import composables.BaselineComposable;
+import app.ui.InfraFormContent;
 import app.dialogs.TypedHolder;
 import listeners.DialogClickListener;
 
@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Retrofit callback for the language-mapping screen. callbackType picks how the body is read: 0
@@ -201,11 +200,11 @@ public final class MapLanguageCallback implements Callback
                             // The whole response is serialized back to JSON for the composable, so
                             // it sees every field, not only the two lists.
                             String jsonString = new Gson().toJson(resObj);
-                            // Create an instance of BaselineComposable
-                            BaselineComposable composable = new BaselineComposable(jsonString,ac1);
+                            // Create an instance of the form's composable content
+                            InfraFormContent composable = new InfraFormContent(jsonString,ac1);
 
-                            // Wrap the composable in a lambda for setContent
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, composable));
+                            // The content is itself the composable lambda setContent takes
+                            composeView.setContent(composable);
                         } else if (resObj.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(ac1, resObj.getResponseMessage());
                         } else if (resObj.getResponseCode().equalsIgnoreCase("302")) {
@@ -264,8 +263,8 @@ public final class MapLanguageCallback implements Callback
                             // A zero ARGB colour is fully transparent, so only the custom layout's
                             // own background shows.
                             dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0x0));
-                            Button okBtn = dialog1.findViewById(R.ViewIds.yes);
-                            Button cancel = dialog1.findViewById(R.ViewIds.no);
+                            Button okBtn = dialog1.findViewById(R.id.yes);
+                            Button cancel = dialog1.findViewById(R.id.no);
                             cancel.setVisibility(View.GONE);
                             okBtn.setOnClickListener(new DialogClickListener(
                                     0x1c,

@@ -9,16 +9,19 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 interface FormListenerInfra {
     fun onConfirmStatus(questionId: String, value: QuestionValueinfra)
     fun onMobileNumberConfirmStatus(questionId: String, value: QuestionValueinfra)
-    fun onQRBarCodeConfirmStatus(questionId: String, value: QuestionValueinfra)
+    fun onQRBarCodeConfirmStatus(questionId: String, value: QuestionValueinfra) {}
     fun onError(errorString: String)
     fun onSuccess(submissionData: DynamicFormSubmissionList)
     fun onSearch(schoolId: String, questionId: String, infraType: String)
     fun onFind(assessmentId: String, questionList: List<Questions>, questionId: String, dependentParentQuestionID: String)
     /**
      * The image arrives as a Base64 string. locationData defaults to null so callers may omit it;
-     * implementations cannot redeclare that default.
+     * implementations cannot redeclare that default. A listener that takes no location implements
+     * the two-argument form, which this one hands the image on to.
      */
-    fun onImageSelected(base64String: String, questionId: String, locationData: String? = null)
+    fun onImageSelected(base64String: String, questionId: String, locationData: String? = null) = onImageSelected(base64String, questionId)
+
+    fun onImageSelected(base64String: String, questionId: String) {}
 
     /**
      * PDFs are passed as a Uri rather than encoded like images.

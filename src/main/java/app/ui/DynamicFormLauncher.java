@@ -1,8 +1,7 @@
 package app.ui;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.host.HostContext;
 
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
@@ -27,7 +26,7 @@ public abstract class DynamicFormLauncher {
      * empty string.
      */
     public static void launchAssessmentForm(
-            HostContext context,
+            ViewModelStoreOwner context,
             String questionId,
             List questions,
             FormListenerInfra formListener,
@@ -41,9 +40,7 @@ public abstract class DynamicFormLauncher {
 
 
         MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
-        // The host context is cast to e1_2, so it must implement that type or this throws
-        // ClassCastException.
-        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider((e1_2) context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
 
 
         ValidateField.Companion.sendAssesmentResponseData(
