@@ -35,13 +35,15 @@ import java.util.Calendar;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * One class serves several screen callbacks. The mode field picks the branch in every method:
  * photo results, network failures, and three kinds of network responses.
  */
 @SuppressWarnings({"ConstantConditions", "deprecation"})
-public final class SportsCompetitionCallback implements f.b_2, Callback {
+public final class SportsCompetitionCallback implements ActivityResultCallback, Callback {
 
     public final int mode;
 
@@ -55,22 +57,22 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
     }
 
     // Both branches make the same call, so mode does not change the dispatch here. If obj is not
-    // an f.a_2, the cast throws ClassCastException.
+    // an ActivityResult, the cast throws ClassCastException.
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         switch (mode) {
             case 0:
-                onActivityResult((f.a_2) obj);
+                onActivityResult((ActivityResult) obj);
                 return;
             default:
-                onActivityResult((f.a_2) obj);
+                onActivityResult((ActivityResult) obj);
                 return;
         }
     }
 
     // Mode 0 applies the EXIF rotation and stores only portrait images. Any other mode stores
     // every image as picked. Failures show a non-cancellable "Please try again" dialog.
-    public final void onActivityResult(f.a_2 activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         int mode = this.mode;
         SportsCompetitionParticipationActivity activity = this.activity;
         switch (mode) {
@@ -78,8 +80,8 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 try {
                     // -1 is the value of Activity.RESULT_OK. Any other value falls through to the
                     // break without storing anything or showing a dialog.
-                    if (activityResult.a == -1) {
-                        Uri data = activityResult.b.getData();
+                    if (activityResult.getResultCode() == -1) {
+                        Uri data = activityResult.getData().getData();
                         if (data != null) {
                             activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
                             InputStream openInputStream = activity.getContentResolver().openInputStream(data);
@@ -151,8 +153,8 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 // This branch has no EXIF rotation and no shape check, so every returned image is
                 // scaled, encoded and stored.
                 try {
-                    if (activityResult.a == -1) {
-                        Uri data2 = activityResult.b.getData();
+                    if (activityResult.getResultCode() == -1) {
+                        Uri data2 = activityResult.getData().getData();
                         activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data2);
                         Bitmap mutable2 = SportsCompetitionParticipationActivity.scaleBitmap(activity.photo);
                         Bitmap bitmap2 = new BitmapDrawable(activity.getResources(), mutable2).getBitmap();
@@ -201,15 +203,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                 // InterruptedIOException), so this test must stay ahead of the IOException one. If
                 // they were swapped, timeouts would show the no-internet message.
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -222,15 +224,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -243,15 +245,15 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     resources = activity.getResources();
                     messageId = R.string.connection_time_out;
                 } else {
                     if (th instanceof IOException) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                     } else {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         resources = activity.getResources();
                         messageId = R.string.please_wait_for_some_time;
                     }
@@ -276,7 +278,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -291,7 +293,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             // Code 202 shows the server message in the sign-out dialog. Code 205
                             // shows it in an info dialog instead.
                             Utils.showDialogSignOut(activity, gamesDataResponse.getResponseMessage());
@@ -311,11 +313,11 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             activity.progressDialog.dismiss();
                         }
                         if (gamesDataResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, gamesDataResponse.getResponseMessage(), true);
                             return;
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -326,7 +328,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     // A 200 response without game data is reported as an unknown error, and the
                     // spinner keeps its previous adapter.
                     if (gamesDataResponse.getGameData() == null) {
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         return;
                     }
@@ -351,7 +353,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;
@@ -373,7 +375,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogSignOut(activity, submissionResponse.getResponseMessage());
                             return;
                         }
@@ -393,21 +395,21 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         // This path is reached only for codes other than 200, 202 and 205. A
                         // missing body or message gives the unknown-error dialog.
                         if (submissionResponse == null || submissionResponse.getResponseMessage() == null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                             return;
                         }
                     }
                     // This line runs both on 200 and on other codes that carry a message. The
                     // server message is therefore shown the same way for success and for failure.
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, submissionResponse.getResponseMessage(), true);
                 } catch (Exception e) {
                     Dialog dialog = activity.progressDialog;
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;
@@ -432,7 +434,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                                 list.add(((CompetitionNamesList) activity.competitionNames.get(i)).getName());
                             }
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         }
                         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, list);
@@ -460,7 +462,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                         if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.getString(com.karumi.dexter.R.string.app_name);
+                        activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogSignOut(activity, gameNameResponse.getResponseMessage());
                     } else if (gameNameResponse != null && gameNameResponse.getResponseCode() != null
                             && gameNameResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -475,10 +477,10 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                             activity.progressDialog.dismiss();
                         }
                         if (gameNameResponse != null && gameNameResponse.getResponseMessage() != null) {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, gameNameResponse.getResponseMessage(), true);
                         } else {
-                            activity.getString(com.karumi.dexter.R.string.app_name);
+                            activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
                         }
                     }
@@ -487,7 +489,7 @@ public final class SportsCompetitionCallback implements f.b_2, Callback {
                     if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.getString(com.karumi.dexter.R.string.app_name);
+                    activity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
                 return;

@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.appcompat.app.w_2;
 import androidx.lifecycle.e1_2;
 
 import app.host.HostContext;
@@ -11,6 +10,10 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Static entry points that create the dynamic form view model and pass question data on to
@@ -30,17 +33,17 @@ public abstract class DynamicFormLauncher {
             FormListenerInfra formListener,
             String searchedAssessmentValue
     ) {
-        r3.f_2.v(context, "context");
-        r3.f_2.v(questionId, "questionId");
-        r3.f_2.v(questions, "questions");
-        r3.f_2.v(formListener, "formListener");
-        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(questions, "questions");
+        Intrinsics.checkNotNullParameter(formListener, "formListener");
+        Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
 
 
-        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
         // The host context is cast to e1_2, so it must implement that type or this throws
         // ClassCastException.
-        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2((e1_2) context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider((e1_2) context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
 
 
         ValidateField.Companion.sendAssesmentResponseData(
@@ -59,18 +62,18 @@ public abstract class DynamicFormLauncher {
      * Same setup as launchAssessmentForm, but the host is passed without a cast and the search
      * option list and optionId are forwarded.
      */
-    public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, w_2 context, String questionId, String searchedAssessmentValue, String optionId) {
+    public static void launchSearchForm(List tempOptionList, FormListenerInfra formListener, AppCompatActivity context, String questionId, String searchedAssessmentValue, String optionId) {
 
 
-        r3.f_2.v(tempOptionList, "tempOptionList");
-        r3.f_2.v(formListener, "formListener");
-        r3.f_2.v(context, "context");
-        r3.f_2.v(questionId, "questionId");
-        r3.f_2.v(searchedAssessmentValue, "searchedAssessmentValue");
-        r3.f_2.v(optionId, "optionId");
+        Intrinsics.checkNotNullParameter(tempOptionList, "tempOptionList");
+        Intrinsics.checkNotNullParameter(formListener, "formListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(searchedAssessmentValue, "searchedAssessmentValue");
+        Intrinsics.checkNotNullParameter(optionId, "optionId");
 
-        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", androidx.compose.ui.graphics.a_2.c(4287332352L), null, 4, null);
-        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new androidx.appcompat.app.i_2(context, DynamicQueVmfactory).n(DynamicFormViewModelInfra.class);
+        MyViewModelFactoryInfra DynamicQueVmfactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+        DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(context, DynamicQueVmfactory).get(DynamicFormViewModelInfra.class);
 
 
         ValidateField.Companion.sendSearchViewResponseData(

@@ -18,9 +18,9 @@ import com.ap.schoolattendance.encryption.Encrypt;
 
 import detection.FaceDetector;
 import app.dialogs.TypedHolder;
-import app.listeners.DialogClickListener;
+import listeners.DialogClickListener;
 import compat.MultiWrapper;
-import imaging.ImageResultListener;
+import imageload.ImageResultListener;
 import interpreter.InterpreterOptions;
 import tensor.TensorBuffer;
 

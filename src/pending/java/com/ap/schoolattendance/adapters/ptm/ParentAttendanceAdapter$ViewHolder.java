@@ -10,19 +10,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.ChildList;
 import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.ptm.CaptureParentsAttendanceActivity;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Child row with father, mother and guardian check boxes; only the info icon responds to taps
  * here, opening a dialog listing names.
  */
-public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView$ViewHolder implements View.OnClickListener {
+public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final PojoAdapter adapter;
     public final ImageView genderIV;
     public final CheckBox fatherAttCB, motherAttCB, guardianAttCB;
@@ -116,7 +116,7 @@ public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView$ViewH
 
             // Attaching the listener after show() still works because clicks are handled on the
             // main thread only after this method returns.
-            ok.setOnClickListener(new Utils$$ExternalSyntheticLambda0(renameDialog, 19));
+            ok.setOnClickListener(new DialogButtonClickListener(renameDialog, 19));
 
         }
     }

@@ -28,9 +28,8 @@ import app.callbacks.CaptureCulturalClickListener;
 import app.callbacks.CulturalCompetitionsClickListener;
 import app.callbacks.CulturalPhotoResultListener;
 
-import app.helpers.ViewInflater;
+import helpers.ViewInflater;
 
-import g.d_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,6 +37,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Screen for recording a cultural competition: the level, the date, a name and two photos.
@@ -100,8 +100,8 @@ public class CaptureCulturalCompetitionsActivity
         // why this happens in the constructor. Both use the same contract and listener class, so
         // the trailing 0 and 1 are the only thing that tells the first photo's result from the
         // second's.
-        firstPhotoLauncher = registerForActivityResult(new d_2(), new CulturalPhotoResultListener(this, 0));
-        secondPhotoLauncher = registerForActivityResult(new d_2(), new CulturalPhotoResultListener(this, 1));
+        firstPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 0));
+        secondPhotoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CulturalPhotoResultListener(this, 1));
     }
 
     // Prepares a temp photo file and offers camera or gallery when enough storage is free
@@ -122,7 +122,7 @@ public class CaptureCulturalCompetitionsActivity
             if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                 StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 // 1048576 is 1024 × 1024. The result is compared against 5 just below.
-                freeSpace = ViewInflater.availableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
+                freeSpace = ViewInflater.getAvailableSize(statFs, statFs.getBlockSizeLong(), 1048576L);
             }
             // The check is strictly greater than 5, so a result of exactly 5 also shows the
             // low-space alert.

@@ -11,14 +11,13 @@ import androidx.camera.video.Recorder$5;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
-import com.ap.schoolattendance.db.MasterDB$$ExternalSyntheticOutline0;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda$5$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
  * Click handler shared by several views of the bulk attendance screen. actionId picks the action,
@@ -49,7 +48,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 // With SuperAppFlag "Y" the home action returns to MainActivity, otherwise to
                 // LandingActivityNew. FLAG_ACTIVITY_CLEAR_TOP closes the activities above the
                 // target when it is already in the task, so back does not come here again.
-                if (MasterDB$$ExternalSyntheticOutline0.m(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
@@ -71,7 +70,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 // A transparent window background leaves only the dialog layout's own shape on
                 // screen.
                 imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                ok.setOnClickListener(new Utils$$ExternalSyntheticLambda0(imageDialog, 23));
+                ok.setOnClickListener(new DialogButtonClickListener(imageDialog, 23));
                 return;
             }
             default:
@@ -233,9 +232,9 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         AIBulkStudentAttendanceActivity.getMealsCount(activity.adapter.arrayList);
                     }
 
-                    activity.egg_val = MasterDB$$ExternalSyntheticOutline0.m(activity.eggrq);
-                    activity.chiki_val = MasterDB$$ExternalSyntheticOutline0.m(activity.chekreq);
-                    activity.ragi_val = MasterDB$$ExternalSyntheticOutline0.m(activity.ragireq);
+                    activity.egg_val = Integer.parseInt(activity.eggrq.getText().toString().trim());
+                    activity.chiki_val = Integer.parseInt(activity.chekreq.getText().toString().trim());
+                    activity.ragi_val = Integer.parseInt(activity.ragireq.getText().toString().trim());
 
                     // No ration count may exceed the attended count. For example, with 30
                     // attended, 30 eggs pass and 31 shows the alert. Only the first failing
@@ -276,7 +275,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         no = (Button) mDialog.findViewById(R.id.no);
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         yes.setOnClickListener(new ConductSMCAgenda$5$$ExternalSyntheticLambda0(13, activity, mDialog));
-                        no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 22));
+                        no.setOnClickListener(new DialogButtonClickListener(mDialog, 22));
                     }
 
 
@@ -290,20 +289,20 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
 
                         if (GlobalDeclarations.eggFlag.equalsIgnoreCase("Y")) {
                             if (!activity.eggrq.getText().toString().trim().equalsIgnoreCase("")) {
-                                eggt = MasterDB$$ExternalSyntheticOutline0.m(activity.eggrq);
+                                eggt = Integer.parseInt(activity.eggrq.getText().toString().trim());
                             }
                         }
 
                         if (GlobalDeclarations.chikkiFlag.equalsIgnoreCase("Y")) {
                             if (!activity.chekreq.getText().toString().trim().equalsIgnoreCase("")) {
-                                chikt = MasterDB$$ExternalSyntheticOutline0.m(activity.chekreq);
+                                chikt = Integer.parseInt(activity.chekreq.getText().toString().trim());
                             }
                         }
 
 
                         if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y")) {
                             if (!activity.ragireq.getText().toString().trim().equalsIgnoreCase("")) {
-                                ragit = MasterDB$$ExternalSyntheticOutline0.m(activity.ragireq);
+                                ragit = Integer.parseInt(activity.ragireq.getText().toString().trim());
                             }
                         }
 
@@ -378,7 +377,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                                 // in the dialog, so the handler works on the values the user
                                 // confirmed.
                                 yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda0(this, mDialog, eggt, chikt, ragit, MeA, absen, 0));
-                                no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 24));
+                                no.setOnClickListener(new DialogButtonClickListener(mDialog, 24));
                             }
                         }
 
@@ -427,7 +426,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // yes receives the attended count pp shown in the dialog.
                         yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda2(this, mDialog, pp, 0));
-                        no.setOnClickListener(new Utils$$ExternalSyntheticLambda0(mDialog, 25));
+                        no.setOnClickListener(new DialogButtonClickListener(mDialog, 25));
                     }
                 }
             }

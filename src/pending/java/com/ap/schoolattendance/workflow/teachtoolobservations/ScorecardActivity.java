@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import viewadapters.ScorecardPagerAdapter;
 import app.callbacks2.ActionClickListener;
-import callbacks.ResponseCallback;
+import app.callbacks2.ResponseCallback;
 import helpers.ViewInflater;
 import app.network.ApiClient;
 import runnables.DelayedPageScroll;
@@ -66,7 +66,7 @@ public class ScorecardActivity extends AppCompatActivity {
                 tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         
                 progressDialog.setMessage("Please wait...");
-                CommonRequest request = ViewInflater.prepareRequest(this.progressDialog);
+                CommonRequest request = ViewInflater.createRequest(this.progressDialog);
                 request.setUserId(GlobalDeclarations.user_name);
                 request.setModule("GetCalriNexScoreCardDetails");
                 request.setVersion(GlobalDeclarations.version);
