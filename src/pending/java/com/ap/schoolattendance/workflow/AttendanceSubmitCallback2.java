@@ -95,21 +95,21 @@ public final class AttendanceSubmitCallback2 implements Callback {
                             // apply writes in the background, unlike the commit above. The
                             // database flag is then updated to match the stored status.
                             GlobalDeclarations.editor.apply();
-                            this.worker.masterDb.markInTimeSubmitted();
+                            this.worker.masterDb.markAttendanceSubmitted2();
                             this.worker.showNotification(this.worker.context.getResources().getString(R.string.app_name), "Employee In-Time Attendance Submitted Successfully");
                         } else if (this.worker.attendanceType.equalsIgnoreCase("OUT")) {
                             GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isTodayAttSubmitted", Encrypt.encrypt("Y"));
                             GlobalDeclarations.editor.apply();
-                            this.worker.masterDb.markOutTimeSubmitted();
+                            this.worker.masterDb.markAttendanceSubmitted3();
                             this.worker.showNotification(this.worker.context.getResources().getString(R.string.app_name), "Employee Out-Time Attendance Submitted Successfully");
                         } else if (this.worker.attendanceType.equalsIgnoreCase("BOTH")) {
                             GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isTodayAttSubmitted", Encrypt.encrypt("Y"));
                             GlobalDeclarations.editor.apply();
-                            this.worker.masterDb.markInAndOutTimeSubmitted();
+                            this.worker.masterDb.markAttendanceSubmitted();
                             this.worker.showNotification(this.worker.context.getResources().getString(R.string.app_name), "Employee In-Time and Out-Time Attendance Submitted Successfully");
                         }
                     } else {

@@ -64,7 +64,7 @@ public class MyWorker extends Worker {
 
     // Uploads saved teacher registrations and registration failure logs when online
     @Override
-    public final k6.n_2 g() {
+    public final Result doWork() {
         Context context = myWorkerContext;
         // Preferences are read again at run time, not only in the constructor, so values saved
         // after the worker was built are used.
@@ -168,7 +168,7 @@ public class MyWorker extends Worker {
         }
 
 
-        return k6.n_2.a();
+        return Result.success();
     }
 
     public final void showNotification(String notificationTitle, String notificationContent) {
@@ -176,7 +176,7 @@ public class MyWorker extends Worker {
         // an existing channel again only updates it. NotificationChannel needs API 26 or higher.
         String channelId = "simplifiedcoding";
         String channelDescription = "simplifiedcoding";
-        Context context = this.a;
+        Context context = getApplicationContext();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         int importance = NotificationManager.IMPORTANCE_DEFAULT;
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelDescription, importance);

@@ -57,13 +57,13 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 
 import unnamed.CustomDialog;
-import unnamed.Task;
+import com.google.android.gms.tasks.Task;
 import unnamed.SubmitInCallback;
 import unnamed.RequestLogger;
-import unnamed.BaseActivity;
-import unnamed.FaceDetection;
-import unnamed.Face;
-import unnamed.FaceDetectorOptions;
+import app.assessment.listeners.BaseActivity;
+import com.google.mlkit.vision.face.FaceDetection;
+import com.google.mlkit.vision.face.Face;
+import com.google.mlkit.vision.face.FaceDetectorOptions;
 import unnamed.SaveOkListener;
 import unnamed.UpdateOkListener;
 import unnamed.SubmitOutCallback;
@@ -71,23 +71,22 @@ import unnamed.AppUtils;
 import unnamed.InternetRequiredOkListener;
 import unnamed.NoSpaceOkListener;
 import unnamed.NoSdCardOkListener;
-import unnamed.FusedLocationProviderClient;
-import unnamed.SessionData;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import unnamed.TeacherLocationCallback;
-import unnamed.LocationCallback;
+import com.google.android.gms.location.LocationCallback;
 import unnamed.LocationCapturedCallback;
-import unnamed.LocationServices;
-import unnamed.OnFailureListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnFailureListener;
 import unnamed.MessageOkListener;
-import unnamed.LocationSettingsRequest;
-import unnamed.OnSuccessListener;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.tasks.OnSuccessListener;
 import unnamed.AttendanceStatusCallback;
 import unnamed.DialogParams;
-import unnamed.InputImage;
-import unnamed.ApiClient;
+import com.google.mlkit.vision.common.InputImage;
+import app.network.ApiClient;
 import unnamed.LocationPermissionListener;
-import unnamed.SettingsClient;
-import unnamed.TaskExecutors;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Screen where a teacher captures in-time and out-time attendance as a located, face-checked
@@ -407,7 +406,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
                             Task<List<Face>> result =
                                     (Task<List<Face>>) ((FaceDetectorImpl) FaceDetection.getClient(options)).t(inputImage);
-                            Executor executor = TaskExecutors.EXECUTOR;
+                            Executor executor = TaskExecutors.MAIN_THREAD;
                             result.addOnSuccessListener(executor, new OnSuccessListener<List<Face>>() {
                                 @Override
                                 public void onSuccess(List<Face> faces) {
@@ -546,14 +545,14 @@ public class TeacherAttendanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_attendance);
         //initializing geofencing variables
-        SessionData.preferences = getSharedPreferences(
-                "SCHOOL_EDU_ATT", MODE_PRIVATE);
+        GlobalDeclarations.preferences = getSharedPreferences(
+                "SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
         // These preference values are stored encrypted and decrypted on read.
-        SessionData.latitude = Decrypt.decrypt(SessionData.preferences.getString("latitude", ""));
-        SessionData.longitude = Decrypt.decrypt(SessionData.preferences.getString("longitude", ""));
-        SessionData.distanceRadius = Decrypt.decrypt(SessionData.preferences.getString("distanceRadius", ""));
-        SessionData.isRegistered = Decrypt.decrypt(SessionData.preferences.getString("isRegistered", ""));
-        SessionData.isTodayAttSubmitted = Decrypt.decrypt(SessionData.preferences.getString("isTodayAttSubmitted", ""));
+        GlobalDeclarations.latitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("latitude", ""));
+        GlobalDeclarations.longitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("longitude", ""));
+        GlobalDeclarations.distanceRadius = Decrypt.decrypt(GlobalDeclarations.preferences.getString("distanceRadius", ""));
+        GlobalDeclarations.isRegistered = Decrypt.decrypt(GlobalDeclarations.preferences.getString("isRegistered", ""));
+        GlobalDeclarations.isTodayAttSubmitted = Decrypt.decrypt(GlobalDeclarations.preferences.getString("isTodayAttSubmitted", ""));
         inTimeCard = findViewById(R.id.inTimeCard);
         outTimeCard = findViewById(R.id.outTimeCard);
         captureTimeCard = findViewById(R.id.captureTimeCard);
@@ -600,9 +599,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
         attendanceTime = ft.format(date);
         database = new MasterDB(this);
         LocationServices.API.getClass();
-        fusedLocationClient = new FusedLocationProviderClient(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
-        settingsClient = new SettingsClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
 
         /*
          * Configure the call back method on passing actual location info,
@@ -617,9 +616,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
          */
         locationRequest = new LocationRequest();
 
-        locationRequest.h(10000);
-        locationRequest.f(5000);
-        locationRequest.i(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         /*
          * This is the actual request for locationSettingsRequest that are
@@ -629,7 +628,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
         if (locationRequest != null) {
             requests.add(locationRequest);
         }
-        locationSettingsRequest = new LocationSettingsRequest(requests, false, false);
+        locationSettingsRequest = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest).build();
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -641,11 +640,11 @@ public class TeacherAttendanceActivity extends BaseActivity {
         progressDialog.show();
         TeachersDataRequest teachersDataRequest = new TeachersDataRequest();
 
-        teachersDataRequest.setUserId(SessionData.userId);
+        teachersDataRequest.setUserId(GlobalDeclarations.user_name);
         teachersDataRequest.setModule("Get Teachers Attendance Status");
-        teachersDataRequest.setSchoolId(SessionData.schoolId);
+        teachersDataRequest.setSchoolId(GlobalDeclarations.schoolId);
         teachersDataRequest.setVersion(appVersion);
-        teachersDataRequest.setSessionId(SessionData.sessionId);
+        teachersDataRequest.setSessionId(GlobalDeclarations.sessionId);
 
         RequestLogger requestLogger = new RequestLogger();
         requestLogger.log(teachersDataRequest);
@@ -666,10 +665,10 @@ public class TeacherAttendanceActivity extends BaseActivity {
             // time exists. "N" depends on the local in and out states, where "S" means saved
             // locally. "Y" shows both records with no capture. Any other value leaves
             // attendanceType unset.
-            if (SessionData.isTodayAttSubmitted.equalsIgnoreCase("P")) {
+            if (GlobalDeclarations.isTodayAttSubmitted.equalsIgnoreCase("P")) {
                 inTimeCard.setVisibility(View.VISIBLE);
                 previousInTimeLayout.setVisibility(View.VISIBLE);
-                if (database.getOutTimeStatus().equalsIgnoreCase("S")) {
+                if (database.getOutIsSubmitted().equalsIgnoreCase("S")) {
                     outTimeCard.setVisibility(View.VISIBLE);
                     captureTimeCard.setVisibility(View.GONE);
                     previousOutTimeLayout.setVisibility(View.VISIBLE);
@@ -688,9 +687,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
                 }
 
                 attendanceType = "OUT";
-            } else if (SessionData.isTodayAttSubmitted.equalsIgnoreCase("N")) {
-                if (database.getInTimeStatus(SessionData.userId).equalsIgnoreCase("S")) {
-                    if (database.getOutTimeStatus().equalsIgnoreCase("S")) {
+            } else if (GlobalDeclarations.isTodayAttSubmitted.equalsIgnoreCase("N")) {
+                if (database.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S")) {
+                    if (database.getOutIsSubmitted().equalsIgnoreCase("S")) {
                         inTimeCard.setVisibility(View.VISIBLE);
                         outTimeCard.setVisibility(View.VISIBLE);
                         previousInTimeLayout.setVisibility(View.VISIBLE);
@@ -729,7 +728,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     attendanceType = "IN";
                 }
 
-            } else if (SessionData.isTodayAttSubmitted.equalsIgnoreCase("Y")) {
+            } else if (GlobalDeclarations.isTodayAttSubmitted.equalsIgnoreCase("Y")) {
                 inTimeCard.setVisibility(View.VISIBLE);
                 outTimeCard.setVisibility(View.VISIBLE);
                 previousInTimeLayout.setVisibility(View.VISIBLE);
@@ -772,11 +771,11 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     currentRow.add(inPhotoBase64);
                     currentRow.add(attendanceTime);
                     currentRow.add("");
-                    currentRow.add(SessionData.userId);
+                    currentRow.add(GlobalDeclarations.user_name);
                     currentRow.add(inAccuracy);
                     attendanceRows.add(currentRow);
-                } else if (attendanceType.equalsIgnoreCase("OUT") && database.getInTimeStatus(SessionData.userId).equalsIgnoreCase("S")) {
-                    ArrayList<String> tempRow = database.getInTimeData();
+                } else if (attendanceType.equalsIgnoreCase("OUT") && database.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S")) {
+                    ArrayList<String> tempRow = database.getTeacherAttendance();
                     currentRow = new ArrayList<>();
                     attendanceRows = new ArrayList<>();
                     // Rows read back from the database come as photo, time, latitude, longitude,
@@ -787,7 +786,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     currentRow.add(tempRow.get(0));
                     currentRow.add(tempRow.get(1));
                     currentRow.add("");
-                    currentRow.add(SessionData.userId);
+                    currentRow.add(GlobalDeclarations.user_name);
                     currentRow.add(tempRow.get(4));
                     attendanceRows.add(currentRow);
                     outSubmitState = "S";
@@ -797,7 +796,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     currentRow.add(outPhotoBase64);
                     currentRow.add("");
                     currentRow.add(attendanceTime);
-                    currentRow.add(SessionData.userId);
+                    currentRow.add(GlobalDeclarations.user_name);
                     currentRow.add(outAccuracy);
                     attendanceRows.add(currentRow);
                 } else if (attendanceType.equalsIgnoreCase("OUT")) {
@@ -809,18 +808,18 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     currentRow.add(outPhotoBase64);
                     currentRow.add("");
                     currentRow.add(attendanceTime);
-                    currentRow.add(SessionData.userId);
+                    currentRow.add(GlobalDeclarations.user_name);
                     currentRow.add(outAccuracy);
                     attendanceRows.add(currentRow);
                 }
 
                 TeacherAttSubRequest teacherSubRequest = new TeacherAttSubRequest();
-                teacherSubRequest.setUserId(SessionData.userId);
+                teacherSubRequest.setUserId(GlobalDeclarations.user_name);
                 teacherSubRequest.setModule("Teacher Attendance Submission");
                 teacherSubRequest.setVersion(appVersion);
                 // "Y" marks a live capture; the saved-submit path sends "N".
                 teacherSubRequest.setIsOnline("Y");
-                teacherSubRequest.setSessionId(SessionData.sessionId);
+                teacherSubRequest.setSessionId(GlobalDeclarations.sessionId);
 
                 List<TeacherDatum> teacherAttendanceData = new ArrayList<>();
                 for (int i = 0; i < attendanceRows.size(); i++) {
@@ -859,7 +858,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     progressDialog.dismiss();
 
                     try {
-                        String localDbID = database.getLocalId();
+                        String localDbID = database.getTeacherAttendanceCount();
                         try {
                             Integer localInt = Integer.parseInt(localDbID);
                         } catch (Exception e) {
@@ -879,7 +878,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                             inSubmitState = "S";
                             localRowData.add(inSubmitState);
                             localRowData.add(inAccuracy);
-                            database.saveInTimeData(localRowData, SessionData.userId);
+                            database.saveTeacherAttendance(GlobalDeclarations.user_name, localRowData);
                         } else if (attendanceType.equalsIgnoreCase("OUT")) {
                             ArrayList<String> localRowData = new ArrayList<>();
                             localRowData.add(outLatitude);
@@ -889,7 +888,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                             outSubmitState = "S";
                             localRowData.add(outSubmitState);
                             localRowData.add(outAccuracy);
-                            database.saveOutTimeData(localRowData, SessionData.userId);
+                            database.updateAttendanceOut(GlobalDeclarations.user_name, localRowData);
                         }
                         CustomDialog.Builder builder = new CustomDialog.Builder(TeacherAttendanceActivity.this);
                         builder.setTitle(R.string.app_name);
@@ -927,17 +926,17 @@ public class TeacherAttendanceActivity extends BaseActivity {
                     // There are three cases. Both saved gives two rows and BOTH. Only the in time
                     // saved gives one row and IN. In time already "Y" with the out time saved
                     // gives one row and OUT.
-                    if (database.getInTimeStatus(SessionData.userId).equalsIgnoreCase("S") && database.getOutTimeStatus().equalsIgnoreCase("S")) {
+                    if (database.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S") && database.getOutIsSubmitted().equalsIgnoreCase("S")) {
                         attendanceRows = new ArrayList<>();
                         currentRow = new ArrayList<>();
-                        ArrayList<String> intimeData = database.getInTimeData();
-                        ArrayList<String> outimeData = database.getOutTimeData();
+                        ArrayList<String> intimeData = database.getTeacherAttendance();
+                        ArrayList<String> outimeData = database.getOutAttendanceDetails();
                         currentRow.add(intimeData.get(2));
                         currentRow.add(intimeData.get(3));
                         currentRow.add(intimeData.get(0));
                         currentRow.add(intimeData.get(1));
                         currentRow.add("");
-                        currentRow.add(SessionData.userId);
+                        currentRow.add(GlobalDeclarations.user_name);
                         currentRow.add(intimeData.get(4));
                         attendanceRows.add(currentRow);
 
@@ -949,45 +948,45 @@ public class TeacherAttendanceActivity extends BaseActivity {
                         currentRow.add(outimeData.get(0));
                         currentRow.add("");
                         currentRow.add(outimeData.get(1));
-                        currentRow.add(SessionData.userId);
+                        currentRow.add(GlobalDeclarations.user_name);
                         currentRow.add(outimeData.get(4));
                         attendanceRows.add(currentRow);
                         attendanceType = "BOTH";
-                    } else if (database.getInTimeStatus(SessionData.userId).equalsIgnoreCase("S") && (!database.getOutTimeStatus().equalsIgnoreCase("S"))) {
+                    } else if (database.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S") && (!database.getOutIsSubmitted().equalsIgnoreCase("S"))) {
                         attendanceRows = new ArrayList<>();
                         currentRow = new ArrayList<>();
-                        ArrayList<String> intimeData = database.getInTimeData();
+                        ArrayList<String> intimeData = database.getTeacherAttendance();
                         currentRow.add(intimeData.get(2));
                         currentRow.add(intimeData.get(3));
                         currentRow.add(intimeData.get(0));
                         currentRow.add(intimeData.get(1));
                         currentRow.add("");
-                        currentRow.add(SessionData.userId);
+                        currentRow.add(GlobalDeclarations.user_name);
                         currentRow.add(intimeData.get(4));
                         attendanceRows.add(currentRow);
                         attendanceType = "IN";
-                    } else if (database.getInTimeStatus(SessionData.userId).equalsIgnoreCase("Y") && database.getOutTimeStatus().equalsIgnoreCase("S")) {
+                    } else if (database.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("Y") && database.getOutIsSubmitted().equalsIgnoreCase("S")) {
                         attendanceRows = new ArrayList<>();
                         currentRow = new ArrayList<>();
-                        ArrayList<String> outimeData = database.getOutTimeData();
+                        ArrayList<String> outimeData = database.getOutAttendanceDetails();
                         currentRow.add(outimeData.get(2));
                         currentRow.add(outimeData.get(3));
                         currentRow.add(outimeData.get(0));
                         currentRow.add("");
                         currentRow.add(outimeData.get(1));
-                        currentRow.add(SessionData.userId);
+                        currentRow.add(GlobalDeclarations.user_name);
                         currentRow.add(outimeData.get(4));
                         attendanceRows.add(currentRow);
                         attendanceType = "OUT";
                     }
 
                     TeacherAttSubRequest teacherSubRequest = new TeacherAttSubRequest();
-                    teacherSubRequest.setUserId(SessionData.userId);
+                    teacherSubRequest.setUserId(GlobalDeclarations.user_name);
                     teacherSubRequest.setModule("Teacher Attendance Submission");
                     teacherSubRequest.setVersion(appVersion);
                     // "N" marks records sent from local storage.
                     teacherSubRequest.setIsOnline("N");
-                    teacherSubRequest.setSessionId(SessionData.sessionId);
+                    teacherSubRequest.setSessionId(GlobalDeclarations.sessionId);
 
                     List<TeacherDatum> teacherAttendanceData = new ArrayList<>();
                     for (int i = 0; i < attendanceRows.size(); i++) {
@@ -1053,7 +1052,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
      * saved row or invalid Base64, hides both and shows the not-available title.
      */
     public final void showInTimeDetails() {
-        ArrayList<String> intimeData = database.getInTimeData();
+        ArrayList<String> intimeData = database.getTeacherAttendance();
         try {
             byte[] decodedString1 = Base64.decode(intimeData.get(0).getBytes(), Base64.DEFAULT);
             Bitmap decodedByte1 = BitmapFactory.decodeByteArray(decodedString1, 0, decodedString1.length);
@@ -1070,7 +1069,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
      * Same as showInTimeDetails, for the saved out-time row.
      */
     public final void showOutTimeDetails() {
-        ArrayList<String> outimeData = database.getOutTimeData();
+        ArrayList<String> outimeData = database.getOutAttendanceDetails();
         try {
             byte[] decodedString2 = Base64.decode(outimeData.get(0).getBytes(), Base64.DEFAULT);
             Bitmap decodedByte2 = BitmapFactory.decodeByteArray(decodedString2, 0, decodedString2.length);

@@ -107,7 +107,7 @@ public final class TeacherAttendanceCallback implements Callback {
 
                             GlobalDeclarations.editor.apply();
 
-                            activity.masterDB.updateInAttendanceSubmitted();
+                            activity.masterDB.markAttendanceSubmitted2();
 
                         } else if (activity.attendanceMode.equalsIgnoreCase("OUT")) {
                             GlobalDeclarations.preferences = activity.getSharedPreferences(
@@ -119,7 +119,7 @@ public final class TeacherAttendanceCallback implements Callback {
 
                             GlobalDeclarations.editor.apply();
 
-                            activity.masterDB.updateOutAttendanceSubmitted();
+                            activity.masterDB.markAttendanceSubmitted3();
                         } else if (activity.attendanceMode.equalsIgnoreCase("BOTH")) {
                             GlobalDeclarations.preferences = activity.getSharedPreferences(
                                     "SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -130,7 +130,7 @@ public final class TeacherAttendanceCallback implements Callback {
 
                             GlobalDeclarations.editor.apply();
 
-                            activity.masterDB.updateBothAttendanceSubmitted();
+                            activity.masterDB.markAttendanceSubmitted();
                         }
 
                         new TypedHolder(11);
@@ -219,7 +219,7 @@ public final class TeacherAttendanceCallback implements Callback {
                                 activity.inSubmittedFlag = "Y";
                                 inDataList.add(activity.inSubmittedFlag);
                                 inDataList.add(activity.inAccuracy);
-                                activity.masterDB.updateInAttendance(inDataList);
+                                activity.masterDB.saveAttendance(inDataList);
                             }
 
                             // This is a separate if, not an else-if. BOTH matches neither block,
@@ -233,7 +233,7 @@ public final class TeacherAttendanceCallback implements Callback {
                                 activity.outSubmittedFlag = "Y";
                                 outDataList.add(activity.outSubmittedFlag);
                                 outDataList.add(activity.outAccuracy);
-                                activity.masterDB.updateOutAttendance(GlobalDeclarations.user_name, outDataList);
+                                activity.masterDB.updateAttendanceOut(GlobalDeclarations.user_name, outDataList);
                             }
 
                         } catch (Exception ex) {

@@ -225,12 +225,12 @@ public final class TeacherAttendanceClickListener implements View.OnClickListene
                             // A status of "S" in a direction puts that direction's record in the
                             // payload. If neither is "S", none of these branches runs, and
                             // attendanceData and attendanceMode keep their earlier values.
-                            if (activity.masterDB.getInAttendanceStatus(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
-                                    activity.masterDB.getOutAttendanceStatus().equalsIgnoreCase("S")) {
+                            if (activity.masterDB.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
+                                    activity.masterDB.getOutIsSubmitted().equalsIgnoreCase("S")) {
                                 activity.attendanceData = new ArrayList<>();
                                 activity.currentRow = new ArrayList<>();
-                                ArrayList<String> header = activity.masterDB.getInAttendanceRecord();
-                                ArrayList<String> headmaster = activity.masterDB.getOutAttendanceRecord();
+                                ArrayList<String> header = activity.masterDB.getTeacherAttendance();
+                                ArrayList<String> headmaster = activity.masterDB.getOutAttendanceDetails();
 
                                 // Row layout read by the loop below: 0 latitude, 1 longitude, 2
                                 // unused, 3 in time, 4 out time, 5 user id, 6 accuracy. For
@@ -258,11 +258,11 @@ public final class TeacherAttendanceClickListener implements View.OnClickListene
                                 activity.attendanceData.add(activity.currentRow);
                                 attendMode = "BOTH";
                                 activity.attendanceMode = attendMode;
-                            } else if (activity.masterDB.getInAttendanceStatus(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
-                                    !activity.masterDB.getOutAttendanceStatus().equalsIgnoreCase("S")) {
+                            } else if (activity.masterDB.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
+                                    !activity.masterDB.getOutIsSubmitted().equalsIgnoreCase("S")) {
                                 activity.attendanceData = new ArrayList<>();
                                 activity.currentRow = new ArrayList<>();
-                                ArrayList<String> header = activity.masterDB.getInAttendanceRecord();
+                                ArrayList<String> header = activity.masterDB.getTeacherAttendance();
                                 activity.currentRow.add(header.get(2));
                                 activity.currentRow.add(header.get(3));
                                 activity.currentRow.add(header.get(0));
@@ -273,11 +273,11 @@ public final class TeacherAttendanceClickListener implements View.OnClickListene
                                 activity.attendanceData.add(activity.currentRow);
                                 attendMode = "IN";
                                 activity.attendanceMode = attendMode;
-                            } else if (!activity.masterDB.getInAttendanceStatus(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
-                                    activity.masterDB.getOutAttendanceStatus().equalsIgnoreCase("S")) {
+                            } else if (!activity.masterDB.getInIsSubmitted(GlobalDeclarations.user_name).equalsIgnoreCase("S") &&
+                                    activity.masterDB.getOutIsSubmitted().equalsIgnoreCase("S")) {
                                 activity.attendanceData = new ArrayList<>();
                                 activity.currentRow = new ArrayList<>();
-                                ArrayList<String> headmaster = activity.masterDB.getOutAttendanceRecord();
+                                ArrayList<String> headmaster = activity.masterDB.getOutAttendanceDetails();
                                 activity.currentRow.add(headmaster.get(2));
                                 activity.currentRow.add(headmaster.get(3));
                                 activity.currentRow.add(headmaster.get(0));

@@ -25,7 +25,7 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
-import l6.j_2;
+import androidx.work.WorkManager;
 
 /**
  * Checks whether the logged-in user has teacher records stored with IsTeacherSaved = "S". If so,
@@ -114,10 +114,10 @@ public class CaptureTeacherSavedWorker extends Worker {
             manager.notify(181,builder.build());
 
         }else {
-            j_2 workManager=j_2.o0(context);
-            workManager.m0("CaptureTeacherSavedWorker");
+            WorkManager workManager=WorkManager.getInstance(context);
+            workManager.cancelAllWorkByTag("CaptureTeacherSavedWorker");
         }
 
-        return Result.a();
+        return Result.success();
     }
 }

@@ -208,7 +208,7 @@ public class EmployeeRegEmbeddingsSubWorker extends Worker {
             }
         }
 
-        return Result.a();
+        return Result.success();
     }
 
     /**

@@ -24,7 +24,6 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
-import work.n_2;
 
 /**
  * Sends each stored tablet-distribution request, one per saved class row, and reports failures
@@ -46,7 +45,7 @@ public class IFSSubmissionWorker extends Worker {
     }
 
     @Override
-    public final n_2 g() {
+    public final Result doWork() {
         // Refills the shared GlobalDeclarations fields from the encrypted preferences on every
         // run, before any request is built.
         GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -103,12 +102,12 @@ public class IFSSubmissionWorker extends Worker {
                 }
             }
         }
-        return n_2.a();
+        return Result.success();
     }
 
 
     public final void showNotification(String title, String task) {
-        Context appContext = this.a;
+        Context appContext = getApplicationContext();
         NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         // Re-creating an existing channel id changes nothing, so this may run for every notice.
         NotificationChannel channel = new NotificationChannel("ifsTablets", "ifsTablets", NotificationManager.IMPORTANCE_DEFAULT);

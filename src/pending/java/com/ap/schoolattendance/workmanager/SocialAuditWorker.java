@@ -23,7 +23,6 @@ import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 
-import work.n_2;
 
 /**
  * Sends each stored social audit request, one per saved school row, and reports failures only
@@ -45,7 +44,7 @@ public class SocialAuditWorker extends Worker {
     }
 
     @Override
-    public final n_2 g() {
+    public final Result doWork() {
         // Refills the shared GlobalDeclarations fields from the encrypted preferences on every
         // run, before any request is built.
         GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -103,11 +102,11 @@ public class SocialAuditWorker extends Worker {
                 }
             }
         }
-        return n_2.a();
+        return Result.success();
     }
 
     public final void showNotification(String title, String task) {
-        Context appContext = this.a;
+        Context appContext = getApplicationContext();
         NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = new NotificationChannel("socialAudit", "socialAudit", NotificationManager.IMPORTANCE_DEFAULT);
         manager.createNotificationChannel(channel);

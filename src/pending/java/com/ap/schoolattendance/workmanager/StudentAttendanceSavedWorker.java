@@ -27,9 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import work.n_2;
 
-import l6.j_2;
+import androidx.work.WorkManager;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -45,9 +44,9 @@ public class StudentAttendanceSavedWorker extends Worker {
     }
 
     @Override
-    public final n_2 g() {
-        userName = this.b.b.b("user_name");
-        Context appContext = this.a;
+    public final Result doWork() {
+        userName = getInputData().getString("user_name");
+        Context appContext = getApplicationContext();
         MasterDB db = new MasterDB(appContext);
         ArrayList<String> data = new ArrayList<>();
         db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
@@ -102,8 +101,8 @@ public class StudentAttendanceSavedWorker extends Worker {
             manager.notify(183, builder.build());
         } else {
             // Reached when nothing pending was found or the query failed.
-            j_2.o0(context).m0("CaptureTeacherSavedWorker");
+            WorkManager.getInstance(context).cancelAllWorkByTag("CaptureTeacherSavedWorker");
         }
-        return n_2.a();
+        return Result.success();
     }
 }

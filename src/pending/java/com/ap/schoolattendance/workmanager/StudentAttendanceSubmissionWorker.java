@@ -39,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import work.n_2;
 
 import net.sqlcipher.database.SQLiteOpenHelper;
 
@@ -86,7 +85,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
     }
 
     @Override
-    public final n_2 g() {
+    public final Result doWork() {
         preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         user_name = preferences.getString("userlogin", "");
         sessionId = preferences.getString("sessionId", "");
@@ -355,7 +354,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
 
             }
        // Returned on every path, whatever each request's outcome.
-       return n_2.a();
+       return Result.success();
     }
 
     /**

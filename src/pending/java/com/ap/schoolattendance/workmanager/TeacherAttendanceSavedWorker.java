@@ -21,9 +21,8 @@ import app.dbhelper.SchoolDatabaseHelper;
 import androidx.core.app.NotificationCompat;
 
 
-import work.n_2;
 
-import l6.j_2;
+import androidx.work.WorkManager;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SQLiteOpenHelper;
@@ -45,9 +44,9 @@ public class TeacherAttendanceSavedWorker extends Worker {
 
 
     @Override
-    public final n_2 g() {
+    public final Result doWork() {
         // User name passed in the work request's input data
-        user_name = this.b.b.b("user_name");
+        user_name = getInputData().getString("user_name");
         boolean isPresent = false;
         MasterDB mDb = new MasterDB(context);
         SQLiteOpenHelper mDbHelper = SchoolDatabaseHelper.getInstance(mDb.context);
@@ -103,9 +102,9 @@ public class TeacherAttendanceSavedWorker extends Worker {
             // new ones.
             notificationManager.notify(182, builders.build());
         }else{
-            j_2.o0(context).m0("CaptureTeacherSavedWorker");
+            WorkManager.getInstance(context).cancelAllWorkByTag("CaptureTeacherSavedWorker");
         }
-        return n_2.a();
+        return Result.success();
 
 
     }
