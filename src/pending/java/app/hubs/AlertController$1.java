@@ -8,11 +8,9 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Message;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.TextView;
@@ -21,12 +19,6 @@ import android.widget.VideoView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.video.Recorder$5;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.media3.common.Tracks;
-import androidx.media3.ui.TrackSelectionView;
-import androidx.media3.ui.TrackSelectionView$TrackInfo;
 import androidx.room.vo.Dao$$ExternalSyntheticOutline0;
 
 import com.ap.schoolattendance.APICall.ApiClient;
@@ -77,12 +69,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Locale;
 
 import okhttp3.Credentials;
@@ -107,88 +97,6 @@ public final class AlertController$1 implements View.OnClickListener {
         int classId = this.$r8$classId;
         Object obj = this.this$0;
         switch (classId) {
-            case 0:
-                AlertController alertController = (AlertController) obj;
-                Message message = null;
-                if (view == alertController.mButtonPositive && alertController.mButtonPositiveMessage != null) {
-                    message = Message.obtain(alertController.mButtonPositiveMessage);
-                } else if (view == alertController.mButtonNegative && alertController.mButtonNegativeMessage != null) {
-                    message = Message.obtain(alertController.mButtonNegativeMessage);
-                } else if (view == alertController.mButtonNeutral && alertController.mButtonNeutralMessage != null) {
-                    message = Message.obtain(alertController.mButtonNeutralMessage);
-                }
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                alertController.mHandler.obtainMessage(1, alertController.mDialog).sendToTarget();
-                return;
-            case 1:
-                ActionBarDrawerToggle actionBarDrawerToggle = (ActionBarDrawerToggle) obj;
-                DrawerLayout drawerLayout = actionBarDrawerToggle.mDrawerLayout;
-                View findDrawerWithGravity = drawerLayout.findDrawerWithGravity(8388611);
-                boolean isDrawerVisible = findDrawerWithGravity != null ? DrawerLayout.isDrawerVisible(findDrawerWithGravity) : false;
-                int drawerLockMode = drawerLayout.getDrawerLockMode(8388611);
-                if (isDrawerVisible && drawerLockMode != 2) {
-                    drawerLayout.closeDrawer$1();
-                } else if (drawerLockMode != 1) {
-                    View findDrawerWithGravity2 = drawerLayout.findDrawerWithGravity(8388611);
-                    if (findDrawerWithGravity2 == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(8388611));
-                    }
-                    drawerLayout.openDrawer(findDrawerWithGravity2);
-                    return;
-                }
-                return;
-            case 2:
-                TrackSelectionView trackSelectionView = (TrackSelectionView) obj;
-                HashMap hashMap = trackSelectionView.overrides;
-                boolean isAdaptive = false;
-                if (view == trackSelectionView.disableView) {
-                    trackSelectionView.isDisabled = true;
-                    hashMap.clear();
-                } else if (view == trackSelectionView.defaultView) {
-                    trackSelectionView.isDisabled = false;
-                    hashMap.clear();
-                } else {
-                    trackSelectionView.isDisabled = false;
-                    Object tag = view.getTag();
-                    TrackSelectionView$TrackInfo trackInfo = (TrackSelectionView$TrackInfo) tag;
-                    Tracks.Group group = trackInfo.trackGroup;
-                    TrackGroup trackGroup = group.mediaTrackGroup;
-                    int trackIndex = trackInfo.trackIndex;
-                    TrackSelectionOverride trackSelectionOverride = (TrackSelectionOverride) hashMap.get(trackGroup);
-                    if (trackSelectionOverride == null) {
-                        if (!trackSelectionView.allowMultipleOverrides && !hashMap.isEmpty()) {
-                            hashMap.clear();
-                        }
-                        hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                    } else {
-                        ArrayList arrayList = new ArrayList(trackSelectionOverride.trackIndices);
-                        boolean isChecked = ((CheckedTextView) view).isChecked();
-                        if (trackSelectionView.allowAdaptiveSelections && group.adaptiveSupported) {
-                            isAdaptive = true;
-                        }
-                        // A checked track may only be unselected when several tracks can be selected.
-                        boolean allowsDeselect = isAdaptive || (trackSelectionView.allowMultipleOverrides && trackSelectionView.trackGroups.size() > 1);
-                        if (isChecked && allowsDeselect) {
-                            arrayList.remove(Integer.valueOf(trackIndex));
-                            if (arrayList.isEmpty()) {
-                                hashMap.remove(trackGroup);
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            }
-                        } else if (!isChecked) {
-                            if (isAdaptive) {
-                                arrayList.add(Integer.valueOf(trackIndex));
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, arrayList));
-                            } else {
-                                hashMap.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(Integer.valueOf(trackIndex))));
-                            }
-                        }
-                    }
-                }
-                trackSelectionView.updateViewStates();
-                return;
             case 3:
                 DeviceTaggingAdapter$DeviceTaggingVideholder deviceTaggingViewHolder = (DeviceTaggingAdapter$DeviceTaggingVideholder) obj;
                 DeviceTaggingAdapter$DeleteItemClickListener deleteItemClickListener = (DeviceTaggingAdapter$DeleteItemClickListener) deviceTaggingViewHolder.this$0.isQrScannerFlag;
