@@ -38,19 +38,19 @@ public final class SignatureClickListener
                 // Resetting the path empties the pad. invalidate() redraws it blank.
                 signatureView.path.reset();
                 signatureView.invalidate();
-                captureSignature.saveButton.setEnabled(false);
+                captureSignature.getSignLayout.setEnabled(false);
                 return;
             }
             default: {
-                String storedPath = CaptureSignature.storedPath;
+                String storedPath = CaptureSignature.saveDirectory;
                 captureSignature.signatureContainer.setDrawingCacheEnabled(true);
                 SignatureView signatureView = captureSignature.signatureView;
                 View container = captureSignature.signatureContainer;
-                CaptureSignature owner = signatureView.captureSignature;
+                CaptureSignature owner = signatureView.signature;
                 // The bitmap is created once, sized to contentLayout, and reused on later saves.
                 if (owner.signatureBitmap == null) {
-                    owner.signatureBitmap = Bitmap.createBitmap(owner.contentLayout.getWidth(),
-                            owner.contentLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                    owner.signatureBitmap = Bitmap.createBitmap(owner.canvasContainer.getWidth(),
+                            owner.canvasContainer.getHeight(), Bitmap.Config.ARGB_8888);
                 }
                 Canvas canvas = new Canvas(owner.signatureBitmap);
                 try {
