@@ -34,7 +34,7 @@ public final class ReportAttendanceAdapater extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        final ReportAttendanceAdapater$ViewHolder viewHolder = new ReportAttendanceAdapater$ViewHolder();
+        final ViewHolder viewHolder = new ViewHolder();
         // A fresh row is inflated on every call and the passed-in view is not reused. The holder
         // set as tag is therefore never read back here.
         view = inflater.inflate(R.layout.report_status, null);
@@ -65,5 +65,15 @@ public final class ReportAttendanceAdapater extends BaseAdapter {
         viewHolder.childId.setText(((StudentReportItem) this.data_dashbord.get(i)).getStudentId());
         viewHolder.childName.setText(((StudentReportItem) this.data_dashbord.get(i)).getStudentName());
         return view;
+    }
+
+    /**
+     * View references for one report row, attached to the row with setTag.
+     */
+    public static final class ViewHolder {
+        public ImageView att_sta;
+        public TextView childId;
+        public TextView childName;
+        public TextView reason;
     }
 }
