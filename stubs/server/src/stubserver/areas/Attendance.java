@@ -1,12 +1,351 @@
 package stubserver.areas;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import stubserver.Request;
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** The stand-in server's routes for P5: student and teacher attendance, face registration. */
+import static stubserver.areas.Account.reply;
+import static stubserver.areas.Account.str;
+
+/**
+ * The stand-in server's routes for P5: teacher attendance (in and out times with photo and location,
+ * checked against the school's position and radius), student attendance with meals, their reports,
+ * and the attendance logs. Schools, classes, students, teachers and users come from seed.json; what
+ * the app submits is kept ("teacherAttendance", "studentAttendance", "classAttendance", "appLogs"),
+ * and the status and report answers are computed from it. A request whose session the server did not
+ * hand out is answered 205, as the app expects for an ended session.
+ */
 public final class Attendance {
+    private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa",
+            "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss"};
+
     private Attendance() {
     }
 
     public static void register(StubServer server) {
+        Store store = server.store;
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Get Teachers Attendance Status", r -> teacherStatus(store, r));
+        server.on("TeacherRegistration/TeacherDetails", "Get Teachers Attendance Status", r -> teacherStatus(store, r));
+        server.on("TeacherAttendanceStatus/LoadData", "Get Teachers Attendance Status", r -> teacherStatus(store, r));
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Teacher Attendance Submission", r -> submitTeacher(store, r));
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "MOBILE APP LOGS", r -> logs(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "GET TEACHER ATTENDANCE BY MONTH", r -> teacherMonth(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Get Teachers Data", r -> teachers(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "GET CLASSES AND SECTIONS", r -> classes(store, r));
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission", r -> submitStudents(store, r));
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission HM", r -> submitStudents(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Get Students Attendance Report", r -> studentReport(store, r));
+    }
+
+    /** The request's user, when the session it names is one the server handed to that user; else null. */
+    static JsonObject sessionUser(Store store, Request r) {
+        String userId = r.plain("UserId");
+        String session = r.plain("SessionId").isEmpty() ? r.plain("SESSION_ID") : r.plain("SessionId");
+        for (JsonObject s : store.kept("sessions")) {
+            if (str(s, "UserId").equalsIgnoreCase(userId) && str(s, "SessionId").equals(session)) {
+                return store.find("users", "UserId", userId);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject sessionEnded() {
+        return reply("205", "Your session has expired. Please login again.");
+    }
+
+    static Date parseTime(String text) {
+        for (String format : TIME_FORMATS) {
+            try {
+                SimpleDateFormat parser = new SimpleDateFormat(format, Locale.US);
+                parser.setLenient(false);
+                return parser.parse(text.trim());
+            } catch (ParseException ignored) {
+            }
+        }
+        return null;
+    }
+
+    static String day(Date date) {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(date);
+    }
+
+    /** Metres between two points on the earth (haversine). */
+    static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2))
+                * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static JsonObject teacherDay(Store store, String userId, String day) {
+        for (JsonObject row : store.kept("teacherAttendance")) {
+            if (str(row, "UserId").equalsIgnoreCase(userId) && str(row, "Date").equals(day)) return row;
+        }
+        return null;
+    }
+
+    /** Today's (or the asked date's) in and out status of the user: "Y" with time and image once kept, else "N". */
+    private static JsonObject teacherStatus(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        String asked = r.plain("Date");
+        Date date = asked.isEmpty() ? new Date() : parseTime(asked + " 00:00:00");
+        if (date == null) return reply("201", "Invalid date " + asked);
+        JsonObject row = teacherDay(store, str(user, "UserId"), day(date));
+        JsonObject out = reply("200", "Success");
+        SimpleDateFormat shown = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.US);
+        for (String side : new String[]{"In", "Out"}) {
+            boolean kept = row != null && !str(row, side + "Time").isEmpty();
+            out.addProperty(side + "TimeAttendanceStatus", kept ? "Y" : "N");
+            out.addProperty(side + "TimeDate", kept ? shown.format(parseTime(str(row, side + "Time"))) : "");
+            out.addProperty(side + "TimeImage", kept ? str(row, side + "Image") : "");
+            out.addProperty(side + "TimeMessage", kept ? side + " time captured" : side + " time not captured");
+        }
+        return out;
+    }
+
+    /**
+     * Each row is an in or an out time (the other time empty) of the user, photo and location; a time
+     * farther from the school than its radius, an out time before any in time, or a row without photo
+     * is refused, and nothing of the request is kept then.
+     */
+    private static JsonObject submitTeacher(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement rows = r.body.get("TeacherData");
+        if (rows == null || !rows.isJsonArray() || rows.getAsJsonArray().size() == 0) {
+            return reply("201", "No attendance data to submit");
+        }
+        JsonObject school = store.find("schools", "SchoolId", str(user, "SchoolId"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : rows.getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            String in = str(row, "IN_TIME");
+            String out = str(row, "OUT_TIME");
+            String side = in.isEmpty() ? "Out" : "In";
+            Date time = parseTime(in.isEmpty() ? out : in);
+            if (time == null) return reply("201", "Invalid attendance time");
+            if (str(row, "IMAGE_NAME").trim().isEmpty()) return reply("201", "Photo is required for attendance");
+            double lat;
+            double lon;
+            try {
+                lat = Double.parseDouble(str(row, "LATITUDE"));
+                lon = Double.parseDouble(str(row, "LONGITUDE"));
+            } catch (NumberFormatException ex) {
+                return reply("201", "Location is required for attendance");
+            }
+            if (school != null) {
+                double away = metres(lat, lon, Double.parseDouble(str(school, "Latitude")), Double.parseDouble(str(school, "Longitude")));
+                double radius = Double.parseDouble(str(school, "Radius"));
+                if (away > radius) {
+                    return reply("201", String.format(Locale.US, "You are %.0f meters away from the school. Attendance is allowed within %.0f meters.", away, radius));
+                }
+            }
+            JsonObject day = teacherDay(store, str(user, "UserId"), day(time));
+            boolean inBefore = day != null && !str(day, "InTime").isEmpty();
+            boolean inHere = false;
+            for (JsonElement k : kept) inHere |= k.getAsJsonObject().get("side").getAsString().equals("In");
+            if (side.equals("Out") && !inBefore && !inHere) return reply("201", "Please submit in time before out time");
+            JsonObject k = new JsonObject();
+            k.addProperty("side", side);
+            k.addProperty("day", day(time));
+            k.add("row", row);
+            kept.add(k);
+        }
+        for (JsonElement e : kept) {
+            JsonObject k = e.getAsJsonObject();
+            JsonObject row = k.getAsJsonObject("row");
+            String side = k.get("side").getAsString();
+            JsonObject day = teacherDay(store, str(user, "UserId"), k.get("day").getAsString());
+            if (day == null) {
+                day = new JsonObject();
+                day.addProperty("UserId", str(user, "UserId"));
+                day.addProperty("TeacherId", str(user, "TeacherId"));
+                day.addProperty("SchoolId", str(user, "SchoolId"));
+                day.addProperty("Date", k.get("day").getAsString());
+                store.kept("teacherAttendance").add(day);
+            }
+            day.addProperty(side + "Time", str(row, side.equals("In") ? "IN_TIME" : "OUT_TIME"));
+            day.addProperty(side + "Image", str(row, "IMAGE_NAME"));
+            day.addProperty(side + "Latitude", str(row, "LATITUDE"));
+            day.addProperty(side + "Longitude", str(row, "LONGITUDE"));
+            day.addProperty(side + "Accuracy", str(row, "ACCURACY"));
+            day.addProperty(side + "Online", r.plain("isOnline"));
+        }
+        JsonObject out = reply("200", "Attendance submitted successfully");
+        out.addProperty("Is_Attendance_Captured", "Y");
+        return out;
+    }
+
+    /** The user's attendance logs (USER_LOG), kept as they come. */
+    private static JsonObject logs(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement logs = r.body.get("USER_LOG");
+        int count = 0;
+        if (logs != null && logs.isJsonArray()) {
+            for (JsonElement log : logs.getAsJsonArray()) {
+                JsonObject row = log.getAsJsonObject().deepCopy();
+                row.addProperty("SubmittedBy", str(user, "UserId"));
+                store.kept("appLogs").add(row);
+                count++;
+            }
+        }
+        return reply("200", count + " logs saved");
+    }
+
+    /** The user's days in the month (MM-yyyy or MMM-yyyy) with their in and out times. */
+    private static JsonObject teacherMonth(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        Date month = parseTime("01-" + r.plain("Month") + " 00:00:00");
+        if (month == null) month = parseTime("01/" + r.plain("Month") + " 00:00:00");
+        if (month == null) return reply("201", "Invalid month " + r.plain("Month"));
+        String suffix = new SimpleDateFormat("MM-yyyy", Locale.US).format(month);
+        JsonArray days = new JsonArray();
+        for (JsonObject row : store.kept("teacherAttendance")) {
+            if (str(row, "UserId").equalsIgnoreCase(str(user, "UserId")) && str(row, "Date").endsWith(suffix)) {
+                JsonObject d = new JsonObject();
+                d.addProperty("Date", str(row, "Date"));
+                d.addProperty("InTime", str(row, "InTime"));
+                d.addProperty("OutTime", str(row, "OutTime"));
+                days.add(d);
+            }
+        }
+        JsonObject out = reply(days.size() == 0 ? "201" : "200", days.size() == 0 ? "No attendance in this month" : "Success");
+        out.add("Teacher_Data", days);
+        return out;
+    }
+
+    /** The teachers of the user's school, with whether each has registered a face. */
+    private static JsonObject teachers(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        String schoolId = r.plain("SchoolId").isEmpty() ? str(user, "SchoolId") : r.plain("SchoolId");
+        JsonObject school = store.find("schools", "SchoolId", schoolId);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : store.seed("teachers")) {
+            if (!str(t, "SchoolId").equals(schoolId)) continue;
+            boolean registered = false;
+            for (JsonObject reg : store.kept("teacherRegistrations")) registered |= str(reg, "ID").equals(str(t, "TeacherId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("School_Id", schoolId);
+            row.addProperty("Tagged_SchoolId", schoolId);
+            row.addProperty("ID", str(t, "TeacherId"));
+            row.addProperty("Role", str(t, "Designation"));
+            row.addProperty("Name", str(t, "TeacherName"));
+            row.addProperty("Is_Registered", registered ? "Y" : "N");
+            row.addProperty("School_Name", str(school, "SchoolName"));
+            row.addProperty("School_Latitude", str(school, "Latitude"));
+            row.addProperty("School_Longitude", str(school, "Longitude"));
+            list.add(row);
+        }
+        JsonObject out = reply(list.size() == 0 ? "201" : "200", list.size() == 0 ? "No teachers found" : "Success");
+        out.add("Teachers_Data", list);
+        return out;
+    }
+
+    /** The classes and sections of the user's school. */
+    private static JsonObject classes(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.seed("classes")) {
+            if (!str(c, "SchoolId").equals(str(user, "SchoolId"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("SchoolId", str(c, "SchoolId"));
+            row.addProperty("Class", str(c, "ClassId"));
+            row.addProperty("SectionId", str(c, "SectionId"));
+            row.addProperty("SectionName", str(c, "SectionName"));
+            list.add(row);
+        }
+        JsonObject out = reply(list.size() == 0 ? "201" : "200", list.size() == 0 ? "No classes found" : "Success");
+        out.add("ClassesData", list);
+        return out;
+    }
+
+    /**
+     * One class section's attendance of one day: each student must be of that school, class and
+     * section; the day's earlier submission of the section is replaced.
+     */
+    private static JsonObject submitStudents(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement students = r.body.get("StudentsData");
+        if (students == null || !students.isJsonArray() || students.getAsJsonArray().size() == 0) {
+            return reply("201", "No students to submit");
+        }
+        String schoolId = str(user, "SchoolId");
+        JsonObject first = students.getAsJsonArray().get(0).getAsJsonObject();
+        String klass = str(first, "Class");
+        String section = str(first, "SectionId");
+        String date = str(first, "AttendanceDate");
+        for (JsonElement e : students.getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            JsonObject known = store.find("students", "StudentId", str(s, "ChildId"));
+            if (known == null || !str(known, "SchoolId").equals(schoolId) || !str(known, "ClassId").equals(str(s, "Class"))
+                    || !str(known, "SectionId").equals(str(s, "SectionId"))) {
+                return reply("201", "Student " + str(s, "ChildId") + " is not in class " + klass + " of this school");
+            }
+            if (!str(s, "Class").equals(klass) || !str(s, "SectionId").equals(section)) {
+                return reply("201", "Submit one class section at a time");
+            }
+        }
+        store.kept("studentAttendance").removeIf(s -> str(s, "SchoolId").equals(schoolId) && str(s, "Class").equals(klass)
+                && str(s, "SectionId").equals(section) && str(s, "AttendanceDate").equals(date));
+        int attended = 0;
+        for (JsonElement e : students.getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject().deepCopy();
+            s.addProperty("SchoolId", schoolId);
+            s.addProperty("SubmittedBy", str(user, "UserId"));
+            store.kept("studentAttendance").add(s);
+            if ("Y".equalsIgnoreCase(str(s, "AttendanceFlag"))) attended++;
+        }
+        JsonElement summary = r.body.get("StudentsAttendanceData");
+        if (summary != null && summary.isJsonArray()) {
+            for (JsonElement e : summary.getAsJsonArray()) store.kept("classAttendance").add(e.getAsJsonObject().deepCopy());
+        }
+        JsonObject out = reply("200", "Attendance submitted successfully. Attended: " + attended + " of "
+                + students.getAsJsonArray().size());
+        out.addProperty("ImageUrl", "");
+        out.addProperty("StatusCode", "1");
+        return out;
+    }
+
+    /** The students of a class section with their attendance of the asked day (dd-MM-yyyy or dd/MM/yyyy). */
+    private static JsonObject studentReport(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        Date date = parseTime(r.plain("RepDate") + " 00:00:00");
+        if (date == null) return reply("201", "Invalid date " + r.plain("RepDate"));
+        String schoolId = r.plain("SchoolId").isEmpty() ? str(user, "SchoolId") : r.plain("SchoolId");
+        JsonArray list = new JsonArray();
+        for (JsonObject kept : store.kept("studentAttendance")) {
+            Date day = parseTime(str(kept, "AttendanceDate") + " 00:00:00");
+            if (!str(kept, "SchoolId").equals(schoolId) || !str(kept, "Class").equals(r.plain("Class"))
+                    || !str(kept, "SectionId").equals(r.plain("SectionId")) || day == null || !day(day).equals(day(date))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("StudentId", str(kept, "ChildId"));
+            row.addProperty("StudentName", str(kept, "ChildName"));
+            row.addProperty("Gender", str(kept, "Gender"));
+            row.addProperty("ClassSection", str(kept, "Class") + "-" + str(kept, "SectionId"));
+            row.addProperty("AttendanceFlag", str(kept, "AttendanceFlag"));
+            row.addProperty("MealsFlag", str(kept, "MealsFlag"));
+            row.addProperty("NotAttendedReason", str(kept, "NotAttendedReasonId"));
+            list.add(row);
+        }
+        JsonObject out = reply(list.size() == 0 ? "201" : "200", list.size() == 0 ? "Attendance not submitted for this date" : "Success");
+        out.add("StudentsData", list);
+        return out;
     }
 }

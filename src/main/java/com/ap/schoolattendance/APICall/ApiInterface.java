@@ -1661,7 +1661,7 @@ public interface ApiInterface {
     Call<GetTeachToolsUrlsResponse> getTeachToolsUrls(@Body GetTeachToolsUrlsRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<TeachersDataResponse> getTeacherAttendanceStatus(@Body TeachersDataRequest request);
+    Call<TeachersAttDataResponse> getTeacherAttendanceStatus(@Body TeachersDataRequest request);
 
     @POST("LightHouse/LoadData")
     Call<GetLanguageResponse> getTeacherFeedbackQuestions(@Body CommonRequest request);
