@@ -58,7 +58,7 @@ class CaptureOMRActivity : AppCompatActivity() {
         home_button.setOnClickListener {
             // A decrypted SuperAppFlag of "Y", in any case, sends Home to MainActivity. Any other
             // value sends it to LandingActivityNew.
-            if (Decrypt.decryptString(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
+            if (Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
                     .equals("Y", ignoreCase = true)
             ) {
                 val intent = Intent(this, MainActivity::class.java)
@@ -195,13 +195,13 @@ class CaptureOMRActivity : AppCompatActivity() {
         // Values are stored encrypted and decrypted on each read. A missing key reads as "" before
         // it is decrypted.
         GlobalDeclarations.schoolId =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("schoolId", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""))
         GlobalDeclarations.user_name =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""))
         GlobalDeclarations.version =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""))
         GlobalDeclarations.sessionId =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""))
         subjectsSp.onItemSelectedListener = ClassSpinnerItemSelectedListener(this, 1)
     }
 

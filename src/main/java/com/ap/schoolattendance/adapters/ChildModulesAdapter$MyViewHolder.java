@@ -132,8 +132,8 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
             try {
                 Intent appIntent = new Intent();
                 appIntent.setAction("com.superapp.ACTION_SEND");
-                appIntent.putExtra("UserName", Decrypt.decryptString(GlobalDeclarations.preferences.getString("userid", "")));
-                appIntent.putExtra("SessionId", Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", "")));
+                appIntent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
+                appIntent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
                 appIntent.setPackage(modules.getAppPackage());
                 activity.startActivity(appIntent);
             } catch (Exception e) {

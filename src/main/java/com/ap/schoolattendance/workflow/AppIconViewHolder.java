@@ -20,8 +20,8 @@ public final class AppIconViewHolder extends RecyclerView.ViewHolder {
 
     public AppIconViewHolder(View view) {
         super(view);
-        this.iconView = (ImageView) view.findViewById(R.ViewIds.img_app_icon);
-        this.nameView = (TextView) view.findViewById(R.ViewIds.img_name_app);
-        this.containerLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_app);
+        this.iconView = (ImageView) view.findViewById(R.id.img_app_icon);
+        this.nameView = (TextView) view.findViewById(R.id.img_name_app);
+        this.containerLayout = (LinearLayout) view.findViewById(R.id.ll_app);
     }
 }

@@ -31,7 +31,7 @@ public final class FocusRetryRunnable implements Runnable {
                 // Returns null when the row is not laid out, and then nothing happens.
                 RecyclerView.ViewHolder holder = marksActivity.marksRv.findViewHolderForAdapterPosition(pos);
                 if (holder != null) {
-                    View et = holder.itemView.findViewById(R.ViewIds.marksEt);
+                    View et = holder.itemView.findViewById(R.id.marksEt);
                     if (et != null) {
                         et.clearFocus();
                     }
@@ -44,7 +44,7 @@ public final class FocusRetryRunnable implements Runnable {
             default:
                 RecyclerView.ViewHolder holder2 = marksActivity.marksRv.findViewHolderForAdapterPosition(pos);
                 if (holder2 != null) {
-                    EditText et2 = holder2.itemView.findViewById(R.ViewIds.editText);
+                    EditText et2 = holder2.itemView.findViewById(R.id.editText);
                     if (et2 != null) {
                         et2.requestFocus();
                         // Puts the cursor after the last character of the existing text.

@@ -122,12 +122,12 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
         // falls back to an empty string before decryption.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-        GlobalDeclarations.user_name = Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.sessionId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""));
-        GlobalDeclarations.version = Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""));
-        GlobalDeclarations.rteStudentAcademicYear = Decrypt.decryptString(GlobalDeclarations.preferences.getString("RTEStudentAcademicYear", ""));
-        GlobalDeclarations.rteStudentSchoolId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("RTEStudentSchoolId", ""));
-        GlobalDeclarations.rteStudentId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("RTEStudentId", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.rteStudentAcademicYear = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RTEStudentAcademicYear", ""));
+        GlobalDeclarations.rteStudentSchoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RTEStudentSchoolId", ""));
+        GlobalDeclarations.rteStudentId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RTEStudentId", ""));
         academicYearDropdown.setOnItemSelectListener(pojo -> {
             selectedAcademicYear = pojo.getName();
             // A new year invalidates the chosen school and its students. Clear them before the

@@ -83,23 +83,23 @@ public class StudentsMarksActivity extends AppCompatActivity implements MarkerIn
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_students_marks);
-        backArrowButton = findViewById(R.ViewIds.back_arrow_button);
-        homeButton = findViewById(R.ViewIds.home_button);
-        subjectRv = findViewById(R.ViewIds.subjectRv);
-        studentIdTv = findViewById(R.ViewIds.studentIdTv);
-        studentNameTv = findViewById(R.ViewIds.studentNameTv);
-        examTypeTv = findViewById(R.ViewIds.examTypeTv);
-        arrowIcon = findViewById(R.ViewIds.ivArrow);
-        remainingDataLayout = findViewById(R.ViewIds.llRemainingData);
-        noteBar = findViewById(R.ViewIds.note_bar);
-        detailsHeaderCard = findViewById(R.ViewIds.details_header_layout);
-        submitButton = findViewById(R.ViewIds.submitBtn);
+        backArrowButton = findViewById(R.id.back_arrow_button);
+        homeButton = findViewById(R.id.home_button);
+        subjectRv = findViewById(R.id.subjectRv);
+        studentIdTv = findViewById(R.id.studentIdTv);
+        studentNameTv = findViewById(R.id.studentNameTv);
+        examTypeTv = findViewById(R.id.examTypeTv);
+        arrowIcon = findViewById(R.id.ivArrow);
+        remainingDataLayout = findViewById(R.id.llRemainingData);
+        noteBar = findViewById(R.id.note_bar);
+        detailsHeaderCard = findViewById(R.id.details_header_layout);
+        submitButton = findViewById(R.id.submitBtn);
         studentIdTv.setText(GlobalDeclarations.studentId);
         studentNameTv.setText(GlobalDeclarations.studentName);
         examTypeTv.setText(GlobalDeclarations.examType);
-        noteIcon = findViewById(R.ViewIds.note_icon);
-        TextView firstNoteTv = findViewById(R.ViewIds.first_note);
-        secondNoteTv = findViewById(R.ViewIds.second_note);
+        noteIcon = findViewById(R.id.note_icon);
+        TextView firstNoteTv = findViewById(R.id.first_note);
+        secondNoteTv = findViewById(R.id.second_note);
         secondNoteTv.setText("Please enter the marks for all subjects to submit the data.");
 
         progressDialog = new ProgressDialog(this);

@@ -34,10 +34,10 @@ public class StudentsPlantApprovalActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_students_plant_approval);
-        TextView headerTv = (TextView) findViewById(R.ViewIds.header_text_lr);
-        backArrowButton = (ImageView) findViewById(R.ViewIds.back_arrow_button);
-        homeButton = (ImageView) findViewById(R.ViewIds.home_button);
-        studentsRv = findViewById(R.ViewIds.studentsRcv);
+        TextView headerTv = (TextView) findViewById(R.id.header_text_lr);
+        backArrowButton = (ImageView) findViewById(R.id.back_arrow_button);
+        homeButton = (ImageView) findViewById(R.id.home_button);
+        studentsRv = findViewById(R.id.studentsRcv);
         studentsRv.setLayoutManager(new LinearLayoutManager(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

@@ -105,22 +105,22 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exam_questions);
 
         statusFlag = "Y";
-        remainingTimeText = findViewById(R.ViewIds.tvRemainingTime);
-        topAppBarLayout = findViewById(R.ViewIds.ll_top_app_bar);
-        tabsLayout = findViewById(R.ViewIds.tabsLayout);
+        remainingTimeText = findViewById(R.id.tvRemainingTime);
+        topAppBarLayout = findViewById(R.id.ll_top_app_bar);
+        tabsLayout = findViewById(R.id.tabsLayout);
 
-        questionPager = findViewById(R.ViewIds.demoPager);
+        questionPager = findViewById(R.id.demoPager);
 
-        nextButton = findViewById(R.ViewIds.next_Btn);
-        prevButton = findViewById(R.ViewIds.prevButton);
+        nextButton = findViewById(R.id.next_Btn);
+        prevButton = findViewById(R.id.prevButton);
 
-        FrameLayout prevBtnLayout = findViewById(R.ViewIds.prevBtnLayout);
-        FrameLayout nextBtnLayout = findViewById(R.ViewIds.nextBtnLayout);
+        FrameLayout prevBtnLayout = findViewById(R.id.prevBtnLayout);
+        FrameLayout nextBtnLayout = findViewById(R.id.nextBtnLayout);
 
-        subjectNameText = findViewById(R.ViewIds.tvSubjectName);
-        examNameText = findViewById(R.ViewIds.tv_exam_name);
-        questionsCountText = findViewById(R.ViewIds.questionsCountTv);
-        progressBar = findViewById(R.ViewIds.questionsProgress);
+        subjectNameText = findViewById(R.id.tvSubjectName);
+        examNameText = findViewById(R.id.tv_exam_name);
+        questionsCountText = findViewById(R.id.questionsCountTv);
+        progressBar = findViewById(R.id.questionsProgress);
 
         // Mode 0 is MODE_PRIVATE.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);

@@ -53,9 +53,9 @@ public class ExamsListActivity extends AppCompatActivity implements ExamsListCal
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        searchEditText = findViewById(R.ViewIds.searchView);
-        subjectRecyclerView = findViewById(R.ViewIds.subject_rv);
-        ImageView backArrowButton = (ImageView) findViewById(R.ViewIds.back_arrow_button);
+        searchEditText = findViewById(R.id.searchView);
+        subjectRecyclerView = findViewById(R.id.subject_rv);
+        ImageView backArrowButton = (ImageView) findViewById(R.id.back_arrow_button);
         backArrowButton.setOnClickListener(view -> {
             ExamsListActivity.this.finish();
         });

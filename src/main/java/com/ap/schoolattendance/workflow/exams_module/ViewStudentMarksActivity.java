@@ -53,9 +53,9 @@ public class ViewStudentMarksActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        backArrow=findViewById(R.ViewIds.back_arrow_button);
-        tabLayout = findViewById(R.ViewIds.tabLayout);
-        viewPager = findViewById(R.ViewIds.viewPager);
+        backArrow=findViewById(R.id.back_arrow_button);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
 
         backArrow.setOnClickListener(view -> {
             finish();

@@ -136,7 +136,7 @@ class SubjectSelectionActivity : AppCompatActivity(), SubjectOnItemClickListener
             // The stored SuperAppFlag is decrypted and compared ignoring case. "Y" goes to
             // MainActivity and anything else to LandingActivityNew. FLAG_ACTIVITY_CLEAR_TOP
             // finishes the activities above the target when it is already in the task.
-            if (Decrypt.decryptString(GlobalDeclarations.preferences.getString("SuperAppFlag", "")).equals("Y", true)) {
+            if (Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")).equals("Y", true)) {
                 val intent = Intent(this, MainActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
                 startActivity(intent)

@@ -149,30 +149,30 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
         // "" to decryptString.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0)
         GlobalDeclarations.user_name =
-            Decrypt.decryptString(
+            Decrypt.decrypt(
                 GlobalDeclarations.preferences
                     .getString("userlogin", "")
             )
         GlobalDeclarations.schoolId =
-            Decrypt.decryptString(
+            Decrypt.decrypt(
                 GlobalDeclarations.preferences
                     .getString("schoolId", "")
             )
 
         GlobalDeclarations.schoolName =
-            Decrypt.decryptString(
+            Decrypt.decrypt(
                 GlobalDeclarations.preferences
                     .getString("schoolName", "")
             )
         GlobalDeclarations.sessionId =
-            Decrypt.decryptString(
+            Decrypt.decrypt(
                 GlobalDeclarations.preferences
                     .getString("sessionId", "")
             )
         // These shared fields are reloaded on every onCreate, so each request built on this screen
         // carries the currently stored login, school and session.
         GlobalDeclarations.version =
-            Decrypt.decryptString(
+            Decrypt.decrypt(
                 GlobalDeclarations.preferences
                     .getString("version", "")
             )
@@ -240,7 +240,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
         // SuperAppFlag "Y" returns to MainActivity, anything else to LandingActivityNew. CLEAR_TOP
         // removes the activities above an existing instance of the target.
         home_button?.setOnClickListener {
-            if (Decrypt.decryptString(
+            if (Decrypt.decrypt(
                     GlobalDeclarations.preferences
                         .getString("SuperAppFlag", "")
                 ).equals("Y", ignoreCase = true)

@@ -110,31 +110,31 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
         // Decrypt.decryptString. A missing key is passed to it as an empty string.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM",Context.MODE_PRIVATE)
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit()
-        GlobalDeclarations.user_name = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.user_name = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("userlogin","")
         )
-        GlobalDeclarations.version = Decrypt.decryptString(
+        GlobalDeclarations.version = Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("version","")
         )
-        GlobalDeclarations.disp_name = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.disp_name = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("displayname","")
         )
-        GlobalDeclarations.flag_att = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.flag_att = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("attdt","")
         )
-        GlobalDeclarations.deviceId = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.deviceId = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("deviceId","")
         )
         // accuracyLimit is stored as a plain int, unlike the encrypted strings around it, and
         // falls back to 10000 when absent.
         GlobalDeclarations.accuracyLimit = GlobalDeclarations.preferences.getInt("accuracyLimit",10000)
-        GlobalDeclarations.schoolId = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.schoolId = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("schoolId","")
         )
-        GlobalDeclarations.schoolName = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.schoolName = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("schoolName","")
         )
-        GlobalDeclarations.sessionId = com.ap.schoolattendance.encryption.Decrypt.decryptString(
+        GlobalDeclarations.sessionId = com.ap.schoolattendance.encryption.Decrypt.decrypt(
             GlobalDeclarations.preferences.getString("sessionId","")
         )
 
@@ -177,7 +177,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
             // The decrypted SuperAppFlag decides the home screen: "Y" in any case opens
             // MainActivity, anything else opens LandingActivityNew. FLAG_ACTIVITY_CLEAR_TOP brings
             // an existing instance forward and closes the activities above it, this one included.
-            if (Decrypt.decryptString(
+            if (Decrypt.decrypt(
                     GlobalDeclarations.preferences.getString(
                         "SuperAppFlag",
                         ""
