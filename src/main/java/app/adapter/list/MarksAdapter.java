@@ -11,6 +11,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Subjects;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 
+import listeners.ApplicationResponseCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
-import androidx.fragment.app.FragmentManager
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionaireSubmission
 import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.Utils
@@ -207,7 +207,7 @@ class CaptureOMRActivity : AppCompatActivity() {
 
     /* Get camera action result image filepath*/
     private val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        FragmentManager.FragmentIntentSenderContract(5)
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             // Only a RESULT_OK result that carries data updates the preview. A cancelled capture
@@ -218,7 +218,7 @@ class CaptureOMRActivity : AppCompatActivity() {
                 omrPhoto.setImageURI(filePath?.toUri())
                 // A retake overwrites the earlier string, so the submission only ever holds the
                 // latest capture.
-                imageBase64One = com.ap.schoolattendance.utils.Utils().getBase64String(filePath)
+                imageBase64One = com.ap.schoolattendance.utils.Utils.getBase64String(filePath)
             }
         }
 

@@ -132,6 +132,10 @@ public class CommonRequest {
     private String id;
 
     @Expose
+    @SerializedName("SubjectId")
+    private String subjectId;
+
+    @Expose
     @SerializedName("IfscCode")
     private String ifscCode;
 
@@ -485,6 +489,10 @@ public class CommonRequest {
 
     public void setSchoolCategory(String schoolCategory) {
         this.schoolCategory = schoolCategory;
+    }
+
+    public void setSubjectId(String subjectId) {
+        this.subjectId = subjectId;
     }
 
     public void setSchoolId(String schoolId) {

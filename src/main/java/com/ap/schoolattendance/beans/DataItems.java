@@ -9,6 +9,8 @@ public class DataItems {
     private String itemName;
     private String status;
     private boolean selected;
+    /** The OMR sheet image of a subject row (OMR results). */
+    private String imageId;
 
     public String getItemId() {
         return itemId;
@@ -28,6 +30,10 @@ public class DataItems {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getImageId() {
+        return imageId;
     }
 
     public boolean isSelected() {

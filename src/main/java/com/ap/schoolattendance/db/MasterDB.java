@@ -5805,6 +5805,8 @@ public class MasterDB extends SQLiteOpenHelper {
     public final void updateStudentDetailsApprovedByHM(String totalEggApproved, ArrayList<StudentsDatumSub> data, String totalChikkiApproved, String totalRagiApproved) { approveStudentDetails(totalEggApproved, data, totalChikkiApproved, totalRagiApproved); }
     public final ExamMasterResponse getExamMaster() { return getExamStudentDetails(); }
     public final ExamMasterResponse getExamMasterResponse() { return getExamStudentDetails(); }
+    public final ExamMasterResponse getExamStudentList() { return getExamStudentDetails(); }
+    public final void saveExamQuestionValue(Questions question, String studentId, String deviceId, String examId) { updateExamQuestion(question, studentId, deviceId, examId); }
     public final void updateExamStatus(String flag, String examId, String academicYear, String time) { updateExamStudentStatus(flag, examId, academicYear, time); }
     public final String saveTeacherRegistration(String teacherId, ArrayList<String> details) { return saveTeacherDetails(teacherId, details); }
     public final void updateTeacherDetails(String id) { markTeacherDetailsSubmitted(id); }

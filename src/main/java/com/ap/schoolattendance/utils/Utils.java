@@ -152,6 +152,15 @@ public abstract class Utils {
             return false;
         }
     }
+    /** The picture file at path as Base64 text (the form the OMR capture submits); "" when it can't be read. */
+    public static String getBase64String(String path) {
+        try {
+            return android.util.Base64.encodeToString(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static Bitmap loadBitmap(Context context, Uri data) {
         try (InputStream inputStream = context.getContentResolver().openInputStream(data)) {
             return inputStream != null ? BitmapFactory.decodeStream(inputStream) : null;
@@ -248,6 +257,7 @@ public abstract class Utils {
     // The same helpers under the names their callers use.
     public static void showAlert(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showAlertDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
+    public static void showAlertDialog(Context context, String message) { showDialogWithCallback((Activity) context, message, false); }
     public static void showMessage(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showMessageDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showCustomDialogWithCallback(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }

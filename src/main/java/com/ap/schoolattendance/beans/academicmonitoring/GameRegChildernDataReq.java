@@ -37,6 +37,13 @@ public class GameRegChildernDataReq {
     @SerializedName("AgeCategoryId")
     @Expose
     private String ageCatId;
+    @SerializedName("Gender")
+    @Expose
+    private String gender;
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
 
     public String getAgeCatId() {
         return ageCatId;

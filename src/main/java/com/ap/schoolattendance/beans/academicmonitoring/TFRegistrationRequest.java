@@ -60,6 +60,11 @@ public class TFRegistrationRequest {
     @Expose
     private List<StudentSub> studentsList = null;
 
+    /** The sub-category game of the team; equals the game id when the game has none. */
+    @SerializedName("SubCatGameId")
+    @Expose
+    public String subCatGameId;
+
     public String getAgeCatId() {
         return ageCatId;
     }

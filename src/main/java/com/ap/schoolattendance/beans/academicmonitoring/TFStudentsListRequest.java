@@ -43,6 +43,11 @@ public class TFStudentsListRequest {
     @Expose
     private String ageCatId;
 
+    /** The student's PEN, sent only when a district user validates one student. */
+    @SerializedName("PenId")
+    @Expose
+    public String penId;
+
     public String getAgeCatId() {
         return ageCatId;
     }

@@ -23,6 +23,11 @@ public class TFStudentsListResponse {
     @Expose
     private ArrayList<Students> studentsList;
 
+    /** The server's note on a district user's student check, shown before the list. */
+    @SerializedName("StatusMsg")
+    @Expose
+    public String statusMsg;
+
     public String getResponseCode() {
         return responseCode;
     }

@@ -40,11 +40,11 @@ import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.AES;
 import com.ap.schoolattendance.workflow.ClassSpinnerItemSelectedListener;
-import com.ap.schoolattendance.workflow.CheckBoxCheckedListener;
-import com.ap.schoolattendance.workflow.EditTextWatcher;
+import com.ap.schoolattendance.workflow.QuestionFragmentCompoundButtonListener;
+import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
-import com.ap.schoolattendance.workflow.RatingBarChangeListener;
+import com.ap.schoolattendance.workflow.QuestionFragmentRatingBarListener;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -169,9 +169,9 @@ public  class ExamQuestionFragment extends Fragment{
         // also receive the programmatic setChecked, setRating and setSelection calls.
         spinner.setOnItemSelectedListener(new ClassSpinnerItemSelectedListener(this,22));
 
-        ratingBar.setOnRatingBarChangeListener(new RatingBarChangeListener(this,1));
+        ratingBar.setOnRatingBarChangeListener(new QuestionFragmentRatingBarListener(this,1));
 
-        checkBox.setOnCheckedChangeListener(new CheckBoxCheckedListener(this,8));
+        checkBox.setOnCheckedChangeListener(new QuestionFragmentCompoundButtonListener(this,8));
 
         if (question != null) {
             // Input type, visibility and editability flags are all compared case-insensitively. An
@@ -328,7 +328,7 @@ public  class ExamQuestionFragment extends Fragment{
                     }
                     // setText runs before the watcher is added, so loading the stored value is not
                     // reported as an edit.
-                    editText.setText(question.getValue()); editText.addTextChangedListener(new EditTextWatcher(this,16));
+                    editText.setText(question.getValue()); editText.addTextChangedListener(new QuestionFragmentTextWatcher(this,16));
 
                 } else {
                     editTextLayout.setVisibility(View.GONE);

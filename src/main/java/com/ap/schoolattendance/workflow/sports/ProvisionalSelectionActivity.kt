@@ -19,10 +19,9 @@ import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.video.`Recorder$5`
+import app.dialogs.TypedHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import coil.memory.RealStrongMemoryCache
 import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.SSCResultsAdapter
@@ -42,10 +41,10 @@ import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.PojoAdapter
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.ClassSpinnerItemSelectedListener
+import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.StudentSearchTextWatcher
 import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity
 import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
 import com.google.gson.Gson
@@ -551,7 +550,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
             )
 
         studentSearch?.addTextChangedListener(
-            StudentSearchTextWatcher(
+            QuestionFragmentTextWatcher(
                 this,
                 20
             )
@@ -683,8 +682,8 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                                     if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                                                         Asyncdialog!!.dismiss()
                                                     }
-                                                    `Recorder$5`(29)
-                                                    val dialog = `Recorder$5`.showAlertDialog(
+                                                    TypedHolder(29)
+                                                    val dialog = TypedHolder.showAlertDialog(
                                                         this@ProvisionalSelectionActivity,
                                                         "Team formed successfully with Team ID:" + response.body()!!.teamId
                                                     )
@@ -959,7 +958,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
         if (Utils.checkInternetConnection(this@ProvisionalSelectionActivity)) {
             try {
                 ApiClient.getInstance().api.getGamesList(request)
-                    .enqueue(RealStrongMemoryCache(this, 25, teamType, false))
+                    .enqueue(GamesListCallback(this, 25, teamType, false))
             } catch (e: Exception) {
                 if (!this@ProvisionalSelectionActivity.isFinishing) {
                     if (Asyncdialog?.isShowing == true) {
@@ -1107,8 +1106,8 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                             // first. The list is attached only after the user
                                             // confirms.
                                             if (isDistrictUser == "Y") {
-                                                `Recorder$5`(29)
-                                                val dialog = `Recorder$5`.showAlertDialog(
+                                                TypedHolder(29)
+                                                val dialog = TypedHolder.showAlertDialog(
                                                     this@ProvisionalSelectionActivity,
                                                     response.body()!!.statusMsg
                                                 )

@@ -19,8 +19,7 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.video.`Recorder$5`
-import androidx.compose.ui.platform.WeakCache
+import app.dialogs.TypedHolder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
@@ -308,18 +307,18 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     Asyncdialog.show()
                     if (Utils.checkInternetConnection(this@StudentGamesRegistrationActivity)) {
                         val requestObject = GameRegChildernDataReq()
-                        requestObject.USER_NAME = GlobalDeclarations.user_name
-                        requestObject.MODULE = "STUDENTS GAMES LIST"
-                        requestObject.VERSION = GlobalDeclarations.version
-                        requestObject.SESSIONID = GlobalDeclarations.sessionId
-                        requestObject.SCHOOL_ID = GlobalDeclarations.schoolId
-                        requestObject.CLASS = selectedClassId
-                        requestObject.AgeCatId = selectedAgeCatId
+                        requestObject.setUSER_NAME(GlobalDeclarations.user_name)
+                        requestObject.setMODULE("STUDENTS GAMES LIST")
+                        requestObject.setVERSION(GlobalDeclarations.version)
+                        requestObject.setSESSIONID(GlobalDeclarations.sessionId)
+                        requestObject.setSCHOOL_ID(GlobalDeclarations.schoolId)
+                        requestObject.setCLASS(selectedClassId)
+                        requestObject.setAgeCatId(selectedAgeCatId)
                         // The students request sends the sub-category game id as GameId, while
                         // hitClassDataService sends selectedGameId. Both must already be set when
                         // a class is picked.
-                        requestObject.GameId = selectedSubCatGameId
-                        requestObject.Gender = selectedRadioValue
+                        requestObject.setGameId(selectedSubCatGameId)
+                        requestObject.setGender(selectedRadioValue)
                         val requestString = Gson().toJson(requestObject)
                         val call =
                             ApiClient.getInstance().api.getStudentsListGameRegistration(requestObject)
@@ -505,7 +504,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                 val call = ApiClient.getInstance().api.getGamesList(req)
                 // The games response goes to the callback built here, not to RegistrationCallback.
                 // It receives the same gameId this request used.
-                call.enqueue(WeakCache(this, 25, gameId, false))
+                call.enqueue(GamesListCallback(this, 25, gameId, false))
             } catch (ignored: java.lang.Exception) {
                 if (Asyncdialog.isShowing && !isFinishing) {
                     Asyncdialog.dismiss()
@@ -567,7 +566,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                                     activity.ageCatSpinnerData.add(activity.ageCategoryData[i].getAgeCategoryName())
                                 }
                                 val adapter: ArrayAdapter<*> =
-                                    ArrayAdapter<Any?>(
+                                    ArrayAdapter<String>(
                                         activity,
                                         android.R.layout.simple_spinner_item,
                                         activity.ageCatSpinnerData
@@ -689,7 +688,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                             // points to. The flags the submit handler reads are therefore the ones
                             // held in that list.
                             activity.adapter = PojoAdapter(activity, data.studentsList,27)
-                            activity.childRecyclerView.layoutManager = LinearLayoutManager()
+                            activity.childRecyclerView.layoutManager = LinearLayoutManager(activity)
                             activity.childRecyclerView.adapter = activity.adapter
                             activity.submit.visibility = View.VISIBLE
 
@@ -793,8 +792,8 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                         // Success requires RESPONSE_CODE "200". Any other code falls through the
                         // same 205, 209, 302 and other chain as the loading requests.
                         if (response.body() != null&&(response.body() as SubmitChildrenRegistrationRes).getRESPONSE_CODE() != null && (response.body() as SubmitChildrenRegistrationRes).getRESPONSE_CODE().equals("200", ignoreCase = true)) {
-                            `Recorder$5`(29)
-                            val dialog: Dialog = `Recorder$5`.showAlertDialog(
+                            TypedHolder(29)
+                            val dialog: Dialog = TypedHolder.showAlertDialog(
                                 activity,
                                 (response.body() as SubmitChildrenRegistrationRes).getRESPONSE_MESSAGE()
                             )
@@ -927,7 +926,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                                 activity.classSpinnerData.add(activity.classData[i].getClassName())
                             }
                             val adapter: ArrayAdapter<*> =
-                                ArrayAdapter<Any?>(
+                                ArrayAdapter<String>(
                                     activity,
                                     android.R.layout.simple_spinner_item,
                                     activity.classSpinnerData

@@ -29,7 +29,7 @@ import com.ap.schoolattendance.utils.Utils as ChartUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
-import callbacks.ActionClickListener
+import app.callbacks2.ActionClickListener
 import app.callbacks2.ResponseCallback
 import app.ui.ExamNameAxisFormatter
 import listeners.ApplicationResponseCallback
@@ -76,10 +76,10 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
      */
     override fun onItemClick(i: Int) {
         val subject = subjects!![i]
-        selectedSubjectId = subject.Subject_ID
+        selectedSubjectId = subject.subject_ID
 
-        graphText?.text = "${subject.Subject_Name} Marks in all Exams"
-        val name = subject.Subject_Name
+        graphText?.text = "${subject.subject_Name} Marks in all Exams"
+        val name = subject.subject_Name
         // The match is case-sensitive. The scroll hint appears for every subject except those
         // named exactly Telugu, Hindi or English, so "english" would still show it.
         if (
@@ -330,12 +330,12 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
         loadingDialog!!.show()
         val commonRequest = CommonRequest()
         commonRequest.userId = GlobalDeclarations.user_name
-        commonRequest.ChildId = GlobalDeclarations.childid
-        commonRequest.Module = "GetStudentMarks"
-        commonRequest.Version = GlobalDeclarations.version
-        commonRequest.SessionId = GlobalDeclarations.sessionId
-        commonRequest.SchoolId = GlobalDeclarations.schoolId
-        commonRequest.ExamId = examId
+        commonRequest.childId = GlobalDeclarations.childid
+        commonRequest.module = "GetStudentMarks"
+        commonRequest.version = GlobalDeclarations.version
+        commonRequest.sessionId = GlobalDeclarations.sessionId
+        commonRequest.schoolId = GlobalDeclarations.schoolId
+        commonRequest.examId = examId
         // Assigned on both error paths before its single use at the end.
         val message: Int
         if (Utils.isNetworkConnected(this)) {
@@ -345,12 +345,12 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
                     ApiClient.getInstance().getApiService()
 
                 val call =
-                    apiService.getStudentMarks(commonRequest)
+                    apiService.fetchSubjectMarksData(commonRequest)
                 call.enqueue(
                     ResponseCallback(
                         this,
                         13
-                    )
+                    ) as retrofit2.Callback<com.ap.schoolattendance.beans.studentmarksandattendance.ViewStudentMarksResponse>
                 )
                 return
             } catch (e: java.lang.Exception) {

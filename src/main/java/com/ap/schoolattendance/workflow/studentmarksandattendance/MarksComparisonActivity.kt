@@ -16,11 +16,11 @@ import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.studentmarksandattendance.GetYearsSubjExamsReq
 import com.ap.schoolattendance.workflow.DialogUtils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.smc.SmcClickListener
+import com.ap.schoolattendance.workflow.smc.DialogButtonListener3
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import datasource.AttendanceDataSource
+import handlers.AttendanceDataSource
 import app.attendance.handlers.CheckedSubjectsClickListener
 import app.attendance.handlers.MarksComparisonAdapter
 import app.attendance.handlers.MarksComparisonButtonListener
@@ -82,7 +82,7 @@ class MarksComparisonActivity : AppCompatActivity() {
         if (DialogUtils.isNetworkAvailable(this)) {
             try {
                 val call = ApiClient.getInstance().getApiService().getYearDetails(objects)
-                call.enqueue(MarksComparisonCallback(this, MarksComparisonActivity.Companion.ZERO))
+                call.enqueue(MarksComparisonCallback(this, MarksComparisonActivity.Companion.ZERO) as retrofit2.Callback<com.ap.schoolattendance.beans.studentmarksandattendance.GetYearsSubjExamsResponse>)
 
             } catch (e: Exception) {
                 if (progressDialog?.isShowing == true && !isFinishing) {
@@ -123,8 +123,8 @@ class MarksComparisonActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        MarksSelection.selectedYears.clear()
-        MarksSelection.selectedExams.clear()
+        MarksSelection.checkedYears.clear()
+        MarksSelection.checkedExams.clear()
         yearTv.setText("")
         examTv.setText("")
     }
@@ -153,19 +153,19 @@ class MarksComparisonActivity : AppCompatActivity() {
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         // putAll copies the stored picks into a fresh map, so the list opens with earlier choices
         // checked without sharing MarksSelection's own map.
-        val checkedMap = mutableMapOf<String, String>()
+        val checkedMap = linkedMapOf<String, String>()
         lateinit var map: Map<String, String>
         when (selectionType) {
             'Y' -> {
                 titleTextView.setText("Select Years")
                 map = yearsMap
-                checkedMap.putAll(MarksSelection.selectedYears)
+                checkedMap.putAll(MarksSelection.checkedYears as Map<String, String>)
             }
 
             'E' -> {
                 titleTextView.setText("Select Exams")
                 map = examsMap
-                checkedMap.putAll(MarksSelection.selectedExams)
+                checkedMap.putAll(MarksSelection.checkedExams as Map<String, String>)
             }
         }
         // The adapter gets a list snapshot of map, so entries added to yearsMap or examsMap after
@@ -186,7 +186,7 @@ class MarksComparisonActivity : AppCompatActivity() {
             )
         )
         cancelButton.setOnClickListener(
-            SmcClickListener(
+            DialogButtonListener3(
                 6,
                 this,
                 dialogRef
