@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 
-import com.ap.schoolattendance.adapters.sports.GamesAdapter
+import com.ap.schoolattendance.adapters.sports.`GamesAdapter$ViewHolder`
 import com.ap.schoolattendance.beans.GovtCategories
 import com.ap.schoolattendance.beans.IFSStudentData
 import com.ap.schoolattendance.beans.SchoolList
@@ -27,9 +27,9 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             0 -> {
                 val frag = target as QuestionFragment
                 if (checked) {
-                    frag.question.value = "Y"
+                    frag.question!!.value = "Y"
                 } else {
-                    frag.question.value = "N"
+                    frag.question!!.value = "N"
                 }
             }
 
@@ -43,11 +43,11 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             }
             2 -> {
                 val schoolList = target as SchoolList
-                schoolList.isItem = checked
+                schoolList.item = checked
             }
 
             3 -> {
-                val viewHolder = target as GamesAdapter.ViewHolder
+                val viewHolder = target as `GamesAdapter$ViewHolder`
                 // The flag is written to filteredPojoList at the holder's current position, so it
                 // lands on the row as displayed after filtering. This relies on adapterPosition
                 // being a valid index when the toggle fires.
@@ -153,9 +153,9 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             7 -> {
                 val fragment = target as SelectedSchoolList
                 for (i in fragment.selectedSchools.indices) {
-                    (fragment.selectedSchools[i] as SchoolList).isItem = checked
+                    (fragment.selectedSchools[i] as SchoolList).item = checked
                 }
-                fragment.selectedSchoolAdapter.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
 
             8 -> {
@@ -203,9 +203,9 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             else -> {
                 val frag = (target as CalriNexQuestionFragment)
                 if (checked) {
-                    frag.question.value = "Y"
+                    frag.question!!.value = "Y"
                 } else {
-                    frag.question.value = "N"
+                    frag.question!!.value = "N"
                 }
             }
         }

@@ -16,7 +16,7 @@ class QuestionFragmentRatingBarListener(private val target: Fragment, private va
     override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
         when(classId) {
             0 -> {
-                (target as QuestionFragment).question.value = "" + rating
+                (target as QuestionFragment).question!!.value = "" + rating
             }
             1 -> {
                 val frag = target as ExamQuestionFragment
@@ -27,7 +27,7 @@ class QuestionFragmentRatingBarListener(private val target: Fragment, private va
                 (target as SocialAuditQuestionFragment).question.value = "" + rating
             }
             else -> {
-                (target as CalriNexQuestionFragment).question.value = "" + rating
+                (target as CalriNexQuestionFragment).question!!.value = "" + rating
             }
         }
     }

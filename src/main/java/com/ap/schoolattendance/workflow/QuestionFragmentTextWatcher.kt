@@ -87,9 +87,9 @@ class QuestionFragmentTextWatcher(
                 // Null or empty text is stored as "" rather than null, so readers of
                 // question.value never see null from this watcher.
                 if (s != null && s.length > 0) {
-                    fragment.question.value = s.toString()
+                    fragment.question!!.value = s.toString()
                 } else {
-                    fragment.question.value = ""
+                    fragment.question!!.value = ""
                 }
             }
             1 -> onTextChangedBaselineAssessmentActivity12(s, start, before, count)
@@ -168,9 +168,9 @@ class QuestionFragmentTextWatcher(
                 val fragment = target as CalriNexQuestionFragment
                 // The same rule as for QuestionFragment: null or empty text is stored as "".
                 if (s != null && s.length > 0) {
-                    fragment.question.value = s.toString()
+                    fragment.question!!.value = s.toString()
                 } else {
-                    fragment.question.value = ""
+                    fragment.question!!.value = ""
                 }
             }
             24 -> onTextChangedTISEmployeeListActivity1(s, start, before, count)

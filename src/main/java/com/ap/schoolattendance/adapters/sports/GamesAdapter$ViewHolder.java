@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.workflow.QuestionFragment$4;
+import com.ap.schoolattendance.workflow.QuestionFragmentCompoundButtonListener;
 
 /**
  * Row for one game with a selection checkbox, created once per recycled view.
@@ -26,7 +26,7 @@ public final class GamesAdapter$ViewHolder extends RecyclerView.ViewHolder {
             isGameChecked = itemView.findViewById(R.id.checkCB);
             // The check listener is built with this holder and attached once here, not on every
             // bind.
-            isGameChecked.setOnCheckedChangeListener(new QuestionFragment$4(this, 3));
+            isGameChecked.setOnCheckedChangeListener(new QuestionFragmentCompoundButtonListener(this, 3));
         }
 
     }

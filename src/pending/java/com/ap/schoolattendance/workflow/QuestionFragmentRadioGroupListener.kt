@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.omrResults.SubjectSelectionActivity
 import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment
 import com.ap.schoolattendance.workflow.sports.StudentRegistration
-import com.ap.schoolattendance.workflow.sports.StudentRegistrationCallback
+import app.sports.registration.StudentRegistrationCallback
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
 import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
 import com.google.gson.Gson
@@ -36,8 +36,8 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                 val frag = (target as QuestionFragment)
                 // any id other than radioButton2 selects the first option
                 if (checkedId != R.id.radioButton1 && checkedId == R.id.radioButton2) {
-                    frag.question.selectedOptionId = (frag.radioList[1] as OptionsModel).optionId
-                    frag.question.value = (frag.radioList[1] as OptionsModel).value
+                    frag.question!!.selectedOptionId = (frag.radioList[1] as OptionsModel).optionId
+                    frag.question!!.value = (frag.radioList[1] as OptionsModel).value
                     // The chosen button gets white text on next_btn_bg and the other is reset, so
                     // exactly one looks selected after each change.
                     frag.radioButton2.setTextColor(frag.requireActivity().resources.getColor(R.color.white))
@@ -46,8 +46,8 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                     frag.radioButton1.background = frag.requireActivity().resources.getDrawable(R.drawable.radio_not_selected_bg)
 
                 } else {
-                    frag.question.selectedOptionId = (frag.radioList[0] as OptionsModel).optionId
-                    frag.question.value = (frag.radioList[0] as OptionsModel).value
+                    frag.question!!.selectedOptionId = (frag.radioList[0] as OptionsModel).optionId
+                    frag.question!!.value = (frag.radioList[0] as OptionsModel).value
                     frag.radioButton1.setTextColor(frag.requireActivity().resources.getColor(R.color.white))
                     frag.radioButton1.background = frag.requireActivity().resources.getDrawable(R.drawable.next_btn_bg)
                     frag.radioButton2.setTextColor(frag.requireActivity().resources.getColor(R.color.question_color))
@@ -199,22 +199,22 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                     // Here yesRadio and noRadio stand for Male and Female. Any other new id keeps
                     // the previous gender but still sends a request.
                     if (checkedId == R.id.yesRadio) {
-                        activity.selectedRadioValue = "Male"
+                        activity.gender = "Male"
                     } else if (checkedId == R.id.noRadio) {
-                        activity.selectedRadioValue = "Female"
+                        activity.gender = "Female"
                     }
 
                     //make service call to fetch the Age Categories based on the Male/Female selection
-                    activity.Asyncdialog.setMessage("Please wait...")
+                    activity.progressDialog.setMessage("Please wait...")
                     // The dialog is shown before the request. Each failure path below dismisses
                     // it; on the enqueued path, dismissal is left to StudentRegistrationCallback.
-                    activity.Asyncdialog.show()
+                    activity.progressDialog.show()
                     val ageCategoryDataRequest = AgeCategoryDataRequest()
                     ageCategoryDataRequest.username = GlobalDeclarations.user_name
                     ageCategoryDataRequest.sessionId = GlobalDeclarations.sessionId
                     ageCategoryDataRequest.version = GlobalDeclarations.version
                     ageCategoryDataRequest.module = "GET AGE CATEGORIES"
-                    ageCategoryDataRequest.gender = activity.selectedRadioValue
+                    ageCategoryDataRequest.gender = activity.gender
                     ageCategoryDataRequest.schoolId = GlobalDeclarations.schoolId
 
                     val dataToServer = Gson().toJson(ageCategoryDataRequest)
@@ -229,7 +229,7 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                         } catch (e: Exception) {
                             // Dismiss only while it is showing and the activity is not finishing;
                             // dismissing a dialog whose window is gone can throw.
-                            if (activity.Asyncdialog != null && activity.Asyncdialog!!.isShowing && !activity.isFinishing()) activity.Asyncdialog!!.dismiss()
+                            if (activity.progressDialog != null && activity.progressDialog!!.isShowing && !activity.isFinishing()) activity.progressDialog!!.dismiss()
 
                             `DataSource$EnumUnboxingLocalUtility`.m(
                                 activity,
@@ -240,7 +240,7 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                             )
                         }
                     } else {
-                        if (activity.Asyncdialog != null && activity.Asyncdialog!!.isShowing && !activity.isFinishing()) activity.Asyncdialog!!.dismiss()
+                        if (activity.progressDialog != null && activity.progressDialog!!.isShowing && !activity.isFinishing()) activity.progressDialog!!.dismiss()
                         activity.getString(R.string.app_name)
                         Utils.showAlert(
                             activity,
@@ -256,7 +256,7 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                     activity.gameLayout.visibility = View.GONE
                     activity.subCatGameLayout.visibility = View.GONE
                     activity.childRecyclerView.adapter = null
-                    activity.searchView.visibility = View.GONE
+                    activity.searchEdit.visibility = View.GONE
                     activity.ageCatSpinner.setSelection(0)
                     activity.classLayout.visibility = View.GONE
 
@@ -269,16 +269,16 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                 val frag = (target as CalriNexQuestionFragment)
                 // any id other than radioButton2 selects the first option
                 if (checkedId != R.id.radioButton1 && checkedId == R.id.radioButton2) {
-                    frag.question.selectedOptionId = (frag.radioList[1] as AuditOptions).optionID
-                    frag.question.value = (frag.radioList[1] as AuditOptions).value
+                    frag.question!!.selectedOptionId = (frag.radioList[1] as AuditOptions).optionID
+                    frag.question!!.value = (frag.radioList[1] as AuditOptions).value
                     frag.radioButton2.setTextColor(frag.requireActivity().resources.getColor(R.color.white))
                     frag.radioButton2.background = frag.requireActivity().resources.getDrawable(R.drawable.next_btn_bg)
                     frag.radioButton1.setTextColor(frag.requireActivity().resources.getColor(R.color.question_color))
                     frag.radioButton1.background = frag.requireActivity().resources.getDrawable(R.drawable.radio_not_selected_bg)
 
                 } else {
-                    frag.question.selectedOptionId = (frag.radioList[0] as AuditOptions).optionID
-                    frag.question.value = (frag.radioList[0] as AuditOptions).value
+                    frag.question!!.selectedOptionId = (frag.radioList[0] as AuditOptions).optionID
+                    frag.question!!.value = (frag.radioList[0] as AuditOptions).value
                     frag.radioButton1.setTextColor(frag.requireActivity().resources.getColor(R.color.white))
                     frag.radioButton1.background = frag.requireActivity().resources.getDrawable(R.drawable.next_btn_bg)
                     frag.radioButton2.setTextColor(frag.requireActivity().resources.getColor(R.color.question_color))
