@@ -12,7 +12,7 @@ import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
 
 import app.attendance.ui2.TisEmployeeListFragment;
-import pager.BasePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.exams.ui.StudentListFragment;
 
 import java.io.Serializable;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Two-mode tab pager. Mode 0 splits exam results into attended and not-attended tabs; mode 1
  * splits TIS employees into three approval tabs.
  */
-public final class TabPagerAdapter extends BasePagerAdapter {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int mode;
     public ArrayList records = new ArrayList();
     public ArrayList attended = new ArrayList();

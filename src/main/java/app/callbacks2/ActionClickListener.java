@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.adapters.TimeoutCountDownTimer;
 import app.dialogs.TypedHolder;
-import app.dispatch.ActivityBase;
 import app.exams.ui.StudentInfoClickListener;
 import app.listeners.LocationUpdateCallback;
 import app.listeners2.ParentsAttendanceCallback;
@@ -77,19 +76,19 @@ public final class ActionClickListener
             case 1:
                 {
                     TimeoutCountDownTimer examTimer = (TimeoutCountDownTimer) target;
-                    ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) examTimer.activity;
+                    ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) examTimer.target;
                     // Mark the exam completed ("C") with the local clock time, e.g. "02:05:09 PM"
                     // (12-hour with AM/PM marker). If the stored submission flag is already "Y",
                     // the exam keeps its status.
-                    if (!(examDashboardActivity.examResponse = examDashboardActivity.masterDb.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
-                        examDashboardActivity.masterDb.updateExamStatus("C", examDashboardActivity.examResponse.getExamId(), examDashboardActivity.examResponse.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
+                    if (!(examDashboardActivity.examMasterResponse = examDashboardActivity.masterDb.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
+                        examDashboardActivity.masterDb.updateExamStatus("C", examDashboardActivity.examMasterResponse.getExamId(), examDashboardActivity.examMasterResponse.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
                     }
                     View yesButton;
                     StudentInfoClickListener yesListener;
                     if (Utils.isNetworkConnected(examDashboardActivity)) {
                         // Re-read the exam details after the update, so this check sees what is
                         // stored now rather than the copy read above.
-                        if (!(examDashboardActivity.examResponse = examDashboardActivity.masterDb.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
+                        if (!(examDashboardActivity.examMasterResponse = examDashboardActivity.masterDb.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
                             // An unsubmitted exam is submitted straight away, and no dialog is
                             // shown on this path.
                             examDashboardActivity.submitExam();
@@ -125,11 +124,11 @@ public final class ActionClickListener
             case 2:
                 {
                     TimeoutCountDownTimer examTimer = (TimeoutCountDownTimer) target;
-                    ExamQuestionsActivity examQuestionsActivity = (ExamQuestionsActivity) examTimer.activity;
+                    ExamQuestionsActivity examQuestionsActivity = (ExamQuestionsActivity) examTimer.target;
                     // Same rule as code 1: stamp "C" with the current time unless the flag is
                     // already "Y".
-                    if (!(examQuestionsActivity.examResponse = examQuestionsActivity.masterDb.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
-                        examQuestionsActivity.masterDb.updateExamStatus("C", examQuestionsActivity.examResponse.getExamId(), examQuestionsActivity.examResponse.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
+                    if (!(examQuestionsActivity.examMaster = examQuestionsActivity.db.getExamDetails()).getSubmissionFlag().equalsIgnoreCase("Y")) {
+                        examQuestionsActivity.db.updateExamStatus("C", examQuestionsActivity.examMaster.getExamId(), examQuestionsActivity.examMaster.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
                     }
                     if (Utils.isNetworkConnected(examQuestionsActivity)) {
                         Intent completeIntent = new Intent(examQuestionsActivity, ExamDashboardActivity.class);
@@ -437,7 +436,7 @@ public final class ActionClickListener
                 {
                     // Every unlisted actionId lands here, so target must then be a
                     // PreferentialTeachersListActivity.
-                    ActivityBase preferentialTeachersListActivity = (PreferentialTeachersListActivity) target;
+                    PreferentialTeachersListActivity preferentialTeachersListActivity = (PreferentialTeachersListActivity) target;
                     int defaultValue = PreferentialTeachersListActivity.DEFAULT_VALUE;
                     preferentialTeachersListActivity.onBackPressed();
                     return;

@@ -137,7 +137,6 @@ import app.adapter.list.ExamsAdapter;
 import app.adapter.list.MarksAdapter;
 import app.adapters.MultiTypeAdapter3;
 import kotlin.math.MathKt;
-import regex.FloatParser;
 import app.holders.HostHolder;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -3108,7 +3107,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             // The outer check has already ruled out null, so the "0" fallback
                             // never applies here. Text that FloatParser cannot read gives progress
                             // 0 instead of throwing.
-                            Double percentValue = FloatParser.toDoubleOrNull(percentageText == null ? "0" : percentageText);
+                            Double percentValue = StringsKt.toDoubleOrNull(percentageText == null ? "0" : percentageText);
                             Integer progress;
                             if (percentValue != null) {
                                 progress = MathKt.roundToInt(percentValue);
@@ -3127,7 +3126,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             String percentageText = viewStudentMarksResponse.getPercentage();
                             // Same conversion as the main indicator, so both indicators always
                             // show the same progress value.
-                            Double percentValue = FloatParser.toDoubleOrNull(percentageText != null ? percentageText : "0");
+                            Double percentValue = StringsKt.toDoubleOrNull(percentageText != null ? percentageText : "0");
                             Integer progress;
                             if (percentValue != null) {
                                 progress = MathKt.roundToInt(percentValue);

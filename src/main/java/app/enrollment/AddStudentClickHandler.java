@@ -17,7 +17,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import app.network.ApiClient;
-import app.util.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -57,7 +57,7 @@ public final class AddStudentClickHandler implements View.OnClickListener {
 
             case 1:
                 // Validates the dynamic form
-                ParameterChecks.checkNotNull(addStudentActivity, "owner");
+                Intrinsics.checkNotNull(addStudentActivity, "owner");
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",
                         ColorKt.Color(4287332352L),
                         null, 4, null);

@@ -19,10 +19,10 @@ import com.google.gson.Gson;
 
 import app.adapters.TimeoutCountDownTimer;
 import app.callbacks.DialogClickListener2;
-import app.compose.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dialogs.TypedHolder;
 import app.ui.InfraFormContent;
-import app.util.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -188,10 +188,10 @@ public final class AddStudentResponseCallback implements Callback {
                         // The whole body is serialised back to JSON, because InfraFormContent
                         // takes the form as a JSON string.
                         String jsonString = new Gson().toJson(response.body());
-                        ParameterChecks.checkNotNull(composeView, "composeView");
-                        ParameterChecks.checkNotNull(jsonString, "jsonString");
+                        Intrinsics.checkNotNull(composeView, "composeView");
+                        Intrinsics.checkNotNull(jsonString, "jsonString");
                         InfraFormContent infraFormContent = new InfraFormContent(jsonString, addStudentActivity);
-                        composeView.setContent(new ContentLambda(325864837, infraFormContent, true));
+                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, infraFormContent));
                     } else {
                         Dialog dialog6 = addStudentActivity.progressDialog;
                         if (dialog6 != null && dialog6.isShowing() && !addStudentActivity.isFinishing()) {

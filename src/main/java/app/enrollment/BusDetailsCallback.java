@@ -27,7 +27,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import compose.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -127,7 +127,7 @@ public final class BusDetailsCallback implements Callback {
                     String str = new Gson().toJson(response.body());
                     Intrinsics.checkNotNullParameter(composeView, "composeView");
                     Intrinsics.checkNotNullParameter(str, "jsonString");
-                    composeView.setContent(new ContentLambda(325864837, new InfraFormContent(str, activity), true));
+                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(str, activity)));
                     return;
                 } catch (Exception e) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -12,7 +12,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
-import app.util.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
 
@@ -50,7 +50,7 @@ public final class BusDetailsClickHandler implements View.OnClickListener {
 
             case 1:
                 // Validates the dynamic form
-                ParameterChecks.checkNotNull(busDetailsActivity, "owner");
+                Intrinsics.checkNotNull(busDetailsActivity, "owner");
                 // Built with the same arguments as the student screen, so both screens validate
                 // with the same factory setup.
                 MyViewModelFactoryInfra factory = new MyViewModelFactoryInfra("",

@@ -1,7 +1,7 @@
 package app.enrollment;
 
 import android.content.Intent;
-import android.support.v4.media.session.PreferenceUtils;
+import com.ap.schoolattendance.encryption.Decrypt;
 import android.view.View;
 
 import com.ap.schoolattendance.R;
@@ -87,7 +87,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 Intent intent;
                 // Only a SuperAppFlag value of "Y" leads to MainActivity. Any other value leads to
                 // LandingActivityNew.
-                if (PreferenceUtils.valueEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", "")).equalsIgnoreCase("Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

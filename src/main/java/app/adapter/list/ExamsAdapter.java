@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Exams;
 
-import app.actions.ActionClickListener;
+import app.adapters.ActionClickListener;
 
-import regex.FloatParser;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import kotlin.math.MathKt;
@@ -48,7 +48,7 @@ public final class ExamsAdapter extends RecyclerView.Adapter {
         Exams exams = (Exams) obj;
         // A percentage that is missing or does not parse becomes 0, so it is treated like a real
         // 0%.
-        Float percentage = FloatParser.parseFloatOrNull(exams.getPercentage());
+        Float percentage = StringsKt.toFloatOrNull(exams.getPercentage());
         float floatValue = percentage != null ? percentage.floatValue() : 0.0F;
         int percent = MathKt.roundToInt(floatValue);
         String examName = exams.getExamName();

@@ -1625,7 +1625,7 @@ public interface ApiInterface {
     Call<ViewStudentAttendanceResponse> getStudentAttendanceData(@Body CommonRequest request);
 
     @POST("LearningProgress/LoadData")
-    Call<CommonDynamicQuestionsResponse> getStudentByAadhar(@Body CommonRequest request);
+    Call<CommonDynamicQuestionsResponse> getStudentByAadhar(@Body AddStudentRequest request);
 
     @POST("LearningProgress/LoadData")
     Call<CommonDynamicQuestionsResponse> getStudentConductDetails(@Body CommonRequest request);

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +17,10 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.MainActivity$11;
-import com.ap.schoolattendance.workflow.ModulesActivity$3;
-import com.ap.schoolattendance.workflow.ModulesActivity$DownloadAndInstallAPKTask;
+import com.ap.schoolattendance.workflow.ApkDownloadTask;
+import com.ap.schoolattendance.workflow.AppStoreDialogListener;
+import com.ap.schoolattendance.workflow.DialogDismissListener;
 import com.ap.schoolattendance.workflow.StudentSummaryVideoWebViewActivity;
-import com.ap.schoolattendance.workflow.SubModulesActivity$$ExternalSyntheticLambda0;
 import com.ap.schoolattendance.workflow.WIPActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
 
@@ -45,12 +43,13 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        SubModulesActivity$$ExternalSyntheticLambda0 listener = (SubModulesActivity$$ExternalSyntheticLambda0) this.this$0.context;
+        // The classId 3 adapter keeps the ChildModulesActivity in mClickListener.
+        ChildModulesActivity listener = (ChildModulesActivity) this.this$0.mClickListener;
         if (listener == null) {
             return;
         }
         DisplayChildModules modules = (DisplayChildModules) ((ArrayList) this.this$0.classList).get(getAdapterPosition());
-        ChildModulesActivity activity = (ChildModulesActivity) listener.f$0;
+        ChildModulesActivity activity = listener;
         String applicationId = modules.getApplicationId();
         modules.getSubModuleId();
         String childId = modules.getChildId();
@@ -143,8 +142,8 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
                         new AlertDialog.Builder(activity)
                                 .setCancelable(false)
                                 .setMessage("This application is available in play store,please download it..")
-                                .setPositiveButton("Download", new ModulesActivity$3(activity, appPackage, 1))
-                                .setNegativeButton("No", new MainActivity$11(10))
+                                .setPositiveButton("Download", new AppStoreDialogListener(activity, appPackage, 1))
+                                .setNegativeButton("No", new DialogDismissListener(10))
                                 .show();
                         return;
                     }
@@ -152,8 +151,8 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setCancelable(false);
                     builder.setMessage("This application is available in internal app sharing, please download it..");
-                    builder.setPositiveButton("Download", new ModulesActivity$3(activity, appDownloadUrl, 2));
-                    builder.setNegativeButton("No", new MainActivity$11(11));
+                    builder.setPositiveButton("Download", new AppStoreDialogListener(activity, appDownloadUrl, 2));
+                    builder.setNegativeButton("No", new DialogDismissListener(11));
                     builder.show();
                     return;
                 }
@@ -164,7 +163,7 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
                 } catch (PackageManager.NameNotFoundException notInstalled) {
                     modules.getAppPackage();
                     activity.FILE_NAME = modules.getChildName();
-                    new ModulesActivity$DownloadAndInstallAPKTask(activity, 1)
+                    new ApkDownloadTask(activity, 1)
                             .execute(new String[]{modules.getApplicationName(), modules.getAppDownloadUrl()});
                     return;
                 }

@@ -14,8 +14,9 @@ import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionsActivity
 import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM
-import com.ap.schoolattendance.workflow.yoga.AddStudentActivity
-import com.ap.schoolattendance.workflow.yoga.StudentEnrollmentActivity
+import app.dialogs.TypedHolder
+import app.enrollment.AddStudentResponseCallback
+import app.enrollment.StudentEnrollmentCallback
 import java.util.concurrent.TimeUnit
 import retrofit2.Callback
 
@@ -74,12 +75,12 @@ class SanctionCountDownTimer: CountDownTimer {
                 // unbinding the analyzer, so no frame is processed as time runs out. Earlier ticks
                 // keep re-applying the circle border.
                 if (millisUntilFinished <= 2 * 1000) {
-                    context.compositeDisposable.clear()
-                    if (context.cameraProvider != null) {
-                        context.cameraProvider?.unbind(context.imageAnalysis)
+                    context.detector.stop()
+                    if (context.cameraManager != null) {
+                        context.cameraManager.unbind(context.imageAnalysis)
                     }
                 } else {
-                    context.preview_border_view.setBackground(context.getResources().getDrawable(R.drawable.preview_circle))
+                    context.previewBorderView.setBackground(context.getResources().getDrawable(R.drawable.preview_circle))
                 }
             }
 
@@ -97,7 +98,7 @@ class SanctionCountDownTimer: CountDownTimer {
                             TimeUnit.MINUTES.toSeconds(
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
 
-                activity.tvRemainingTime.text = hms
+                activity.remainingTimeText.text = hms
             }
 
             3 -> {
@@ -112,16 +113,16 @@ class SanctionCountDownTimer: CountDownTimer {
                             TimeUnit.MINUTES.toSeconds(
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
 
-                activity.tvRemainingTime.text = hms
+                activity.remainingTimeText.text = hms
             }
 
             4 -> {
                 val activity = target as VideoCapturePTM
                 // The remaining seconds are stored on the activity so it can read the current
                 // value outside the timer.
-                activity.secondsLeft = (millisUntilFinished / 1000).toInt()
-                val number: Int = activity.secondsLeft
-                activity.durationTextView.text = "${number} of ${activity.maxTimeSec} sec"
+                activity.captureState = (millisUntilFinished / 1000).toInt()
+                val number: Int = activity.captureState
+                activity.durationTextView.text = "${number} of ${activity.maxDurationSeconds} sec"
 
                 val animatorX: ObjectAnimator = ObjectAnimator.ofFloat(
                     activity.durationTextView, "scaleX", 1.0f, 1.3f
@@ -143,16 +144,16 @@ class SanctionCountDownTimer: CountDownTimer {
             }
             5 -> {
                 val secondsLeft = millisUntilFinished / 1000
-                (target as AddStudentActivity.SendOtpCallback).activity.sendOtpBtn.text = "" + secondsLeft + (" seconds")
-                (target as AddStudentActivity.SendOtpCallback).activity.sendOtpBtn.setTextColor(
-                    (target as AddStudentActivity.SendOtpCallback).activity.getColor(R.color.dark_yellow)
+                (target as AddStudentResponseCallback).activity.sendOtpText.text = "" + secondsLeft + (" seconds")
+                (target as AddStudentResponseCallback).activity.sendOtpText.setTextColor(
+                    (target as AddStudentResponseCallback).activity.getColor(R.color.dark_yellow)
                 )
             }
             else -> {
                 val secondsLeft = millisUntilFinished / 1000
-                (target as StudentEnrollmentActivity.SendOtpCallback).activity.sendOtpBtn.text = "" + secondsLeft + (" seconds")
-                (target as StudentEnrollmentActivity.SendOtpCallback).activity.sendOtpBtn.setTextColor(
-                    (target as StudentEnrollmentActivity.SendOtpCallback).activity.getColor(R.color.dark_yellow)
+                (target as StudentEnrollmentCallback).activity.sendOtpView.text = "" + secondsLeft + (" seconds")
+                (target as StudentEnrollmentCallback).activity.sendOtpView.setTextColor(
+                    (target as StudentEnrollmentCallback).activity.getColor(R.color.dark_yellow)
                 )
             }
         }
@@ -170,7 +171,7 @@ class SanctionCountDownTimer: CountDownTimer {
                 // Skips the dialog when the activity is already closing, since showing one then
                 // would fail.
                 if (!context.isFinishing) {
-                    val dialog = Alert().showAlertDialog(
+                    val dialog = TypedHolder.showAlertDialog(
                         context, "The alloted time for capturing the images has passed. Kindly try again."
                     )
                     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -185,12 +186,12 @@ class SanctionCountDownTimer: CountDownTimer {
 
             2 -> {
                 val activity = target as ExamDashboardActivity
-                activity.tvRemainingTime.text = "00:00:00"
+                activity.remainingTimeText.text = "00:00:00"
                 // The dialog is skipped when the screen was opened with "ExamCompleted".
                 // Confirming clicks the complete button, so submission follows the same path as a
                 // manual finish.
                 if (activity.intent.getStringExtra("ExamCompleted") == null && !activity.isFinishing) {
-                    val dialog = Alert()
+                    val dialog = TypedHolder
                         .showAlertDialog(
                             activity,
                             "Examination time is over, your answers will be submitted.")
@@ -199,16 +200,16 @@ class SanctionCountDownTimer: CountDownTimer {
                     val noButton: AppCompatButton = dialog.findViewById(R.id.no) as AppCompatButton
                     noButton.setVisibility(View.GONE)
                     yesButton.setOnClickListener{
-                        activity.binding.btnComplete.performClick()
+                        activity.submitButton.performClick()
                     }
                 }
                 cancel()
             }
             3 -> {
                 val activity = target as ExamQuestionsActivity
-                activity.tvRemainingTime.text = "00:00:00"
+                activity.remainingTimeText.text = "00:00:00"
                 if (!activity.isFinishing) {
-                    val dialog = Alert()
+                    val dialog = TypedHolder
                         .showAlertDialog(
                             activity,
                             "Examination time is over, your answers will be submitted.")
@@ -227,14 +228,14 @@ class SanctionCountDownTimer: CountDownTimer {
                 val activity = target as VideoCapturePTM
                 Toast.makeText(activity, "Max time reached", Toast.LENGTH_SHORT).show()
                 // Recording stops when the configured maximum length is reached.
-                activity.stopRecording()
+                activity.resetRecording()
             }
             5 -> {
-                (target as AddStudentActivity.SendOtpCallback).activity.sendOtpBtn
+                (target as AddStudentResponseCallback).activity.sendOtpText
                     .text = "Resend OTP"
             }
             else -> {
-                (target as StudentEnrollmentActivity.SendOtpCallback).activity.sendOtpBtn
+                (target as StudentEnrollmentCallback).activity.sendOtpView
                     .text = "Resend OTP"
             }
         }

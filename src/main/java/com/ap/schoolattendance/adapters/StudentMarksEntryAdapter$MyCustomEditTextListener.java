@@ -10,7 +10,7 @@ import com.ap.schoolattendance.beans.ByjusPerformanceItem;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
-import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationListActivity$ApplicationListAdapter;
+import app.callbacks.ApplicationListAdapter;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class StudentMarksEntryAdapter$MyCustomEditTextListener implements 
     /**
      * Application-data rows fix classId to 2, which falls to the default branches.
      */
-    public StudentMarksEntryAdapter$MyCustomEditTextListener(ApplicationListActivity$ApplicationListAdapter adapter, int position) {
+    public StudentMarksEntryAdapter$MyCustomEditTextListener(ApplicationListAdapter adapter, int position) {
         this.classId = 2;
         this.adapter = adapter;
         this.position = position;
@@ -54,7 +54,7 @@ public final class StudentMarksEntryAdapter$MyCustomEditTextListener implements 
             default:
                 // Blank or whitespace-only input keeps the previous value instead of clearing it.
                 if (editable.toString() != null && editable.toString().trim().length() > 0){
-                    ((ApplicationDataList)((ApplicationListActivity$ApplicationListAdapter) this.adapter).dataLists.get(this.position)).setValue(editable.toString());
+                    ((ApplicationDataList)((ApplicationListAdapter) this.adapter).items.get(this.position)).setValue(editable.toString());
                 }
                 break;
         }

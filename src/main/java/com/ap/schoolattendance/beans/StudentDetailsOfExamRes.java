@@ -11,6 +11,14 @@ public class StudentDetailsOfExamRes {
     @SerializedName("ResponseMessage")
     @Expose
     private String responseMessage;
+    /** The exam's students, each marked attended ("Y") or absent. */
+    @SerializedName("StudentDetails")
+    @Expose
+    private java.util.ArrayList<StudentDetailsOfExam> studentDetails;
+
+    public java.util.ArrayList<StudentDetailsOfExam> getStudentDetails() {
+        return studentDetails;
+    }
 
     public String getResponseCode() {
         return responseCode;

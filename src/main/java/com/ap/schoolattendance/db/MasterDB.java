@@ -5806,7 +5806,9 @@ public class MasterDB extends SQLiteOpenHelper {
     public final ExamMasterResponse getExamMaster() { return getExamStudentDetails(); }
     public final ExamMasterResponse getExamMasterResponse() { return getExamStudentDetails(); }
     public final ExamMasterResponse getExamStudentList() { return getExamStudentDetails(); }
+    public final ExamMasterResponse getExamDetails() { return getExamStudentDetails(); }
     public final void saveExamQuestionValue(Questions question, String studentId, String deviceId, String examId) { updateExamQuestion(question, studentId, deviceId, examId); }
+    public final String getStudentsCountWithDate() { return getTodayStudentCount(); }
     public final void updateExamStatus(String flag, String examId, String academicYear, String time) { updateExamStudentStatus(flag, examId, academicYear, time); }
     public final String saveTeacherRegistration(String teacherId, ArrayList<String> details) { return saveTeacherDetails(teacherId, details); }
     public final void updateTeacherDetails(String id) { markTeacherDetailsSubmitted(id); }

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 
-import app.styles.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -344,5 +344,11 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         shape.setStroke(2, strokeColor);
 
         prevButton.setBackground(shape);
+    }
+
+    /** Time is over: the exam is marked completed ("C") and the dashboard takes over. */
+    public final void endExamination() {
+        db.updateExamStatus("C", examMaster.getExamId(), examMaster.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
+        startActivity(new Intent(this, ExamDashboardActivity.class).putExtra("ExamCompleted", "true"));
     }
 }

@@ -48,7 +48,7 @@ import app.callbacks2.ActionClickListener;
 import app.callbacks2.ResponseCallback;
 
 import app.exams.ui.StartExamClickListener;
-import exams.ApiResponseCallback;
+import app.exams.ui.ApiResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +56,11 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import drawables.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 import app.listeners.LocationUpdateCallback;
 import app.listeners.PermissionCallbackDispatcher;
 
-import network.NetworkLock;
 import app.network.ApiClient;
 import com.ap.schoolattendance.APICall.ApiInterface;
 
@@ -69,13 +68,18 @@ import net.sqlcipher.database.SQLiteStatement;
 
 import retrofit2.Retrofit;
 
-import dialogs.CustomDialog;
+import app.dialogs.TypedHolder;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import app.ui.HeaderInterceptor;
 
 public class StudentInformationActivity extends AppCompatActivity {
+    /**
+     * Base address of the exam images service. The system property attendance.api.url, where set,
+     * points it elsewhere (the tests point it at the stand-in server).
+     */
+    public static String imageApiUrl = System.getProperty("attendance.api.url", "https://attendance-api.example/AttendanceProdAPI/API/");
 
     public TextView tvStudentId;
     public TextView tvStudentName;
@@ -169,8 +173,8 @@ public class StudentInformationActivity extends AppCompatActivity {
         // Skips the dialog while the activity is finishing, because showing a dialog on a
         // finishing activity's window can fail.
         if (!activity.isFinishing()) {
-            new CustomDialog(11);
-            Dialog submitDecalration = CustomDialog.showCustomAlert(activity, finalMessage);
+            new TypedHolder(11);
+            Dialog submitDecalration = TypedHolder.showCustomAlert(activity, finalMessage);
             Window window = submitDecalration.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             AppCompatButton ok = (AppCompatButton) submitDecalration.findViewById(R.id.yes);
@@ -481,7 +485,7 @@ public class StudentInformationActivity extends AppCompatActivity {
         // A writable handle is opened with db.password and stored in masterDb's database field
         // before the student rows are deleted. The questions, sub-questions and options are
         // cleared after that.
-        SQLiteStatement statement = (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password))
+        SQLiteStatement statement = (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password))
                 .compileStatement("delete from EXAM_STUDENT_DETAILS");
         statement.clearBindings();
         statement.execute();
@@ -505,11 +509,9 @@ public class StudentInformationActivity extends AppCompatActivity {
                 request.setModule("Base64Image");
                 request.setImageLink(questions.get(questionIndex).getImage());
                 Retrofit retrofit = null;
-                // The HTTP client and Retrofit instance are built while holding the NetworkLock
-                // class monitor, after NetworkLock.init(). The instance is used only after the
-                // lock is released.
-                synchronized (NetworkLock.class) {
-                    NetworkLock.init();
+                // The HTTP client and Retrofit instance are built while holding the class
+                // monitor. The instance is used only after the lock is released.
+                synchronized (StudentInformationActivity.class) {
                     // Session, user and JWT headers are read from GlobalDeclarations when the
                     // request is built, so each image request carries whatever values are current
                     // at that moment.
@@ -518,17 +520,17 @@ public class StudentInformationActivity extends AppCompatActivity {
                     headers.put("SessionId", GlobalDeclarations.sessionId);
                     headers.put("UserId", GlobalDeclarations.userid);
                     headers.put("JWTToken", GlobalDeclarations.jwtToken);
-                    tc.b0_2 httpClient = new tc.b0_2(new tc.c0_2());
+                    okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    httpClient.a(unit);
-                    httpClient.b(unit);
-                    httpClient.c(unit);
-                    httpClient.c.add(new HeaderInterceptor(headers));
-                    tc.c0_2 client = new tc.c0_2(httpClient);
+                    httpClient.connectTimeout(60, unit);
+                    httpClient.readTimeout(60, unit);
+                    httpClient.writeTimeout(60, unit);
+                    httpClient.interceptors().add(new HeaderInterceptor(headers));
+                    okhttp3.OkHttpClient client = httpClient.build();
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://attendance-api.example/AttendanceProdAPI/API/")
+                            .baseUrl(imageApiUrl)
                             .client(client)
-                            .addConverterFactory(qe.a_2.a()).build();
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
@@ -552,24 +554,23 @@ public class StudentInformationActivity extends AppCompatActivity {
                 request.setModule("Base64Image");
                 request.setImageLink(options.get(optionIndex).getImage());
                 Retrofit retrofit = null;
-                synchronized (NetworkLock.class) {
-                    NetworkLock.init();
+                synchronized (StudentInformationActivity.class) {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     headers.put("SessionId", GlobalDeclarations.sessionId);
                     headers.put("UserId", GlobalDeclarations.userid);
                     headers.put("JWTToken", GlobalDeclarations.jwtToken);
-                    tc.b0_2 httpClient = new tc.b0_2(new tc.c0_2());
+                    okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    httpClient.a(unit);
-                    httpClient.b(unit);
-                    httpClient.c(unit);
-                    httpClient.c.add(new HeaderInterceptor(headers));
-                    tc.c0_2 client = new tc.c0_2(httpClient);
+                    httpClient.connectTimeout(60, unit);
+                    httpClient.readTimeout(60, unit);
+                    httpClient.writeTimeout(60, unit);
+                    httpClient.interceptors().add(new HeaderInterceptor(headers));
+                    okhttp3.OkHttpClient client = httpClient.build();
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://attendance-api.example/AttendanceProdAPI/API/")
+                            .baseUrl(imageApiUrl)
                             .client(client)
-                            .addConverterFactory(qe.a_2.a()).build();
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);

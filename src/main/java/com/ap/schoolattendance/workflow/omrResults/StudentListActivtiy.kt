@@ -15,8 +15,8 @@ import android.view.animation.AnimationUtils
 import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.ClassAdapter
-import com.ap.schoolattendance.adapters.omrResults.StudentDataAdapter.StudentListListener
-import com.ap.schoolattendance.adapters.omrResults.SubjectAdapter.SubjectOnItemClickListener
+import com.ap.schoolattendance.adapters.omrResults.`StudentDataAdapter$StudentListListener`
+import com.ap.schoolattendance.adapters.omrResults.`SubjectAdapter$SubjectOnItemClickListener`
 import com.ap.schoolattendance.beans.CommonRequest
 import com.ap.schoolattendance.beans.CommonResponse
 import com.ap.schoolattendance.beans.DataItems
@@ -40,7 +40,7 @@ import java.net.SocketTimeoutException
  * any other value lists the students for one subject. A tapped row opens
  * DynamicLibraryDashboardActivity with the GetOMRQuestions module.
  */
-class StudentListActivtiy : AppCompatActivity(), StudentListListener, SubjectOnItemClickListener {
+class StudentListActivtiy : AppCompatActivity(), `StudentDataAdapter$StudentListListener`, `SubjectAdapter$SubjectOnItemClickListener` {
     var moduleName: String? = ""
     lateinit var studentRV: RecyclerView
     lateinit var back_arrow_button: ImageView

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.ClassAdapter
-import com.ap.schoolattendance.adapters.omrResults.StudentDataAdapter.StudentListListener
-import com.ap.schoolattendance.adapters.omrResults.SubjectAdapter.SubjectOnItemClickListener
+import com.ap.schoolattendance.adapters.omrResults.`StudentDataAdapter$StudentListListener`
+import com.ap.schoolattendance.adapters.omrResults.`SubjectAdapter$SubjectOnItemClickListener`
 import com.ap.schoolattendance.beans.CommonRequest
 import com.ap.schoolattendance.beans.CommonResponse
 import com.ap.schoolattendance.beans.DataItems
@@ -47,7 +47,7 @@ import java.util.regex.Pattern
  * StudentListActivtiy for the tapped row. Exams, subjects and students are each fetched from the
  * server when the previous choice is made or the screen resumes.
  */
-class SubjectSelectionActivity : AppCompatActivity(), SubjectOnItemClickListener, StudentListListener{
+class SubjectSelectionActivity : AppCompatActivity(), `SubjectAdapter$SubjectOnItemClickListener`, `StudentDataAdapter$StudentListListener`{
 
     private lateinit var classSpinner: Spinner
     private lateinit var examSpinner: Spinner
@@ -106,7 +106,7 @@ class SubjectSelectionActivity : AppCompatActivity(), SubjectOnItemClickListener
         // matches neither branch and shows nothing.
         if (count > 0) {
             classesList.add("Select Class")
-            classesList.addAll(db.getClasses())
+            classesList.addAll(db.getClasses() as Collection<String>)
         } else if (studentsCountWithDate.toInt() == 0) {
             Utils.showAlert(
                 this,
@@ -214,10 +214,10 @@ class SubjectSelectionActivity : AppCompatActivity(), SubjectOnItemClickListener
         whichTypeRadioGroup.setOnCheckedChangeListener { group, checkedId ->
 
            val radioButton : RadioButton = findViewById(checkedId)
-                if(radioButton.text.equals("subject wise", ignoreCase = true)){
+                if(radioButton.text.toString().equals("subject wise", ignoreCase = true)){
                     subjectRV.visibility = View.GONE
                     studentWise = "N"
-                }else if(radioButton.text.equals("student wise", ignoreCase = true)){
+                }else if(radioButton.text.toString().equals("student wise", ignoreCase = true)){
                     subjectRV.visibility = View.GONE
                     studentWise = "Y"
                 }

@@ -12,8 +12,9 @@ import retrofit2.Response
 /**
  * The games list (GET GAMES) of the sports screens. For StudentGamesRegistrationActivity an empty
  * gameId fills the game spinner and a game's id fills its sub-category spinner; for
- * ProvisionalSelectionActivity the games go into the game picker. mode and the last flag are the
- * callers' (25, false).
+ * ProvisionalSelectionActivity the games go into the game picker; StudentRegistration keeps the games
+ * in subCatGameList and a game's sub-categories in ageCatList. mode and the last flag are the
+ * callers' (25 or 12, false).
  */
 class GamesListCallback(
     val activity: Any,
@@ -37,6 +38,20 @@ class GamesListCallback(
         } else if (activity is ProvisionalSelectionActivity) {
             activity.gameDataList = data.gameData
             activity.showCustomAlert()
+        } else if (activity is StudentRegistration) {
+            val labels = ArrayList<String>()
+            labels.add("Select")
+            for (game in data.gameData) labels.add(game.gameName)
+            val adapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, labels)
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            if (gameId.isNullOrEmpty()) {
+                activity.subCatGameList = data.gameData
+                activity.gameSpinner.adapter = adapter
+            } else {
+                activity.ageCatList = data.gameData
+                activity.subCatGameSpinner.adapter = adapter
+                activity.subCatGameLayout.visibility = View.VISIBLE
+            }
         } else if (activity is StudentGamesRegistrationActivity) {
             val labels = ArrayList<String>()
             labels.add("Select")
@@ -66,6 +81,7 @@ class GamesListCallback(
         val dialog = when (activity) {
             is ProvisionalSelectionActivity -> activity.Asyncdialog
             is StudentGamesRegistrationActivity -> activity.Asyncdialog
+            is StudentRegistration -> activity.progressDialog
             else -> null
         }
         if (dialog != null && dialog.isShowing && !(activity as android.app.Activity).isFinishing) dialog.dismiss()

@@ -25,7 +25,7 @@ import com.ap.schoolattendance.beans.academicmonitoring.ClassDataRequest;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.ApiResponseCallback;
+import com.ap.schoolattendance.workflow.sports.GamesListCallback;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.RadioCheckedChangeListener;
@@ -109,7 +109,7 @@ public class StudentRegistration extends AppCompatActivity {
                         .getApiService()
                         .getGamesList(request)
                         .enqueue(
-                                new ApiResponseCallback(12, loggedInStudentRegistration, gId)
+                                new GamesListCallback(loggedInStudentRegistration, 12, gId, false)
                         );
             } catch (Exception e) {
                 // Dismiss only while the dialog is showing and the activity is not finishing;

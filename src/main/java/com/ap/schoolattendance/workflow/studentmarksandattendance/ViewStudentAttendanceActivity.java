@@ -39,7 +39,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import ob.n_2;
 
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -97,7 +96,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         // Bar entries of the presented days per record; this list is not used further
         ArrayList data = this.attendanceData;
         if (data != null) {
-            ArrayList entries = new ArrayList<>(n_2.D0(data));
+            ArrayList entries = new ArrayList<>(data.size());
             int index = 0;
             // Every record, not just the first, is parsed here, so one bad presented-days value in
             // any record throws.

@@ -28,7 +28,6 @@ import com.ap.schoolattendance.beans.yoga.AddStudentRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.WorkflowResponseCallback;
 import com.google.gson.Gson;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
@@ -227,9 +226,9 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
                     new Gson().toJson(request);
                     if (Utils.isNetworkConnected(this)) {
                         try {
-                            // Code 15 tells WorkflowResponseCallback which request this is, and
-                            // the Aadhaar number is handed to it as well.
-                            ApiClient.getInstance().getService().getStudentByAadhar(request).enqueue(new WorkflowResponseCallback(15, AddStudentActivity.this, aadharNo));
+                            // The student's form comes back as dynamic questions, shown as type 0
+                            // shows the blank form.
+                            ApiClient.getInstance().getService().getStudentByAadhar(request).enqueue(new AddStudentResponseCallback(AddStudentActivity.this, 0));
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
