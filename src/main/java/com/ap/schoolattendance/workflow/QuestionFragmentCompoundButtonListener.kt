@@ -10,8 +10,9 @@ import com.ap.schoolattendance.beans.IFSStudentData
 import com.ap.schoolattendance.beans.SchoolList
 import com.ap.schoolattendance.beans.sports.Students
 import com.ap.schoolattendance.beans.yoga.StudentsList
-import com.ap.schoolattendance.db.MasterDBSyntheticOutline
+import android.support.v4.media.session.a_2
 import com.ap.schoolattendance.utils.PojoAdapter
+import app.adapters.MultiViewTypeAdapter
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment
@@ -67,64 +68,64 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             5 -> {
                 val activity = target as GovtOrdersActivity
                 if (checked) {
-                    activity.isChecked = true
-                    activity.documentIdEt.setText("")
-                    activity.searchViewLl.visibility = View.GONE
-                    activity.categoryIdSpinnerLL.visibility = View.VISIBLE
-                    activity.subcategoryIdSpinnerLL.visibility = View.VISIBLE
-                    activity.dateLL.visibility = View.VISIBLE
+                    activity.isAdvancedSearch = true
+                    activity.searchEditText.setText("")
+                    activity.searchViewLayout.visibility = View.GONE
+                    activity.categoryLayout.visibility = View.VISIBLE
+                    activity.subCategoryLayout.visibility = View.VISIBLE
+                    activity.dateLayout.visibility = View.VISIBLE
                     // Category lists are rebuilt only when sorted types exist; otherwise the
                     // spinners reuse the lists already held.
-                    if (activity.typesListSorted != null && activity.typesListSorted!!.size > 0) {
-                        activity.categoriesList = ArrayList()
-                        activity.categoriesList.add("Select Category")
-                        activity.subCategoriesList = ArrayList()
-                        activity.subCategoriesList.add("Select Sub Category")
-                        for (j in activity.typesListSorted!!.indices) {
-                            val categories = activity.typesListSorted!![j] as GovtCategories
-                            activity.categoriesList.add(categories.categoryName)
+                    if (activity.categories != null && activity.categories!!.size > 0) {
+                        activity.pendingList = ArrayList()
+                        activity.pendingList.add("Select Category")
+                        activity.resultList = ArrayList()
+                        activity.resultList.add("Select Sub Category")
+                        for (j in activity.categories!!.indices) {
+                            val categories = activity.categories!![j] as GovtCategories
+                            activity.pendingList.add(categories.categoryName)
                         }
                     }
-                    if (activity.categoriesList != null && activity.categoriesList.size > 0) {
+                    if (activity.pendingList != null && activity.pendingList.size > 0) {
                         // LinkedHashSet drops repeated category names but keeps first-seen order,
                         // so "Select Category" stays at index 0.
-                        val uniqueCategories = LinkedHashSet(activity.categoriesList)
-                        activity.categoriesList = ArrayList(uniqueCategories)
+                        val uniqueCategories = LinkedHashSet(activity.pendingList)
+                        activity.pendingList = ArrayList(uniqueCategories)
                         val categoriesAdapter = ArrayAdapter(
                                 activity,
                                 android.R.layout.simple_spinner_item,
-                                activity.categoriesList
+                                activity.pendingList
                         )
                         categoriesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        activity.categoryIdSpinner.adapter = categoriesAdapter
-                        activity.Asyncdialog.dismiss()
+                        activity.categorySpinner.adapter = categoriesAdapter
+                        activity.progressDialog.dismiss()
 
                     }
-                    if (activity.subCategoriesList != null && activity.subCategoriesList.size > 0) {
+                    if (activity.resultList != null && activity.resultList.size > 0) {
                         val subCategoriesAdapter = ArrayAdapter(
                                 activity,
                                 android.R.layout.simple_spinner_item,
-                                activity.subCategoriesList
+                                activity.resultList
                         )
                         subCategoriesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        activity.subcategoryIdSpinner.adapter = subCategoriesAdapter
-                        activity.Asyncdialog.dismiss()
+                        activity.subCategorySpinner.adapter = subCategoriesAdapter
+                        activity.progressDialog.dismiss()
 
                     }
 
                 } else {
-                    activity.isChecked = false
-                    activity.searchViewLl.visibility = View.VISIBLE
-                    activity.categoryIdSpinnerLL.visibility = View.GONE
-                    activity.subcategoryIdSpinnerLL.visibility = View.GONE
-                    activity.dateLL.visibility = View.GONE
+                    activity.isAdvancedSearch = false
+                    activity.searchViewLayout.visibility = View.VISIBLE
+                    activity.categoryLayout.visibility = View.GONE
+                    activity.subCategoryLayout.visibility = View.GONE
+                    activity.dateLayout.visibility = View.GONE
                     // Leaving filter mode resets the sub-category spinner and the date range, so a
                     // later search is not narrowed by hidden filters.
-                    activity.subcategoryIdSpinner.setSelection(0)
-                    activity.from_date_tv.text = ""
-                    activity.to_date_tv.text = ""
-                    activity.selectedFromDate = ""
-                    activity.selectedToDate = ""
+                    activity.subCategorySpinner.setSelection(0)
+                    activity.fromDateText.text = ""
+                    activity.toDateText.text = ""
+                    activity.fromDate = ""
+                    activity.toDate = ""
                 }
             }
 
@@ -132,22 +133,22 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                 val activity = target as IFSTabletDistributionActivity
                 // Select-all gives every student the same state, and the count becomes either the
                 // full list size or zero.
-                for (i in activity.students.indices) {
-                    (activity.students[i] as IFSStudentData).isTabletDistributed = checked
+                for (i in activity.ifsList.indices) {
+                    (activity.ifsList[i] as IFSStudentData).isTabletDistributed = checked
                 }
 
                 if(checked) {
-                    GlobalDeclarations.selectedIFSCount = activity.students.size
+                    GlobalDeclarations.selectedIFSCount = activity.ifsList.size
                 } else {
                     GlobalDeclarations.selectedIFSCount = 0
                 }
 
                 // The adapter is rebuilt instead of notified, so every row's checkbox redraws from
                 // the updated flags.
-                activity.adapter = PojoAdapter(activity, activity.students, 4)
-                MasterDBSyntheticOutline.applyLayoutManager(activity.students_list_rv)
-                activity.adapter!!.listener = activity
-                activity.students_list_rv.adapter = activity.adapter
+                activity.studentAdapter = MultiViewTypeAdapter(activity, activity.ifsList, 3)
+                a_2.u(activity.studentsList)
+                activity.studentAdapter!!.owner = activity
+                activity.studentsList.adapter = activity.studentAdapter
             }
 
             7 -> {
@@ -173,21 +174,21 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
             9 -> {
                 val activity = target as LeaveApplicationActivity
                 if (checked) {
-                    activity.duration_layout.visibility = View.VISIBLE
+                    activity.durationLayout.visibility = View.VISIBLE
                     // The duration choice is cleared in both directions, so a half picked earlier
                     // must be chosen again.
-                    activity.duration_rg.clearCheck()
+                    activity.durationRadioGroup.clearCheck()
                     // A half day takes 0.5 off the date span, so a 3-day span gives 2.5.
                     // Unchecking restores the full span.
-                    activity.noOfDays = (activity.fromToDaysDiff - 0.5).toString()
-                    activity.sdDuration = ""
-                    activity.no_of_days_tv.setText((activity.fromToDaysDiff - 0.5).toString() + " Day")
+                    activity.selectedDaysText = (activity.selectedDays - 0.5).toString()
+                    activity.halfDayText = ""
+                    activity.selectedDaysDisplay.setText((activity.selectedDays - 0.5).toString() + " Day")
                 } else {
-                    activity.duration_layout.visibility = View.GONE
-                    activity.duration_rg.clearCheck()
-                    activity.noOfDays = activity.fromToDaysDiff.toString()
-                    activity.sdDuration = ""
-                    activity.no_of_days_tv.setText(activity.fromToDaysDiff.toString() + " Day")
+                    activity.durationLayout.visibility = View.GONE
+                    activity.durationRadioGroup.clearCheck()
+                    activity.selectedDaysText = activity.selectedDays.toString()
+                    activity.halfDayText = ""
+                    activity.selectedDaysDisplay.setText(activity.selectedDays.toString() + " Day")
                 }
             }
 

@@ -22,7 +22,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.SchoolGamesModuleActi
 import com.ap.schoolattendance.workflow.elp_emdp_actizen.VideoViewActivity
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment
 import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity
-import com.ap.schoolattendance.workflow.exams_module.StudentListFragment
+import app.exams.ui.StudentListFragment
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment
 import com.ap.schoolattendance.workflow.sports.ProvisionalSelectionActivity
 import com.ap.schoolattendance.workflow.sports.StudentRegistration
@@ -98,7 +98,7 @@ class QuestionFragmentTextWatcher(
                 // The error is cleared only once something is typed. Clearing the field again does
                 // not bring the error back.
                 if (s != null && s.length > 0) {
-                    (target as DeclareLocalHolidayActivity).eventETLayout.setError(null)
+                    (target as DeclareLocalHolidayActivity).eventLayout.setError(null)
                 }
             }
             4 -> {
@@ -123,10 +123,10 @@ class QuestionFragmentTextWatcher(
                     // too.
                     val quantity = s.toString().toInt()
                     val activity = target as InfraTransferSubmissionActivity
-                    // Only a quantity strictly above balCount alerts, so equal is allowed. With
-                    // balCount 5, typing "6" alerts and "5" does not. Typing "60" after "6" alerts
+                    // Only a quantity strictly above balanceInfra alerts, so equal is allowed. With
+                    // balanceInfra 5, typing "6" alerts and "5" does not. Typing "60" after "6" alerts
                     // again, because the check runs on every change.
-                    if (quantity > activity.balCount) {
+                    if (quantity > activity.balanceInfra) {
                         activity.getString(R.string.app_name)
                         Utils.showAlert(activity, "Transfer quantity should not exceed balance quantity", false)
                     }
@@ -283,7 +283,7 @@ class QuestionFragmentTextWatcher(
             8 -> {
                 val activity = target as OMRCapturingActivity
                 // Any edit to the barcode field clears its error, whatever the new text is.
-                activity.barcode_scanner_layout.setError(null)
+                activity.inputLayout.setError(null)
             }
             9 -> {
                 val activity = target as SVDistrcitSelectionActivity
@@ -312,28 +312,28 @@ class QuestionFragmentTextWatcher(
             }
             10 -> {
                 val activity = target as StudentSelectionActivity
-                if (activity.adapter != null) {
+                if (activity.studentAdapter != null) {
                     val filterPattern = s.toString().trim { it <= ' ' }.lowercase(Locale.getDefault())
-                    activity.filteredStudentList.clear()
+                    activity.studentList.clear()
                     if (filterPattern.trim { it <= ' ' }.isEmpty()) {
-                        activity.filteredStudentList.addAll(activity.studentsList)
+                        activity.studentList.addAll(activity.studentsBuffer)
                     } else {
-                        for (studentsData in activity.studentsList) {
+                        for (studentsData in activity.studentsBuffer as ArrayList<com.ap.schoolattendance.beans.StudentsDatum>) {
                             if (studentsData.getStudentName().lowercase(Locale.getDefault()).contains(filterPattern) || studentsData.getStudentId().lowercase(Locale.getDefault()).contains(filterPattern)) {
-                                activity.filteredStudentList.add(studentsData)
+                                activity.studentList.add(studentsData)
                             }
                         }
                     }
 
                     // When nothing matches, the list view is hidden instead of refreshed. The next
                     // non-empty result refreshes it and shows it again.
-                    if (activity.filteredStudentList.size > 0) {
-                        activity.noDataFound.visibility = View.GONE
+                    if (activity.studentList.size > 0) {
+                        activity.noDataText.visibility = View.GONE
                         activity.studentsRv.visibility = View.VISIBLE
-                        activity.adapter.notifyDataSetChanged()
+                        activity.studentAdapter.notifyDataSetChanged()
                     } else {
                         activity.studentsRv.visibility = View.GONE
-                        activity.noDataFound.visibility = View.VISIBLE
+                        activity.noDataText.visibility = View.VISIBLE
                     }
                 }
             }
@@ -383,19 +383,19 @@ class QuestionFragmentTextWatcher(
                 // The total is worked out from both fields, not from s, so one watcher can sit on
                 // either field. 12 and 15 give 27, one empty field gives the other's value, and
                 // both empty give 0. Non-numeric text makes toInt throw.
-                if (!(activity.mParent.text.toString().equals("") || activity.fParent.text.toString().equals(""))) {
-                    val count1 = activity.mParent.text.toString().toInt()
-                    val count2 = activity.fParent.text.toString().toInt()
+                if (!(activity.maleEt.text.toString().equals("") || activity.femaleEt.text.toString().equals(""))) {
+                    val count1 = activity.maleEt.text.toString().toInt()
+                    val count2 = activity.femaleEt.text.toString().toInt()
                     val total = count1 + count2
-                    activity.totalParent.setText(total.toString())
-                } else if (activity.mParent.text.toString().equals("") && !activity.fParent.text.toString().equals("")) {
-                    val count2 = activity.fParent.text.toString().toInt()
-                    activity.totalParent.setText(count2.toString())
-                } else if (!activity.mParent.text.toString().equals("") && activity.fParent.text.toString().equals("")) {
-                    val count1 = activity.mParent.text.toString().toInt()
-                    activity.totalParent.setText(count1.toString())
-                } else if (activity.mParent.text.toString().equals("") && activity.fParent.text.toString().equals("")) {
-                    activity.totalParent.setText(0.toString())
+                    activity.totalEt.setText(total.toString())
+                } else if (activity.maleEt.text.toString().equals("") && !activity.femaleEt.text.toString().equals("")) {
+                    val count2 = activity.femaleEt.text.toString().toInt()
+                    activity.totalEt.setText(count2.toString())
+                } else if (!activity.maleEt.text.toString().equals("") && activity.femaleEt.text.toString().equals("")) {
+                    val count1 = activity.maleEt.text.toString().toInt()
+                    activity.totalEt.setText(count1.toString())
+                } else if (activity.maleEt.text.toString().equals("") && activity.femaleEt.text.toString().equals("")) {
+                    activity.totalEt.setText(0.toString())
                 }
             }
             14 -> {
@@ -498,7 +498,7 @@ class QuestionFragmentTextWatcher(
                         // field's window token.
                         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(activity.studentSearch?.windowToken, 0)
-                        activity.downloadData2(s.toString())
+                        activity.downloadData(s.toString())
                     }
                 }
             }

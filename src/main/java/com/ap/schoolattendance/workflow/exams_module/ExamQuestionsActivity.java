@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.exams_module;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Color;
