@@ -44,34 +44,34 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
         super(view);
         this.adapter = adapter;
 
-        TextView childId = (TextView) view.findViewById(R.ViewIds.child_id);
+        TextView childId = (TextView) view.findViewById(R.id.child_id);
         childIdText = childId;
 
-        TextView childName = (TextView) view.findViewById(R.ViewIds.child_name);
+        TextView childName = (TextView) view.findViewById(R.id.child_name);
         childNameText = childName;
 
-        CheckBox fatherCheckBox = (CheckBox) view.findViewById(R.ViewIds.father_att_cb);
+        CheckBox fatherCheckBox = (CheckBox) view.findViewById(R.id.father_att_cb);
         this.fatherCheckBox = fatherCheckBox;
 
-        CheckBox motherCheckBox = (CheckBox) view.findViewById(R.ViewIds.mother_att_cb);
+        CheckBox motherCheckBox = (CheckBox) view.findViewById(R.id.mother_att_cb);
         this.motherCheckBox = motherCheckBox;
 
-        CheckBox guardianCheckBox = (CheckBox) view.findViewById(R.ViewIds.guardian_att_cb);
+        CheckBox guardianCheckBox = (CheckBox) view.findViewById(R.id.guardian_att_cb);
         this.guardianCheckBox = guardianCheckBox;
 
-        ImageView gender = (ImageView) view.findViewById(R.ViewIds.gender);
+        ImageView gender = (ImageView) view.findViewById(R.id.gender);
         genderIcon = gender;
 
-        TextView fatherLabel = (TextView) view.findViewById(R.ViewIds.txt_F);
+        TextView fatherLabel = (TextView) view.findViewById(R.id.txt_F);
         this.fatherLabel = fatherLabel;
 
-        TextView motherLabel = (TextView) view.findViewById(R.ViewIds.txt_M);
+        TextView motherLabel = (TextView) view.findViewById(R.id.txt_M);
         this.motherLabel = motherLabel;
 
-        TextView guardianLabel = (TextView) view.findViewById(R.ViewIds.txt_G);
+        TextView guardianLabel = (TextView) view.findViewById(R.id.txt_G);
         this.guardianLabel = guardianLabel;
 
-        ImageView infoIcon = (ImageView) view.findViewById(R.ViewIds.info_IV);
+        ImageView infoIcon = (ImageView) view.findViewById(R.id.info_IV);
         infoIcon.setOnClickListener(this);
     }
 
@@ -95,15 +95,15 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
             dialog.requestWindowFeature(32);
             dialog.setContentView(R.layout.parent_name_dialog);
             View childNameLayout = (LinearLayout) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog,
-                    R.ViewIds.childNamell);
-            View fatherNameLayout = (LinearLayout) dialog.findViewById(R.ViewIds.fatherNamell);
-            View motherNameLayout = (LinearLayout) dialog.findViewById(R.ViewIds.motherNamell);
-            View guardianNameLayout = (LinearLayout) dialog.findViewById(R.ViewIds.guardianNamell);
-            TextView childNameView = (TextView) dialog.findViewById(R.ViewIds.childName);
-            TextView fatherNameView = (TextView) dialog.findViewById(R.ViewIds.fatherName);
-            TextView motherNameView = (TextView) dialog.findViewById(R.ViewIds.motherName);
-            TextView guardianNameView = (TextView) dialog.findViewById(R.ViewIds.guardianName);
-            View yesButton = (Button) dialog.findViewById(R.ViewIds.yes);
+                    R.id.childNamell);
+            View fatherNameLayout = (LinearLayout) dialog.findViewById(R.id.fatherNamell);
+            View motherNameLayout = (LinearLayout) dialog.findViewById(R.id.motherNamell);
+            View guardianNameLayout = (LinearLayout) dialog.findViewById(R.id.guardianNamell);
+            TextView childNameView = (TextView) dialog.findViewById(R.id.childName);
+            TextView fatherNameView = (TextView) dialog.findViewById(R.id.fatherName);
+            TextView motherNameView = (TextView) dialog.findViewById(R.id.motherName);
+            TextView guardianNameView = (TextView) dialog.findViewById(R.id.guardianName);
+            View yesButton = (Button) dialog.findViewById(R.id.yes);
 
             // Each name row is shown only when its name is non-null and non-empty; otherwise the
             // whole layout for that row is hidden.

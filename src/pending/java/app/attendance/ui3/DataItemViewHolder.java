@@ -16,6 +16,6 @@ public final class DataItemViewHolder extends RecyclerView.ViewHolder {
 
     public DataItemViewHolder(View view) {
         super(view);
-        dataItemText = (TextView) view.findViewById(R.ViewIds.dataItemTv);
+        dataItemText = (TextView) view.findViewById(R.id.dataItemTv);
     }
 }

@@ -23,10 +23,10 @@ public final class InviteeViewHolder extends RecyclerView.ViewHolder implements 
     public InviteeViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        nameText = (TextView) view.findViewById(R.ViewIds.nameTv);
-        designationText = (TextView) view.findViewById(R.ViewIds.designationTv);
-        donorText = (TextView) view.findViewById(R.ViewIds.donorTv);
-        deleteButton = (ImageView) view.findViewById(R.ViewIds.deleteBtn);
+        nameText = (TextView) view.findViewById(R.id.nameTv);
+        designationText = (TextView) view.findViewById(R.id.designationTv);
+        donorText = (TextView) view.findViewById(R.id.donorTv);
+        deleteButton = (ImageView) view.findViewById(R.id.deleteBtn);
         view.setOnClickListener(this);
     }
 

@@ -28,11 +28,11 @@ public final class ParentCountViewHolder extends RecyclerView.ViewHolder impleme
     public ParentCountViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        className = (TextView) view.findViewById(R.ViewIds.class_name);
-        fatherCount = (TextView) view.findViewById(R.ViewIds.fatherCountValue);
-        motherCount = (TextView) view.findViewById(R.ViewIds.motherCountValue);
-        guardianCount = (TextView) view.findViewById(R.ViewIds.guardianrCountValue);
-        statusLayout = (LinearLayout) view.findViewById(R.ViewIds.status_layout);
+        className = (TextView) view.findViewById(R.id.class_name);
+        fatherCount = (TextView) view.findViewById(R.id.fatherCountValue);
+        motherCount = (TextView) view.findViewById(R.id.motherCountValue);
+        guardianCount = (TextView) view.findViewById(R.id.guardianrCountValue);
+        statusLayout = (LinearLayout) view.findViewById(R.id.status_layout);
         view.setOnClickListener(this);
     }
 

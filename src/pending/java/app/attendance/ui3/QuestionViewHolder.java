@@ -24,9 +24,9 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder {
     public QuestionViewHolder(MultiViewTypeAdapter host, View view) {
         super(view);
         this.host = host;
-        questionText = (TextView) view.findViewById(R.ViewIds.quesTV);
-        image1 = (ImageView) view.findViewById(R.ViewIds.img1);
-        image2 = (ImageView) view.findViewById(R.ViewIds.img2);
+        questionText = (TextView) view.findViewById(R.id.quesTV);
+        image1 = (ImageView) view.findViewById(R.id.img1);
+        image2 = (ImageView) view.findViewById(R.id.img2);
         image1.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, host));
     }
 }

@@ -155,10 +155,10 @@ public class ImageCaptureActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Must come before the findViewById calls, which return null until a layout is inflated.
         setContentView(com.ap.schoolattendance.R.layout.activity_image_capture);
-        this.captureImageButton = (Button) findViewById(com.ap.schoolattendance.R.id_2.captureImage);
-        this.submitButton = (Button) findViewById(com.ap.schoolattendance.R.id_2.submitAtt);
-        this.capturedImage = (ImageView) findViewById(com.ap.schoolattendance.R.id_2.capturedImage);
-        this.getFacesButton = (Button) findViewById(com.ap.schoolattendance.R.id_2.getFaces);
+        this.captureImageButton = (Button) findViewById(com.ap.schoolattendance.R.id.captureImage);
+        this.submitButton = (Button) findViewById(com.ap.schoolattendance.R.id.submitAtt);
+        this.capturedImage = (ImageView) findViewById(com.ap.schoolattendance.R.id.capturedImage);
+        this.getFacesButton = (Button) findViewById(com.ap.schoolattendance.R.id.getFaces);
         this.masterDB = new MasterDB(this);
 
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -172,9 +172,9 @@ public class ImageCaptureActivity extends AppCompatActivity {
         ProgressDialog progressDialog2 = new ProgressDialog(this);
         this.secondaryDialog = progressDialog2;
 
-        this.noteIcon = (ImageView) findViewById(com.ap.schoolattendance.R.id_2.note_icon);
-        this.firstNote = (TextView) findViewById(com.ap.schoolattendance.R.id_2.first_note);
-        this.secondNote = (TextView) findViewById(com.ap.schoolattendance.R.id_2.second_note);
+        this.noteIcon = (ImageView) findViewById(com.ap.schoolattendance.R.id.note_icon);
+        this.firstNote = (TextView) findViewById(com.ap.schoolattendance.R.id.first_note);
+        this.secondNote = (TextView) findViewById(com.ap.schoolattendance.R.id.second_note);
 
         // The next line needs the note icon background to be an AnimationDrawable; any other
         // drawable throws ClassCastException.

@@ -57,8 +57,8 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
 
             case 2 : {
                 Dialog confirmDialog = new TypedHolder(11).showSubmittedImageDialog(activity,activity.firstImageUrl);
-                Button yes1 = (Button) confirmDialog.findViewById(R.ViewIds.yes);
-                Button no1 = (Button) confirmDialog.findViewById(R.ViewIds.no);
+                Button yes1 = (Button) confirmDialog.findViewById(R.id.yes);
+                Button no1 = (Button) confirmDialog.findViewById(R.id.no);
                 // The image preview only needs one button, so "no" is hidden.
                 no1.setVisibility(View.GONE);
                 // A transparent window background lets the dialog layout's own shape show without
@@ -216,8 +216,8 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                 Dialog confirmDialog = new TypedHolder(11).showAttendanceDialog(activity, activity.mediumFilter, activity.selectedClass,
                                         String.valueOf(activity.attendanceCount), String.valueOf(activity.reasonCount),
                                         String.valueOf(activity.ragiCount));
-                                Button yes = (Button) confirmDialog.findViewById(R.ViewIds.yes);
-                                Button no = (Button) confirmDialog.findViewById(R.ViewIds.no);
+                                Button yes = (Button) confirmDialog.findViewById(R.id.yes);
+                                Button no = (Button) confirmDialog.findViewById(R.id.no);
                                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 yes.setOnClickListener(new DialogClickListener(15, activity, confirmDialog));
                                 no.setOnClickListener(new DialogActionListener(confirmDialog, 12));
@@ -288,8 +288,8 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                     if (!activity.isFromHm.equalsIgnoreCase("Y")) {
                                         Dialog confirmDialog = new TypedHolder(11).showAttendanceDialog(activity, mediumCount, selectedClass,
                                                 String.valueOf(attCount), String.valueOf(reason), String.valueOf(ragi));
-                                        Button yes = (Button) confirmDialog.findViewById(R.ViewIds.yes);
-                                        Button no = (Button) confirmDialog.findViewById(R.ViewIds.no);
+                                        Button yes = (Button) confirmDialog.findViewById(R.id.yes);
+                                        Button no = (Button) confirmDialog.findViewById(R.id.no);
                                         confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                         // The submit listener receives the parsed counts exactly
                                         // as shown in the dialog.
@@ -325,8 +325,8 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                 else medium = AttendanceWithMealActivity.countAttended(activity.studentAdapter.students);
                                 Dialog confirmDialog = new TypedHolder(11).showAttendanceDialog(activity, medium, "0",
                                         String.valueOf(0), String.valueOf(0), String.valueOf(activity.ragiCount));
-                                Button yes = (Button) confirmDialog.findViewById(R.ViewIds.yes);
-                                Button no = (Button) confirmDialog.findViewById(R.ViewIds.no);
+                                Button yes = (Button) confirmDialog.findViewById(R.id.yes);
+                                Button no = (Button) confirmDialog.findViewById(R.id.no);
                                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 String finalMediumFilter = medium;
                                 yes.setOnClickListener(new AttendanceConfirmClickListener(this, confirmDialog,

@@ -72,8 +72,8 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             // ColorDrawable(0) gives the alert a fully transparent window
                             // background.
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            ImageView btnOk = (ImageView) alertDialog.findViewById(R.ResourceIds.yes);
-                            ImageView btnNo = (ImageView) alertDialog.findViewById(R.ResourceIds.no);
+                            ImageView btnOk = (ImageView) alertDialog.findViewById(R.id.yes);
+                            ImageView btnNo = (ImageView) alertDialog.findViewById(R.id.no);
                             btnNo.setVisibility(0);
                             btnNo.setOnClickListener(new DialogActionListener(alertDialog, 16));
                             btnOk.setOnClickListener(new AttendanceConfirmClickListener(holder, alertDialog, this.data, 1));

@@ -1,11 +1,15 @@
 package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.Toast;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 
 import com.ap.schoolattendance.R;
 
-public final class CameraCaptureFailureHandler {
+public final class CameraCaptureFailureHandler implements ImageCapture.OnImageSavedCallback {
     public final CameraActivity activity;
 
     public CameraCaptureFailureHandler(CameraActivity cameraActivity) {
@@ -20,5 +24,17 @@ public final class CameraCaptureFailureHandler {
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.image_capture_failed), 0).show();
         this.activity.setResult(0, new Intent());
         this.activity.finish();
+    }
+
+    /** The picture is in the screen's image file: its uri goes back to the caller, which reads the picture from it. */
+    @Override
+    public final void onImageSaved(ImageCapture.OutputFileResults results) {
+        this.activity.setResult(-1, new Intent().setData(Uri.fromFile(this.activity.imageFile)));
+        this.activity.finish();
+    }
+
+    @Override
+    public final void onError(ImageCaptureException exception) {
+        onCaptureFailed();
     }
 }

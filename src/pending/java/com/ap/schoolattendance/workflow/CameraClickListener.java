@@ -1,12 +1,9 @@
 package com.ap.schoolattendance.workflow;
 
-import android.content.ContentResolver;
-import android.content.ContentValues;
-import android.net.Uri;
 import android.view.View;
 
-import java.io.File;
-import java.io.OutputStream;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -28,15 +25,15 @@ public final class CameraClickListener implements View.OnClickListener {
             case 0:
                 try {
                     CameraActivity cameraActivity = this.activity;
-                    x.r_2 lensFacing = cameraActivity.lensFacing;
+                    CameraSelector lensFacing = cameraActivity.lensFacing;
                     // When c() is 1 the field becomes r_2.b, and when it is 0 the field becomes
                     // r_2.c. Any other value, or a null lensFacing, leaves it unchanged.
                     if (lensFacing != null) {
                         // Toggle between the two cameras
-                        if (lensFacing.c().intValue() == 1) {
-                            cameraActivity.lensFacing = x.r_2.b;
-                        } else if (cameraActivity.lensFacing.c().intValue() == 0) {
-                            cameraActivity.lensFacing = x.r_2.c;
+                        if (lensFacing.getLensFacing().intValue() == 1) {
+                            cameraActivity.lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
+                        } else if (cameraActivity.lensFacing.getLensFacing().intValue() == 0) {
+                            cameraActivity.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
                         }
                     }
                     // takePicture runs even when lensFacing is null. Exceptions from either step
@@ -49,12 +46,11 @@ public final class CameraClickListener implements View.OnClickListener {
             default:
                 int defaultValue = CameraActivity.defaultValue;
                 CameraActivity cameraActivity2 = this.activity;
-                androidx.appcompat.widget.y_2 optionsBuilder = new androidx.appcompat.widget.y_2(cameraActivity2.imageFile);
-                x.r0_2 request = new x.r0_2((File) optionsBuilder.b, (ContentResolver) optionsBuilder.c, (Uri) optionsBuilder.d,
-                        (ContentValues) optionsBuilder.e, (OutputStream) optionsBuilder.f, (x.q0_2) optionsBuilder.g);
+                ImageCapture.OutputFileOptions.Builder optionsBuilder = new ImageCapture.OutputFileOptions.Builder(cameraActivity2.imageFile);
+                ImageCapture.OutputFileOptions request = optionsBuilder.build();
                 // The capture callbacks run on the activity's main executor, and failures go to
                 // CameraCaptureFailureHandler.
-                cameraActivity2.cameraSelector.M(request, ContextCompat.getMainExecutor(cameraActivity2), new CameraCaptureFailureHandler(cameraActivity2));
+                cameraActivity2.cameraSelector.takePicture(request, ContextCompat.getMainExecutor(cameraActivity2), new CameraCaptureFailureHandler(cameraActivity2));
                 return;
         }
     }

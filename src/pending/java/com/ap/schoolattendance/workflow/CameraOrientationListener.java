@@ -4,9 +4,8 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 
-import camera.CameraPreviewController;
-import camera.CameraRotationController;
-import cameraimpl.CameraFrame;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -27,7 +26,6 @@ public final class CameraOrientationListener extends OrientationEventListener {
 
     @Override
     public final void onOrientationChanged(int orientation) {
-        CameraFrame cameraFrame;
         int mode = this.mode;
         AppCompatActivity activity = this.host;
         // device orientation in degrees mapped to a rotation value 0..3
@@ -57,16 +55,14 @@ public final class CameraOrientationListener extends OrientationEventListener {
                     ((CameraActivityWithAntiSpoofing) activity).frameCount = 2;
                 }
                 CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) activity;
-                CameraRotationController rotationController = cameraActivityWithAntiSpoofing.cameraSelector;
+                ImageCapture rotationController = cameraActivityWithAntiSpoofing.cameraSelector;
                 // Either controller may be null, and a null one is skipped.
                 if (rotationController != null) {
                     rotationController.setTargetRotation(cameraActivityWithAntiSpoofing.frameCount);
                 }
-                CameraPreviewController previewController = cameraActivityWithAntiSpoofing.imageAnalysis;
-                // The relative rotation is recomputed only when the controller reports that the
-                // rotation changed and a current frame exists.
-                if (previewController != null && previewController.updateTargetRotation(cameraActivityWithAntiSpoofing.frameCount) && (cameraFrame = previewController.getCurrentFrame()) != null) {
-                    previewController.frameProcessor.relativeRotation = previewController.computeRelativeRotation(cameraFrame, false);
+                ImageAnalysis previewController = cameraActivityWithAntiSpoofing.imageAnalysis;
+                if (previewController != null) {
+                    previewController.setTargetRotation(cameraActivityWithAntiSpoofing.frameCount);
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import java.util.concurrent.ExecutionException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -20,7 +21,7 @@ public final class CameraProviderRunnable implements Runnable
 
     final void setupCamera()
     {
-        activity.cameraProvider = m0.d_2.d(activity);
+        activity.cameraProvider = ProcessCameraProvider.getInstance(activity);
         // The listener runs on the main executor, so camera setup happens on the main thread.
         activity.cameraProvider.addListener(new CameraProviderRunnable(activity,1),ContextCompat.getMainExecutor(activity));
     }
@@ -31,7 +32,7 @@ public final class CameraProviderRunnable implements Runnable
         {
             // get() does not block here because the listener fires only after the future
             // completes. On failure the error is logged and setupCamera is skipped.
-            activity.cameraManager = (m0.d_2) activity.cameraProvider.get();
+            activity.cameraManager = activity.cameraProvider.get();
             activity.setupCamera();
         }
         catch (ExecutionException | InterruptedException e)

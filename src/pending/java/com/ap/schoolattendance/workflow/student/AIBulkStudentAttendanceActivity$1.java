@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
@@ -64,7 +64,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
             case 3:
             {
                 // Shows the image at activity.url in a dialog with only the yes button visible.
-                Dialog imageDialog = new Recorder$5(29).showSubmittedImage(activity, activity.url);
+                Dialog imageDialog = new TypedHolder(29).showSubmittedImage(activity, activity.url);
                 Button ok = (Button) imageDialog.findViewById(R.id.yes);
                 ((Button) imageDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 // A transparent window background leaves only the dialog layout's own shape on
@@ -265,11 +265,11 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
 
                         String count = String.valueOf(activity.totalStudentsCount - Integer.parseInt(activity.attCount));
 
-                        new Recorder$5(29);
+                        new TypedHolder(29);
                         // The summary dialog shows the attended count, the meal count and the
                         // three ration numbers read just above. yes and no each get their own
                         // handler.
-                        final Dialog mDialog = Recorder$5.showAttDetailsDialog(activity, activity.attCount, activity.MDMCount, String.valueOf(activity.egg_val), String.valueOf(activity.chiki_val), String.valueOf(activity.ragi_val));
+                        final Dialog mDialog = TypedHolder.showAttDetailsDialog(activity, activity.attCount, activity.MDMCount, String.valueOf(activity.egg_val), String.valueOf(activity.chiki_val), String.valueOf(activity.ragi_val));
                         Button yes, no;
                         yes = (Button) mDialog.findViewById(R.id.yes);
                         no = (Button) mDialog.findViewById(R.id.no);
@@ -366,8 +366,8 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                             // dialog is always built.
                             if (!activity.isFromHmModule.equalsIgnoreCase("Y")) {
 
-                                new Recorder$5(29);
-                                final Dialog mDialog = Recorder$5.showAttDetailsDialog(activity, absen, MeA, String.valueOf(eggt), String.valueOf(chikt), String.valueOf(ragit));
+                                new TypedHolder(29);
+                                final Dialog mDialog = TypedHolder.showAttDetailsDialog(activity, absen, MeA, String.valueOf(eggt), String.valueOf(chikt), String.valueOf(ragit));
                                 Button yes, no;
                                 yes = (Button) mDialog.findViewById(R.id.yes);
                                 no = (Button) mDialog.findViewById(R.id.no);
@@ -418,8 +418,8 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                             pp = AIBulkStudentAttendanceActivity.getAttendedCount(activity.adapter.arrayList);
                         }
 
-                        new Recorder$5(29);
-                        final Dialog mDialog = Recorder$5.showAttDetailsDialog(activity, pp, "0", String.valueOf(eggt), String.valueOf(chikt), String.valueOf(activity.ragi_val));
+                        new TypedHolder(29);
+                        final Dialog mDialog = TypedHolder.showAttDetailsDialog(activity, pp, "0", String.valueOf(eggt), String.valueOf(chikt), String.valueOf(activity.ragi_val));
                         Button yes, no;
                         yes = (Button) mDialog.findViewById(R.id.yes);
                         no = (Button) mDialog.findViewById(R.id.no);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 import androidx.collection.CircularIntArray;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
@@ -165,7 +165,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                     } else if (GlobalDeclarations.isStudentAttTimeValidationMand.equalsIgnoreCase("N")) {
                         if (currentTime != null) {
                             if (currentTime.before(startTime) || currentTime.after(endTime)) {
-                                Recorder$5 recorder = new Recorder$5(29);
+                                TypedHolder recorder = new TypedHolder(29);
                                 final Dialog dialog = recorder.showAlertDialog(this, "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 Button imgYes = (Button) dialog.findViewById(R.id.yes);
@@ -250,7 +250,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // Bulk capture marks every student in dBstudentsList present and leaves meal flags
         // unchanged. studentsList, used in HM mode, is not touched.
         bulkCaptureBtn.setOnClickListener(view -> {
-            Recorder$5 recorder = new Recorder$5(29);
+            TypedHolder recorder = new TypedHolder(29);
             final Dialog dialog = recorder.showAlertDialog(this, "This 'Yes' will mark all the students present today.");
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button imgYes = (Button) dialog.findViewById(R.id.yes);
@@ -489,7 +489,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {
-            Recorder$5 recorder = new Recorder$5(29);
+            TypedHolder recorder = new TypedHolder(29);
             final Dialog dialog = recorder.showAlertDialog(this, "Please submit the Attendance to continue back.");
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button imgYes = (Button) dialog.findViewById(R.id.yes);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.AttDataSubResponse;
@@ -78,8 +78,8 @@ public final class AttendanceSubmitCallback implements Callback {
                     activity.masterDB.updateStudentDetailsApprovedByHM(String.valueOf(activity.egg_val), GlobalNames.student_attdata,
                             String.valueOf(activity.chiki_val), String.valueOf(activity.ragi_val));
 
-                    new Recorder$5(29);
-                    Dialog dialog = Recorder$5.showAlertDialog(activity, activity.getString(R.string.attendance_successfully_submitted));
+                    new TypedHolder(29);
+                    Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.attendance_successfully_submitted));
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button yesButton = (Button) dialog.findViewById(R.id.yes);
                     Button noButton = (Button) dialog.findViewById(R.id.no);

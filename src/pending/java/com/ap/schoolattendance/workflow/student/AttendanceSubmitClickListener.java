@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
@@ -90,8 +90,8 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                 // submits at once.
                                 if (GlobalDeclarations.isStudentAttTimeValidationMand.equalsIgnoreCase("N") && d != null && (d.before(dt1) || d.after(dt2))) {
                                     // Outside the allowed window: ask the user before submitting
-                                    new Recorder$5(29);
-                                    Dialog dialog = Recorder$5.showAlertDialog(activity,
+                                    new TypedHolder(29);
+                                    Dialog dialog = TypedHolder.showAlertDialog(activity,
                                             "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
