@@ -65,8 +65,8 @@ public final class IfsSubmissionCallback implements Callback {
                     GlobalDeclarations.editor.apply();
                     // Rows are marked submitted and inventory tags cleared only on success, so
                     // after any failure the data is still there to submit manually.
-                    worker.db.markSubmitted(classList, request.get_class(), request.getSectionId());
-                    worker.db.deleteAllInventoryTags(className);
+                    worker.db.markIfsSubmitted(request.get_class());
+                    worker.db.deleteIfsStudentsSaved();
                     title = worker.context.getResources().getString(R.string.app_name);
                     sb = new StringBuilder("IFA tablet distribution data submitted successfully for class :");
                     sb.append(className);

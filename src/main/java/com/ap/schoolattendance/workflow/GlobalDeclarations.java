@@ -11,6 +11,8 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -389,4 +391,8 @@ public class GlobalDeclarations {
         editor.apply();
     }
 
+    /** The text the JSON object holds under key, or "" when it holds none. */
+    public static String check_json_value(JSONObject object, String key) {
+        return object.has(key) && !object.isNull(key) ? object.optString(key) : "";
+    }
 }

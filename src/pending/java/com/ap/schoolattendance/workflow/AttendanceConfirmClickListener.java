@@ -1,5 +1,10 @@
 package com.ap.schoolattendance.workflow;
 
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkManager;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -85,15 +90,14 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             // Offline, attendance is stored locally and a
                             // StudentAttendanceSavedWorker request is enqueued. It carries the
                             // user name as input data and a NOT_REQUIRED constraint.
-                            attendanceWithMealActivity.masterDb.saveOfflineAttendance(SharedLists.primaryList, attendanceWithMealActivity.searchQuery, "0", "0", "0");
+                            attendanceWithMealActivity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, attendanceWithMealActivity.searchQuery, "0", "0", "0");
                             HashMap hashMap = new HashMap();
                             hashMap.put("user_name", GlobalDeclarations.user_name);
-                            k6.g_2 inputData = new k6.g_2(hashMap);
-                            k6.g_2.c(inputData);
-                            k6.w_2 requestBuilder = (k6.w_2) ((k6.w_2) new k6.w_2(StudentAttendanceSavedWorker.class, TimeUnit.DAYS).a("StudentAttendanceSavedWorker")).f(inputData);
-                            k6.c_2 constraintsBuilder = new k6.c_2();
-                            constraintsBuilder.a = k6.p_2.NOT_REQUIRED;
-                            l6.j_2.o0(attendanceWithMealActivity).H((k6.x_2) ((k6.w_2) requestBuilder.e(new k6.d_2(constraintsBuilder))).b());
+                            Data inputData = new Data.Builder().putAll(hashMap).build();
+                            PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(inputData);
+                            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                            constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                            WorkManager.getInstance(attendanceWithMealActivity).enqueue(requestBuilder.setConstraints(constraintsBuilder.build()).build());
                             Utils.showDialogForContext(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.no_internet_data_saved_submit_in_internet));
                         }
                     } catch (Exception e2) {
@@ -112,15 +116,14 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                 if (Utils.isNetworkConnected(attendanceWithMealActivity)) {
                     AttendanceWithMealActivity.submitAttendance(attendanceWithMealActivity, 0, 0, 0, "0", data, attendanceWithMealActivity.pendingCount);
                 } else {
-                    attendanceWithMealActivity.masterDb.saveOfflineAttendance(SharedLists.primaryList, attendanceWithMealActivity.searchQuery, "0", "0", "0");
+                    attendanceWithMealActivity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, attendanceWithMealActivity.searchQuery, "0", "0", "0");
                     HashMap hashMap = new HashMap();
                     hashMap.put("user_name", GlobalDeclarations.user_name);
-                    k6.g_2 inputData = new k6.g_2(hashMap);
-                    k6.g_2.c(inputData);
-                    k6.w_2 requestBuilder = (k6.w_2) ((k6.w_2) new k6.w_2(StudentAttendanceSavedWorker.class, TimeUnit.DAYS).a("StudentAttendanceSavedWorker")).f(inputData);
-                    k6.c_2 constraintsBuilder = new k6.c_2();
-                    constraintsBuilder.a = k6.p_2.NOT_REQUIRED;
-                    l6.j_2.o0(attendanceWithMealActivity).H((k6.x_2) ((k6.w_2) requestBuilder.e(new k6.d_2(constraintsBuilder))).b());
+                    Data inputData = new Data.Builder().putAll(hashMap).build();
+                    PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(inputData);
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                    WorkManager.getInstance(attendanceWithMealActivity).enqueue(requestBuilder.setConstraints(constraintsBuilder.build()).build());
                     Utils.showDialogForContext(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.no_internet_data_saved_submit_in_internet));
                 }
         }

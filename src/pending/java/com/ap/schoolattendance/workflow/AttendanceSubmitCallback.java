@@ -72,13 +72,13 @@ public final class AttendanceSubmitCallback implements Callback {
                     try {
                         // Class and section are taken from the first student in the adapter. An
                         // empty list throws here, and the inner catch shows the try-again toast.
-                        act.masterDb.deleteClassSectionData(((StudentsDatumSub) act.studentAdapter.items.get(0)).getClass_(), ((StudentsDatumSub) act.studentAdapter.items.get(0)).getSectionId());
+                        act.masterDb.markStudentDetailsSubmitted(((StudentsDatumSub) act.studentAdapter.items.get(0)).getClass_(), ((StudentsDatumSub) act.studentAdapter.items.get(0)).getSectionId());
                         String mappingtypes2;
                         mappingtypes2 = GlobalDeclarations.clas_val;
                         String[] splitted3;
                         // split the class value between its number and its section letter
                         splitted3 = mappingtypes2.split("(?<=\\d)(?=\\D)");
-                        act.masterDb.saveSubmittedAttendance(SharedLists.primaryList, splitted3[0], splitted3[1], String.valueOf(periodsIndex), String.valueOf(datesIndex), String.valueOf(mealTypeSelectedx));
+                        act.masterDb.updateStudentAttendance(SharedLists.primaryList, splitted3[0], splitted3[1], String.valueOf(periodsIndex), String.valueOf(datesIndex), String.valueOf(mealTypeSelectedx));
                         new TypedHolder(11);
                         Dialog confirmDialog2;
                         confirmDialog2 = TypedHolder.showCustomAlert(act, act.getString(R.string.attendance_successfully_submitted));

@@ -1,5 +1,10 @@
 package com.ap.schoolattendance.workflow;
 
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkManager;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -65,18 +70,17 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
         // Network state is read at tap time, not when the alert was shown.
         if (!Utils.isNetworkConnected(activity)) {
             // Offline: store locally and schedule a background upload.
-            activity.masterDb.saveStudentAttendance(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+            activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
             // The work input carries only user_name; the counts themselves go through the local
             // database.
             HashMap map = new HashMap();
             map.put("user_name", GlobalDeclarations.user_name);
-            k6.g_2 agendaStatus = new k6.g_2(map);
-            k6.g_2.c(agendaStatus);
-            k6.a0_2 builderResult = (k6.w_2) ((k6.w_2) new k6.w_2(StudentAttendanceSavedWorker.class, TimeUnit.DAYS).a("StudentAttendanceSavedWorker")).f(agendaStatus);
-            k6.c_2 constraintsBuilder = new k6.c_2();
-            constraintsBuilder.a = k6.p_2.NOT_REQUIRED;
-            k6.x_2 workRequest = (k6.x_2) ((k6.w_2) builderResult.e(new k6.d_2(constraintsBuilder))).b();
-            l6.j_2.o0(activity).H(workRequest);
+            Data agendaStatus = new Data.Builder().putAll(map).build();
+            PeriodicWorkRequest.Builder builderResult = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(agendaStatus);
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+            PeriodicWorkRequest workRequest = builderResult.setConstraints(constraintsBuilder.build()).build();
+            WorkManager.getInstance(activity).enqueue(workRequest);
             Utils.showDialogForContext(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
             return;
         }
@@ -144,16 +148,15 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
             // Reached inside the window, or when the flag is neither "Y" nor "N".
             if (!Utils.isNetworkConnected(activity)) {
                 // Offline: store locally and schedule a background upload.
-                activity.masterDb.saveStudentAttendance(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+                activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
                 HashMap map = new HashMap();
                 map.put("user_name", GlobalDeclarations.user_name);
-                k6.g_2 agendaStatus = new k6.g_2(map);
-                k6.g_2.c(agendaStatus);
-                k6.a0_2 builderResult = (k6.w_2) ((k6.w_2) new k6.w_2(StudentAttendanceSavedWorker.class, TimeUnit.DAYS).a("StudentAttendanceSavedWorker")).f(agendaStatus);
-                k6.c_2 constraintsBuilder = new k6.c_2();
-                constraintsBuilder.a = k6.p_2.NOT_REQUIRED;
-                k6.x_2 workRequest = (k6.x_2) ((k6.w_2) builderResult.e(new k6.d_2(constraintsBuilder))).b();
-                l6.j_2.o0(activity).H(workRequest);
+                Data agendaStatus = new Data.Builder().putAll(map).build();
+                PeriodicWorkRequest.Builder builderResult = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(agendaStatus);
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                PeriodicWorkRequest workRequest = builderResult.setConstraints(constraintsBuilder.build()).build();
+                WorkManager.getInstance(activity).enqueue(workRequest);
                 Utils.showDialogForContext(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
                 return;
             }

@@ -1,5 +1,8 @@
 package com.ap.schoolattendance.workflow;
 
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -344,11 +347,11 @@ public class CaptureTeacher extends AppCompatActivity {
 
         // Schedule the registration upload work, run once the network is connected
         if (isTeacherSaved || isTeacherFailureLog) {
-            k6.a0_2 taskRequest = new k6.q_2(MyWorker.class);
-            k6.c_2 constraintsBuilder = new k6.c_2();
-            constraintsBuilder.a = k6.p_2.CONNECTED;
+            OneTimeWorkRequest.Builder taskRequest = new OneTimeWorkRequest.Builder(MyWorker.class);
+            Constraints.Builder constraintsBuilder = new Constraints.Builder();
+            constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
 
-            k6.r_2 workRequest = (k6.r_2) ((k6.q_2) taskRequest.e(new k6.d_2(constraintsBuilder))).b();
+            OneTimeWorkRequest workRequest = taskRequest.setConstraints(constraintsBuilder.build()).build();
             // Every qualifying pause enqueues again under the fixed name teacherRegistrationWork.
             WorkManager.getInstance().enqueueUniqueWork("teacherRegistrationWork", ExistingWorkPolicy.KEEP, workRequest);
         }

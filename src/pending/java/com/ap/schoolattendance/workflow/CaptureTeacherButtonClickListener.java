@@ -1,5 +1,10 @@
 package com.ap.schoolattendance.workflow;
 
+import androidx.work.Data;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.WorkManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -180,15 +185,14 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                             // The user name is the only input data passed to
                             // CaptureTeacherSavedWorker.
                             data.put("user_name", GlobalDeclarations.user_name);
-                            k6.g_2 inputData = new k6.g_2(data);
-                            k6.g_2.c(inputData);
-                            k6.a0_2 builderResult = (k6.w_2) ((k6.w_2) new k6.w_2(CaptureTeacherSavedWorker.class, TimeUnit.DAYS)
-                                    .a("CaptureTeacherSavedWorker"))
-                                    .f(inputData);
-                            k6.c_2 builder = new k6.c_2();
-                            builder.a = k6.p_2.NOT_REQUIRED;
-                            k6.x_2 workRequest = (k6.x_2) ((k6.w_2) builderResult.e(new k6.d_2(builder))).b();
-                            l6.j_2.o0(captureTeacher).H(workRequest);
+                            Data inputData = new Data.Builder().putAll(data).build();
+                            PeriodicWorkRequest.Builder builderResult = new PeriodicWorkRequest.Builder(CaptureTeacherSavedWorker.class, 1, TimeUnit.DAYS)
+                                    .addTag("CaptureTeacherSavedWorker")
+                                    .setInputData(inputData);
+                            Constraints.Builder builder = new Constraints.Builder();
+                            builder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                            PeriodicWorkRequest workRequest = builderResult.setConstraints(builder.build()).build();
+                            WorkManager.getInstance(captureTeacher).enqueue(workRequest);
                             new TypedHolder(11);
                             // This is a single-button dialog: "no" is hidden and "yes" goes to
                             // CaptureTeacherClickListener case 1. The return skips re-enabling the
