@@ -136,7 +136,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
         // teachers with embeddings.
         if (GlobalDeclarations.isClusteredHm.equalsIgnoreCase("Y")) {
             // Teachers saved today for the selected cluster school
-            ArrayList list = TeacherListFactory.newList(db);
+            ArrayList list = ListFactory.newList(db);
             // The database is reopened with db's passphrase before querying.
             db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
             try {
