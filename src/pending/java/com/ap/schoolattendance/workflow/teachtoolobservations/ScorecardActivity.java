@@ -14,12 +14,12 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import viewadapters.ScorecardPagerAdapter;
+import com.ap.schoolattendance.adapters.teachtoolobservations.ScoreFViewPagerAdapter;
 import app.callbacks2.ActionClickListener;
 import app.callbacks2.ResponseCallback;
 import helpers.ViewInflater;
 import app.network.ApiClient;
-import runnables.DelayedPageScroll;
+import tasks.DelayedPageScroll;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * start empty.
  */
 public class ScorecardActivity extends AppCompatActivity {
-    public static final int DEFAULT_STATE = 0;
+    public static final int defaultFlag = 0;
 
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
@@ -106,7 +106,9 @@ public class ScorecardActivity extends AppCompatActivity {
      * it must run on the main thread.
      */
     public static void setupViewPager(ScorecardActivity activity) {
-        ScorecardPagerAdapter adapter = new ScorecardPagerAdapter(activity, activity.tabNames, activity.tabData);
+        ScoreFViewPagerAdapter adapter = new ScoreFViewPagerAdapter(activity);
+        adapter.scoreCardList = activity.tabNames;
+        adapter.behaviourScoreCardList = activity.tabData;
         activity.viewPager.setAdapter(adapter);
         new TabLayoutMediator(activity.tabLayout, activity.viewPager, new CallbackDispatcher(activity,9)).attach();
 
