@@ -18,10 +18,10 @@ public final class GovtOrderLinkSpan extends ClickableSpan {
     public void onClick(View widget) {
         // The click is forwarded only when a listener is set, and that listener must be a
         // GovtOrdersActivity.
-        GovtOrderListener listener = this.owner.adapter.listener;
+        GovtOrderListener listener = this.owner.adapter.callback;
         // Handle the click event here
         if (listener != null) {
-            ((GovtOrdersActivity) listener).onLinkItemClick(position, "Item");
+            ((GovtOrdersActivity) listener).openDocument(position, "Item");
         }
     }
 }

@@ -187,7 +187,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
         }
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getGovtDocuments(govtDeptRequest).enqueue(new GovtOrdersCallback(this, tablIndex));
+                ApiClient.getInstance().getApiService().getGovtDocuments(govtDeptRequest).enqueue(new GovtOrdersTabs(this, tablIndex));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
