@@ -1,9 +1,6 @@
 package app.adapters2;
 
-/**
- * Receives the id of the observation row the user tapped.
- */
+/** Told which draft observation of a list was chosen. */
 public interface ObservationSelectListener {
-
-    void onObservationSelected(String observationID);
+    void onObservationSelected(String observationId);
 }

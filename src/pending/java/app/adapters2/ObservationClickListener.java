@@ -1,5 +1,7 @@
 package app.adapters2;
 
+import adapters.ObservationActionListener;
+import adapters.ObservationStatusListener;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -57,9 +59,9 @@ public final class ObservationClickListener implements View.OnClickListener {
                 viewHolder=this.holder;
                 index = viewHolder.getAdapterPosition();
                 String observationID2 = ((SubmittedPreviewData) adapter.items.get(index)).getObservationId();
-                ActivityListener activityListener= adapter.activityListener;
+                ObservationActionListener activityListener= adapter.activityListener;
                 if(activityListener!=null){
-                    // The listener is cast to the preview activity, so any other ActivityListener
+                    // The listener is cast to the preview activity, so any other ObservationActionListener
                     // here throws ClassCastException.
                     CalriNexObservationsPreviewActivity activityRef = (CalriNexObservationsPreviewActivity) activityListener;
                     new TypedHolder(11);
@@ -80,7 +82,7 @@ public final class ObservationClickListener implements View.OnClickListener {
                 index = viewHolder.getAdapterPosition();
                 SubmittedPreviewData data = (SubmittedPreviewData) adapter.items.get(index);
                 data.getObservationId();
-                MandalAdapter activityRef= adapter.activityRef;
+                ObservationStatusListener activityRef= adapter.activityRef;
                 if(activityRef!=null){
                     CalriNexObservationsPreviewActivity activity = (CalriNexObservationsPreviewActivity) activityRef;
                     CalriNexObservationsPreviewActivity activityRef1 = activity;

@@ -1,5 +1,7 @@
 package app.adapters2;
 
+import adapters.ObservationActionListener;
+import adapters.ObservationStatusListener;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +28,9 @@ public final class ObservationsPreviewAdapter extends RecyclerView.Adapter {
     public final Context context;
     public ArrayList<SubmittedPreviewData> items;
 
-    public final ActivityListener activityListener;
+    public final ObservationActionListener activityListener;
     public final ObservationSelectListener selectListener;
-    public final MandalAdapter activityRef;
+    public final ObservationStatusListener activityRef;
 
     public ObservationsPreviewAdapter(CalriNexObservationsPreviewActivity context, ArrayList subjects, CallbackDispatcher selectListener, CalriNexObservationsPreviewActivity activityListener, CalriNexObservationsPreviewActivity activityRef) {
         // The empty list is replaced at once by the list passed in, which may be null.

@@ -1,0 +1,6 @@
+package app.adapters2;
+
+/** Opens a completed observation of a teacher's list. */
+public interface ObservationCallback {
+    void openCompletedObservation(String observationId, String observationDate);
+}
