@@ -1,6 +1,9 @@
 package app.adapters2;
 
-/** Told which draft observation of a list was chosen. */
+/**
+ * Receives the id of the observation row the user tapped.
+ */
 public interface ObservationSelectListener {
-    void onObservationSelected(String observationId);
+
+    void onObservationSelected(String observationID);
 }
