@@ -30,26 +30,30 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
     }
 
     public float getXMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) for (Entry e : set.getEntries()) min = Math.min(min, e.getX());
-        return min;
+        return extreme(true, false);
     }
 
     public float getXMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) for (Entry e : set.getEntries()) max = Math.max(max, e.getX());
-        return max;
+        return extreme(true, true);
     }
 
     public float getYMin() {
-        float min = Float.MAX_VALUE;
-        for (T set : mDataSets) for (Entry e : set.getEntries()) min = Math.min(min, e.getY());
-        return min;
+        return extreme(false, false);
     }
 
     public float getYMax() {
-        float max = -Float.MAX_VALUE;
-        for (T set : mDataSets) for (Entry e : set.getEntries()) max = Math.max(max, e.getY());
-        return max;
+        return extreme(false, true);
+    }
+
+    /** The least or greatest x or y of all entries. */
+    private float extreme(boolean x, boolean max) {
+        float out = max ? -Float.MAX_VALUE : Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            for (Entry e : set.getEntries()) {
+                float v = x ? e.getX() : e.getY();
+                out = max ? Math.max(out, v) : Math.min(out, v);
+            }
+        }
+        return out;
     }
 }
