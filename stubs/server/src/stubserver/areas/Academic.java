@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -113,7 +114,7 @@ public final class Academic {
             JsonObject out = result("200", "Success");
             out.addProperty("User_Name", r.plain("UserId"));
             out.add("ClassesSections", map(sections(store, school(r)), "Class=ClassId", "ClassRoman", "MediumId", "MediumName", "Section=SectionName", "SectionId"));
-            out.add("MediumsData", map(store.seed("academicMediums"), "MediumId", "MediumName"));
+            out.add("MediumsData", mediums(store, school(r)));
             out.add("PeriodsData", map(store.seed("academicPeriods"), "CLASS", "PERIOD_ID", "PERIOD_TIME"));
             JsonArray lessons = new JsonArray();
             for (JsonObject subject : store.seed("academicSubjects")) {
@@ -167,7 +168,7 @@ public final class Academic {
             List<JsonObject> sections = sections(store, school(r));
             JsonObject out = result("200", "Success");
             out.add("SchoolTypes", map(store.seed("academicSchoolTypes"), "SchoolTypeId", "SchoolTypeName"));
-            out.add("MediumsData", map(store.seed("academicMediums"), "MediumId", "MediumName"));
+            out.add("MediumsData", mediums(store, school(r)));
             out.add("ClassesMaster", distinct(map(sections, "ClassId", "ClassName")));
             out.add("SectionsMaster", distinct(map(sections, "SectionId", "SectionName")));
             out.add("TeachersMaster", map(teachers(store, school(r)), "TecaherId=TeacherId", "TeacherName"));
@@ -218,7 +219,7 @@ public final class Academic {
                 }
             }
             JsonArray members = new JsonArray(), free = new JsonArray();
-            for (JsonObject student : filter(students(store, school(r)), st -> is(st, "Gender", r.plain("Gender")) && is(st, "AgeCategoryId", r.plain("AgeCategoryId")))) {
+            for (JsonObject student : filter(students(store, school(r)), st -> gender(st, r.plain("Gender")) && is(st, "AgeCategoryId", r.plain("AgeCategoryId")))) {
                 String id = s(student, "StudentId");
                 if (inOther.contains(id)) continue;
                 JsonObject row = obj("StudentId", id, "StudentName", s(student, "StudentName"), "Flag", inTeam.contains(id) ? "Y" : "N");
@@ -285,9 +286,9 @@ public final class Academic {
         server.on(ACADEMIC, "GET NEARBY SCHOOLS DATA", r -> {
             double lat = decimal(r.str("User_Lattitude")), lon = decimal(r.str("User_Longtitude"));
             JsonArray out = new JsonArray();
-            for (JsonObject school : store.seed("academicSchools")) {
-                double km = distanceKm(lat, lon, school.get("Latitude").getAsDouble(), school.get("Longitude").getAsDouble());
-                if (km <= 5) out.add(obj("Distance", String.format("%.2f", km), "School_Name", s(school, "School_Name"), "Udise_Code", s(school, "School_Id")));
+            for (JsonObject school : store.seed("schools")) {
+                double km = distanceKm(lat, lon, decimal(s(school, "Latitude")), decimal(s(school, "Longitude")));
+                if (km <= 5) out.add(obj("Distance", String.format("%.2f", km), "School_Name", s(school, "SchoolName"), "Udise_Code", s(school, "SchoolId")));
             }
             return ok("Nearby_Schools_Data", out);
         });
@@ -297,7 +298,7 @@ public final class Academic {
             JsonObject out = ok("Teachers", map(teachers(store, school(r)), "TeacherId", "TeacherName"));
             JsonArray mapped = new JsonArray();
             for (JsonObject mapping : filter(store.kept("classTeachers"), m -> is(m, "SchoolID", school(r)))) {
-                JsonObject section = find(sections(store, school(r)), c -> is(c, "SectionId", s(mapping, "ClassId")));
+                JsonObject section = find(sections(store, school(r)), c -> is(c, "ClassSectionId", s(mapping, "ClassId")));
                 mapped.add(obj("SchoolName", "", "ClassId", s(mapping, "ClassId"), "TaggedTeacherId", s(mapping, "TaggedTeacherId"),
                         "Class", s(section, "ClassName") + " - " + s(section, "SectionName"), "MediumId", s(mapping, "MediumId"),
                         "MediumName", s(section, "MediumName"), "SchoolID", school(r)));
@@ -306,28 +307,28 @@ public final class Academic {
             return out;
         });
         server.on(LOAD, "Get Mediums & Classes", r -> {
-            JsonObject out = ok("MediumList", map(store.seed("academicMediums"), "MediumId", "MediumName"));
+            JsonObject out = ok("MediumList", mediums(store, school(r)));
             JsonArray classes = new JsonArray();
             for (JsonObject section : sections(store, school(r))) {
-                JsonObject mapping = find(store.kept("classTeachers"), m -> is(m, "SchoolID", school(r)) && is(m, "ClassId", s(section, "SectionId")));
-                classes.add(obj("ClassSectionId", s(section, "SectionId"), "ClassSectionName", s(section, "ClassName") + " - " + s(section, "SectionName"),
+                JsonObject mapping = find(store.kept("classTeachers"), m -> is(m, "SchoolID", school(r)) && is(m, "ClassId", s(section, "ClassSectionId")));
+                classes.add(obj("ClassSectionId", s(section, "ClassSectionId"), "ClassSectionName", s(section, "ClassName") + " - " + s(section, "SectionName"),
                         "ClassTeacherMapped", mapping == null ? "N" : "Y", "MediumId", s(section, "MediumId"), "TaggedTeacher", s(mapping, "TaggedTeacherId")));
             }
             out.add("ClassSectionList", classes);
             return out;
         });
         server.on(SUBMIT, "Map Class Teacher", r -> {
-            if (find(sections(store, school(r)), c -> is(c, "SectionId", r.plain("ClassId"))) == null) return result("201", "Please select a class");
+            if (find(sections(store, school(r)), c -> is(c, "ClassSectionId", r.plain("ClassId"))) == null) return result("201", "Please select a class");
             if (find(teachers(store, school(r)), t -> is(t, "TeacherId", r.plain("TaggedTeacherId"))) == null) return result("201", "Please select a teacher");
             store.kept("classTeachers").removeIf(m -> is(m, "SchoolID", school(r)) && is(m, "ClassId", r.plain("ClassId")));
             return keep(store, "classTeachers", r, "Class teacher mapped successfully");
         });
         server.on(LOAD, "Get Subject and Teachers", r -> {
-            JsonObject section = find(sections(store, school(r)), c -> is(c, "SectionId", r.plain("ClassSectionId")));
+            JsonObject section = find(sections(store, school(r)), c -> is(c, "ClassSectionId", r.plain("ClassSectionId")));
             if (section == null) return result("201", "Please select a class");
             JsonArray subjects = new JsonArray();
             for (JsonObject subject : filter(store.seed("academicSubjects"), s -> is(s, "ClassId", s(section, "ClassId")))) {
-                JsonObject tag = find(store.kept("subjectTeachers"), t -> is(t, "ClassSectionId", s(section, "SectionId")) && is(t, "SubjectId", s(subject, "SubjectId")));
+                JsonObject tag = find(store.kept("subjectTeachers"), t -> is(t, "ClassSectionId", s(section, "ClassSectionId")) && is(t, "SubjectId", s(subject, "SubjectId")));
                 subjects.add(obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "TaggedTeacherId", s(tag, "TaggedTeacherId")));
             }
             JsonObject out = ok("SubjectData", subjects);
@@ -389,22 +390,48 @@ public final class Academic {
         return "";
     }
 
+    /** The school's class sections (the shared seed's classes), each with a ClassSectionId and its class in roman. */
     private static List<JsonObject> sections(Store store, String school) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject section : filter(store.seed("academicClassSections"), c -> is(c, "School_Id", school))) {
+        for (JsonObject section : filter(store.seed("classes"), c -> is(c, "SchoolId", school))) {
             JsonObject row = section.deepCopy();
-            row.addProperty("MediumName", s(find(store.seed("academicMediums"), m -> is(m, "MediumId", s(section, "MediumId"))), "MediumName"));
+            row.addProperty("ClassSectionId", s(section, "ClassId") + "-" + s(section, "SectionId"));
+            row.addProperty("ClassRoman", roman(number(s(section, "ClassId"))));
             out.add(row);
         }
         return out;
     }
 
-    private static List<JsonObject> teachers(Store store, String school) {
-        return filter(store.seed("academicTeachers"), t -> is(t, "School_Id", school));
+    private static JsonArray mediums(Store store, String school) {
+        return distinct(map(school.isEmpty() ? store.seed("classes") : sections(store, school), "MediumId", "MediumName"));
     }
 
+    private static List<JsonObject> teachers(Store store, String school) {
+        return filter(store.seed("teachers"), t -> is(t, "SchoolId", school));
+    }
+
+    /** The school's students, each with the age category (under 14 or under 17) its date of birth gives. */
     private static List<JsonObject> students(Store store, String school) {
-        return filter(store.seed("academicStudents"), t -> is(t, "School_Id", school));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject student : filter(store.seed("students"), t -> is(t, "SchoolId", school))) {
+            JsonObject row = student.deepCopy();
+            String dob = s(student, "DOB");
+            int age = dob.length() == 10 ? LocalDate.now().getYear() - number(dob.substring(6)) : 0;
+            row.addProperty("AgeCategoryId", age < 14 ? "14" : "17");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** Gender as the seed gives it (M, F) against the app's words (Boy, Girl, Male, Female). */
+    private static boolean gender(JsonObject student, String given) {
+        String g = given == null ? "" : given.trim().toUpperCase();
+        return !g.isEmpty() && s(student, "Gender").equalsIgnoreCase(g.startsWith("B") || g.startsWith("M") ? "M" : "F");
+    }
+
+    private static String roman(int n) {
+        String[] tens = {"", "X"}, units = {"", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX"};
+        return n < 1 || n > 19 ? String.valueOf(n) : tens[n / 10] + units[n % 10];
     }
 
     private static JsonObject game(Store store, String id) {
@@ -459,7 +486,7 @@ public final class Academic {
             } else if (row.has("Class_Id")) {
                 row.addProperty("Class_Name", "Class " + s(row, "Class_Id"));
             } else {
-                row.addProperty("Medium_Name", s(find(store.seed("academicMediums"), x -> is(x, "MediumId", s(row, "Medium_Id"))), "MediumName"));
+                row.addProperty("Medium_Name", s(find(store.seed("classes"), x -> is(x, "MediumId", s(row, "Medium_Id"))), "MediumName"));
             }
             out.add(row);
         }
