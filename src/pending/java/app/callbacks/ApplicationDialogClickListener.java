@@ -168,7 +168,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                         try {
                             // Action 2 on the callback makes it handle the nearby schools
                             // response.
-                            ApiClient.getClient().getService().getNearbySchoolsList(getNearbySchoolsRequest).enqueue(new ApplicationResponseCallback( activity , 2 ));
+                            ApiClient.getClient().getService().getNearbySchoolsList(getNearbySchoolsRequest).enqueue(new ApplicationListCallback(activity, 2));
                         } catch (Exception e) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();

@@ -99,7 +99,7 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                     builder = new AlertDialog.Builder(this.activity).setMessage("Not enough space").setTitle(this.activity.getResources().getString(R.string.alert));
                     listenerMode = 1;
                 }
-                builder.setPositiveButton("Ok", new DismissOnClickListener(listenerMode)).setCancelable(false).show();
+                builder.setPositiveButton("Ok", new DismissClickListener(listenerMode)).setCancelable(false).show();
                 return;
             case 1:
                 boolean isValid = false;

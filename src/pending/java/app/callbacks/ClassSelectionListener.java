@@ -80,7 +80,7 @@ public final class ClassSelectionListener implements AdapterView.OnItemSelectedL
                     // dialog covers the load.
                     activity.classItems.clear();
                     activity.progressDialog.show();
-                    new AttendanceTask(4, activity, activity).load();
+                    new AttendanceTask(4, activity, activity).execute();
                     return;
                 }
                 // Going back to the placeholder keeps the medium spinner usable but disables class

@@ -38,8 +38,8 @@ public final class ClassSelectionTask extends BackgroundTask {
 
 
     @Override
-    public final void loadData() {
-        // kind selects the matching branch both here and in applyResults, so the two switches must
+    public final void doInBackground() {
+        // kind selects the matching branch both here and in onPostExecute, so the two switches must
         // keep the same case values.
         int le = this.kind;
         SelectedClassesActivity activity = this.activity;
@@ -101,7 +101,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     try {
                         String table = "master_teacher_details";
                         // Fallback rows fill only the teacher id and name; teacherFlag is not set,
-                        // yet applyResults still adds it as the third column.
+                        // yet onPostExecute still adds it as the third column.
                         String[] columns = {"teacherId", "teacherName"};
                         String selection = "userId=? AND schoolId=? GROUP BY teacherId ORDER BY CAST(teacherId AS int)";
                         String[] selectionArgs = {GlobalDeclarations.user_name, GlobalDeclarations.schoolId};
@@ -128,7 +128,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 return;
             }
             case 2: {
-                // Subjects are stored in activity.classList, which applyResults reads for kind 2.
+                // Subjects are stored in activity.classList, which onPostExecute reads for kind 2.
                 activity.classList = activity.masterDb.getSubjects(GlobalDeclarations.selectedClassId, GlobalDeclarations.selectedSchoolTypeId, GlobalDeclarations.selectedMediumTypeId);
 
                 for (int i = 0; i < activity.classList.size(); i++) {
@@ -203,7 +203,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     }
                 }
 
-                // Sections are stored in activity.subjectList, which applyResults reads for kind
+                // Sections are stored in activity.subjectList, which onPostExecute reads for kind
                 // 1.
                 activity.subjectList = sectionDataList;
 
@@ -244,7 +244,7 @@ public final class ClassSelectionTask extends BackgroundTask {
     }
 
     @Override
-    public final void applyResults() {
+    public final void onPostExecute() {
         int i;
         int len = kind;
         ArrayList<ArrayList<String>> nameList = null;
@@ -467,7 +467,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     activity.finished = true;
                 }
             } else {
-                // applyResults shows the submit button only when both loading and finished are
+                // onPostExecute shows the submit button only when both loading and finished are
                 // true, so clearing finished here keeps it hidden.
                 activity.finished = false;
             }

@@ -17,7 +17,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivi
 
 import net.sqlcipher.database.SQLiteStatement;
 
-import tasks.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 /**
  * Background work for SelectedClassesActivity, chosen by taskType. Type 0 replaces the stored

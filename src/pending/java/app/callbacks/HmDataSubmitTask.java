@@ -25,7 +25,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * Builds the class, section, subject and teacher tree for the HM data entry request from local
- * tables, then posts it in submit.
+ * tables, then posts it in onPostExecute.
  */
 public final class HmDataSubmitTask extends BackgroundTask {
     public final ArrayList classes;
@@ -40,8 +40,8 @@ public final class HmDataSubmitTask extends BackgroundTask {
     }
 
     @Override
-    public final void buildRequests() {
-        // With no selected classes nothing is added, and submit sends whatever the classes list
+    public final void doInBackground() {
+        // With no selected classes nothing is added, and onPostExecute sends whatever the classes list
         // already holds.
         if (activity.selectedClasses != null) {
             String schoolType;
@@ -161,8 +161,8 @@ public final class HmDataSubmitTask extends BackgroundTask {
     }
 
     @Override
-    public final void submit() {
-        // The classes are attached only here, so buildRequests must have run before submit.
+    public final void onPostExecute() {
+        // The classes are attached only here, so doInBackground must have run before onPostExecute.
         request.setClasses(classes);
         Gson gson = new Gson();
         String str = gson.toJson(request);

@@ -188,7 +188,7 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
 
                         try {
 
-                            ApiClient.getClient().getService().submitLessonPlan(lessonPlanRequest).enqueue(new MandalViewHolder(activity,  2));
+                            ApiClient.getClient().getService().submitLessonPlan(lessonPlanRequest).enqueue(new LessonPlanCallback(activity, 2));
 
                         } catch (Exception ex) {
 

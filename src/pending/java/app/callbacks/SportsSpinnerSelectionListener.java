@@ -72,7 +72,7 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
                         try {
                             // Action 2 on the callback makes it handle the group or student names
                             // for this game.
-                            ApiClient.getClient().getService().fetchGameNames(gameNameRequest).enqueue(new SportsResponseCallback( activity , 2));
+                            ApiClient.getClient().getService().fetchGameNames(gameNameRequest).enqueue(new SportsCompetitionCallback(activity, 2));
                         } catch (Exception e) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivi
 
 import java.util.ArrayList;
 
-import tasks.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 /**
  * Replaces the stored subjects of the selected class with the list from the server. It then

@@ -134,7 +134,7 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
                 // Only exceptions thrown while building or enqueueing the call reach the catch
                 // below. Results and failures of the call itself go to the callback.
                 ApiClient.getClient().getService().fetchTeachersAndMappedClasses(fetchTeachersRequest)
-                        .enqueue(new ApiResponseCallback(this, 2));
+                        .enqueue(new ClassTeacherMappingCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Skipped once the activity is finishing, so a dialog of a closing window is not

@@ -14,6 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.ClassDetailsMaster;
+import com.ap.schoolattendance.beans.academicmonitoring.HMSubjectsData;
+import com.ap.schoolattendance.beans.academicmonitoring.SectionDataMaster;
+import com.ap.schoolattendance.beans.academicmonitoring.TeacherDetails;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -38,13 +42,15 @@ public class SelectedClassesActivity extends AppCompatActivity implements Result
 
     public LinearLayout classLayout;
     public Button submitButton;
-    public ArrayList tempList = new ArrayList();
-    public ArrayList pendingList = new ArrayList();
-    public ArrayList classList = new ArrayList();
-    public ArrayList sectionList = new ArrayList();
-    public ArrayList subjectList = new ArrayList();
-    public ArrayList lessonList = new ArrayList();
-    public ArrayList topicList = new ArrayList();
+    public ArrayList<ArrayList<String>> tempList = new ArrayList<>();
+    public ArrayList<ArrayList<String>> resultList = new ArrayList<>();
+    public ArrayList<ClassDetailsMaster> selectedClasses = new ArrayList<>();
+    public ArrayList<TeacherDetails> pendingList = new ArrayList<>();
+    public ArrayList<HMSubjectsData> classList = new ArrayList<>();
+    public ArrayList<HMSubjectsData> sectionList = new ArrayList<>();
+    public ArrayList<SectionDataMaster> subjectList = new ArrayList<>();
+    public ArrayList<SectionDataMaster> lessonList = new ArrayList<>();
+    public ArrayList<TeacherDetails> topicList = new ArrayList<>();
     public final ArrayList selectedRowsList = new ArrayList();
     public ProgressDialog progressDialog;
     public TextView schoolTypeView, mediumNameView, classNameView;
@@ -64,7 +70,7 @@ public class SelectedClassesActivity extends AppCompatActivity implements Result
     public int lessonCount = 0;
     public int subjectCount = 0;
 
-    public final ArrayList loadedItems = new ArrayList();
+    public final ArrayList<ArrayList<String>> loadedItems = new ArrayList<>();
 
     public String selectedClassId = "";
     public String selectedSectionId = "";

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.sports.GameDataList;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -68,14 +69,14 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
     public ImageView backArrowButton, homeButton;
     public LinearLayout gameLayout;
     public ProgressDialog progressDialog;
-    public ArrayList<VM_Class_Students> items = new ArrayList<>();
-    public final ArrayList<GamesSubjectData.Item> fixedItems = new ArrayList<>();
+    public ArrayList<GameDataList> items = new ArrayList<>();
+    public final ArrayList<String> fixedItems = new ArrayList<>();
     public String str_gamesName_filter = "";
     public String str_gamesName_filter_SUBJECT_NAME = "";
     public String str_gamesName_filter_SUBJECT_ID = "";
 
     public String str_gamesLevelFilter_CATEGORY_NAME = "";
-    public ArrayList<Levels> listCategory = new ArrayList<>();
+    public ArrayList<String> listCategory = new ArrayList<>();
     public Bitmap bitmap;
     public String imagePath;
     /**
