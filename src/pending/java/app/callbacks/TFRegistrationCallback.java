@@ -348,7 +348,7 @@ public final class TFRegistrationCallback implements Callback {
                             activity3.selectChildText.setVisibility(0);
                             activity3.noChildText.setVisibility(8);
                             activity3.getApplicationContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager();
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(activity3);
                             activity3.childRecyclerView.setLayoutManager(layoutManager);
                             StudentsListAdapter adapter = new StudentsListAdapter(activity3, activity3.items);
                             activity3.childRecyclerView.setAdapter(adapter);

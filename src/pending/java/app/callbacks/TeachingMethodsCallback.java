@@ -170,8 +170,8 @@ public final class TeachingMethodsCallback implements Callback {
                         // "N" as its third value. For example, a method with id "4" becomes ["4",
                         // name, "N"].
                         ArrayList<String> arrayList = new ArrayList<>();
-                        arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getMethodId());
-                        arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getMethodName());
+                        arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getTeachingMethodId());
+                        arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getTeachingMethodName());
                         arrayList.add("N");
                         this.activity.teachingMethodsList.add(arrayList);
                     }

@@ -143,7 +143,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
             // made through the adapter therefore never alter classSections itself.
             this.activity.teachers = new ArrayList<>();
             this.activity.teachers.addAll(this.activity.classSections);
-            dataRv.setLayoutManager(new LinearLayoutManager());
+            dataRv.setLayoutManager(new LinearLayoutManager(activity));
             MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(this.activity.teachers, 12);
             adapter.onItemClickListener = new MultiCallbackAdapter(this.activity, 23);
             dataRv.setAdapter(adapter);
@@ -212,7 +212,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
             TextView submitButton = (TextView) dialogView.findViewById(R.id.submit_btn);
             searchLayout.setVisibility(View.GONE);
             submitButton.setVisibility(View.GONE);
-            dataRv.setLayoutManager(new LinearLayoutManager());
+            dataRv.setLayoutManager(new LinearLayoutManager(activity));
             dataRv.setAdapter(new MultiTypeAdapter4(this.activity.allMappedClasses, 0));
             // Type 8 has no case of its own and falls through to default, which dismisses
             // mediumDialog.

@@ -54,12 +54,12 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
     public ClassSectionItem selectedClassSection;
     public TeacherData selectedTeacher;
     public ArrayList<TeacherData> teachers = new ArrayList<>();
-    public ArrayList<ClassSectionItem> classSections = new ArrayList<>();
+    public ArrayList<TeacherData> classSections = new ArrayList<>();
     public ArrayList<MappedClass> allMappedClasses = android.support.v4.media.session.a_2.t();
     public ArrayList<MappedClass> filteredMappedClasses = new ArrayList<>();
     public ArrayList<MediumData> mediums = new ArrayList<>();
     public ArrayList<ClassSectionItem> classSectionList = new ArrayList<>();
-    public ArrayList<String> classList = new ArrayList<>();
+    public ArrayList<ClassSectionItem> classList = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

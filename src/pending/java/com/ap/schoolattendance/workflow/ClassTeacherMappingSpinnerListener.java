@@ -46,7 +46,7 @@ public final class ClassTeacherMappingSpinnerListener implements AdapterView.OnI
                         }
                     }
                     spinner.setEnabled(true);
-                    final List<String> classItemNames = new ArrayList<>();
+                    final ArrayList<String> classItemNames = new ArrayList<>();
                     // This prompt at index 0 keeps the position - 1 mapping valid in the class
                     // branch.
                     classItemNames.add("Select class");

@@ -107,11 +107,11 @@ public final class HMAbstractDetailsCallback implements Callback {
                     String responseMessage = abstractDataResponse.getResponseMessage();
                     if (abstractDataResponse.getResponseCode().equalsIgnoreCase("200")) {
                         List<HMAbstractData> hmAbstractDataList = abstractDataResponse.getHmAbstractDataList();
-                        // A non-empty list is saved through dataManager before showAbstractData
+                        // A non-empty list is saved through masterDb before loadAbstractData
                         // runs. A null or empty list shows the no-attendance message instead.
                         if (hmAbstractDataList != null && hmAbstractDataList.size() > 0) {
-                            activity.dataManager.saveHmAbstractDataList(hmAbstractDataList);
-                            HMAbstractDetailsActivity.showAbstractData(activity);
+                            activity.masterDb.saveClassDetails(hmAbstractDataList);
+                            HMAbstractDetailsActivity.loadAbstractData(activity);
                         } else {
                             activity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(activity,

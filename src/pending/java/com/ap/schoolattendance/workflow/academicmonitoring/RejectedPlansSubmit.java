@@ -165,7 +165,7 @@ public class RejectedPlansSubmit extends AppCompatActivity {
         lessonNameView.setText(stringExtra);
         if (arrayList != null) {
             MultiTypeAdapter4 recyclerViewAdapter = new MultiTypeAdapter4(arrayList, (Object) null);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             questionsList.setLayoutManager(linearLayoutManager);
             questionsList.setAdapter(recyclerViewAdapter);
         }

@@ -84,10 +84,10 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
      * activity starts, as the Activity Result API requires. The second argument (0 or 1) is the
      * only thing that tells the two photo slots apart.
      */
-    public final ActivityResultLauncher imageLauncher1 = registerForActivityResult(
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 0));
 
-    public final ActivityResultLauncher imageLauncher2 = registerForActivityResult(
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 1));
 
     /**

@@ -27,6 +27,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.sports.AgeCategoryData;
 import com.ap.schoolattendance.beans.sports.GameDataList;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
+import com.ap.schoolattendance.beans.sports.Students;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
@@ -53,7 +54,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public RelativeLayout gameLayout;
     public ArrayList gameList;
-    public List items;
+    public List<Students> items;
     public TextView gameNameText;
     public TextView ageText;
     public RelativeLayout ageLayoutButton;
@@ -87,7 +88,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
      */
     public TFRegistrationActivity() {
         this.listType = "";
-        this.items = new ArrayList<List<Object>>();
+        this.items = new ArrayList<>();
         this.gameList = new ArrayList<>();
         this.ageCategoryList = new ArrayList<>();
         this.gameId = "";
