@@ -164,7 +164,7 @@ public final class TeachingMethodsCallback implements Callback {
                 } else {
                     // Cleared first so a repeated fetch replaces the rows instead of appending to
                     // them.
-                    this.activity.teachingMethodsList.clear();
+                    this.activity.items.clear();
                     for (int i3 = 0; i3 < teachingMethodsResponse.getTeachingMethods().size(); i3++) {
                         // Each row is [methodId, methodName, "N"], and every method starts with
                         // "N" as its third value. For example, a method with id "4" becomes ["4",
@@ -173,11 +173,11 @@ public final class TeachingMethodsCallback implements Callback {
                         arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getTeachingMethodId());
                         arrayList.add(teachingMethodsResponse.getTeachingMethods().get(i3).getTeachingMethodName());
                         arrayList.add("N");
-                        this.activity.teachingMethodsList.add(arrayList);
+                        this.activity.items.add(arrayList);
                     }
 
                     // Submitting is possible only when at least one method was returned.
-                    if (this.activity.teachingMethodsList.isEmpty()) {
+                    if (this.activity.items.isEmpty()) {
                         this.activity.submitButton.setEnabled(false);
                     }
                     else {
@@ -188,7 +188,7 @@ public final class TeachingMethodsCallback implements Callback {
                     teachingMethodsActivity.recyclerView.setLayoutManager(new LinearLayoutManager(teachingMethodsActivity));
                     // View type 15 picks the adapter's layout for these rows. The activity is set
                     // as the listener so row events reach it.
-                    MultiViewTypeAdapter adapter = new MultiViewTypeAdapter((Context) teachingMethodsActivity, teachingMethodsActivity.teachingMethodsList, 15);
+                    MultiViewTypeAdapter adapter = new MultiViewTypeAdapter((Context) teachingMethodsActivity, teachingMethodsActivity.items, 15);
                     adapter.listener = teachingMethodsActivity;
                     teachingMethodsActivity.recyclerView.setAdapter(adapter);
                 }

@@ -64,7 +64,7 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
 
     public RecyclerView classRecyclerView;
     public DocumentListAdapter classAdapter;
-    public AlertDialog selectionDialog;
+    public AlertDialog classesDialog;
     public TextView cancelButton, proceedButton;
 
     /**
@@ -227,10 +227,10 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
         cancelButton = dialogView.findViewById(R.id.cancel_btn);
         proceedButton = dialogView.findViewById(R.id.proceed_btn);
         builder.setView(dialogView);
-        selectionDialog= builder.create();
+        classesDialog= builder.create();
         // The back key and outside touches do not close this dialog, so closing is left to the
         // cancel and proceed handlers.
-        selectionDialog.setCancelable(false);
+        classesDialog.setCancelable(false);
         cancelButton.setOnClickListener(new ClassesSelectionClickListener(this, 1));
         proceedButton.setOnClickListener(new ClassesSelectionClickListener(this, 2));
         // Clicks on the class text only arrive once it is enabled, and it starts disabled above.

@@ -71,7 +71,7 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
      * Starts as "no" until a capture changes it.
      */
     public String captureState = "no";
-    public final ArrayList<ArrayList<String>> teachingMethodsList = new ArrayList<>();
+    public final ArrayList<ArrayList<String>> items = new ArrayList<>();
     public final ActivityResultLauncher activityResultLauncher;
 
     public TeachingMethodsActivity() {
