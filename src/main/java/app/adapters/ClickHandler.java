@@ -284,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 6: {
         MultiViewTypeAdapter adapter3 = (MultiViewTypeAdapter) target;
-        ReportHost clickListener = (ReportHost) adapter3.context;
+        MonthWiseReportListener clickListener = (MonthWiseReportListener) adapter3.context;
         if (clickListener != null) {
           NotificationMonthWiseDetails details = (NotificationMonthWiseDetails) adapter3.items.get(position);
           NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) clickListener;
@@ -298,18 +298,18 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = 0;
                 while (i < ids.size()) {
                   int end = i + 5;
-                  activity.topicChunks.add(new ArrayList<>(ids.subList(i, Math.min(ids.size(), end))));
+                  activity.selectedItems.add(new ArrayList<>(ids.subList(i, Math.min(ids.size(), end))));
                   i = end;
                 }
-                activity.chunkIndex = 0;
-                selectedIds = String.join("||", (Iterable<String>) activity.topicChunks.get(0));
+                activity.pageIndex = 0;
+                selectedIds = String.join("||", (Iterable<String>) activity.selectedItems.get(0));
               } else {
                 selectedIds = details.getSelectedID().trim();
               }
             } else {
               selectedIds = details.getSelectedID().trim();
             }
-            activity.showTopics(details, selectedIds);
+            activity.sendTopicNotification(details, selectedIds);
           }
         }
         break;

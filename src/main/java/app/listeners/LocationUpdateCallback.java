@@ -36,7 +36,7 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
-import com.ap.schoolattendance.workflow.LandingActivity;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
 import com.ap.schoolattendance.workflow.LoginActivity;
@@ -88,7 +88,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         // Modes 0 to 16 map, in order, to ImageCaptureActivity, CaptureTeacher,
         // ClusterSchoolsListActivity, FindMyLocationActivity, InputServicesFragment,
-        // LandingActivity, LandingActivityNew, LocateSchoolActivity, LoginActivity,
+        // LandingActivityNew, LandingActivityNew, LocateSchoolActivity, LoginActivity,
         // SVDistrcitSelectionActivity, TeacherAttendanceActivityNew, TeachersRegistrationActivity,
         // ApplicationListActivity, TeachingMethodsActivity, FlnAttendanceActivity,
         // StudentInformationActivity and AuditSchoolsListActivity. Any other value means
@@ -424,12 +424,12 @@ public final class LocationUpdateCallback extends LocationCallback {
 
             case 5: {
                 super.onLocationResult(result);
-                LandingActivity dAct = (LandingActivity) target;
+                LandingActivityNew dAct = (LandingActivityNew) target;
                 dAct.currentLocation = result.getLastLocation();
                 DateFormat.getTimeInstance().format(new Date());
                 // Every fix, mock or not, goes to verifyLocation, because this case does not call
                 // isFromMockProvider.
-                LandingActivity.verifyLocation(dAct);
+                LandingActivityNew.verifyLocation(dAct);
                 return;
             }
 

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.ap.schoolattendance.workflow.InputServicesLocationCallback;
-import com.ap.schoolattendance.workflow.LandingActivity;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingLocationCallback;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
 import com.ap.schoolattendance.workflow.LocationResultHandler;
@@ -153,8 +153,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 if (!response.isPermanentlyDenied()) {
                     return;
                 }
-                LandingActivity activity3 = (LandingActivity) target;
-                int defaultCode = LandingActivity.DEFAULT_CODE;
+                LandingActivityNew activity3 = (LandingActivityNew) target;
+                int defaultCode = LandingActivityNew.DEFAULT_CODE;
                 activity3.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -329,8 +329,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 return;
             }
             case 5: {
-                LandingActivity activity3 = (LandingActivity) target;
-                int defaultCode = LandingActivity.DEFAULT_CODE;
+                LandingActivityNew activity3 = (LandingActivityNew) target;
+                int defaultCode = LandingActivityNew.DEFAULT_CODE;
                 activity3.getClass();
                 // This screen keeps its request in settingsRequest, not locationSettingsRequest.
                 // The default branch does the same.

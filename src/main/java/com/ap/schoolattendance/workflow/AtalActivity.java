@@ -87,7 +87,7 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
         yearSpinner = (Spinner) findViewById(R.id.yearSpinner);
 
         homeButton.setOnClickListener(view -> {
-            Intent home = new Intent(AtalActivity.this, HomeActivity.class);
+            Intent home = new Intent(AtalActivity.this, LandingActivityNew.class);
             startActivity(home);
             finish();
         });

@@ -12,9 +12,9 @@ import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
  */
 public final class DashboardMenuClickListener implements View.OnClickListener {
     public final int type;
-    public final ServicesFragment fragment;
+    public final InputServicesFragment fragment;
 
-    public DashboardMenuClickListener(ServicesFragment fragment, int type) {
+    public DashboardMenuClickListener(InputServicesFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }

@@ -38,15 +38,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles replies for three requests from ServicesFragment, chosen by mode: 0 reads
+ * Handles replies for three requests from InputServicesFragment, chosen by mode: 0 reads
  * HMAbstractDataResponse, 1 reads DaywiseEggChikkiResponse, and any other value reads
  * DisplayAppsResponse.
  */
 public final class FragmentResponseCallback implements Callback {
     public final int mode;
-    public final ServicesFragment fragment;
+    public final InputServicesFragment fragment;
 
-    public FragmentResponseCallback(ServicesFragment fragment, int mode) {
+    public FragmentResponseCallback(InputServicesFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -57,7 +57,7 @@ public final class FragmentResponseCallback implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable t) {
-        ServicesFragment f = fragment;
+        InputServicesFragment f = fragment;
         switch (mode) {
             case 0:
                 // The progress dialog is dismissed only while the host activity is attached and
@@ -116,7 +116,7 @@ public final class FragmentResponseCallback implements Callback {
      */
     @Override
     public final void onResponse(Call call, Response response) {
-        ServicesFragment f = fragment;
+        InputServicesFragment f = fragment;
         switch (mode) {
             case 0:
                 try {

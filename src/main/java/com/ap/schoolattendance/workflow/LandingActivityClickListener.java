@@ -221,7 +221,7 @@ public final class LandingActivityClickListener implements View.OnClickListener 
             new Gson().toJson(attRequest);
             if (Utils.isNetworkConnected(activity)) {
                try {
-                  ApiClient.getInstance().getApiService().fetchAttendanceData(attRequest).enqueue(new LandingResponseCallback(activity, 1));
+                  ApiClient.getInstance().getApiService().fetchData(attRequest).enqueue(new LandingResponseCallback(activity, 1));
                   return;
                } catch (Exception e2) {
                   if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

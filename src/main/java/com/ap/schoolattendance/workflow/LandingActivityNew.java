@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.LogOutRequest;
 import com.ap.schoolattendance.beans.TeachersAttDataResponse;
-import com.ap.schoolattendance.beans.TeachersDataRequest;
+import com.ap.schoolattendance.beans.TeacherAttByDateRequest;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -46,9 +46,10 @@ import java.util.Locale;
 import app.dialogs.TypedHolder;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
+import app.ui.SessionHeaderInterceptor;
 import builders.TypedHolderBuilder;
-import imageloader.ImageLoadRequest;
 import imageloader.ImageLoaderBuilder;
+import imageloader.ImageRequest;
 
 /**
  * Home screen after login. It loads session values into GlobalDeclarations, clears teacher
@@ -300,7 +301,7 @@ public class LandingActivityNew extends AppCompatActivity {
         request.setSessionId(GlobalDeclarations.sessionId);
         if (Utils.isNetworkConnected(activity)) {
             try {
-                ApiClient.getInstance().getApiService().logout(request).enqueue(new LandingResponseCallback(activity, 3));
+                ApiClient.getInstance().getApi().studentLogOut(request).enqueue(new LandingResponseCallback(activity, 3));
             } catch (Exception e) {
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
@@ -328,15 +329,16 @@ public class LandingActivityNew extends AppCompatActivity {
     public static void startEmployeeAttendanceSync(LandingActivityNew activity) {
         activity.progressDialog.setMessage("Please wait...");
         activity.progressDialog.show();
-        TeachersDataRequest request = new TeachersDataRequest();
+        TeacherAttByDateRequest request = new TeacherAttByDateRequest();
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("Get Teachers Attendance Status");
         request.setSchoolId(GlobalDeclarations.schoolId);
         request.setVersion(activity.appVersion);
         request.setSessionId(GlobalDeclarations.sessionId);
+        request.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         if (Utils.isNetworkConnected(activity)) {
             try {
-                ApiClient.getInstance().getApiService().getTeacherAttendanceStatus(request).enqueue(new LandingResponseCallback(activity, 0));
+                ApiClient.getInstance().getApiService().getTeacherAttendanceDataNew(request).enqueue(new LandingResponseCallback(activity, 0));
             } catch (Exception e) {
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
@@ -355,11 +357,9 @@ public class LandingActivityNew extends AppCompatActivity {
     public static void fetchFromUrl(LandingActivityNew activity, String url, String payload) {
         activity.pendingPayload = payload;
         ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(activity);
-        loaderBuilder.addHeaderProvider(new AuthInterceptor(Utils.buildFormRequest(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-        ImageLoadRequest request = loaderBuilder.build().load(url);
-        request.enableCache();
-        request.setDefaultImage();
-        request.setCallback(new ImageLoadTask(activity, 1));
+        loaderBuilder.addInterceptor(new SessionHeaderInterceptor(GlobalDeclarations.user_name, GlobalDeclarations.sessionId));
+        ImageRequest request = loaderBuilder.build().load(url);
+        request.into(new ImageLoadTask(activity, 1));
     }
 
     /** The manual goes to the public Downloads folder through the system DownloadManager. */

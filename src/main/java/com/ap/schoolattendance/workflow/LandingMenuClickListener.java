@@ -145,7 +145,7 @@ public final class LandingMenuClickListener
       {
         try
         {
-          ApiClient.getInstance().getApiService().fetchTeachersData(localTeachersDataRequest).enqueue(new LandingResponseCallback2(this.activity, 2));
+          ApiClient.getInstance().getApiService().getTeachersData(localTeachersDataRequest).enqueue(new LandingResponseCallback2(this.activity, 2));
         }
         catch (Exception localException1)
         {
@@ -274,7 +274,7 @@ public final class LandingMenuClickListener
       {
         try
         {
-          ApiClient.getInstance().getApiService().fetchAttendanceData(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 1));
+          ApiClient.getInstance().getApiService().fetchData(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 1));
         }
         catch (Exception localException3)
         {

@@ -32,7 +32,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Month-wise notification report for the "MonthYear" extra. It can resend a listed notification
@@ -100,18 +103,18 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
             Utils.showDialogForContext(this, getResources().getString(R.string.please_connect_to_internet));
         }
         // Retrofit service backed by an HTTP client with request logging
-        fd.b_2 loggingInterceptor = new fd.b_2();
-        loggingInterceptor.a = 4;
-        tc.c0_2 baseClient = new tc.c0_2();
-        tc.b0_2 clientBuilder = new tc.b0_2(baseClient);
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.a(unit);
-        clientBuilder.b(unit);
-        clientBuilder.c(unit);
-        clientBuilder.c.add(loggingInterceptor);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
+        clientBuilder.interceptors().add(loggingInterceptor);
         // Built on every create, online or not, against the FCM base URL rather than the ApiClient
         // used for the report fetch above.
-        this.apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(new tc.c0_2(clientBuilder)).addConverterFactory(qe.a_2.a()).build().create(ApiInterface.class);
+        this.apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(clientBuilder.build()).addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayAppsRequest;
+import com.ap.schoolattendance.beans.DisplaySubModules;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 public class SearchModulesActivity extends AppCompatActivity {
 
     public ArrayList modules = new ArrayList();
-    public ArrayList selectedModules = new ArrayList();
+    public ArrayList<DisplaySubModules> selectedModules = new ArrayList<>();
     public RecyclerView modulesList;
     public String searchText = " ";
     public ProgressDialog progressDialog, loadingDialog;

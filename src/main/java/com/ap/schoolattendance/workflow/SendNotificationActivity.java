@@ -33,14 +33,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import fd.b_2;
 import app.network.ApiClient;
 import com.ap.schoolattendance.APICall.ApiInterface;
-import qe.a_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import tasks.ExecutorTask;
-import tc.b0_2;
-import tc.c0_2;
 
 /**
  * Screen that composes a notification for the recipients passed in from
@@ -128,19 +127,19 @@ public class SendNotificationActivity extends AppCompatActivity {
         backArrow.setOnClickListener(new SendNotificationClickListener(this,0));
         homeButton.setOnClickListener(new SendNotificationClickListener(this,1));
 
-        b_2 interceptor = new b_2();
-        interceptor.a = 4;
-        c0_2 baseClient = new c0_2();
-        b0_2 clientBuilder = new b0_2(baseClient);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient baseClient = new OkHttpClient();
+        OkHttpClient.Builder clientBuilder = baseClient.newBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.a(unit);
-        clientBuilder.b(unit);
-        clientBuilder.c(unit);
-        clientBuilder.c.add(interceptor);
-        c0_2 okHttpClient = new c0_2(clientBuilder);
+        clientBuilder.connectTimeout(60, unit);
+        clientBuilder.readTimeout(60, unit);
+        clientBuilder.writeTimeout(60, unit);
+        clientBuilder.interceptors().add(interceptor);
+        OkHttpClient okHttpClient = clientBuilder.build();
         // This client is built for WebServicePatterns.fcmUrl and is separate from the ApiClient
         // singleton used in sendNotificationToRecipients.
-        apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(okHttpClient).addConverterFactory(a_2.a()).build().create(ApiInterface.class);
+        apiService = new Retrofit.Builder().baseUrl(WebServicePatterns.fcmUrl).client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
 
         String fcmKey = getFCMKey();
 
@@ -217,7 +216,7 @@ public class SendNotificationActivity extends AppCompatActivity {
         fragment.progressDialog.setMessage("Please wait");
         fragment.progressDialog.show();
 
-        fragment.executor.submit(new SendNotificationTask(fragment, recipient_id, view));
+        fragment.executor.submit(new NotificationSender(fragment, recipient_id, view));
     }
 
     /**

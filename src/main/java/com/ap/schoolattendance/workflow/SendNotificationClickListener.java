@@ -113,7 +113,7 @@ public final class SendNotificationClickListener implements View.OnClickListener
                                   activity.recipients.add(new ArrayList<>(sublist));
                               }
                               activity.status=0;
-                              recipientToPass=String.join("||", activity.recipients.get(0));
+                              recipientToPass=String.join("||", (ArrayList<String>) activity.recipients.get(0));
                           } else {
                               recipientToPass = activity.recipientTo;
                           }
@@ -130,7 +130,7 @@ public final class SendNotificationClickListener implements View.OnClickListener
                         String[] splitResult = activity.recipientTo.split(",");
                         activity.pendingIds=new ArrayList<>(Arrays.asList(splitResult));
                         activity.attempts = 0;
-                        SendNotificationActivity.submitNotificationTask(activity, activity.pendingIds.get(0),view);
+                        SendNotificationActivity.submitNotificationTask(activity, (String) activity.pendingIds.get(0),view);
                     }
 
                 }

@@ -34,6 +34,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
@@ -136,7 +137,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(CalriNexOfficerActivity.this, HomeActivity.class);
+                Intent intent = new Intent(CalriNexOfficerActivity.this, LandingActivityNew.class);
                 startActivity(intent);
                 finish();
             }
