@@ -1,5 +1,6 @@
 package app.adapters;
 
+import adapters.ViewCallbacks;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -213,10 +214,10 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 3: {
-        DocumentActionListener listener1 = ((DocumentListAdapter) target).listener;
+        ViewCallbacks listener1 = ((DocumentListAdapter) target).listener;
         if (listener1 != null) {
           MainActivity activity = (MainActivity) listener1;
-          String url = ((GovtCategories) activity.documents.get(position)).getDocumentUrl();
+          String url = ((GovtCategories) activity.cachedPojos.get(position)).getDocumentUrl();
           if (url != null && url.contains("zip")) {
             activity.progressDialog.setMessage("Downloading..Please wait...");
             activity.progressDialog.show();
@@ -234,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
             request.setMimeType("*/*");
             activity.lastLoadTime = downloadManager.enqueue(request);
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            activity.registerReceiver(activity.backPressCallback, filter);
+            activity.registerReceiver(activity.activityCallback, filter);
 
           } else if (url != null) {
             if (Utils.isNetworkConnected(activity)) {

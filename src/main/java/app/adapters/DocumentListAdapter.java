@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.ViewCallbacks;
 import app.attendance.CheckedChangeListener;
 import app.attendance.ReportRowHolder;
 import helpers.ViewInflater;
@@ -25,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class DocumentListAdapter extends RecyclerView.Adapter {
    public final int viewType;
    public final ArrayList items;
-   public DocumentListListener listener;
+   public ViewCallbacks listener;
    public Object colors = new ArrayList();
    public final Object host;
 

@@ -1,8 +1,11 @@
 package androidx.appcompat.app;
 
+import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+
+import com.ap.schoolattendance.workflow.MainActivity;
 
 /**
  * The app's shared broadcast receiver: made without arguments it is a screen's SMS receiver, whose
@@ -25,6 +28,15 @@ public final class l0_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (this.a) {
+            case 5: {
+                // MainActivity: the document download it started has finished.
+                MainActivity activity = (MainActivity) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == activity.lastLoadTime
+                        && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                break;
+            }
             default:
                 break;
         }

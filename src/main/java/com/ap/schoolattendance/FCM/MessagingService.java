@@ -13,6 +13,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.FCMStatusRequest;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -193,38 +195,7 @@ public class MessagingService extends FirebaseMessagingService {
                 Intent intent = new Intent("PushNotification");
                 intent.putExtra("message", message);
                 // Deliver the message as a local broadcast
-                s5.a_2 broadcastManager;
-                synchronized (s5.a_2.e) {
-                    if (s5.a_2.f == null) {
-                        s5.a_2.f = new s5.a_2(getApplicationContext());
-                    }
-                    broadcastManager = s5.a_2.f;
-                }
-                synchronized (broadcastManager.b) {
-                    intent.getAction();
-                    String type = intent.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-                    intent.getData();
-                    String scheme = intent.getScheme();
-                    intent.getCategories();
-                    boolean debug = (intent.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-                    if (debug) {
-                        Log.v("LocalBroadcastManager",
-                                "Resolving type " + type + " scheme " + scheme + " of intent " + intent);
-                    }
-                    ArrayList entries = (ArrayList) broadcastManager.c.get(intent.getAction());
-                    if (entries != null) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "Action list: " + entries);
-                        }
-                        if (entries.size() > 0) {
-                            android.support.v4.media.session.a_2.B(entries.get(0));
-                            if (debug) {
-                                throw null;
-                            }
-                            throw null;
-                        }
-                    }
-                }
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
                 // Plays res/raw/notification directly. Any failure is only logged, so the
                 // data-payload handling below still runs.

@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import app.adapters.IndexSelectionListener;
 import app.adapters.MultiViewTypeAdapter;
-import camera.MultiCallbackAdapter;
+import handlers.IndexSelectionHandler;
 
 /**
  * Dashboard tab with two tiles, change password and my profile, shown two per row.
@@ -145,7 +145,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
         this.modulesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Tile clicks reach onIndexSelected through a MultiCallbackAdapter built with code 25 and
         // this listener.
-        this.modulesAdapter.itemClickListener = new MultiCallbackAdapter((IndexSelectionListener) this, 25);
+        this.modulesAdapter.owner = new IndexSelectionHandler((IndexSelectionListener) this, 25);
         this.modulesRecyclerView.setAdapter(this.modulesAdapter);
     }
 }

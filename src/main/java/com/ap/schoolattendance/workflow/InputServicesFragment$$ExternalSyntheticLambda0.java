@@ -17,11 +17,11 @@ public final class InputServicesFragment$$ExternalSyntheticLambda0 implements Mo
 
     @Override
     public final void onItemClick(int i) {
-        this.fragment.onItemClick(i);
+        this.fragment.onIndexSelected(i);
     }
 
     @Override
     public final void onItemClick(DisplayModules displayModules) {
-        this.fragment.onItemClick(displayModules);
+        this.fragment.onModuleSelected(displayModules);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
@@ -218,8 +218,8 @@ public final class InputServicesFragment$22 implements OnFailureListener, OnSucc
                             // The notice appears only when the read status is set, is not "Y", and
                             // the device is online.
                             if (!GlobalDeclarations.notificationsReadStatus.equalsIgnoreCase("Y") && !GlobalDeclarations.notificationsReadStatus.equalsIgnoreCase("") && Utils.checkInternetConnection(fragment.getActivity())) {
-                                new Recorder$5(29);
-                                final Dialog showAlertDialog = Recorder$5.showAlertDialog(fragment.getActivity(), "You have few unread notifications. Please make sure to read all the notifications.");
+                                new TypedHolder(29);
+                                final Dialog showAlertDialog = TypedHolder.showAlertDialog(fragment.getActivity(), "You have few unread notifications. Please make sure to read all the notifications.");
                                 // Colour 0 is fully transparent, so only the dialog layout's own
                                 // background shows.
                                 showAlertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -43,6 +43,7 @@ import app.listeners.PermissionCallbackDispatcher;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.SchoolCoordinatesBean;
 import com.ap.schoolattendance.beans.AttDataFetchRequest;
 import com.ap.schoolattendance.beans.DashboardModulesData;
 import com.ap.schoolattendance.beans.DisplayAppsRequest;
@@ -455,7 +456,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setMessage(message)
-                .setPositiveButton("Download", new DownloadClickListener2(this, packageName, 0))
+                .setPositiveButton("Download", new ModuleDownloadClickListener(getActivity(), packageName, 0))
                 .setNegativeButton("No", new DialogDismissClickListener(1))
                 .show();
     }
@@ -563,7 +564,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity1);
                                 builder.setCancelable(false);
                                 builder.setMessage("This application is available in internal app sharing, please download it..");
-                                builder.setPositiveButton("Download", new DownloadClickListener2(this,url,1));
+                                builder.setPositiveButton("Download", new ModuleDownloadClickListener(getActivity(), url, 1));
                                 builder.setNegativeButton("No", new DialogDismissClickListener(2));
                                 builder.show();
                             }
@@ -625,7 +626,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                         Button yesButton = dialog.findViewById(R.id.yes);
                         Button noButton = dialog.findViewById(R.id.no);
                         noButton.setVisibility(View.GONE);
-                        yesButton.setOnClickListener(new AttendanceTimeClickListener(this, dialog, activity, 0));
+                        yesButton.setOnClickListener(new DialogClickListener(this, dialog, activity, 0));
                     } else {
                         startActivity(new Intent(activity, AttendanceWithMealActivity.class));
                     }
@@ -1357,7 +1358,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         String student_data_req = new Gson().toJson(request);
         if (Utils.isNetworkConnected(getActivity())) {
             try {
-                ApiClient.getInstance().getApiService().getDisplayModules(request)
+                ApiClient.getInstance().getApiService().fetchDisplayApps(request)
                         .enqueue(new FragmentResponseCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1400,7 +1401,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         request.setSessionId(GlobalDeclarations.sessionId);
         if (Utils.isNetworkConnected(requireActivity())) {
             try {
-                ApiClient.getInstance().getApiService().getAttendanceFlags(request)
+                ApiClient.getInstance().getApiService().fetchDaywiseFlagData(request)
                         .enqueue(new FragmentResponseCallback(this, 1));
             } catch (Exception e) {
                 if (progressDialog != null && progressDialog.isShowing())
@@ -1466,9 +1467,9 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                 accuracy = fragment.lastLocation.getAccuracy();
             }
 
-            ArrayList<HashMap<String, Double>> taggedSchoolCoordinate = new Gson().fromJson(
+            ArrayList<SchoolCoordinatesBean> taggedSchoolCoordinate = new Gson().fromJson(
                     GlobalDeclarations.taggedSchoolCoordinates,
-                    new TypeToken<ArrayList<HashMap<String, Double>>>() {}.getType()
+                    new TypeToken<ArrayList<SchoolCoordinatesBean>>() {}.getType()
             );
 
             double distanceInMeters = 0.0;

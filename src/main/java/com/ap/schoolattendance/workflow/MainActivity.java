@@ -45,6 +45,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import okhttp3.Credentials;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
@@ -133,7 +135,9 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
-                toolbar
+                toolbar,
+                R.string.navigation_drawer_open,
+                R.string.navigation_drawer_close
         );
 
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
@@ -179,13 +183,13 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
                 String photo = Decrypt.decrypt(GlobalDeclarations.preferences.getString("UserProfile", ""));
 
                 // The profile image is loaded with the session headers attached
-                c9.n_2 builder = new c9.n_2();
-                builder.a("Authorization", token);
-                builder.a("UserId", GlobalDeclarations.userid);
-                builder.a("SessionId", GlobalDeclarations.sessionId);
-                c9.p_2 requestHeaders = builder.b();
+                LazyHeaders.Builder builder = new LazyHeaders.Builder();
+                builder.addHeader("Authorization", token);
+                builder.addHeader("UserId", GlobalDeclarations.userid);
+                builder.addHeader("SessionId", GlobalDeclarations.sessionId);
+                LazyHeaders requestHeaders = builder.build();
 
-                c9.l_2 mUrl = new c9.l_2(photo, requestHeaders);
+                GlideUrl mUrl = new GlideUrl(photo, requestHeaders);
                 RequestOptions cacheOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this)
                         .load(mUrl)
@@ -276,11 +280,11 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
         TextView txtView2 = findViewById(R.id.txt2);
 
         popAppsRecycler.setHasFixedSize(true);
-        popAppsRecycler.setLayoutManager(new GridLayoutManager(2));
+        popAppsRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         otherAppsRecycler.setHasFixedSize(true);
-        otherAppsRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        otherAppsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         studentModulesRecycler.setHasFixedSize(true);
-        studentModulesRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        studentModulesRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // popAppsRecycler here and appsRecycler below get adapters only when buckets parsed to a
         // non-empty list; otherwise they have no adapter.
         if (buckets != null && !buckets.isEmpty()) {

@@ -38,33 +38,33 @@ public final class MainActivityClickListener implements View.OnClickListener
             case 0:
                 // This relies on bottomSheet having been built by mode 1. Here mode 0 is only
                 // attached to that sheet's own close icon.
-                mainActivity.bottomSheet.dismiss();
+                mainActivity.bottomSheetDialog.dismiss();
                 break;
             case 1:
-                ArrayList documents = mainActivity.documents;
+                ArrayList documents = mainActivity.cachedPojos;
                 // With a null or empty document list nothing opens at all, not even an empty
                 // sheet.
                 if (documents != null && documents.size() > 0)
                 {
                     // A new sheet replaces the field on every open, so the mode 0 close icon
                     // always dismisses the latest sheet.
-                    mainActivity.bottomSheet = new BottomSheetDialog(mainActivity, R.style.BottomSheetDialogSlideAnim);
-                    mainActivity.bottomSheet.setContentView(R.layout.bottom_sheet_imp_documents);
-                    mainActivity.bottomSheet.setCanceledOnTouchOutside(true);
-                    mainActivity.bottomSheet.setCancelable(true);
-                    mainActivity.bottomSheet.setDismissWithAnimation(true);
-                    RecyclerView documentsRecycler = (RecyclerView) mainActivity.bottomSheet.findViewById(R.id.documentsRcv);
-                    ((ImageView) mainActivity.bottomSheet.findViewById(R.id.close_bottom_sheet_img)).setOnClickListener(new MainActivityClickListener(mainActivity, 0));
-                    if (mainActivity.documents != null && mainActivity.documents.size() > 0)
+                    mainActivity.bottomSheetDialog = new BottomSheetDialog(mainActivity, R.style.BottomSheetDialogSlideAnim);
+                    mainActivity.bottomSheetDialog.setContentView(R.layout.bottom_sheet_imp_documents);
+                    mainActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                    mainActivity.bottomSheetDialog.setCancelable(true);
+                    mainActivity.bottomSheetDialog.setDismissWithAnimation(true);
+                    RecyclerView documentsRecycler = (RecyclerView) mainActivity.bottomSheetDialog.findViewById(R.id.documentsRcv);
+                    ((ImageView) mainActivity.bottomSheetDialog.findViewById(R.id.close_bottom_sheet_img)).setOnClickListener(new MainActivityClickListener(mainActivity, 0));
+                    if (mainActivity.cachedPojos != null && mainActivity.cachedPojos.size() > 0)
                     {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mainActivity.getApplicationContext());
-                        DocumentListAdapter adapter = new DocumentListAdapter(mainActivity.documents, mainActivity, 0);
+                        DocumentListAdapter adapter = new DocumentListAdapter(mainActivity.cachedPojos, mainActivity, 0);
                         // The activity receives the adapter's item callbacks.
-                        adapter.callback = mainActivity;
+                        adapter.listener = mainActivity;
                         documentsRecycler.setLayoutManager(layoutManager);
                         documentsRecycler.setAdapter(adapter);
                     }
-                    mainActivity.bottomSheet.show();
+                    mainActivity.bottomSheetDialog.show();
                 }
                 break;
             case 2:
@@ -75,7 +75,7 @@ public final class MainActivityClickListener implements View.OnClickListener
                 mainActivity.startActivity(intent);
                 break;
             default:
-                mainActivity.handleMenuClick();
+                mainActivity.showLogoutDialog();
                 break;
         }
     }
