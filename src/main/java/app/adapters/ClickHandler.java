@@ -1,5 +1,6 @@
 package app.adapters;
 
+import adapters.ViewCallbacks;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
@@ -213,10 +214,10 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 3: {
-        DocumentActionListener listener1 = ((DocumentListAdapter) target).listener;
+        ViewCallbacks listener1 = ((DocumentListAdapter) target).listener;
         if (listener1 != null) {
           MainActivity activity = (MainActivity) listener1;
-          String url = ((GovtCategories) activity.documents.get(position)).getDocumentUrl();
+          String url = ((GovtCategories) activity.cachedPojos.get(position)).getDocumentUrl();
           if (url != null && url.contains("zip")) {
             activity.progressDialog.setMessage("Downloading..Please wait...");
             activity.progressDialog.show();
@@ -234,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
             request.setMimeType("*/*");
             activity.lastLoadTime = downloadManager.enqueue(request);
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            activity.registerReceiver(activity.backPressCallback, filter);
+            activity.registerReceiver(activity.activityCallback, filter);
 
           } else if (url != null) {
             if (Utils.isNetworkConnected(activity)) {
@@ -284,7 +285,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 6: {
         MultiViewTypeAdapter adapter3 = (MultiViewTypeAdapter) target;
-        ReportHost clickListener = (ReportHost) adapter3.context;
+        MonthWiseReportListener clickListener = (MonthWiseReportListener) adapter3.context;
         if (clickListener != null) {
           NotificationMonthWiseDetails details = (NotificationMonthWiseDetails) adapter3.items.get(position);
           NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) clickListener;
@@ -298,18 +299,18 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = 0;
                 while (i < ids.size()) {
                   int end = i + 5;
-                  activity.topicChunks.add(new ArrayList<>(ids.subList(i, Math.min(ids.size(), end))));
+                  activity.selectedItems.add(new ArrayList<>(ids.subList(i, Math.min(ids.size(), end))));
                   i = end;
                 }
-                activity.chunkIndex = 0;
-                selectedIds = String.join("||", (Iterable<String>) activity.topicChunks.get(0));
+                activity.pageIndex = 0;
+                selectedIds = String.join("||", (Iterable<String>) activity.selectedItems.get(0));
               } else {
                 selectedIds = details.getSelectedID().trim();
               }
             } else {
               selectedIds = details.getSelectedID().trim();
             }
-            activity.showTopics(details, selectedIds);
+            activity.sendTopicNotification(details, selectedIds);
           }
         }
         break;
