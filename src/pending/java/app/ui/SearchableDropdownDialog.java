@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Dialog fragment that lists items with optional search. The items, title and dropdown are fixed
  * at construction.
  */
-public final class SearchableDropdownDialog extends androidx.fragment.app.o_2 implements DropdownListener {
+public final class SearchableDropdownDialog extends DialogFragment implements DropdownListener {
 
     public final List items;
 
