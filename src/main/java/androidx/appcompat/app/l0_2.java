@@ -3,6 +3,13 @@ package androidx.appcompat.app;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import callbacks.IntentCallback;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 
 /**
  * The app's shared broadcast receiver: made without arguments it is a screen's SMS receiver, whose
@@ -25,6 +32,21 @@ public final class l0_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (this.a) {
+            case 0: {
+                // The SMS user consent: the consent intent goes to the screen's listener, which
+                // launches it; a timeout ends the wait.
+                Bundle extras = intent.getExtras();
+                if (!SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) || extras == null || b == null) {
+                    break;
+                }
+                Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
+                if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS) {
+                    ((IntentCallback) b).handleIntent((Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
+                } else if (status != null && status.getStatusCode() == CommonStatusCodes.TIMEOUT) {
+                    ((IntentCallback) b).onComplete();
+                }
+                break;
+            }
             default:
                 break;
         }

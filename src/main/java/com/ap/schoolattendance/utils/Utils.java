@@ -279,4 +279,21 @@ public abstract class Utils {
     public static OkHttpClient createHttpClient(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
     public static OkHttpClient getHttpClient(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
     public static OkHttpClient buildAuthToken(String userId, String sessionId) { return buildFormRequest(userId, sessionId); }
+
+    /** The device details that printDetails gathers; ChangePassword clears it (EMPTY) before init. */
+    public static String savedText = "";
+    public static final String EMPTY = "";
+
+    /** Starts the details text with the screen that asks for it. */
+    public static void init(Context context) throws IOException {
+        savedText = savedText + context.getClass().getSimpleName() + "\n";
+    }
+
+    /** Adds the device's model and Android version to savedText and keeps it in the app's files. */
+    public static void printDetails(Context context) throws IOException {
+        savedText = savedText + "Model: " + android.os.Build.MODEL + "\nAndroid: " + android.os.Build.VERSION.RELEASE + "\n";
+        try (java.io.FileWriter writer = new java.io.FileWriter(new java.io.File(context.getFilesDir(), "device_details.txt"))) {
+            writer.write(savedText);
+        }
+    }
 }

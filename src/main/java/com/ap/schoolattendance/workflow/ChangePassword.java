@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -30,6 +31,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 
+import camera.MultiCallbackAdapter;
+
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -46,6 +49,8 @@ public class ChangePassword extends AppCompatActivity {
     public ProgressDialog progressDialog,verifyingDialog;
     public TextView userNameView;
     public String otpReceived;
+    // The user name as typed, copied by the send-OTP and submit clicks before they validate.
+    public String savedText;
     public androidx.appcompat.app.l0_2 smsReceiver;
     public View backArrowButton;
     public String appVersion;
@@ -88,6 +93,9 @@ public class ChangePassword extends AppCompatActivity {
                     }
                 }
             });
+    // The SMS user-consent screen that IntentForwarder launches; its result fills the OTP.
+    public final ActivityResultLauncher<Intent> smsConsentLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultiCallbackAdapter(this, 21));
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

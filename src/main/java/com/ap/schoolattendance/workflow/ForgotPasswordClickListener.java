@@ -28,7 +28,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (position) {
             case 0:
-                int requestCode = ForgotPasswordUserVerificationActivity.requestCode;
+                int requestCode = ForgotPasswordUserVerificationActivity.DEFAULT_CODE;
                 activity.loadCaptcha();
                 return;
             default:

@@ -29,7 +29,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
     public TextView userNameTextView, mobileNumberTextView;
     public EditText otpEditText, newPasswordEditText, confirmPasswordEditText;
     public Button verifyMobileNumberButton, verifyOtpButton, submitChangePasswordButton;
-    public String otpValue, appVersion , newPasswordValue, confirmPasswordValue;
+    public String otpValue, appVersion , newPassword, confirmPassword, mobileNumber;
     public l0_2 smsReceiver;
     public static final int DEFAULT_CODE=0;
     /**
@@ -112,16 +112,16 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
 
         // A single listener class serves all three buttons. Index 0, 1 and 2 select the
         // mobile-number, code and password-change actions.
-        verifyMobileNumberButton.setOnClickListener(new ActionDialogClickListener(ForgotPasswordOTPVerificationActivity.this, 0));
-        verifyOtpButton.setOnClickListener(new ActionDialogClickListener(ForgotPasswordOTPVerificationActivity.this, 1));
-        submitChangePasswordButton.setOnClickListener(new ActionDialogClickListener(ForgotPasswordOTPVerificationActivity.this, 2));
+        verifyMobileNumberButton.setOnClickListener(new ForgotPasswordOtpClickListener(ForgotPasswordOTPVerificationActivity.this, 0));
+        verifyOtpButton.setOnClickListener(new ForgotPasswordOtpClickListener(ForgotPasswordOTPVerificationActivity.this, 1));
+        submitChangePasswordButton.setOnClickListener(new ForgotPasswordOtpClickListener(ForgotPasswordOTPVerificationActivity.this, 2));
 
     }
 
     public final void onStart() {
         super.onStart();
         // Listen for SMS retriever broadcasts while the screen is visible
-        smsReceiver.b = new OtpRetrieverListener(ForgotPasswordOTPVerificationActivity.this);
+        smsReceiver.b = new OtpVerificationHandler(ForgotPasswordOTPVerificationActivity.this);
         // Flag 2 is ContextCompat.RECEIVER_EXPORTED. SMS retriever broadcasts are sent by Google
         // Play services, not by this app, so the receiver has to accept them from outside.
         ContextCompat.registerReceiver(ForgotPasswordOTPVerificationActivity.this,smsReceiver,  new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), 2);

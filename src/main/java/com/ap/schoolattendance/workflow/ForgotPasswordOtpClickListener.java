@@ -102,7 +102,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                 ForgotPasswordOTPVerificationActivity verifyOtpActivity = this.activity;
                 // Only text that trims to exactly six characters is sent. For example, " 123456 "
                 // is accepted and sent as "123456".
-                if (ViewTextUtils.trimmedTextLength(verifyOtpActivity.otpEditText) == 6) {
+                if (AttendanceUtils.trimmedTextLength(verifyOtpActivity.otpEditText) == 6) {
                     verifyOtpActivity.verifyingDialog.show();
                     ChangePasswordVerifyOtpRequest changePasswordVerifyOtpRequest = new ChangePasswordVerifyOtpRequest();
                     changePasswordVerifyOtpRequest.setUserName(verifyOtpActivity.userNameTextView.getText().toString().trim());
@@ -135,8 +135,8 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                 ForgotPasswordOTPVerificationActivity resetPasswordActivity = this.activity;
                 // Both fields are trimmed before the checks, so leading or trailing spaces count
                 // toward neither the length nor the patterns.
-                resetPasswordActivity.newPassword = ViewTextUtils.getTrimmedText(resetPasswordActivity.newPasswordEditText);
-                resetPasswordActivity.confirmPassword = ViewTextUtils.getTrimmedText(resetPasswordActivity.confirmPasswordEditText);
+                resetPasswordActivity.newPassword = AttendanceUtils.getTrimmedText(resetPasswordActivity.newPasswordEditText);
+                resetPasswordActivity.confirmPassword = AttendanceUtils.getTrimmedText(resetPasswordActivity.confirmPasswordEditText);
                 if (resetPasswordActivity.newPassword.length() <= 0) {
                     resetPasswordActivity.newPasswordEditText.setError(resetPasswordActivity.getString(R.string.please_enter_new_password));
                     valid = 0;
@@ -200,7 +200,7 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                 if (valid != 0) {
                     // The OTP from the verification step is read again here and must still trim to
                     // six characters.
-                    if (ViewTextUtils.trimmedTextLength(resetPasswordActivity.otpEditText) == 6) {
+                    if (AttendanceUtils.trimmedTextLength(resetPasswordActivity.otpEditText) == 6) {
                         resetPasswordActivity.changingPasswordDialog.show();
                         ForgetPasswordResetPasswordRequest forgetPasswordResetPasswordRequest = new ForgetPasswordResetPasswordRequest();
                         forgetPasswordResetPasswordRequest.setUserName(resetPasswordActivity.userNameTextView.getText().toString());

@@ -32,10 +32,10 @@ public class ForgotPasswordUserVerificationActivity extends AppCompatActivity {
     public Button verifyUserButton;
     public ProgressDialog progressDialog;
     /**
-     * pendingUserName and androidId start as "" instead of null. appVersion stays null if the
+     * captchaId and androidId start as "" instead of null. appVersion stays null if the
      * package lookup fails.
      */
-    public String pendingUserName = "", androidId = "", appVersion;
+    public String captchaId = "", androidId = "", appVersion;
     @Override
     public final void onResume() {
         super.onResume();

@@ -19,8 +19,8 @@ public final class IntentForwarder implements OnSuccessListener, OnFailureListen
     }
 
     @Override
-    public void forwardIntent(Intent intent) {
-        activity.resultLauncher.launch(intent);
+    public void handleIntent(Intent intent) {
+        activity.smsConsentLauncher.launch(intent);
     }
 
     @Override

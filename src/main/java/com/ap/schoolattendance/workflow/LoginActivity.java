@@ -45,7 +45,7 @@ import compat.MultiWrapper;
 import androidx.activity.result.contract.ActivityResultContracts;
 import app.dbhelper.SchoolDatabaseHelper;
 import app.dialogs.TypedHolder;
-import imageloader.ImageLoadRequest;
+import imageloader.ImageRequest;
 import imageloader.ImageLoaderBuilder;
 import androidx.activity.result.ActivityResultLauncher;
 import app.listeners.LocationUpdateCallback;
@@ -771,11 +771,10 @@ public class LoginActivity extends AppCompatActivity {
     public final void startDownload(String imageUrl, String s) {
         pendingPayloadTwo = s;
         ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(this);
-        loaderBuilder.addHeaderProvider(new AuthInterceptor(Utils.buildFormRequest(cipherSalt, cipherKey)));
-        ImageLoadRequest ir = loaderBuilder.build().load(imageUrl);
-        ir.enableCache();
-        ir.setDefaultImage();
-        ir.setCallback(downloadCallback);
+        loaderBuilder.addInterceptor(new AuthInterceptor(Utils.buildFormRequest(cipherSalt, cipherKey)));
+        ImageRequest ir = loaderBuilder.build().load(imageUrl);
+        ir.spec.prepare();
+        ir.into(downloadCallback);
     }
 
 

@@ -92,7 +92,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                     ArrayList<TopicsSubscribed> savedTopics = loginActivity.visibleAppList;
                     if (savedTopics != null && savedTopics.size() > 0) {
                         for (int i = 0; i < loginActivity.visibleAppList.size(); i++) {
-                            FirebaseMessaging.getInstance().unsubscribeFromTopic(loginActivity.visibleAppList.get(i).getTopicId()).addOnCompleteListener(new TopicCompleteListener(2));
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic(loginActivity.visibleAppList.get(i).getTopicId()).addOnCompleteListener(new FirebaseTaskAdapter(2));
                         }
                         loginActivity.visibleAppList.clear();
                     }
@@ -367,8 +367,8 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                     TextView useLoginView = (TextView) optionsDialog.findViewById(R.id.uselogin);
                     TextView useScreenLockView = (TextView) optionsDialog.findViewById(R.id.usescreenlock);
                     optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    useScreenLockView.setOnClickListener(new LoginOptionClickListener(this, 0));
-                    useLoginView.setOnClickListener(new LoginOptionClickListener(this, 1));
+                    useScreenLockView.setOnClickListener(new LoginSaveClickListener(this, 0));
+                    useLoginView.setOnClickListener(new LoginSaveClickListener(this, 1));
                     // Showing a dialog on a finishing activity fails with a window token error, so
                     // it is skipped then.
                     if (!loginActivity.isFinishing()) {

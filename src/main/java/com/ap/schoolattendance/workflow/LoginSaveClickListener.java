@@ -25,8 +25,8 @@ public final class LoginSaveClickListener implements View.OnClickListener {
             case 0: {
                 SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", 0).edit();
                 editor.putString("device_security", Encrypt.encrypt("true"));
-                editor.putString("username", Encrypt.encrypt(target.username));
-                editor.putString("password", Encrypt.encrypt(target.password));
+                editor.putString("username", Encrypt.encrypt(target.userName));
+                editor.putString("password", Encrypt.encrypt(target.encryptedPassword));
                 editor.apply();
                 LoginActivity loginActivity = target.activity;
                 String status = loginActivity.notificationStatus;
@@ -50,8 +50,8 @@ public final class LoginSaveClickListener implements View.OnClickListener {
             default: {
                 SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", 0).edit();
                 editor.putString("device_security", Encrypt.encrypt("false"));
-                editor.putString("username", Encrypt.encrypt(target.username));
-                editor.putString("password", Encrypt.encrypt(target.password));
+                editor.putString("username", Encrypt.encrypt(target.userName));
+                editor.putString("password", Encrypt.encrypt(target.encryptedPassword));
                 editor.apply();
                 LoginActivity loginActivity = target.activity;
                 String status = loginActivity.notificationStatus;

@@ -40,10 +40,12 @@ public class MyProfileActivity extends AppCompatActivity {
      * sha512Hex.
      */
     public static final int DEFAULT_FLAG = 0;
-    public String mobileNumber, firstNameValue, lastNameValue, emailValue, dobValue, secretQuestionValue,
-            secretAnswerValue, otpValue, hashedOtp, designationValue, roleNameValue, reportingOfficerValue,
-            userIdValue, selectedQuestion, responseStatus, responseMessage;
-    public boolean editable = false;
+    // The details as entered (read when the OTP is asked for, stored once the update succeeds).
+    public String mobileNumber, firstName, lastName, emailId, dateOfBirth, secretQuestion, secretAnswer;
+    // The profile on record, which an edit is compared with and which cancelling restores.
+    public String savedMobileNumber, savedFirstName, savedLastName, savedEmailId, savedDateOfBirth,
+            savedSecretQuestion, secretQuestionOnRecord, secretAnswerHash, reportingOfficerName;
+    public boolean isEditMode = false;
     public Spinner secretQuestionSpinner;
     public LinearLayout secretAnswerLayout, reportingOfficerLayout, otpLayout;
 
@@ -52,15 +54,15 @@ public class MyProfileActivity extends AppCompatActivity {
     public View backButton, editButton;
     public TextView designationText;
     public TextView userNameText;
-    public TextView dobText;
-    public EditText mobileNumberEdit, lastNameEdit, otpEdit;
+    public TextView dobView;
+    public EditText mobileNumberField, lastNameField, otpField;
     public Button sendOtpButton;
-    public TextView secretQuestionText;
-    public EditText secretAnswerEdit;
-    public EditText emailEdit, firstname;
+    public TextView secretQuestionView;
+    public EditText secretAnswerField;
+    public EditText emailField, firstNameField;
     public Calendar calendar;
     public String appVersionName;
-    public TextView reportingOfficerText;
+    public TextView reportingOfficerNameView;
     /**
      * These six slots are a placeholder. onCreate replaces the array with the secret_questions
      * resource, whose length need not be six.
@@ -108,17 +110,17 @@ public class MyProfileActivity extends AppCompatActivity {
         ImageView imageView = (ImageView) this.findViewById(R.id.userImage);
         userNameText = this.findViewById(R.id.profile_user_name);
         this.designationText = this.findViewById(R.id.profile_designation);
-        this.mobileNumberEdit = this.findViewById(R.id.profile_mobile_number);
-        this.firstname = this.findViewById(R.id.profile_first_name);
-        this.lastNameEdit = this.findViewById(R.id.profile_last_name);
-        this.emailEdit = this.findViewById(R.id.profile_emailId);
-        this.dobText = this.findViewById(R.id.profile_dob);
-        this.secretQuestionText = this.findViewById(R.id.profile_secret_ques);
+        this.mobileNumberField = this.findViewById(R.id.profile_mobile_number);
+        this.firstNameField = this.findViewById(R.id.profile_first_name);
+        this.lastNameField = this.findViewById(R.id.profile_last_name);
+        this.emailField = this.findViewById(R.id.profile_emailId);
+        this.dobView = this.findViewById(R.id.profile_dob);
+        this.secretQuestionView = this.findViewById(R.id.profile_secret_ques);
         this.secretQuestionSpinner = this.findViewById(R.id.profile_secretQues_spinner);
-        this.reportingOfficerText = this.findViewById(R.id.reportingOfficerName);
+        this.reportingOfficerNameView = this.findViewById(R.id.reportingOfficerName);
         this.editButton = this.findViewById(R.id.profile_edit);
-        this.secretAnswerEdit = this.findViewById(R.id.profile_secret_ans);
-        this.otpEdit = this.findViewById(R.id.profile_otp);
+        this.secretAnswerField = this.findViewById(R.id.profile_secret_ans);
+        this.otpField = this.findViewById(R.id.profile_otp);
         this.sendOtpButton = this.findViewById(R.id.sendOTP);
         this.secretAnswerLayout = this.findViewById(R.id.secretAnswer);
         this.otpLayout = this.findViewById(R.id.OTPvalue);
@@ -130,16 +132,16 @@ public class MyProfileActivity extends AppCompatActivity {
         this.progressDialog.setCanceledOnTouchOutside(false);
         // Profile fields start disabled and without a background, so they read as plain text until
         // editing is turned on.
-        this.mobileNumberEdit.setEnabled(false);
-        this.mobileNumberEdit.setBackground(null);
-        this.firstname.setEnabled(false);
-        this.firstname.setBackground(null);
-        this.lastNameEdit.setEnabled(false);
-        this.lastNameEdit.setBackground(null);
-        this.emailEdit.setEnabled(false);
-        this.emailEdit.setBackground(null);
-        this.dobText.setEnabled(false);
-        this.secretQuestionText.setEnabled(false);
+        this.mobileNumberField.setEnabled(false);
+        this.mobileNumberField.setBackground(null);
+        this.firstNameField.setEnabled(false);
+        this.firstNameField.setBackground(null);
+        this.lastNameField.setEnabled(false);
+        this.lastNameField.setBackground(null);
+        this.emailField.setEnabled(false);
+        this.emailField.setBackground(null);
+        this.dobView.setEnabled(false);
+        this.secretQuestionView.setEnabled(false);
 
         // app version name code
         try {
@@ -179,14 +181,14 @@ public class MyProfileActivity extends AppCompatActivity {
             messageString = R.string.please_connect_to_internet;
             Utils.showDialogWithCallback(this, getString(messageString), true);
         }
-        this.userNameText.setText(firstname.getText().toString().trim() + " " + this.lastNameEdit.getText().toString().trim());
+        this.userNameText.setText(firstNameField.getText().toString().trim() + " " + this.lastNameField.getText().toString().trim());
         this.designationText.setText(GlobalDeclarations.Designation);
         // The resource array replaces the six-slot placeholder, so code indexing secretQuestions
         // must follow the resource's length.
         this.secretQuestions = getResources().getStringArray(R.array.secret_questions);
         this.editButton.setOnClickListener(new MyProfileClickListener(this, 0));
         DateSetListener dateSetListener = new DateSetListener(this, 5);
-        this.dobText.setOnClickListener(new androidx.appcompat.widget.c_2(27, this, dateSetListener));
+        this.dobView.setOnClickListener(new androidx.appcompat.widget.c_2(27, this, dateSetListener));
         this.backButton.setOnClickListener(new MyProfileClickListener(this, 1));
         this.secretQuestionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 10));
         this.sendOtpButton.setOnClickListener(new MyProfileClickListener(this, 2));

@@ -114,13 +114,13 @@ public final class MyProfileCallback implements Callback {
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 // Every stored profile value goes through Encrypt.encrypt, so code that reads
                 // these keys has to decrypt them with the matching routine.
-                GlobalDeclarations.editor.putString("mobileNumber", Encrypt.encrypt(this.activity.updatedMobileNumber));
-                GlobalDeclarations.editor.putString("firstName", Encrypt.encrypt(this.activity.updatedFirstName));
-                GlobalDeclarations.editor.putString("lastName", Encrypt.encrypt(this.activity.updatedLastName));
-                GlobalDeclarations.editor.putString("emailId", Encrypt.encrypt(this.activity.updatedEmailId));
-                GlobalDeclarations.editor.putString("dob", Encrypt.encrypt(this.activity.updatedDob));
-                GlobalDeclarations.editor.putString("secretQuestion", Encrypt.encrypt(this.activity.updatedSecretQuestion));
-                GlobalDeclarations.editor.putString("secretAnswer", Encrypt.encrypt(this.activity.updatedSecretAnswer));
+                GlobalDeclarations.editor.putString("mobileNumber", Encrypt.encrypt(this.activity.mobileNumber));
+                GlobalDeclarations.editor.putString("firstName", Encrypt.encrypt(this.activity.firstName));
+                GlobalDeclarations.editor.putString("lastName", Encrypt.encrypt(this.activity.lastName));
+                GlobalDeclarations.editor.putString("emailId", Encrypt.encrypt(this.activity.emailId));
+                GlobalDeclarations.editor.putString("dob", Encrypt.encrypt(this.activity.dateOfBirth));
+                GlobalDeclarations.editor.putString("secretQuestion", Encrypt.encrypt(this.activity.secretQuestion));
+                GlobalDeclarations.editor.putString("secretAnswer", Encrypt.encrypt(this.activity.secretAnswer));
                 // commit() writes synchronously, so the values are saved before the confirmation
                 // alert appears.
                 GlobalDeclarations.editor.commit();
@@ -132,8 +132,8 @@ public final class MyProfileCallback implements Callback {
                 this.activity.secretAnswerLayout.setVisibility(View.GONE);
                 new TypedHolder(11);
                 Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, "Data updated successfully");
-                Button button = (Button) android.support.v4.media.session.a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.ViewIds.yes);
-                ((Button) showCustomAlert.findViewById(R.ViewIds.no)).setVisibility(8);
+                Button button = (Button) android.support.v4.media.session.a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
                 button.setOnClickListener(new DispatchClickListener(this, 19));
                 return;
             case 1:
@@ -148,13 +148,14 @@ public final class MyProfileCallback implements Callback {
                         string = this.activity.getString(R.string.app_name);
                         string = this.activity.getString(R.string.unknown_error_occurred);
                     } else if (((MyProfileResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
-                        this.activity.mobileNumber = ((MyProfileResponse) response.body()).getMobileNumber();
-                        this.activity.firstName = ((MyProfileResponse) response.body()).getFirstName();
-                        this.activity.lastName = ((MyProfileResponse) response.body()).getLastName();
-                        this.activity.earlyEmailId = ((MyProfileResponse) response.body()).getEmailID();
-                        this.activity.dob = ((MyProfileResponse) response.body()).getDob();
-                        this.activity.secretQuestion = ((MyProfileResponse) response.body()).getSecretQues();
-                        this.activity.secretAnswer = ((MyProfileResponse) response.body()).getSecretAns();
+                        this.activity.savedMobileNumber = ((MyProfileResponse) response.body()).getMobileNumber();
+                        this.activity.savedFirstName = ((MyProfileResponse) response.body()).getFirstName();
+                        this.activity.savedLastName = ((MyProfileResponse) response.body()).getLastName();
+                        this.activity.savedEmailId = ((MyProfileResponse) response.body()).getEmailID();
+                        this.activity.savedDateOfBirth = ((MyProfileResponse) response.body()).getDob();
+                        this.activity.savedSecretQuestion = ((MyProfileResponse) response.body()).getSecretQues();
+                        this.activity.secretAnswerHash = ((MyProfileResponse) response.body()).getSecretAns();
+                        this.activity.secretQuestionOnRecord = this.activity.savedSecretQuestion;
                         // The reporting officer comes from the global value, not from this
                         // response. An empty name hides that row.
                         this.activity.reportingOfficerName = GlobalDeclarations.reportingOfficerName;
@@ -166,12 +167,12 @@ public final class MyProfileCallback implements Callback {
                         }
                         // The secret answer is kept on the activity but never written to a visible
                         // field here.
-                        this.activity.mobileNumberField.setText(this.activity.mobileNumber);
-                        this.activity.firstNameField.setText(this.activity.firstName);
-                        this.activity.lastNameField.setText(this.activity.lastName);
-                        this.activity.emailField.setText(this.activity.earlyEmailId);
-                        this.activity.dobView.setText(this.activity.dob);
-                        this.activity.secretQuestionView.setText(this.activity.secretQuestion);
+                        this.activity.mobileNumberField.setText(this.activity.savedMobileNumber);
+                        this.activity.firstNameField.setText(this.activity.savedFirstName);
+                        this.activity.lastNameField.setText(this.activity.savedLastName);
+                        this.activity.emailField.setText(this.activity.savedEmailId);
+                        this.activity.dobView.setText(this.activity.savedDateOfBirth);
+                        this.activity.secretQuestionView.setText(this.activity.savedSecretQuestion);
                         return;
                     } else if (response.body() != null && ((MyProfileResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(this.activity, ((MyProfileResponse) response.body()).getResponseMessage());
@@ -218,7 +219,7 @@ public final class MyProfileCallback implements Callback {
                 // its background removed, so the values entered before the OTP stay fixed while
                 // the code is typed.
                 this.activity.editButton.setBackgroundResource(R.drawable.ic_baseline_edit_24);
-                this.activity.editable = false;
+                this.activity.isEditMode = false;
                 this.activity.mobileNumberField.setEnabled(false);
                 this.activity.mobileNumberField.setBackground(null);
                 this.activity.firstNameField.setEnabled(false);
@@ -230,7 +231,7 @@ public final class MyProfileCallback implements Callback {
                 this.activity.dobView.setEnabled(false);
                 this.activity.secretQuestionView.setVisibility(View.VISIBLE);
                 // The chosen question replaces the spinner and is shown as plain text.
-                this.activity.secretQuestionView.setText(this.activity.chosenSecretQuestion);
+                this.activity.secretQuestionView.setText(this.activity.secretQuestion);
                 this.activity.secretQuestionSpinner.setVisibility(8);
                 this.activity.secretAnswerField.setEnabled(false);
                 this.activity.otpLayout.setVisibility(View.VISIBLE);
@@ -240,11 +241,11 @@ public final class MyProfileCallback implements Callback {
                 // label back to "Send OTP".
                 this.activity.sendOtpButton.setText("Update Details");
                 // Starts the SMS User Consent flow with a null sender, so messages from any sender
-                // can be offered. SmsListener handles both the success and the failure of starting
+                // can be offered. ProfileResultListener handles both the success and the failure of starting
                 // it.
                 Task task = SmsRetriever.getClient(this.activity).startSmsUserConsent(null);
-                task.addOnSuccessListener(new SmsListener(this.activity));
-                task.addOnFailureListener(new SmsListener(this.activity));
+                task.addOnSuccessListener(new ProfileResultListener(this.activity));
+                task.addOnFailureListener(new ProfileResultListener(this.activity));
                 return;
         }
     }

@@ -35,6 +35,6 @@ public final class OtpVerificationHandler implements callbacks.IntentCallback, O
 
     @Override
     public void handleIntent(Intent handler) {
-        activity.activityResultLauncher.handleResult(handler);
+        activity.activityResultLauncher.launch(handler);
     }
 }

@@ -32,12 +32,12 @@ public final class ProfileResultListener  implements OnSuccessListener<Void>, On
     }
 
     @Override
-    public void onDismissed() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onIntentResult(Intent intent) {
-        activity.activityResultLauncher.launch(intent);
+    public void handleIntent(Intent intent) {
+        activity.resultLauncher.launch(intent);
     }
 }

@@ -448,12 +448,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // for it.
                 myProfileActivity.secretQuestion = myProfileActivity.secretQuestions[i];
                 if (i != 0) {
-                    myProfileActivity.answerLayout.setVisibility(0);
-                    myProfileActivity.answerInput.setEnabled(true);
+                    myProfileActivity.secretAnswerLayout.setVisibility(0);
+                    myProfileActivity.secretAnswerField.setEnabled(true);
                     return;
                 } else {
-                    myProfileActivity.answerLayout.setVisibility(8);
-                    myProfileActivity.answerInput.setText("");
+                    myProfileActivity.secretAnswerLayout.setVisibility(8);
+                    myProfileActivity.secretAnswerField.setText("");
                     return;
                 }
             }
@@ -1047,7 +1047,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 9:
                 return;
             case 10:
-                ((MyProfileActivity) obj).answerLayout.setVisibility(8);
+                ((MyProfileActivity) obj).secretAnswerLayout.setVisibility(8);
                 return;
             case 11: {
                 OMRCapturingActivity omrCapturingActivity = (OMRCapturingActivity) obj;

@@ -24,19 +24,19 @@ public final class TopicSyncTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids) {
         // The token request and the topic calls below are all asynchronous; this method only
         // queues them and returns, so none waits for the token.
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TopicTokenListener(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenRegistrationCompleteListener(this));
 
         // Unsubscribe requests are issued before subscribe requests, but their completion order is
         // not guaranteed. Null or empty lists are skipped.
         if (unsubscribeTopics != null && unsubscribeTopics.size() > 0) {
             for (int i = 0; i < unsubscribeTopics.size(); i++) {
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(unsubscribeTopics.get(i).getTopicId()).addOnCompleteListener(new TopicCompleteListener(0));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(unsubscribeTopics.get(i).getTopicId()).addOnCompleteListener(new FirebaseTaskAdapter(0));
             }
         }
 
         if (subscribeTopics != null && subscribeTopics.size() > 0) {
             for (int i = 0; i < subscribeTopics.size(); i++) {
-                FirebaseMessaging.getInstance().subscribeToTopic(subscribeTopics.get(i).getTopicId()).addOnCompleteListener(new TopicCompleteListener(1));
+                FirebaseMessaging.getInstance().subscribeToTopic(subscribeTopics.get(i).getTopicId()).addOnCompleteListener(new FirebaseTaskAdapter(1));
 
             }
         }
