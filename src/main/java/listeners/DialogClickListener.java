@@ -24,7 +24,7 @@ import app.adapters.AuditFilterPredicate2;
 import app.adapters.BankAccountViewHolder;
 import app.adapters.ClassAdapter;
 import adapters.GeneralServicesFragment;
-import app.adapters.LeaveRequestAdapter;
+import app.adapters.LeaveDetailAdapter;
 import app.adapters.LeaveRequestFormViewHolder;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.MultiViewTypeAdapter;
@@ -463,7 +463,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 callback.getClass();
                 dialog2.dismiss();
 
-                LeaveRequestAdapter leaveAdapter = (LeaveRequestAdapter) callback.target;
+                LeaveDetailAdapter leaveAdapter = (LeaveDetailAdapter) callback.target;
                 Intent intent = new Intent(leaveAdapter.context, (Class<?>) LeaveReportActivity.class);
                 intent.putExtra("module", leaveAdapter.title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -18,10 +18,10 @@ import app.network.ApiClient;
 
 public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView schoolName;
-    public final MandalAdapter adapter;
+    public final MultiViewTypeAdapter adapter;
 
 
-    public ClusterSchoolViewHolder(MandalAdapter adapter, View view) {
+    public ClusterSchoolViewHolder(MultiViewTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
 
@@ -37,7 +37,7 @@ public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder imple
 
     @Override
     public void onClick(View v) {
-        MandalClickHost clickHost = (MandalClickHost) adapter.clickHost;
+        Object clickHost = adapter.owner;
         if (clickHost != null) {
             int adapterPosition = getAdapterPosition();
             InfraTransferMandalActivity activity = (InfraTransferMandalActivity) clickHost;

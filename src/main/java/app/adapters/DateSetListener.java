@@ -20,8 +20,24 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         switch (this.mode) {
+            case 2:
+                // ChangePassword's date of birth, as day/month/year.
+                ((com.ap.schoolattendance.workflow.ChangePassword) owner).dobField.setText(dayMonthYear(year, month, dayOfMonth));
+                break;
+            case 4:
+                // The student login's date of birth.
+                ((com.ap.schoolattendance.workflow.LoginActivity) owner).dobInput.setText(dayMonthYear(year, month, dayOfMonth));
+                break;
+            case 5:
+                ((com.ap.schoolattendance.workflow.MyProfileActivity) owner).dobView.setText(dayMonthYear(year, month, dayOfMonth));
+                break;
             default:
                 break;
         }
+    }
+
+    /** The picked date as dd/MM/yyyy (the picker's month counts from 0). */
+    public static String dayMonthYear(int year, int month, int dayOfMonth) {
+        return String.format(java.util.Locale.US, "%02d/%02d/%04d", dayOfMonth, month + 1, year);
     }
 }

@@ -12,9 +12,9 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final int actionType;
-    public final LeaveRequestAdapter owner;
+    public final LeaveDetailAdapter owner;
 
-    public DialogActionListener(LeaveRequestAdapter leaveRequestAdapter, int i) {
+    public DialogActionListener(LeaveDetailAdapter leaveRequestAdapter, int i) {
         this.actionType = i;
         this.owner = leaveRequestAdapter;
     }
@@ -22,7 +22,7 @@ public final class DialogActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.actionType;
-        LeaveRequestAdapter leaveRequestAdapter = this.owner;
+        LeaveDetailAdapter leaveRequestAdapter = this.owner;
         switch (i) {
             case 0:
                 if (leaveRequestAdapter.driveDialog.isShowing()) {
@@ -42,7 +42,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 // The dialog is closed before the download starts, so it is not left open behind
                 // it.
-                LeaveRequestAdapter.downloadFile(leaveRequestAdapter, GlobalDeclarations.ptmResouresLink);
+                LeaveDetailAdapter.downloadFile(leaveRequestAdapter, GlobalDeclarations.ptmResouresLink);
                 return;
             case 2:
                 if (leaveRequestAdapter.driveDialog.isShowing()) {

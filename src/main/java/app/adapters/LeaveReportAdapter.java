@@ -49,10 +49,10 @@ public final class LeaveReportAdapter extends RecyclerView.Adapter {
 
 		// Stays null for collapsed rows, so the setAdapter call after the branch clears any nested
 		// list left in a recycled holder.
-		LeaveRequestAdapter leaveRequestAdapter = null;
+		LeaveDetailAdapter leaveRequestAdapter = null;
 		if (((EachLeaveRequests) this.leaveList.get(i)).isExpand()) {
 			viewHolder.arrowView.animate().rotation(180).setDuration(500).start();
-			leaveRequestAdapter = new LeaveRequestAdapter(this.context, ((EachLeaveRequests) this.leaveList.get(i)).getLeaveRequest(), this.category);
+			leaveRequestAdapter = new LeaveDetailAdapter(this.context, ((EachLeaveRequests) this.leaveList.get(i)).getLeaveRequest(), this.category);
 			viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager());
 			viewHolder.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this.context, R.anim.layout_animation_top_to_bottom));
 		} else {

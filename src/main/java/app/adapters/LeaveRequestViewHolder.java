@@ -20,9 +20,9 @@ public final class LeaveRequestViewHolder extends RecyclerView.ViewHolder implem
     public final RelativeLayout requestCard;
     public final TextView cancelButton;
     public final ImageView downloadPdfView;
-    public final LeaveRequestAdapter adapter;
+    public final LeaveDetailAdapter adapter;
 
-    public LeaveRequestViewHolder(LeaveRequestAdapter adapter, View itemView) {
+    public LeaveRequestViewHolder(LeaveDetailAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         // The row layout must contain every one of these ids, or the matching field is null.

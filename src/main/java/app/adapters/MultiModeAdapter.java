@@ -297,23 +297,23 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String notificationMessage = ((NotificationList) items.get(position)).getNotificationMessage();
                     int index;
                     if ((index = notificationMessage.indexOf("$^")) == -1) {
-                        notificationViewHolder.messageView.setText(((NotificationList) items.get(position)).getNotificationMessage());
-                        notificationViewHolder.eyeView.setVisibility(View.VISIBLE);
-                        notificationViewHolder.titleView.setTypeface(notificationViewHolder.titleView.getTypeface(), Typeface.NORMAL);
-                        notificationViewHolder.card.setBackgroundColor(((Context) context).getResources().getColor(R.color.after_read));
-                        notificationViewHolder.urlView.setVisibility(View.GONE);
+                        notificationViewHolder.notifMessage.setText(((NotificationList) items.get(position)).getNotificationMessage());
+                        notificationViewHolder.viewEyeImg.setVisibility(View.VISIBLE);
+                        notificationViewHolder.notifTitle.setTypeface(notificationViewHolder.notifTitle.getTypeface(), Typeface.NORMAL);
+                        notificationViewHolder.notificationCard.setBackgroundColor(((Context) context).getResources().getColor(R.color.after_read));
+                        notificationViewHolder.notifURL.setVisibility(View.GONE);
                     } else {
                         // The part after "$^" is shown as an underlined link
                         listType = notificationMessage.substring(0, index);
                         extra = notificationMessage.substring(index + 2);
-                        notificationViewHolder.messageView.setText((String) listType);
+                        notificationViewHolder.notifMessage.setText((String) listType);
                         SpannableString spannableString = new SpannableString((String) extra);
                         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-                        notificationViewHolder.urlView.setText(spannableString);
-                        notificationViewHolder.urlView.setVisibility(View.VISIBLE);
-                        notificationViewHolder.eyeView.setVisibility(View.VISIBLE);
-                        notificationViewHolder.titleView.setTypeface(notificationViewHolder.titleView.getTypeface(), Typeface.NORMAL);
-                        notificationViewHolder.card.setBackgroundColor(((Context) context).getResources().getColor(R.color.after_read));
+                        notificationViewHolder.notifURL.setText(spannableString);
+                        notificationViewHolder.notifURL.setVisibility(View.VISIBLE);
+                        notificationViewHolder.viewEyeImg.setVisibility(View.VISIBLE);
+                        notificationViewHolder.notifTitle.setTypeface(notificationViewHolder.notifTitle.getTypeface(), Typeface.NORMAL);
+                        notificationViewHolder.notificationCard.setBackgroundColor(((Context) context).getResources().getColor(R.color.after_read));
                     }
                 } else {
                     // Only rows whose status is "RECEIVED" get this unread style: bold title,
@@ -321,27 +321,27 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // more". A message shorter than 10 characters makes substring throw
                     // StringIndexOutOfBoundsException. A null status or any other status falls
                     // into the read style above.
-                    notificationViewHolder.messageView.setText(Html.fromHtml(((NotificationList) items.get(position)).getNotificationMessage().substring(0, 10) + " " + "<b><font color='purple'>...Read more</font></b>"), TextView.BufferType.SPANNABLE);
-                    SpannableString spannableString2 = new SpannableString(notificationViewHolder.messageView.getText().toString());
+                    notificationViewHolder.notifMessage.setText(Html.fromHtml(((NotificationList) items.get(position)).getNotificationMessage().substring(0, 10) + " " + "<b><font color='purple'>...Read more</font></b>"), TextView.BufferType.SPANNABLE);
+                    SpannableString spannableString2 = new SpannableString(notificationViewHolder.notifMessage.getText().toString());
                     // Index 11 skips the 10 kept characters and the joining space, so the click
                     // span covers only "...Read more". This holds only if fromHtml leaves those 10
                     // characters at the same length. Rebuilding from toString() drops the bold and
                     // colour spans that fromHtml made, so only this click span stays on the text.
-                    spannableString2.setSpan(new NotificationClickSpan(this, position, notificationViewHolder), 11, notificationViewHolder.messageView.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    notificationViewHolder.messageView.setText(spannableString2);
-                    notificationViewHolder.messageView.setMovementMethod(LinkMovementMethod.getInstance());
-                    notificationViewHolder.eyeView.setVisibility(View.GONE);
-                    notificationViewHolder.card.setRadius(20.0f);
-                    notificationViewHolder.titleView.setTypeface(notificationViewHolder.titleView.getTypeface(), Typeface.BOLD);
-                    notificationViewHolder.card.setBackgroundColor(((Context) context).getResources().getColor(R.color.before_read));
+                    spannableString2.setSpan(new NotificationClickSpan(this, position, notificationViewHolder), 11, notificationViewHolder.notifMessage.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    notificationViewHolder.notifMessage.setText(spannableString2);
+                    notificationViewHolder.notifMessage.setMovementMethod(LinkMovementMethod.getInstance());
+                    notificationViewHolder.viewEyeImg.setVisibility(View.GONE);
+                    notificationViewHolder.notificationCard.setRadius(20.0f);
+                    notificationViewHolder.notifTitle.setTypeface(notificationViewHolder.notifTitle.getTypeface(), Typeface.BOLD);
+                    notificationViewHolder.notificationCard.setBackgroundColor(((Context) context).getResources().getColor(R.color.before_read));
                 }
-                notificationViewHolder.urlView.setOnClickListener(new androidx.appcompat.app.c_2(this, 3));
+                notificationViewHolder.notifURL.setOnClickListener(new androidx.appcompat.app.c_2(this, 3));
                 // The icon is loaded as an animated GIF into each bound row.
-                Glide.with((Context) context).asGif().load(R.drawable.notification_icon).into(notificationViewHolder.iconView);
+                Glide.with((Context) context).asGif().load(R.drawable.notification_icon).into(notificationViewHolder.notificationIconImg);
                 String time = ((NotificationList) items.get(position)).getDate();
-                notificationViewHolder.dateView.setText(time);
+                notificationViewHolder.notifDate.setText(time);
                 String title = ((NotificationList) items.get(position)).getNotificationTitle();
-                notificationViewHolder.titleView.setText(title);
+                notificationViewHolder.notifTitle.setText(title);
                 break;
 
             case 2:

@@ -69,6 +69,8 @@ import okhttp3.Credentials;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.RequestBuilder;
 
 /**
@@ -333,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Type 5. extras holds the selected option id, compared case-insensitively with each row's
      * option id.
      */
-    public MultiTypeAdapter(ArrayList data, String selectedOptionId, Context context, LeaveOptionSelector selector)
+    public MultiTypeAdapter(ArrayList data, String selectedOptionId, Context context, ItemSelector selector)
     {
         viewType = 5;
         items = data;
@@ -791,12 +793,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // at bind time.
                 String base64 = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String iconURL = ((ArrayList<DisplayChildModules>) secondaryItems).get(position).getModuleIcon();
-                c9.n_2 headersBuilder = new c9.n_2();
-                headersBuilder.a("Authorization", base64);
-                headersBuilder.a("UserId", GlobalDeclarations.userid);
-                headersBuilder.a("SessionId", GlobalDeclarations.sessionId);
-                c9.p_2 headers = headersBuilder.b();
-                c9.l_2 url = new c9.l_2(iconURL,
+                LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                headersBuilder.addHeader("Authorization", base64);
+                headersBuilder.addHeader("UserId", GlobalDeclarations.userid);
+                headersBuilder.addHeader("SessionId", GlobalDeclarations.sessionId);
+                LazyHeaders headers = headersBuilder.build();
+                GlideUrl url = new GlideUrl(iconURL,
                         headers
                 );
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(disk_cache_strategy);
@@ -840,7 +842,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 }
                 ItemTextListener listener = (ItemTextListener) items;
-                holder3.itemView.setOnClickListener(new ClassItemClickListener(holder3, listener, position, 0));
+                holder3.itemView.setOnClickListener(new ClickActionHandler(holder3, listener, position, 0));
                 break;
             }
 
@@ -1144,12 +1146,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 String base64 = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
                 String iconURL = ((ArrayList<DisplaySubModules>) secondaryItems).get(position).getModuleIcon();
-                c9.n_2 headersBuilder = new c9.n_2();
-                headersBuilder.a("Authorization", base64);
-                headersBuilder.a("UserId", GlobalDeclarations.userid);
-                headersBuilder.a("SessionId", GlobalDeclarations.sessionId);
-                c9.p_2 headers = headersBuilder.b();
-                c9.l_2 url = new c9.l_2(iconURL,
+                LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                headersBuilder.addHeader("Authorization", base64);
+                headersBuilder.addHeader("UserId", GlobalDeclarations.userid);
+                headersBuilder.addHeader("SessionId", GlobalDeclarations.sessionId);
+                LazyHeaders headers = headersBuilder.build();
+                GlideUrl url = new GlideUrl(iconURL,
                         headers
                 );
                 RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(disk_cache_strategy);

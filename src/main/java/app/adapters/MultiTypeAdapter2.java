@@ -152,7 +152,7 @@ public final class MultiTypeAdapter2
 
                 LeaveApprovalAdapter leaveReqAdapter = new LeaveApprovalAdapter(context, allSelfRequests.getLeaveRequest(),
                         (String) userId, holder.requestsRecycler, (ArrayList) extra);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
 
                 layoutManager.setInitialPrefetchItemCount(allSelfRequests.getLeaveRequest().size());
                 LayoutAnimationController controller =

@@ -228,7 +228,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 RadioAnswerHolder answerHolder = (RadioAnswerHolder) holder;
                 // Each item is a list. Element 0 is the question text and element 1 the stored
                 // answer.
-                answerHolder.questionText.setText((CharSequence)((ArrayList)items.get(position)).get(0));
+                answerHolder.textView.setText((CharSequence)((ArrayList)items.get(position)).get(0));
                 RadioGroup answerGroup = answerHolder.radioGroup;
                 // Detached so that setting the saved answer below does not report a change.
                 answerGroup.setOnCheckedChangeListener(null);

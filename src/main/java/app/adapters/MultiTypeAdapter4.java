@@ -175,9 +175,9 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 TeachedClassViewHolder vh0 = (TeachedClassViewHolder) holder;
                 MappedClass mappedClass = ((MappedClass) items.get(position));
                 // For example, medium "English" is shown as "English medium".
-                vh0.mediumTextView.setText(mappedClass.getMediumName() + " medium");
-                vh0.classNameTextView.setText(mappedClass.getClassName());
-                vh0.teachedIdTextView.setText(mappedClass.getTaggedTeacherId());
+                vh0.mediumTv.setText(mappedClass.getMediumName() + " medium");
+                vh0.classNameTv.setText(mappedClass.getClassName());
+                vh0.teachedIdTv.setText(mappedClass.getTaggedTeacherId());
                 break;
         }
     }

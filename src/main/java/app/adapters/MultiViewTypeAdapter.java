@@ -49,7 +49,6 @@ import app.attendance.ui3.QuestionViewHolder;
 import app.audit.ui.ModuleViewHolder;
 import helpers.ViewInflater;
 import listeners.DialogClickListener;
-import app.text.StringFormatter;
 import app.ui.DropdownListener;
 import app.ui.ItemViewHolder;
 import agenda.ui.SubDesignationViewHolder;
@@ -387,7 +386,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
         List obj2 = this.items;
         switch (i2) {
             case 0:
-                ((MandalViewHolder) viewHolder).mandalNameText.setText(((InfraTransferMandalBean) ((ArrayList) obj2).get(i)).getMandalName());
+                ((MandalViewHolder) viewHolder).mandalText.setText(((InfraTransferMandalBean) ((ArrayList) obj2).get(i)).getMandalName());
                 return;
             case 1:
                 ((DashboardModuleViewHolder) viewHolder).moduleIcon.setImageResource(((DashboardModulesData) ((ArrayList) obj2).get(i)).getModuleIcon());
@@ -496,7 +495,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 childViewHolder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(0, this, iFSStudentData));
                 return;
             case 4:
-                ((MandalViewHolder3) viewHolder).schoolName.setText(((InfraTransferMandalBean) ((ArrayList) obj2).get(i)).getMandalName());
+                ((ClusterSchoolViewHolder) viewHolder).schoolName.setText(((InfraTransferMandalBean) ((ArrayList) obj2).get(i)).getMandalName());
                 return;
             case 5:
                 InfraSchoolHolder infraSchoolHolder = (InfraSchoolHolder) viewHolder;
@@ -575,7 +574,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 moduleHolder.questionsProgress.setProgress(((SVModule) obj2.get(i)).status);
                 // Built from status, "/", sortOrder and " Questions answered". For 3 and 5 the
                 // pieces are "3/", 5 and that suffix.
-                moduleHolder.answeredCountLabel.setText(StringFormatter.concat(new StringBuilder().append(((SVModule) obj2.get(i)).status).append("/"), ((SVModule) obj2.get(i)).sortOrder, " Questions answered"));
+                moduleHolder.answeredCountLabel.setText(new StringBuilder().append(((SVModule) obj2.get(i)).status).append("/").append(((SVModule) obj2.get(i)).sortOrder).append(" Questions answered").toString());
                 moduleHolder.moduleLayout.setOnClickListener(new ClickHandler(i, 7, this));
                 return;
             case 8:
@@ -747,9 +746,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 return;
             case 18:
                 ModuleViewHolder moduleViewHolder = (ModuleViewHolder) viewHolder;
-                moduleViewHolder.moduleNameTv.setText(((SVModule) ((ArrayList) obj2).get(i)).moduleName);
+                moduleViewHolder.tvModuleName.setText(((SVModule) ((ArrayList) obj2).get(i)).moduleName);
                 if (((SVModule) ((ArrayList) obj2).get(i)).isEnable.equalsIgnoreCase("Y")) {
-                    moduleViewHolder.moduleNameTv.setTextColor(((Context) obj).getResources().getColor(R.color.black));
+                    moduleViewHolder.tvModuleName.setTextColor(((Context) obj).getResources().getColor(R.color.black));
                     if (((SVModule) ((ArrayList) obj2).get(i)).status > 0) {
                         if (((SVModule) ((ArrayList) obj2).get(i)).status < ((SVModule) ((ArrayList) obj2).get(i)).sortOrder) {
                             moduleViewHolder.statusIv.setImageDrawable(((Context) obj).getResources().getDrawable(R.drawable.incomplete_circle));
@@ -760,7 +759,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         moduleViewHolder.statusIv.setImageDrawable(((Context) obj).getResources().getDrawable(R.drawable.ic_baseline_circle_24));
                     }
                 } else {
-                    moduleViewHolder.moduleNameTv.setTextColor(((Context) obj).getResources().getColor(R.color.grey400));
+                    moduleViewHolder.tvModuleName.setTextColor(((Context) obj).getResources().getColor(R.color.grey400));
                     moduleViewHolder.statusIv.setVisibility(0);
                     moduleViewHolder.statusIv.setImageDrawable(((Context) obj).getResources().getDrawable(R.drawable.ic_baseline_circle_24));
                 }
@@ -768,8 +767,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 moduleViewHolder.questionsProgress.setProgressDrawable(segmentedLevelDrawable2);
                 moduleViewHolder.questionsProgress.setMax(((SVModule) ((ArrayList) obj2).get(i)).sortOrder);
                 moduleViewHolder.questionsProgress.setProgress(((SVModule) ((ArrayList) obj2).get(i)).status);
-                moduleViewHolder.answeredCountTv.setText(StringFormatter.concat(new StringBuilder().append(((SVModule) ((ArrayList) obj2).get(i)).status).append("/"), ((SVModule) ((ArrayList) obj2).get(i)).sortOrder, " Questions answered"));
-                moduleViewHolder.moduleLayout.setOnClickListener(new ClickHandler(i, 13, this));
+                moduleViewHolder.tvAnsweredCount.setText(new StringBuilder().append(((SVModule) ((ArrayList) obj2).get(i)).status).append("/").append(((SVModule) ((ArrayList) obj2).get(i)).sortOrder).append(" Questions answered").toString());
+                moduleViewHolder.rlModule.setOnClickListener(new ClickHandler(i, 13, this));
                 return;
             case 19:
                 StatisticsViewHolder statisticsViewHolder = (StatisticsViewHolder) viewHolder;
@@ -839,8 +838,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         downloadViewHolder.downloadIcon.setImageDrawable(((Context) owner).getResources().getDrawable(R.drawable.image_load_failed));
                     } else if (Utils.isValidUrl(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue())) {
                         RequestBuilder options = Glide.with((Context) owner).load(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).placeholder(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
-                        f9.l_2 strategy = f9.m_2.a;
-                        options.transform(new f9.g_2()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(downloadViewHolder.downloadIcon);
+                        com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy = com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE;
+                        options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(downloadViewHolder.downloadIcon);
                     } else {
                         Uri parse = Uri.parse(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue());
                         downloadViewHolder.downloadIcon.setImageBitmap(Utils.loadBitmap((Context) owner, parse));
@@ -876,7 +875,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // them.
                 return new ChildViewHolder(this, LayoutInflater.from((Context) this.source).inflate(R.layout.ifs_student_list_item, viewGroup, false));
             case 4:
-                return new MandalViewHolder3(this, ViewInflater.inflate(viewGroup, R.layout.cluster_schools_item, viewGroup, false));
+                return new ClusterSchoolViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.cluster_schools_item, viewGroup, false));
             case 5:
                 return new InfraSchoolHolder(this, ViewInflater.inflate(viewGroup, R.layout.infra_transfer_school_item, viewGroup, false));
             case 6:

@@ -14,9 +14,9 @@ import com.ap.schoolattendance.R;
  */
 public final class TeacherViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView teacherName;
-    public final MandalAdapter adapter;
+    public final MultiViewTypeAdapter adapter;
 
-    public TeacherViewHolder(MandalAdapter adapter, View view) {
+    public TeacherViewHolder(MultiViewTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         RadioButton radio = (RadioButton) view.findViewById(R.id.teacherRadio);

@@ -11,6 +11,8 @@ import app.adapters.ClickHandler2;
 import helpers.ViewInflater;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.HMAbstractData;
+import com.ap.schoolattendance.beans.Teachers_Data;
 import com.ap.schoolattendance.beans.teachtoolobservations.Score;
 import com.ap.schoolattendance.workflow.ClassReportViewHolder;
 import com.ap.schoolattendance.workflow.ClusterSchoolViewHolder;
@@ -135,59 +137,59 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
                 return;
             case 2:
                 ClassReportViewHolder classReportViewHolder = (ClassReportViewHolder) holder;
-                classReportViewHolder.className.setText(((HMAbstractDetailsActivity) source).abstractList.get(n).getClassName());
+                classReportViewHolder.className.setText(((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getClassName());
 
-                String abstract_totalStudents = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfStudents();
+                String abstract_totalStudents = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfStudents();
                 classReportViewHolder.totalStudents.setText(abstract_totalStudents);
 
-                String abstract_present = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfPresent();
+                String abstract_present = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfPresent();
                 classReportViewHolder.present.setText(abstract_present);
 
-                String abstract_absent = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfAbsent();
+                String abstract_absent = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfAbsent();
                 classReportViewHolder.absent.setText(abstract_absent);
 
-                String abstract_eggsOpted = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfEggsOpted();
+                String abstract_eggsOpted = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfEggsOpted();
                 classReportViewHolder.eggsOpted.setText(abstract_eggsOpted);
 
-                String abstract_chikkiOpted = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfChikkiOpted();
+                String abstract_chikkiOpted = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfChikkiOpted();
                 classReportViewHolder.chikkiOpted.setText(abstract_chikkiOpted);
 
-                String abstract_ragiOpted = ((HMAbstractDetailsActivity) source).abstractList.get(n).getNoOfRagiOpted();
+                String abstract_ragiOpted = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfRagiOpted();
                 classReportViewHolder.ragiOpted.setText(abstract_ragiOpted);
 
                 // 0 and 8 are View.VISIBLE and View.GONE. The status row shows only when the
                 // approval flag is "Y", case ignored.
-                int status = ((HMAbstractDetailsActivity) source).abstractList.get(n).getIs_HM_Approved().equalsIgnoreCase("Y") ? 0 : 8;
+                int status = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getIs_HM_Approved().equalsIgnoreCase("Y") ? 0 : 8;
                 classReportViewHolder.statusLayout.setVisibility(status);
 
                 classReportViewHolder.itemView.setOnClickListener(new ClickHandler2(this, classReportViewHolder, n, 7));
                 return;
             default:
                 TeacherViewHolder viewHolder2 = (TeacherViewHolder) holder;
-                viewHolder2.teacherNameView.setText(((TeachersRegistrationActivity)source).teachersList.get(n).getName());
-                String teacherID = ((TeachersRegistrationActivity)source).teachersList.get(n).getID();
+                viewHolder2.teacherNameView.setText(((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getName());
+                String teacherID = ((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getID();
                 viewHolder2.teacherIdView.setText(teacherID);
 
                 // Role code "23" shows Head Master and "51" shows Reporting Officer. Any other
                 // code shows Employee.
-                viewHolder2.roleView.setText(((TeachersRegistrationActivity)source).teachersList.get(n).getRole().equalsIgnoreCase("23") ? "Head Master" : ((TeachersRegistrationActivity)source).teachersList.get(n).getRole().equalsIgnoreCase("51") ? "Reporting Officer" : "Employee");
+                viewHolder2.roleView.setText(((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getRole().equalsIgnoreCase("23") ? "Head Master" : ((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getRole().equalsIgnoreCase("51") ? "Reporting Officer" : "Employee");
 
                 View teacherLayout = viewHolder2.teacherLayout;
                 Resources resources;
                 // A Y, R or P registration flag colours the row green, and N colours it violet.
                 // Any other flag leaves the background as it was.
-                if ((((TeachersRegistrationActivity)source).teachersList.get(n).getIs_Registered().equalsIgnoreCase("Y")) ||
-                        (((TeachersRegistrationActivity)source).teachersList.get(n).getIs_Registered().equalsIgnoreCase("R")) ||
-                        (((TeachersRegistrationActivity)source).teachersList.get(n).getIs_Registered().equalsIgnoreCase("P"))) {
+                if ((((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getIs_Registered().equalsIgnoreCase("Y")) ||
+                        (((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getIs_Registered().equalsIgnoreCase("R")) ||
+                        (((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getIs_Registered().equalsIgnoreCase("P"))) {
                     resources = ((TeachersRegistrationActivity)source).getResources();
                     teacherLayout.setBackgroundColor(resources.getColor(R.color.green_success));
-                } else if (((TeachersRegistrationActivity)source).teachersList.get(n).getIs_Registered().equalsIgnoreCase("N")) {
+                } else if (((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getIs_Registered().equalsIgnoreCase("N")) {
                     resources = ((TeachersRegistrationActivity)source).getResources();
                     teacherLayout.setBackgroundColor(resources.getColor(R.color.voilet));
                 }
                 // A local record whose fifth field is non-empty overrides the registration colour.
                 // This check must run after the colour above.
-                ArrayList<String> details = ((TeachersRegistrationActivity)source).db.getTeacherDetails(((TeachersRegistrationActivity)source).teachersList.get(n).getID(), GlobalDeclarations.user_name);
+                ArrayList<String> details = ((TeachersRegistrationActivity)source).db.getTeacherDetails(((Teachers_Data) ((TeachersRegistrationActivity)source).teachersList.get(n)).getID(), GlobalDeclarations.user_name);
                 if (details.size() > 0 && !details.get(4).equalsIgnoreCase("")) {
                     teacherLayout.setBackgroundColor(((TeachersRegistrationActivity)source).getResources().getColor(R.color.saved_color));
                 }

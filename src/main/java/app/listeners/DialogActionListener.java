@@ -79,7 +79,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
             }
             case 28 -> {
-                int i = ForgotPasswordOTPVerificationActivity.DEFAULT_FLAG;
+                int i = ForgotPasswordOTPVerificationActivity.DEFAULT_CODE;
                 dialog.dismiss();
             }
             // Reached by any code above 28 or below 0.

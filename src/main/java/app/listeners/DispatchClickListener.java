@@ -33,11 +33,11 @@ import com.ap.schoolattendance.workflow.academicmonitoring.TeachingModes;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity;
 import com.ap.schoolattendance.workflow.ForgetPasswordCallback;
-import com.ap.schoolattendance.workflow.LandingRedirectHolder;
+import com.ap.schoolattendance.workflow.MyProfileCallback;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard;
 import com.ap.schoolattendance.workflow.LeaveRedirectHolder;
 import com.ap.schoolattendance.workflow.PasswordLoginRedirectHolder;
-import com.ap.schoolattendance.workflow.StudentSelectionRedirectHolder;
+import com.ap.schoolattendance.workflow.MarksSubmitCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.ap.schoolattendance.workflow.ChangePasswordCallback;
 import com.google.gson.Gson;
@@ -89,7 +89,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 0: {
                 // Kinds 0, 9, 12, 17, 18, 25 and 28 call dismiss without a null check, so their
                 // progressDialog must already be set before the click.
-                ImageCaptureActivity activity = (ImageCaptureActivity) ((BaselineViewHolder) target).target;
+                ImageCaptureActivity activity = (ImageCaptureActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 // Finishes this activity and the ones below it in the task that share its
                 // affinity, which closes the app's screen stack.
@@ -126,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 6: {
                 // In the guarded kinds (6, 16, 21, 26), dismiss runs only when the dialog exists,
                 // is showing and the activity is not finishing. finishAffinity runs either way.
-                CaptureTeacher activity = (CaptureTeacher) ((BaselineViewHolder) target).target;
+                CaptureTeacher activity = (CaptureTeacher) ((LocationUpdateCallback) target).target;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -150,7 +150,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 9: {
-                ClusterSchoolsListActivity activity = (ClusterSchoolsListActivity) ((BaselineViewHolder) target).target;
+                ClusterSchoolsListActivity activity = (ClusterSchoolsListActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }
@@ -176,7 +176,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 12: {
-                FindMyLocationActivity activity = (FindMyLocationActivity) ((BaselineViewHolder) target).target;
+                FindMyLocationActivity activity = (FindMyLocationActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }
@@ -198,7 +198,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 15: {
                 // Here target is a fragment. If getActivity() returns null, nothing happens at
                 // all: no dismiss and no finish.
-                InputServicesFragment activity = (InputServicesFragment) ((BaselineViewHolder) target).target;
+                InputServicesFragment activity = (InputServicesFragment) ((LocationUpdateCallback) target).target;
                 Activity activity2 = activity.getActivity();
                 if (activity2 != null) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.getActivity().isFinishing()) {
@@ -209,7 +209,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 16: {
-                LandingActivityNew activity = (LandingActivityNew) ((BaselineViewHolder) target).target;
+                LandingActivityNew activity = (LandingActivityNew) ((LocationUpdateCallback) target).target;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -217,19 +217,19 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 17: {
-                LocateSchoolActivity activity = (LocateSchoolActivity) ((BaselineViewHolder) target).target;
+                LocateSchoolActivity activity = (LocateSchoolActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }
             break;
             case 18: {
-                LoginActivity activity = (LoginActivity) ((BaselineViewHolder) target).target;
+                LoginActivity activity = (LoginActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }
             break;
             case 19: {
-                LandingRedirectHolder snapshot = (LandingRedirectHolder) target;
+                MyProfileCallback snapshot = (MyProfileCallback) target;
                 Intent intent = new Intent(snapshot.activity, LandingActivityNew.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 snapshot.activity.startActivity(intent);
@@ -237,7 +237,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
             case 20: {
                 PlantDetailsActivity ACTIVITY_IN_CONTEXT = (PlantDetailsActivity) target;
-                int DEFAULT_VALUE = PlantDetailsActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(ACTIVITY_IN_CONTEXT, DynamicLibraryDashboardActivity.class);
                 // These extra keys must match the ones DynamicLibraryDashboardActivity reads.
                 intent.putExtra("ModuleName", ACTIVITY_IN_CONTEXT.moduleName);
@@ -248,7 +247,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 21: {
-                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) ((BaselineViewHolder) target).target;
+                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) ((LocationUpdateCallback) target).target;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -265,10 +264,10 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 23: {
-                StudentSelectionRedirectHolder ACTIVITY_IN_CONTEXT = (StudentSelectionRedirectHolder) target;
-                Intent intent = new Intent(ACTIVITY_IN_CONTEXT.activity, StudentSelectionActivity.class);
+                MarksSubmitCallback ACTIVITY_IN_CONTEXT = (MarksSubmitCallback) target;
+                Intent intent = new Intent(ACTIVITY_IN_CONTEXT.target, StudentSelectionActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ACTIVITY_IN_CONTEXT.activity.startActivity(intent);
+                ACTIVITY_IN_CONTEXT.target.startActivity(intent);
             }
             break;
             case 24: {
@@ -282,13 +281,13 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 25: {
-                TeacherAttendanceActivityNew activity = (TeacherAttendanceActivityNew) ((BaselineViewHolder) target).target;
+                TeacherAttendanceActivityNew activity = (TeacherAttendanceActivityNew) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }
             break;
             case 26: {
-                TeachersRegistrationActivity activity = (TeachersRegistrationActivity) ((BaselineViewHolder) target).target;
+                TeachersRegistrationActivity activity = (TeachersRegistrationActivity) ((LocationUpdateCallback) target).target;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -378,7 +377,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 28: {
-                FlnAttendanceActivity activity = (FlnAttendanceActivity) ((BaselineViewHolder) target).target;
+                FlnAttendanceActivity activity = (FlnAttendanceActivity) ((LocationUpdateCallback) target).target;
                 activity.progressDialog.dismiss();
                 activity.finishAffinity();
             }

@@ -97,7 +97,7 @@ import app.adapters.MultiTypeAdapter;
 import app.adapters.MultiTypeAdapter3;
 import app.adapters.MandalAgendaAdapter;
 import app.adapters.LeaveApprovalAdapter;
-import app.adapters.LeaveRequestAdapter;
+import app.adapters.LeaveDetailAdapter;
 import app.adapters.ClassAdapter;
 
 import app.dialogs.TypedHolder;
@@ -146,7 +146,7 @@ public final class ResponseCallback implements Callback {
                 doOnResponse((ImageCaptureActivity) target, response);
                 break;
             case 2:
-                doOnResponse((LeaveRequestAdapter) target, response);
+                doOnResponse((LeaveDetailAdapter) target, response);
                 break;
             case 3:
                 doOnResponse((LeaveApprovalAdapter) target, response);
@@ -243,7 +243,7 @@ public final class ResponseCallback implements Callback {
                 doOnResponse((ImageCaptureActivity) target, call, e);
                 break;
             case 2:
-                doOnResponse((LeaveRequestAdapter) target, call, e);
+                doOnResponse((LeaveDetailAdapter) target, call, e);
                 break;
             case 3:
                 doOnResponse((LeaveApprovalAdapter) target, call, e);
@@ -426,7 +426,7 @@ public final class ResponseCallback implements Callback {
      * The progress dialog is dismissed before parsing, so every outcome, including an exception,
      * leaves it hidden.
      */
-    private void doOnResponse(LeaveRequestAdapter leaveRequestAdapter , Response response) {
+    private void doOnResponse(LeaveDetailAdapter leaveRequestAdapter , Response response) {
         leaveRequestAdapter.progressDialog.dismiss();
         try {
             // The parsed body is kept on the adapter, not in a local variable, and every branch
@@ -2028,7 +2028,7 @@ public final class ResponseCallback implements Callback {
     /**
      * The leave-request failure shows its message through the callback dialog with the flag false.
      */
-    private static void doOnResponse(LeaveRequestAdapter leaveRequestAdapter , Call call, Throwable e) {
+    private static void doOnResponse(LeaveDetailAdapter leaveRequestAdapter , Call call, Throwable e) {
         leaveRequestAdapter.progressDialog.dismiss();
         if (e instanceof SocketTimeoutException)
             Utils.showDialogWithCallback((Activity) leaveRequestAdapter.context,

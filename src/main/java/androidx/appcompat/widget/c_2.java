@@ -2,6 +2,8 @@ package androidx.appcompat.widget;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The app's shared click handler: mode a decides what a click does with b (the screen, adapter
  * or callback that set it) and c (its dialog, row or item). Each screen's mode is handled here
@@ -21,6 +23,48 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.a) {
+            case 14: {
+                // Edit on a module of the social audit preview: its questions open again.
+                app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) b;
+                com.ap.schoolattendance.workflow.SVModule module = (com.ap.schoolattendance.workflow.SVModule) adapter.items.get(((RecyclerView.ViewHolder) c).getAdapterPosition());
+                android.content.Context context = (android.content.Context) adapter.context;
+                context.startActivity(new android.content.Intent(context, com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsActivity.class)
+                        .putExtra("ModuleId", module.moduleId)
+                        .putExtra("SchoolId", com.ap.schoolattendance.workflow.GlobalDeclarations.selectedSchoolId));
+                break;
+            }
+            case 15: {
+                // View on a completed observation: the screen opens it.
+                app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) b;
+                com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData observation = (com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData) adapter.items.get(((RecyclerView.ViewHolder) c).getAdapterPosition());
+                ((app.adapters2.ObservationCallback) adapter.extra).openCompletedObservation(observation.getObservationId(), observation.getVisitDate());
+                break;
+            }
+            case 19: {
+                // ChangePassword's date of birth: the picker opens on today's date.
+                com.ap.schoolattendance.workflow.ChangePassword screen = (com.ap.schoolattendance.workflow.ChangePassword) b;
+                new android.app.DatePickerDialog(screen, (app.adapters.DateSetListener) c, screen.calendar.get(java.util.Calendar.YEAR),
+                        screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
+                break;
+            }
+            case 24: {
+                // The student login's date of birth.
+                com.ap.schoolattendance.workflow.LoginActivity screen = (com.ap.schoolattendance.workflow.LoginActivity) b;
+                new android.app.DatePickerDialog(screen, (app.adapters.DateSetListener) c, screen.calendar.get(java.util.Calendar.YEAR),
+                        screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
+                break;
+            }
+            case 25:
+                // The close button of the login's check list.
+                ((android.app.Dialog) c).dismiss();
+                break;
+            case 27: {
+                // MyProfileActivity's date of birth, while editing.
+                com.ap.schoolattendance.workflow.MyProfileActivity screen = (com.ap.schoolattendance.workflow.MyProfileActivity) b;
+                new android.app.DatePickerDialog(screen, (app.adapters.DateSetListener) c, screen.calendar.get(java.util.Calendar.YEAR),
+                        screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
+                break;
+            }
             default:
                 break;
         }

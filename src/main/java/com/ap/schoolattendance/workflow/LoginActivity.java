@@ -97,10 +97,10 @@ import androidx.core.app.ActivityCompat;
 public class LoginActivity extends AppCompatActivity {
     public static final int REQUEST_CODE_LOCATION_SETTINGS;
     public FusedLocationProviderClient fusedLocationClient;
-    public Location lastLocation;
+    public Location currentLocation;
     public SettingsClient settingsClient;
     public LocationRequest locationRequest;
-    public LocationUpdateCallback locationHelper;
+    public LocationUpdateCallback locationCallback;
     /**
      * Requested on API 33 and above, where READ_MEDIA_IMAGES and POST_NOTIFICATIONS exist.
      * hasAllPermissions checks this same array, so keep the two in step.
@@ -155,7 +155,7 @@ public class LoginActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public AppUpdateManager appUpdateManager;
     public Calendar calendar;
-    public ProgressDialog loadingDialog;
+    public ProgressDialog locationDialog;
     public TextView signUpLink, forgotPasswordLink, passwordPolicyLink, versionLabel, userManualLink;
     public MasterDB masterDb;
     public KeyguardManager keyguardManager;
@@ -519,10 +519,10 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         masterDb = new MasterDB(LoginActivity.this);
-        loadingDialog = new ProgressDialog(LoginActivity.this);
+        locationDialog = new ProgressDialog(LoginActivity.this);
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         settingsClient = LocationServices.getSettingsClient(this);
-        locationHelper = new LocationUpdateCallback(this, 8);
+        locationCallback = new LocationUpdateCallback(this, 8);
         // High-accuracy updates every 10 s, and never faster than every 5 s.
         locationRequest = new LocationRequest();
         locationRequest.setInterval(10000);

@@ -1,0 +1,8 @@
+package app.adapters;
+
+/**
+ * The screen that a leave type or leave option row reports its choice to: LeaveApplicationActivity,
+ * which LeaveTypeHolder and LeaveTypeViewHolder2 update.
+ */
+public interface ItemSelector {
+}

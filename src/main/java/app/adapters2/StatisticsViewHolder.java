@@ -1,0 +1,29 @@
+package app.adapters2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.google.android.material.card.MaterialCardView;
+
+import app.adapters.MultiViewTypeAdapter;
+
+/**
+ * One statistic of the observation dashboard (MultiViewTypeAdapter type 19): its count, its type
+ * and the card that takes its colour.
+ */
+public final class StatisticsViewHolder extends RecyclerView.ViewHolder {
+    public final MultiViewTypeAdapter adapter;
+    public final MaterialCardView cardView;
+    public final TextView countText, typeText;
+
+    public StatisticsViewHolder(MultiViewTypeAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        cardView = view.findViewById(R.id.statisticsItemLayout);
+        countText = view.findViewById(R.id.statisticCountTv);
+        typeText = view.findViewById(R.id.statisticTypeTv);
+    }
+}
