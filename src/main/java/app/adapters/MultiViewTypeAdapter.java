@@ -839,7 +839,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     } else if (Utils.isValidUrl(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue())) {
                         RequestBuilder options = Glide.with((Context) owner).load(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue()).placeholder(((Context) owner).getDrawable(R.drawable.ic_baseline_downloading_24));
                         com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy = com.bumptech.glide.load.resource.bitmap.DownsampleStrategy.CENTER_OUTSIDE;
-                        options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(downloadViewHolder.downloadIcon);
+                        ((RequestBuilder) options.transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).into(downloadViewHolder.downloadIcon);
                     } else {
                         Uri parse = Uri.parse(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue());
                         downloadViewHolder.downloadIcon.setImageBitmap(Utils.loadBitmap((Context) owner, parse));

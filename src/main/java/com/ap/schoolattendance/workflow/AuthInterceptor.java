@@ -34,6 +34,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,8 +52,8 @@ import org.json.JSONObject;
  * Each method reads `delegate` and `holder` as the concrete types that one `kind` sets up. Calling
  * a method on an instance built for another kind fails with a ClassCastException, not a graceful
  * fallback. The kinds: 0 the anti-spoofing camera's face result, 1, 3 and 4 (any other) the face
- * embedding of teacher registration, teacher attendance and FLN attendance; 2 a picture decoded
- * from a Uri; 21 the session client of the image loader; 22 to 24 the output of a
+ * embedding of teacher registration, teacher attendance and FLN attendance; 2 and 5 a picture
+ * decoded from a Uri; 21 the session client of the image loader; 22 to 24 the output of a
  * classifier's model; 25 to 27 the face checks run off the main thread.
  */
 public final class AuthInterceptor implements ProcessingCallback, ObservableOnSubscribe<Object>, Callable<Object>, Interceptor {
@@ -522,13 +523,17 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
 
 
     /**
-     * Kind 2 decodes the picture at the Uri, emits it once and completes. Any exception goes to
-     * the emitter instead.
+     * Kinds 2 and 5 decode the picture at the Uri (the school's photo, the leave attachment),
+     * emit it once and complete. Any exception goes to the emitter instead.
      */
     @Override
     public final void subscribe(ObservableEmitter<Object> emitter) {
         try {
-            emitter.onNext(LocateSchoolActivity.loadFromUri(((LocationResultHandler) this.holder).activity, (Uri) this.delegate));
+            if (this.kind == 5) {
+                emitter.onNext(LeaveApplicationActivity.loadOrientedBitmap((LeaveApplicationActivity) ((ResultDispatcher) this.holder).target, (Uri) this.delegate));
+            } else {
+                emitter.onNext(LocateSchoolActivity.loadOrientedBitmap(((LocationResultHandler) this.holder).activity, (Uri) this.delegate));
+            }
             emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);

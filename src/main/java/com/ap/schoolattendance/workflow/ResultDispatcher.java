@@ -39,9 +39,8 @@ import com.google.mlkit.vision.common.InputImage;
 import app.adapters.ResultCallback;
 import app.callbacks.DialogClickListener2;
 import app.callbacks.TFRegistrationCallback;
-import app.listeners.AlertClickListener;
 import app.network.ApiClient;
-import app.results.SuccessCallback;
+import processing.ProcessingCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -59,6 +58,9 @@ import java.util.Date;
 import java.util.Locale;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -67,38 +69,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * holds the object that branch casts to and acts on. The pair must match, because a wrong pair
  * only fails with ClassCastException when a method runs, not at construction.
  */
-public final class ResultDispatcher implements x.c0_2, SuccessCallback, ActivityResultCallback, ResultCallback, q9.a_2, c9.d_2, c9.v_2, w8.c_2, j9.i_2 {
+public final class ResultDispatcher implements ImageAnalysis.Analyzer, ProcessingCallback, ActivityResultCallback, ResultCallback {
     public int type;
     public final Object target;
-
-    /**
-     * Builds target from kind alone. Kind 25 gets a dispatcher made by the Object constructor
-     * (type 23), kind 29 gets null, and any other kind gets a child dispatcher of type 21 whose
-     * target is this instance.
-     */
-    public ResultDispatcher(int kind) {
-        type = kind;
-        if(kind!= 25){
-            if(kind!=29){
-                target = new ResultDispatcher(this,21);
-            }
-            else{
-                target = null;
-            }
-        }
-        else{
-            // null cannot be an int, so this call resolves only to the Object constructor below.
-            target = new ResultDispatcher(null);
-        }
-    }
-
-    /**
-     * The argument is ignored. The type is always 23, and target wraps this instance in a9.f_2.
-     */
-    public ResultDispatcher(Object value) {
-        this.type = 23;
-        this.target = new a9.f_2(this);
-    }
 
     /**
      * The plain pairing most callers use; nothing checks that value fits the kind.
@@ -159,7 +132,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                     activity.gameName = name;
                     activity.gameNameText.setText(name);
                     activity.alertDialog.dismiss();
-                    ArrayList<String> row = activity.dialogItems.get(position);
+                    ArrayList<String> row = (ArrayList<String>) activity.dialogItems.get(position);
                     String gameCode = row.get(3);
                     // Reset dependent selections
                     activity.teamSizeLayout.setVisibility(View.GONE);
@@ -223,9 +196,9 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                     // Column 1 of the picked row is both shown in ageText and stored as
                     // ageCategoryName.
                     activity.ageCategoryId = id;
-                    activity.ageText.setText(activity.dialogItems.get(position).get(1));
+                    activity.ageText.setText(((ArrayList<String>) activity.dialogItems.get(position)).get(1));
                     activity.alertDialog.dismiss();
-                    activity.ageCategoryName = activity.dialogItems.get(position).get(1);
+                    activity.ageCategoryName = ((ArrayList<String>) activity.dialogItems.get(position)).get(1);
 
                     // Show gender selection
                     activity.genderLayout.setVisibility(View.VISIBLE);
@@ -251,25 +224,6 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                 one.submitButton.setVisibility(View.VISIBLE);
                 one.alertDialog.dismiss();
                 break;
-
-        }
-    }
-
-    /**
-     * The factory argument is not read. Type 22 wraps target in c9.f_2 with 1 and any other type
-     * in d9.a_2, and in both cases target must be a ResultDispatcher.
-     */
-    @Override
-    public final c9.u_2 b(c9.a0_2 factory) {
-        int type = this.type;
-        Object target = this.target;
-        switch(type) {
-
-            case 22:
-                return new c9.f_2((ResultDispatcher) target,1);
-
-            default:
-                return new d9.a_2((ResultDispatcher) target);
 
         }
     }
@@ -301,45 +255,6 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
             default:
                 handleActivityResult((ActivityResult) result);
                 break;
-
-        }
-    }
-
-
-    /**
-     * Types 15 and 16 unpack a holder from target. Any other type returns a fresh SHA-256 wrapper
-     * on each call, so no digest instance is shared between callers.
-     */
-    @Override
-    public final Object create() {
-        int type = this.type;
-        Object target = this.target;
-        switch(type) {
-
-            case 15:
-                q.r1_2 pair = (q.r1_2) target;
-                return new y8.l_2((y8.p_2) pair.b,
-                        (q4.c_2) pair.c);
-
-            case 16:
-                androidx.appcompat.widget.k4_2 quad = (androidx.appcompat.widget.k4_2) target;
-                return new y8.u_2(
-                        (b9.d_2) quad.a,
-                        (b9.d_2) quad.b,
-                        (b9.d_2) quad.c,
-                        (b9.d_2) quad.d,
-                        (y8.v_2) quad.e,
-                        (y8.x_2) quad.f,
-                        (q4.c_2) quad.g
-                );
-            default:
-                try {
-                    return new a9.j_2(MessageDigest.getInstance("SHA-256"));
-                } catch (NoSuchAlgorithmException e) {
-                    // Every Java platform must provide SHA-256, so this path is not expected to
-                    // run. It is rethrown unchecked to fit create().
-                    throw new RuntimeException(e);
-                }
 
         }
     }
@@ -485,7 +400,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                             .setMessage("Please try again")
                             .setTitle((((CaptureDailyPracticeActivity)target)).getResources().getString(R.string.alert))
                             // Set Alert Title
-                            .setPositiveButton("Ok", new AlertClickListener(this,23)
+                            .setPositiveButton("Ok", new DialogClickListener2(this,23)
                             ) // Set Positive Button
                             .setCancelable(false)
                             .show();
@@ -568,7 +483,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                             .setMessage("Please try again")
                             .setTitle((((CaptureImportantEventsActivity)target)).getResources().getString(R.string.alert))
                             // Set Alert Title
-                            .setPositiveButton("Ok", new AlertClickListener(this,25)
+                            .setPositiveButton("Ok", new DialogClickListener2(this,25)
                             ) // Set Positive Button
                             .setCancelable(false)
                             .show();
@@ -676,12 +591,12 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
                             // The observer is stored in the activity's disposable field and then
                             // passed to the chain, so the activity holds the same object that
                             // receives the result.
-                            AsyncSource eventSource = new AsyncSource(5,this,selectedUri);
-                            xa.c_2 observable =  new fb.c_2(eventSource);
-                            ((LeaveApplicationActivity)target).disposable = new AsyncObserver(this,1);
-                                    observable.d(Schedulers.io())
-                                            .a(AndroidSchedulers.mainThread())
-                                            .b(((LeaveApplicationActivity)target).disposable);
+                            AuthInterceptor eventSource = new AuthInterceptor(5,this,selectedUri);
+                            Observable observable = Observable.create(eventSource);
+                            ((LeaveApplicationActivity)target).disposable = new BitmapCallbackHandler(this,1);
+                                    observable.subscribeOn(Schedulers.io())
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(((LeaveApplicationActivity)target).disposable);
 
                         }
                     }
@@ -772,7 +687,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
      * No-op for every type.
      */
     @Override
-    public final void i(String message) {
+    public final void onMessage(String message) {
 
     }
 
@@ -780,61 +695,18 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
      * No-op for every type.
      */
     @Override
-    public final void j() {
+    public final void onFinished() {
 
     }
 
-
-    /**
-     * Copies the whole input stream into file and returns true only if every byte was written and
-     * the file stream closed without error. The input stream is not closed here, and options is
-     * not read.
-     */
-    @Override
-    public final boolean k(Object data, File file, w8.i_2 options) {
-        InputStream data2 = (InputStream) data;
-        z8.h arrayPool = (z8.h) target;
-
-        boolean success = false;
-        // The buffer from arrayPool.c goes back through arrayPool.g in finally on success and
-        // failure alike, so nothing may keep it past this method.
-        byte[] buffer = arrayPool.c(byte[].class, 65536);
-        OutputStream os = null;
-        try {
-            os = new FileOutputStream(file);
-            int read;
-            while ((read = data2.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
-            }
-            // Closing inside the try makes an error on close count as failure. The second close in
-            // finally then has no effect.
-            os.close();
-            success = true;
-        } catch (IOException e) {
-            // Failures are logged only when the StreamEncoder tag allows DEBUG; otherwise they
-            // show only as a false return.
-            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
-            }
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                }
-            }
-            arrayPool.g(buffer);
-        }
-        return success;
-    }
 
     /**
      * Runs once per camera frame, and a frame with no media Image is skipped.
      */
     @Override
-    public final void m(x.k1_2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
 
-        Image mediaImage = imageProxy.F();
+        Image mediaImage = imageProxy.getImage();
         if (mediaImage != null) {
             ((ScannedBarcodeActivity)target).widthScale = (float) ((ScannedBarcodeActivity)target).previewView.getWidth() / mediaImage.getHeight();
 
@@ -848,7 +720,7 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
             // fromMediaImage takes the rotation in degrees as its second argument. The complete
             // listener added below runs after both success and failure, so its work on the frame
             // happens on both paths.
-            image = InputImage.fromMediaImage(mediaImage, imageProxy.e.c());
+            image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
             ((ScannedBarcodeActivity)target).barcodeScanner = BarcodeScanning.getClient(((ScannedBarcodeActivity)target).barcodeOptions);
 
@@ -949,22 +821,5 @@ public final class ResultDispatcher implements x.c0_2, SuccessCallback, Activity
 
         ((SubModulesActivity)target).updateRegisteredImageStatus();
 
-    }
-
-    /**
-     * Types 26 and 27 append the target to the text; other types give Object's default.
-     */
-    @Override
-    public final String toString() {
-        int type = this.type;
-        Object target = this.target;
-        switch (type) {
-            case 26:
-                return super.toString() + "{fragment=" + ((j9.g_2) target) + "}";
-            case 27:
-                return super.toString() + "{fragment=" + ((j9.j_2) target) + "}";
-            default:
-                return super.toString();
-        }
     }
 }
