@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.g_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -910,7 +911,7 @@ public final class ResponseCallback implements Callback {
                     ((InfraTransferSchoolsActivity) target).schools = new ArrayList<>();
                     if (infraTransferSchoolsResponse.getInfraTransferSchoolBeanArrayList() != null) {
                         (((InfraTransferSchoolsActivity) target).schools).addAll(infraTransferSchoolsResponse.getInfraTransferSchoolBeanArrayList());
-                        ((InfraTransferSchoolsActivity) target).recyclerView.setLayoutManager(new LinearLayoutManager());
+                        ((InfraTransferSchoolsActivity) target).recyclerView.setLayoutManager(new LinearLayoutManager((InfraTransferSchoolsActivity) target));
                         ((InfraTransferSchoolsActivity) target).schoolsAdapter = new MultiViewTypeAdapter(((InfraTransferSchoolsActivity) target).schools, 5);
                         ((InfraTransferSchoolsActivity) target).schoolsAdapter.owner = (InfraTransferSchoolsActivity) target;
                         ((InfraTransferSchoolsActivity) target).recyclerView.setAdapter(((InfraTransferSchoolsActivity) target).schoolsAdapter);
@@ -1136,7 +1137,7 @@ public final class ResponseCallback implements Callback {
                         if (!activity.isFinishing())
                             activity.progressDialog.dismiss();
                     }
-                    DialogUtils.showDismissableDialog((Activity) activity, responseDTO.getResponseMessage());
+                    DialogUtils.showDismissableDialog((AppCompatActivity) activity, responseDTO.getResponseMessage());
 
                 } else if (responseDTO.getResponseCode().equalsIgnoreCase("302")) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
@@ -1150,7 +1151,7 @@ public final class ResponseCallback implements Callback {
                             activity.progressDialog.dismiss();
                     }
                     String errMsg =  responseDTO.getResponseMessage() ;
-                    DialogUtils.showAlertDialog((Activity) activity, errMsg);
+                    DialogUtils.showAlertDialog((AppCompatActivity) activity, errMsg);
                     // An unrecognised code shows the alert and then finishes the modules screen.
                     activity.finish();
                 }
@@ -1298,7 +1299,7 @@ public final class ResponseCallback implements Callback {
                             activity.pageIndex++;
                             activity.sendTopicNotification(
                                     (NotificationMonthWiseDetails) holder.d,
-                                    String.join("||", activity.selectedItems.get(activity.pageIndex)));
+                                    String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                         } else {
                             NotificationMonthWiseReportActivity.sendRecipientNotification(
                                     activity,
@@ -1323,7 +1324,7 @@ public final class ResponseCallback implements Callback {
                             activity.pageIndex++;
                             activity.sendTopicNotification(
                                     (NotificationMonthWiseDetails) holder.d,
-                                    String.join("||", activity.selectedItems.get(activity.pageIndex)));
+                                    String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                         } else {
                             NotificationMonthWiseReportActivity.sendRecipientNotification(
                                     activity,
@@ -1346,7 +1347,7 @@ public final class ResponseCallback implements Callback {
                     if (activity.pageIndex != activity.selectedItems.size() - 1) {
                         activity.pageIndex++;
                         activity.sendTopicNotification((NotificationMonthWiseDetails) holder.d,
-                                String.join("||", activity.selectedItems.get(activity.pageIndex)));
+                                String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                     } else {
                         NotificationMonthWiseReportActivity.sendRecipientNotification(
                                 activity,
@@ -1411,7 +1412,7 @@ public final class ResponseCallback implements Callback {
                         } else ((NotificationRecipientActivity) target).selectText.setVisibility(View.GONE);
                         MultiTypeAdapter adapter = new MultiTypeAdapter(((NotificationRecipientActivity) target), ((NotificationRecipientActivity) target).pendingIds);
                         adapter.secondaryItems = ((NotificationRecipientActivity) target);
-                        ((NotificationRecipientActivity) target).recipientsRv.setLayoutManager(new LinearLayoutManager());
+                        ((NotificationRecipientActivity) target).recipientsRv.setLayoutManager(new LinearLayoutManager((NotificationRecipientActivity) target));
                         ((NotificationRecipientActivity) target).recipientsRv.setAdapter(adapter);
                     } else {
                         Intent intent = new Intent((NotificationRecipientActivity) target, SendNotificationActivity.class);
@@ -1453,7 +1454,7 @@ public final class ResponseCallback implements Callback {
                     if ((((NotificationReportActivity) target)).reportItems != null && (((NotificationReportActivity) target)).reportItems.size() > 0) {
 
                         MultiTypeAdapter3 adapter = new MultiTypeAdapter3(((NotificationReportActivity) target), (((NotificationReportActivity) target)).reportItems, 1, 0);
-                        (((NotificationReportActivity) target)).abstractReportRv.setLayoutManager(new GridLayoutManager(2));
+                        (((NotificationReportActivity) target)).abstractReportRv.setLayoutManager(new GridLayoutManager((NotificationReportActivity) target, 2));
                         (((NotificationReportActivity) target)).abstractReportRv.setAdapter(adapter);
                     } else
                         Utils.showDialogWithCallback(((NotificationReportActivity) target), ((NotificationReportActivity) target).getResources().getString(R.string.no_data_found), true);
@@ -1628,7 +1629,7 @@ public final class ResponseCallback implements Callback {
                 (activity.entries) = inspectionRes.getDetailsList();
                 // A null or empty details list shows "no data found" in place of the list.
                 if ((activity.entries) != null && (activity.entries).size() > 0) {
-                    (activity.recyclerView).setLayoutManager(new LinearLayoutManager());
+                    (activity.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
                     (activity.listAdapter) = new MultiViewTypeAdapter(activity, (activity.entries), new
                             MultiCallbackAdapter(activity, 29), 8);
                     (activity.recyclerView).setAdapter((activity.listAdapter));
@@ -1843,11 +1844,11 @@ public final class ResponseCallback implements Callback {
                     (activity.teachers) = new ArrayList<>();
                     (activity.teachers) = dataResponse.getSubmittedTeacherssLists();
                     if ((activity.schools) != null && (activity.schools).size() > 0) {
-                        (activity.adapter) = new LinearLayoutManager();
+                        (activity.adapter) = new LinearLayoutManager(activity);
                         (activity.schoolsList).setLayoutManager((activity.adapter));
                         (activity.schoolsDataHolder) = new MultiTypeAdapter((SchoolsActivity) activity,
                                 (activity.schools));
-                        (activity.schoolsDataHolder).clickListener = (SchoolsActivity) activity;
+                        (activity.schoolsDataHolder).extras = (SchoolsActivity) activity;
                         (activity.schoolsList).setAdapter((activity.schoolsDataHolder));
                     } else {
                         Utils.showDialogWithCallback(((SchoolsActivity) activity),

@@ -19,9 +19,10 @@ import com.ap.schoolattendance.workflow.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CustomDialog;
-import unnamed.DialogParams;
-import unnamed.SessionData;
+import androidx.appcompat.app.AlertDialog;
+
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+
 import app.network.ApiClient;
 import unnamed.SubmitCallback;
 
@@ -34,7 +35,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
   }
   
   public Context context;
-  public unnamed.CustomDialog alertDialog;
+  public AlertDialog alertDialog;
   public MasterDB masterDB;
   public String appVersion;
   public ProgressDialog progressDialog;
@@ -81,11 +82,10 @@ public class NetworkChangeReciever extends BroadcastReceiver {
     } catch (PackageManager.NameNotFoundException e) {
       e.printStackTrace();
     }
-    CustomDialog.Builder builder = new CustomDialog.Builder(context);
-    DialogParams dialogParams = builder.params;
-    dialogParams.title = context.getString(R.string.app_name);
-    dialogParams.message = "Please complete the teachers registration.";
-    dialogParams.cancelable = false;
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    builder.setTitle(context.getString(R.string.app_name));
+    builder.setMessage("Please complete the teachers registration.");
+    builder.setCancelable(false);
     DialogInterface.OnClickListener okDialogClickListener = new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialogInterface, int i) {
@@ -98,9 +98,8 @@ public class NetworkChangeReciever extends BroadcastReceiver {
         }
       }
     };
-    dialogParams.positiveButtonText = "OK";
-    dialogParams.positiveButtonListener = okDialogClickListener;
-    CustomDialog alertDialog = builder.build();
+    builder.setPositiveButton("OK", okDialogClickListener);
+    AlertDialog alertDialog = builder.create();
     this.alertDialog = alertDialog;
     try {
       // When offline, the prompt is dismissed instead of shown.
@@ -152,11 +151,10 @@ public class NetworkChangeReciever extends BroadcastReceiver {
     else {
       if (successCount ==teacherRows.size()) {
         progressDialog.dismiss();
-        CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        DialogParams dialogParams = builder.params;
-        dialogParams.title = context.getString(R.string.app_name);
-        dialogParams.message = "Registration successfully submitted";
-        dialogParams.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.app_name));
+        builder.setMessage("Registration successfully submitted");
+        builder.setCancelable(false);
         DialogInterface.OnClickListener okDialogClickListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
@@ -164,18 +162,16 @@ public class NetworkChangeReciever extends BroadcastReceiver {
 
           }
         };
-        dialogParams.positiveButtonText = "OK";
-        dialogParams.positiveButtonListener = okDialogClickListener;
-        CustomDialog alertDialog = builder.build();
+        builder.setPositiveButton("OK", okDialogClickListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
       }
       else if (failureCount ==teacherRows.size()) {
         progressDialog.dismiss();
-        CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        DialogParams dialogParams = builder.params;
-        dialogParams.title = context.getString(R.string.app_name);
-        dialogParams.message = "Registration is failed...Do you want to submit again?";
-        dialogParams.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.app_name));
+        builder.setMessage("Registration is failed...Do you want to submit again?");
+        builder.setCancelable(false);
         DialogInterface.OnClickListener okDialogClickListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
@@ -186,26 +182,23 @@ public class NetworkChangeReciever extends BroadcastReceiver {
           }
         };
 
-        dialogParams.positiveButtonText = "YES";
-        dialogParams.positiveButtonListener = okDialogClickListener;
+        builder.setPositiveButton("YES", okDialogClickListener);
         DialogInterface.OnClickListener cancelDialogClickListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
             dialogInterface.dismiss();
           }
         };
-        dialogParams.negativeButtonText = "NO";
-        dialogParams.negativeButtonListener = cancelDialogClickListener;
-        CustomDialog alertDialog = builder.build();
+        builder.setNegativeButton("NO", cancelDialogClickListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
       }
       else if ((successCount+ failureCount)==teacherRows.size()) {
         progressDialog.dismiss();
-        CustomDialog.Builder builder = new CustomDialog.Builder(context);
-        DialogParams dialogParams = builder.params;
-        dialogParams.title = context.getString(R.string.app_name);
-        dialogParams.message = "Registration is partially submitted...Do you want to submit failed registration";
-        dialogParams.cancelable = false;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getString(R.string.app_name));
+        builder.setMessage("Registration is partially submitted...Do you want to submit failed registration");
+        builder.setCancelable(false);
         DialogInterface.OnClickListener okDialogClickListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
@@ -214,17 +207,15 @@ public class NetworkChangeReciever extends BroadcastReceiver {
           }
         };
 
-        dialogParams.positiveButtonText = "YES";
-        dialogParams.positiveButtonListener = okDialogClickListener;
+        builder.setPositiveButton("YES", okDialogClickListener);
         DialogInterface.OnClickListener cancelDialogClickListener = new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialogInterface, int i) {
             dialogInterface.dismiss();
           }
         };
-        dialogParams.negativeButtonText = "NO";
-        dialogParams.negativeButtonListener = cancelDialogClickListener;
-        CustomDialog alertDialog = builder.build();
+        builder.setNegativeButton("NO", cancelDialogClickListener);
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
       }
     }
@@ -273,7 +264,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
         imageDetailsList.add(submitTeacherData2);
 
 
-        SubmitImagesRequest submitImagesRequest = new SubmitImagesRequest(SessionData.userId, "Teacher Registration", appVersion, SessionData.schoolId, "", imageDetailsList, logDataList);
+        SubmitImagesRequest submitImagesRequest = new SubmitImagesRequest(GlobalDeclarations.user_name, "Teacher Registration", appVersion, GlobalDeclarations.schoolId, "", imageDetailsList, logDataList);
 
 
         if (isNetworkConnected(context)) {
@@ -282,7 +273,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
 
             // The call is asynchronous; SubmitCallback receives this receiver and the entries that
             // were sent.
-            ApiClient.getInstance().getService().submitImages(submitImagesRequest).enqueue(new SubmitCallback(this, imageDetailsList));
+            ApiClient.getInstance().getService().registerTeachersData(submitImagesRequest).enqueue(new SubmitCallback(this, imageDetailsList));
 
           }
           catch (Exception e) {
