@@ -34,7 +34,7 @@ public final class ApkDownloadTask extends AsyncTask {
         this(activity, 3);
     }
 
-    public ApkDownloadTask(ServicesFragment fragment) {
+    public ApkDownloadTask(InputServicesFragment fragment) {
         this(fragment, 1);
     }
 
@@ -74,7 +74,7 @@ public final class ApkDownloadTask extends AsyncTask {
 
             case 1:
                 super.onPreExecute();
-                ServicesFragment fragment = (ServicesFragment) target;
+                InputServicesFragment fragment = (InputServicesFragment) target;
                 fragment.progressDialog = new ProgressDialog(fragment.getActivity());
                 fragment.progressDialog.setMessage(Html.fromHtml(android.support.v4.media.session.a_2.o(new StringBuilder("<b>"), fragment.pendingModuleName, "</b>")) + " application downloading in progress");
                 fragment.progressDialog.setProgressStyle(1);
@@ -200,7 +200,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
                     InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
-                    apkFile = resolveInDir(((ServicesFragment) target).getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+                    apkFile = resolveInDir(((InputServicesFragment) target).getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
                     FileOutputStream output = new FileOutputStream(apkFile);
                     byte[] data = new byte[1024];
                     long total = 0L;
@@ -216,7 +216,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    ((ServicesFragment) target).getActivity().runOnUiThread(() -> Toast.makeText(((ServicesFragment) target).getActivity(), "Error downloading in App", Toast.LENGTH_SHORT).show());
+                    ((InputServicesFragment) target).getActivity().runOnUiThread(() -> Toast.makeText(((InputServicesFragment) target).getActivity(), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
 
                 return apkFile;
@@ -325,7 +325,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 ((ChildModulesActivity) target).progressDialog.setProgress(integers[0]);
                 return;
             case 1:
-                ((ServicesFragment) target).progressDialog.setProgress(integers[0]);
+                ((InputServicesFragment) target).progressDialog.setProgress(integers[0]);
                 return;
             case 2:
                 ((HomeModuleAdapter) target).activity.waitDialog.setProgress(integers[0]);
@@ -361,7 +361,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 return;
 
             case 1:
-                ServicesFragment fragment = (ServicesFragment) target;
+                InputServicesFragment fragment = (InputServicesFragment) target;
                 fragment.progressDialog.dismiss();
                 if (file != null) {
                     try {

@@ -41,29 +41,9 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservatio
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListActivity;
-import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -79,21 +59,16 @@ import app.attendance.ui2.TisApprovalDataCallback;
 import app.attendance.ui2.TisEmployeeListFragment;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.TypedHolder;
-import app.exams.ui.StudentMarksTabs;
 import app.listeners2.VideoCaptureClickListener;
 import app.calrinex.performance.PerformanceFragment;
 import app.calrinex.performance.ResourceFragment;
 import app.ui.DropdownItemListener;
-import collections.Arrays2;
-import styles.ButtonBackgrounds;
-import tasks.DataTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -102,16 +77,11 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         TabLayoutMediator.TabConfigurationStrategy,
         IndexSelectionListener,
         ActivityResultCallback,
-        DataTask,
         ObservationSelectListener,
         ItemSelectListener,
         DropdownItemListener,
         PositionListener,
-        SynchronizationGuard.CriticalSection,
-        Deferred.DeferredHandler,
-        Continuation,
-        SuccessContinuation,
-        Transformer {
+        Runnable {
    // kind selects which callback the wrapped target receives
    public final int kind;
    public final Object target;
@@ -126,14 +96,8 @@ public final class CallbackDispatcher implements ModuleSelectListener,
   public void onItemSelected(int index, String id, String name) {
     SchoolGamesModuleActivity act = (SchoolGamesModuleActivity) target;
     act.studentId = name;
-    act.eventSubcatView.setText(act.displayItems.get(index).get(0));
+    act.eventSubcatView.setText(((java.util.List) act.displayItems.get(index)).get(0).toString());
     act.alertDialog.dismiss();
-  }
-
-
-  @Override
-  public Object apply(Object obj) {
-    return EventGDTLogger.a((EventGDTLogger) target, (SessionEvent) obj);
   }
 
 
@@ -151,8 +115,8 @@ public final class CallbackDispatcher implements ModuleSelectListener,
       ArrayList<DisplaySubModules> displaySubModules = new ArrayList<>();
       if (null != act.selectedModules && !act.modules.isEmpty()) {
         for (int i = 0; i < act.selectedModules.size(); i++) {
-          if (moduleId.equals(act.selectedModules.get(i).getModuleId())) {
-            displaySubModules.add(act.selectedModules.get(i));
+          if (moduleId.equals(((DisplaySubModules) act.selectedModules.get(i)).getModuleId())) {
+            displaySubModules.add((DisplaySubModules) act.selectedModules.get(i));
           }
         }
       }
@@ -266,17 +230,17 @@ public final class CallbackDispatcher implements ModuleSelectListener,
           try {
             FileOutputStream output = new FileOutputStream(tempFile);
             try {
-              ButtonBackgrounds.copyStream(input, output);
+              kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
             } catch (Throwable copyError) {
-              Arrays2.closeWithCause(output, copyError);
+              kotlin.io.CloseableKt.closeFinally(output, copyError);
               throw copyError;
             }
-            Arrays2.closeWithCause(output, null);
+            kotlin.io.CloseableKt.closeFinally(output, null);
           } catch (Throwable streamError) {
-            Arrays2.closeWithCause(input, streamError);
+            kotlin.io.CloseableKt.closeFinally(input, streamError);
             throw streamError;
           }
-          Arrays2.closeWithCause(input, null);
+          kotlin.io.CloseableKt.closeFinally(input, null);
         }
 
         g.videoFile = tempFile;
@@ -309,21 +273,6 @@ public final class CallbackDispatcher implements ModuleSelectListener,
   }
 
   @Override
-  public Object execute() {
-    int kind1 = kind;
-    switch(kind1) {
-      case 17:
-        return ((ClientHealthMetricsStore) target).loadClientMetrics();
-      case 18:
-        return ((EventStore) target).cleanUp();
-      case 19:
-        return Uploader.i((Uploader) target);
-      default:
-        return WorkInitializer.a((WorkInitializer) target);
-    }
-  }
-
-  @Override
   public void onIndexSelected(int position) {
     switch(kind) {
       case 5:
@@ -349,24 +298,12 @@ public final class CallbackDispatcher implements ModuleSelectListener,
       return;
     }
     fragment.selectedItem = id.getId();
-    fragment.resourceUrl = fragment.resources.stream().filter(new FilterPredicate(callback, 2)).map(new FieldExtractor(12)).findAny().orElse("");
+    fragment.resourceUrl = fragment.resources.stream().filter(new FilterPredicate(callback, 2)).map(new FieldExtractor(12)).findAny().orElse("").toString();
     boolean checkUrl2 = Utils.isValidUrl(fragment.resourceUrl);
     if (checkUrl2) {
       fragment.downloadButton.setText("View");
       fragment.downloadButton.setCompoundDrawables(null, null, fragment.requireContext().getDrawable(R.drawable.remove_white_eye), null);
     }
-  }
-
-  @Override
-  public void handle(Provider provider) {
-    switch (kind) {
-      case 21:
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, provider);
-        break;
-      default:
-        RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) target, provider);
-    }
-
   }
 
   public void openSubModule(DisplaySubModules item) {
@@ -461,7 +398,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             String appPackageId;
             if (item.getAppDownloadUrl().isEmpty()) {
               appPackageId = item.getAppPackage();
-              (new AlertDialog.Builder(act)).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new SubModuleDownloadClickListener(act, appPackageId, 0)).setNegativeButton("No", new DialogDismissListener2(0)).show();
+              (new AlertDialog.Builder(act)).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 0)).setNegativeButton("No", new DialogDismissListener2(0)).show();
               return;
             }
 
@@ -469,7 +406,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
             builder1.setCancelable(false);
             builder1.setMessage("This application is available in internal app sharing, please download it..");
-            builder1.setPositiveButton("Download", new SubModuleDownloadClickListener(act, appPackageId, 1));
+            builder1.setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 1));
             builder1.setNegativeButton("No", new DialogDismissListener2(1));
             builder1.show();
           } else {
@@ -532,7 +469,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
 
         break;
       case 4:
-        ViewStudentMarksActivity d = ((StudentMarksTabs) target).activity;
+        ViewStudentMarksActivity d = (ViewStudentMarksActivity) target;
         if (position != 0) {
           if (position == 1) {
               tab.setText("Absent");
@@ -639,29 +576,6 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         break;
 
     }
-  }
-
-  @Override
-  public Task then(Object obj) {
-    ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse)target;
-    return ConfigFetchHandler.b(fetchResponse, (ConfigContainer) obj);
-  }
-
-  @Override
-  public Object then(Task tt) {
-    Object result = null;
-    switch(kind) {
-      case 23:
-        SessionReportingCoordinator coordinator = (SessionReportingCoordinator) target;
-        return SessionReportingCoordinator.a(coordinator, (Task)tt);
-      case 24:
-        CountDownLatch latch = (CountDownLatch) target;
-        result = com.google.firebase.crashlytics.internal.common.Utils.c(latch, (Task)tt);
-        return result;
-    }
-    Task configTask = (Task) target;
-    result = FirebaseRemoteConfig.h(configTask, (Task)tt);
-    return result;
   }
 
   // rethrows checked exceptions from the stream handling without declaring them
