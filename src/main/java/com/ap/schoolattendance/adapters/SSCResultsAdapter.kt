@@ -14,19 +14,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.academicmonitoring.LPAQuestionsAdapter
-import com.ap.schoolattendance.adapters.academicmonitoring.NearbySchoolsAdapter
-import com.ap.schoolattendance.adapters.academicmonitoring.RejectedLessonPlanDetailsAdapter
-import com.ap.schoolattendance.adapters.ptm.PtmInviteesAdapter
+import com.ap.schoolattendance.adapters.`ClassTeacherMappedAdapter$ClassTeacherMappedViewHolder`
+import com.ap.schoolattendance.adapters.`SelectedSchoolAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`LPAQuestionsAdapter$CustomViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`NearbySchoolsAdapter$MyViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`RejectedLessonPlanDetailsAdapter$MyViewholder`
+import com.ap.schoolattendance.adapters.ptm.`PtmInviteesAdapter$MyViewHolder`
+import com.ap.schoolattendance.adapters.socialaudit.`SocialAuditSubQuestionPreviewAdapter$MyViewHolder`
+import com.ap.schoolattendance.adapters.student.`AIStudentAttendanceAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.teachtoolobservations.`ObservationDataAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.teachtoolobservations.`ObservationDataSubjectsAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.teachtoolobservations.`PlannedVisitsAdapter$PlannedVisitsViewHolder`
+import com.ap.schoolattendance.adapters.teachtoolobservations.`VsAdapter$ObservationViewHolder`
+import com.ap.schoolattendance.adapters.yoga.`StudentInformationAdapter$StudentInfoViewHolder`
 import com.ap.schoolattendance.adapters.school_donate_components.SchoolEstimationAdapter
-import com.ap.schoolattendance.adapters.smc.CaptureAgendaListener
-import com.ap.schoolattendance.adapters.socialaudit.SocialAuditSubQuestionPreviewAdapter
-import com.ap.schoolattendance.adapters.student.AIStudentAttendanceAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.ObservationDataAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.ObservationDataSubjectsAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.PlannedVisitsAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.VsAdapter
-import com.ap.schoolattendance.adapters.yoga.StudentInformationAdapter
+import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
 import com.ap.schoolattendance.beans.AttendanceCapturedData
 import com.ap.schoolattendance.beans.DataItems
 import com.ap.schoolattendance.beans.FieldsData
@@ -45,11 +47,11 @@ import com.ap.schoolattendance.beans.teachtoolobservations.PlannedVisitData
 import com.ap.schoolattendance.beans.teachtoolobservations.VsData
 import com.ap.schoolattendance.beans.yoga.StudentsList
 import com.ap.schoolattendance.utils.UtilsClickListener
-import com.ap.schoolattendance.workflow.CheckChangeListener
-import com.ap.schoolattendance.workflow.attendance.AttendanceAdapter
+import app.adapters.CheckChangeListener
+import app.attendance.callbacks.AttendedViewHolder
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity
-import com.ap.schoolattendance.workflow.lighthouse.VtDetailsAdapter
-import com.ap.schoolattendance.workflow.sports.DistrictStudentAdapter
+import fenronia.FieldViewHolder
+import com.ap.schoolattendance.workflow.sports.MyViewHolder
 
 /**
  * The suppression covers the unchecked casts of id 3 rows to ArrayList<Any>.
@@ -160,21 +162,21 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view = LayoutInflater.from(parent.context).inflate(R.layout.class_teacher_mapper_item, parent, false)
                 // Ids 1 and 12 inflate the same class_teacher_mapper_item layout but use different
                 // holder classes.
-                holder = ClassTeacherMappedAdapter.ClassTeacherMappedViewHolder(view)
+                holder = `ClassTeacherMappedAdapter$ClassTeacherMappedViewHolder`(view)
                 holder.mediumTv = view.findViewById<TextView>(R.id.mediumTv)
                 holder.class_name = view.findViewById<TextView>(R.id.class_name)
                 holder.teachedIdTv = view.findViewById<TextView>(R.id.teachedIdTv)
             }
             2->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.schoolrecycler, parent, false)
-                holder = SelectedSchoolAdapter.ViewHolder(view)
+                holder = `SelectedSchoolAdapter$ViewHolder`(view)
                 holder.schoolId = view.findViewById<TextView>(R.id.school_id)
                 holder.schoolName = view.findViewById<TextView>(R.id.school_name)
                 holder.checkbox = view.findViewById<CheckBox>(R.id.item)
             }
             3->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.lpa_radio, parent, false)
-                holder = LPAQuestionsAdapter.CustomViewHolder(view)
+                holder = `LPAQuestionsAdapter$CustomViewHolder`(view)
                 holder.Questions = view.findViewById<TextView>(R.id.lpa_questions)
                 holder.radioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
                 holder.radioBtnYes = view.findViewById<RadioButton>(R.id.rYes)
@@ -187,20 +189,20 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             4->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.schools_nearby_item, parent, false)
-                holder = NearbySchoolsAdapter.MyViewHolder(view)
+                holder = `NearbySchoolsAdapter$MyViewHolder`(view)
                 holder.udiseCode = view.findViewById<TextView>(R.id.udiseCode_tv)
                 holder.schoolName = view.findViewById<TextView>(R.id.schoolName_tv)
                 holder.distance = view.findViewById<TextView>(R.id.distance_tv)
             }
             5->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.rejected_plan_remarks, parent, false)
-                holder = RejectedLessonPlanDetailsAdapter.MyViewholder(view)
+                holder = `RejectedLessonPlanDetailsAdapter$MyViewholder`(view)
                 holder.questions = view.findViewById<TextView>(R.id.RLP_question_tv)
                 holder.hmRemarks = view.findViewById<TextView>(R.id.RLP_remarks_by_hm_tv)
             }
             6->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.global_view_item, parent, false)
-                holder = PtmInviteesAdapter.MyViewHolder(view)
+                holder = `PtmInviteesAdapter$MyViewHolder`(view)
                 holder.dataItemTv = view.findViewById<TextView>(R.id.dataItemTv)
             }
             7->{
@@ -219,7 +221,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                holder = SocialAuditSubQuestionPreviewAdapter.MyViewHolder(view)
+                holder = `SocialAuditSubQuestionPreviewAdapter$MyViewHolder`(view)
 
                 holder.subQuestionNameTv = view.findViewById<TextView>(R.id.subQuestionNameTv)
                 holder.subQuestionValueTv =   view.findViewById<TextView>(R.id.subQuestionValueTv)
@@ -231,7 +233,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                holder = AIStudentAttendanceAdapter.ViewHolder(view)
+                holder = `AIStudentAttendanceAdapter$ViewHolder`(view)
                 holder.gender = view.findViewById<ImageView>(R.id.gender)
                 holder.studentId = view.findViewById<TextView>(R.id.child_id)
                 holder.studentName = view.findViewById<TextView>(R.id.child_name)
@@ -243,7 +245,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                holder = ObservationDataAdapter.ViewHolder(view)
+                holder = `ObservationDataAdapter$ViewHolder`(view)
                 // Ids 10 and 11 share this layout and these lookups but bind different bean types.
                 holder.obsCheckBox = view.findViewById<CheckBox>(R.id.obs_checkBox)
                 holder.obs_text = view.findViewById<TextView>(R.id.obs_value)
@@ -254,20 +256,20 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent,
                     false
                 )
-                holder = ObservationDataSubjectsAdapter.ViewHolder(view)
+                holder = `ObservationDataSubjectsAdapter$ViewHolder`(view)
                 holder.obsCheckBox = view.findViewById<CheckBox>(R.id.obs_checkBox)
                 holder.obs_text = view.findViewById<TextView>(R.id.obs_value)
             }
             12->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.class_teacher_mapper_item, parent, false)
-                holder = PlannedVisitsAdapter.PlannedVisitsViewHolder(view)
+                holder = `PlannedVisitsAdapter$PlannedVisitsViewHolder`(view)
                 holder.classNameTv = view.findViewById<TextView>(R.id.class_name)
                 holder.mediumIdTv = view.findViewById<TextView>(R.id.mediumTv)
                 holder.teacherIdTv = view.findViewById<TextView>(R.id.teachedIdTv)
             }
             13->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.teach_tool_vs_item, parent, false)
-                holder = VsAdapter.ObservationViewHolder(view)
+                holder = `VsAdapter$ObservationViewHolder`(view)
                 val summaryLL = view.findViewById<LinearLayout>(R.id.summaryItemLayout)
                 holder.observationNameTv = view.findViewById<TextView>(R.id.observationNameTv)
                 holder.observationCountTv = view.findViewById<TextView>(R.id.observationCountTv)
@@ -279,7 +281,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                  holder =
-                    StudentInformationAdapter.StudentInfoViewHolder(view)
+                    `StudentInformationAdapter$StudentInfoViewHolder`(view)
                 holder.attendedCheckbox = view.findViewById<CheckBox>(R.id.attendance_status)
                  holder.studentName =  view.findViewById<TextView>(R.id.child_name)
                 holder.studentId =  view.findViewById<TextView>(R.id.child_id)
@@ -291,26 +293,22 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             15->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.fln_attended_item, parent, false)
                  holder =
-                    AttendanceAdapter.MyViewHolder(view)
-                holder.attendedTv = view.findViewById<TextView>(R.id.attendedTv)
-                holder.capturedTv = view.findViewById<TextView>(R.id.capturedTv)
+                    AttendedViewHolder(view)
             }
             16->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.fln_attended_item, parent, false)
                 holder =
-                    FlnAttendanceActivity.FlnAttendedAdapter.MyViewHolder(view)
-                holder.attendedTv = view.findViewById<TextView>(R.id.attendedTv)
-                holder.capturedTv = view.findViewById<TextView>(R.id.capturedTv)
+                    AttendedViewHolder(view)
             }
             17->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.vt_details_item, parent, false)
                 holder =
-                    VtDetailsAdapter.MyViewHolder(view)
+                    FieldViewHolder(view)
             }
             else->{
                 // Any id outside 0 to 17, negative ones included, uses this layout.
                 view = LayoutInflater.from(parent.context).inflate(R.layout.smc_designation_item, parent, false)
-                holder = DistrictStudentAdapter.MyViewHolder(view)
+                holder = MyViewHolder(view)
             }
         }
         return holder
@@ -333,7 +331,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             1->{
-                val viewHolder = holder as ClassTeacherMappedAdapter.ClassTeacherMappedViewHolder
+                val viewHolder = holder as `ClassTeacherMappedAdapter$ClassTeacherMappedViewHolder`
                 val mappedClass = marksArrayList!![position] as MappedClass
 
                 // For example, a mediumName of "English" displays as "English medium".
@@ -342,7 +340,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.teachedIdTv.text = mappedClass.taggedTeacherId
             }
             2->{
-                val viewHolder = holder as SelectedSchoolAdapter.ViewHolder
+                val viewHolder = holder as `SelectedSchoolAdapter$ViewHolder`
                 val school = marksArrayList!![position] as SchoolList
                 viewHolder.schoolId.text = school.schoolId
                 viewHolder.schoolName.text = school.schoolName
@@ -352,10 +350,10 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // view showed before.
                 checkbox.setOnCheckedChangeListener(null)
                 checkbox.isChecked=school.item
-                checkbox.setOnCheckedChangeListener(CheckChangeListener(school,2))
+                checkbox.setOnCheckedChangeListener(CheckChangeListener(2, this, school))
             }
             3->{
-                val viewHolder = holder as LPAQuestionsAdapter.CustomViewHolder
+                val viewHolder = holder as `LPAQuestionsAdapter$CustomViewHolder`
                 val Question = viewHolder.Questions
                 val radioBtnNo = viewHolder.radioBtnNo
                 val radioBtnYes = viewHolder.radioBtnYes
@@ -398,16 +396,16 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val lpa = marksArrayList!![viewHolder.adapterPosition] as ArrayList<Any>
                 // The agenda listener is attached only after the buttons show the stored answer,
                 // so the setChecked calls above never reach it.
-                radioGroup!!.setOnCheckedChangeListener(CaptureAgendaListener(this,viewHolder,
+                radioGroup!!.setOnCheckedChangeListener(`CaptureAgendaResolutionAdapter$5`(this,viewHolder,
                     1
                 ))
                 // This runs for every answer. For "Y" and unanswered rows, index 2 was just set to
                 // "", so the hidden remarks field is emptied too.
                 remarks.setText(lpa[2] as CharSequence)
-                remarks.addTextChangedListener( FlnTrainingTextWatcher(this,viewHolder, 3))
+                remarks.addTextChangedListener( `FLNTrainingAdapter$1`(this,viewHolder, 3))
             }
             4->{
-                val viewHolder = holder as NearbySchoolsAdapter.MyViewHolder
+                val viewHolder = holder as `NearbySchoolsAdapter$MyViewHolder`
                 val nearbySchoolsData = marksArrayList!![position] as NearbySchoolsData
 
                 viewHolder.udiseCode.text = nearbySchoolsData.udiseCode
@@ -418,7 +416,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5->{
-                val viewholder = holder as RejectedLessonPlanDetailsAdapter.MyViewholder
+                val viewholder = holder as `RejectedLessonPlanDetailsAdapter$MyViewholder`
                 val question = viewholder.questions
                 question.text = (marksArrayList!![position] as RejectedQuestions).question
                 viewholder.hmRemarks.text = (marksArrayList!![position] as RejectedQuestions).hmRemarks
@@ -426,7 +424,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             }
             6->{
-                val viewHolder = holder as PtmInviteesAdapter.MyViewHolder
+                val viewHolder = holder as `PtmInviteesAdapter$MyViewHolder`
 
                 val dataItem = marksArrayList!![viewHolder.adapterPosition] as DataItems
                 viewHolder.dataItemTv.text = dataItem.itemName
@@ -444,15 +442,15 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.itemView.setOnClickListener(UtilsClickListener(10,viewHolder,donateItem))
             }
             8->{
-                val viewHolder: SocialAuditSubQuestionPreviewAdapter.MyViewHolder =
-                    holder as SocialAuditSubQuestionPreviewAdapter.MyViewHolder
+                val viewHolder: `SocialAuditSubQuestionPreviewAdapter$MyViewHolder` =
+                    holder as `SocialAuditSubQuestionPreviewAdapter$MyViewHolder`
 
                 viewHolder.subQuestionNameTv.text = (marksArrayList!![viewHolder.adapterPosition] as AuditSubQuestionsList).subComponentName
                 viewHolder.subQuestionValueTv.text =   (marksArrayList!![viewHolder.adapterPosition]as AuditSubQuestionsList).value
             }
 
             9->{
-                val viewHolder = holder as AIStudentAttendanceAdapter.ViewHolder
+                val viewHolder = holder as `AIStudentAttendanceAdapter$ViewHolder`
 
                viewHolder.studentId.text = (marksArrayList!![position] as StudentsDatumSub).childId
                viewHolder.studentName.text = (marksArrayList!![position] as StudentsDatumSub).childName
@@ -479,31 +477,31 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The listener keeps the bind-time position, and that value stays fixed until this
                 // row is bound again.
-                viewHolder.attended.setOnCheckedChangeListener(MultiCheckBoxListener(this,position,
+                viewHolder.attended.setOnCheckedChangeListener(`MultiCheckBoxAdapter$1`(this,position,
                 2 ))
 
             }
 
             10->{
-                val viewHolder : ObservationDataAdapter.ViewHolder = holder as ObservationDataAdapter.ViewHolder
+                val viewHolder : `ObservationDataAdapter$ViewHolder` = holder as `ObservationDataAdapter$ViewHolder`
                 viewHolder.obs_text.text = (marksArrayList!![position] as ObservationDataClasses).classId
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
-                    MultiCheckBoxListener(this,position, 3))
+                    `MultiCheckBoxAdapter$1`(this,position, 3))
             }
 
             11->{
-                val viewHolder : ObservationDataSubjectsAdapter.ViewHolder =
-                    holder as ObservationDataSubjectsAdapter.ViewHolder
+                val viewHolder : `ObservationDataSubjectsAdapter$ViewHolder` =
+                    holder as `ObservationDataSubjectsAdapter$ViewHolder`
                 viewHolder.obs_text.text = (marksArrayList!![position] as ObservationDataSubjects).subjectName
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
 
-                    MultiCheckBoxListener(this,position, 4))
+                    `MultiCheckBoxAdapter$1`(this,position, 4))
             }
 
             12->{
-                val viewHolder : PlannedVisitsAdapter.PlannedVisitsViewHolder = holder as PlannedVisitsAdapter.PlannedVisitsViewHolder
+                val viewHolder : `PlannedVisitsAdapter$PlannedVisitsViewHolder` = holder as `PlannedVisitsAdapter$PlannedVisitsViewHolder`
                 // Id 12 hides the class and teacher views of the shared layout and shows
                 // nextVisitDate in the medium view.
                 viewHolder.classNameTv.visibility = View.GONE
@@ -512,7 +510,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             13->{
-                val viewHolder: VsAdapter.ObservationViewHolder = holder as VsAdapter.ObservationViewHolder
+                val viewHolder: `VsAdapter$ObservationViewHolder` = holder as `VsAdapter$ObservationViewHolder`
 
                 viewHolder.observationNameTv.text =  (marksArrayList!![viewHolder.adapterPosition] as VsData).vsDataName
                 viewHolder.observationCountTv.text = (marksArrayList!![viewHolder.adapterPosition] as VsData).vsDataCount
@@ -522,8 +520,8 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 val studentInfo = marksArrayList!![position] as StudentsList
 
-                val studentInfoViewHolder : StudentInformationAdapter.StudentInfoViewHolder =
-                    holder as StudentInformationAdapter.StudentInfoViewHolder
+                val studentInfoViewHolder : `StudentInformationAdapter$StudentInfoViewHolder` =
+                    holder as `StudentInformationAdapter$StudentInfoViewHolder`
 
                 // The listener is detached first so the isChecked and isEnabled changes below
                 // don't reach the listener built for the row this view showed before.
@@ -591,10 +589,10 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             15->{
 
-                val ViewHold : AttendanceAdapter.MyViewHolder =
-                    holder as AttendanceAdapter.MyViewHolder
-                val AttendedTv = ViewHold.attendedTv
-                ViewHold.capturedTv.text = "Captured "+(marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).attendanceType
+                val ViewHold : AttendedViewHolder =
+                    holder as AttendedViewHolder
+                val AttendedTv = ViewHold.attendedText
+                ViewHold.capturedText.text = "Captured "+(marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).attendanceType
                 // An empty capturedTime is shown as "-". Id 16 shows the value as it is, so an
                 // empty time leaves that field blank there.
                 if (((marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).capturedTime).isNotEmpty())
@@ -605,25 +603,25 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             16->{
 
-                val ViewHold : FlnAttendanceActivity.FlnAttendedAdapter.MyViewHolder =
-                    holder as FlnAttendanceActivity.FlnAttendedAdapter.MyViewHolder
-                ViewHold.capturedTv.text = "Captured "+(marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).attendanceType
-                ViewHold.attendedTv.text = (marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).capturedTime
+                val ViewHold : AttendedViewHolder =
+                    holder as AttendedViewHolder
+                ViewHold.capturedText.text = "Captured "+(marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).attendanceType
+                ViewHold.attendedText.text = (marksArrayList!![ViewHold.adapterPosition] as AttendanceCapturedData).capturedTime
 
             }
 
             17 -> {
-                val viewHolder = holder as VtDetailsAdapter.MyViewHolder
-                val editText: EditText? = viewHolder.dataEt
+                val viewHolder = holder as FieldViewHolder
+                val editText: EditText? = viewHolder.dataEditText
                 // Both views must be present on the holder; otherwise the row is left unbound. The
                 // isNotEmpty check guards the adapterPosition lookup.
-                if (marksArrayList!!.isNotEmpty() && editText != null  && viewHolder.dataLL!= null) {
-                    viewHolder.dataLL!!.hint = (marksArrayList!![viewHolder.adapterPosition] as FieldsData).name
+                if (marksArrayList!!.isNotEmpty() && editText != null  && viewHolder.dataLayout!= null) {
+                    viewHolder.dataLayout!!.hint = (marksArrayList!![viewHolder.adapterPosition] as FieldsData).name
                     editText.setText((marksArrayList!![viewHolder.adapterPosition] as FieldsData).value)
                 }
             }
             else->{
-                val viewHolder = holder as DistrictStudentAdapter.MyViewHolder
+                val viewHolder = holder as MyViewHolder
                 // A null list binds nothing here, which matches getItemCount returning 0 for null
                 // in this branch.
                 val student = marksArrayList

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.workflow.ptm.WebViewActivity
+import com.ap.schoolattendance.workflow.ConfiguredWebViewClient
 
 class CommonWebViewActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ class CommonWebViewActivity : AppCompatActivity() {
 
         webView.settings.javaScriptEnabled = true
         webView.settings.defaultTextEncodingName = "UTF-8"
-        webView.webViewClient = WebViewActivity.webViewClient(this)
+        webView.webViewClient = ConfiguredWebViewClient(this, 0)
         // The !! throws if the intent has no "HTML" extra. trimIndent strips the common leading
         // indentation, and the null base URL leaves relative links unresolved.
         webView.loadDataWithBaseURL(null, html!!.trimIndent(), "text/html; charset=utf-8", "UTF-8", null)

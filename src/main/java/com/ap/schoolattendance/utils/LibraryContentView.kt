@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity
-import com.tcs.dyamicfromlib.INFRA_Module.model.OptionData
-import com.tcs.dyamicfromlib.INFRA_Module.model.Question
+import com.tcs.dyamicfromlib.INFRA_Module.data.Options
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra
@@ -26,7 +26,7 @@ abstract class LibraryContentView {
         fun sendAssesmentResponseData(
             context: SavedStateRegistryOwner,
             questionId: String,
-            questions: List<Question>,
+            questions: List<Questions>,
             formListener: FormListenerInfra,
             searchedAssessmentValue : String
         ) {
@@ -46,7 +46,7 @@ abstract class LibraryContentView {
         }
 
         fun sendSearchViewResponseData(
-            tempOptionList: MutableList<OptionData>,
+            tempOptionList: MutableList<Options>,
             validfunction: FormListenerInfra?,
             owner: SavedStateRegistryOwner?,
             questionId: String,
@@ -68,8 +68,8 @@ abstract class LibraryContentView {
 
         fun sendNewSearchViewResponseDataList(
             questionId: String,
-            questionsList: List<Question>,
-            optionList: MutableList<OptionData>,
+            questionsList: List<Questions>,
+            optionList: MutableList<Options>,
             owner: SavedStateRegistryOwner?,
             validfunction: FormListenerInfra?,
             searchValueId: String,
