@@ -584,7 +584,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     }
                 }
-                studentInfoViewHolder.attendedCheckbox.setOnCheckedChangeListener(CheckChangeListener(studentInfo, 4))
+                studentInfoViewHolder.attendedCheckbox.setOnCheckedChangeListener(CheckChangeListener(4, this, studentInfo))
             }
 
             15->{

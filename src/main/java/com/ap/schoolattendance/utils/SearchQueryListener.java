@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.PdfViewerFromSourceKt$$ExternalSyntheticOutline0;
 
 /**
  * One listener serving four screens. classId picks the owner type, and owner must match it or the
@@ -90,9 +89,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                                 Iterator it2 = arrayList2.iterator();
                                 while (it2.hasNext()) {
                                     StudentsDatumSub studentsDatumSub2 = (StudentsDatumSub) it2.next();
-                                    // A row is kept when m_4 holds on its child name or its child
-                                    // id.
-                                    if (PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(studentsDatumSub2.getChildName(), lowerCase2) || PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(studentsDatumSub2.getChildId(), lowerCase2)) {
+                                    // A row is kept when its child name or its child id contains the
+                                    // query.
+                                    if (studentsDatumSub2.getChildName().toLowerCase().contains(lowerCase2) || studentsDatumSub2.getChildId().toLowerCase().contains(lowerCase2)) {
                                         arrayList.add(studentsDatumSub2);
                                     }
                                 }
@@ -105,7 +104,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                                 Iterator it3 = arrayList2.iterator();
                                 while (it3.hasNext()) {
                                     StudentsDatumSub studentsDatumSub3 = (StudentsDatumSub) it3.next();
-                                    if (PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(studentsDatumSub3.getChildName(), lowerCase2) || PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(studentsDatumSub3.getChildId(), lowerCase2)) {
+                                    if (studentsDatumSub3.getChildName().toLowerCase().contains(lowerCase2) || studentsDatumSub3.getChildId().toLowerCase().contains(lowerCase2)) {
                                         attendanceWithMealActivity.dBstudentsList.add(studentsDatumSub3);
                                     }
                                 }
@@ -130,7 +129,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         Iterator it4 = arrayList3.iterator();
                         while (it4.hasNext()) {
                             InfraTransferMandalBean infraTransferMandalBean = (InfraTransferMandalBean) it4.next();
-                            if (PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(infraTransferMandalBean.getMandalName(), lowerCase3)) {
+                            if (infraTransferMandalBean.getMandalName().toLowerCase().contains(lowerCase3)) {
                                 filteredPojoList2.add(infraTransferMandalBean);
                             }
                         }
@@ -152,7 +151,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                         while (it5.hasNext()) {
                             InfraTransferSchoolBean infraTransferSchoolBean = (InfraTransferSchoolBean) it5.next();
                             // Schools match on name or id. A null adapter skips filtering.
-                            if (PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(infraTransferSchoolBean.getSchoolName(), lowerCase4) || PdfViewerFromSourceKt$$ExternalSyntheticOutline0.m_4(infraTransferSchoolBean.getSchoolId(), lowerCase4)) {
+                            if (infraTransferSchoolBean.getSchoolName().toLowerCase().contains(lowerCase4) || infraTransferSchoolBean.getSchoolId().toLowerCase().contains(lowerCase4)) {
                                 filteredPojoList3.add(infraTransferSchoolBean);
                             }
                         }

@@ -45,7 +45,8 @@ import com.ap.schoolattendance.workflow.ptm.CaptureVideoImagesPtmActivity;
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity;
 import com.ap.schoolattendance.workflow.smc.ScheduledSMCMeetingDatesListActivity;
 import app.network.ApiClient;
-import validation.ValidationUtils;
+import com.google.android.material.textfield.TextInputEditText;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapters.ClassAdapter;
 import app.adapters.TimeoutCountDownTimer;
 import app.dialogs.TypedHolder;
@@ -58,7 +59,6 @@ import app.listeners2.ConductPtmCallback;
 import app.listeners2.PtmInviteesCallback;
 import app.ui.MultiActionClickListener;
 import fenronia.ApprovalActivityRef;
-import fenronia.BottomSheetShowListener;
 import fenronia.DesignationAdapter;
 import fenronia.DesignationViewHolder;
 import fenronia.FieldAdapter;
@@ -66,7 +66,6 @@ import fenronia.InfraAdapter;
 import fenronia.InfraViewHolder;
 import fenronia.ViewVtAttendedClickListener;
 import helpers.ViewInflater;
-import formatting.IdFormatter;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -150,11 +149,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The leading space separates the id from the label text in the layout.
                 textView.setText(" " + selectedPlant.getPlantId());
                 try {
-                    // Both ids pass through IdFormatter.normalize and are then URL-encoded, so
+                    // Both ids pass through String.valueOf and are then URL-encoded, so
                     // characters such as space or '&' cannot break the query. For example, "A 1"
                     // becomes "A+1".
-                    String childIdValue = IdFormatter.normalize(selectedPlant.getChildId());
-                    String plantIdValue = IdFormatter.normalize(selectedPlant.getPlantId());
+                    String childIdValue = String.valueOf(selectedPlant.getChildId());
+                    String plantIdValue = String.valueOf(selectedPlant.getPlantId());
                     String encodedChildId = URLEncoder.encode(childIdValue, "UTF-8");
                     String encodedPlantId = URLEncoder.encode(plantIdValue, "UTF-8");
                     // No separator is added before "StudentId=", so the QR base URL is expected to
@@ -401,12 +400,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 final ImageView close_button = viewVtAttendedActivity.getBottomSheetDialog().findViewById(R.id.close_bottom_sheet_iv);
                 final RecyclerView recyclerView = viewVtAttendedActivity.getBottomSheetDialog().findViewById(R.id.detailsRv);
                 // The row position is captured now and handed to the show listener.
-                viewVtAttendedActivity.getBottomSheetDialog().setOnShowListener(new BottomSheetShowListener(viewVtAttendedActivity, adapterPosition));
+                viewVtAttendedActivity.getBottomSheetDialog().setOnShowListener(new BottomSheetShowListener());
                 if (recyclerView != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(viewVtAttendedActivity));
                     final ArrayList<VtAttendanceData> items2 = viewVtAttendedActivity.items;
                     if (items2 == null) {
-                        ValidationUtils.throwUninitialized("dataList");
+                        Intrinsics.throwUninitializedPropertyAccessException("dataList");
                         throw null;
                     }
                     final ArrayList<FieldsData> fieldsArray = items2.get(adapterPosition).getFieldsArray();
@@ -414,7 +413,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // The layout must contain the close icon; without it this throws before the sheet
                 // is shown.
-                ValidationUtils.requireNotNull(close_button);
+                Intrinsics.checkNotNull(close_button);
                 close_button.setOnClickListener(new ViewVtAttendedClickListener(viewVtAttendedActivity, 1));
                 viewVtAttendedActivity.getBottomSheetDialog().show();
             }
@@ -503,33 +502,33 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ScheduledSMCMeetingDatesListActivity scheduledSMCMeetingDatesListActivity = (ScheduledSMCMeetingDatesListActivity) owner;
                 String meetingDateId = (String) payload;
 
-                androidx.appcompat.widget.b0_2 remarksInput = scheduledSMCMeetingDatesListActivity.dateSearchInput;
+                TextInputEditText remarksInput = scheduledSMCMeetingDatesListActivity.dateSearchInput;
                 if (remarksInput == null) {
-                    ValidationUtils.throwUninitialized("remarksValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("remarksValue");
                     throw null;
                 }
                 CharSequence remarksText = remarksInput.getText();
                 if (remarksText != null && remarksText.length() > 0) {
-                    androidx.appcompat.widget.b0_2 remarksValue = scheduledSMCMeetingDatesListActivity.dateSearchInput;
+                    TextInputEditText remarksValue = scheduledSMCMeetingDatesListActivity.dateSearchInput;
                     if (remarksValue == null) {
-                        ValidationUtils.throwUninitialized("remarksValue");
+                        Intrinsics.throwUninitializedPropertyAccessException("remarksValue");
                         throw null;
                     }
                     Editable text = remarksValue.getText();
-                    ValidationUtils.requireNotNull(text);
+                    Intrinsics.checkNotNull(text);
                     String conductedRemarks = text.toString();
 
                     // The progress dialog must already exist; its message is set before the
                     // request is built from it.
                     ProgressDialog asyncDialog = scheduledSMCMeetingDatesListActivity.asyncDialog;
                     if (asyncDialog == null) {
-                        ValidationUtils.throwUninitialized("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     asyncDialog.setMessage("Please wait...");
                     ProgressDialog asyncDialog1 = scheduledSMCMeetingDatesListActivity.asyncDialog;
                     if (asyncDialog1 == null) {
-                        ValidationUtils.throwUninitialized("Asyncdialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                         throw null;
                     }
                     CommonRequest commonRequest = ViewInflater.createRequest(asyncDialog1);
@@ -555,13 +554,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (scheduledSMCMeetingDatesListActivity.asyncDialog == null) {
-                                ValidationUtils.throwUninitialized("Asyncdialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                 throw null;
                             }
                             if (scheduledSMCMeetingDatesListActivity.asyncDialog.isShowing()) {
                                 if (!scheduledSMCMeetingDatesListActivity.isFinishing()) {
                                     if (scheduledSMCMeetingDatesListActivity.asyncDialog == null) {
-                                        ValidationUtils.throwUninitialized("Asyncdialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                         throw null;
                                     }
                                     scheduledSMCMeetingDatesListActivity.asyncDialog.dismiss();
@@ -574,13 +573,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                         }
                     } else {
                         if (scheduledSMCMeetingDatesListActivity.asyncDialog == null) {
-                            ValidationUtils.throwUninitialized("Asyncdialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                             throw null;
                         }
                         if (scheduledSMCMeetingDatesListActivity.asyncDialog.isShowing()) {
                             if (!scheduledSMCMeetingDatesListActivity.isFinishing()) {
                                 if (scheduledSMCMeetingDatesListActivity.asyncDialog == null) {
-                                    ValidationUtils.throwUninitialized("Asyncdialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                                     throw null;
                                 }
                                 scheduledSMCMeetingDatesListActivity.asyncDialog.dismiss();
