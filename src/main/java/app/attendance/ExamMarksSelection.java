@@ -1,8 +1,5 @@
 package app.attendance;
 
-/**
- * The screen that a hierarchy of selectable items (medium, class, section ...) reports a choice
- * to: LessonPlanCompletion, which HierarchyClickListener updates.
- */
+/** Marks the screen that takes a pick from the lesson-plan drill-down lists (LessonPlanCompletion). */
 public interface ExamMarksSelection {
 }

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import app.hubs.AlertController$1;
 
 /**
  * The app's shared click handler: mode a decides what a click does with b (the screen, adapter
@@ -65,6 +66,9 @@ public final class c_2 implements View.OnClickListener {
                         screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
                 break;
             }
+            case 3: // DeviceTaggingViewHolder: confirm and delete the tagged device
+                new AlertController$1(this.b, 3).onClick(view);
+                break;
             default:
                 break;
         }
