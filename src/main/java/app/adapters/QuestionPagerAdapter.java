@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.audit.SocialAuditQuestionFragment;
 import app.exams.ui.ExamQuestionFragment;
 import app.pager.BasePagerAdapter;
-import com.ap.schoolattendance.workflow.VisitQuestionFragment;
+import com.ap.schoolattendance.workflow.QuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public final class QuestionPagerAdapter extends BasePagerAdapter {
 
         switch (kind) {
             case 0:
-                Fragment fragment1 = new VisitQuestionFragment();
+                Fragment fragment1 = new QuestionFragment();
                 Bundle bundle = new Bundle();
                 // Each page gets only its own question, but the full sub-question and option lists
                 // plus its position. The fragment must filter by itself.

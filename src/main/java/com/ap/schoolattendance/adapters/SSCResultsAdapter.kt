@@ -153,9 +153,9 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0->{
                 view = LayoutInflater.from(parent.context).inflate(R.layout.ssc_subject_item, parent, false)
                 holder = ViewHolder(view)
-                holder.subjectNameTV =  view.findViewById<TextView>(R.id.subject_name_tv)
-                holder.marksTV =  view.findViewById<TextView>(R.id.secured_marks_tv)
-                holder.resultTv =  view.findViewById<TextView>(R.id.results_tv)
+                holder.subjectNameTV =  view.findViewById<TextView>(R.id.subject_name_tv)!!
+                holder.marksTV =  view.findViewById<TextView>(R.id.secured_marks_tv)!!
+                holder.resultTv =  view.findViewById<TextView>(R.id.results_tv)!!
             }
 
             1->{

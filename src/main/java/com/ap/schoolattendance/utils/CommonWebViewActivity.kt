@@ -20,14 +20,14 @@ class CommonWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_common_web_view)
-        webView = findViewById(R.id.webView)
+        webView = findViewById<WebView>(R.id.webView)!!
 
         progressDialog = ProgressDialog(this)
         progressDialog.setMessage("Please wait...")
         progressDialog.setCancelable(false)
         progressDialog.setCanceledOnTouchOutside(false)
 
-        findViewById<ImageView>(R.id.back_arrow_button).setOnClickListener(BackArrowClickListener(this,ScreenID.GENERIC_WEBVIEW))
+        findViewById<ImageView>(R.id.back_arrow_button)!!.setOnClickListener(BackArrowClickListener(this,ScreenID.GENERIC_WEBVIEW))
 
         val intent = intent
          html = intent.getStringExtra("HTML")

@@ -48,6 +48,11 @@ public abstract class Utils {
 
     public static native String getAuthPass();
     public static final int zeroValue = 0;
+    // The preference key of the child modules list, and the extra that tells the home screen it
+    // was opened from a module's home button.
+    public static final String CHILD_MODULES_NAME = "ChildModules";
+    public static final String IS_FROM_HOME = "IsFromHome";
+    public static final String YES = "Y";
     static {
         getAuthPass();
     }

@@ -113,7 +113,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 activity2.studentsList.setAdapter(activity2.studentAdapter);
                 break;
             case 2:
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment)target;
+                QuestionFragment visitQuestionFragment = (QuestionFragment)target;
                 if (isChecked) {
                     visitQuestionFragment.question.setValue("Y");
                 } else {

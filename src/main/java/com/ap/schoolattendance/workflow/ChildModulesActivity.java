@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 import app.listeners.DispatchClickListener;
+import app.listeners.ModuleClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayChildModules;
@@ -63,10 +64,10 @@ public class ChildModulesActivity extends AppCompatActivity {
             GlobalDeclarations.editor.putString("SubModuleName", "");
             GlobalDeclarations.editor.putString("BucketName", "");
             GlobalDeclarations.editor.putString("ModuleName", "");
-            // apply() updates the in-memory preferences at once, so SelectedModules sees the
+            // apply() updates the in-memory preferences at once, so the home screen sees the
             // cleared values even before they are written to disk.
             GlobalDeclarations.editor.apply();
-            Intent intent = new Intent(ChildModulesActivity.this, SelectedModules.class);
+            Intent intent = new Intent(ChildModulesActivity.this, LandingActivityNew.class);
             intent.putExtra(Utils.IS_FROM_HOME, Utils.YES);
             startActivity(intent);
 
@@ -76,7 +77,7 @@ public class ChildModulesActivity extends AppCompatActivity {
         // Modules are shown in two columns.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(ChildModulesActivity.this, 2);
         subModuleRecyclerView.setLayoutManager(mLayoutManager);
-        adapter.itemClickListener = item -> Utils.hasPermission(ChildModulesActivity.this, (String[]) null);
+        adapter.items = new ModuleClickListener(ChildModulesActivity.this);
         subModuleRecyclerView.setAdapter(adapter);
     }
 

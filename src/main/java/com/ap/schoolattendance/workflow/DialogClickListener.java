@@ -58,11 +58,11 @@ public final class DialogClickListener implements View.OnClickListener {
         Object obj2 = target;
         switch (i) {
             case 0:
-                // For type 0 the target is a ServicesFragment, and the argument is the Activity
+                // For type 0 the target is a InputServicesFragment, and the argument is the Activity
                 // used as the intent's context.
-                ServicesFragment servicesFragment = (ServicesFragment) obj2;
+                InputServicesFragment servicesFragment = (InputServicesFragment) obj2;
                 Activity activity = (Activity) obj;
-                int i2 = ServicesFragment.initialCode;
+                int i2 = InputServicesFragment.initialCode;
                 // Calling getClass() on a null target throws NullPointerException here, before the
                 // dialog is dismissed.
                 servicesFragment.getClass();

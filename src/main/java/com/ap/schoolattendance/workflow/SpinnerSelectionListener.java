@@ -496,7 +496,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment) obj;
+                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
                 // A null option list is treated like the prompt, and the answer is cleared.
                 // Otherwise position i maps to option i - 1.
                 if (i == 0 || visitQuestionFragment.spinnerOptions == null) {
@@ -1057,7 +1057,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment) obj;
+                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
                 visitQuestionFragment.question.setSelectedOptionId("");
                 visitQuestionFragment.question.setValue("");
                 return;

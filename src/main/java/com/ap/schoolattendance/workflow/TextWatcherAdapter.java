@@ -73,11 +73,11 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // Null or empty text is stored as "", so the question value is never set to null.
                 // Cases 12, 15 and 18 do the same.
                 if (s != null && s.length() > 0) {
-                    ((VisitQuestionFragment) target).question.setValue(s.toString());
+                    ((QuestionFragment) target).question.setValue(s.toString());
 
                 } else {
 
-                    ((VisitQuestionFragment) target).question.setValue("");
+                    ((QuestionFragment) target).question.setValue("");
                 }
                 break;
             case 12:
@@ -118,7 +118,8 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 0:
                 if (s.toString().length() > 0) {
                     ArrayList<BaselineStudentData> filterData = new ArrayList<>();
-                    for (BaselineStudentData listData : ((BaselineAssessmentActivity) target).childrenList) {
+                    for (Object item : ((BaselineAssessmentActivity) target).childrenList) {
+                        BaselineStudentData listData = (BaselineStudentData) item;
                         // The name match ignores case; the ID match is a case-sensitive substring.
                         // For example, "ra" matches name "Ravi", and "B1" matches ID "AB12" but
                         // "b1" does not.
@@ -134,13 +135,13 @@ public final class TextWatcherAdapter implements TextWatcher {
                     } else {
                         ((BaselineAssessmentActivity) target).dataAdapter = new MultiTypeAdapter(filterData, ((BaselineAssessmentActivity) target));
                         ((BaselineAssessmentActivity) target).studentsRecyclerView.setAdapter(((BaselineAssessmentActivity) target).dataAdapter);
-                        ((BaselineAssessmentActivity) target).dataAdapter.selectionListener = new BaselineAssessmentSelectListener(this, 0);
+                        ((BaselineAssessmentActivity) target).dataAdapter.extras = new BaselineAssessmentSelectListener(this, 0);
                         ((BaselineAssessmentActivity) target).noDataText.setVisibility(View.GONE);
                     }
 
                 } else {
                     ((BaselineAssessmentActivity) target).dataAdapter = new MultiTypeAdapter(((BaselineAssessmentActivity) target).childrenList, ((BaselineAssessmentActivity) target));
-                    ((BaselineAssessmentActivity) target).dataAdapter.selectionListener = new BaselineAssessmentSelectListener(this, 1);
+                    ((BaselineAssessmentActivity) target).dataAdapter.extras = new BaselineAssessmentSelectListener(this, 1);
                     ((BaselineAssessmentActivity) target).studentsRecyclerView.setAdapter(((BaselineAssessmentActivity) target).dataAdapter);
                 }
                 break;
@@ -234,7 +235,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 if (((SchoolGamesModuleActivity) target).listAdapter != null) {
                     // Unlike the other search kinds, this query is not trimmed.
                     String text = s.toString();
-                    ((SchoolGamesModuleActivity) target).listAdapter.filterList(text);
+                    ((SchoolGamesModuleActivity) target).listAdapter.filter(text);
                 }
                 break;
             case 13:
@@ -271,7 +272,8 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // Same filtering as case 0, for the FLN student list.
                 if (s.toString().length() > 0) {
                     ArrayList<BaselineStudentData> filterData = new ArrayList<>();
-                    for (BaselineStudentData listData : ((FLNAssessmentActivityOne) target).studentList) {
+                    for (Object item : ((FLNAssessmentActivityOne) target).studentList) {
+                        BaselineStudentData listData = (BaselineStudentData) item;
                         if (listData.getSTUDENT_NAME().toLowerCase().contains(s.toString().toLowerCase()) || listData.getSTUDENT_ID().contains(s.toString())) {
                             filterData.add(listData);
                         }
@@ -283,13 +285,13 @@ public final class TextWatcherAdapter implements TextWatcher {
                     } else {
                         ((FLNAssessmentActivityOne) target).studentAdapter = new MultiTypeAdapter(filterData, ((FLNAssessmentActivityOne) target));
                         ((FLNAssessmentActivityOne) target).studentsRecyclerView.setAdapter(((FLNAssessmentActivityOne) target).studentAdapter);
-                        ((FLNAssessmentActivityOne) target).studentAdapter.selectionListener = new FlnSelectionCallback(this, 0);
+                        ((FLNAssessmentActivityOne) target).studentAdapter.extras = new FlnSelectionCallback(this, 0);
                         ((FLNAssessmentActivityOne) target).noDataView.setVisibility(View.GONE);
                     }
 
                 } else {
                     ((FLNAssessmentActivityOne) target).studentAdapter = new MultiTypeAdapter(((FLNAssessmentActivityOne) target).studentList, ((FLNAssessmentActivityOne) target));
-                    ((FLNAssessmentActivityOne) target).studentAdapter.selectionListener = new FlnSelectionCallback(this, 1);
+                    ((FLNAssessmentActivityOne) target).studentAdapter.extras = new FlnSelectionCallback(this, 1);
                     ((FLNAssessmentActivityOne) target).studentsRecyclerView.setAdapter(((FLNAssessmentActivityOne) target).studentAdapter);
                 }
                 break;
