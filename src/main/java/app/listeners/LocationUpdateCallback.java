@@ -23,7 +23,6 @@ import app.audit.PermissionDialogClickListener;
 import app.audit.SchoolsDataRunnable;
 import app.callbacks2.ActionClickListener;
 import app.dialogs.TypedHolder;
-import storage.StorageUtils;
 
 import com.ap.schoolattendance.ImageCaptureActivity;
 import com.ap.schoolattendance.R;
@@ -36,7 +35,6 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
-import com.ap.schoolattendance.workflow.LandingActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
 import com.ap.schoolattendance.workflow.LoginActivity;
@@ -63,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -88,7 +87,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     public final void onLocationResult(LocationResult result) {
         // Modes 0 to 16 map, in order, to ImageCaptureActivity, CaptureTeacher,
         // ClusterSchoolsListActivity, FindMyLocationActivity, InputServicesFragment,
-        // LandingActivity, LandingActivityNew, LocateSchoolActivity, LoginActivity,
+        // LandingActivityNew, LandingActivityNew, LocateSchoolActivity, LoginActivity,
         // SVDistrcitSelectionActivity, TeacherAttendanceActivityNew, TeachersRegistrationActivity,
         // ApplicationListActivity, TeachingMethodsActivity, FlnAttendanceActivity,
         // StudentInformationActivity and AuditSchoolsListActivity. Any other value means
@@ -424,12 +423,12 @@ public final class LocationUpdateCallback extends LocationCallback {
 
             case 5: {
                 super.onLocationResult(result);
-                LandingActivity dAct = (LandingActivity) target;
+                LandingActivityNew dAct = (LandingActivityNew) target;
                 dAct.currentLocation = result.getLastLocation();
                 DateFormat.getTimeInstance().format(new Date());
                 // Every fix, mock or not, goes to verifyLocation, because this case does not call
                 // isFromMockProvider.
-                LandingActivity.verifyLocation(dAct);
+                LandingActivityNew.verifyLocation(dAct);
                 return;
             }
 
@@ -584,11 +583,11 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 // Unmounted storage shows the same not-enough-space message as
                                 // full storage. The two cases differ only in the id given to
                                 // DialogButtonClickListener.
-                                if (StorageUtils.externalStorageStateEquals("mounted")) {
+                                if (Environment.getExternalStorageState().equals("mounted")) {
                                     long availableSpace;
                                     if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                                         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                                        availableSpace = StorageUtils.availableSpace(statFs, statFs.getBlockSizeLong(), 1048576L);
+                                        availableSpace = (statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong()) / 1048576L;
                                     } else {
                                         // A null storage directory counts as zero space and falls
                                         // into the not-enough-space dialog below.
@@ -1001,12 +1000,12 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 android.support.v4.media.session.a_2.p(new SimpleDateFormat("HHmmss", Locale.US)),
                                 "_SA.jpg");
 
-                        if (StorageUtils.externalStorageStateEquals("mounted")) {
+                        if (Environment.getExternalStorageState().equals("mounted")) {
                             long availableSpace;
                             StatFs statFs;
                             if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
                                 statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-                                availableSpace = StorageUtils.availableSpace(statFs, statFs.getBlockSizeLong(), 1048576L);
+                                availableSpace = (statFs.getAvailableBlocksLong() * statFs.getBlockSizeLong()) / 1048576L;
                             } else {
                                 availableSpace = 0L;
                             }
@@ -1267,17 +1266,11 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                             int operation = 1;
                             SchoolsDataRunnable runnable = new SchoolsDataRunnable(activity, activity.selectedPosition, operation);
-                            eb.a_2 source = new eb.a_2(runnable);
-                            xa.h workScheduler = Schedulers.io();
-                            // If the scheduler is unset, this throws NullPointerException with
-                            // "scheduler is null" before any work starts. The catch below turns
-                            // that into the error dialog.
-                            Objects.requireNonNull(workScheduler, "scheduler is null");
-                            eb.c_2 subscribedSource = new eb.c_2(source, workScheduler, 1);
-                            xa.h mainScheduler = AndroidSchedulers.mainThread();
-                            d0.h observedSource = new eb.c_2(subscribedSource, mainScheduler, 0);
+                            // The runnable works on the io scheduler; the dispatcher then runs
+                            // on the main thread.
                             CallbackDispatcher dispatcher = new CallbackDispatcher(activity, 8);
-                            observedSource.q0(new db.a_2(dispatcher));
+                            Completable.fromAction(runnable::run).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(dispatcher::run);
                         }
                     } catch (Exception e) {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);

@@ -8,12 +8,11 @@ import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.ap.schoolattendance.workflow.CaptureTeacherListener;
 import com.ap.schoolattendance.workflow.ClusterLocationCallback;
 import com.ap.schoolattendance.workflow.ClusterSchoolsListActivity;
-import com.ap.schoolattendance.workflow.DistrictSelectionLocationCallback;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
-import com.ap.schoolattendance.workflow.InputServicesLocationCallback;
-import com.ap.schoolattendance.workflow.LandingActivity;
+import com.ap.schoolattendance.workflow.LocationSettingsCallback2;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingLocationCallback;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
 import com.ap.schoolattendance.workflow.LocationResultHandler;
@@ -33,8 +32,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import attendance.FlnLocationSettingsHandler;
-import audit.LocationSettingsCallback;
+import app.audit.LocationSettingsCallback;
 import app.callbacks.ApplicationImageCaptureHandler;
 import app.callbacks.TeachingMethodsPhotoHandler;
 import app.exams.ui.LocationCallbacks;
@@ -153,8 +151,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 if (!response.isPermanentlyDenied()) {
                     return;
                 }
-                LandingActivity activity3 = (LandingActivity) target;
-                int defaultCode = LandingActivity.DEFAULT_CODE;
+                LandingActivityNew activity3 = (LandingActivityNew) target;
+                int defaultCode = LandingActivityNew.DEFAULT_CODE;
                 activity3.getClass();
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -324,13 +322,13 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 // requireActivity() throws IllegalStateException if the fragment is no longer
                 // attached when the grant arrives. The listeners are then scoped to the host
                 // activity, not to the fragment.
-                task.addOnSuccessListener(fragment.requireActivity(), new InputServicesLocationCallback(fragment));
-                task.addOnFailureListener(fragment.requireActivity(), new InputServicesLocationCallback(fragment));
+                task.addOnSuccessListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
+                task.addOnFailureListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
                 return;
             }
             case 5: {
-                LandingActivity activity3 = (LandingActivity) target;
-                int defaultCode = LandingActivity.DEFAULT_CODE;
+                LandingActivityNew activity3 = (LandingActivityNew) target;
+                int defaultCode = LandingActivityNew.DEFAULT_CODE;
                 activity3.getClass();
                 // This screen keeps its request in settingsRequest, not locationSettingsRequest.
                 // The default branch does the same.
@@ -356,8 +354,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 activity5.getClass();
                 Task<LocationSettingsResponse> task =
                         activity5.settingsClient.checkLocationSettings(activity5.locationSettingsRequest);
-                task.addOnSuccessListener(activity5, new DistrictSelectionLocationCallback(activity5));
-                task.addOnFailureListener(activity5, new DistrictSelectionLocationCallback(activity5));
+                task.addOnSuccessListener(activity5, new com.ap.schoolattendance.workflow.LocationSettingsCallback(activity5));
+                task.addOnFailureListener(activity5, new com.ap.schoolattendance.workflow.LocationSettingsCallback(activity5));
                 return;
             }
             case 8: {
@@ -403,8 +401,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 activity9.getClass();
                 Task<LocationSettingsResponse> task =
                         activity9.settingsClient.checkLocationSettings(activity9.locationSettingsRequest);
-                task.addOnSuccessListener(activity9, new FlnLocationSettingsHandler(activity9));
-                task.addOnFailureListener(activity9, new FlnLocationSettingsHandler(activity9));
+                task.addOnSuccessListener(activity9, new app.attendance.callbacks.CaptureResultHandler(activity9));
+                task.addOnFailureListener(activity9, new app.attendance.callbacks.CaptureResultHandler(activity9));
                 return;
             }
             case 12: {

@@ -13,13 +13,13 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Handles the result of the location settings check for ServicesFragment. Success starts location
+ * Handles the result of the location settings check for InputServicesFragment. Success starts location
  * updates; failure either asks the user to change settings or explains why not.
  */
 public final class LocationSettingsCallback2 implements OnFailureListener, OnSuccessListener {
-    public final ServicesFragment fragment;
+    public final InputServicesFragment fragment;
 
-    public LocationSettingsCallback2(ServicesFragment servicesFragment) {
+    public LocationSettingsCallback2(InputServicesFragment servicesFragment) {
         this.fragment = servicesFragment;
     }
 
@@ -27,7 +27,7 @@ public final class LocationSettingsCallback2 implements OnFailureListener, OnSuc
     public final void onFailure(Exception e) {
         // Every failure is cast to ApiException, so only failures of that type are expected here.
         int statusCode = ((ApiException) e).getStatusCode();
-        ServicesFragment servicesFragment = this.fragment;
+        InputServicesFragment servicesFragment = this.fragment;
         Dialog dialog = servicesFragment.progressDialog;
         // The progress dialog is dismissed only while the activity is not finishing.
         if (dialog != null && dialog.isShowing() && !servicesFragment.requireActivity().isFinishing()) {
@@ -53,7 +53,7 @@ public final class LocationSettingsCallback2 implements OnFailureListener, OnSuc
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) obj;
-        ServicesFragment servicesFragment = this.fragment;
+        InputServicesFragment servicesFragment = this.fragment;
         // Updates are delivered on the looper of the thread running this callback.
         servicesFragment.locationClient.requestLocationUpdates(servicesFragment.locationRequest, servicesFragment.locationCallback, Looper.myLooper());
     }

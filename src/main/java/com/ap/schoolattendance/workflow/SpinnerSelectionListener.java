@@ -355,7 +355,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                             ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                            multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                            multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                             ifsTabletDistributionActivity.submitLayout.setVisibility(0);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -370,7 +370,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                             ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                            multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                            multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                             ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -400,7 +400,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                 ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                 ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -486,7 +486,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     omrCapturingActivity.classAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
                     omrCapturingActivity.studentsRv.setLayoutManager(new LinearLayoutManager(omrCapturingActivity));
                     MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.classAdapter;
-                    multiViewTypeAdapter.callback = omrCapturingActivity;
+                    multiViewTypeAdapter.owner = omrCapturingActivity;
                     omrCapturingActivity.studentsRv.setAdapter(multiViewTypeAdapter);
                     return;
                 }
@@ -528,7 +528,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The list is rebuilt from getStudents on every non-prompt selection. No cached
                 // list from an earlier class is reused.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(studentLanguageMappingActivity.childList, "", "N");
-                multiModeAdapter.listener = studentLanguageMappingActivity;
+                multiModeAdapter.extra = studentLanguageMappingActivity;
                 studentLanguageMappingActivity.studentsRecycler.setAdapter(multiModeAdapter);
                 if (!studentLanguageMappingActivity.isFinishing() && studentLanguageMappingActivity.progressDialog.isShowing()) {
                     studentLanguageMappingActivity.progressDialog.dismiss();
@@ -597,7 +597,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // instance the list shows.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(tabletQRScan.childrenList, tabletQRScan.moduleType, "Y");
                 tabletQRScan.presenter = multiModeAdapter;
-                multiModeAdapter.listener = tabletQRScan;
+                multiModeAdapter.extra = tabletQRScan;
                 tabletQRScan.studentsRecycler.setAdapter(multiModeAdapter);
                 if (!tabletQRScan.isFinishing() && tabletQRScan.progressDialog.isShowing()) {
                     tabletQRScan.progressDialog.dismiss();
@@ -1031,7 +1031,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                 ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                 ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);

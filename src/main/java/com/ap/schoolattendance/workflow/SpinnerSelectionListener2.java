@@ -93,7 +93,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     // Option text is looked up by the raw spinner index, so spinnerOptions
                     // includes the placeholder at index 0; the placeholder stores an empty string.
                     if (i != 0) {
-                        str = applicationListAdapter.spinnerOptions.get(i);
+                        str = (String) applicationListAdapter.spinnerOptions.get(i);
                     }
                     applicationListAdapter.items.get(i3).setValue(str);
                     return;
