@@ -154,8 +154,8 @@ public final class DialogButtonListener2 implements View.OnClickListener {
     private void test(CaptureTeacher Activity, String msg, int listenerType) {
         new TypedHolder(11);
         Dialog alertDialog = TypedHolder.showCustomAlert(Activity, msg);
-        Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, alertDialog.getWindow(), alertDialog, R.ResourceIds.yes);
-        Button btn1 = (Button) alertDialog.findViewById(R.ResourceIds.no);
+        Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+        Button btn1 = (Button) alertDialog.findViewById(R.id.no);
         btnOk.setVisibility(8);
         btn1.setOnClickListener(new DialogActionListener(alertDialog, listenerType));
     }

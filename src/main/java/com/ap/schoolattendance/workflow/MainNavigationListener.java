@@ -26,7 +26,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
         if (item.getItemId() == R.id.nav_change_password) {
             activity.startActivity(new Intent(activity, MenuChangePassword.class));
         }
-        activity.drawerLayout.d(false);
+        activity.drawerLayout.closeDrawers();
         // Returning true marks the item as handled and selected.
         return true;
     }
