@@ -2,8 +2,8 @@ package agenda.model;
 
 import java.util.ArrayList;
 
-import work.AgendaKind;
-import work.AgendaStatus;
+import androidx.work.WorkInfo;
+import androidx.work.Data;
 
 /**
  * Value type: equals and hashCode cover all six fields, so changing any field after the item goes
@@ -12,8 +12,8 @@ import work.AgendaStatus;
 public final class AgendaItem2 {
 
     public String title;
-    public AgendaKind kind;
-    public AgendaStatus status;
+    public WorkInfo.State kind;
+    public Data status;
     public int order;
     public ArrayList items;
     public ArrayList subItems;

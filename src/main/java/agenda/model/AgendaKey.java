@@ -1,10 +1,10 @@
 package agenda.model;
 
-import work.AgendaKind;
+import androidx.work.WorkInfo;
 
 public final class AgendaKey {
     public String label;
-    public AgendaKind kind;
+    public WorkInfo.State kind;
 
     @Override
     public final boolean equals(Object obj) {

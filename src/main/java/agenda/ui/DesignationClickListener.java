@@ -64,17 +64,17 @@ public final class DesignationClickListener implements View.OnClickListener {
                     ArrayList items = adapter.items;
                     MultiViewTypeAdapter subAdapter;
                     if (equalsIgnoreCase) {
-                        List list = (List) (adapter.designation01List = (List) items.stream().filter(new AuditFilterPredicate3(12)).collect(Collectors.toList()));
+                        List list = (List) items.stream().filter(new AuditFilterPredicate3(12)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     } else if (((Designations) ((ArrayList) adapter.designations).get(holder.getAdapterPosition())).getDesignationId()
                             .equalsIgnoreCase("02")) {
-                        List list = (List) (adapter.designation02List = (List) items.stream().filter(new AuditFilterPredicate3(13)).collect(Collectors.toList()));
+                        List list = (List) items.stream().filter(new AuditFilterPredicate3(13)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     } else if (((Designations) ((ArrayList) adapter.designations).get(holder.getAdapterPosition())).getDesignationId()
                             .equalsIgnoreCase("03")) {
-                        List list = (List) (adapter.designation03List = (List) items.stream().filter(new AuditFilterPredicate3(14)).collect(Collectors.toList()));
+                        List list = (List) items.stream().filter(new AuditFilterPredicate3(14)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     }

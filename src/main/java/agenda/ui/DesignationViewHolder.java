@@ -52,7 +52,7 @@ public final class DesignationViewHolder extends RecyclerView.ViewHolder impleme
             // This can be RecyclerView.NO_POSITION (-1) if the item was removed or is mid-layout.
             // It is passed on unchanged.
             int adapterPosition = getAdapterPosition();
-            ((SmcDesignationActivity) designationListener).onItemClick(adapterPosition);
+            ((SmcDesignationActivity) designationListener).onDesignationSelected(adapterPosition);
         }
     }
 }

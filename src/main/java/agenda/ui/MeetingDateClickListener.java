@@ -90,23 +90,23 @@ public final class MeetingDateClickListener implements View.OnClickListener {
                 ViewGroup findViewById = (ViewGroup) activity.findViewById(android.R.id.content);
                 View inflate = LayoutInflater.from(activity).inflate(R.layout.cancel_meeting_remarks_alert, findViewById, false);
                 View findViewById2 = inflate.findViewById(R.id.submitBtn);
-                activity.unusedButton = (Button) findViewById2;
+                activity.dialogButton = (Button) findViewById2;
                 View findViewById3 = inflate.findViewById(R.id.close_btn);
-                activity.unusedImageView = (ImageView) findViewById3;
+                activity.dialogImageView = (ImageView) findViewById3;
                 View findViewById4 = inflate.findViewById(R.id.remarkslayout);
                 TextInputLayout textInputLayout = (TextInputLayout) findViewById4;
                 View findViewById5 = inflate.findViewById(R.id.remarks_et);
                 activity.dateSearchInput = (TextInputEditText) findViewById5;
-                Button button = activity.unusedButton;
+                Button button = activity.dialogButton;
                 // The submit handler receives the meeting id captured here, so the cancellation
                 // applies to this date.
                 button.setOnClickListener(new ClickActionHandler(29, activity, meetingDateId));
-                ImageView imageView = activity.unusedImageView;
+                ImageView imageView = activity.dialogImageView;
                 imageView.setOnClickListener(new ScheduledDatesClickListener(activity, 3));
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(inflate);
-                activity.unusedDialog = builder.create();
-                Window window = activity.unusedDialog.getWindow();
+                activity.dialog = builder.create();
+                Window window = activity.dialog.getWindow();
                 if (window != null) {
                     // A transparent window background lets the inflated layout's own background
                     // show.
@@ -114,8 +114,8 @@ public final class MeetingDateClickListener implements View.OnClickListener {
                 }
                 // The dialog can be dismissed with back or an outside tap, as well as with the
                 // close button.
-                activity.unusedDialog.setCancelable(true);
-                activity.unusedDialog.show();
+                activity.dialog.setCancelable(true);
+                activity.dialog.show();
                 return;
             }
         }

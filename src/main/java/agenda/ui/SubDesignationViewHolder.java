@@ -34,7 +34,7 @@ public final class SubDesignationViewHolder extends RecyclerView.ViewHolder impl
         SubDesignationListener subDesignationListener = (SubDesignationListener) this.adapter.owner;
         if (subDesignationListener != null) {
             int adapterPosition = getAdapterPosition();
-            ((SmcDesignationActivity) subDesignationListener).onItemClick(adapterPosition);
+            ((SmcDesignationActivity) subDesignationListener).onDesignationSelected(adapterPosition);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.GetLanguageResponse;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.smc.DialogButtonListener3;
+import com.ap.schoolattendance.workflow.smc.ActionClickListener;
 import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActivity;
 import com.google.gson.Gson;
 
@@ -130,7 +130,7 @@ public final class TeacherInfoCallback implements Callback {
                     // together with this callback and the dialog.
                     View yesButton = (Button) dialog.findViewById(R.id.yes);
                     ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
-                    yesButton.setOnClickListener(new DialogButtonListener3(15, this, dialog));
+                    yesButton.setOnClickListener(new ActionClickListener(15, this, dialog));
                     return;
                 }
                 if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {

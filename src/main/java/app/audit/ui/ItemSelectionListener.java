@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 public final class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
 
     private final int kind;
-    private final Object target;
+    public final Object target;
     private final int rowPosition;
     private final Object boundItem;
 

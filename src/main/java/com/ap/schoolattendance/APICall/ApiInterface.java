@@ -1529,7 +1529,7 @@ public interface ApiInterface {
     Call<DisplayAppsResponse> getDisplayModules(@Body HMAbstractDataFetchRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<DistrictMandalSchoolRes> getDistrictMandalSchools(@Body DistrictMandalSchoolReq request);
+    Call<DistrictMandalsResponse> getDistrictMandalSchools(@Body DistrictMandalSchoolReq request);
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> getDynamicForm(@Body CommonRequest request);
@@ -1712,13 +1712,13 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitAttendanceLogs(@Body TeacherAttLogsSubRequest request);
 
     @POST("LearningProgress/LoadData")
-    Call<CommonResponse> submitClassTeacherObservation(@Body FLNAssessmentGrade1and2Request request);
+    Call<CommonResponse> submitClassTeacherObservation(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<DeviceDetailsSubmissionRes> submitDeviceWorkingStatus(@Body DeviceDetailsSubmissionReq request);
 
     @POST("LearningProgress/LoadData")
-    Call<CommonResponse> submitDynamicForm(@Body FLNAssessmentGrade1and2Request request);
+    Call<CommonResponse> submitDynamicForm(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("DynamicFetch/LoadData")
     Call<SubmitDynamicQuestionsBasedOnSchoolIdResponse> submitDynamicQuestionsBasedOnSchoolId(@Body SubmitDynamicQuestionsBasedOnSchoolIdRequest request);

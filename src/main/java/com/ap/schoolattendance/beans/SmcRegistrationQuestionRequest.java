@@ -15,6 +15,9 @@ public class SmcRegistrationQuestionRequest {
     @SerializedName("Designation")
     @Expose
     private String designation;
+    @SerializedName("MemberId")
+    @Expose
+    private String memberId;
     @SerializedName("Module")
     @Expose
     private String module;
@@ -100,5 +103,9 @@ public class SmcRegistrationQuestionRequest {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 }

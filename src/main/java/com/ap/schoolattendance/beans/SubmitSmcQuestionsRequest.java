@@ -33,6 +33,8 @@ public class SubmitSmcQuestionsRequest {
     @Expose
     @SerializedName("Designation")
     private String designation;
+    @SerializedName("MemberId")
+    private String memberId;
     /**
      * Holds MappedLanguagesData elements, serialized under the key "Data". The field name does not
      * become the JSON key, so renaming the field changes nothing on the wire.
@@ -95,5 +97,9 @@ public class SubmitSmcQuestionsRequest {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 }

@@ -163,7 +163,7 @@ public class GnanPrakasActivity extends AppCompatActivity implements FormListene
     }
 
     @Override
-    public void onFind(String searchType, List<QuestionValueinfra> submissionList, String name, String debugMsg) {
+    public void onFind(String searchType, List submissionList, String name, String debugMsg) {
 
     }
 

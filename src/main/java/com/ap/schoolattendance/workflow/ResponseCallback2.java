@@ -1,5 +1,19 @@
 package com.ap.schoolattendance.workflow;
 
+import android.widget.ArrayAdapter;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.DetailsBean;
+import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
+import com.ap.schoolattendance.beans.DistrictMandalsResponse;
+import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne;
+import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -20,9 +34,82 @@ public final class ResponseCallback2 implements Callback {
         this.argument = argument;
     }
 
+    /**
+     * The districts of a DistrictMandalsResponse as the Id/Name rows the location spinners pick
+     * from.
+     */
+    private static ArrayList<DetailsBean> districtRows(DistrictMandalsResponse data) {
+        ArrayList<DetailsBean> rows = new ArrayList<>();
+        if (data.getDistricts() != null) {
+            for (DistrictMandalSchoolRes district : data.getDistricts()) {
+                DetailsBean row = new DetailsBean();
+                row.setId(district.getDistrictId());
+                row.setName(district.getDistrictName());
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** "Select" and then the names of the rows, for a spinner. */
+    private static ArrayList<String> names(ArrayList<DetailsBean> rows) {
+        ArrayList<String> names = new ArrayList<>();
+        names.add("Select");
+        for (DetailsBean row : rows) {
+            names.add(row.getName());
+        }
+        return names;
+    }
+
     @Override
     public void onResponse(Call call, Response response) {
         switch (this.type) {
+            // The class teacher observation's locations: an empty mandal id (argument) asked for
+            // the districts and their mandals, any other for that mandal's schools.
+            case 13: {
+                ClassTeacherObservationActivityOne activity = (ClassTeacherObservationActivityOne) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                DistrictMandalsResponse data = (DistrictMandalsResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), true);
+                } else if (((String) argument).trim().isEmpty()) {
+                    activity.districtList = districtRows(data);
+                    activity.districtMandalSchoolList = data.getMandals() != null ? data.getMandals() : new ArrayList<>();
+                    activity.districtNames = names(activity.districtList);
+                    activity.districtSpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.districtNames));
+                } else {
+                    activity.schoolList = data.getSchools() != null ? data.getSchools() : new ArrayList<>();
+                    activity.schoolNames = names(activity.schoolList);
+                    activity.schoolSpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.schoolNames));
+                }
+                break;
+            }
+            // The same for the TaRL 3 to 5 school choice.
+            case 14: {
+                TarlThreetoFiveActivityOne activity = (TarlThreetoFiveActivityOne) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                DistrictMandalsResponse data = (DistrictMandalsResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), true);
+                } else if (((String) argument).trim().isEmpty()) {
+                    activity.districtList = districtRows(data);
+                    activity.mandalList = data.getMandals() != null ? data.getMandals() : new ArrayList<>();
+                    activity.districtSpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, names(activity.districtList)));
+                } else {
+                    activity.selectedList = data.getSchools() != null ? data.getSchools() : new ArrayList<>();
+                    activity.schoolList = names(activity.selectedList);
+                    activity.schoolSpinner.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_spinner_dropdown_item, activity.schoolList));
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -31,6 +118,20 @@ public final class ResponseCallback2 implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (this.type) {
+            case 13:
+            case 14: {
+                android.app.Activity activity = (android.app.Activity) target;
+                android.app.ProgressDialog progressDialog = type == 13 ? ((ClassTeacherObservationActivityOne) target).progressDialog
+                        : ((TarlThreetoFiveActivityOne) target).progressDialog;
+                if (progressDialog.isShowing() && !activity.isFinishing()) {
+                    progressDialog.dismiss();
+                }
+                // SocketTimeoutException is an IOException, so it is tested first.
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), true);
+                break;
+            }
             default:
                 break;
         }

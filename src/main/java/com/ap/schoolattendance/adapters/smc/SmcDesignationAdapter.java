@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.LeaveFormAdapter;
 import com.ap.schoolattendance.adapters.MultiCheckBoxAdapter$1;
-import com.ap.schoolattendance.adapters.MultiCheckBoxAdapterExamModule;
-import com.ap.schoolattendance.adapters.academicmonitoring.ApplicationFormAdapter;
+import com.ap.schoolattendance.adapters.MultiCheckBoxAdapterExamModule$ViewHolder;
+import com.ap.schoolattendance.adapters.academicmonitoring.ApplicationFormAdapter$ViewHolder;
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.academicmonitoring.AppReferenceNoList;
 import com.ap.schoolattendance.beans.smc.Designations;
@@ -28,7 +28,7 @@ import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
-import com.itextpdf.signatures.cms.SignerInfo$$ExternalSyntheticLambda0;
+import app.adapters.AuditFilterPredicate3;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
 
             case 1:
                 final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.exam_module_multicheckbox_item, parent, false);
-                final MultiCheckBoxAdapterExamModule.ViewHolder viewholder = new MultiCheckBoxAdapterExamModule.ViewHolder(v);
+                final MultiCheckBoxAdapterExamModule$ViewHolder viewholder = new MultiCheckBoxAdapterExamModule$ViewHolder(v);
                 viewholder.textView = v.findViewById(R.id.checkboxQuestionTv);
                 viewholder.checkBox = v.findViewById(R.id.checkBox);
                 viewholder.checkboxImg = v.findViewById(R.id.checkboxImg);
@@ -95,7 +95,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
 
             default:
                 final View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.application_item, parent, false);
-                final ApplicationFormAdapter.ViewHolder applicationViewHolder = new ApplicationFormAdapter.ViewHolder(itemView);
+                final ApplicationFormAdapter$ViewHolder applicationViewHolder = new ApplicationFormAdapter$ViewHolder(itemView);
                 applicationViewHolder.linearC = itemView.findViewById(R.id.linearLayout);
                 applicationViewHolder.appLayout = itemView.findViewById(R.id.appRefLayout);
                 applicationViewHolder.districtLayout = itemView.findViewById(R.id.dstLayout);
@@ -189,19 +189,19 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // toggles the row.
                                 if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("01")) {
                                     SmcDesignationAdapter.this.memberList = ((List) designationsArrayList.stream().filter(
-                                            new SignerInfo$$ExternalSyntheticLambda0(13)).collect(Collectors.toList()));
+                                            new AuditFilterPredicate3(12)).collect(Collectors.toList()));
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.memberList));
                                 } else if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("02")) {
                                     SmcDesignationAdapter.this.exOfficioList = (List) designationsArrayList.stream().filter(
-                                            new SignerInfo$$ExternalSyntheticLambda0(14)).collect(Collectors.toList());
+                                            new AuditFilterPredicate3(13)).collect(Collectors.toList());
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.exOfficioList));
                                 } else if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("03")) {
                                     SmcDesignationAdapter.this.coOptedList = ((List) designationsArrayList.stream().filter(
-                                            new SignerInfo$$ExternalSyntheticLambda0(15)).collect(Collectors.toList()));
+                                            new AuditFilterPredicate3(14)).collect(Collectors.toList()));
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.coOptedList));
@@ -241,7 +241,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 break;
             case 1:
-                final MultiCheckBoxAdapterExamModule.ViewHolder vholder = (MultiCheckBoxAdapterExamModule.ViewHolder) holder;
+                final MultiCheckBoxAdapterExamModule$ViewHolder vholder = (MultiCheckBoxAdapterExamModule$ViewHolder) holder;
                 vholder.textView.setText(((OptionsModel) designationsList.get(position)).getValue());
                 // The listener is removed first so that setChecked on a recycled holder does not
                 // fire the previous row's listener.
@@ -270,7 +270,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                 vholder.checkBox.setOnCheckedChangeListener(new MultiCheckBoxAdapter$1(this, position, 1));
                 break;
             default:
-                final ApplicationFormAdapter.ViewHolder applicationHolder = (ApplicationFormAdapter.ViewHolder) holder;
+                final ApplicationFormAdapter$ViewHolder applicationHolder = (ApplicationFormAdapter$ViewHolder) holder;
                 // Fills and shows the fields only when the position is in range and the reference
                 // number is non-null.
                 if (position < designationsList.size() && designationsList.size() != 0 && ((AppReferenceNoList) designationsList.get(position)).getAppRefNo() != null) {

@@ -35,6 +35,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+
+import com.ap.schoolattendance.beans.smc.ScheduleSMCMeetingAgendaItem;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -48,12 +50,12 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
     public ImageView backArrowButton, homeButton;
     public ProgressDialog progressDialog;
     public boolean isScheduled;
-    public ArrayList agendaItemsCache;
-    public ArrayList agendaNames;
-    public ArrayList subAgendaNames;
-    public ArrayList topicNames;
+    public ArrayList<ScheduleSMCMeetingAgendaItem> agendaItemsCache;
+    public ArrayList<String> agendaNames;
+    public ArrayList<String> subAgendaNames;
+    public ArrayList<String> topicNames;
     public ArrayList agendaItems;
-    public ArrayList subjectList;
+    public ArrayList<String> subjectList;
     public BottomSheetDialog agendaSheet;
     public Spinner agendaSpinner;
     public Spinner subAgendaSpinner;

@@ -50,18 +50,18 @@ public final class AddAgendaClickListener implements View.OnClickListener {
                     View dialogView = layoutInflater.inflate(R.layout.cancel_meeting_remarks_alert, viewGroup, false);
                     // The dialog's button and close icon are stored on the activity so that
                     // actions 0 and 1 below can reach the same views and the dialog.
-                    activity.saveButton = dialogView.findViewById(R.id.submitBtn);
+                    activity.dialogButton = dialogView.findViewById(R.id.submitBtn);
                     activity.infoIcon = dialogView.findViewById(R.id.close_btn);
 
                     TextInputLayout remarksLayout = dialogView.findViewById(R.id.remarkslayout);
                     activity.remarksInput = dialogView.findViewById(R.id.remarks_et);
                     TextView header = dialogView.findViewById(R.id.header);
                     header.setText("Reason for meeting postponement");
-                    activity.saveButton.setText("Postpone Meeting");
+                    activity.dialogButton.setText("Postpone Meeting");
 
                     // Action 0 submits only once remarks are entered. Action 1 just closes the
                     // dialog.
-                    activity.saveButton.setOnClickListener(new AddAgendaClickListener(activity, 0));
+                    activity.dialogButton.setOnClickListener(new AddAgendaClickListener(activity, 0));
                     activity.infoIcon.setOnClickListener(new AddAgendaClickListener(activity, 1));
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setView(dialogView);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.smc.SubmitAgenda;
-import com.ap.schoolattendance.workflow.DialogButtonListener;
+import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -42,13 +42,13 @@ public final class AgendaActivityClickListener implements View.OnClickListener {
             case 0:
                 new TypedHolder(11);
                 // The "no" button is hidden, so the only way out is "yes", which is handled by
-                // DialogButtonListener with id 28.
+                // ClickActionHandler with id 28.
                 Dialog dialog = TypedHolder.showCustomAlert(activity, "Data will not be saved.Do you want to exit?");
                 Window window = dialog.getWindow();
                 Button yesButton = (Button) android.support.v4.media.session.a_2.e(0, window, dialog, R.id.yes);
                 View viewId = dialog.findViewById(R.id.no);
                 ((Button) viewId).setVisibility(View.GONE);
-                yesButton.setOnClickListener(new DialogButtonListener(28, this, dialog));
+                yesButton.setOnClickListener(new ClickActionHandler(28, this, dialog));
                 return;
             case 1: {
                 Intent intent;

@@ -36,7 +36,7 @@ public final class AgendaItemMatcher implements Predicate {
             case 0:
                 ItemSelectionListener itemSelectionListener = (ItemSelectionListener) listener;
                 ScheduleSMCMeetingAgendaItem scheduleSMCMeetingAgendaItem = (ScheduleSMCMeetingAgendaItem) obj;
-                AddAgendaActivity addAgendaActivity = (AddAgendaActivity) itemSelectionListener.activity;
+                AddAgendaActivity addAgendaActivity = (AddAgendaActivity) itemSelectionListener.target;
                 if (scheduleSMCMeetingAgendaItem.getAgendaId().equalsIgnoreCase(addAgendaActivity.startTime) && scheduleSMCMeetingAgendaItem.getSubAgendaId().equalsIgnoreCase(addAgendaActivity.previousTime) && scheduleSMCMeetingAgendaItem.getTopicOne().equalsIgnoreCase((String) addAgendaActivity.topicNames.get(position))) {
                     matches = true;
                 }

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
 import com.ap.schoolattendance.beans.common.CommonQuestion;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.DialogButtonListener;
+import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -195,7 +195,7 @@ public final class AgendaResponseCallback implements Callback {
                             Button yesButton = (Button) dialog.findViewById(R.id.yes);
                             View viewId = dialog.findViewById(R.id.no);
                             ((Button) viewId).setVisibility(View.GONE);
-                            yesButton.setOnClickListener(new DialogButtonListener(26, this, dialog));
+                            yesButton.setOnClickListener(new ClickActionHandler(26, this, dialog));
                             return;
                         }
 

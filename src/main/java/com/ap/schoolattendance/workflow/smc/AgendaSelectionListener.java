@@ -199,7 +199,7 @@ public final class AgendaSelectionListener implements AdapterView.OnItemSelected
             default:
                 if (position > 0) {
                     this.agenda.setSubjectName(this.activity.draftList.get(position));
-                    final List<ScheduleSMCMeetingAgendaItem> item = this.activity.pendingList.stream()
+                    final List<ScheduleSMCMeetingAgendaItem> item = (List) this.activity.pendingList.stream()
                             .filter(new AgendaItemMatcher(this, position, 1)).collect(Collectors.toList());
                     if (!item.isEmpty()) {
                         this.agenda.setSubjectId(item.get(0).getSubjectId());

@@ -124,7 +124,7 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
     }
 
     @Override
-    public final void onFind(String s, List<String> list, String s1, String s2) {
+    public final void onFind(String s, List list, String s1, String s2) {
 
     }
 

@@ -155,7 +155,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
     }
 
     @Override
-    public void onFind(String queTag, List<QuestionValueinfra> questionValue, String header, String valueId) {
+    public void onFind(String queTag, List questionValue, String header, String valueId) {
 
     }
 

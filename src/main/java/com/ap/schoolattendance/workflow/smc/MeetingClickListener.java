@@ -49,17 +49,17 @@ public final class MeetingClickListener implements View.OnClickListener {
                 // Checks run in a fixed order and stop at the first visible section that has no
                 // resolution, so at most one message appears per click. A hidden section is never
                 // required.
-                if (meeting.previousAgendaLayout.getVisibility() == View.VISIBLE
+                if (meeting.previousMeetingCompletedCard.getVisibility() == View.VISIBLE
                         && (GlobalDeclarations.previousMeeetingAgendas == null || GlobalDeclarations.previousMeeetingAgendas.isEmpty())) {
                     meeting.getString(R.string.app_name);
                     isValid = false;
                     Utils.showDialogWithCallback(meeting, "Please capture resolution for \u0c17\u0c24 \u0c38\u0c2e\u0c3e\u0c35\u0c47\u0c36\u0c2a\u0c41 \u0c28\u0c3f\u0c30\u0c4d\u0c23\u0c2f\u0c3e\u0c32\u0c41 / \u0c24\u0c40\u0c30\u0c4d\u0c2e\u0c3e\u0c28\u0c3e\u0c32\u0c41", false);
-                } else if (meeting.previousPendingAgendaLayout.getVisibility() == View.VISIBLE
+                } else if (meeting.previousMeetingPendingCard.getVisibility() == View.VISIBLE
                         && (GlobalDeclarations.previousMeeetingPendingAgendas == null || GlobalDeclarations.previousMeeetingPendingAgendas.isEmpty())) {
                     meeting.getString(R.string.app_name);
                     isValid = false;
                     Utils.showDialogWithCallback(meeting, "Please capture resolution for \u0c17\u0c24 \u0c38\u0c2e\u0c3e\u0c35\u0c47\u0c36\u0c02\u0c32\u0c4b \u0c35\u0c3e\u0c2f\u0c3f\u0c26\u0c3e \u0c35\u0c47\u0c2f\u0c2c\u0c21\u0c3f\u0c28 \u0c0e\u0c1c\u0c46\u0c02\u0c21\u0c3e \u0c05\u0c02\u0c36\u0c3e\u0c32\u0c41", false);
-                } else if (meeting.presentAgendaLayout.getVisibility() == View.VISIBLE
+                } else if (meeting.presentAgendaCard.getVisibility() == View.VISIBLE
                         && (GlobalDeclarations.presentMeeetingAgendas == null || GlobalDeclarations.presentMeeetingAgendas.isEmpty())) {
                     meeting.getString(R.string.app_name);
                     isValid = false;

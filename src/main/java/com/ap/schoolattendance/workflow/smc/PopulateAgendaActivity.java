@@ -14,13 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.BaseApp;
-import com.ap.schoolattendance.workflow.DialogButtonListener;
+import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+
+import com.ap.schoolattendance.beans.smc.ScheduleSMCMeetingAgendaItem;
 
 import app.adapters.MandalAgendaAdapter;
 import app.callbacks2.ActionClickListener;
@@ -33,7 +35,9 @@ import app.dialogs.TypedHolder;
 public class PopulateAgendaActivity extends AppCompatActivity {
 
     public RecyclerView agendaRecyclerView;
-    public ArrayList captureAgendaList, pendingList, selectedList, removedList, draftList;
+    public ArrayList captureAgendaList;
+    public ArrayList<ScheduleSMCMeetingAgendaItem> pendingList;
+    public ArrayList<String> selectedList, removedList, draftList;
     public MandalAgendaAdapter agendaAdapter;
     public Button addAgendaButton, submitButton;
     public BottomSheetDialog addAgendaSheet;
@@ -99,7 +103,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
 
     /**
      * Back never leaves directly. It shows a warning that data will not be saved, with only the
-     * yes button visible, and DialogButtonListener selector 27 handles that button.
+     * yes button visible, and ClickActionHandler selector 27 handles that button.
      */
     @Override
     public void onBackPressed() {
@@ -109,6 +113,6 @@ public class PopulateAgendaActivity extends AppCompatActivity {
         Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
-        yes.setOnClickListener(new DialogButtonListener(27, PopulateAgendaActivity.this, dialog));
+        yes.setOnClickListener(new ClickActionHandler(27, PopulateAgendaActivity.this, dialog));
     }
 }

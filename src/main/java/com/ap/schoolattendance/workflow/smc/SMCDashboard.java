@@ -67,7 +67,7 @@ public class SMCDashboard extends AppCompatActivity implements IndexSelectionLis
         moduleAdapter = new MultiViewTypeAdapter(SMCDashboard.this, moduleList, 1);
         // Two module cards per row.
         modulesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        moduleAdapter.indexSelectionListener = new CallbackDispatcher(SMCDashboard.this, 7);
+        moduleAdapter.owner = new CallbackDispatcher(SMCDashboard.this, 7);
         modulesRecyclerView.setAdapter(moduleAdapter);
         // Preferences are loaded after the module list is built, so the flags checked above come
         // from what GlobalDeclarations held before this screen opened.

@@ -32,7 +32,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicWidgetQuestionValue;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
-import helpers.CommonRequestClass;
+import helpers.ViewInflater;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -123,7 +123,7 @@ public class ScheduleSMCMeetingActivity extends AppCompatActivity implements For
 
 
         progressDialog.setMessage("Please wait...");
-        final CommonRequest request = CommonRequestClass.createRequest(progressDialog);
+        final CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         // A scheduled meeting asks for its agenda points by date id. A new meeting asks for the
         // blank questionnaire. Both go through the same service call and callback.

@@ -57,8 +57,8 @@ public final class ScheduledDatesClickListener implements View.OnClickListener {
             }
 
             default -> {
-                if (this.activity.unusedDialog.isShowing()) {
-                    this.activity.unusedDialog.dismiss();
+                if (this.activity.dialog.isShowing()) {
+                    this.activity.dialog.dismiss();
                 }
             }
         }

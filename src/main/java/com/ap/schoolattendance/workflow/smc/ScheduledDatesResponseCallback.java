@@ -135,8 +135,8 @@ public final class ScheduledDatesResponseCallback implements Callback {
                                 ScheduledMeetingDatesAdapter adapter = new ScheduledMeetingDatesAdapter(this.activity,
                                         dateList, this.activity, this.activity, this.activity.isConductMode);
 
-                                // The dates are shown in the RecyclerView held in unusedImageView.
-                                RecyclerView recyclerView = this.activity.unusedImageView;
+                                // The dates are shown in the activity's dates list.
+                                RecyclerView recyclerView = this.activity.datesListRecyclerView;
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 this.activity.noDataFoundText.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.android.material.textfield.TextInputEditText;
 
-import helpers.CommonRequestClass;
+import helpers.ViewInflater;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
 
@@ -82,10 +82,10 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
         String moduleName = this.getIntent().getStringExtra("ModuleName");
-        this.isConductMode = StringsKt.matches(moduleName, "SMC Conduct Meeting", false);
+        this.isConductMode = StringsKt.equals(moduleName, "SMC Conduct Meeting", false);
 
         this.asyncDialog.setMessage("Please wait...");
-        CommonRequest request = CommonRequestClass.createRequest(this.asyncDialog);
+        CommonRequest request = ViewInflater.createRequest(this.asyncDialog);
         request.setUserId(GlobalDeclarations.user_name);
         // Conduct mode and schedule mode use the same service call and differ only in the module
         // name.
@@ -142,14 +142,14 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         String message;
         // The checks run in order, rooted then tampered then developer options. Only the first
         // match shows a dialog. With no match the method returns and the screen stays usable.
-        if (StringsKt.matches("", "Rooted", true)) {
+        if (StringsKt.equals("", "Rooted", true)) {
             this.getApplicationContext();
             message = "The device has been rooted. The application won't run on rooted devices.";
-        } else if (StringsKt.matches("", "Tampered", true)) {
+        } else if (StringsKt.equals("", "Tampered", true)) {
             this.getApplicationContext();
             message = "This app has been tampered. The application will not run";
         } else {
-            if (!StringsKt.matches("", "DeveloperOptions", true)) {
+            if (!StringsKt.equals("", "DeveloperOptions", true)) {
                 return;
             }
 

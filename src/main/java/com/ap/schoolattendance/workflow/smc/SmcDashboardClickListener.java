@@ -62,7 +62,7 @@ public final class SmcDashboardClickListener implements View.OnClickListener {
                             faqIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             this.dashboard.startActivity(faqIntent);
                         } else {
-                            SMCDashboard.showDriveAlert(this.dashboard);
+                            SMCDashboard.showFileOpenOptionsDialog(this.dashboard);
                         }
                     } catch (final Exception ignored) {
 

@@ -48,6 +48,7 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
     public String selectedDesignation = "";
     public MixedListAdapter adapter;
     public String selectedName = "";
+    public String remarks = "";
     public AlertDialog remarksDialog;
     public ProgressDialog progressDialog;
     public final ArrayList mappedData = new ArrayList<>();

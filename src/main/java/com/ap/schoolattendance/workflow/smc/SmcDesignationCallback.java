@@ -121,9 +121,9 @@ public final class SmcDesignationCallback implements Callback {
                                 // LinkedHashSet keeps the server order while dropping entries that
                                 // Designations.equals treats as equal.
                                 Set<Designations> set = new LinkedHashSet<>(designationsList);
-                                // This appends to selectedItems without clearing it first. The
+                                // This appends to mappedData without clearing it first. The
                                 // same collection is handed to the adapter as its selection.
-                                activity.selectedItems.addAll(set);
+                                activity.mappedData.addAll(set);
                                 // A null isAlertVisible throws here and ends in the generic
                                 // message. With "Y" only the remarks dialog is shown, and the list
                                 // is not bound in this callback.
@@ -131,7 +131,7 @@ public final class SmcDesignationCallback implements Callback {
                                     SmcDesignationActivity.showRemarksDialog(activity, activity.designations, activity.remarks);
                                 } else {
                                     activity.designationList.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-                                    activity.adapter = new MixedListAdapter(activity.designations, activity.selectedItems, activity, activity);
+                                    activity.adapter = new MixedListAdapter(activity.designations, activity.mappedData, activity, activity);
                                     Animation rightToLeft = AnimationUtils.loadAnimation(activity, R.anim.left_to_right);
                                     activity.designationList.startAnimation(rightToLeft);
                                     activity.designationList.setAdapter(activity.adapter);
@@ -170,8 +170,8 @@ public final class SmcDesignationCallback implements Callback {
                             // requireNonNull throws if the dialog has no window, and the catch
                             // handles that like any other failure.
                             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            Button yes = dialog.findViewById(R.ViewIds.yes);
-                            Button no = dialog.findViewById(R.ViewIds.no);
+                            Button yes = dialog.findViewById(R.id.yes);
+                            Button no = dialog.findViewById(R.id.no);
                             // With no hidden, yes is the only way to close the success dialog.
                             no.setVisibility(View.GONE);
                             yes.setOnClickListener(new ActionClickListener(0, this, dialog));

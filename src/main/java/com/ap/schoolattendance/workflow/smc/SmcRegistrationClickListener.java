@@ -46,8 +46,8 @@ public final class SmcRegistrationClickListener implements View.OnClickListener 
             case 1: {
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(activity, "Do you want to delete?");
-                Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.ViewIds.yes);
-                Button no = dialog.findViewById(R.ViewIds.no);
+                Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button no = dialog.findViewById(R.id.no);
                 no.setOnClickListener(new DialogActionClickListener(this, dialog, 5));
                 yes.setOnClickListener(new ActionClickListener(1, this, dialog));
                 break;

@@ -8,12 +8,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
+import com.ap.schoolattendance.beans.MapLanguageOptions;
+import com.ap.schoolattendance.beans.MapLanguageQuestions;
 import com.ap.schoolattendance.beans.MappedLanguagesData;
 import com.ap.schoolattendance.beans.SmcRegistrationQuestionRequest;
 import com.ap.schoolattendance.beans.SubmitSmcQuestionsRequest;
@@ -45,8 +47,8 @@ import app.network.ApiClient;
  */
 public class SmcRegistrationQuestionActivity extends AppCompatActivity implements FormListenerInfra {
 
-    public ArrayList questionItems;
-    public ArrayList optionItems;
+    public ArrayList<MapLanguageQuestions> questionItems;
+    public ArrayList<MapLanguageOptions> optionItems;
     public ImageView backArrowButton;
     public ImageView homeButton;
     public Button submitButton,deleteButton;
@@ -107,7 +109,7 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
 
             try {
                 // Callback kind 1 is the question fetch. onSuccess uses kind 2 for the submission.
-                ApiClient.getInstance().getApiService().fetchSmcQuestions(smcRegistrationQuestionRequest).enqueue(new SmcRegistrationCallback(this, 1));
+                ApiClient.getInstance().getApiService().fetchQuestionData(smcRegistrationQuestionRequest).enqueue(new SmcRegistrationQuestionCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -186,7 +188,7 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
         if (Utils.isNetworkConnected(this)) {
 
             try {
-                ApiClient.getInstance().getApiService().submitSmcQuestionsData(submitSmcQuestionsRequest).enqueue(new SmcRegistrationCallback(this, 2));
+                ApiClient.getInstance().getApiService().submitSmcQuestionsData(submitSmcQuestionsRequest).enqueue(new SmcRegistrationQuestionCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
@@ -282,9 +284,9 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
             // only the middle one is a Dropdown.
             if(questionValueinfra.getQuestionId().equalsIgnoreCase("0")){
                 List<Questions> qList = new ArrayList<>();
-                Questions q1 = new Questions("","","","","","","N","","","","","","","1","","","","","","","","","","","","","",null);
-                Questions q = new Questions("","","","Dropdown","","","N","","","","","","","2","","","","","","","","","","","","","",null);
-                Questions q2 = new Questions("","","","","","","N","","","","","","","3","","","","","","","","","","","","","",null);
+                Questions q1 = new Questions("","","","","","","N","","","","","","","1","","","","","","","","","","","","","",null,"","","","","","","","","","");
+                Questions q = new Questions("","","","Dropdown","","","N","","","","","","","2","","","","","","","","","","","","","",null,"","","","","","","","","","");
+                Questions q2 = new Questions("","","","","","","N","","","","","","","3","","","","","","","","","","","","","",null,"","","","","","","","","","");
                 qList.add(q1);
                 qList.add(q);
                 qList.add(q2);

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 
-import composables.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.dialogs.TypedHolder;
 import app.ui.InfraFormContent;
 
@@ -61,8 +61,8 @@ public final class SmcRegistrationQuestionCallback implements Callback {
                             // requireNonNull throws when the dialog has no window, and the catch
                             // turns that into the generic message.
                             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            Button yes = dialog.findViewById(R.ViewIds.yes);
-                            Button no = dialog.findViewById(R.ViewIds.no);
+                            Button yes = dialog.findViewById(R.id.yes);
+                            Button no = dialog.findViewById(R.id.no);
                             // With no hidden, yes is the only button on the success dialog, so the
                             // follow-up action always runs through it.
                             no.setVisibility(View.GONE);
@@ -97,25 +97,24 @@ public final class SmcRegistrationQuestionCallback implements Callback {
                         if (data.getResponseCode().equalsIgnoreCase("200")) {
                             // Both lists are replaced rather than appended to, so a repeated load
                             // does not duplicate entries.
-                            activity.languages = new ArrayList<>();
-                            activity.options = new ArrayList<>();
+                            activity.questionItems = new ArrayList<>();
+                            activity.optionItems = new ArrayList<>();
                             // A null list throws here and ends in the generic message before any
                             // view changes.
-                            activity.languages.addAll(data.getLanguagesList());
-                            activity.options.addAll(data.getOptionList());
-                            for (int i = 0; i < activity.languages.size(); i++) {
+                            activity.questionItems.addAll(data.getLanguagesList());
+                            activity.optionItems.addAll(data.getOptionList());
+                            for (int i = 0; i < activity.questionItems.size(); i++) {
                                 // Any language whose flag is other than "N" hides the submit
                                 // button. Nothing here shows it again, so one disabled language is
                                 // enough. A null flag throws and ends in the generic message,
                                 // after the lists were already filled.
-                                if (!activity.languages.get(i).getIsDisabled().equalsIgnoreCase("N")) {
+                                if (!activity.questionItems.get(i).getIsDisabled().equalsIgnoreCase("N")) {
                                     activity.submitButton.setVisibility(View.GONE);
                                 }
                             }
                             // The form is built from the whole response serialized back to JSON,
                             // not only from the two copied lists.
-                            activity.composeView.setContent(new ContentLambda
-                                    (325864837, new InfraFormContent(new Gson().toJson(data), activity), true));
+                            activity.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(new Gson().toJson(data), activity)));
                         } else if (data.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, data.getResponseMessage());
                         } else if (data.getResponseCode().equalsIgnoreCase("302")) {
@@ -145,8 +144,8 @@ public final class SmcRegistrationQuestionCallback implements Callback {
                             new TypedHolder(11);
                             Dialog dialog = TypedHolder.showCustomAlert(activity, data.getResponseMessage());
                             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                            Button yes = dialog.findViewById(R.ViewIds.yes);
-                            Button no = dialog.findViewById(R.ViewIds.no);
+                            Button yes = dialog.findViewById(R.id.yes);
+                            Button no = dialog.findViewById(R.id.no);
                             no.setVisibility(View.GONE);
                             yes.setOnClickListener(new ActionClickListener(3, this, dialog));
                         } else if (data.getResponseCode().equalsIgnoreCase("205")) {

@@ -113,7 +113,7 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
     }
 
     @Override
-    public void onFind(String s, List<String> list, String s1, String s2) {
+    public void onFind(String s, List list, String s1, String s2) {
 
     }
 

@@ -11,7 +11,9 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolReq;
+import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -40,6 +42,9 @@ public class ClassTeacherObservationActivityOne extends AppCompatActivity {
     public ArrayList mandalIds = new ArrayList();
     public final ArrayList schoolIds = new ArrayList();
     public ArrayList schoolNameList = new ArrayList();
+    public ArrayList<DetailsBean> districtList = new ArrayList<>();
+    public ArrayList<DistrictMandalSchoolRes> districtMandalSchoolList = new ArrayList<>();
+    public ArrayList<DetailsBean> schoolList = new ArrayList<>();
     public String selectedMandalId = "";
     public String selectedDistrictId = "";
     public String selectedSchoolId = "";

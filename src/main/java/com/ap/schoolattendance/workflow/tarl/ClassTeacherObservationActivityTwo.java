@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.assessment.listeners.ObservationClickListener;
-import listeners.ResponseCallback;
+import app.assessment.listeners.ResponseCallback;
 import app.network.ApiClient;
 
 /**

@@ -12,7 +12,9 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolReq;
+import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -44,12 +46,12 @@ public class TarlThreetoFiveActivityOne extends AppCompatActivity {
      * These lists and the selected ids are public. The listener and callback objects created here
      * are given this activity itself.
      */
-    public ArrayList districtList = new ArrayList();
-    public ArrayList mandalList = new ArrayList();
+    public ArrayList<DetailsBean> districtList = new ArrayList();
+    public ArrayList<DistrictMandalSchoolRes> mandalList = new ArrayList();
     public ArrayList schoolList = new ArrayList();
-    public ArrayList dataList = new ArrayList();
+    public ArrayList<String> dataList = new ArrayList();
     public final ArrayList pendingList=new ArrayList();
-    public ArrayList selectedList=new ArrayList();
+    public ArrayList<DetailsBean> selectedList=new ArrayList();
 
     public String selectedDistrictId="";
     public String selectedMandalId="";

@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import assessment.ClassObservationCallback
+import app.assessment.listeners.ResponseCallback as ClassObservationCallback
 import app.assessment.listeners.FlnAssessmentTwoCallback
 import app.assessment.listeners.TarlTwoCallback
 import app.audit.PreviewClickListener
-import callbacks.ResponseCallback
+import app.callbacks2.ResponseCallback
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.CommonRequest
 import com.ap.schoolattendance.beans.DataItems
@@ -37,6 +37,8 @@ import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActi
 import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActivity
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard
 import com.google.gson.Gson
+import com.ap.schoolattendance.beans.CommonResponse
+import retrofit2.Callback
 import app.enrollment.AddStudentResponseCallback
 import app.enrollment.BusDetailsCallback
 import app.enrollment.StudentEnrollmentCallback
@@ -56,7 +58,7 @@ import app.attendance.ui2.TeacherInfoCallback
  * target types, and a mismatched pairing throws ClassCastException only when clicked. Any kind
  * other than 0–18 falls to the last branch.
  */
-class DialogButtonListener3(
+class ActionClickListener(
     @JvmField val kind: Int,
     @JvmField val owner: Any,
     @JvmField val target: Any
@@ -99,7 +101,7 @@ class DialogButtonListener3(
                 if (Utils.isNetworkConnected(activity)) {
                     try {
                         val callback = SmcRegistrationQuestionCallback(activity, 0)
-                        ApiClient.getInstance().getService().deleteSmcMember(request).enqueue(callback)
+                        ApiClient.getInstance().getService().deleteSmcMember(request).enqueue(callback as Callback<CommonResponse>)
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
                         // Dismissing on a finishing activity could throw, so both the showing
@@ -180,7 +182,7 @@ class DialogButtonListener3(
                             val questionsList = activity.db.getAuditQuestions(
                                 moduleID,
                                 GlobalDeclarations.selectedSchoolId
-                            )
+                            ) as ArrayList<AuditQuestions>
                             // Only rows marked visible ("Y", any case) are submitted. Top-level
                             // questions carry empty sub-component fields, while sub-questions fill
                             // them.
@@ -205,7 +207,7 @@ class DialogButtonListener3(
                             val subQuestionsLists = activity.db.getAuditSubQuestions(
                                 moduleID,
                                 GlobalDeclarations.selectedSchoolId
-                            )
+                            ) as ArrayList<AuditSubQuestionsList>
                             for (a in 0 until subQuestionsLists.size) {
                                 if ((subQuestionsLists[a] as AuditSubQuestionsList).getIsVisible()
                                         .equals("Y", ignoreCase = true)
