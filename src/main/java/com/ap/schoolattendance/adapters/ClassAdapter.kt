@@ -17,24 +17,27 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData1
-import androidx.media3.ui.PlayerControlView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.academicmonitoring.LessonCompletionAdaptor
-import com.ap.schoolattendance.adapters.academicmonitoring.LessonCompletionAdaptorMyViewHolderExternalSyntheticLambda0
-import com.ap.schoolattendance.adapters.academicmonitoring.RecyclerAdapterSelected
-import com.ap.schoolattendance.adapters.academicmonitoring.SchoolGamesListAdapter
-import com.ap.schoolattendance.adapters.academicmonitoring.SchoolGamesListAdapter1
-import com.ap.schoolattendance.adapters.omrResults.StudentDataAdapter
-import com.ap.schoolattendance.adapters.ptm.PtmOtherInviteesAdapter
-import com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter
-import com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter1
-import com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter5
-import com.ap.schoolattendance.adapters.socialaudit.AuditSchoolsListAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationAdapter
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationAdapter1
+import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$ItemClickListener`
+import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$MyViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`RecyclerAdapterSelected$ViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`SchoolGamesListAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.omrResults.`StudentDataAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.ptm.`PtmOtherInviteesAdapter$DeleteItemClickListener`
+import com.ap.schoolattendance.adapters.ptm.`PtmOtherInviteesAdapter$ItemClickListener`
+import com.ap.schoolattendance.adapters.ptm.`PtmOtherInviteesAdapter$MyViewHolder`
+import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$ViewHolder`
+import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$ItemClickListener`
+import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$MyViewHolder`
+import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexDraftObservationAdapter$ObservationsViewHolder`
+import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$MyViewHolder$$ExternalSyntheticLambda0`
+import com.ap.schoolattendance.adapters.academicmonitoring.`SchoolGamesListAdapter$1`
+import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$1`
+import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
+import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationClickListener
 import com.ap.schoolattendance.beans.BaselineStudentData
 import com.ap.schoolattendance.beans.ClassesData
 import com.ap.schoolattendance.beans.DataItems
@@ -55,20 +58,21 @@ import com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean
 import com.ap.schoolattendance.beans.smc.SubmitAgenda
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData
 import com.ap.schoolattendance.db.MasterDB
-import com.ap.schoolattendance.utils.CustomRatingBar1
-import com.ap.schoolattendance.utils.UtilsExternalSyntheticLambda9
+import com.ap.schoolattendance.utils.`CustomRatingBar$1`
+import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9`
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.LoginActivity3
-import com.ap.schoolattendance.workflow.MyProfileActivityExternalSyntheticLambda1
-import com.ap.schoolattendance.workflow.ProgressBarDrawable
+import com.ap.schoolattendance.workflow.`LoginActivity$3`
+import com.ap.schoolattendance.workflow.`MyProfileActivity$$ExternalSyntheticLambda1`
+import com.ap.schoolattendance.workflow.SegmentedLevelDrawable
 import com.ap.schoolattendance.workflow.SVModules
 import com.ap.schoolattendance.workflow.SubModulesActivity
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity
-import com.ap.schoolattendance.workflow.exams_module.ExamsDashboardAdapter
-import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerNameAdapter
-import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity20
+import com.ap.schoolattendance.workflow.exams_module.`ExamsDashboardAdapter$MyViewHolder`
+import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$MyViewHolder`
+import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$ItemClickListener`
+import app.adapters.SpinnerItemSelectedListener
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -105,7 +109,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Every other constructor goes through this one, so classId is fixed for the adapter's
      * lifetime and one instance never switches row kinds. 24 and any other unlisted id fall
-     * through to the else branches, which use VocationalTrainerNameAdapter.MyViewHolder.
+     * through to the else branches, which use `VocationalTrainerNameAdapter$MyViewHolder`.
      */
     constructor(classId: Int) : super() {
         this.classId = classId
@@ -115,7 +119,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = viewHolder as SchoolGamesListAdapter.ViewHolder
+        val viewHolder = viewHolder as `SchoolGamesListAdapter$ViewHolder`
         val classList =
             classList as ArrayList<ArrayList<String>>?
         val dataType =
@@ -125,13 +129,13 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // own mode (0, 1, 2) to the click listener, and any other dataType binds nothing.
         if (dataType.equals("customStudents", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0] + "(" + classList[position][1] + ")"
-            viewHolder.textView.setOnClickListener(SchoolGamesListAdapter1(this, position, 0))
+            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 0))
         } else if (dataType.equals("event", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0]
-            viewHolder.textView.setOnClickListener(SchoolGamesListAdapter1(this, position, 1))
+            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 1))
         } else if (dataType.equals("subcatEvent", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0]
-            viewHolder.textView.setOnClickListener(SchoolGamesListAdapter1(this, position, 2))
+            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 2))
         }
     }
 
@@ -139,7 +143,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = viewHolder as StudentDataAdapter.ViewHolder
+        val viewHolder = viewHolder as `StudentDataAdapter$ViewHolder`
         // For classId 18 the Context is in mClickListener, as the shared constructor stores it.
         val context = mClickListener as Context?
         val id = viewHolder.id
@@ -183,7 +187,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = viewHolder as PtmOtherInviteesAdapter.MyViewHolder
+        val viewHolder = viewHolder as `PtmOtherInviteesAdapter$MyViewHolder`
         val context = mClickListener as Context?
         val nameTv = viewHolder.nameTv
         val donorTv = viewHolder.donorTv
@@ -220,7 +224,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         donorTv.text = classList[position].isDonor
         viewHolder.deleteBtn.setOnClickListener(
-            LoginActivity3(
+            `LoginActivity$3`(
                 6,
                 this,
                 viewHolder
@@ -232,7 +236,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = viewHolder as CaptureAgendaResolutionAdapter.ViewHolder
+        val viewHolder = viewHolder as `CaptureAgendaResolutionAdapter$ViewHolder`
         val resolutionSpinneroptions =
             mClickListener as ArrayList<ResolutionDropDownOptionsBean>?
         val resolutionSpinnerOptions1 =
@@ -377,16 +381,16 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             previousRemarksET.text = ""
         }
         // Watcher modes 0, 1 and 2 tie the general, progress and reasons fields to this holder.
-        remarksET.addTextChangedListener(CaptureAgendaResolutionAdapter1(this, viewHolder, 0))
+        remarksET.addTextChangedListener(`CaptureAgendaResolutionAdapter$1`(this, viewHolder, 0))
         percentageRemarksET!!.addTextChangedListener(
-            CaptureAgendaResolutionAdapter1(
+            `CaptureAgendaResolutionAdapter$1`(
                 this,
                 viewHolder,
                 1
             )
         )
         reasonsRemarksET!!.addTextChangedListener(
-            CaptureAgendaResolutionAdapter1(
+            `CaptureAgendaResolutionAdapter$1`(
                 this,
                 viewHolder,
                 2
@@ -407,9 +411,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             remarksET.hint = "Previous remarks"
             remarksLL!!.isEnabled = false
         }
-        resolutionSpinner.onItemSelectedListener = PtmInviteesActivity20(2, this, viewHolder)
+        resolutionSpinner.onItemSelectedListener = SpinnerItemSelectedListener(2, this, viewHolder)
         viewHolder.radioGroup!!.setOnCheckedChangeListener(
-            CaptureAgendaResolutionAdapter5(
+            `CaptureAgendaResolutionAdapter$5`(
                 this,
                 viewHolder,
                 0
@@ -421,7 +425,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val viewHolder = viewHolder as AuditSchoolsListAdapter.MyViewHolder
+        val viewHolder = viewHolder as `AuditSchoolsListAdapter$MyViewHolder`
         MasterDB(mClickListener as Context?)
         val schoolName = viewHolder.schoolName
         val downloadPdf = viewHolder.downloadPdf
@@ -450,7 +454,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             ratingBar.visibility = View.GONE
         }
-        downloadPdf.setOnClickListener(LoginActivity3(8, this, viewHolder))
+        downloadPdf.setOnClickListener(`LoginActivity$3`(8, this, viewHolder))
     }
 
     private fun bindCalriNexDraftObservationAdapter(
@@ -458,7 +462,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         position: Int
     ) {
         var dateString: String? = ""
-        val viewHolder = viewHolder as CalriNexDraftObservationAdapter.ObservationsViewHolder
+        val viewHolder = viewHolder as `CalriNexDraftObservationAdapter$ObservationsViewHolder`
         val observationsNameTv = viewHolder.observationNameTv
         val classList = classList as ArrayList<SubmittedPreviewData>?
         observationsNameTv.text =
@@ -476,14 +480,14 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         modifiedDateTv.text = dateString
         viewHolder.observationItem.setOnClickListener(
-            CalriNexDraftObservationAdapter1(
+            CalriNexDraftObservationClickListener(
                 this,
                 viewHolder,
                 0
             )
         )
-        viewHolder.deleteTv.setOnClickListener(CalriNexDraftObservationAdapter1(this, viewHolder, 1))
-        viewHolder.doTv.setOnClickListener(CalriNexDraftObservationAdapter1(this, viewHolder, 2))
+        viewHolder.deleteTv.setOnClickListener(CalriNexDraftObservationClickListener(this, viewHolder, 1))
+        viewHolder.doTv.setOnClickListener(CalriNexDraftObservationClickListener(this, viewHolder, 2))
     }
 
     private fun bindExamsDashboardAdapter(
@@ -492,7 +496,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     ) {
         // For classId 23, classList holds the ExamDashboardActivity used for resources and
         // mClickListener holds the SVModules list.
-        val viewHolder = viewHolder as ExamsDashboardAdapter.MyViewHolder
+        val viewHolder = viewHolder as `ExamsDashboardAdapter$MyViewHolder`
         val context = classList as ExamDashboardActivity?
         val tvModuleName = viewHolder.tvModuleName
         val progressBar = viewHolder.progressBar
@@ -522,14 +526,14 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The drawable is sized by questionsCount before max and progress are set. With 3 answered
         // of 10, the bar fills 3 of 10 steps and the label reads "3/10 Questions answered".
         val progressBarDrawable =
-            ProgressBarDrawable(context!!.resources.getColor(R.color.green1), context.resources.getColor(R.color.grey2), svModules[position].questionsCount)
+            SegmentedLevelDrawable(context!!.resources.getColor(R.color.green1), context.resources.getColor(R.color.grey2), svModules[position].questionsCount)
         progressBar.progressDrawable = progressBarDrawable
         progressBar.max = svModules[position].questionsCount
         progressBar.progress = svModules[position].answeredCount
         viewHolder.tvAnsweredCount.text =
             (svModules[position].answeredCount.toString() + "/" + svModules[position].questionsCount + " Questions answered"
                     )
-        viewHolder.rlModules.setOnClickListener(CustomRatingBar1(this, position, 29))
+        viewHolder.rlModules.setOnClickListener(`CustomRatingBar$1`(this, position, 29))
     }
 
     // total number of rows
@@ -543,7 +547,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     classList as ArrayList<ClassesData>?
                 if (adminClasslist!!.size > 0) adminClasslist.size else 0
             }
-            1 -> (mClickListener as Array<String?>).size
             2 -> {
                 val baseLineMandalList = mClickListener as List<BaselineStudentData>?
                 if (baseLineMandalList != null && baseLineMandalList.isNotEmpty()) baseLineMandalList.size else 0
@@ -663,8 +666,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemId(position: Int): Long {
         return when (classId) {
-            // For the settings rows the position doubles as the stable id.
-            1 -> position.toLong()
             else -> super.getItemId(position)
         }
     }
@@ -704,41 +705,16 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 val mItemClickListener =
                     mClickListener as AppCompatActivity?
-                viewHolder.itemView.setOnClickListener(LSDRequestsAdapter3ExternalSyntheticLambda0(
+                viewHolder.itemView.setOnClickListener(DialogActionClickListener(
                     viewHolder,
                     position,
                     1,
-                    mItemClickListener
+                    mItemClickListener!!
                 ))
             }
-            1 -> {
-                val vh = viewHolder as PlayerControlView.SettingViewHolder
-                // A hidden setting keeps its row but gets zero size, so positions still line up
-                // with the text, sub-text and icon arrays.
-                if (shouldShowSetting(position)) {
-                    vh.itemView.layoutParams = RecyclerView.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-                    )
-                } else {
-                    vh.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
-                }
-                vh.mainTextView.text = (mClickListener as Array<String?>)[position]
-                val subtext = context as Array<String?>?
-                if (subtext!![position] == null) {
-                    vh.subTextView.visibility = View.GONE
-                } else {
-                    vh.subTextView.text = subtext[position]
-                }
-                val icon = dataType as Array<Drawable?>?
-                if (icon!![position] == null) {
-                    vh.iconView.visibility = View.GONE
-                } else {
-                    vh.iconView.setImageDrawable(icon[position])
-                }
-            }
+
             2 -> {
-                val baselineStudentsLisHolder = viewHolder as BaselineStudentsListAdapter.ViewHolder
+                val baselineStudentsLisHolder = viewHolder as `BaselineStudentsListAdapter$ViewHolder`
                 val con = classList as Context?
                 val myList = baselineStudentsLisHolder.textView
                 val baseLineMandalList = mClickListener as List<BaselineStudentData>?
@@ -752,10 +728,10 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     myList.setTextColor(con!!.resources.getColor(R.color.black))
                 }
-                myList.setOnClickListener(CustomRatingBar1(this, position, 1))
+                myList.setOnClickListener(`CustomRatingBar$1`(this, position, 1))
             }
             3 -> {
-                val childModulesHolder = viewHolder as ChildModulesAdapter.MyViewHolder
+                val childModulesHolder = viewHolder as `ChildModulesAdapter$MyViewHolder`
                 // Color.parseColor throws IllegalArgumentException on a malformed entry, and the
                 // lookup is by position, so only the first 24 rows can be coloured.
                 val cardColor = dataType as Array<String?>?
@@ -793,7 +769,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .into(childModulesHolder.moduleIcon)
             }
             4 -> {
-                val myViewHolder = viewHolder as CustomDistrictAdapter.MyViewHolder
+                val myViewHolder = viewHolder as `CustomDistrictAdapter$MyViewHolder`
                 val baseLineMandalList = classList as ArrayList<*>?
                 val inputt = dataType as String
                 // Districts, Mandals and Schools all show column 1 of the row and differ only in
@@ -804,7 +780,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            CustomDistrictAdapter1(
+                            `CustomDistrictAdapter$1`(
                                 this,
                                 position,
                                 0
@@ -815,7 +791,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            CustomDistrictAdapter1(
+                            `CustomDistrictAdapter$1`(
                                 this,
                                 position,
                                 1
@@ -826,7 +802,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            CustomDistrictAdapter1(
+                            `CustomDistrictAdapter$1`(
                                 this,
                                 position,
                                 2
@@ -839,7 +815,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // 10 rows that is position 8, with 2 rows position 0, and a single-row list never
             // reaches it.
             5 -> {
-                val empAttendanceViewHolder = viewHolder as EmpAttendanceAdapter.EmpAttendanceViewHolder
+                val empAttendanceViewHolder = viewHolder as `EmpAttendanceAdapter$EmpAttendanceViewHolder`
                 val context = mClickListener as Context?
                 val empAttendance = classList as ArrayList<ArrayList<String>>?
                 if (empAttendance != null) {
@@ -863,7 +839,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             6 -> {
-                val leaveCalendarViewHolder = viewHolder as LeaveCalenderAdapter.LeaveCalendarViewHolder
+                val leaveCalendarViewHolder = viewHolder as `LeaveCalenderAdapter$LeaveCalendarViewHolder`
                 val leaveCalendarDates = classList as ArrayList<EachDate>?
                 val date = leaveCalendarDates!![position].date
                 val cal1 = Calendar.getInstance()
@@ -944,7 +920,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             7 -> {
-                val leaveReportViewHolder = viewHolder as LeaveReportAdapter.LeaveReportViewHolder
+                val leaveReportViewHolder = viewHolder as `LeaveReportAdapter$LeaveReportViewHolder`
                 val leaveReportActivity = mClickListener as AppCompatActivity?
                 val leaveData = classList as ArrayList<LeaveOrSpecialDutyBalanceData>?
                 if (leaveData != null) {
@@ -1007,12 +983,12 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             8 -> {
-                val mandalListHolder = viewHolder as MandalAdapter.ViewHolder
+                val mandalListHolder = viewHolder as `MandalAdapter$ViewHolder`
                 val mandalList = classList as ArrayList<MandalList?>?
                 val mandalListData = mandalList!![position]
                 mandalListHolder.mandalName.text = mandalListData!!.mandalName
                 mandalListHolder.linearLayout.setOnClickListener(
-                    MandalAdapter1(
+                    `MandalAdapter$1`(
                         this,
                         position,
                         mandalListData
@@ -1020,7 +996,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 )
             }
             9 -> {
-                val multiCheckBoxViewHolder = viewHolder as MultiCheckBoxAdapter.ViewHolder
+                val multiCheckBoxViewHolder = viewHolder as `MultiCheckBoxAdapter$ViewHolder`
                 val checkboxOptionTv = multiCheckBoxViewHolder.checkboxOptionTV
                 val mulitselectedOptions =
                     classList as ArrayList<FLNTrainingOptionsList>?
@@ -1042,10 +1018,10 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     checkBox.isEnabled = false
                 }
-                checkBox.setOnCheckedChangeListener(MultiCheckBoxAdapter1(this, position, 0))
+                checkBox.setOnCheckedChangeListener(`MultiCheckBoxAdapter$1`(this, position, 0))
             }
             10 -> {
-                val studentListOfExamsViewHolder = viewHolder as StudentListOfExamsAdapter.ViewHolder
+                val studentListOfExamsViewHolder = viewHolder as `StudentListOfExamsAdapter$ViewHolder`
                 val studentListOfExamsContext = context as Context?
                 val studentDetailsOfExamsArrayList =
                     classList as ArrayList<StudentDetailsOfExam?>?
@@ -1085,7 +1061,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     studentDetailsOfExamsArrayList[position]!!.studentName
             }
             11 -> {
-                val studentTabTaggedViewHolder = viewHolder as StudentTabTaggedDetailsAdapter.ViewHolder
+                val studentTabTaggedViewHolder = viewHolder as `StudentTabTaggedDetailsAdapter$ViewHolder`
                 val studentTabTaggedContext = mClickListener as Context?
                 val childId = studentTabTaggedViewHolder.child_id
                 val cardView = studentTabTaggedViewHolder.studentCard
@@ -1131,7 +1107,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             12 -> {
-                val subModulesHolder = viewHolder as SubModulesAdapter.MyViewHolder
+                val subModulesHolder = viewHolder as `SubModulesAdapter$MyViewHolder`
                 val subModuleColor = dataType as Array<String?>?
                 subModulesHolder.moduleCard.setCardBackgroundColor(
                     Color.parseColor(
@@ -1162,7 +1138,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .into(subModulesHolder.moduleIcon)
             }
             13 -> {
-                val subjectsViewHolder = viewHolder as SubjectsAdapter.MyViewHolder
+                val subjectsViewHolder = viewHolder as `SubjectsAdapter$MyViewHolder`
                 val subjectsActivity = context as Context?
                 val subjectsName = subjectsViewHolder.subjectName
                 val selectedItemId = subjectsViewHolder.selectedItem
@@ -1203,7 +1179,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             14 -> {
-                val teacherViewHolder = viewHolder as TeacherAdapter.MyViewHolder
+                val teacherViewHolder = viewHolder as `TeacherAdapter$MyViewHolder`
                 val teacherName = teacherViewHolder.teacherName
                 val radioButton = teacherViewHolder.radioButton
                 val teachersList = classList as ArrayList<TeacherData?>?
@@ -1217,7 +1193,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             teachersList[i]!!.isSelected = true
                             // When context is non-null it must be a SubjectTeacherMappingActivity,
                             // or the cast below throws ClassCastException.
-                            val context = context as TeacherAdapter.ItemClickListener?
+                            val context = context as `TeacherAdapter$ItemClickListener`?
                             if (context != null) {
                                 val teacherData = teachersList[i]
                                 (context as SubjectTeacherMappingActivity).selectedTeacher = teacherData!!.getTeacherId()
@@ -1228,7 +1204,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // This is a click listener, not a checked-change listener, so setting isChecked
                 // below triggers nothing.
-                radioButton.setOnClickListener(UtilsExternalSyntheticLambda9(7, this, teacherViewHolder))
+                radioButton.setOnClickListener(`Utils$$ExternalSyntheticLambda9`(7, this, teacherViewHolder))
                 if (teachersList[position]!!.isSelected) {
                     radioButton.isChecked = true
                 } else {
@@ -1236,7 +1212,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             }
             15 -> {
-                val lessonCompletionViewHolder = viewHolder as LessonCompletionAdaptor.MyViewHolder
+                val lessonCompletionViewHolder = viewHolder as `LessonCompletionAdaptor$MyViewHolder`
                 val dataItemsList = classList as ArrayList<DataItems?>?
                 val dataItemsActivity = mClickListener as Context?
                 val flag = dataType as String
@@ -1328,12 +1304,12 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
                 val mItemClickListener =
-                    context as LessonCompletionAdaptor.ItemClickListener?
+                    context as `LessonCompletionAdaptor$ItemClickListener`?
                 val pos = lessonCompletionViewHolder.adapterPosition
                 val dataCV = lessonCompletionViewHolder.dataItemCv
                 val itemId = dataItemsList!![position]!!.itemId
                 val itemName = dataItemsList[position]!!.itemName
-                viewHolder.itemView.setOnClickListener(LessonCompletionAdaptorMyViewHolderExternalSyntheticLambda0(
+                viewHolder.itemView.setOnClickListener(`LessonCompletionAdaptor$MyViewHolder$$ExternalSyntheticLambda0`(
                     lessonCompletionViewHolder,
                     mItemClickListener,
                     pos,
@@ -1344,7 +1320,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             16 -> {
                 val selectedValuesHolder =
-                    viewHolder as RecyclerAdapterSelected.ViewHolder
+                    viewHolder as `RecyclerAdapterSelected$ViewHolder`
                 val selectedValuesActivity = dataType as Context?
                 val selectedValuesList =
                     classList as ArrayList<*>?
@@ -1385,7 +1361,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             23 -> bindExamsDashboardAdapter(viewHolder, position)
             else -> {
                 val vtNamesViewHolder =
-                    viewHolder as VocationalTrainerNameAdapter.MyViewHolder
+                    viewHolder as `VocationalTrainerNameAdapter$MyViewHolder`
                 val vtNamesActivity = context as Context?
                 val vtStatus = vtNamesViewHolder.status
                 val vtNames = vtNamesViewHolder.nameTv
@@ -1414,7 +1390,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 vtNamesViewHolder.dataLL.setOnClickListener(
-                    MyProfileActivityExternalSyntheticLambda1(
+                    `MyProfileActivity$$ExternalSyntheticLambda1`(
                         22,
                         this,
                         vtNamesViewHolder
@@ -1456,25 +1432,13 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view = inflater.inflate(R.layout.class_item, viewGroup, false)
                 MyViewHolder(view)
             }
-            1 -> {
-                // SettingViewHolder is an inner class of PlayerControlView, so it is created
-                // through the controller and inflated with the controller's context.
-                val contoller = classList as PlayerControlView?
-                val holder =
-                    contoller!!.SettingViewHolder(
-                        LayoutInflater.from(
-                            contoller.context
-                        )
-                            .inflate(R.layout.exo_styled_settings_list_item, viewGroup, false)
-                    )
-                holder
-            }
+
             2 -> {
                 // Uses the LayoutInflater that the classId 2 constructor stored in context.
                 inflater = context as LayoutInflater
                 view = inflater.inflate(R.layout.row_districts, viewGroup, false)
                 val viewHolder =
-                    BaselineStudentsListAdapter.ViewHolder(view)
+                    `BaselineStudentsListAdapter$ViewHolder`(view)
                 viewHolder.textView = view.findViewById(R.id.name)
                 val row_fragment = view.findViewById<LinearLayout>(R.id.row)
                 viewHolder.line = view.findViewById(R.id.line2)
@@ -1483,19 +1447,19 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.dashboard_modules_item, viewGroup, false)
-                ChildModulesAdapter.MyViewHolder(this, view)
+                `ChildModulesAdapter$MyViewHolder`(this, view)
             }
             4 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.row_districts, viewGroup, false)
-                val districtsViewHolder = CustomDistrictAdapter.MyViewHolder(view)
+                val districtsViewHolder = `CustomDistrictAdapter$MyViewHolder`(view)
                 districtsViewHolder.textView = view.findViewById(R.id.name)
                 districtsViewHolder
             }
             5 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.rows_employees_vp, viewGroup, false)
-                val empAttendanceViewHolder = EmpAttendanceAdapter.EmpAttendanceViewHolder(view)
+                val empAttendanceViewHolder = `EmpAttendanceAdapter$EmpAttendanceViewHolder`(view)
                 empAttendanceViewHolder.imageView = view.findViewById(R.id.attendanceIcon)
                 empAttendanceViewHolder.value = view.findViewById(R.id.tvValue)
                 empAttendanceViewHolder.heading = view.findViewById(R.id.tvHeading)
@@ -1506,15 +1470,15 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.calendar_single_card_view, viewGroup, false)
                 val listener =
-                    mClickListener as LeaveCalenderAdapter.OnItemListener?
+                    mClickListener as `LeaveCalenderAdapter$OnItemListener`?
                 val leaveCalendarViewHolder =
-                    LeaveCalenderAdapter.LeaveCalendarViewHolder(this, view, listener)
+                    `LeaveCalenderAdapter$LeaveCalendarViewHolder`(this, view, listener)
                 leaveCalendarViewHolder
             }
             7 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.leave_type_item_layout, viewGroup, false)
-                val leaveReportViewHolder = LeaveReportAdapter.LeaveReportViewHolder(view)
+                val leaveReportViewHolder = `LeaveReportAdapter$LeaveReportViewHolder`(view)
                 leaveReportViewHolder.leaveTypeCount = view.findViewById(R.id.leave_type_count)
                 leaveReportViewHolder.leaveTypeIcon = view.findViewById(R.id.leave_type_icon)
                 leaveReportViewHolder.leaveTypeText = view.findViewById(R.id.leave_type_text)
@@ -1525,7 +1489,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.mandalview, viewGroup, false)
                 val mandalListViewHolder =
-                    MandalAdapter.ViewHolder(view)
+                    `MandalAdapter$ViewHolder`(view)
                 mandalListViewHolder.mandalName = view.findViewById(R.id.mandal_name)
                 mandalListViewHolder.linearLayout = view.findViewById(R.id.linear_layout)
                 mandalListViewHolder
@@ -1534,7 +1498,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.multiple_checkbox_item, viewGroup, false)
                 val multiCheckBoxViewHolder =
-                    MultiCheckBoxAdapter.ViewHolder(view)
+                    `MultiCheckBoxAdapter$ViewHolder`(view)
                 multiCheckBoxViewHolder.checkboxOptionTV = view.findViewById(R.id.checkboxQuestionTv)
                 multiCheckBoxViewHolder.checkBox = view.findViewById(R.id.checkBox)
                 multiCheckBoxViewHolder
@@ -1543,7 +1507,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.student_detail_item, viewGroup, false)
                 val studentListOfExamsViewHolder =
-                    StudentListOfExamsAdapter.ViewHolder(
+                    `StudentListOfExamsAdapter$ViewHolder`(
                         view
                     )
                 studentListOfExamsViewHolder.studentId = view.findViewById(R.id.studentId)
@@ -1562,24 +1526,24 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val taggedDetailsview =
                     tagDetailsinflater.inflate(R.layout.student_tab_tagging_item, viewGroup, false)
                 val studentTabTaggedViewHolder =
-                    StudentTabTaggedDetailsAdapter.ViewHolder(this, taggedDetailsview)
+                    `StudentTabTaggedDetailsAdapter$ViewHolder`(this, taggedDetailsview)
                 studentTabTaggedViewHolder
             }
             12 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.dashboard_modules_item, viewGroup, false)
-                SubModulesAdapter.MyViewHolder(this, view)
+                `SubModulesAdapter$MyViewHolder`(this, view)
             }
             13 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.subject_item, viewGroup, false)
-                SubjectsAdapter.MyViewHolder(this, view)
+                `SubjectsAdapter$MyViewHolder`(this, view)
             }
             14 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.teacher_item, viewGroup, false)
                 val teacherViewHolder =
-                    TeacherAdapter.MyViewHolder(view)
+                    `TeacherAdapter$MyViewHolder`(view)
                 teacherViewHolder.teacherName = view.findViewById(R.id.teacherName)
                 teacherViewHolder.radioButton = view.findViewById(R.id.teacherRadio)
                 teacherViewHolder
@@ -1587,7 +1551,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             15 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.exam_marks_selection_item, viewGroup, false)
-                val lessonCompletionViewHolder = LessonCompletionAdaptor.MyViewHolder(this, view)
+                val lessonCompletionViewHolder = `LessonCompletionAdaptor$MyViewHolder`(this, view)
                 lessonCompletionViewHolder
             }
             16 -> {
@@ -1596,14 +1560,14 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 inflater = mClickListener as LayoutInflater
                 view = inflater.inflate(R.layout.selected_value_row_item, viewGroup, false)
                 val SelectedValuesViewHolder =
-                    RecyclerAdapterSelected.ViewHolder(this, view)
+                    `RecyclerAdapterSelected$ViewHolder`(this, view)
                 SelectedValuesViewHolder
             }
             17 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.row_districts, viewGroup, false)
                 val schoolGamesViewHolder =
-                    SchoolGamesListAdapter.ViewHolder(
+                    `SchoolGamesListAdapter$ViewHolder`(
                         view
                     )
                 schoolGamesViewHolder.textView = view.findViewById(R.id.name)
@@ -1614,18 +1578,18 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             18 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.student_detail_item, viewGroup, false)
-                StudentDataAdapter.ViewHolder(this, view)
+                `StudentDataAdapter$ViewHolder`(this, view)
             }
             19 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.ptm_other_invitees_item, viewGroup, false)
-                PtmOtherInviteesAdapter.MyViewHolder(this, view)
+                `PtmOtherInviteesAdapter$MyViewHolder`(this, view)
             }
             20 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.capture_agenda_resolution, viewGroup, false)
                 val captureAgendaResolutionViewHolder =
-                    CaptureAgendaResolutionAdapter.ViewHolder(
+                    `CaptureAgendaResolutionAdapter$ViewHolder`(
                         view
                     )
                 captureAgendaResolutionViewHolder.agendaTv = view.findViewById(R.id.agendaTv)
@@ -1651,7 +1615,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             21 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.audit_school_item, viewGroup, false)
-                AuditSchoolsListAdapter.MyViewHolder(this, view)
+                `AuditSchoolsListAdapter$MyViewHolder`(this, view)
             }
             22 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
@@ -1661,7 +1625,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     false
                 )
                 val observationsViewHolder =
-                    CalriNexDraftObservationAdapter.ObservationsViewHolder(
+                    `CalriNexDraftObservationAdapter$ObservationsViewHolder`(
                         view
                     )
                 observationsViewHolder.observationItem = view.findViewById(R.id.observationItem)
@@ -1684,7 +1648,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             23 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.item_sv_modules, viewGroup, false)
-                val examsDashboardViewHolder = ExamsDashboardAdapter.MyViewHolder(view)
+                val examsDashboardViewHolder = `ExamsDashboardAdapter$MyViewHolder`(view)
                 examsDashboardViewHolder.tvModuleName = view.findViewById(R.id.tvModuleName)
                 examsDashboardViewHolder.tvAnsweredCount = view.findViewById(R.id.tvAnsweredCount)
                 examsDashboardViewHolder.rlModules = view.findViewById(R.id.rlModule)
@@ -1696,27 +1660,11 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val parent = viewGroup.context
                 inflater = LayoutInflater.from(parent)
                 view = inflater.inflate(R.layout.smc_designation_item, viewGroup, false)
-                VocationalTrainerNameAdapter.MyViewHolder(view)
+                `VocationalTrainerNameAdapter$MyViewHolder`(view)
             }
         }
     }
 
-    /**
-     * With no player set, no row is shown. Rows 0 and 1 depend on the player's available commands,
-     * and row 1 needs both. Every later row is shown whenever a player is set.
-     */
-    fun shouldShowSetting(position: Int): Boolean {
-        val contoller = classList as PlayerControlView?
-        val player = contoller!!.player ?: return false
-        when (position) {
-            0 -> return player.isCommandAvailable(13)
-            1 -> return player.isCommandAvailable(30) && player.isCommandAvailable(
-                29
-            )
-            else -> {}
-        }
-        return true
-    }
 
     // allows clicks events to be caught
     // parent activity will implement this method to respond to click events
@@ -1742,18 +1690,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         context = type
     }
 
-    /**
-     * classId 1. classList holds the PlayerControlView whose SettingViewHolder rows are created,
-     * mClickListener the main texts, and dataType the icons. context starts as an array of nulls
-     * as long as mainText, so each row's sub-text stays hidden until an entry is filled in. The
-     * icon array must be at least as long as mainText because binding indexes it by position.
-     */
-    constructor(view: PlayerControlView?, mainText: Array<String?>, drawable: Array<Drawable?>?) : this(1) {
-        classList = view
-        mClickListener = mainText
-        context = arrayOfNulls<String>(mainText.size)
-        dataType = drawable
-    }
 
     /**
      * classId 2 keeps the same Context twice: as a LayoutInflater in context, which
@@ -1833,7 +1769,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * classId 6. classList holds the dates, mClickListener the click listener, context the
      * Calendar of the month on screen, and dataType the Context used for colours.
      */
-    constructor(leaveCalendarDates: Context?, calendarDates: ArrayList<*>?, itemClickListener: Calendar?, listener: LeaveCalenderAdapter.OnItemListener?) : this(6) {
+    constructor(leaveCalendarDates: Context?, calendarDates: ArrayList<*>?, itemClickListener: Calendar?, listener: `LeaveCalenderAdapter$OnItemListener`?) : this(6) {
         classList = calendarDates
         mClickListener = listener
         context = itemClickListener
@@ -1904,7 +1840,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * classId 15. dataType must be Medium, Classes, Section, Periods, Subjects or Lessons, in any
      * case, or getItemCount returns 0. context holds the click listener handed to each row.
      */
-    constructor(data: String?, dataItemsList: ArrayList<*>?, itemsActivity: Context?, type: LessonCompletionAdaptor.ItemClickListener?) : this(15) {
+    constructor(data: String?, dataItemsList: ArrayList<*>?, itemsActivity: Context?, type: `LessonCompletionAdaptor$ItemClickListener`?) : this(15) {
         dataType = data
         classList = dataItemsList
         mClickListener = itemsActivity
@@ -1925,7 +1861,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * classId 19. mClickListener holds the Context used for drawables, and the two listeners go in
      * context and dataType.
      */
-    constructor(adminCustomDistrictList: ArrayList<*>?, mContext: Context?, itemClickListener: PtmOtherInviteesAdapter.ItemClickListener?, adminDeleteCustomReceiverList: PtmOtherInviteesAdapter.DeleteItemClickListener?) : this(19) {
+    constructor(adminCustomDistrictList: ArrayList<*>?, mContext: Context?, itemClickListener: `PtmOtherInviteesAdapter$ItemClickListener`?, adminDeleteCustomReceiverList: `PtmOtherInviteesAdapter$DeleteItemClickListener`?) : this(19) {
         classList = adminCustomDistrictList
         mClickListener = mContext
         context = itemClickListener
@@ -1935,7 +1871,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * classId 21. mClickListener holds the Context, and context holds the item click listener.
      */
-    constructor(schoolsList: ArrayList<*>?, mContext: Context?, mItemClickListener: AuditSchoolsListAdapter.ItemClickListener?) : this(21) {
+    constructor(schoolsList: ArrayList<*>?, mContext: Context?, mItemClickListener: `AuditSchoolsListAdapter$ItemClickListener`?) : this(21) {
         classList = schoolsList
         mClickListener = mContext
         context = mItemClickListener
@@ -1945,7 +1881,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Any code above 23 reaches the else branches, and 24 is used here. dataType holds the module
      * name that picks the row image.
      */
-    constructor(moduleName: String, mContext: VocationalTrainerNameAdapter.ItemClickListener?, activity: Context?, itemsList: ArrayList<*>) : this(24) {
+    constructor(moduleName: String, mContext: `VocationalTrainerNameAdapter$ItemClickListener`?, activity: Context?, itemsList: ArrayList<*>) : this(24) {
         dataType = moduleName
         mClickListener = mContext
         context = activity

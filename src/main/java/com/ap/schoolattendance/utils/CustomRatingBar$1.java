@@ -21,6 +21,18 @@ public final class CustomRatingBar$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.mode) {
+            // A student of ClassAdapter's baseline list (classId 2) goes to the listener the
+            // screen keeps in dataType, with the student's name and id.
+            case 1: {
+                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) this$0;
+                com.ap.schoolattendance.beans.BaselineStudentData student =
+                        ((java.util.List<com.ap.schoolattendance.beans.BaselineStudentData>) adapter.mClickListener).get(position);
+                if (adapter.dataType instanceof com.ap.schoolattendance.adapters.BaselineStudentsListAdapter$ItemClickListener) {
+                    ((com.ap.schoolattendance.adapters.BaselineStudentsListAdapter$ItemClickListener) adapter.dataType)
+                            .onItemClick(student.getSTUDENT_NAME(), student.getSTUDENT_ID());
+                }
+                break;
+            }
             default:
                 break;
         }

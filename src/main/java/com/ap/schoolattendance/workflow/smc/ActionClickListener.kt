@@ -38,6 +38,7 @@ import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActiv
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard
 import com.google.gson.Gson
 import com.ap.schoolattendance.beans.CommonResponse
+import com.ap.schoolattendance.beans.MappedLanguagesData
 import retrofit2.Callback
 import app.enrollment.AddStudentResponseCallback
 import app.enrollment.BusDetailsCallback
@@ -172,7 +173,7 @@ class ActionClickListener(
                     paramObject.setSchoolId(GlobalDeclarations.selectedSchoolId)
                     paramObject.setRating(activity.rating.toString())
                     paramObject.setAverage(activity.average.toString())
-                    paramObject.setAuditSubmissionData(activity.db.getAuditSubmissionData())
+                    paramObject.setAuditSubmissionData(activity.db.getAuditSchoolQuestions() as ArrayList<MappedLanguagesData>)
                     val submissionData = java.util.ArrayList<SVSubmissionData>()
                     // With no modules, no request is built or sent.
                     if (activity.modules != null && activity.modules.size > 0) {
@@ -204,7 +205,7 @@ class ActionClickListener(
                             }
                             // Each module's sub-question rows follow its question rows in
                             // submissionData.
-                            val subQuestionsLists = activity.db.getAuditSubQuestions(
+                            val subQuestionsLists = activity.db.loadAuditSubQuestions(
                                 moduleID,
                                 GlobalDeclarations.selectedSchoolId
                             ) as ArrayList<AuditSubQuestionsList>
@@ -237,7 +238,7 @@ class ActionClickListener(
                                 // 12 is passed to ResponseCallback along with the activity.
                                 val callback = ResponseCallback(activity, 12)
                                 ApiClient.getInstance().getService().submitSocialAuditData(request)
-                                    .enqueue(callback)
+                                    .enqueue(callback as Callback<CommonResponse>)
                             } catch (ex: java.lang.Exception) {
                                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                                     if (!activity.isFinishing) {
@@ -254,7 +255,7 @@ class ActionClickListener(
                                 }
                             }
                             // Without a connection the submission is stored locally for a later upload
-                            val insertStatus = activity.db.saveOfflineSubmission(
+                            val insertStatus = activity.db.saveSocialAudit(
                                 gson,
                                 GlobalDeclarations.selectedSchoolId
                             )
@@ -303,8 +304,8 @@ class ActionClickListener(
                 // after this listener is created.
                 val ref2 = target as Ref.ObjectRef<*>
                 // The chart is hidden only when neither a year nor an exam is selected.
-                if (p0.yearTV.text.length == 0) {
-                    if (p0.examTV.text.length == 0) {
+                if (p0.yearTv.text.length == 0) {
+                    if (p0.examTv.text.length == 0) {
                         p0.lineChart.visibility = View.GONE
                     }
                 }
@@ -392,7 +393,7 @@ class ActionClickListener(
                         ), MultipartBody.Part.createFormData("Module", ""),
                         MultipartBody.Part.createFormData("FolderName", GlobalDeclarations.meetingId),
                         requestBody
-                    ).enqueue(ResponseCallback(d, 19))
+                    ).enqueue(ResponseCallback(d, 19) as Callback<CommonResponse>)
                 } catch (e: Exception) {
                     if (d.progressDialog != null && d.progressDialog.isShowing()) {
                         if (!d.isFinishing) {
@@ -415,15 +416,15 @@ class ActionClickListener(
                 val mainPreviewActivity = a0 as CalriNexMainPreviewActivity
                 // Observation data, answers and details are cleared for the same school and
                 // teacher, with a null teacher id mapped to "".
-                mainPreviewActivity.masterDb.clearObservationData(
+                mainPreviewActivity.masterDb.deleteObservationQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
-                mainPreviewActivity.masterDb.clearObservationAnswers(
+                mainPreviewActivity.masterDb.deleteObservationOptions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
-                mainPreviewActivity.masterDb.clearObservationDetails(
+                mainPreviewActivity.masterDb.deleteObservationSubQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
@@ -443,15 +444,15 @@ class ActionClickListener(
                 val d = target as Dialog
                 d.dismiss()
                 val mainPreviewActivity = g.activity as CalriNexObservationsPreviewActivity
-                mainPreviewActivity.masterDB.clearObservationData(
+                mainPreviewActivity.masterDB.deleteObservationQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )
-                mainPreviewActivity.masterDB.clearObservationAnswers(
+                mainPreviewActivity.masterDB.deleteObservationOptions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )
-                mainPreviewActivity.masterDB.clearObservationDetails(
+                mainPreviewActivity.masterDB.deleteObservationSubQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )

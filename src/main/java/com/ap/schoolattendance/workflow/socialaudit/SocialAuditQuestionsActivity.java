@@ -17,7 +17,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ProgressDrawable;
+import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class SocialAuditQuestionsActivity extends AppCompatActivity {
         questionPager.setUserInputEnabled(false);
 
         //setting the data to the progress bar with the max value of the questions list
-        ProgressDrawable progressDrawable = new ProgressDrawable(getResources().getColor(R.color.green1), getResources().getColor(R.color.grey2), questions.size());
+        SegmentedLevelDrawable progressDrawable = new SegmentedLevelDrawable(getResources().getColor(R.color.green1), getResources().getColor(R.color.grey2), questions.size());
         progressBar.setProgressDrawable(progressDrawable);
         progressBar.setMax(questions.size());
         // The pager starts at item 0, so both the progress bar and the counter show 1. For

@@ -49,9 +49,9 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
     ArrayList plannedObservations = new ArrayList<>();
     ArrayList completedObservations = new ArrayList<>();
     ArrayList observationHistory = new ArrayList<>();
-    ObservationsData observationsData = new ObservationsData();
+    public ObservationsData observationsData = new ObservationsData();
 
-    MasterDB masterDB;
+    public MasterDB masterDB;
     ArrayList plannedIds = new ArrayList<>(), draftIds = new ArrayList<>(), completedIds = new ArrayList<>();
 
 
@@ -142,7 +142,7 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
      * PreviewResponseCallback, with code 0, handles the reply. Offline, the progress dialog is
      * dismissed and no message is shown.
      */
-    private void fetchTeacherObservations() {
+    public void fetchTeacherObservations() {
         progressDialog.setMessage("Please wait...");
         CommonRequest commonRequest = ViewInflater.createRequest(progressDialog);
         commonRequest.setUserId(GlobalDeclarations.user_name);

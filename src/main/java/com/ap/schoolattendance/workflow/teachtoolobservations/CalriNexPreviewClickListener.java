@@ -16,7 +16,7 @@ import app.dialogs.TypedHolder;
  */
 public final class CalriNexPreviewClickListener implements android.view.View.OnClickListener {
 
-    private final CalriNexMainPreviewActivity activity;
+    public final CalriNexMainPreviewActivity activity;
     private final int action;
 
     public CalriNexPreviewClickListener(CalriNexMainPreviewActivity activity, int action) {
