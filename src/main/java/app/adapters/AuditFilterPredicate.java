@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.audit.ui.QuestionViewHolder2;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
@@ -31,7 +32,7 @@ public final class AuditFilterPredicate implements Predicate {
     public boolean test(Object arg) {
         switch (mode) {
             case 0:
-                return test(arg, (AttendanceListAdapter) owner, (QuestionViewHolder2) argument);
+                return test(arg, (AuditQuestionAdapter) owner, (QuestionViewHolder2) argument);
             case 1:
                 return test(arg, (List<AuditSubQuestionsList>) owner);
             case 2:
@@ -48,7 +49,7 @@ public final class AuditFilterPredicate implements Predicate {
      * question at the holder's current position. The option id is compared with that question's
      * value.
      */
-    public boolean test(Object arg, AttendanceListAdapter adapter, QuestionViewHolder2 holder) {
+    public boolean test(Object arg, AuditQuestionAdapter adapter, QuestionViewHolder2 holder) {
         AuditOptions questions = (AuditOptions) arg;
 
         return (

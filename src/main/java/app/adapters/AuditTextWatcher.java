@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.audit.ui.QuestionViewHolder2;
 import android.text.Editable;
 import android.text.TextWatcher;
 

@@ -27,7 +27,7 @@ public final class DateAndOptionAdapter extends RecyclerView.Adapter {
     public final int index;
     /**
      * The fields mean different things per type. For 0 they hold the shown month Calendar, the
-     * Context and the DateSelectListener. For 1 they hold the AttendanceListAdapter, the set of
+     * Context and the DateSelectListener. For 1 they hold the AuditQuestionAdapter, the set of
      * checked option IDs and the original ID list.
      */
     public final Object calendar;
@@ -48,7 +48,7 @@ public final class DateAndOptionAdapter extends RecyclerView.Adapter {
         this.context = context;
     }
 
-    public DateAndOptionAdapter(ArrayList arrayList, int index, List list, AttendanceListAdapter attendanceListAdapter) {
+    public DateAndOptionAdapter(ArrayList arrayList, int index, List list, AuditQuestionAdapter attendanceListAdapter) {
         this.type = 1;
         this.selectedDates = arrayList;
         this.index = index;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.audit.SocialAuditQuestionFragment;
 import app.exams.ui.ExamQuestionFragment;
-import app.pager.BasePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ap.schoolattendance.workflow.VisitQuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
  * Pages question fragments, and kind picks the fragment class. 0 is visit, 1 social audit, 2
  * audit, and 3 or any other value is exam.
  */
-public final class QuestionPagerAdapter extends BasePagerAdapter {
+public final class QuestionPagerAdapter extends FragmentStateAdapter {
     public ArrayList questions = new ArrayList<>();
     public ArrayList subQuestions = new ArrayList<>();
     public ArrayList options = new ArrayList<>();

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjec
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.AttendanceWithMealAdapter;
 import app.exams.ui.ExamQuestionFragment;
-import utils.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 import java.util.ArrayList;
 
@@ -190,7 +190,7 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
                                 .equalsIgnoreCase(((OptionsModel) fragment.radioOptions.get(i)).getValue())) {
                             fragment.radioButtons[i].setChecked(true);
                             fragment.radioButtons[i].setTextColor(fragment.requireActivity().getResources().getColor(R.color.white));
-                            fragment.radioButtons[i].setBackground(ButtonBackgrounds.createSelectedBackground(fragment.primaryColor, fragment.secondaryColor));
+                            fragment.radioButtons[i].setBackground(ButtonBackgrounds.twoColorBackground(fragment.primaryColor, fragment.secondaryColor));
 
                         } else {
                             fragment.radioButtons[i].setChecked(false);

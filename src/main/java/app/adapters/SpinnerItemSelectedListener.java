@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.listeners2.PtmInviteesCallback;
 import app.network.ApiClient;
-import app.requests.RequestFactory;
+import helpers.ViewInflater;
 import agenda.ui.AgendaViewHolder;
 
 import com.ap.schoolattendance.beans.CommonRequest;
@@ -190,7 +190,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 } else {
                     final String clas_val = GlobalDeclarations.clas_val;
                     ((PtmInviteesActivity) context).progressDialog.setMessage("Please wait...");
-                    CommonRequest request = RequestFactory.createRequest(((PtmInviteesActivity) context).progressDialog);
+                    CommonRequest request = ViewInflater.createRequest(((PtmInviteesActivity) context).progressDialog);
                     request.setUserId(GlobalDeclarations.user_name);
                     request.setModule("GetParents");
                     request.setVersion(GlobalDeclarations.version);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.audit.ui.QuestionViewHolder2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;

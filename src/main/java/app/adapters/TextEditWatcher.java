@@ -9,7 +9,7 @@ import com.ap.schoolattendance.beans.CalriNexQuestionItem;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 import app.attendance.RadioQuestionHolder;
-import socialaudit.AuditQuestionViewHolder;
+
 import app.audit.ui.SubQuestionAdapter;
 
 import java.util.ArrayList;
@@ -104,10 +104,10 @@ public final class TextEditWatcher implements TextWatcher {
                 ArrayList<String> data3;
                 String value3 = "";
                 if (s.length() > 0) {
-                    data3 = (ArrayList<String>) ((AuditMatrixAdapter) this.owner).rows.get(((RadioQuestionHolder) this.target).getAdapterPosition());
+                    data3 = (ArrayList<String>) ((MultiTypeAdapter4) this.owner).items.get(((RadioQuestionHolder) this.target).getAdapterPosition());
                     value3 = s.toString().trim();
                 } else
-                    data3 = (ArrayList<String>) ((AuditMatrixAdapter) this.owner).rows.get(((RadioQuestionHolder) this.target).getAdapterPosition());
+                    data3 = (ArrayList<String>) ((MultiTypeAdapter4) this.owner).items.get(((RadioQuestionHolder) this.target).getAdapterPosition());
                 // Trimmed text goes into column 2 of the row, so every row list needs at least
                 // three entries or set() throws.
                 data3.set(2, value3);

@@ -1,5 +1,6 @@
 package app.audit;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v4.media.session.a_2;
@@ -12,7 +13,6 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditModulesActivity;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsPreviewActivity;
 
-import app.dbhelper.SchoolDatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                 ArrayList selectQuery = AttendanceUtils.createResultList(masterDB);
                 // This replaces the database handle stored on masterDB, and the raw query below
                 // runs on that handle.
-                masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.passphrase);
+                masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.passphrase);
                 Cursor cursor = null;
                 // The sixth character of selectedOptionId is the chosen level. Marks are weightage
                 // / 4 * level. For example, weightage 8 at level 3 gives 6, and level 0 gives 0. A

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 
-import compat.ContextChecks;
+import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 auditSchoolsListActivity.getClass();
                 // A result of 0 means the permission is granted, so location clients are set up
                 // before the schools are loaded.
-                if (ContextChecks.checkSelfPermission(auditSchoolsListActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(auditSchoolsListActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     auditSchoolsListActivity.setupLocationClients();
                     auditSchoolsListActivity.loadSchools();
                     return;

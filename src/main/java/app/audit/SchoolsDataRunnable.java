@@ -10,9 +10,9 @@ import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 
 import java.util.ArrayList;
 
-import tasks.RunnableTask;
+import io.reactivex.rxjava3.functions.Action;
 
-public final class SchoolsDataRunnable implements RunnableTask {
+public final class SchoolsDataRunnable implements Action {
     public final int action;
     public final AuditSchoolsListActivity activity;
     public final int position;

@@ -11,13 +11,13 @@ import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
 import com.google.gson.Gson;
 
 import app.network.ApiClient;
-import ui.SearchableDropdownItemListener;
+import app.ui.DropdownItemListener;
 
 /**
  * Handles a selection in the PTM district, mandal and school dropdowns.
  * mode: 0=district, 1=mandal, any other=school
  */
-public final class PtmDropdownListener implements SearchableDropdownItemListener {
+public final class PtmDropdownListener implements DropdownItemListener {
 
     /**
      * Any value other than 0 or 1 falls into the school branch, so one class serves all three

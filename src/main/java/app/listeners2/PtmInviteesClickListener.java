@@ -18,7 +18,7 @@ import com.ap.schoolattendance.beans.ptm.PtmInviteesSubRequest;
 import com.ap.schoolattendance.beans.ptm.PtmOtherInvitees;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.InputTextHelper;
+import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity;
@@ -83,7 +83,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                     // example, 9999999999 fits the pattern yet is rejected.
                     boolean validMobile = false;
                     if (phoneMatcher.matches()) {
-                        String mobileNumber = InputTextHelper.getTrimmedText(activity.mobileNumberEt);
+                        String mobileNumber = AttendanceUtils.getTrimmedText(activity.mobileNumberEt);
                         // a number made of one repeated digit is rejected
                         for (int index = 1; index < mobileNumber.length(); index++) {
                             if (mobileNumber.charAt(index) != mobileNumber.charAt(0)) {

@@ -1,6 +1,6 @@
 package app.tasks
 
-import app.adapters.AttendanceListAdapter
+import app.adapters.AuditQuestionAdapter
 import app.adapters.AuditFilterPredicate3
 import app.adapters.AuditQuestionViewHolder
 
@@ -29,7 +29,7 @@ class CallbackAdapter(
     val extra: Any?
 ) : DropdownItemListener, Consumer<Any> {
     override fun onItemSelected(pojo: SearchableDropdownItemPojo?) {
-        val adapter = target as AttendanceListAdapter
+        val adapter = target as AuditQuestionAdapter
         val holder = source as AuditQuestionViewHolder
         val subQuestion = extra as AuditSubQuestionsList
         // A null selection changes nothing.

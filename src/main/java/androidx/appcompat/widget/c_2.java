@@ -26,6 +26,20 @@ public final class c_2 implements View.OnClickListener {
             case 3: // DeviceTaggingViewHolder: confirm and delete the tagged device
                 new AlertController$1(this.b, 3).onClick(view);
                 break;
+            case 11: { // InviteeViewHolder: remove this other invitee from the PTM list
+                app.adapters.MultiTypeAdapter adapter = (app.adapters.MultiTypeAdapter) this.b;
+                com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity activity = (com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity) adapter.secondaryItems;
+                activity.otherInvitees.remove(((app.attendance.ui3.InviteeViewHolder) this.c).getAdapterPosition());
+                adapter.notifyDataSetChanged();
+                break;
+            }
+            case 13: { // AuditSchoolViewHolder: download the audited school's report
+                app.audit.ui.AuditSchoolsAdapter adapter = (app.audit.ui.AuditSchoolsAdapter) this.b;
+                if (adapter.helper != null) {
+                    adapter.helper.downloadPdf(((app.audit.ui.AuditSchoolViewHolder) this.c).getAdapterPosition());
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -34,16 +34,16 @@ public final class InviteeViewHolder extends RecyclerView.ViewHolder implements 
     public final void onClick(View view) {
         // The adapter's secondaryItems must be a PtmInviteesActivity whenever it is set; if it is
         // null, taps on the row are ignored.
-        ItemClickListener listener = (ItemClickListener) adapter.secondaryItems;
+        InviteeListItemCallback listener = (InviteeListItemCallback) adapter.secondaryItems;
         if (listener != null) {
             int adapterPosition = getAdapterPosition();
             PtmInviteesActivity activity = (PtmInviteesActivity) listener;
-            // The activity's flag and selected position are set before editSelectedInvitee is
+            // The activity's mode and selected index are set before showAddOtherInviteeSheet is
             // called; keep this order when changing it.
-            activity.isNewInvitee = "N";
-            activity.selectedPosition = adapterPosition;
-            PtmOtherInvitees invitee = (PtmOtherInvitees) activity.inviteesList.get(adapterPosition);
-            activity.editSelectedInvitee();
+            activity.mode = "N";
+            activity.selectedIndex = adapterPosition;
+            PtmOtherInvitees invitee = (PtmOtherInvitees) activity.otherInvitees.get(adapterPosition);
+            activity.showAddOtherInviteeSheet();
         }
     }
 }

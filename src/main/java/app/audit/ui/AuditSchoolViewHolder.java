@@ -1,5 +1,6 @@
 package app.audit.ui;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.Manifest;
 import android.content.ContentValues;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.karumi.dexter.Dexter;
 
-import app.dbhelper.SchoolDatabaseHelper;
 import app.listeners.PermissionCallbackDispatcher;
 
 import net.sqlcipher.database.SQLiteStatement;
@@ -75,7 +75,7 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
 
             // Opens the writable database with the cipher pass and stores it back on MasterDB
             // before each save.
-            database.database = SchoolDatabaseHelper.getInstance(database.context).getWritableDatabase(database.cipherPass);
+            database.database = SQLCipherDatabaseHandler.getInstance(database.context).getWritableDatabase(database.cipherPass);
             // setTransactionSuccessful is reached only after the insert, so an exception in the
             // delete or the insert rolls both back.
             database.database.beginTransaction();

@@ -1412,11 +1412,11 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Looks up the classId 0 row views once, when the row is created.
          */
         init {
-            classNameTv = view.findViewById(R.id.tvClass)
-            classNameCl = view.findViewById(R.id.classCL)
-            classImage = view.findViewById(R.id.classImage)
-            selectedIcon = view.findViewById(R.id.selectedItem)
-            classHeader = view.findViewById(R.id.tvClassHeader)
+            classNameTv = view.findViewById<TextView>(R.id.tvClass)!!
+            classNameCl = view.findViewById<CardView>(R.id.classCL)!!
+            classImage = view.findViewById<ImageView>(R.id.classImage)!!
+            selectedIcon = view.findViewById<ImageView>(R.id.selectedItem)!!
+            classHeader = view.findViewById<TextView>(R.id.tvClassHeader)!!
         }
     }
 
@@ -1632,9 +1632,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 observationsViewHolder.observationNameTv = view.findViewById(R.id.observationNameTv)
                 observationsViewHolder.modifiedDateTv = view.findViewById(R.id.modifiedDateTv)
                 val arrowIv = view.findViewById<ImageView>(R.id.arrowIv)
-                val editIv = view.findViewById<ImageView>(R.id.editIv)
+                val editIv = view.findViewById<ImageView>(R.id.editIv)!!
                 val dateWiseObservationsRecyclerView =
-                    view.findViewById<RecyclerView>(R.id.dateWiseObservationsRv)
+                    view.findViewById<RecyclerView>(R.id.dateWiseObservationsRv)!!
                 // The nested list gets its layout manager once, when the holder is created.
                 dateWiseObservationsRecyclerView.layoutManager =
                     LinearLayoutManager(viewGroup.context)

@@ -46,7 +46,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
     public final ArrayList studentList = new ArrayList();
     public RecyclerView baselineRecyclerView, studentsRecyclerView;
     public final ArrayList attendanceList = new ArrayList();
-    public androidx.recyclerview.widget.q0_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public String learningProgress = "";
     public String className = "";
     public String sectionId = "";

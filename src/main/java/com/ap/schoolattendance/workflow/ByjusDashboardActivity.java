@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +21,6 @@ import com.ap.schoolattendance.utils.Utils;
 
 import app.adapters.IndexSelectionListener;
 import app.adapters.MultiViewTypeAdapter;
-import camera.MultiCallbackAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
 import app.network.ApiClient;
 import app.response.ResponseCallback;
 
@@ -174,7 +173,7 @@ public class ByjusDashboardActivity extends AppCompatActivity implements IndexSe
 
         modulesAdapter = new MultiViewTypeAdapter((Context) this, modules, 1);
         modulesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        modulesAdapter.indexChangedListener = new MultiCallbackAdapter(this, 20);
+        modulesAdapter.owner = this;
         modulesRecyclerView.setAdapter(modulesAdapter);
     }
 
@@ -267,7 +266,7 @@ public class ByjusDashboardActivity extends AppCompatActivity implements IndexSe
                     sessionsList = AttendanceUtils.createEmptyList(masterDb);
                     // The query below runs on masterDb.database, so the writable handle has to be
                     // assigned from the helper with the cipher password first.
-                    masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
+                    masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
                     // Sections of class 9 only are offered for tagging
                     try {
                         String TABLE_STUDENT_DETAILS = "STUDENT_DETAILS";

@@ -24,7 +24,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
-import helpers.RequestFactory;
+import helpers.ViewInflater;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class GnanPrakasActivity extends AppCompatActivity implements FormListene
         activity.homeButton.setOnClickListener(new GnanPrakasClickListener(activity, 1));
         activity.submitButton.setOnClickListener(new GnanPrakasClickListener(activity, 2));
         activity.progressDialog.setMessage("Please wait...");
-        CommonRequest commonRequest = RequestFactory.createRequest(activity.progressDialog);
+        CommonRequest commonRequest = ViewInflater.createRequest(activity.progressDialog);
         commonRequest.setUserId(GlobalDeclarations.user_name);
         commonRequest.setModule(activity.module);
         commonRequest.setVersion(GlobalDeclarations.version);

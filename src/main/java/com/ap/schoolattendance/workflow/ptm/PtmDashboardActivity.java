@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow.ptm;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.IndexSelectionListener;
 
-import app.dbhelper.SchoolDatabaseHelper;
 
 public class PtmDashboardActivity extends AppCompatActivity implements IndexSelectionListener {
 
@@ -150,7 +150,7 @@ public class PtmDashboardActivity extends AppCompatActivity implements IndexSele
 
                 ArrayList classList = AttendanceUtils.newClassList(masterDb);
                 // read the classes of the logged-in user's students
-                SQLiteDatabase database = masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                SQLiteDatabase database = masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                 try {
                     // Rows are grouped by class and section and sorted by numeric cast, so class
                     // "10" comes after "9", not after "1". Only Class is read, so a class with two

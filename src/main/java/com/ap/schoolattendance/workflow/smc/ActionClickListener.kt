@@ -491,7 +491,7 @@ class ActionClickListener(
                 // The position is read at click time rather than bind time, so it follows later
                 // changes to the list.
                 val pos = viewHolder.getAdapterPosition()
-                val adapter = a.listener
+                val adapter = a.itemClickListener
                 val activity = adapter as PreferentialTeachersListActivity
                 val item = activity.teachersList.get(pos) as DataItems
                 // The chosen teacher is kept in GlobalDeclarations before the dashboard starts,

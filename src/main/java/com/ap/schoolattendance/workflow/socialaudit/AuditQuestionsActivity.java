@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow.socialaudit;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -29,7 +30,6 @@ import java.util.List;
 
 import app.audit.AuditQuestionsClickListener;
 
-import app.dbhelper.SchoolDatabaseHelper;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -141,7 +141,7 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
             previewIntent.putExtra("Average", average);
         } else {
             List<QuestionValueinfra> submissionList = dynamicFormSubmissionList.getSubmissionList();
-            db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+            db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
             try {
                 // Mark each answered question as submitted unless it is already final ("Y")
                 for (int i = 0; i < submissionList.size(); i++) {

@@ -29,7 +29,6 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ListHelper;
 import com.ap.schoolattendance.workflow.SVModule;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
@@ -55,15 +54,11 @@ import app.audit.ui.OnSchoolSelectListener;
 import app.callbacks2.ResponseCallback;
 import app.listeners.LocationUpdateCallback;
 
-import db.ConsumerCallback;
 import helpers.ViewInflater;
 import app.network.ApiClient;
-import operators.CallbackObservable;
-import operators.ObserveOnOperator;
-import reactive.AuthTokenBuilder;
-import schedulers.RxSchedulers;
-import scheduling.RxScheduler;
-import storage.DatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -255,8 +250,8 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
             if (this.searchQuery.equalsIgnoreCase("")) {
                 // Offline: read the cached schools of the logged-in user
                 MasterDB masterDb = database;
-                ArrayList<AuditSchoolsData> schools = ListHelper.newList(masterDb);
-                SQLiteDatabase sqLiteDatabase = masterDb.database = DatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                ArrayList<AuditSchoolsData> schools = new ArrayList<>();
+                SQLiteDatabase sqLiteDatabase = masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                 try {
                     // Columns are read by position 0–12 from "*". The SOCIAL_AUDIT_SCHOOLS_LIST
                     // column order must stay in step with these setters. Only rows for the
@@ -302,7 +297,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
                     schoolsAdapter = new AuditSchoolsAdapter(schoolsList, this, this);
                     schoolsRecyclerView.setLayoutManager(new LinearLayoutManager(this.getApplicationContext()));
                     schoolsAdapter.listener = this;
-                    schoolsAdapter.activity = this;
+                    schoolsAdapter.helper = this;
                     schoolsRecyclerView.setAdapter(schoolsAdapter);
                 }
             }
@@ -319,14 +314,8 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         // Mode 1 runnable is the work source. Its result is moved to the background scheduler,
         // then to mainThread, and is delivered to the mode 0 runnable.
         SchoolsDataRunnable downloadTask = new SchoolsDataRunnable(AuditSchoolsListActivity.this, position, 1);
-        CallbackObservable source = new CallbackObservable(downloadTask);
-        RxScheduler background = RxSchedulers.background;
-        Objects.requireNonNull(background, "scheduler is null");
-        ObserveOnOperator subscribed = new ObserveOnOperator(source, background, 1);
-        RxScheduler mainThread = AndroidSchedulers.mainThread();
-        AuthTokenBuilder observed = new ObserveOnOperator(subscribed, mainThread, 0);
         SchoolsDataRunnable resultHandler = new SchoolsDataRunnable(AuditSchoolsListActivity.this, position, 0);
-        observed.subscribe(new ConsumerCallback(resultHandler));
+        Completable.fromAction(downloadTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultHandler);
     }
 
 

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow.socialaudit;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.Button;
@@ -28,7 +29,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import app.adapters.QuestionPagerAdapter;
 
-import app.dbhelper.SchoolDatabaseHelper;
 
 /**
  * Shows the questions of one module one page at a time. Swiping is disabled, so only the next and
@@ -77,7 +77,7 @@ public class SocialAuditQuestionsActivity extends AppCompatActivity {
         // AttendanceUtils.newList(db) returns.
         ArrayList optionsList=AttendanceUtils.newList(db);
         // The writable handle is also stored on db.database, so later MasterDB calls share it.
-        SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             // Columns are read by position 0 to 7. The mapping therefore depends on AUDIT_OPTIONS
             // keeping the order UserId, SchoolID, ModuleID, ComponentID, SubComponentID,

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.audit.ui.QuestionViewHolder2;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -42,7 +43,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 
-public final class AttendanceListAdapter extends RecyclerView.Adapter implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, RatingBar.OnRatingBarChangeListener {
+public final class AuditQuestionAdapter extends RecyclerView.Adapter implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, AdapterView.OnItemSelectedListener, RatingBar.OnRatingBarChangeListener {
 
 
     public ArrayList<String> optionValues = new ArrayList<>();
@@ -62,7 +63,7 @@ public final class AttendanceListAdapter extends RecyclerView.Adapter implements
     public int dayOfMonth, year, month;
     public String editableFlag;
 
-    public AttendanceListAdapter(FragmentActivity activity, ArrayList<AuditSubQuestionsList> questions, ArrayList<AuditOptions> options, Context context, String editableFlag) {
+    public AuditQuestionAdapter(FragmentActivity activity, ArrayList<AuditSubQuestionsList> questions, ArrayList<AuditOptions> options, Context context, String editableFlag) {
         this.editableFlag = "";
         this.selectedValue = "";
         this.valueChanged = false;

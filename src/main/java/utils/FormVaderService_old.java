@@ -1,0 +1,18 @@
+package utils;
+
+import com.ap.schoolattendance.beans.BaselineDetails;
+
+/**
+ * The baseline form's helper under the name its callers use: shows ("Y") or hides ("N") one
+ * question of the adapter's list and hands it back, so that the caller sets its mandatory flag
+ * the same way.
+ */
+public final class FormVaderService_old {
+    private FormVaderService_old() {
+    }
+
+    public static BaselineDetails updateDetails(BaselineDetails item, String flag, Object adapter, int index) {
+        item.setIsVisible(flag);
+        return item;
+    }
+}
