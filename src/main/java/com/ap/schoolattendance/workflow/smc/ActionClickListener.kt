@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import assessment.ClassObservationCallback
+import app.assessment.listeners.ResponseCallback as ClassObservationCallback
 import app.assessment.listeners.FlnAssessmentTwoCallback
 import app.assessment.listeners.TarlTwoCallback
 import app.audit.PreviewClickListener
@@ -37,6 +37,9 @@ import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActi
 import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActivity
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard
 import com.google.gson.Gson
+import com.ap.schoolattendance.beans.CommonResponse
+import com.ap.schoolattendance.beans.MappedLanguagesData
+import retrofit2.Callback
 import app.enrollment.AddStudentResponseCallback
 import app.enrollment.BusDetailsCallback
 import app.enrollment.StudentEnrollmentCallback
@@ -56,7 +59,7 @@ import app.attendance.ui2.TeacherInfoCallback
  * target types, and a mismatched pairing throws ClassCastException only when clicked. Any kind
  * other than 0–18 falls to the last branch.
  */
-class DialogButtonListener3(
+class ActionClickListener(
     @JvmField val kind: Int,
     @JvmField val owner: Any,
     @JvmField val target: Any
@@ -99,7 +102,7 @@ class DialogButtonListener3(
                 if (Utils.isNetworkConnected(activity)) {
                     try {
                         val callback = SmcRegistrationQuestionCallback(activity, 0)
-                        ApiClient.getInstance().getService().deleteSmcMember(request).enqueue(callback)
+                        ApiClient.getInstance().getService().deleteSmcMember(request).enqueue(callback as Callback<CommonResponse>)
                     } catch (ex: java.lang.Exception) {
                         ex.printStackTrace()
                         // Dismissing on a finishing activity could throw, so both the showing
@@ -170,7 +173,7 @@ class DialogButtonListener3(
                     paramObject.setSchoolId(GlobalDeclarations.selectedSchoolId)
                     paramObject.setRating(activity.rating.toString())
                     paramObject.setAverage(activity.average.toString())
-                    paramObject.setAuditSubmissionData(activity.db.getAuditSubmissionData())
+                    paramObject.setAuditSubmissionData(activity.db.getAuditSchoolQuestions() as ArrayList<MappedLanguagesData>)
                     val submissionData = java.util.ArrayList<SVSubmissionData>()
                     // With no modules, no request is built or sent.
                     if (activity.modules != null && activity.modules.size > 0) {
@@ -180,7 +183,7 @@ class DialogButtonListener3(
                             val questionsList = activity.db.getAuditQuestions(
                                 moduleID,
                                 GlobalDeclarations.selectedSchoolId
-                            )
+                            ) as ArrayList<AuditQuestions>
                             // Only rows marked visible ("Y", any case) are submitted. Top-level
                             // questions carry empty sub-component fields, while sub-questions fill
                             // them.
@@ -202,10 +205,10 @@ class DialogButtonListener3(
                             }
                             // Each module's sub-question rows follow its question rows in
                             // submissionData.
-                            val subQuestionsLists = activity.db.getAuditSubQuestions(
+                            val subQuestionsLists = activity.db.loadAuditSubQuestions(
                                 moduleID,
                                 GlobalDeclarations.selectedSchoolId
-                            )
+                            ) as ArrayList<AuditSubQuestionsList>
                             for (a in 0 until subQuestionsLists.size) {
                                 if ((subQuestionsLists[a] as AuditSubQuestionsList).getIsVisible()
                                         .equals("Y", ignoreCase = true)
@@ -235,7 +238,7 @@ class DialogButtonListener3(
                                 // 12 is passed to ResponseCallback along with the activity.
                                 val callback = ResponseCallback(activity, 12)
                                 ApiClient.getInstance().getService().submitSocialAuditData(request)
-                                    .enqueue(callback)
+                                    .enqueue(callback as Callback<CommonResponse>)
                             } catch (ex: java.lang.Exception) {
                                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                                     if (!activity.isFinishing) {
@@ -252,7 +255,7 @@ class DialogButtonListener3(
                                 }
                             }
                             // Without a connection the submission is stored locally for a later upload
-                            val insertStatus = activity.db.saveOfflineSubmission(
+                            val insertStatus = activity.db.saveSocialAudit(
                                 gson,
                                 GlobalDeclarations.selectedSchoolId
                             )
@@ -301,8 +304,8 @@ class DialogButtonListener3(
                 // after this listener is created.
                 val ref2 = target as Ref.ObjectRef<*>
                 // The chart is hidden only when neither a year nor an exam is selected.
-                if (p0.yearTV.text.length == 0) {
-                    if (p0.examTV.text.length == 0) {
+                if (p0.yearTv.text.length == 0) {
+                    if (p0.examTv.text.length == 0) {
                         p0.lineChart.visibility = View.GONE
                     }
                 }
@@ -390,7 +393,7 @@ class DialogButtonListener3(
                         ), MultipartBody.Part.createFormData("Module", ""),
                         MultipartBody.Part.createFormData("FolderName", GlobalDeclarations.meetingId),
                         requestBody
-                    ).enqueue(ResponseCallback(d, 19))
+                    ).enqueue(ResponseCallback(d, 19) as Callback<CommonResponse>)
                 } catch (e: Exception) {
                     if (d.progressDialog != null && d.progressDialog.isShowing()) {
                         if (!d.isFinishing) {
@@ -413,15 +416,15 @@ class DialogButtonListener3(
                 val mainPreviewActivity = a0 as CalriNexMainPreviewActivity
                 // Observation data, answers and details are cleared for the same school and
                 // teacher, with a null teacher id mapped to "".
-                mainPreviewActivity.masterDb.clearObservationData(
+                mainPreviewActivity.masterDb.deleteObservationQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
-                mainPreviewActivity.masterDb.clearObservationAnswers(
+                mainPreviewActivity.masterDb.deleteObservationOptions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
-                mainPreviewActivity.masterDb.clearObservationDetails(
+                mainPreviewActivity.masterDb.deleteObservationSubQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.teacherData.getTeacherCmsfId()?.toString() ?: ""
                 )
@@ -441,15 +444,15 @@ class DialogButtonListener3(
                 val d = target as Dialog
                 d.dismiss()
                 val mainPreviewActivity = g.activity as CalriNexObservationsPreviewActivity
-                mainPreviewActivity.masterDB.clearObservationData(
+                mainPreviewActivity.masterDB.deleteObservationQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )
-                mainPreviewActivity.masterDB.clearObservationAnswers(
+                mainPreviewActivity.masterDB.deleteObservationOptions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )
-                mainPreviewActivity.masterDB.clearObservationDetails(
+                mainPreviewActivity.masterDB.deleteObservationSubQuestions(
                     GlobalDeclarations.schoolId,
                     mainPreviewActivity.observationsData.getTeacherCmsfId()
                 )
@@ -488,7 +491,7 @@ class DialogButtonListener3(
                 // The position is read at click time rather than bind time, so it follows later
                 // changes to the list.
                 val pos = viewHolder.getAdapterPosition()
-                val adapter = a.listener
+                val adapter = a.itemClickListener
                 val activity = adapter as PreferentialTeachersListActivity
                 val item = activity.teachersList.get(pos) as DataItems
                 // The chosen teacher is kept in GlobalDeclarations before the dashboard starts,
