@@ -31,7 +31,7 @@ import app.adapters.MultiViewTypeAdapter;
 import app.adapters.OptionsObservationsAdapter;
 import app.adapters.TeacherSelectionCallback;
 import app.adapters.TeacherViewHolder4;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.adapter.list.MarksAdapter;
 import app.adapter.list.MarksViewHolder;
 import app.network.ApiClient;
@@ -234,7 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             MasterDB masterDb = activity.masterDb;
             String selectedClass = GlobalDeclarations.selected_cls_ifs;
-            masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+            masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
             // Replace any entry already saved today for this user and class
             SQLiteStatement statement = masterDb.database
                     .compileStatement("delete from IFS_STUDENT_DETAILS_SAVED where UserId=? AND Class=? AND Date=? ");
@@ -423,7 +423,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String longitude = ica.stuName;
                     String accuracy = ica.stuClass;
                     String encodedImage = ica.encodedImage;
-                    masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                    masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                     try {
                         ContentValues values = new ContentValues();
                         values.put("latitude", latitude);

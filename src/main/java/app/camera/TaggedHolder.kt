@@ -4,34 +4,15 @@ import android.content.Context
 import android.graphics.PointF
 import android.graphics.RectF
 import android.util.Log
-import androidx.constraintlayout.widget.q_2
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import app.dispatch.DispatchTask
 import app.facecheck.FaceHelper
-import cameralifecycle.CameraLifecycleObserver
-import cameralifecycle.CameraUseCaseKey
-import cameralifecycle.LifecycleCamera
-import checks.ButtonBackgrounds
-import com.ap.schoolattendance.workflow.ResponseCallback2
-import com.bumptech.glide.d_2
-import concurrent.Threads
-import config.ConfigPair
-import detection.Detection
+import args.ModuleArgs
 import detection.FaceDetector
-import detection.ObjectDetector
-import futures.FutureListener
-import imaging.CameraInternal
-import imaging.EmployeeViewHolder
-import imaging.ImageProxy
-import imaging.ImageReaderHolder
 import inference.ModelInterpreter
-import kotlin.jvm.internal.j_2
-import mode.Mode
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20.DetectionResult
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20
 import org.tensorflow.lite.DataType
-import tensor.TensorBuffer
-import usecase.CameraUseCaseException
-import java.util.ArrayDeque
+import org.tensorflow.lite.support.common.internal.SupportPreconditions
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
 import java.util.Arrays
 import kotlin.math.max
 import kotlin.math.min
@@ -42,29 +23,12 @@ import kotlin.math.min
  */
 class TaggedHolder {
 
-    var kind: Int = 0          // 0 = capture node, 1 = lifecycle camera registry, 2/4 = detector outputs, 3 = context helpers, 5 = version info
-    val first: Any?            // stage ids | lock | output tensor 0 | context | package name
-    var second: Any? = null    // current request | cameras by key | output tensor 1 | config value | version
-    var third: Any? = null     // image reader holder | keys by observer | output tensor 2 | helper | vendor
-    var fourth: Any? = null    // response callback | active owners | output tensor 3 | helper | feature
-    var fifth: Any? = null     // mode | detector | helper | build id
-
-    /** Kind 1 builds the lifecycle camera registry; any other kind builds a capture node. */
-    constructor(kind: Int) {
-        this.kind = kind
-        // For a capture node, first is the set of pending stage ids, and a null second means no
-        // request is in progress.
-        if (kind != 1) {
-            first = HashSet<Int>()
-            second = null
-        } else {
-            // A plain lock object that every registry method synchronizes on.
-            first = Any()
-            second = HashMap<Any?, Any?>()
-            third = HashMap<Any?, Any?>()
-            fourth = ArrayDeque<Any>()
-        }
-    }
+    var kind: Int = 0          // 2/4 = detector outputs, 3 = the face checks of a capture screen
+    val first: Any?            // output tensor 0 | context
+    var second: Any? = null    // output tensor 1 | the screen's subscriptions
+    var third: Any? = null     // output tensor 2 | helper
+    var fourth: Any? = null    // output tensor 3 | helper
+    var fifth: Any? = null     // detector | helper
 
     /** Holds the four FLOAT32 output tensors of a [FaceDetector]. */
     constructor(detector: FaceDetector, interpreter: ModelInterpreter) {
@@ -85,8 +49,8 @@ class TaggedHolder {
      */
     constructor(detector: FaceDetector, interpreter: ModelInterpreter, ignored: Int) : this(detector, interpreter)
 
-    /** Holds the four FLOAT32 output tensors of an [ObjectDetector]. */
-    constructor(detector: ObjectDetector, interpreter: ModelInterpreter) {
+    /** Holds the four FLOAT32 output tensors of a [StudentTeacherDetectionModelMar20]. */
+    constructor(detector: StudentTeacherDetectionModelMar20, interpreter: ModelInterpreter) {
         kind = 2
         fifth = detector
         val shape = interpreter.outputShape(0)
@@ -97,81 +61,20 @@ class TaggedHolder {
         fourth = TensorBuffer.createFixedSize(interpreter.outputShape(3), dataType)
     }
 
-    constructor(detector: ObjectDetector, interpreter: ModelInterpreter, ignored: Int) : this(detector, interpreter)
-
-    /** Version info; missing parts are stored as "UNAVAILABLE". */
-    constructor(version: String?, vendor: String?, feature: String?, buildId: String?) {
-        kind = 5
-        first = "org.apache.http.client"
-        second = version ?: "UNAVAILABLE"
-        third = vendor ?: "UNAVAILABLE"
-        fourth = feature ?: "UNAVAILABLE"
-        fifth = buildId ?: "UNAVAILABLE"
-    }
+    constructor(detector: StudentTeacherDetectionModelMar20, interpreter: ModelInterpreter, ignored: Int) : this(detector, interpreter)
 
     /** Keeps the context of [config] and three helpers built on it. */
-    constructor(config: ConfigPair) {
+    constructor(config: ModuleArgs) {
         kind = 3
-        first = config.first
-        second = config.second
-        // config.first must be a Context, or the cast throws before any helper is built.
+        first = config.context
+        second = config.sink
+        // config.context must be a Context, or the cast throws before any helper is built.
         third = FaceHelper(first as Context, 8)
         fourth = FaceHelper(first as Context, 7)
         fifth = FaceHelper(first as Context, 10)
     }
 
-    constructor(config: ConfigPair, ignored: Int) : this(config)
-
-    // ── Lifecycle camera registry (kind 1) ────────────────────────────────────
-
-    fun bindUseCases(
-        camera: LifecycleCamera,
-        provider: CameraInternal,
-        types: List<*>,
-        recorderHolder: List<*>,
-        mode: Mode?
-    ) {
-        // JVM monitors are reentrant, so the nested calls that lock the same object
-        // (findCameraFor, activate) do not deadlock.
-        synchronized(first!!) {
-            d_2.t(!recorderHolder.isEmpty())
-            fifth = mode
-            val lifecycle: LifecycleOwner = synchronized(camera.lock) {
-                camera.owner
-            }
-            val cam = findCameraFor(lifecycle)
-            val usedUseCases = (third as Map<*, *>)[cam] as Set<*>?
-
-            // Mode 2 lets several cameras with use cases share one LifecycleOwner
-            if (fifth == null || (fifth as Mode).value != 2) {
-                // Outside mode 2 the owner must already have an observer from registerUseCase.
-                // Otherwise the lookup yields null and the non-null assertion throws.
-                for (key in usedUseCases!!) {
-                    val obj = (second as Map<*, *>)[key] as LifecycleCamera
-                    if (!obj.equals(camera) && obj.getUseCases().isNotEmpty()) {
-                        throw IllegalArgumentException("Multiple LifecycleCameras with use cases are registered to the same LifecycleOwner.")
-                    }
-                }
-            }
-
-            try {
-                val configs = camera.configs
-                synchronized(configs.lock) { configs.cameraInternal = provider }
-                val configs2 = camera.configs
-                synchronized(configs2.lock) { configs2.useCases = types }
-                camera.attachUseCases(recorderHolder)
-            } catch (e: CameraUseCaseException) {
-                throw IllegalArgumentException(e.message)
-            }
-
-            // Use cases are attached either way. Only an owner at least STARTED is activated right
-            // away.
-            if (lifecycle.lifecycle.currentState.compareTo(Lifecycle.State.STARTED) < 0) {
-                return
-            }
-            activate(lifecycle)
-        }
-    }
+    constructor(config: ModuleArgs, ignored: Int) : this(config)
 
     // ── Detector outputs (kinds 2 and 4) ──────────────────────────────────────
 
@@ -201,26 +104,21 @@ class TaggedHolder {
         }
     }
 
-    // ── Capture node (kind 0) ─────────────────────────────────────────────────
+    /** The face detector's scores (output 0) and boxes (output 1), after a run. */
+    val scores: Any?
+        get() = first
 
-    fun getAvailableImageCount(): Int {
-        Threads.checkMainThread()
-        d_2.C(third != null, "The ImageReader is not initialized.")
-        val imageReaderHolder = third as ImageReaderHolder
-        return synchronized(imageReaderHolder.lock) {
-            // For example 4 max images with 3 acquired leaves 1 available.
-            imageReaderHolder.imageReader.getMaxImages() - imageReaderHolder.acquired
-        }
-    }
+    val locations: Any?
+        get() = second
 
-    /** Postprocesses tflite outputs into a list of [Detection] objects. */
-    fun toDetections(): ArrayList<Detection> {
+    /** Postprocesses tflite outputs into a list of [DetectionResult] objects. */
+    fun toDetections(): ArrayList<DetectionResult> {
 
         // ── Bounding boxes ────────────────────────────────────────────────────
 
         val inputSize = 640
 
-        val byteBuffer = (fifth as ObjectDetector).model.infer(first as TensorBuffer) as TensorBuffer
+        val byteBuffer = (fifth as StudentTeacherDetectionModelMar20).scoresProcessor.process(first as TensorBuffer)
         val scores     = byteBuffer.getFloatArray()
         val buffer     = second as TensorBuffer
         // Coordinates are reordered as (raw[1], raw[0], raw[3], raw[2]) into left, top, right,
@@ -231,7 +129,7 @@ class TaggedHolder {
         val bboxShape = buffer.getShape()
 
         val axis = 2
-        ButtonBackgrounds.checkArgument(
+        SupportPreconditions.checkArgument(
             axis >= -bboxShape.size && axis < bboxShape.size,
             String.format(
                 "Axis %d is not in range (-(D+1), D), where D is the number of dimensions of input tensor (shape=%s)",
@@ -239,7 +137,7 @@ class TaggedHolder {
             )
         )
         // Axis 2 must have size 4, so the shape needs at least three dimensions.
-        ButtonBackgrounds.checkArgument(
+        SupportPreconditions.checkArgument(
             bboxShape[axis] == 4,
             String.format(
                 "Size of bounding box dimension %d is not 4. Got %d in shape %s",
@@ -252,7 +150,7 @@ class TaggedHolder {
             4, Arrays.toString(boxCoordinateIndex)
         )
 
-        ButtonBackgrounds.checkArgument(
+        SupportPreconditions.checkArgument(
             buffer.getDataType() == DataType.FLOAT32,
             "Bounding Boxes only create from FLOAT32 buffers. Got: " + buffer.getDataType().name
         )
@@ -321,8 +219,8 @@ class TaggedHolder {
         val mappedBoudningBoxes = ArrayList<RectF>()
         for (box in bboxes) {
 
-            val detector = fifth as ObjectDetector
-            val finalTransform = detector.transform
+            val detector = fifth as StudentTeacherDetectionModelMar20
+            val finalTransform = detector.imageProcessor
             val modelInputWidth  = detector.width
             val modelInputHeight = detector.height
 
@@ -330,8 +228,8 @@ class TaggedHolder {
             val p1 = PointF(box.left, box.top)
             val p2 = PointF(box.right, box.bottom)
 
-            val mappedP1 = finalTransform.transformPoint(p1, modelInputWidth, modelInputHeight)
-            val mappedP2 = finalTransform.transformPoint(p2, modelInputWidth, modelInputHeight)
+            val mappedP1 = finalTransform.inverseTransform(p1, modelInputHeight, modelInputWidth)
+            val mappedP2 = finalTransform.inverseTransform(p2, modelInputHeight, modelInputWidth)
 
             // the transform may swap the corners, so order them again
             val l = min(mappedP1.x, mappedP2.x)
@@ -344,9 +242,9 @@ class TaggedHolder {
         // ── Class indices ─────────────────────────────────────────────────────
 
         val tensor = fourth as TensorBuffer
-        val labels = (fifth as ObjectDetector).labels
-        ButtonBackgrounds.checkNotNull(tensor, "Given tensor should not be null")
-        ButtonBackgrounds.checkNotNull(labels, "Given labels should not be null")
+        val labels = (fifth as StudentTeacherDetectionModelMar20).labels
+        SupportPreconditions.checkNotNull(tensor, "Given tensor should not be null")
+        SupportPreconditions.checkNotNull(labels, "Given labels should not be null")
 
         // Indices outside the labels range become an empty label instead of throwing.
         val indexArray    = tensor.getIntArray()
@@ -362,273 +260,13 @@ class TaggedHolder {
 
         // ── Assemble results ──────────────────────────────────────────────────
 
-        val results = ArrayList<Detection>()
+        val results = ArrayList<DetectionResult>()
         // One result is built per score, so the box list and class list must each hold at least
         // scores.size entries, or indexing throws.
         for (k in scores.indices) {
-            results.add(Detection(scores[k], mappedBoudningBoxes[k], classes[k]))
+            results.add(DetectionResult(scores[k], mappedBoudningBoxes[k], classes[k]))
         }
 
         return results
-    }
-
-    // ── Lifecycle camera registry (kind 1) ────────────────────────────────────
-
-    fun findCameraFor(lifecycleOwner: LifecycleOwner): CameraLifecycleObserver? {
-        synchronized(first!!) {
-            for (cam in (third as Map<*, *>).keys) {
-                if (lifecycleOwner == (cam as CameraLifecycleObserver).owner) {
-                    return cam
-                }
-            }
-            return null
-        }
-    }
-
-    fun hasUseCases(lifecycleOwner: LifecycleOwner): Boolean {
-        synchronized(first!!) {
-            val lifecycleCamera = findCameraFor(lifecycleOwner) ?: return false
-            val useCaseKeys = (third as Map<*, *>)[lifecycleCamera] as Set<*>
-            for (key in useCaseKeys) {
-                if (((second as Map<*, *>)[key] as LifecycleCamera).getUseCases().isNotEmpty()) {
-                    return true
-                }
-            }
-            return false
-        }
-    }
-
-    // ── Capture node (kind 0) ─────────────────────────────────────────────────
-
-    @Suppress("UNCHECKED_CAST")
-    fun onImageProxy(imageProxy: ImageProxy) {
-        Threads.checkMainThread()
-
-        // Discard the image if no request is in progress.
-
-        if (second == null) {
-            j_2.m("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: $imageProxy")
-            imageProxy.close()
-            return
-        }
-
-        // The tag stored under the request's stageKey must be an Int, otherwise the cast throws.
-        val stageId = imageProxy.getImageInfo().getTagBundle()
-            .getTag((second as CaptureRequest).stageKey) as Int
-        val queue = first as MutableSet<Int>
-
-        // Each stage id is accepted once. A repeated or unknown id fails the check because it is
-        // removed on arrival.
-        d_2.C(queue.contains(stageId), "Received an unexpected stage id$stageId")
-        queue.remove(stageId)
-
-        val responseCallback = fourth as ResponseCallback
-        responseCallback.imageConsumer.accept(imageProxy)
-
-        // Clear the current request once all its stages have arrived.
-        if (queue.isEmpty()) {
-            val request = second as CaptureRequest
-            second = null
-
-            val callback = request.submitCallback as BaselineSubmitCallback
-            Threads.checkMainThread()
-            if (!callback.closed) {
-                callback.completer.complete(null)
-            }
-        }
-    }
-
-    fun onCaptureFailure(imageCaptureException: EmployeeViewHolder) {
-        Threads.checkMainThread()
-        val request = second as CaptureRequest? ?: return
-        val callback = request.submitCallback as BaselineSubmitCallback
-        Threads.checkMainThread()
-        if (callback.closed) return
-        val viewHolder = callback.limiter
-        Threads.checkMainThread()
-
-        // Use up one retry if any is left
-        val remaining = viewHolder.remainingRetries
-        val shouldRetry: Boolean
-        if (remaining > 0) {
-            shouldRetry = true
-            viewHolder.remainingRetries = remaining - 1
-        } else {
-            shouldRetry = false
-        }
-        if (!shouldRetry) {
-            Threads.checkMainThread()
-            viewHolder.callbackExecutor.execute(DispatchTask(20, viewHolder, imageCaptureException))
-        }
-        // The current attempt is finished and failed even when a retry follows.
-        callback.finish()
-        callback.completer.fail(imageCaptureException)
-        if (shouldRetry) {
-            val retryQueue = callback.queue
-            Threads.checkMainThread()
-            j_2.m("TakePictureManager", "Add a new request for retrying.")
-            // The retry goes to the front of pendingRequests, so it runs before any other waiting
-            // request.
-            retryQueue.pendingRequests.addFirst(viewHolder)
-            retryQueue.issueNextRequest()
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun submitRequest(captureRequest: CaptureRequest) {
-        Threads.checkMainThread()
-        // At least one reader image must be free before a request is taken.
-        d_2.C(
-            getAvailableImageCount() > 0,
-            "Too many acquire images. Close image to be able to process next."
-        )
-        // Only one request at a time. The previous one must be absent or have received all its
-        // stages.
-        d_2.C(
-            second == null || (first as Set<*>).isEmpty(),
-            "The previous request is not complete"
-        )
-        second = captureRequest
-        (first as MutableSet<Int>).addAll(captureRequest.stageIds)
-
-        (fourth as ResponseCallback).requestConsumer.accept(captureRequest)
-
-        val onFailedTask = ResponseCallback2(4, this, captureRequest)
-        val directExecutor = q_2.H()
-        val listenableFuture = captureRequest.future
-
-        listenableFuture.addListener(FutureListener(listenableFuture, onFailedTask), directExecutor)
-    }
-
-    // ── Lifecycle camera registry (kind 1) ────────────────────────────────────
-
-    @Suppress("UNCHECKED_CAST")
-    fun registerUseCase(cam: LifecycleCamera) {
-        synchronized(first!!) {
-            val lifecycleOwner = synchronized(cam.lock) { cam.owner }
-            val useCaseKey     = CameraUseCaseKey(lifecycleOwner, cam.configs.settings)
-            val lock           = findCameraFor(lifecycleOwner)
-            val useCaseKeys    = if (lock != null) (third as Map<*, *>)[lock] as MutableSet<CameraUseCaseKey>
-            else HashSet()
-            useCaseKeys.add(useCaseKey)
-            (second as MutableMap<Any?, Any?>)[useCaseKey] = cam
-            // Only the first registration for an owner creates an observer, so each owner has at
-            // most one and findCameraFor finds it.
-            if (lock == null) {
-                val lifecycleCameraRepositoryObserver = CameraLifecycleObserver(lifecycleOwner, this)
-                (third as MutableMap<Any?, Any?>)[lifecycleCameraRepositoryObserver] = useCaseKeys
-                lifecycleOwner.lifecycle.addObserver(lifecycleCameraRepositoryObserver)
-            }
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun activate(lifecycleOwner: LifecycleOwner) {
-        synchronized(first!!) {
-            // Nothing to activate without use cases.
-            if (!hasUseCases(lifecycleOwner)) {
-                return
-            }
-
-            // The top of this stack is the active owner. For example [A] and activate B gives stop
-            // A, then [B, A].
-            val lastActive = fourth as ArrayDeque<LifecycleOwner>
-            if (lastActive.isEmpty()) {
-                lastActive.push(lifecycleOwner)
-            } else {
-                // Outside mode 2 the incoming owner replaces the one on top of the stack.
-                if (fifth == null || (fifth as Mode).value != 2) {
-                    val topOfStack = lastActive.peek()
-                    if (lifecycleOwner != topOfStack) {
-                        stopUseCases(topOfStack)
-                        // Removing first keeps each owner in the stack only once.
-                        lastActive.remove(lifecycleOwner)
-                        lastActive.push(lifecycleOwner)
-                    }
-                }
-            }
-            resumeUseCases(lifecycleOwner)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun deactivate(lifecycleOwner: LifecycleOwner) {
-        synchronized(first!!) {
-            val lastActive = fourth as ArrayDeque<LifecycleOwner>
-            lastActive.remove(lifecycleOwner)
-            stopUseCases(lifecycleOwner)
-            // For example [B, A] and deactivate B leaves [A], and A's use cases are resumed.
-            if (lastActive.isNotEmpty()) {
-                resumeUseCases(lastActive.peek())
-            }
-        }
-    }
-
-    fun stopUseCases(lifecycleOwner: LifecycleOwner) {
-        synchronized(first!!) {
-            val lifecycleCamera = findCameraFor(lifecycleOwner) ?: return
-
-            val useCaseKeys = (third as Map<*, *>)[lifecycleCamera] as Set<*>
-            for (key in useCaseKeys) {
-                val camera = (second as Map<*, *>)[key] as LifecycleCamera
-                synchronized(camera.lock) {
-                    // isStopped under the camera lock makes onStop run once per stop.
-                    if (!camera.isStopped) {
-                        camera.onStop(camera.owner)
-                        camera.isStopped = true
-                    }
-                }
-            }
-        }
-    }
-
-    fun resumeUseCases(lifecycleOwner: LifecycleOwner) {
-        synchronized(first!!) {
-            val lifecycleCamera = findCameraFor(lifecycleOwner)
-
-            // The owner must be registered. A null lookup makes this cast throw, unlike
-            // stopUseCases, which returns.
-            val useCaseKeys = (third as Map<*, *>)[lifecycleCamera] as Set<*>
-            for (key in useCaseKeys) {
-                val camera = (second as Map<*, *>)[key] as LifecycleCamera
-                if (camera.getUseCases().isNotEmpty()) {
-                    camera.resume()
-                }
-            }
-        }
-    }
-
-    // ── Version info (kind 5) ─────────────────────────────────────────────────
-
-    override fun toString(): String {
-        if (kind != 5) return super.toString()
-
-        val packageName = first as String
-        val version     = second as String
-        val vendor      = third as String
-        val feature     = fourth as String
-        val buildId     = fifth as String
-        val unavailable = "UNAVAILABLE"
-
-        // Initial capacity only. The builder grows if needed.
-        val sb = StringBuilder(
-            20 + packageName.length + version.length +
-                    vendor.length + feature.length + buildId.length
-        )
-        // Version is always printed, while vendor, feature and build id are left out when
-        // UNAVAILABLE. For example "VersionInfo(pkg:1.2:x)@7" when the vendor is unavailable.
-        sb.append("VersionInfo(").append(packageName).append(':').append(version)
-
-        if (unavailable != vendor) {
-            sb.append(':').append(vendor)
-        }
-        if (unavailable != feature) {
-            sb.append(':').append(feature)
-        }
-        sb.append(')')
-        if (unavailable != buildId) {
-            sb.append('@').append(buildId)
-        }
-        return sb.toString()
     }
 }

@@ -7,126 +7,43 @@ import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.graphics.YuvImage
-import android.text.TextUtils
-import analysis.AnalysisResult
+import androidx.camera.core.ImageProxy
 import app.camera.TaggedHolder
-import bitmaps.BitmapWrapper
-import capture.ImageProxy
 import classifier.ImageClassifier
 import com.ap.schoolattendance.workflow.AuthInterceptor
+import com.tcs.tflite_library.utils.FaceImage
 import detection.FaceDetector
-import emoji.Initializer
-import emoji.NamedThreadFactory
-import imaging.TensorImage
-import loader.DataFetcher
-import loader.ModelLoader
-import loader.ModelLoaderFactory
-import loader.Request
 import options.InterpreterOptions
 import org.tensorflow.lite.DataType
 import org.tensorflow.lite.gpu.CompatibilityList
+import org.tensorflow.lite.support.image.TensorImage
 import org.tensorflow.lite.support.label.Category
-import sqlite.OpenHelper
-import sqlite.OpenHelperConfiguration
-import sqlite.OpenHelperFactory
-import tasks.InitTask
-import tensor.TensorBuffer
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.ThreadFactory
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Initializer, OpenHelperFactory, ModelLoaderFactory {
-
-    /**
-     * Keeping the application context avoids holding a shorter-lived context such as an Activity.
-     */
-    constructor(context: Context) : this(context.applicationContext, FaceHelper.Companion.CAMERA_XY)
-
-    override fun initialize(lambdas: kotlin.jvm.internal.j_2) {
-        val threadFactory: ThreadFactory = NamedThreadFactory("EmojiCompatInitializer")
-        // At most one worker thread. allowCoreThreadTimeOut lets the pool drop to no threads once
-        // idle for 15 seconds.
-        val executor = ThreadPoolExecutor(
-            0, 1,
-            15L, TimeUnit.SECONDS,
-            LinkedBlockingDeque(),
-            threadFactory
-        )
-        executor.allowCoreThreadTimeOut(true)
-        executor.execute(
-            InitTask(
-                this,
-                15,
-                lambdas,
-                executor
-            )
-        )
-    }
-
-
-    override fun createFactory(context: Request?): DataFetcher {
-        // XNNPACK_DELEGATE passes 0 and GPU_DELEGATE passes 1. Every other mode passes 2,
-        // including the CAMERA_XY default.
-        return when (mode) {
-            XNNPACK_DELEGATE -> {
-                ModelLoader(this.context, 0)
-            }
-
-            GPU_DELEGATE -> {
-                ModelLoader(this.context, 1)
-            }
-
-            else -> {
-                ModelLoader(this.context, 2)
-            }
-        }
-    }
-
-    /**
-     * Checks run in order: callback, then context, then name. An empty name is rejected as well as
-     * a null one.
-     */
-    override fun create(context: OpenHelperConfiguration): OpenHelper {
-        val c = context.callback
-        if (c == null) {
-            throw IllegalArgumentException("Must set a callback to create the configuration.")
-        } else if (this.context == null) {
-            throw IllegalArgumentException("Must set a non-null context to create the configuration.")
-        } else {
-            val name = context.name
-            return if (TextUtils.isEmpty(name)) {
-                throw IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.")
-            } else {
-                val task = app.database.ExecutorTask(this.context, name, c, true)
-                task
-            }
-        }
-    }
-
+/**
+ * The face checks of the face capture screens, each run on a frame or a face with the models
+ * loaded through [context]: the single-person crop, liveness, the mask check and the embedding.
+ */
+class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
 
     companion object {
-        const val CAMERA_XY = 1
-        const val XNNPACK_DELEGATE = 3
-        const val GPU_DELEGATE = 4
 
         @JvmStatic
-        fun cropSinglePerson(helper: FaceHelper, image: ImageProxy): AnalysisResult {
+        fun cropSinglePerson(helper: FaceHelper, image: ImageProxy): FaceImage {
             val imageWidth = image.width
             val imageHeight = image.height
 
             val rotationDegrees = image.imageInfo.rotationDegrees
 
-            val planes = image.image!!.planes
+            val planes = image.planes
             val width = image.width
             val height = image.height
             // NV21 needs width*height luma bytes plus half that again for chroma; 640x480 gives
@@ -165,7 +82,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
             } else {
                 // Separate planes are written into the same layout. V starts at width*height and U
                 // one byte later, each with a step of 2, giving NV21's V-before-U order.
-                com.bumptech.glide.c_2.t1(
+                unpackPlane(
                     planes[0],
                     width,
                     height,
@@ -173,7 +90,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                     0,
                     1
                 )
-                com.bumptech.glide.c_2.t1(
+                unpackPlane(
                     planes[1],
                     width,
                     height,
@@ -181,7 +98,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                     width * height + 1,
                     2
                 )
-                com.bumptech.glide.c_2.t1(
+                unpackPlane(
                     planes[2],
                     width,
                     height,
@@ -233,7 +150,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
 
             val croppedImageWidth = bitmap.width
             val croppedImageHeight = bitmap.height
-            val result: AnalysisResult = AnalysisResult(bitmap, null, false)
+            val result = FaceImage(bitmap, null, false)
             try {
                 val faceDetectionOptions = InterpreterOptions()
                 val customImageClassifier = FaceDetector(helper.context, InterpreterOptions(faceDetectionOptions), 1)
@@ -266,7 +183,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                         byteBuffer1.putFloat(((`val` and 0xFF) - 127.5f) * 0.007843138f)
                     }
                 }
-                imageBuffer.loadBuffer(imageBuffer.shape, byteBuffer1)
+                imageBuffer.loadBuffer(byteBuffer1, imageBuffer.shape)
 
                 val map = customImageClassifier.interpreter
                 val tagger = TaggedHolder(customImageClassifier, map, 0)
@@ -303,11 +220,11 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                 }
 
                 if (numberOfPersons == 0) {
-                    result.isValid = false
-                    result.message = "Please be in the frame"
+                    result.cropResult = false
+                    result.cropErrMsg = "Please be in the frame"
                 } else if (numberOfPersons > 1) {
-                    result.isValid = false
-                    result.message = "Only one person should be in the frame"
+                    result.cropResult = false
+                    result.cropErrMsg = "Only one person should be in the frame"
                 } else {
                     // Box values are [top, left, bottom, right] relative to the frame size
                     val coordinates = Rect(
@@ -319,20 +236,20 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                     // Left and top are clamped to at least 1 and right and bottom to the bitmap
                     // size, which keeps the crop in bounds. On a 480x640 bitmap, box [0.1, 0.2,
                     // 0.6, 0.7] crops x 96..336 and y 64..384, which is 240x320.
-                    result.faceBitmap = Bitmap.createBitmap(
+                    result.croppedBp = Bitmap.createBitmap(
                         bitmap,
                         coordinates.left,
                         coordinates.top,
                         coordinates.right - coordinates.left,
                         coordinates.bottom - coordinates.top
                     )
-                    result.message = ""
-                    result.isValid = true
+                    result.cropErrMsg = ""
+                    result.cropResult = true
                 }
 
                 return result
             } catch (e: Exception) {
-                result.isValid = false
+                result.cropResult = false
                 // The result is marked invalid, but the exception still propagates, so callers
                 // never receive it on failure.
                 throw e
@@ -341,10 +258,10 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
 
         @JvmStatic
         @Throws(IOException::class)
-        fun checkLiveness(helper: FaceHelper, result: AnalysisResult) {
+        fun checkLiveness(helper: FaceHelper, result: FaceImage) {
             // The liveness model takes 300x300 input, the mask model 224x224 and the embedding
             // model 160x160.
-            val resized = Bitmap.createScaledBitmap(result.faceBitmap, 300, 300, true)
+            val resized = Bitmap.createScaledBitmap(result.croppedBp, 300, 300, true)
 
             var isFormatCompatible = true
             val compatList = CompatibilityList()
@@ -364,16 +281,12 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                 val customImageClassifier = ImageClassifier(helper.context, classifierOptions, 0)
 
                 val imageInput = TensorImage(DataType.UINT8)
-                imageInput.container = BitmapWrapper(resized)
-                imageInput.height()
-                imageInput.width()
-                val processedImage = customImageClassifier.imageProcessor.process(imageInput) as TensorImage
+                imageInput.load(resized)
+                val processedImage = customImageClassifier.imageProcessor.process(imageInput)
                 val interpreter = customImageClassifier.interpreter
                 val tagger = AuthInterceptor(customImageClassifier, interpreter, 0)
-                val container = processedImage.container
-                    ?: throw IllegalStateException("No image has been loaded yet.")
 
-                interpreter.run(arrayOf<Any?>(container.getTensorBuffer(processedImage.dataType).buffer), tagger.toMap())
+                interpreter.run(arrayOf<Any?>(processedImage.buffer), tagger.toMap())
 
                 val results = tagger.categories()
 
@@ -382,8 +295,8 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                 val second = results[1] as Category
                 // The higher-scoring of the first two categories wins, and a tie goes to the
                 // second. isReal stays true only when that label is "real", ignoring case.
-                val title: Category? = if (first.d > second.d) first else second
-                if (title == null || !title.b.equals("real", ignoreCase = true)) {
+                val title: Category? = if (first.score > second.score) first else second
+                if (title == null || !title.label.equals("real", ignoreCase = true)) {
                     isFormatCompatible = false
                 }
             } catch (e: IOException) {
@@ -397,8 +310,8 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
 
         @JvmStatic
         @Throws(IOException::class)
-        fun checkMask(helper: FaceHelper, result: AnalysisResult) {
-            val resized = Bitmap.createScaledBitmap(result.faceBitmap, 224, 224, true)
+        fun checkMask(helper: FaceHelper, result: FaceImage) {
+            val resized = Bitmap.createScaledBitmap(result.croppedBp, 224, 224, true)
 
             try {
                 val compatList = CompatibilityList()
@@ -411,32 +324,28 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                 val customImageClassifier = ImageClassifier(helper.context, InterpreterOptions(conf), 1)
 
                 val imageInput = TensorImage(DataType.UINT8)
-                imageInput.container = BitmapWrapper(resized)
-                imageInput.height()
-                imageInput.width()
-                val processedImage = customImageClassifier.imageProcessor.process(imageInput) as TensorImage
+                imageInput.load(resized)
+                val processedImage = customImageClassifier.imageProcessor.process(imageInput)
                 val interpreter = customImageClassifier.interpreter
                 val tagger = AuthInterceptor(customImageClassifier, interpreter, null)
-                val container = processedImage.container
-                    ?: throw IllegalStateException("No image has been loaded yet.")
 
-                interpreter.run(arrayOf<Any?>(container.getTensorBuffer(processedImage.dataType).buffer), tagger.toMap())
+                interpreter.run(arrayOf<Any?>(processedImage.buffer), tagger.toMap())
 
                 val results = tagger.categories()
 
                 // Only the first two categories are compared
                 val first = results[0] as Category
                 val second = results[1] as Category
-                val title: Category? = if (first.d > second.d) first else second
+                val title: Category? = if (first.score > second.score) first else second
                 if (title != null) {
                     // "no_mask" clears the message; any other winning label asks the user to
                     // remove the mask.
-                    if (title.b.equals("no_mask", ignoreCase = true)) {
+                    if (title.label.equals("no_mask", ignoreCase = true)) {
                         result.noMask = true
-                        result.message = ""
+                        result.cropErrMsg = ""
                     } else {
                         result.noMask = false
-                        result.message = "Please remove mask"
+                        result.cropErrMsg = "Please remove mask"
                     }
                 }
             } catch (e: IOException) {
@@ -446,10 +355,10 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
         }
 
         @JvmStatic
-        fun computeQuality(helper: FaceHelper, map: Bitmap): AnalysisResult {
+        fun computeQuality(helper: FaceHelper, map: Bitmap): FaceImage {
             val resized = Bitmap.createScaledBitmap(map, 160, 160, true)
 
-            val result: AnalysisResult = AnalysisResult(resized, resized, true)
+            val result = FaceImage(resized, resized, true)
             val embeddingsOptions = InterpreterOptions()
             val customImageClassifier = FaceDetector(helper.context, InterpreterOptions(embeddingsOptions), 2)
             val classifierInterpreter = customImageClassifier.interpreter
@@ -517,13 +426,13 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
                     byteBuffer1.putFloat(normalizedPixelValue.toFloat())
                 }
             }
-            imageBuffer.loadBuffer(imageBuffer.shape, byteBuffer1)
+            imageBuffer.loadBuffer(byteBuffer1, imageBuffer.shape)
 
             val tagger = AuthInterceptor(customImageClassifier, classifierInterpreter, 0)
 
             classifierInterpreter.run(arrayOf<Any>(imageBuffer.buffer), tagger.toMap())
 
-            result.embedding = (tagger.output as TensorBuffer).getFloatArray()
+            result.faceEmbeddings = (tagger.output as TensorBuffer).getFloatArray()
 
             // A new FaceDetector is built on every call, and its interpreter is closed on every
             // path.
@@ -539,33 +448,28 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) : Ini
             return result
         }
 
+        /**
+         * Copies one plane of a YUV frame into [out] from [offset], every [pixelStride] bytes:
+         * the luma plane at full size, a chroma plane at the size its row count gives.
+         */
         @JvmStatic
-        fun loadGlideModule(className: String) {
-            val clazz: Class<*> = try {
-                Class.forName(className)
-            } catch (e: ClassNotFoundException) {
-                // A missing class is reported as IllegalArgumentException with the original cause
-                // attached.
-                throw IllegalArgumentException("Unable to find GlideModule implementation", e)
+        fun unpackPlane(plane: ImageProxy.PlaneProxy, width: Int, height: Int, out: ByteArray, offset: Int, pixelStride: Int) {
+            val buffer = plane.buffer
+            buffer.rewind()
+            val rows = (buffer.limit() + plane.rowStride - 1) / plane.rowStride
+            if (rows == 0) return
+            val columns = width / (height / rows)
+            var outputPos = offset
+            var rowStart = 0
+            for (row in 0 until rows) {
+                var inputPos = rowStart
+                for (col in 0 until columns) {
+                    out[outputPos] = buffer.get(inputPos)
+                    outputPos += pixelStride
+                    inputPos += plane.pixelStride
+                }
+                rowStart += plane.rowStride
             }
-            val module = try {
-                clazz.getDeclaredConstructor().newInstance()
-            } catch (e: InstantiationException) {
-                // Each reflective failure is rethrown as a RuntimeException naming the class.
-                throwModuleError(e, clazz)
-            } catch (e: IllegalAccessException) {
-                throwModuleError(e, clazz)
-            } catch (e: NoSuchMethodException) {
-                throwModuleError(e, clazz)
-            } catch (e: InvocationTargetException) {
-                throwModuleError(e, clazz)
-            }
-            throw RuntimeException("Expected instanceof GlideModule, but found: " + module)
-        }
-
-        @JvmStatic
-        fun throwModuleError(cause: ReflectiveOperationException, clazz: Class<*>) {
-            throw RuntimeException("Unable to instantiate GlideModule implementation for " + clazz, cause)
         }
     }
 }

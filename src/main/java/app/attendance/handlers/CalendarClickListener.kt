@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.CalendarAndTasksAdapter
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.EachDate
+import com.ap.schoolattendance.beans.studentmarksandattendance.MonthViewData
 import com.ap.schoolattendance.workflow.MainActivity
 import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity
 import com.google.gson.Gson
@@ -49,7 +50,10 @@ class CalendarClickListener : View.OnClickListener {
                 val pickedDate = activity?.monthValue.toString()
 
                 try {
-                    activity?.items = ArrayList()
+                    val items = ArrayList<EachDate>()
+                    activity?.items = items
+                    @Suppress("UNCHECKED_CAST")
+                    val monthDays = monthDays as ArrayList<MonthViewData>
                     val sdf = SimpleDateFormat("MMM-yyyy", Locale.ENGLISH)
                     // monthValue must match "MMM-yyyy" in English, for example "Mar-2024". A
                     // ParseException is swallowed below, so the dialog still shows, but with no
@@ -67,12 +71,12 @@ class CalendarClickListener : View.OnClickListener {
 
                         // items was reset above, so this fills exactly 42 cells, which is 6 rows
                         // of 7 columns to match the span-7 grid.
-                        while (activity!!.items.size < 42) {
+                        while (items.size < 42) {
                             val eachDate = EachDate()
                             // Round-trips through dateFormat so each cell keeps only what that
                             // format holds. If parse returns null, the current time is used.
                             eachDate.date = activity!!.dateFormat.parse(activity!!.dateFormat.format(calendar.time)) ?: Date()
-                            activity!!.items.add(eachDate)
+                            items.add(eachDate)
                             calendar.add(Calendar.DAY_OF_MONTH, 1)
                         }
 
@@ -82,50 +86,50 @@ class CalendarClickListener : View.OnClickListener {
                         activity!!.subtitleText?.text = formatedMonth
 
                         // Every cell starts as a default day
-                        for (eachDt in activity!!.items.indices) {
-                            if (activity!!.items[eachDt].date!!.compareTo(Date()) < 0 && !DateUtils.isToday(activity!!.items[eachDt].date!!.time))
-                                activity!!.items[eachDt].flag = "D"
+                        for (eachDt in items.indices) {
+                            if (items[eachDt].date!!.compareTo(Date()) < 0 && !DateUtils.isToday(items[eachDt].date!!.time))
+                                items[eachDt].flag = "D"
                             else
-                                activity!!.items[eachDt].flag = "D"
+                                items[eachDt].flag = "D"
                         }
 
                         // Each attendance entry whose parsed date equals a cell date sets that
                         // cell's flag. If entries share a date, the later one wins. LH and PH both
                         // show as H, and unknown types reset to D. An entry that fails to parse is
                         // skipped for that cell.
-                        for (eachDt2 in 0..(activity!!.monthsTwo.size - 1)) {
-                            for (eachDt in 0..activity!!.items.size - 1) {
+                        for (eachDt2 in 0..(monthDays.size - 1)) {
+                            for (eachDt in 0..items.size - 1) {
                                 try {
-                                    if (activity!!.items[eachDt].date == null)
+                                    if (items[eachDt].date == null)
                                         continue
-                                    if ((activity!!.items[eachDt].date!!.compareTo(activity!!.dashDateFormat.parse(activity!!.monthsTwo[eachDt2].date))) == 0) {
-                                        if ("PM".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "PM"
-                                        else if ("N".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "N"
-                                        else if ("P".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "P"
-                                        else if ("S".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "S"
-                                        else if ("SS".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "SS"
-                                        else if ("LH".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "H"
-                                        else if ("PH".equals(activity!!.monthsTwo[eachDt2].type, true))
-                                            activity!!.items[eachDt].flag = "H"
+                                    if ((items[eachDt].date!!.compareTo(activity!!.dashDateFormat.parse(monthDays[eachDt2].date))) == 0) {
+                                        if ("PM".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "PM"
+                                        else if ("N".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "N"
+                                        else if ("P".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "P"
+                                        else if ("S".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "S"
+                                        else if ("SS".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "SS"
+                                        else if ("LH".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "H"
+                                        else if ("PH".equals(monthDays[eachDt2].type, true))
+                                            items[eachDt].flag = "H"
                                         else
-                                            activity!!.items[eachDt].flag = "D"
+                                            items[eachDt].flag = "D"
                                     }
                                 } catch (e: Exception) {
                                 }
                             }
                         }
 
-                        if (activity!!.items.size > 0) {
+                        if (items.size > 0) {
                             val gsonObj = Gson()
-                            gsonObj.toJson(activity!!.items)
+                            gsonObj.toJson(items)
 
-                            val adapter = CalendarAndTasksAdapter(activity!!.applicationContext, activity!!.items, activity!!.calendar!!)
+                            val adapter = CalendarAndTasksAdapter(activity!!.applicationContext, items, activity!!.calendar!!)
                             val layoutManager = GridLayoutManager(activity!!.applicationContext, 7)
                             activity?.recyclerView?.layoutManager = layoutManager
                             activity?.recyclerView?.adapter = adapter

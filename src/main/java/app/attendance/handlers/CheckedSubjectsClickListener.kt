@@ -3,12 +3,14 @@ package app.attendance.handlers
 import android.view.View
 import app.network.ApiClient
 import com.ap.schoolattendance.beans.studentmarksandattendance.CalculatePercentageRequest
+import com.ap.schoolattendance.beans.studentmarksandattendance.GetMarksPercent
 import com.ap.schoolattendance.workflow.DialogUtils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity
 import com.ap.schoolattendance.R
 import kotlin.jvm.internal.Ref
 import androidx.appcompat.app.AlertDialog
+import retrofit2.Callback
 
 /**
  * Stores the years ('Y') or exams ('E') chosen in the dialog. When both selections are non-empty,
@@ -40,26 +42,26 @@ class CheckedSubjectsClickListener : View.OnClickListener {
             MarksSelection.checkedYears = checkedHashMap
             var checkedValues = ""
             for (key in checkedHashMap.keys) {
-                checkedValues += MarksSelection.checkedYears.get(key) + " ,"
+                checkedValues += "${MarksSelection.checkedYears.get(key)} ,"
             }
             // Drops the trailing " ,". For example, values "2019-20" and "2020-21" give "2019-20
             // ,2020-21". An empty map gives "".
             checkedValues = checkedValues.dropLast(2)
-            activity?.getYearTv()?.text = checkedValues
+            activity?.yearTv?.text = checkedValues
         } else if (checkedItems == 'E') {
             MarksSelection.checkedExams = checkedHashMap
             var checkedValues = ""
             for (key in checkedHashMap.keys) {
-                checkedValues += MarksSelection.checkedExams.get(key) + " ,"
+                checkedValues += "${MarksSelection.checkedExams.get(key)} ,"
             }
             checkedValues = checkedValues.dropLast(2)
-            activity?.getExamTv()?.text = checkedValues
+            activity?.examTv?.text = checkedValues
         }
 
         // The request runs only when both the year and exam text are non-empty. Otherwise the
         // chart is hidden.
-        if ((activity?.getYearTv()!!.text.length) > 0) {
-            if ((activity?.getExamTv()!!.text.length) > 0) {
+        if ((activity?.yearTv!!.text.length) > 0) {
+            if ((activity?.examTv!!.text.length) > 0) {
                 activity?.progressDialog?.setMessage("Please wait.")
                 activity?.progressDialog?.show()
 
@@ -89,7 +91,8 @@ class CheckedSubjectsClickListener : View.OnClickListener {
                     try {
                         val call = ApiClient.getInstance().service.calculateMarks(recentMarksRequest)
                         // The 1 is passed to the callback to tell it which request this was.
-                        call.enqueue(MarksComparisonCallback(activity!!, 1))
+                        @Suppress("UNCHECKED_CAST")
+                        call.enqueue(MarksComparisonCallback(activity!!, 1) as Callback<GetMarksPercent>)
                     } catch (e: Exception) {
                         // Dismisses the progress dialog only while it is showing and the activity
                         // is not finishing.
@@ -105,9 +108,9 @@ class CheckedSubjectsClickListener : View.OnClickListener {
                     DialogUtils.showDialog(activity!!, "Please connect to internet to get the data", false)
                 }
             } else
-                activity?.getLineChart()?.setVisibility(View.GONE)
+                activity?.lineChart?.setVisibility(View.GONE)
         } else
-            activity?.getLineChart()?.setVisibility(View.GONE)
+            activity?.lineChart?.setVisibility(View.GONE)
         // Reached on every path, so the selection dialog always closes after a click.
         alertDialog!!.element.dismiss()
     }

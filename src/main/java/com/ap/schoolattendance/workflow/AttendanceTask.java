@@ -30,7 +30,7 @@ import app.callbacks.ClassesSelectionClickListener;
 import app.callbacks.DialogClickListener2;
 import app.callbacks.HmDataSubmitTask;
 import app.callbacks.SchoolGamesItemSelectedListener;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import tasks.BackgroundTask;
 
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public final class AttendanceTask extends BackgroundTask {
                 String medium = listener.activity.selectedMediumId;
                 // getWritableDatabase takes cipherPass, the key SQLCipher needs to open the file.
                 // The handle is stored on masterDB.database for the statement that follows.
-                masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
+                masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                 // Class rows for this user, school, type and medium are removed first, so rows for
                 // that combination afterwards come only from classItems. bindString rejects null,
                 // so selectedSubjectId and selectedMediumId must be set before this runs.
@@ -185,7 +185,7 @@ public final class AttendanceTask extends BackgroundTask {
                         String teacherSchoolType = listener.activity.selectedSubjectId;
                         String teacherMedium = listener.activity.selectedMediumId;
                         String classId = listener.activity.classAdapter.colors.get(i);
-                        teacherDb.database = SchoolDatabaseHelper.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
+                        teacherDb.database = SQLCipherDatabaseHandler.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
                         SQLiteStatement teacherStatement = teacherDb.database.compileStatement("delete from hm_teacher_details where userId=? AND schoolId=? AND classId=? AND schoolType=? AND medium=?");
                         teacherStatement.clearBindings();
                         teacherStatement.bindString(1, GlobalDeclarations.user_name);
@@ -200,7 +200,7 @@ public final class AttendanceTask extends BackgroundTask {
                     MasterDB classDb = listener.activity.masterDb;
                     String classSchoolType = listener.activity.selectedSubjectId;
                     String classMedium = listener.activity.selectedMediumId;
-                    classDb.database = SchoolDatabaseHelper.getInstance(classDb.context).getWritableDatabase(classDb.cipherPass);
+                    classDb.database = SQLCipherDatabaseHandler.getInstance(classDb.context).getWritableDatabase(classDb.cipherPass);
                     // One transaction covers all class inserts. An exception before
                     // setTransactionSuccessful rolls the whole batch back. insert reports a
                     // rejected row by returning -1 rather than throwing, so such a row is skipped
@@ -233,7 +233,7 @@ public final class AttendanceTask extends BackgroundTask {
                         sectionDataMaster.setSectionId(listener.activity.teacherList.get(i).getSectionId());
                         sectionDataMaster.setSectionName(listener.activity.teacherList.get(i).getSectionName());
                         MasterDB sectionDb = listener.activity.masterDb;
-                        sectionDb.database = SchoolDatabaseHelper.getInstance(sectionDb.context).getWritableDatabase(sectionDb.cipherPass);
+                        sectionDb.database = SQLCipherDatabaseHandler.getInstance(sectionDb.context).getWritableDatabase(sectionDb.cipherPass);
                         // Each section row gets its own transaction, so a failed insert loses only
                         // that row.
                         sectionDb.database.beginTransaction();
@@ -258,7 +258,7 @@ public final class AttendanceTask extends BackgroundTask {
                         teacherDetails.setTeacherId(listener.activity.classList.get(i).getTeacherId());
                         teacherDetails.setTeacherName(listener.activity.classList.get(i).getTeacherName());
                         MasterDB teacherDb = listener.activity.masterDb;
-                        teacherDb.database = SchoolDatabaseHelper.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
+                        teacherDb.database = SQLCipherDatabaseHandler.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
                         // Same per-row transaction as the section inserts above.
                         teacherDb.database.beginTransaction();
                         try {
@@ -286,7 +286,7 @@ public final class AttendanceTask extends BackgroundTask {
                 String schoolType = classesSelectionActivity.selectedSubjectId;
                 String medium = classesSelectionActivity.selectedMediumId;
                 ArrayList<ClassDetailsMaster> classDetails = DbUtils.newResultList(masterDB);
-                masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
+                masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                 try {
                     // GROUP BY and ORDER BY travel inside the selection string, after the WHERE
                     // conditions. Grouping keeps one row per classId. The cast orders ids
@@ -499,7 +499,7 @@ public final class AttendanceTask extends BackgroundTask {
                 HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) data).b;
                 MasterDB masterDB = hmDataSubmitTask.activity.masterDb;
                 ArrayList<HMRegistrationSavedDetails> savedDetails = DbUtils.newResultList(masterDB);
-                masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
+                masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                 try {
                     // Rows are read for every type and medium of this user and school, not only
                     // the current pair.
@@ -590,7 +590,7 @@ public final class AttendanceTask extends BackgroundTask {
         MasterDB masterDB = ((HmDataSubmitTask) ((m_2) data).b).activity.masterDb;
         String schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
         String mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
-        masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
+        masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
         SQLiteStatement statement = masterDB.database.compileStatement("delete from hm_registration_saved_details where userId=? AND schoolId=? AND schoolType=? AND medium=?");
         statement.clearBindings();
         statement.bindString(1, GlobalDeclarations.user_name);
@@ -613,7 +613,7 @@ public final class AttendanceTask extends BackgroundTask {
         details.setTeacherName("");
         details.setSavedFlag("U");
         MasterDB saveDb = ((HmDataSubmitTask) ((m_2) data).b).activity.masterDb;
-        saveDb.database = SchoolDatabaseHelper.getInstance(saveDb.context).getWritableDatabase(saveDb.cipherPass);
+        saveDb.database = SQLCipherDatabaseHandler.getInstance(saveDb.context).getWritableDatabase(saveDb.cipherPass);
         saveDb.database.beginTransaction();
         try {
             // On an exception setTransactionSuccessful is skipped, so endTransaction in the outer

@@ -47,7 +47,7 @@ import java.util.Locale;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.dialogs.TypedHolder;
 import app.listeners.DialogActionListener;
 import app.network.ApiClient;
@@ -365,7 +365,7 @@ public class AttendanceWithMealActivity extends Activity {
             ArrayList reasons = ListFactory.newList(db);
             // The database is opened with the password, and the cursor is kept on the MasterDB
             // instance so the finally block can close it whether the loop ends or throws.
-            SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+            SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
             try {
                 db.cursor = database.query("NOTATTENDED_REASONS_MASTER",
                         new String[]{"ReasonId", "ReasonDescription"}, "UserId=?",

@@ -23,14 +23,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 import listeners.BaselineDialogClickListener;
-import ml.DetectionResult;
-import ml.StudentDetector;
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20;
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20.DetectionResult;
+import options.InterpreterOptions;
+import org.tensorflow.lite.support.image.TensorImage;
 import org.tensorflow.lite.DataType;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 /**
- * Handles an image result for BulkAttendanceCaptureActivity: it runs StudentDetector on the image
+ * Handles an image result for BulkAttendanceCaptureActivity: it runs the student detection model on the image
  * and toasts the count. Mode 0 applies EXIF rotation and only processes portrait images; other
  * modes use the image as read.
  */
@@ -107,11 +109,11 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
                                 bulkAttendanceCaptureActivity.captureImageButton.setImageBitmap(bitmap3);
                                 DataType dataType = DataType.UINT8;
-                                ke.m_2 tensorImage = new ke.m_2(dataType);
-                                tensorImage.b = new ta.a_2(bitmap3);
-                                oe.b_2 optionsBuilder = new oe.b_2();
-                                oe.b_2 options = new oe.b_2(optionsBuilder);
-                                ArrayList<DetectionResult> results = new StudentDetector(bulkAttendanceCaptureActivity, options).detect(tensorImage).getResults();
+                                TensorImage tensorImage = new TensorImage(dataType);
+                                tensorImage.load(bitmap3);
+                                InterpreterOptions optionsBuilder = new InterpreterOptions();
+                                InterpreterOptions options = new InterpreterOptions(optionsBuilder);
+                                ArrayList<DetectionResult> results = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options).detect(tensorImage).toDetections();
                                 // Boxes go on a mutable copy because a Canvas needs a mutable
                                 // bitmap; the bitmap set on captureImageButton stays without
                                 // boxes.
@@ -120,8 +122,8 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 float parseFloat = Float.parseFloat("70") / 100.0f;
                                 int i5 = 0;
                                 for (int i6 = 0; i6 < results.size(); i6++) {
-                                    if (results.get(i6).score > parseFloat && results.get(i6).label.equalsIgnoreCase("student")) {
-                                        RectF rectF = results.get(i6).boundingBox;
+                                    if (results.get(i6).score > parseFloat && results.get(i6).category.equalsIgnoreCase("student")) {
+                                        RectF rectF = results.get(i6).location;
                                         RectF rectF2 = new RectF(rectF);
                                         Canvas canvas2 = new Canvas(copy);
                                         Paint paint3 = new Paint();
@@ -172,17 +174,17 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                         Base64.encodeToString(byteArrayOutputStream3.toByteArray(), 0);
                         bulkAttendanceCaptureActivity.captureImageButton.setImageBitmap(bitmap5);
                         DataType dataType2 = DataType.UINT8;
-                        ke.m_2 tensorImage2 = new ke.m_2(dataType2);
-                        tensorImage2.b = new ta.a_2(bitmap5);
-                        oe.b_2 optionsBuilder2 = new oe.b_2();
-                        oe.b_2 options2 = new oe.b_2(optionsBuilder2);
-                        ArrayList<DetectionResult> results2 = new StudentDetector(bulkAttendanceCaptureActivity, options2).detect(tensorImage2).getResults();
+                        TensorImage tensorImage2 = new TensorImage(dataType2);
+                        tensorImage2.load(bitmap5);
+                        InterpreterOptions optionsBuilder2 = new InterpreterOptions();
+                        InterpreterOptions options2 = new InterpreterOptions(optionsBuilder2);
+                        ArrayList<DetectionResult> results2 = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options2).detect(tensorImage2).toDetections();
                         Bitmap copy2 = bitmap5.copy(bitmap5.getConfig(), true);
                         float parseFloat2 = Float.parseFloat("70") / 100.0f;
                         int i8 = 0;
                         for (int i9 = 0; i9 < results2.size(); i9++) {
-                            if (results2.get(i9).score > parseFloat2 && results2.get(i9).label.equalsIgnoreCase("student")) {
-                                RectF rectF3 = results2.get(i9).boundingBox;
+                            if (results2.get(i9).score > parseFloat2 && results2.get(i9).category.equalsIgnoreCase("student")) {
+                                RectF rectF3 = results2.get(i9).location;
                                 RectF rectF4 = new RectF(rectF3);
                                 Canvas canvas3 = new Canvas(copy2);
                                 Paint paint4 = new Paint();

@@ -75,7 +75,7 @@ public final class CameraOrientationListener extends OrientationEventListener {
                 } else if (orientation < 225 || orientation >= 315) {
                     rotation = 0;
                 }
-                ((ScannedBarcodeActivity) activity).rotationController.setTargetRotation(rotation);
+                ((ScannedBarcodeActivity) activity).imageAnalysis.setTargetRotation(rotation);
                 return;
         }
     }

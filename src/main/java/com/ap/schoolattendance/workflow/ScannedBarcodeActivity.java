@@ -10,6 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.UseCase;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -17,6 +23,7 @@ import com.ap.schoolattendance.R;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import tasks.DelayedPageScroll;
 import androidx.core.content.ContextCompat;
@@ -28,17 +35,17 @@ import androidx.core.content.ContextCompat;
 public class ScannedBarcodeActivity
         extends AppCompatActivity {
     public static final int NO_REQUEST_CODE = 0;
-    public final x.r_2 cameraFacing = x.r_2.c;
-    public e0.c_2 cameraProviderFuture;
-    public m0.d_2 cameraProvider;
+    public final CameraSelector cameraFacing = CameraSelector.DEFAULT_BACK_CAMERA;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    public ProcessCameraProvider cameraProvider;
     public PreviewView previewView;
     public FrameLayout framePreview;
     public BarcodeScannerOptions scannerOptions;
     public BarcodeScanner barcodeScanner;
 
-    public x.h1_2 preview;
-    public x.t0_2 imageAnalysis;
-    public x.h0_2 cameraPreview;
+    public Preview preview;
+    public ImageCapture imageAnalysis;
+    public ImageAnalysis cameraPreview;
     public int requestCode = 0;
 
     public CoordinatorLayout bottomSheetContainer;
@@ -84,7 +91,7 @@ public class ScannedBarcodeActivity
         }
 
 
-        cameraProviderFuture = m0.d_2.d(this);
+        cameraProviderFuture = ProcessCameraProvider.getInstance(this);
 
 
 
@@ -110,28 +117,25 @@ public class ScannedBarcodeActivity
     }
 
     public final void startCamera() {
-        preview = new x.e0_2(2).d();
-        preview.H(previewView.getSurfaceProvider());
-        x.e0_2 captureBuilder = new x.e0_2(1);
-        captureBuilder.b.o(z.w0_2.b, Integer.valueOf(1));
-        imageAnalysis = captureBuilder.c();
+        preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
+        ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
+        captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
+        imageAnalysis = captureBuilder.build();
         OrientationEventListener orientationListener = new CameraOrientationListener(this, getApplicationContext(), 2);
         // Enabled only when the device can report orientation changes.
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
         }
-        x.e0_2 imageAnalysisBuilder = new x.e0_2(0);
+        ImageAnalysis.Builder imageAnalysisBuilder = new ImageAnalysis.Builder();
         Size size = new Size(600, 840);
-        z.g1_2 options = imageAnalysisBuilder.b;
-        options.o(z.z0_2.w0, size);
-        options.o(z.v0_2.b, 0);
-        z.v0_2 imageAnalysisConfig = new z.v0_2(z.l1_2.i(options));
-        z.z0_2.j(imageAnalysisConfig);
-        cameraPreview = new x.h0_2(imageAnalysisConfig);
-        cameraPreview.H(ContextCompat.getMainExecutor(this), new ResultDispatcher(this, 0));
-        cameraProvider.g();
+        imageAnalysisBuilder.setTargetResolution(size);
+        imageAnalysisBuilder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+        cameraPreview = imageAnalysisBuilder.build();
+        cameraPreview.setAnalyzer(ContextCompat.getMainExecutor(this), new ResultDispatcher(this, 0));
+        cameraProvider.unbindAll();
 
         // All three use cases are passed together in one call, with cameraFacing.
-        cameraProvider.c(this, cameraFacing, new x.w1_2[]{imageAnalysis, cameraPreview, preview});
+        cameraProvider.bindToLifecycle(this, cameraFacing, new UseCase[]{imageAnalysis, cameraPreview, preview});
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters2.ReportListAdapter;
 import app.listeners.DialogClickListener2;
 import app.listeners.LocationUpdateCallback;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -138,7 +138,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
             // Teachers saved today for the selected cluster school
             ArrayList list = ListFactory.newList(db);
             // The database is reopened with db's passphrase before querying.
-            db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
+            db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.passphrase);
             try {
                 String[] columns = {"Name", "Role", "ID", "Is_Registered", "IsTeacherSaved", "SchoolId",
                         "CaptureImage1", "LATITUDE1", "LONGITUDE1", "ACCURACY1", "CaptureImage2",

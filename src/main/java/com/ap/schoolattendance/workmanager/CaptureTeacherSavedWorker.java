@@ -19,7 +19,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.SplashActivity;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import androidx.core.app.NotificationCompat;
 
@@ -47,7 +47,7 @@ public class CaptureTeacherSavedWorker extends Worker {
 
         Context appContext = getApplicationContext();
         MasterDB masterDB = new MasterDB(appContext);
-        masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.password);
+        masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.password);
         ArrayList<String> al_userRecords=new ArrayList<String>();
         try {
             String []columns=new String[]{"ID"};

@@ -17,7 +17,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.SplashActivity;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import androidx.core.app.NotificationCompat;
 
@@ -49,7 +49,7 @@ public class StudentAttendanceSavedWorker extends Worker {
         Context appContext = getApplicationContext();
         MasterDB db = new MasterDB(appContext);
         ArrayList<String> data = new ArrayList<>();
-        db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         // Looks up today's saved but unsubmitted attendance of this user
         try {
             String[] columns = {"distinct(Class)"};

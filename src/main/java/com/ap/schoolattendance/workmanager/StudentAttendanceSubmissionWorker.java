@@ -29,7 +29,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.google.gson.Gson;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.network.ApiClient;
 
 import androidx.core.app.NotificationCompat;
@@ -122,7 +122,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
             if(Integer.parseInt(getCount) >0) {
                     // db.database and db.cursor are shared fields, reused by every query and by
                     // the success callbacks below.
-                    SQLiteOpenHelper loDbHelper = SchoolDatabaseHelper.getInstance(db.context);
+                    SQLiteOpenHelper loDbHelper = SQLCipherDatabaseHandler.getInstance(db.context);
                     db.database = loDbHelper.getWritableDatabase(db.cipherPass);
 
                     // Class and section of today's saved, not yet submitted attendance
@@ -180,7 +180,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
                             String sectionStr = classSections.get(i).get(1);
 
                             ArrayList<StudentsDatumSub> studentsDatumSubs = new ArrayList<>();
-                            SQLiteOpenHelper loDbHelper1 = SchoolDatabaseHelper.getInstance(db.context);
+                            SQLiteOpenHelper loDbHelper1 = SQLCipherDatabaseHandler.getInstance(db.context);
                             db.database = loDbHelper1.getWritableDatabase(db.cipherPass);
 
                             try {

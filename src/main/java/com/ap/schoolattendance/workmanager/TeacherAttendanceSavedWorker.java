@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.SplashActivity;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import androidx.core.app.NotificationCompat;
 
@@ -49,7 +49,7 @@ public class TeacherAttendanceSavedWorker extends Worker {
         user_name = getInputData().getString("user_name");
         boolean isPresent = false;
         MasterDB mDb = new MasterDB(context);
-        SQLiteOpenHelper mDbHelper = SchoolDatabaseHelper.getInstance(mDb.context);
+        SQLiteOpenHelper mDbHelper = SQLCipherDatabaseHandler.getInstance(mDb.context);
         SQLiteDatabase mDatabase = mDb.database = mDbHelper.getWritableDatabase(mDb.cipherPass);
         try {
 

@@ -14,6 +14,8 @@ public final class FaceImage {
     public Boolean isReal;
     public String cropErrMsg;
     public Boolean cropResult;
+    /** Set by the mask check: true when the face wears no mask. */
+    public Boolean noMask;
     /**
      * Stays null until embeddings are computed and assigned.
      */

@@ -1,5 +1,15 @@
 package com.ap.schoolattendance.beans.studentmarksandattendance;
 
-/** An item of a reply list whose fields no screen reads. */
+/** A day of the month view of a student's attendance: its date (dd-MM-yyyy) and its type (P, N, PM, S, SS, LH, PH). */
 public class MonthViewData {
+    public String date;
+    public String type;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getType() {
+        return type;
+    }
 }
