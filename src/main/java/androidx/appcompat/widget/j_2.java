@@ -1,6 +1,13 @@
 package androidx.appcompat.widget;
 
+import android.os.Environment;
 import android.os.Handler;
+
+import com.ap.schoolattendance.workflow.PermissionRequestRunnable2;
+import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
  * The app's shared background task for the photo screens: run on its own thread, mode a does its
@@ -21,6 +28,21 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         switch (this.a) {
+            case 15: {
+                // TeacherAttendanceActivityNew: the photo's file, then the camera permission on
+                // the main thread.
+                TeacherAttendanceActivityNew activity = (TeacherAttendanceActivityNew) this.c;
+                synchronized (this) {
+                    try {
+                        activity.storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
+                        activity.photoFile = File.createTempFile(activity.imageFileName, "jpg", activity.storageDir);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                this.b.post(new PermissionRequestRunnable2(this));
+                break;
+            }
             default:
                 break;
         }

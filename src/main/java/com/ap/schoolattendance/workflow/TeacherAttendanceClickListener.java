@@ -105,7 +105,7 @@ public final class TeacherAttendanceClickListener implements View.OnClickListene
                     activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getString(R.string.automatic_date_time), false);
                 } else {
-                    activity.tempString = "In time image";
+                    activity.captureType = "In time image";
                     activity.requestLocationPermission();
                 }
                 return;
@@ -115,33 +115,33 @@ public final class TeacherAttendanceClickListener implements View.OnClickListene
                     activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getString(R.string.automatic_date_time), false);
                 } else {
-                    activity.tempString = "Out time image";
+                    activity.captureType = "Out time image";
                     activity.requestLocationPermission();
                 }
                 return;
             case 6:
                 // Clearing the in photo: drop the cached bitmap, re-enable capture and disable
                 // submit until a new photo is taken.
-                activity.inCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
-                activity.cachedBitmap = null;
-                activity.cancelImageOne.setVisibility(View.GONE);
-                activity.inCapturedImageView.setImageDrawable(activity.getResources().getDrawable(2131232690));
-                activity.inCapturedImageView.setEnabled(true);
-                activity.inSubmitButton.setEnabled(false);
-                activity.inSubmitButton.setBackground(activity.getResources().getDrawable(R.drawable.attedance_capture_btn_bg));
-                activity.inSubmitButton.setTextColor(activity.getResources().getColor(R.color.dark_grey));
+                activity.inTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
+                activity.inTimeBitmap = null;
+                activity.inTimeTick.setVisibility(View.GONE);
+                activity.inTimeImage.setImageDrawable(activity.getResources().getDrawable(2131232690));
+                activity.inTimeImage.setEnabled(true);
+                activity.inTimeButton.setEnabled(false);
+                activity.inTimeButton.setBackground(activity.getResources().getDrawable(R.drawable.attedance_capture_btn_bg));
+                activity.inTimeButton.setTextColor(activity.getResources().getColor(R.color.dark_grey));
                 activity.inPhoto = null;
                 return;
             case 7:
                 // Same reset as case 6, for the out photo.
-                activity.outCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
-                activity.cachedBitmapTwo = null;
-                activity.cancelImageTwo.setVisibility(View.GONE);
-                activity.outCapturedImageView.setImageDrawable(activity.getResources().getDrawable(2131232690));
-                activity.outCapturedImageView.setEnabled(true);
-                activity.outSubmitButton.setEnabled(false);
-                activity.outSubmitButton.setBackground(activity.getResources().getDrawable(R.drawable.attedance_capture_btn_bg));
-                activity.outSubmitButton.setTextColor(activity.getResources().getColor(R.color.dark_grey));
+                activity.outTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
+                activity.outTimeBitmap = null;
+                activity.outTimeTick.setVisibility(View.GONE);
+                activity.outTimeImage.setImageDrawable(activity.getResources().getDrawable(2131232690));
+                activity.outTimeImage.setEnabled(true);
+                activity.outTimeButton.setEnabled(false);
+                activity.outTimeButton.setBackground(activity.getResources().getDrawable(R.drawable.attedance_capture_btn_bg));
+                activity.outTimeButton.setTextColor(activity.getResources().getColor(R.color.dark_grey));
                 activity.outPhoto = null;
                 return;
             case 8:
