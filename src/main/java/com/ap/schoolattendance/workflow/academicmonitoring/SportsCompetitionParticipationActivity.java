@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.sports.GameDataList;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -68,14 +69,14 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
     public ImageView backArrowButton, homeButton;
     public LinearLayout gameLayout;
     public ProgressDialog progressDialog;
-    public ArrayList<VM_Class_Students> items = new ArrayList<>();
-    public final ArrayList<GamesSubjectData.Item> fixedItems = new ArrayList<>();
+    public ArrayList<GameDataList> items = new ArrayList<>();
+    public final ArrayList<String> fixedItems = new ArrayList<>();
     public String str_gamesName_filter = "";
     public String str_gamesName_filter_SUBJECT_NAME = "";
     public String str_gamesName_filter_SUBJECT_ID = "";
 
     public String str_gamesLevelFilter_CATEGORY_NAME = "";
-    public ArrayList<Levels> listCategory = new ArrayList<>();
+    public ArrayList<String> listCategory = new ArrayList<>();
     public Bitmap bitmap;
     public String imagePath;
     /**
@@ -83,10 +84,10 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
      * activity starts, as the Activity Result API requires. The second argument (0 or 1) is the
      * only thing that tells the two photo slots apart.
      */
-    public final ActivityResultLauncher imageLauncher1 = registerForActivityResult(
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 0));
 
-    public final ActivityResultLauncher imageLauncher2 = registerForActivityResult(
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new SportsCompetitionCallback(this, 1));
 
     /**
