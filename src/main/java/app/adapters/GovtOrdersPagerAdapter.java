@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.ap.schoolattendance.workflow.GovtOrdersActivity;
 import com.ap.schoolattendance.workflow.ListItemFragment;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * One page per entry in itemNames. The page count is the list size, and each entry must be a
  * String.
  */
-public final class GovtOrdersPagerAdapter extends BasePagerAdapter {
+public final class GovtOrdersPagerAdapter extends FragmentStateAdapter {
     public final List itemNames;
 
     public GovtOrdersPagerAdapter(@NonNull GovtOrdersActivity activity, List itemNames) {

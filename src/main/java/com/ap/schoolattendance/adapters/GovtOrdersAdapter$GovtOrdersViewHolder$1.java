@@ -26,7 +26,7 @@ public final class GovtOrdersAdapter$GovtOrdersViewHolder$1 extends ClickableSpa
         // The listener must be a GovtOrdersActivity. Any other implementation makes this cast
         // throw.
         if (holder.adapter.itemClickListener != null) {
-            ((GovtOrdersActivity) holder.adapter.itemClickListener).onItemClick(position, "Item");
+            ((GovtOrdersActivity) holder.adapter.itemClickListener).openDocument(position, "Item");
         }
     }
 }

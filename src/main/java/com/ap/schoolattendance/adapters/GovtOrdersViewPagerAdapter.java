@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.ap.schoolattendance.workflow.ItemFragment;
+import com.ap.schoolattendance.workflow.ListItemFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * classId is fixed by the constructor. 0 means one ItemFragment per item name. 1 means
+ * classId is fixed by the constructor. 0 means one ListItemFragment per item name. 1 means
  * CalriNexQuestionFragment pages that get only their position.
  */
 public final class GovtOrdersViewPagerAdapter extends FragmentStateAdapter {
@@ -34,7 +34,7 @@ public final class GovtOrdersViewPagerAdapter extends FragmentStateAdapter {
             case 0 -> {
                 // Items must be Strings.
                 String itemName = (String) itemList.get(position);
-                fragment = new ItemFragment();
+                fragment = new ListItemFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("item_name", itemName);
                 fragment.setArguments(bundle);

@@ -61,14 +61,15 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
     public EditText searchEditText;
 
     /**
-     * Raw lists. categories holds GovtCategories items and is cast at each use.
+     * Raw lists. itemsA holds the browsed documents, itemsB the search results and categories the
+     * documents of the selected tab; all hold GovtCategories items and are cast at each use.
      */
-    public ArrayList tabList = new ArrayList(), categories = new ArrayList(), filteredList = new ArrayList();
+    public ArrayList itemsA = new ArrayList(), categories = new ArrayList(), itemsB = new ArrayList();
 
     /**
      * An empty string means "not selected" for every filter. categoryName starts out null.
      */
-    public String categoryName, typeId = "", documentId = "", categoryId = "", subCategoryId = "", toDate = "", fromDate = "";
+    public String searchQuery, categoryName, typeId = "", documentId = "", categoryId = "", subCategoryId = "", toDate = "", fromDate = "";
     public String maxDaysText = "";
 
     public boolean isAdvancedSearch = false;
@@ -138,7 +139,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
         categorySpinner.setOnItemSelectedListener(new GovtOrdersItemSelectedListener(this, 0));
         subCategorySpinner.setOnItemSelectedListener(new GovtOrdersItemSelectedListener(this, 1));
         searchEditText.addTextChangedListener(new TextWatcherAdapter(this, 2));
-        viewPager.a(new PageChangeListener(this, 3));
+        viewPager.registerOnPageChangeCallback(new PageChangeListener(this, 3));
         fromDateLayout.setOnClickListener(new GovtOrdersClickListener(this, 0));
         toDateLayout.setOnClickListener(new GovtOrdersClickListener(this, 1));
         fromDateListener = new DateSetListener(this, 0);
@@ -208,7 +209,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
     }
 
     /**
-     * docPosition indexes categories, not tabList or filteredList, so it must be within that
+     * docPosition indexes categories, not itemsA or itemsB, so it must be within that
      * list's range. Type "Item" (any case) marks the document as read; any other type opens or
      * downloads its URL.
      */
@@ -379,7 +380,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
      * failing one shows its message and returns false.
      */
     public static boolean validateSearch(GovtOrdersActivity govtOrdersActivity) {
-        govtOrdersActivity.documentId = InputHelper.getText(govtOrdersActivity.searchEditText);
+        govtOrdersActivity.documentId = AttendanceUtils.getTrimmedText(govtOrdersActivity.searchEditText);
         String message = "";
         if (govtOrdersActivity.isAdvancedSearch || (govtOrdersActivity.documentId != null && !govtOrdersActivity.documentId.equalsIgnoreCase(""))) {
             if (govtOrdersActivity.isAdvancedSearch && (govtOrdersActivity.categoryId != null && !govtOrdersActivity.categoryId.equalsIgnoreCase(""))

@@ -81,7 +81,7 @@ public final class GovtOrdersTabs implements Callback {
                     // or empty text. A valid advanced search or non-empty plain text puts the
                     // results in itemsB instead.
                     if (!activity.isAdvancedSearch || !GovtOrdersActivity.isValidSearch(activity)) {
-                        if (activity.isAdvancedSearch || activity.searchText == null || activity.searchText.equalsIgnoreCase("")) {
+                        if (activity.isAdvancedSearch || activity.searchQuery == null || activity.searchQuery.equalsIgnoreCase("")) {
                             activity.itemsA = new ArrayList();
                             activity.itemsA = data.getGovtDocumentsList();
                             activity.documentList = new ArrayList();
@@ -127,7 +127,7 @@ public final class GovtOrdersTabs implements Callback {
                         activity.tabDataRecyclerView.scrollToPosition(this.position);
                         // Same test as the browse path above, so browsing returns here without
                         // attaching a mediator.
-                        if ((!activity.isAdvancedSearch || !GovtOrdersActivity.isValidSearch(activity)) && (activity.isAdvancedSearch || activity.searchText == null || activity.searchText.equalsIgnoreCase(""))) {
+                        if ((!activity.isAdvancedSearch || !GovtOrdersActivity.isValidSearch(activity)) && (activity.isAdvancedSearch || activity.searchQuery == null || activity.searchQuery.equalsIgnoreCase(""))) {
                             return;
                         }
                         mediator = new TabLayoutMediator(activity.tabLayout, activity.viewPager, new GovtOrdersTabConfigurator(this));

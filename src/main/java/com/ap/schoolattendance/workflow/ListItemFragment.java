@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class ListItemFragment extends androidx.fragment.app.z_2 {
+public class ListItemFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The framework recreates fragments through this no-argument constructor, so it must stay

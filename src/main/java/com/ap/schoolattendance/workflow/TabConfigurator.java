@@ -37,7 +37,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
         new Gson().toJson(activity.categories);
         activity.presenter = new GovtOrdersAdapter(activity.categories);
         // The activity receives the adapter's item events.
-        activity.presenter.listener = activity;
+        activity.presenter.callback = activity;
         activity.tabDataRecyclerView.setAdapter(activity.presenter);
     }
 }
