@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -48,8 +48,8 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
             // position indexes that list, so its order must match the adapter rows.
             if (arrayList != null) {
                 MappedClass mappedClass = (MappedClass) arrayList.get(adapterPosition);
-                new Recorder$5(29);
-                Dialog showAlertDialog = Recorder$5.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
+                new TypedHolder(29);
+                Dialog showAlertDialog = TypedHolder.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
                 Button button = (Button) android.support.v4.media.session.a_2.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                 // 0 is View.VISIBLE. Both buttons are shown explicitly on the dialog.

@@ -21,7 +21,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.camera.video.Recorder$4;
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
@@ -141,8 +141,8 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
       if (!activity.isFinishing() && activity.Asyncdialog.isShowing()) {
         activity.Asyncdialog.dismiss();
       }
-      new Recorder$5(29);
-      Dialog dialog = Recorder$5.showAlertDialog(activity, activity.getString(R.string.please_try_again));
+      new TypedHolder(29);
+      Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.please_try_again));
       Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
       Button no = dialog.findViewById(R.id.no);
       yes.setVisibility(View.GONE);
@@ -191,8 +191,8 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
             // response to ResponseDialogListener.
             if (studentRegistrationResponse1.getResponseCode().equalsIgnoreCase("200")) {
 
-              new Recorder$5(29);
-              Dialog dialog = Recorder$5.showAlertDialog(activity, studentRegistrationResponse1.getResponseMessage());
+              new TypedHolder(29);
+              Dialog dialog = TypedHolder.showAlertDialog(activity, studentRegistrationResponse1.getResponseMessage());
               dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               Button yes = dialog.findViewById(R.id.yes);
               Button no = dialog.findViewById(R.id.no);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.camera.video.Recorder$5;
+import app.dialogs.TypedHolder;
 import app.hubs.CallbackWrapper$1;
 import androidx.fragment.app.FragmentManager;
 
@@ -279,8 +279,8 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
 
                 // The fix is stored before the prompt is shown, so the capture started from this
                 // dialog uploads these coordinates.
-                new Recorder$5(29);
-                Dialog dialog = Recorder$5.showAlertDialog(this, getString(R.string.student_must_maintain_eye_contact_smilr));
+                new TypedHolder(29);
+                Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.student_must_maintain_eye_contact_smilr));
                 Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
 
@@ -323,8 +323,8 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
 
             // 5 MB or less free blocks capture: 5 MB shows the dialog, 6 MB proceeds.
             if (5 >= memorySize) {
-                new Recorder$5(29);
-                Dialog dialog = Recorder$5.showAlertDialog(this, getString(R.string.not_enogh_space));
+                new TypedHolder(29);
+                Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
                 Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
@@ -344,8 +344,8 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
         }
 
         // Reached only when external storage is not mounted. The same space message is shown.
-        new Recorder$5(29);
-        Dialog dialog = Recorder$5.showAlertDialog(this, getString(R.string.not_enogh_space));
+        new TypedHolder(29);
+        Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
         Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         yes.setVisibility(View.GONE);
