@@ -4,31 +4,31 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 
 /**
- * Backgrounds of the exam screens in the exam's own two theme colours (hex strings such as
- * "#FF9800"): the selected option, the top bar and the next button.
+ * Background of a chosen exam option: the exam's primary colour running into its secondary
+ * colour (both "#RRGGBB" text), with rounded corners; and the exam screens' top bar and next
+ * button in the same two colours.
  */
 public final class ButtonBackgrounds {
     private ButtonBackgrounds() {
     }
 
-    private static GradientDrawable gradient(String primaryColor, String secondaryColor, GradientDrawable.Orientation orientation, float radius) {
-        GradientDrawable drawable = new GradientDrawable(orientation, new int[]{Color.parseColor(primaryColor), Color.parseColor(secondaryColor)});
-        drawable.setCornerRadius(radius);
-        return drawable;
-    }
-
-    /** A selected option: left to right from the primary to the secondary colour, rounded. */
     public static GradientDrawable twoColorBackground(String primaryColor, String secondaryColor) {
-        return gradient(primaryColor, secondaryColor, GradientDrawable.Orientation.LEFT_RIGHT, 30f);
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                new int[]{Color.parseColor(primaryColor), Color.parseColor(secondaryColor)});
+        drawable.setCornerRadius(16f);
+        return drawable;
     }
 
     /** The top bar: top to bottom, square corners. */
     public static GradientDrawable createTopBarBackground(String primaryColor, String secondaryColor) {
-        return gradient(primaryColor, secondaryColor, GradientDrawable.Orientation.TOP_BOTTOM, 0f);
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[]{Color.parseColor(primaryColor), Color.parseColor(secondaryColor)});
     }
 
     /** The next button: left to right, rounded. */
     public static GradientDrawable createButtonBackground(String primaryColor, String secondaryColor) {
-        return gradient(primaryColor, secondaryColor, GradientDrawable.Orientation.LEFT_RIGHT, 60f);
+        GradientDrawable drawable = twoColorBackground(primaryColor, secondaryColor);
+        drawable.setCornerRadius(60f);
+        return drawable;
     }
 }
