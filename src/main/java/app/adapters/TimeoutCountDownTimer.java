@@ -134,7 +134,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 // In the last two seconds (<= 2000 ms), detection stops, the camera analysis is
                 // unbound and a failure message shows. onFinish then closes with result 0.
                 if (millisUntilFinished <= 2 * 1000L) {
-                    activity.detector.stop();
+                    activity.detector.clear();
                     if (activity.cameraManager != null) {
                         activity.cameraManager.unbind(activity.imageAnalysis);
                     }

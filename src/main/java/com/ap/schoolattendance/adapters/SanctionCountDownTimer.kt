@@ -75,7 +75,7 @@ class SanctionCountDownTimer: CountDownTimer {
                 // unbinding the analyzer, so no frame is processed as time runs out. Earlier ticks
                 // keep re-applying the circle border.
                 if (millisUntilFinished <= 2 * 1000) {
-                    context.detector.stop()
+                    context.detector.clear()
                     if (context.cameraManager != null) {
                         context.cameraManager.unbind(context.imageAnalysis)
                     }

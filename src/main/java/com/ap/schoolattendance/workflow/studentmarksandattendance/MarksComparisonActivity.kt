@@ -16,7 +16,7 @@ import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.studentmarksandattendance.GetYearsSubjExamsReq
 import com.ap.schoolattendance.workflow.DialogUtils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.smc.DialogButtonListener3
+import com.ap.schoolattendance.workflow.smc.ActionClickListener
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -186,7 +186,7 @@ class MarksComparisonActivity : AppCompatActivity() {
             )
         )
         cancelButton.setOnClickListener(
-            DialogButtonListener3(
+            ActionClickListener(
                 6,
                 this,
                 dialogRef
