@@ -3,6 +3,7 @@ package com.ap.schoolattendance.utils;
 import android.view.View;
 
 import com.ap.schoolattendance.adapters.ClassAdapter;
+import com.ap.schoolattendance.adapters.omrResults.SubjectAdapter$ViewHolder;
 import com.ap.schoolattendance.adapters.TeacherAdapter$MyViewHolder;
 import com.ap.schoolattendance.beans.TeacherData;
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
@@ -41,6 +42,10 @@ public final class Utils$$ExternalSyntheticLambda9 implements View.OnClickListen
                 adapter.notifyDataSetChanged();
                 break;
             }
+            case 9:
+                // An OMR subject row: the holder hands the tapped position to the screen.
+                ((SubjectAdapter$ViewHolder) holder).onClick(view);
+                break;
             default:
                 break;
         }

@@ -52,8 +52,8 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                 // The flag is written to filteredPojoList at the holder's current position, so it
                 // lands on the row as displayed after filtering. This relies on adapterPosition
                 // being a valid index when the toggle fires.
-                if (checked) (viewHolder.adapter.filteredPojoList[viewHolder.adapterPosition] as Students).flag = "Y"
-                else (viewHolder.adapter.filteredPojoList[viewHolder.adapterPosition] as Students).flag = "N"
+                if (checked) ((viewHolder.adapter.filteredPojoList as List<*>)[viewHolder.adapterPosition] as Students).flag = "Y"
+                else ((viewHolder.adapter.filteredPojoList as List<*>)[viewHolder.adapterPosition] as Students).flag = "N"
             }
 
             4 -> {
@@ -77,9 +77,9 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                     // Category lists are rebuilt only when sorted types exist; otherwise the
                     // spinners reuse the lists already held.
                     if (activity.categories != null && activity.categories!!.size > 0) {
-                        activity.pendingList = ArrayList()
+                        activity.pendingList = ArrayList<Any?>()
                         activity.pendingList.add("Select Category")
-                        activity.resultList = ArrayList()
+                        activity.resultList = ArrayList<Any?>()
                         activity.resultList.add("Select Sub Category")
                         for (j in activity.categories!!.indices) {
                             val categories = activity.categories!![j] as GovtCategories
@@ -182,13 +182,13 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                     // Unchecking restores the full span.
                     activity.selectedDaysText = (activity.selectedDays - 0.5).toString()
                     activity.halfDayText = ""
-                    activity.selectedDaysDisplay.setText((activity.selectedDays - 0.5).toString() + " Day")
+                    activity.noOfDaysTv.setText((activity.selectedDays - 0.5).toString() + " Day")
                 } else {
                     activity.durationLayout.visibility = View.GONE
                     activity.durationRadioGroup.clearCheck()
                     activity.selectedDaysText = activity.selectedDays.toString()
                     activity.halfDayText = ""
-                    activity.selectedDaysDisplay.setText(activity.selectedDays.toString() + " Day")
+                    activity.noOfDaysTv.setText(activity.selectedDays.toString() + " Day")
                 }
             }
 

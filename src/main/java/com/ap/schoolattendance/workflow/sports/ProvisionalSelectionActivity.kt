@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.SSCResultsAdapter
+import com.ap.schoolattendance.adapters.academicmonitoring.`TeamFormationAdapter$ItemClickListener`
 import com.ap.schoolattendance.beans.academicmonitoring.StudentSub
 import com.ap.schoolattendance.beans.academicmonitoring.StudentsListAdapter
 import com.ap.schoolattendance.beans.academicmonitoring.TFRegistrationRequest
@@ -913,7 +914,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
         customRV!!.adapter = teamFormationAdapter
         // The callback gets a position into lists. lists must keep the same rows while the dialog
         // is open, or the tap picks the wrong entry.
-        teamFormationAdapter?.pojoList = { position: Int ->
+        teamFormationAdapter?.pojoList = `TeamFormationAdapter$ItemClickListener` { position: Int, _, _ ->
             // Applies the row picked in the selection dialog
             alertDialog?.dismiss()
             val selected = lists[position]
@@ -1121,7 +1122,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                                 no.visibility = View.GONE
                                                 yes.setOnClickListener {
                                                     dialog.dismiss()
-                                                    recyclerView?.setAdapter(SSCResultsAdapter(18, studentsList, false))
+                                                    recyclerView?.setAdapter(SSCResultsAdapter(18, studentsList as ArrayList<Any>, false))
                                                 }
                                             } else {
                                                 // The school path attaches the list immediately.
