@@ -3354,8 +3354,8 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         // Appends to the existing activity.exams, so repeated successful calls
                         // accumulate entries. Each call also builds a new adapter over that same
                         // list.
-                        activity.exams.addAll(getAssessmentDataResponse.getAssessmentList());
-                        ExamsAdapter b_ = new ExamsAdapter(activity.exams, activity);
+                        activity.examsList.addAll(getAssessmentDataResponse.getAssessmentList());
+                        ExamsAdapter b_ = new ExamsAdapter(activity.examsList, activity);
                         activity.rcv.setAdapter(b_);
                     } else {
                         // result unused

@@ -1,12 +1,255 @@
 package stubserver.areas;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import stubserver.Request;
+import stubserver.Store;
 import stubserver.StubServer;
 
-/** The stand-in server's routes for P6: exams, marks, OMR, student portal, sports registration, career, enrolment. */
+/**
+ * The stand-in server's routes for P6: the student portal's exams and marks (computed from the
+ * marks in seed-exams.json: percentages, grades, class highest), and sports registration (age
+ * categories, a game's classes and students, the registrations kept). A request the app's checks
+ * would refuse gets a non-200 code with the reason.
+ */
 public final class Exams {
+    private static final String ACADEMIC = "AcademicMonitoring/Academic";
+    private static final String DATA = "DataFetch/LoadData";
+
     private Exams() {
     }
 
     public static void register(StubServer server) {
+        Store store = server.store;
+        store.load("seed-exams.json");
+
+        // Student portal: a child's exams, one exam's marks, the years and exams to compare.
+        server.on(DATA, "GetExamsData", r -> {
+            JsonObject student = student(store, child(r));
+            if (student == null) return result("201", "No student found");
+            JsonArray out = new JsonArray();
+            for (JsonObject exam : filter(store.seed("examList"), e -> is(e, "SchoolId", s(student, "SchoolId")))) {
+                List<JsonObject> marks = marks(store, s(student, "StudentId"), s(exam, "ExamID"));
+                double[] sum = totals(store, marks);
+                out.add(obj("ExamID", s(exam, "ExamID"), "ExamName", s(exam, "ExamName"),
+                        "Percentage", marks.isEmpty() ? "0" : percent(sum[0], sum[1]),
+                        "IsCompleted", marks.isEmpty() ? "N" : "Y", "IsAttended", marks.isEmpty() ? "N" : "Y"));
+            }
+            return ok("AssessmentList", out);
+        });
+        server.on(DATA, "GetStudentMarks", r -> {
+            JsonObject student = student(store, child(r));
+            JsonObject exam = find(store.seed("examList"), e -> is(e, "ExamID", r.plain("ExamID")));
+            if (student == null || exam == null) return result("201", "No marks found for this exam");
+            List<JsonObject> marks = marks(store, s(student, "StudentId"), s(exam, "ExamID"));
+            if (marks.isEmpty()) return result("201", "No marks found for this exam");
+            JsonArray subjects = new JsonArray(), subjectWise = new JsonArray();
+            for (JsonObject mark : marks) {
+                JsonObject subject = find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(mark, "SubjectId")));
+                int highest = 0;
+                for (JsonObject other : filter(store.seed("examMarks"), m -> is(m, "ExamID", s(exam, "ExamID")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                    highest = Math.max(highest, number(s(other, "Marks")));
+                }
+                subjects.add(obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "Marks", s(mark, "Marks"),
+                        "Grade", grade(number(s(mark, "Marks")) * 100.0 / number(s(subject, "TotalMarks"))), "HighestMarks", String.valueOf(highest),
+                        "TotalMarks", s(subject, "TotalMarks"), "IsAttended", "Y"));
+                // The subject's percentage in every exam of the child, for the chart.
+                for (JsonObject any : filter(store.seed("examMarks"), m -> is(m, "StudentId", s(student, "StudentId")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                    JsonObject anyExam = find(store.seed("examList"), e -> is(e, "ExamID", s(any, "ExamID")));
+                    subjectWise.add(obj("ExamID", s(any, "ExamID"), "ExamName", s(anyExam, "ExamName"), "SubjectId", s(any, "SubjectId"),
+                            "Percentage", percent(number(s(any, "Marks")), number(s(subject, "TotalMarks")))));
+                }
+            }
+            double[] sum = totals(store, marks);
+            JsonObject out = result("200", "Success");
+            out.addProperty("ExamName", s(exam, "ExamName"));
+            out.addProperty("SecuredMarks", String.valueOf((int) sum[0]));
+            out.addProperty("TotalMarks", String.valueOf((int) sum[1]));
+            out.addProperty("Percentage", percent(sum[0], sum[1]));
+            out.addProperty("TotalGrade", grade(sum[0] * 100 / sum[1]));
+            out.add("SubjectsData", subjects);
+            out.add("SubjectWisePercentageData", subjectWise);
+            return out;
+        });
+        server.on(DATA, "GetYearsSubjectsExams", r -> {
+            JsonObject out = result("200", "Success");
+            out.add("Years", map(store.seed("examYears"), "YearId", "YearName"));
+            out.add("Exams", map(store.seed("examList"), "ExamId=ExamID", "ExamName"));
+            return out;
+        });
+
+        // Sports registration: age categories, classes with students of the category, the
+        // students of a class for a game, and the registration.
+        server.on(ACADEMIC, "GET AGE CATEGORIES", r -> ageCategories(store, r));
+        server.on(ACADEMIC, "GET AGE CATEGORY", r -> ageCategories(store, r));
+        server.on(ACADEMIC, "GET CLASSES", r -> {
+            if (game(store, r.plain("GameId")) == null) return result("201", "Please select a game");
+            JsonArray out = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject student : students(store, school(r))) {
+                if (!is(student, "AgeCategoryId", r.plain("AgeCategoryId")) || seen.contains(s(student, "ClassId"))) continue;
+                seen.add(s(student, "ClassId"));
+                JsonObject cls = find(store.seed("classes"), c -> is(c, "SchoolId", school(r)) && is(c, "ClassId", s(student, "ClassId")));
+                out.add(obj("ClassId", s(student, "ClassId"), "ClassName", s(cls, "ClassName")));
+            }
+            return ok("ClassDataList", out);
+        });
+        server.on(ACADEMIC, "STUDENTS GAMES LIST", r -> {
+            if (game(store, r.plain("GameId")) == null) return result("201", "Please select a game");
+            JsonArray out = new JsonArray();
+            for (JsonObject student : students(store, school(r))) {
+                if (!is(student, "ClassId", r.plain("Class")) || !is(student, "AgeCategoryId", r.plain("AgeCategoryId"))
+                        || !gender(student, r.plain("Gender"))) continue;
+                boolean registered = find(store.kept("gameRegistrations"), g -> is(g, "StudentId", s(student, "StudentId")) && is(g, "GameId", r.plain("GameId"))) != null;
+                out.add(obj("StudentId", s(student, "StudentId"), "StudentName", s(student, "StudentName"), "Flag", registered ? "Y" : "N"));
+            }
+            return ok("StudentsList", out);
+        });
+        server.on(ACADEMIC, "STUDENTS GAME REGISTRATION SUBMISSION", r -> {
+            JsonObject game = game(store, r.plain("GameId"));
+            if (game == null) return result("201", "Please select a game");
+            JsonArray ids = r.body.has("StudentIds") ? r.body.getAsJsonArray("StudentIds") : new JsonArray();
+            if (ids.isEmpty()) return result("201", "Please select atleast one Student");
+            for (JsonElement e : ids) {
+                String id = s(e.getAsJsonObject(), "StudentId");
+                JsonObject student = find(students(store, r.plain("SCHOOL_ID")), st -> is(st, "StudentId", id));
+                if (student == null) return result("201", "Student " + id + " is not of this school");
+                store.kept("gameRegistrations").removeIf(g -> is(g, "StudentId", id) && is(g, "GameId", s(game, "GameId")));
+                store.kept("gameRegistrations").add(obj("StudentId", id, "GameId", s(game, "GameId"), "SchoolId", r.plain("SCHOOL_ID"),
+                        "AgeCategoryId", r.plain("AgeCatId"), "Gender", r.plain("Gender")));
+            }
+            return result("200", ids.size() + " student(s) registered for " + s(game, "GameName"));
+        });
+    }
+
+    private static JsonObject ageCategories(Store store, Request r) {
+        if (r.plain("Gender").isEmpty()) return result("201", "Please select gender");
+        return ok("AgeCategoryList", map(store.seed("academicAgeCategories"), "AgeCategoryId", "AgeCategoryName"));
+    }
+
+    private static String child(Request r) {
+        return !r.plain("ChildId").isEmpty() ? r.plain("ChildId") : r.plain("StudentId");
+    }
+
+    private static JsonObject student(Store store, String id) {
+        return find(store.seed("students"), st -> is(st, "StudentId", id));
+    }
+
+    private static List<JsonObject> marks(Store store, String studentId, String examId) {
+        return filter(store.seed("examMarks"), m -> is(m, "StudentId", studentId) && is(m, "ExamID", examId));
+    }
+
+    /** Secured and maximum marks of the given rows. */
+    private static double[] totals(Store store, List<JsonObject> marks) {
+        double secured = 0, max = 0;
+        for (JsonObject mark : marks) {
+            secured += number(s(mark, "Marks"));
+            max += number(s(find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(mark, "SubjectId"))), "TotalMarks"));
+        }
+        return new double[]{secured, max};
+    }
+
+    private static String percent(double secured, double max) {
+        return max == 0 ? "0" : String.valueOf(Math.round(secured * 1000 / max) / 10.0);
+    }
+
+    private static String grade(double percent) {
+        return percent >= 91 ? "A1" : percent >= 81 ? "A2" : percent >= 71 ? "B1" : percent >= 61 ? "B2" : percent >= 51 ? "C1" : percent >= 41 ? "C2" : percent >= 35 ? "D" : "E";
+    }
+
+    private static JsonObject game(Store store, String id) {
+        return find(store.seed("academicGames"), g -> is(g, "GameId", id));
+    }
+
+    /** The school's students with the age category the app's sports screens use (under 14 or 17). */
+    private static List<JsonObject> students(Store store, String school) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject student : filter(store.seed("students"), t -> is(t, "SchoolId", school))) {
+            JsonObject row = student.deepCopy();
+            String dob = s(student, "DOB");
+            int age = dob.length() == 10 ? LocalDate.now().getYear() - number(dob.substring(6)) : 0;
+            row.addProperty("AgeCategoryId", age < 14 ? "14" : "17");
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static boolean gender(JsonObject student, String given) {
+        String g = given == null ? "" : given.trim().toUpperCase();
+        return !g.isEmpty() && s(student, "Gender").equalsIgnoreCase(g.startsWith("M") || g.startsWith("B") ? "M" : "F");
+    }
+
+    private static String school(Request r) {
+        for (String name : new String[]{"School_Id", "SchoolId", "SCHOOL_ID"}) {
+            if (!r.plain(name).isEmpty()) return r.plain(name);
+        }
+        return "";
+    }
+
+    private static JsonObject result(String code, String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ResponseCode", code);
+        out.addProperty("ResponseMessage", message);
+        return out;
+    }
+
+    private static JsonObject ok(String listName, JsonArray list) {
+        JsonObject out = result(list.isEmpty() ? "201" : "200", list.isEmpty() ? "No data found" : "Success");
+        out.add(listName, list);
+        return out;
+    }
+
+    /** Rows copied with the named fields; "Out=In" renames a field. */
+    private static JsonArray map(List<JsonObject> rows, String... fields) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject o = new JsonObject();
+            for (String f : fields) {
+                String[] names = f.split("=");
+                o.addProperty(names[0], s(row, names.length > 1 ? names[1] : names[0]));
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> filter(List<JsonObject> rows, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) if (test.test(row)) out.add(row);
+        return out;
+    }
+
+    private static JsonObject find(List<JsonObject> rows, Predicate<JsonObject> test) {
+        for (JsonObject row : rows) if (test.test(row)) return row;
+        return null;
+    }
+
+    private static JsonObject obj(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    private static String s(JsonObject o, String field) {
+        return o == null || !o.has(field) || o.get(field).isJsonNull() ? "" : o.get(field).isJsonPrimitive() ? o.get(field).getAsString() : o.get(field).toString();
+    }
+
+    private static boolean is(JsonObject o, String field, String value) {
+        return s(o, field).equalsIgnoreCase(value == null ? "" : value);
+    }
+
+    private static int number(String text) {
+        try {
+            return (int) Double.parseDouble(text == null ? "" : text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

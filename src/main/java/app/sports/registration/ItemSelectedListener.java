@@ -83,7 +83,9 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 request.setVERSION(GlobalDeclarations.version);
                 request.setSESSIONID(GlobalDeclarations.sessionId);
                 request.setSCHOOL_ID(GlobalDeclarations.schoolId);
-                request.setCLASS(((ClassDataList) a.gameList.get(position - 1)).getClassId());
+                // The registration sends the chosen class as searchText.
+                a.searchText = ((ClassDataList) a.gameList.get(position - 1)).getClassId();
+                request.setCLASS(a.searchText);
                 request.setAgeCatId(a.ageCatId);
                 request.setGameId(a.subCatGameId.isEmpty() ? a.gameId : a.subCatGameId);
                 request.setGender(a.gender);

@@ -1511,7 +1511,7 @@ public interface ApiInterface {
     Call<FetchClassDetailsDataResponse> getClasses(@Body FetchClassDetailsDataRequest request);
 
     @POST("AcademicMonitoring/Academic")
-    Call<ClassDataResponse> getClasses(@Body GamesDataRequest request);
+    Call<ClassDataResponse> getClasses(@Body ClassDataRequest request);
 
     @POST("AcademicMonitoring/Academic")
     Call<ClassSelectionDataMasterRes> getClassesSelectionData(@Body ClassesSelectionDataRequest request);

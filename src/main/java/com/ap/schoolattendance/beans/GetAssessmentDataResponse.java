@@ -15,7 +15,7 @@ public class GetAssessmentDataResponse {
     private String responseMessage;
     @SerializedName("AssessmentList")
     @Expose
-    private ArrayList<StudentAssessmentData> assessmentList;
+    private ArrayList<Exams> assessmentList;
 
     public String getResponseCode() {
         return responseCode;
@@ -33,11 +33,11 @@ public class GetAssessmentDataResponse {
         this.responseMessage = responseMessage;
     }
 
-    public ArrayList<StudentAssessmentData> getAssessmentList() {
+    public ArrayList<Exams> getAssessmentList() {
         return assessmentList;
     }
 
-    public void setAssessmentList(ArrayList<StudentAssessmentData> assessmentList) {
+    public void setAssessmentList(ArrayList<Exams> assessmentList) {
         this.assessmentList = assessmentList;
     }
 }
