@@ -448,9 +448,9 @@ class QuestionFragmentTextWatcher(
                 val examsListActivity = target as ExamsListActivity
                 if (examsListActivity.adapter != null) {
                     val searchQuery = s.toString().trim { it <= ' ' }
-                    val pojoList: ArrayList<ExamDetails> = examsListActivity.adapter.pojoList!! as ArrayList<ExamDetails>
+                    val pojoList: ArrayList<ExamDetails> = examsListActivity.adapter.secondaryItems!! as ArrayList<ExamDetails>
                     val filterPattern = searchQuery.lowercase(Locale.getDefault())
-                    val tempList: ArrayList<ExamDetails> = examsListActivity.adapter.filteredPojoList as ArrayList<ExamDetails>
+                    val tempList: ArrayList<ExamDetails> = examsListActivity.adapter.items as ArrayList<ExamDetails>
                     tempList.clear()
                     if (filterPattern.isEmpty()) {
                         tempList.addAll(pojoList)
@@ -469,10 +469,10 @@ class QuestionFragmentTextWatcher(
                 val teacherAdapter = target as StudentListFragment
                 if(teacherAdapter.adapter != null) {
                     val searchQuery = s.toString().trim { it <= ' ' }
-                    val pojoList: ArrayList<StudentDetailsOfExam> = teacherAdapter.adapter.mClickListener as ArrayList<StudentDetailsOfExam>
+                    val pojoList: ArrayList<StudentDetailsOfExam> = teacherAdapter.adapter.secondaryItems as ArrayList<StudentDetailsOfExam>
                     val filterPattern = searchQuery.lowercase(Locale.getDefault())
 
-                    val tempList: ArrayList<StudentDetailsOfExam> = teacherAdapter.adapter.classList as ArrayList<StudentDetailsOfExam>
+                    val tempList: ArrayList<StudentDetailsOfExam> = teacherAdapter.adapter.items as ArrayList<StudentDetailsOfExam>
                     tempList.clear()
 
                     if (filterPattern.isEmpty()) {
@@ -504,14 +504,14 @@ class QuestionFragmentTextWatcher(
             }
             21 -> {
                 val teacherAdapter = target as StudentRegistration
-                if(teacherAdapter.adapter != null) {
+                if(teacherAdapter.progressHelper != null) {
                     // The query is used untrimmed, so a trailing space can stop an otherwise
                     // matching name or ID from matching.
                     val searchQuery = s.toString()
-                    val pojoList: ArrayList<Students> = teacherAdapter.adapter.listener as ArrayList<Students>
+                    val pojoList: ArrayList<Students> = teacherAdapter.progressHelper.questions as ArrayList<Students>
                     val filterPattern = searchQuery.lowercase(Locale.getDefault())
 
-                    val tempList: ArrayList<Students> = teacherAdapter.adapter.filteredPojoList as ArrayList<Students>
+                    val tempList: ArrayList<Students> = teacherAdapter.progressHelper.filteredItems as ArrayList<Students>
                     tempList.clear()
 
                     if (filterPattern.isEmpty()) {
@@ -523,7 +523,7 @@ class QuestionFragmentTextWatcher(
                             }
                         }
                     }
-                    teacherAdapter.adapter.notifyDataSetChanged()
+                    teacherAdapter.progressHelper.notifyDataSetChanged()
                 }
             }
             22 -> {
