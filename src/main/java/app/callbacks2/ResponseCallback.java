@@ -2830,7 +2830,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                ((ExamsListActivity) host).subjectRecyclerView.setLayoutManager(new LinearLayoutManager(((ExamsListActivity) host).getApplicationContext()));
                ((ExamsListActivity) host).adapter = new MultiTypeAdapter(((ExamsListActivity) host).items, ((ExamsListActivity) host), 4);
                ((ExamsListActivity) host).subjectRecyclerView.setAdapter(((ExamsListActivity) host).adapter);
-               ((ExamsListActivity) host).adapter.onItemSelectListener = ((ExamsListActivity) host);
+               ((ExamsListActivity) host).adapter.extras = ((ExamsListActivity) host);
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((ExamsListActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {

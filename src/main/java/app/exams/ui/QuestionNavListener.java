@@ -9,7 +9,7 @@ import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionsActivity;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 // [동작 구조]
 // Handles the "Next/Proceed" (mode 0) and "Previous/Back" (any other mode) button clicks in
@@ -44,7 +44,7 @@ public final class QuestionNavListener implements View.OnClickListener{
             case 0:
                 // With automatic date/time off, the click does nothing at all: no validation, no
                 // save, no progress update.
-                if (ExamQuestionsActivity.isAutoTimeEnabled(exams)) {
+                if (Utils.isAutoTimeEnabled(exams)) {
                     boolean valid = true;
                     // Only the exact value "Y", ignoring case, makes a question mandatory; any
                     // other value skips every answer check.
@@ -103,7 +103,7 @@ public final class QuestionNavListener implements View.OnClickListener{
                                         String deviceId = exams.examMaster.getDeviceId();
                                         // The writable database is reopened with the password on
                                         // every row, and update below uses this field.
-                                        masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                                        masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                                         try {
                                             ContentValues values = new ContentValues();
                                             values.put("Value", subQuestion.getValue());

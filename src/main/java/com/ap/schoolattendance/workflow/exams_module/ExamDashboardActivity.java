@@ -35,7 +35,7 @@ import com.ap.schoolattendance.beans.Questions;
 import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.DialogButtonListener;
+import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SVModule;
 
@@ -46,7 +46,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import ui.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 /**
  * Dashboard for the exam stored in MasterDB. It lists the sections, unlocks each one only after
@@ -139,8 +139,8 @@ public class ExamDashboardActivity extends AppCompatActivity {
       if (primaryColor != null) {
           window.setStatusBarColor(Color.parseColor(primaryColor));
           if (secondaryColor != null) {
-              this.topAppBar.setBackground(ButtonBackgrounds.appBarBackground(primaryColor, secondaryColor));
-              this.submitButton.setBackground(ButtonBackgrounds.buttonBackground(primaryColor, secondaryColor));
+              this.topAppBar.setBackground(ButtonBackgrounds.createTopBarBackground(primaryColor, secondaryColor));
+              this.submitButton.setBackground(ButtonBackgrounds.createButtonBackground(primaryColor, secondaryColor));
           }
       }
 
@@ -266,7 +266,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
                   // Enable submit button if everything is submitted
                   this.submitButton.setEnabled(true);
                   this.submitButton.setText("Submit Assessment");
-                  this.submitButton.setBackground(ButtonBackgrounds.buttonBackground(primaryColor, secondaryColor));
+                  this.submitButton.setBackground(ButtonBackgrounds.createButtonBackground(primaryColor, secondaryColor));
                   this.submitButton.setTextColor(getResources().getColor(R.color.white));
                } else {
                   // Disable submit button if not everything is submitted
@@ -307,7 +307,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
                Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Exam is already submitted");
                View findViewById = (AppCompatButton) a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
-               findViewById.setOnClickListener(new DialogButtonListener(15, this, showCustomAlert));
+               findViewById.setOnClickListener(new ClickActionHandler(15, this, showCustomAlert));
             }
          } else {
             Utils.showDialogOpenStudent(getResources().getString(R.string.please_connect_to_internet), this, this.isTeacher);

@@ -38,7 +38,7 @@ import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.Questions;
 import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.utils.AES;
+import app.ui.ButtonBackgrounds;
 import com.ap.schoolattendance.workflow.ClassSpinnerItemSelectedListener;
 import com.ap.schoolattendance.workflow.QuestionFragmentCompoundButtonListener;
 import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher;
@@ -262,7 +262,7 @@ public  class ExamQuestionFragment extends Fragment{
                         if (question.getValue().equalsIgnoreCase(((OptionsModel) radioList1.get(i)).getValue())) {
                             radioButton[i].setChecked(true);
                             radioButton[i].setTextColor(requireActivity().getResources().getColor(R.color.white));
-                            radioButton[i].setBackground(AES.getRoundedGradientBackground(primaryColor, secondaryColor));
+                            radioButton[i].setBackground(ButtonBackgrounds.twoColorBackground(primaryColor, secondaryColor));
                         } else {
                             radioButton[i].setChecked(false);
                             radioButton[i].setTextColor(requireActivity().getResources().getColor(R.color.question_color));

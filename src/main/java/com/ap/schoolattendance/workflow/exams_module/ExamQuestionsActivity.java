@@ -24,9 +24,9 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse;
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
@@ -46,7 +46,7 @@ import app.adapters.QuestionPagerAdapter;
 import app.adapters.TimeoutCountDownTimer;
 
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import app.exams.ui.QuestionNavListener;
 import androidx.work.WorkManager;
@@ -60,9 +60,9 @@ import androidx.work.NetworkType;
  */
 public class ExamQuestionsActivity extends AppCompatActivity {
     // Exam questions
-    public ArrayList questions;
+    public ArrayList<Questions> questions;
     // All sub-questions
-    public ArrayList subQuestions;
+    public ArrayList<SubQuestions> subQuestions;
     public CountDownTimer timer;
     public ExamMasterResponse examMaster;
     // Pager showing one question at a time
@@ -176,10 +176,10 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         subQuestions = db.getSubQuestions(moduleId, examMaster.getDeviceId(), examMaster.getStudentId());
 
         // Saved options of the exam for the student
-        ArrayList optionsList = AttendanceUtils.newList(db);
+        ArrayList optionsList = new ArrayList();
         // Opens the encrypted database with db.password. It is stored, like the cursor below, on
         // the shared MasterDB fields.
-        SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             // Selects "*" and reads columns by position, so this depends on the EXAM_OPTIONS
             // column order. Columns 0 to 6 are read in sequence, 7 and 8 are skipped, and 9 holds

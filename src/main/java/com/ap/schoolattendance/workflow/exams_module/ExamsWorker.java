@@ -34,10 +34,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import work.l_2;
-import work.n_2;
 
-import l6.j_2;
+import androidx.work.WorkManager;
 
 import app.network.ApiClient;
 import androidx.core.content.ContextCompat;
@@ -65,7 +63,7 @@ public class ExamsWorker extends Worker {
 
     @NonNull
     @Override
-    public final n_2 g() {
+    public final Result doWork() {
         // Fetches the exam config
         examMaster = db.getExamMaster();
 
@@ -112,11 +110,11 @@ public class ExamsWorker extends Worker {
                     }
                     // This string must match the one built in ExamQuestionsActivity when the
                     // request is created: ExamsWorker-<examId>-<startTime>.
-                    j_2.o0(context).m0("ExamsWorker-" + examMaster.getExamId() + "-" + examMaster.getStartTime());
+                    WorkManager.getInstance(context).cancelAllWorkByTag("ExamsWorker-" + examMaster.getExamId() + "-" + examMaster.getStartTime());
 
-                    return n_2.a();
+                    return Result.success();
                 } else {
-                    return new l_2();
+                    return Result.retry();
                 }
             } catch (ParseException e) {
                 // An end time that cannot be parsed is rethrown unchecked instead of producing a
@@ -124,7 +122,7 @@ public class ExamsWorker extends Worker {
                 throw new RuntimeException(e);
             }
         } else {
-            return new l_2();
+            return Result.retry();
         }
     }
 
@@ -133,7 +131,7 @@ public class ExamsWorker extends Worker {
      */
     public final void showNotification(String title, String message) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Context appContext = this.a;
+        Context appContext = getApplicationContext();
         Intent mainActivityIntent = new Intent(appContext, StudentInformationActivity.class);
         mainActivityIntent.putExtra("isTeacher", "Y");
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.

@@ -29,6 +29,7 @@ import com.ap.schoolattendance.beans.ExamsModel.ExamMasterDataRequest;
 import com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse;
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -107,7 +108,7 @@ public class StudentInformationActivity extends AppCompatActivity {
     public String deviceId;
     public ExamMasterResponse examResponse;
     public List<Questions> questions = new ArrayList<>();
-    public List<Questions> subQuestions = new ArrayList<>();
+    public List<SubQuestions> subQuestions = new ArrayList<>();
     public List<OptionsModel> options = new ArrayList<>();
 
     public String questionsStatus, optionsStatus, subQuestionsStatus;
@@ -136,21 +137,17 @@ public class StudentInformationActivity extends AppCompatActivity {
      */
     public static void startWorker(String tag) {
 
-        l6.j_2 workManager = p3.s_2.Q();
-
-        o4.a_2 statusRunnable = new o4.a_2(workManager, tag);
-
-        ((u6.i_2) workManager.w.b).execute(statusRunnable);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance();
 
         // --- Get status ---
-        v6.j_2 future = (v6.j_2) statusRunnable.b;
+        com.google.common.util.concurrent.ListenableFuture<List<androidx.work.WorkInfo>> future = workManager.getWorkInfosByTag(tag);
         try {
             // get() blocks the calling thread until the status lookup finishes, and onCreate calls
             // this on the main thread. Failure or interruption is only printed.
-            List<k6.z_2> infos = (List<k6.z_2>) future.get();
+            List<androidx.work.WorkInfo> infos = future.get();
 
-            for (k6.z_2 info : infos) {
-                String status = info.b.toString();
+            for (androidx.work.WorkInfo info : infos) {
+                String status = info.getState().toString();
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -534,7 +531,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.fetchBase64Images(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
+                apiService.getBase64FromImage(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
             } else {
                 // Each entry without an image recurses one level deeper, so stack depth grows with
                 // the number of image-less entries in a row. For example, questionIndex 2 with no
@@ -574,7 +571,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.fetchBase64Images(request).enqueue(new ResponseCallback2(8, this, response));
+                apiService.getBase64FromImage(request).enqueue(new ResponseCallback2(8, this, response));
             } else {
                 if (optionIndex != 0) {
                     --optionIndex;
