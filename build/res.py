@@ -28,7 +28,7 @@ for listing in ('android-libs', 'android-test-libs'):
             libs.append((os.path.join(os.path.dirname(path), name), package, has_res == '1'))
 
 cmd = ['aapt', 'package', '-f', '-m', '-J', gen, '--output-text-symbols', symbols, '-M', manifest,
-       '-I', FRAMEWORK, '--auto-add-overlay', '--no-version-vectors', '--extra-packages', EXTRA, '-F', apk,
+       '-I', FRAMEWORK, '--auto-add-overlay', '--no-version-vectors', '--extra-packages', EXTRA, '-0', 'tflite', '-F', apk,
        '-S', os.path.join(root, 'src', 'main', 'res')]
 assets = os.path.join(root, 'src', 'main', 'assets')
 if os.path.isdir(assets):
