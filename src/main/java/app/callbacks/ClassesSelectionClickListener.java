@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.ClassesSelectionActiv
  */
 public final class ClassesSelectionClickListener implements View.OnClickListener {
     private final int kind;
-    private final ClassesSelectionActivity activity;
+    public final ClassesSelectionActivity activity;
 
     public ClassesSelectionClickListener(ClassesSelectionActivity activity, int kind) {
         this.kind = kind;
@@ -45,7 +45,7 @@ public final class ClassesSelectionClickListener implements View.OnClickListener
                     // The progress dialog is shown before the task starts so it is already visible
                     // while the task runs. The task receives this listener.
                     this.activity.progressDialog.show();
-                    new AttendanceTask(3,this.activity,this).start();
+                    new AttendanceTask(3,this.activity,this).execute();
                 } else {
                     Toast.makeText(this.activity.getApplicationContext(), "Please select classes", Toast.LENGTH_SHORT)
                             .show();

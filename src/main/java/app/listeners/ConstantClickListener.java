@@ -20,7 +20,7 @@ public final class ConstantClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0 -> {
-                int i = ImageCaptureActivity.DEFAULT_MODE;
+                int i = ImageCaptureActivity.DEFAULT_CODE;
             }
             default -> {
                 int i = StudentExamsListActivity.defaultValue;

@@ -189,7 +189,7 @@ public final class AttendanceApiCallback implements Callback {
                                         attendedResponse.getAttendanceCapturedData());
                                 RecyclerView recyclerView = activity.attendedRecyclerView;
                                 activity.getApplicationContext();
-                                recyclerView.setLayoutManager(new LinearLayoutManager());
+                                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                                 activity.attendedRecyclerView.setAdapter(
                                         new ClassAdapter(activity, activity.attendanceItems, 13));
                             } else {

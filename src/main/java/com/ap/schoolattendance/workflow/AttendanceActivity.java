@@ -115,7 +115,7 @@ public class AttendanceActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                Intent home_intent = new Intent(AttendanceActivity.this, HomeActivity.class);
+                Intent home_intent = new Intent(AttendanceActivity.this, LandingActivityNew.class);
                 startActivity(home_intent);
                 finish();
             }

@@ -134,7 +134,7 @@ public class AttendanceReportActivity extends Activity {
         home_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(AttendanceReportActivity.this, HomeActivity.class);
+                Intent i = new Intent(AttendanceReportActivity.this, LandingActivityNew.class);
                 startActivity(i);
                 finish();
             }

@@ -31,7 +31,7 @@ import app.callbacks.DialogClickListener2;
 import app.callbacks.HmDataSubmitTask;
 import app.callbacks.SchoolGamesItemSelectedListener;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
-import tasks.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,7 +58,7 @@ public final class AttendanceTask extends BackgroundTask {
     }
 
     @Override
-    public final void runInBackground() {
+    public final void doInBackground() {
         // Each case here only fills fields on the activity or writes the database. The case with
         // the same type in applyResults turns those fields into UI.
         switch (type) {
@@ -350,7 +350,7 @@ public final class AttendanceTask extends BackgroundTask {
      * Builds UI from what runInBackground stored, keyed by the same type.
      */
     @Override
-    public final void applyResults() {
+    public final void onPostExecute() {
         switch (type) {
             case 0: {
                 BaselineHolder holder = (BaselineHolder) data;

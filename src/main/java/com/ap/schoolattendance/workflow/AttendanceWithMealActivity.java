@@ -254,7 +254,7 @@ public class AttendanceWithMealActivity extends Activity {
                 reasonsList = (ArrayList) extras.getSerializable("reasonsList");
             }
             if ((ArrayList<ChildsData>) extras.getParcelableArrayList("studentsList") != null) {
-                childrenData = extras.getParcelableArrayList("studentsList");
+                childrenData = (ArrayList) extras.getParcelableArrayList("studentsList");
             }
             if (extras.getString("Image URL") != null) {
                 imageUrl = extras.getString("Image URL");

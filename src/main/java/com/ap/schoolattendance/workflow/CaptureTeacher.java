@@ -26,13 +26,14 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
-import builders.DialogHelperBuilder;
+import builders.TypedHolderBuilder;
 import app.dialogs.TypedHolder;
-import holders.ResourceHolder;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.listeners.DialogActionListener;
 import app.listeners.LocationUpdateCallback;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.SubmitTeacherData;
 import com.ap.schoolattendance.beans.Teachers_Data;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -64,7 +65,7 @@ public class CaptureTeacher extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
 
-    public ArrayList capturedImages = new ArrayList<>();
+    public ArrayList<SubmitTeacherData> capturedImages = new ArrayList<>();
     public Button submitButton;
     public String teacherId;
     public String schoolId;
@@ -79,12 +80,12 @@ public class CaptureTeacher extends AppCompatActivity {
             teacherField11, teacherField13, teacherField14, teacherField15;
     public String appVersion;
     public MasterDB masterDb;
-    public Location lastLocation;
+    public Location currentLocation;
 
     public String stringField19, stringField20;
 
     public FusedLocationProviderClient fusedLocationClient;
-    public LocationUpdateCallback locationCallbackHandler;
+    public LocationUpdateCallback locationCallback;
     public LocationRequest locationRequest;
     public SettingsClient settingsClient;
     public LocationSettingsRequest locationSettingsRequest;
@@ -93,12 +94,12 @@ public class CaptureTeacher extends AppCompatActivity {
 
     public Thread workerThread;
 
-    public static final int currentMode = 0;
+    public static final int DEFAULT_MODE = 0;
     public String emptyString1 = "";
     public String emptyString2 = "";
 
 
-    public final ResourceHolder resourceHolder = new ResourceHolder(0);
+    public final CompositeDisposable resourceHolder = new CompositeDisposable();
     public final ArrayList pendingList = new ArrayList();
     /**
      * registerForActivityResult must run before the activity reaches STARTED, which a field
@@ -125,7 +126,7 @@ public class CaptureTeacher extends AppCompatActivity {
         Button btnYes = (Button) android.support.v4.media.session.a_2.e(0, customAlert.getWindow(), customAlert, R.id.yes);
         Button btnNo = customAlert.findViewById(R.id.no);
 
-        btnYes.setOnClickListener(new CaptureTeacherClickListener(this, customAlert, 0));
+        btnYes.setOnClickListener(new DialogButtonListener2(this, customAlert, 0));
         btnNo.setOnClickListener(new DialogActionListener(customAlert, 19));
     }
 
@@ -147,7 +148,7 @@ public class CaptureTeacher extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_capture_teacher);
-        dialogHelper = new DialogHelperBuilder(this).build();
+        dialogHelper = new TypedHolderBuilder(this).build();
 
         // Every preference here is stored encrypted and decrypted into GlobalDeclarations statics
         // on each onCreate. onPause reads teacherRegFailureLog from there.
@@ -210,8 +211,8 @@ public class CaptureTeacher extends AppCompatActivity {
         submitButton.setBackgroundColor(getResources().getColor(R.color.voilet_light));
         submitButton.setTextColor(getResources().getColor(R.color.light_black));
 
-        backArrowButton.setOnClickListener(new CaptureTeacherClickListener2(this, 0));
-        homeButton.setOnClickListener(new CaptureTeacherClickListener2(this, 1));
+        backArrowButton.setOnClickListener(new CaptureTeacherButtonClickListener(this, 0));
+        homeButton.setOnClickListener(new CaptureTeacherButtonClickListener(this, 1));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
@@ -222,7 +223,7 @@ public class CaptureTeacher extends AppCompatActivity {
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         settingsClient = LocationServices.getSettingsClient(this);
-        locationCallbackHandler = new LocationUpdateCallback(this, 1);
+        locationCallback = new LocationUpdateCallback(this, 1);
         locationRequest = new LocationRequest();
         // Updates every 10 s, never faster than every 5 s, at high accuracy. The settings request
         // is built from this same request, so the settings check asks for high accuracy too.
@@ -311,7 +312,7 @@ public class CaptureTeacher extends AppCompatActivity {
             }
         }
 
-        submitButton.setOnClickListener(new CaptureTeacherClickListener2(this, 2));
+        submitButton.setOnClickListener(new CaptureTeacherButtonClickListener(this, 2));
         // Listener index 0, 1 and 2 selects the first, second and third capture slot.
         captureImage1.setOnClickListener(new CaptureClickListener(this, 0));
         captureImage2.setOnClickListener(new CaptureClickListener(this, 1));
@@ -370,7 +371,7 @@ public class CaptureTeacher extends AppCompatActivity {
     public final void onDestroy() {
         // Resources are released before super.onDestroy so teardown happens while the activity is
         // still valid.
-        if (resourceHolder != null) resourceHolder.release();
+        if (resourceHolder != null) resourceHolder.dispose();
         if (workerThread != null && workerThread.isAlive()) workerThread.stop();
         super.onDestroy();
     }
@@ -381,10 +382,10 @@ public class CaptureTeacher extends AppCompatActivity {
      * keep their previous values, which start as null.
      */
     public final void showEyeContactDialog() {
-        if (lastLocation != null) {
-            latitude = String.valueOf(lastLocation.getLatitude());
-            longitude = String.valueOf(lastLocation.getLongitude());
-            accuracy = String.valueOf(lastLocation.getAccuracy());
+        if (currentLocation != null) {
+            latitude = String.valueOf(currentLocation.getLatitude());
+            longitude = String.valueOf(currentLocation.getLongitude());
+            accuracy = String.valueOf(currentLocation.getAccuracy());
         }
 
         TypedHolder dialogHelper = new TypedHolder(11);
@@ -395,7 +396,7 @@ public class CaptureTeacher extends AppCompatActivity {
         Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
         Button btnCancel = dialog.findViewById(R.id.no);
 
-        btnOk.setOnClickListener(new CaptureTeacherClickListener(this, dialog, 5));
+        btnOk.setOnClickListener(new DialogButtonListener2(this, dialog, 5));
 
         // The No button is hidden, leaving OK as the only button.
         btnCancel.setVisibility(View.GONE);

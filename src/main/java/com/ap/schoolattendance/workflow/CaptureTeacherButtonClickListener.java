@@ -72,13 +72,13 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                 return;
             default:
                 // All three photos are submitted with the location of the third capture.
-                captureTeacher.secondLatitude = captureTeacher.firstLatitude = captureTeacher.thirdLatitude;
-                captureTeacher.secondLongitude = captureTeacher.firstLongitude = captureTeacher.thirdLongitude;
-                captureTeacher.secondAccuracy = captureTeacher.firstAccuracy = captureTeacher.thirdAccuracy;
+                captureTeacher.teacherField9 = captureTeacher.teacherField5 = captureTeacher.teacherField13;
+                captureTeacher.teacherField10 = captureTeacher.teacherField6 = captureTeacher.teacherField14;
+                captureTeacher.teacherField11 = captureTeacher.teacherField7 = captureTeacher.teacherField15;
                 // The list is rebuilt on every submit and always ends with exactly three entries:
                 // index 0, 1 and 2 hold the first, second and third capture. The offline branch
                 // reads get(0) to get(2) on that basis.
-                captureTeacher.capturedImages = new ArrayList();
+                captureTeacher.capturedImages = new ArrayList<>();
                 for (int i2 = 0; i2 < 3; i2++) {
                     SubmitTeacherData submitTeacherData = new SubmitTeacherData();
                     submitTeacherData.setIS_HEAD_MASTER(captureTeacher.isHeadmaster);
@@ -87,19 +87,19 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                     submitTeacherData.setTAGGED_CLASS("");
                     if (i2 == 0) {
                         submitTeacherData.setIMAGE_NAME(captureTeacher.firstImageBase64);
-                        submitTeacherData.setACCURACY(captureTeacher.firstAccuracy);
-                        submitTeacherData.setLATITUDE(captureTeacher.firstLatitude);
-                        submitTeacherData.setLONGITUDE(captureTeacher.firstLongitude);
+                        submitTeacherData.setACCURACY(captureTeacher.teacherField7);
+                        submitTeacherData.setLATITUDE(captureTeacher.teacherField5);
+                        submitTeacherData.setLONGITUDE(captureTeacher.teacherField6);
                     } else if (i2 == 1) {
                         submitTeacherData.setIMAGE_NAME(captureTeacher.secondImageBase64);
-                        submitTeacherData.setACCURACY(captureTeacher.secondAccuracy);
-                        submitTeacherData.setLATITUDE(captureTeacher.secondLatitude);
-                        submitTeacherData.setLONGITUDE(captureTeacher.secondLongitude);
+                        submitTeacherData.setACCURACY(captureTeacher.teacherField11);
+                        submitTeacherData.setLATITUDE(captureTeacher.teacherField9);
+                        submitTeacherData.setLONGITUDE(captureTeacher.teacherField10);
                     } else if (i2 == 2) {
                         submitTeacherData.setIMAGE_NAME(captureTeacher.thirdImageBase64);
-                        submitTeacherData.setACCURACY(captureTeacher.thirdAccuracy);
-                        submitTeacherData.setLATITUDE(captureTeacher.thirdLatitude);
-                        submitTeacherData.setLONGITUDE(captureTeacher.thirdLongitude);
+                        submitTeacherData.setACCURACY(captureTeacher.teacherField15);
+                        submitTeacherData.setLATITUDE(captureTeacher.teacherField13);
+                        submitTeacherData.setLONGITUDE(captureTeacher.teacherField14);
                     }
                     captureTeacher.capturedImages.add(submitTeacherData);
                 }
@@ -201,7 +201,7 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button button = (Button) dialog.findViewById(R.id.yes);
                             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
-                            button.setOnClickListener(new CaptureTeacherClickListener(captureTeacher,dialog,1));
+                            button.setOnClickListener(new DialogButtonListener2(captureTeacher, dialog, 1));
                             return;
                         }
                         Utils.showDialogForContext(captureTeacher,

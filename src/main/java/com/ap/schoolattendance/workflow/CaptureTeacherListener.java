@@ -25,13 +25,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.ByteArrayOutputStream;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import app.dialogs.TypedHolder;
+import processing.ProcessingCallback;
 
 /**
  * Callbacks for CaptureTeacher. c handles the captured-image result, onFailure handles the
  * location-settings task, and onSuccess receives a float array for type 0 or a settings response
  * otherwise.
  */
-public final class CaptureTeacherListener implements na.b_2, ActivityResultCallback, OnFailureListener, OnSuccessListener {
+public final class CaptureTeacherListener implements ProcessingCallback, ActivityResultCallback, OnFailureListener, OnSuccessListener {
     public final int type;
     public final CaptureTeacher teacher;
 
@@ -80,26 +82,26 @@ public final class CaptureTeacherListener implements na.b_2, ActivityResultCallb
                     if (!teacher.isFinishing() && teacher.progressDialog.isShowing()) {
                         teacher.progressDialog.dismiss();
                     }
-                    teacher.dialogHelper.processBitmap(finalBitmap, new ImageUploadCallback(1, this, finalBitmap));
+                    teacher.dialogHelper.processBitmap(finalBitmap, new AuthInterceptor(1, this, finalBitmap));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            new r6.h(11);
-            Dialog dialog = r6.h.z(teacher, teacher.getString(R.string.please_try_again));
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(teacher, teacher.getString(R.string.please_try_again));
             Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
             Button no = dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
-            no.setOnClickListener(new l7.a_2(dialog, 25));
+            no.setOnClickListener(new DialogButtonClickListener(dialog, 25));
         }
     }
 
     @Override
-    public final void i(String hashKey) {
+    public final void onMessage(String hashKey) {
     }
 
     @Override
-    public final void j() {
+    public final void onFinished() {
     }
 
     @Override
@@ -146,7 +148,7 @@ public final class CaptureTeacherListener implements na.b_2, ActivityResultCallb
                 LocationSettingsResponse locationSettingsResponse = (LocationSettingsResponse) o;
                 // The location settings are satisfied, so updates start here, delivered on the
                 // current thread's looper.
-                teacher.fusedLocationClient.requestLocationUpdates(teacher.locationRequest, teacher.locationCallbackHandler, Looper.myLooper());
+                teacher.fusedLocationClient.requestLocationUpdates(teacher.locationRequest, teacher.locationCallback, Looper.myLooper());
                 break;
         }
     }

@@ -28,6 +28,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -144,8 +146,8 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
 
         // Image request options with a placeholder drawable; built but not applied here
         RequestOptions baseOptions = new RequestOptions();
-        f9.l_2 strategy = f9.m_2.a;
-        RequestOptions options = baseOptions.transform(new f9.g_2())
+        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+        RequestOptions options = baseOptions.transform(new CenterCrop())
                 .placeholder(R.drawable.ic_baseline_downloading_24);
         // The login values are stored encrypted and decrypted into globals here. onDateSelected
         // reads them to build each request, so this must run before any date can be picked.

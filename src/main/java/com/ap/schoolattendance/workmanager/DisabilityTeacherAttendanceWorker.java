@@ -78,10 +78,10 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
         GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 
-        GlobalDeclarations.user_name = Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.sessionId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""));
-        GlobalDeclarations.disabledTeacherId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("DisabledTeacherId", ""));
-        GlobalDeclarations.version = Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
+        GlobalDeclarations.disabledTeacherId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("DisabledTeacherId", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
 
 
         if (isOnline(context)) {

@@ -117,7 +117,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
             // A decrypted SuperAppFlag of "Y" (any case) goes to MainActivity, and anything else
             // goes to LandingActivityNew. CLEAR_TOP pops every activity above an existing instance
             // of the target.
-            if (Decrypt.decryptString(
+            if (Decrypt.decrypt(
                     GlobalDeclarations.preferences.getString(
                         "SuperAppFlag",
                         ""

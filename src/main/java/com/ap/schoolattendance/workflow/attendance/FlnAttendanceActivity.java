@@ -37,7 +37,7 @@ import app.attendance.callbacks.CaptureResultHandler;
 import app.dialogs.TypedHolder;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
-import recognition.RecognitionClientBuilder;
+import builders.TypedHolderBuilder;
 import helpers.ViewInflater;
 
 import java.io.File;
@@ -103,7 +103,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         // registerForActivityResult has to run before the activity reaches STARTED, which is why
         // it is called in onCreate ahead of any click listener that could launch the camera.
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this));
-        recognitionClient = new RecognitionClientBuilder(this).build();
+        recognitionClient = new TypedHolderBuilder(this).build();
 
         backArrowButton = findViewById(com.ap.schoolattendance.R.id.back_arrow_button);
         homeButton = findViewById(com.ap.schoolattendance.R.id.home_button);

@@ -277,17 +277,17 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // Initialize Shared Preferences
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-        GlobalDeclarations.user_name = Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.MDMFlag = Decrypt.decryptString(GlobalDeclarations.preferences.getString("MDMFlag", ""));
-        GlobalDeclarations.version = Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""));
-        GlobalDeclarations.schoolId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("schoolId", ""));
-        GlobalDeclarations.studentAttendanceAccuracy = Decrypt.decryptString(GlobalDeclarations.preferences.getString("StudentAttendanceAccuracy", ""));
-        GlobalDeclarations.deviceId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("deviceId", ""));
-        GlobalDeclarations.versionRelease = Decrypt.decryptString(GlobalDeclarations.preferences.getString("versionRelease", ""));
-        GlobalDeclarations.eggFlag = Decrypt.decryptString(GlobalDeclarations.preferences.getString("EGGS_FLAG", ""));
-        GlobalDeclarations.chikkiFlag = Decrypt.decryptString(GlobalDeclarations.preferences.getString("CHIKKI_FLAG", ""));
-        GlobalDeclarations.RagiFlag = Decrypt.decryptString(GlobalDeclarations.preferences.getString("RAGI_FLAG", ""));
-        GlobalDeclarations.mealsFlag = Decrypt.decryptString(GlobalDeclarations.preferences.getString("MEALS_FLAG", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.MDMFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("MDMFlag", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
+        GlobalDeclarations.studentAttendanceAccuracy = Decrypt.decrypt(GlobalDeclarations.preferences.getString("StudentAttendanceAccuracy", ""));
+        GlobalDeclarations.deviceId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("deviceId", ""));
+        GlobalDeclarations.versionRelease = Decrypt.decrypt(GlobalDeclarations.preferences.getString("versionRelease", ""));
+        GlobalDeclarations.eggFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("EGGS_FLAG", ""));
+        GlobalDeclarations.chikkiFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("CHIKKI_FLAG", ""));
+        GlobalDeclarations.RagiFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RAGI_FLAG", ""));
+        GlobalDeclarations.mealsFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("MEALS_FLAG", ""));
 
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         GlobalDeclarations.update_flag = "Y";
@@ -744,7 +744,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             }
         }
         // Apply the attendance flags saved by the bulk capture to the loaded students
-        GlobalDeclarations.studentBulkCaptureDone = Decrypt.decryptString(GlobalDeclarations.preferences.getString("BulkAttendance", ""));
+        GlobalDeclarations.studentBulkCaptureDone = Decrypt.decrypt(GlobalDeclarations.preferences.getString("BulkAttendance", ""));
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<StudentsDatumSub>>() {
         }.getType();

@@ -145,7 +145,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
         presentCount=findViewById(R.id.attendedCountTv);
         totalCount=findViewById(R.id.totalCountTv);
         proceed_btn=findViewById(R.id.proceed_btn);
-        presentCount.setText("Present : "+ Decrypt.decryptString(sharedPreferences.getString("AttendedCount", "2345678")));
+        presentCount.setText("Present : "+ Decrypt.decrypt(sharedPreferences.getString("AttendedCount", "2345678")));
 
         MasterDB masterDB = new MasterDB(this);
         childsData = masterDB.getStudentsDetailsByClassForBulkCapture();
@@ -265,7 +265,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
                 GlobalDeclarations.studentBulkCaptureDone="Y";
                 // The attended list is stored as encrypted JSON under "BulkAttendance". commit
                 // runs before finish, so the data is written before the caller resumes.
-                GlobalDeclarations.editor.putString("BulkAttendance", Encrypt.encryptString(new Gson().toJson(attendedList)));
+                GlobalDeclarations.editor.putString("BulkAttendance", Encrypt.encrypt(new Gson().toJson(attendedList)));
                 GlobalDeclarations.editor.commit();
                 finish();
             }
