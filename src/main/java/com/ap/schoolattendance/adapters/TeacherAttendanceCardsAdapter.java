@@ -3,6 +3,7 @@ package com.ap.schoolattendance.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,13 +12,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.ComponentRegistry$Builder;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.TeacherAttDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import app.hubs.GlideExperiments;
 import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Date parsedDate;
         Context context = this.context;
-        TeacherAttendanceCardsAdapter$ViewHolder viewHolder = (TeacherAttendanceCardsAdapter$ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
         // A missing "#" is added, so "C6DCEA" becomes "#C6DCEA". If parsing throws, defaultColor
         // is used. A null colour also ends there, because startsWith runs inside the try.
         this.colorString = ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getBackgroundColor();
@@ -75,11 +76,11 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
             this.status_text_view.setBackground(context.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
             // Every bind in this branch builds a new image loader with its own HTTP client, made
             // from the current user name and session id.
-            ComponentRegistry$Builder builder = new ComponentRegistry$Builder(context);
-            builder.downloader(new GlideExperiments(Utils.getHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId), 27));
+            Picasso.Builder builder = new Picasso.Builder(context);
+            builder.downloader(new OkHttp3Downloader(Utils.getHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
             RequestCreator requestCreator = builder.build().load(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeImage());
-            requestCreator.errorResId = R.drawable.image_load_failed;
-            requestCreator.placeholderResId = R.drawable.ic_baseline_downloading_24;
+            requestCreator.error(R.drawable.image_load_failed);
+            requestCreator.placeholder(R.drawable.ic_baseline_downloading_24);
             requestCreator.into(this.captured_image_view);
             String date = ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getDate();
             Locale locale = Locale.US;
@@ -117,7 +118,7 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         // Looks up each row view once per inflated row and stores it in the adapter fields that
         // onBindViewHolder uses.
-        TeacherAttendanceCardsAdapter$ViewHolder viewHolder = new TeacherAttendanceCardsAdapter$ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.attendance_card_item, parent, false));
+        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.attendance_card_item, parent, false));
         this.time_card = (CardView) viewHolder.itemView.findViewById(R.id.time_card);
         this.time_with_data = (LinearLayout) viewHolder.itemView.findViewById(R.id.time_with_data);
         this.time_without_data = (TextView) viewHolder.itemView.findViewById(R.id.time_without_data);
@@ -143,5 +144,14 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
         this.colorCode = Color.parseColor("#C6DCEA");
         this.context = context;
         this.teacheAttDetailsList = arrayList;
+    }
+
+    /**
+     * Holds no view references; the adapter keeps the row views itself.
+     */
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public ViewHolder(View viewItem) {
+            super(viewItem);
+        }
     }
 }

@@ -14,8 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import imageloader.ImageLoaderBuilder;
-import imageloader.ImageRequest;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -46,54 +47,54 @@ public final class TeacherAttendanceReportCallback implements Callback {
                     this.activity.progressDialog.dismiss();
                 }
                 try {
-                    this.activity.leaveDetailsReportResponse = new LeaveDetailsReportResponse();
-                    this.activity.leaveDetailsReportResponse = (LeaveDetailsReportResponse) response.body();
+                    this.activity.leaveDetailsReport = new LeaveDetailsReportResponse();
+                    this.activity.leaveDetailsReport = (LeaveDetailsReportResponse) response.body();
                     // Retrofit gives a null body for non-2xx HTTP responses, so those end up in
                     // this branch with the generic error.
-                    if (this.activity.leaveDetailsReportResponse == null) {
-                        if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                            this.activity.leaveDetailsDialog.dismiss();
+                    if (this.activity.leaveDetailsReport == null) {
+                        if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                            this.activity.dialog.dismiss();
                         }
                         this.activity.getString(R.string.app_name);
                         Utils.showAlert(this.activity, this.activity.getString(R.string.unknown_error_occurred), false);
                         return;
-                    } else if (this.activity.leaveDetailsReportResponse.getResponseCode() != null && this.activity.leaveDetailsReportResponse.getResponseCode().equalsIgnoreCase("200")) {
+                    } else if (this.activity.leaveDetailsReport.getResponseCode() != null && this.activity.leaveDetailsReport.getResponseCode().equalsIgnoreCase("200")) {
                         // Only this success path leaves leaveDetailsDialog open; every other
                         // outcome dismisses it. AttendanceTask kind 2 is handed this callback.
                         new AttendanceTask(2, this.activity, this).execute();
                         return;
-                    } else if (this.activity.leaveDetailsReportResponse.getResponseCode() != null && this.activity.leaveDetailsReportResponse.getResponseCode().equalsIgnoreCase("205")) {
-                        if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                            this.activity.leaveDetailsDialog.dismiss();
+                    } else if (this.activity.leaveDetailsReport.getResponseCode() != null && this.activity.leaveDetailsReport.getResponseCode().equalsIgnoreCase("205")) {
+                        if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                            this.activity.dialog.dismiss();
                         }
-                        Utils.showSessionExpiredAlert(this.activity, this.activity.leaveDetailsReportResponse.getResponseMessage());
+                        Utils.showSessionExpiredAlert(this.activity, this.activity.leaveDetailsReport.getResponseMessage());
                         return;
-                    } else if (this.activity.leaveDetailsReportResponse.getResponseCode() == null || !this.activity.leaveDetailsReportResponse.getResponseCode().equalsIgnoreCase("302")) {
-                        if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                            this.activity.leaveDetailsDialog.dismiss();
+                    } else if (this.activity.leaveDetailsReport.getResponseCode() == null || !this.activity.leaveDetailsReport.getResponseCode().equalsIgnoreCase("302")) {
+                        if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                            this.activity.dialog.dismiss();
                         }
                         this.activity.getString(R.string.app_name);
                         String message;
                         // Falls back to the generic text when the server sends a code without a
                         // message.
-                        if (this.activity.leaveDetailsReportResponse.getResponseMessage() != null) {
-                            message = this.activity.leaveDetailsReportResponse.getResponseMessage();
+                        if (this.activity.leaveDetailsReport.getResponseMessage() != null) {
+                            message = this.activity.leaveDetailsReport.getResponseMessage();
                         } else {
                             message = this.activity.getString(R.string.unknown_error_occurred);
                         }
                         Utils.showAlert(this.activity, message, false);
                         return;
                     } else {
-                        if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                            this.activity.leaveDetailsDialog.dismiss();
+                        if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                            this.activity.dialog.dismiss();
                         }
                         this.activity.getString(R.string.app_name);
-                        Utils.showUpdateAlert(this.activity, this.activity.leaveDetailsReportResponse.getResponseMessage());
+                        Utils.showUpdateAlert(this.activity, this.activity.leaveDetailsReport.getResponseMessage());
                         return;
                     }
                 } catch (Exception e) {
-                    if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                        this.activity.leaveDetailsDialog.dismiss();
+                    if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                        this.activity.dialog.dismiss();
                     }
                     if (!(this.activity.progressDialog == null || !this.activity.progressDialog.isShowing() || this.activity.isFinishing())) {
                         this.activity.progressDialog.dismiss();
@@ -116,10 +117,10 @@ public final class TeacherAttendanceReportCallback implements Callback {
                             Utils.showSessionExpiredAlert(this.activity, ((TeachersAttDataResponse) response.body()).getResponseMessage());
                             return;
                         } else if (response.body() == null || !((TeachersAttDataResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
-                            this.activity.selectDateText.setText("Select Date");
+                            this.activity.selectedDateView.setText("Select Date");
                             this.activity.selectedDate = "";
                             Utils.showMessage(this.activity, attendanceData.getResponseMessage());
-                            this.activity.resetAttendanceDetails();
+                            this.activity.hideTimeViews();
                             return;
                         } else {
                             this.activity.getString(R.string.app_name);
@@ -128,20 +129,20 @@ public final class TeacherAttendanceReportCallback implements Callback {
                         }
                     } else if (attendanceData.getInTimeAttendanceStatus().equalsIgnoreCase("Y") || attendanceData.getInTimeAttendanceStatus().equalsIgnoreCase("P") || attendanceData.getInTimeAttendanceStatus().equalsIgnoreCase("R")) {
                         this.activity.inTimeLayout.setVisibility(View.VISIBLE);
-                        this.activity.inTimeStatusView.setVisibility(View.VISIBLE);
-                        this.activity.inTimeNotAvailableView.setVisibility(View.GONE);
-                        this.activity.inTimeDetailsView.setVisibility(View.VISIBLE);
-                        this.activity.inTimeIndicator.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
-                        this.activity.inTimeStatusView.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
-                        this.activity.inTimeHeaderView.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
-                        ImageLoaderBuilder inTimeLoader = new ImageLoaderBuilder(this.activity);
+                        this.activity.inTimeCard.setVisibility(View.VISIBLE);
+                        this.activity.inTimeWithoutData.setVisibility(View.GONE);
+                        this.activity.inTimeWithData.setVisibility(View.VISIBLE);
+                        this.activity.inStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
+                        this.activity.inTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
+                        this.activity.inTimeHeader.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
+                        Picasso.Builder inTimeLoader = new Picasso.Builder(this.activity);
                         // The image downloader uses an HTTP client built from the current user
                         // name and session id.
-                        inTimeLoader.downloader(new ImageUploadCallback(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-                        ImageRequest d2 = inTimeLoader.build().load(attendanceData.getInTimeImage());
+                        inTimeLoader.downloader(new OkHttp3Downloader(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
+                        RequestCreator d2 = inTimeLoader.build().load(attendanceData.getInTimeImage());
                         d2.fit();
                         d2.centerCrop();
-                        d2.into(this.activity.inTimeImageView);
+                        d2.into(this.activity.inCapturedImageView);
                         String inTimeDate = attendanceData.getInTimeDate();
                         // Locale.US keeps month abbreviations and the AM/PM marker in English for
                         // parsing and formatting, whatever the device language.
@@ -163,33 +164,33 @@ public final class TeacherAttendanceReportCallback implements Callback {
                         // outer catch with the generic error and a reset.
                         String format = simpleDateFormat.format(date);
                         str = simpleDateFormat4.format(date).toUpperCase();
-                        this.activity.inTimeText.setText(format);
-                        this.activity.inTimeText.append(" " + str);
-                        this.activity.inTimeStatusText.setText("Submitted");
+                        this.activity.inTime.setText(format);
+                        this.activity.inTime.append(" " + str);
+                        this.activity.inStatusTextView.setText("Submitted");
                     } else if (attendanceData.getInTimeAttendanceStatus().equalsIgnoreCase("N")) {
                         this.activity.inTimeLayout.setVisibility(View.VISIBLE);
-                        this.activity.inTimeStatusView.setVisibility(View.VISIBLE);
-                        this.activity.inTimeIndicator.setBackgroundColor(this.activity.getResources().getColor(R.color.light_black));
-                        this.activity.inTimeStatusView.setBackground(this.activity.getResources().getDrawable(R.drawable.not_avail_rounded_bg));
-                        this.activity.inTimeNotAvailableView.setVisibility(View.VISIBLE);
-                        this.activity.inTimeDetailsView.setVisibility(View.GONE);
+                        this.activity.inTimeCard.setVisibility(View.VISIBLE);
+                        this.activity.inStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_black));
+                        this.activity.inTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.not_avail_rounded_bg));
+                        this.activity.inTimeWithoutData.setVisibility(View.VISIBLE);
+                        this.activity.inTimeWithData.setVisibility(View.GONE);
                     }
                     // Out-time is evaluated whatever the in-time status was, with the same Y/P/R
                     // and N rules. Any other value returns without touching the out-time views.
                     if (attendanceData.getOutTimeAttendanceStatus().equalsIgnoreCase("Y") || attendanceData.getOutTimeAttendanceStatus().equalsIgnoreCase("P") || attendanceData.getOutTimeAttendanceStatus().equalsIgnoreCase("R")) {
                         this.activity.outTimeLayout.setVisibility(View.VISIBLE);
-                        this.activity.outTimeStatusView.setVisibility(View.VISIBLE);
-                        this.activity.outTimeNotAvailableView.setVisibility(View.GONE);
-                        this.activity.outTimeDetailsView.setVisibility(View.VISIBLE);
-                        this.activity.outTimeIndicator.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
-                        this.activity.outTimeStatusView.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
-                        this.activity.outTimeHeaderView.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
-                        ImageLoaderBuilder outTimeLoader = new ImageLoaderBuilder(this.activity);
-                        outTimeLoader.downloader(new ImageUploadCallback(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-                        ImageRequest d3 = outTimeLoader.build().load(attendanceData.getOutTimeImage());
+                        this.activity.outTimeCard.setVisibility(View.VISIBLE);
+                        this.activity.outTimeWithoutData.setVisibility(View.GONE);
+                        this.activity.outTimeWithData.setVisibility(View.VISIBLE);
+                        this.activity.outStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
+                        this.activity.outTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
+                        this.activity.outTimeHeader.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
+                        Picasso.Builder outTimeLoader = new Picasso.Builder(this.activity);
+                        outTimeLoader.downloader(new OkHttp3Downloader(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
+                        RequestCreator d3 = outTimeLoader.build().load(attendanceData.getOutTimeImage());
                         d3.fit();
                         d3.centerCrop();
-                        d3.into(this.activity.outTimeImageView);
+                        d3.into(this.activity.outCapturedImageView);
                         // Same formatting as the in-time value: 12-hour clock without seconds,
                         // followed by an upper-case marker.
                         String outTimeDate = attendanceData.getOutTimeDate();
@@ -206,17 +207,17 @@ public final class TeacherAttendanceReportCallback implements Callback {
                         }
                         String format2 = simpleDateFormat.format(date);
                         str = simpleDateFormat7.format(date).toUpperCase();
-                        this.activity.outTimeText.setText(format2);
-                        this.activity.outTimeText.append(" " + str);
-                        this.activity.outTimeStatusText.setText("Submitted");
+                        this.activity.outTime.setText(format2);
+                        this.activity.outTime.append(" " + str);
+                        this.activity.outStatusTextView.setText("Submitted");
                         return;
                     } else if (attendanceData.getOutTimeAttendanceStatus().equalsIgnoreCase("N")) {
                         this.activity.outTimeLayout.setVisibility(View.VISIBLE);
-                        this.activity.outTimeStatusView.setVisibility(View.VISIBLE);
-                        this.activity.outTimeIndicator.setBackgroundColor(this.activity.getResources().getColor(R.color.light_black));
-                        this.activity.outTimeStatusView.setBackground(this.activity.getResources().getDrawable(R.drawable.not_avail_rounded_bg));
-                        this.activity.outTimeNotAvailableView.setVisibility(View.VISIBLE);
-                        this.activity.outTimeDetailsView.setVisibility(View.GONE);
+                        this.activity.outTimeCard.setVisibility(View.VISIBLE);
+                        this.activity.outStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_black));
+                        this.activity.outTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.not_avail_rounded_bg));
+                        this.activity.outTimeWithoutData.setVisibility(View.VISIBLE);
+                        this.activity.outTimeWithData.setVisibility(View.GONE);
                         return;
                     } else {
                         return;
@@ -225,10 +226,10 @@ public final class TeacherAttendanceReportCallback implements Callback {
                     if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
                         this.activity.progressDialog.dismiss();
                     }
-                    this.activity.selectDateText.setText("Select Date");
+                    this.activity.selectedDateView.setText("Select Date");
                     this.activity.selectedDate = "";
                     Utils.showMessage(this.activity, this.activity.getString(R.string.Something_went_wrong_Please_Try_again));
-                    this.activity.resetAttendanceDetails();
+                    this.activity.hideTimeViews();
                     return;
                 }
         }
@@ -243,8 +244,8 @@ public final class TeacherAttendanceReportCallback implements Callback {
                 if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
                     this.activity.progressDialog.dismiss();
                 }
-                if (this.activity.leaveDetailsDialog != null && this.activity.leaveDetailsDialog.isShowing()) {
-                    this.activity.leaveDetailsDialog.dismiss();
+                if (this.activity.dialog != null && this.activity.dialog.isShowing()) {
+                    this.activity.dialog.dismiss();
                 }
                 // SocketTimeoutException is itself an IOException, so it must be tested before the
                 // IOException check or timeouts would show the no-internet text.
@@ -261,7 +262,7 @@ public final class TeacherAttendanceReportCallback implements Callback {
                 }
                 // A failed attendance request resets the date label and selection, as a server
                 // error does.
-                this.activity.selectDateText.setText("Select Date");
+                this.activity.selectedDateView.setText("Select Date");
                 this.activity.selectedDate = "";
                 if (th instanceof SocketTimeoutException) {
                     i = R.string.connection_time_out;
@@ -269,7 +270,7 @@ public final class TeacherAttendanceReportCallback implements Callback {
                     i = R.string.please_wait_for_some_time;
                 }
                 Utils.showMessage(this.activity, this.activity.getString(i));
-                this.activity.resetAttendanceDetails();
+                this.activity.hideTimeViews();
                 return;
         }
     }
