@@ -3,7 +3,11 @@ package androidx.appcompat.widget;
 import android.os.Environment;
 import android.os.Handler;
 
+import app.attendance.callbacks.PermissionRequestTask;
+import com.ap.schoolattendance.workflow.CameraPermissionRequester;
+import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.ap.schoolattendance.workflow.PermissionRequestRunnable2;
+import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
 
 import java.io.File;
@@ -28,6 +32,29 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         switch (this.a) {
+            case 13: {
+                // CaptureTeacher: the photo's file, then the camera permission on the main thread.
+                CaptureTeacher activity = (CaptureTeacher) this.c;
+                try {
+                    activity.imageFile = File.createTempFile(activity.emptyString1, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new CameraPermissionRequester(this));
+                break;
+            }
+            case 16: {
+                // FlnAttendanceActivity: the photo's file, then the camera permission on the main
+                // thread.
+                FlnAttendanceActivity activity = (FlnAttendanceActivity) this.c;
+                try {
+                    activity.imageFile = File.createTempFile(activity.imageFileName, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new PermissionRequestTask(this));
+                break;
+            }
             case 15: {
                 // TeacherAttendanceActivityNew: the photo's file, then the camera permission on
                 // the main thread.

@@ -82,9 +82,9 @@ public final class AttendanceClickListener implements View.OnClickListener {
                     request.setSessionId(GlobalDeclarations.sessionId);
                     // Values come from fields set earlier on the activity. inStatusMessage holds
                     // the attendance type last received from the attended-data response.
-                    request.setLatitude(activity.outCapturedPath);
+                    request.setLatitude(activity.latitude);
                     request.setLongitude(activity.longitude);
-                    request.setAccuracy(activity.captureStatusText);
+                    request.setAccuracy(activity.accuracy);
                     request.setInTime(activity.formattedTimestamp);
                     request.setAttendanceType(activity.inStatusMessage);
                     new Gson().toJson(request);

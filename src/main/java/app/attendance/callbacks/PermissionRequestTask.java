@@ -36,7 +36,7 @@ public final class PermissionRequestTask implements Runnable {
         FileProvider.getUriForFile(
                 (FlnAttendanceActivity) activityObject,
                 "com.ap.schoolattendance.provider",
-                ((FlnAttendanceActivity) activityObject).inCaptureFile);
+                ((FlnAttendanceActivity) activityObject).imageFile);
         activity.getClass();
         DexterBuilder.Permission permission = Dexter.withActivity((FlnAttendanceActivity) host.c);
         DexterBuilder.MultiPermissionListener multiListener;

@@ -52,7 +52,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // The receiving activity reads these extras by key, so a key must change on
                     // both sides together.
                     Intent intent = new Intent((FlnAttendanceActivity) request.host.c, CameraActivityWithAntiSpoofing.class);
-                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).inCaptureFile);
+                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).imageFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
                     ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);
@@ -67,7 +67,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 if (report.areAllPermissionsGranted()) {
 
                     Intent intent = new Intent((FlnAttendanceActivity) request.host.c, CameraActivityWithAntiSpoofing.class);
-                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).inCaptureFile);
+                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).imageFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
                     ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);

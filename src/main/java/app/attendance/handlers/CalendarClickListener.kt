@@ -53,7 +53,7 @@ class CalendarClickListener : View.OnClickListener {
                     val items = ArrayList<EachDate>()
                     activity?.items = items
                     @Suppress("UNCHECKED_CAST")
-                    val monthDays = monthDays as ArrayList<MonthViewData>
+                    val monthDays = activity!!.monthsTwo as ArrayList<MonthViewData>
                     val sdf = SimpleDateFormat("MMM-yyyy", Locale.ENGLISH)
                     // monthValue must match "MMM-yyyy" in English, for example "Mar-2024". A
                     // ParseException is swallowed below, so the dialog still shows, but with no

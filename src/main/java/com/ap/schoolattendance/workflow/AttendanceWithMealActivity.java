@@ -253,7 +253,7 @@ public class AttendanceWithMealActivity extends Activity {
             if (extras.getSerializable("reasonsList") != null) {
                 reasonsList = (ArrayList) extras.getSerializable("reasonsList");
             }
-            if ((ArrayList<ChildsData>) extras.getParcelableArrayList("studentsList") != null) {
+            if (extras.getParcelableArrayList("studentsList") != null) {
                 childrenData = (ArrayList) extras.getParcelableArrayList("studentsList");
             }
             if (extras.getString("Image URL") != null) {

@@ -145,7 +145,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
         this.modulesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // Tile clicks reach onIndexSelected through a MultiCallbackAdapter built with code 25 and
         // this listener.
-        this.modulesAdapter.itemClickListener = new MultiCallbackAdapter((IndexSelectionListener) this, 25);
+        this.modulesAdapter.owner = new MultiCallbackAdapter((IndexSelectionListener) this, 25);
         this.modulesRecyclerView.setAdapter(this.modulesAdapter);
     }
 }

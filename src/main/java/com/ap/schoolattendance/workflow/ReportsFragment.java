@@ -33,9 +33,9 @@ import java.util.Locale;
 
 import app.adapters.IndexSelectionListener;
 import app.adapters.MultiViewTypeAdapter;
-import handlers.IndexSelectionHandler;
+import camera.MultiCallbackAdapter;
 import app.network.ApiClient;
-import response.ResponseCallback;
+import app.response.ResponseCallback;
 
 /**
  * Reports tab: builds a two-column grid of report tiles, filtered by the stored RoleId, and routes
@@ -172,7 +172,7 @@ public class ReportsFragment extends Fragment
 
     adapter = new MultiViewTypeAdapter(getContext(), modules, 1);
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-    adapter.listener = new IndexSelectionHandler(this, 28);
+    adapter.owner = new MultiCallbackAdapter(this, 28);
     recyclerView.setAdapter(adapter);
 
     // A single dialog is reused for the tile 2 request. The user cannot cancel it, so every path

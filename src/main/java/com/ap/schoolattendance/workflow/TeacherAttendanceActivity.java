@@ -508,7 +508,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                         if (!isFinishing()) {
                             progressDialog.dismiss();
                         }
-                        Utils.showDialogForContext(this, getString(R.string.Please_capture_the_image_again));
+                        Utils.showMessageDialogWithContext(getString(R.string.Please_capture_the_image_again), this);
                     }
                 }
 

@@ -232,7 +232,7 @@ public class TeacherAttendanceActivityNew extends AppCompatActivity {
             outLongitude = longitude;
             outAccuracy = accuracy;
         }
-        imageFileName = "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+        imageFileName = "JPEG_" + new SimpleDateFormat("HHmmss", Locale.US).format(new Date()) + "_SA.jpg";
         long availableSpace = 0L;
         if (Environment.getExternalStorageDirectory() != null && Environment.getExternalStorageDirectory().getPath() != null) {
             StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());

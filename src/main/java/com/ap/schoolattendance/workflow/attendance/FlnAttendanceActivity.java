@@ -79,7 +79,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public String inCaptureNote, outCaptureNote, noteMessage;
     public String inStatusMessage = "", outStatusMessage = "", submitStatusMessage = "", amPmText, captureStamp, pendingStatus, submitStatusMessage_placeholder = "";
     public float[] embeddingOne, embeddingTwo, embeddingThree, fallbackEmbedding;
-    public Location lastLocation;
+    public Location currentLocation;
+    public String latitude, longitude, accuracy, imageFileName = "";
     public CardView inTimeCard;
     public RecyclerView attendedRecyclerView;
     public TypedHolder recognitionClient;
@@ -94,8 +95,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public Button inSubmitButton, outSubmitButton;
     public ImageView cancelImageOne, cancelImageTwo;
     public static final int ZERO_VALUE = 0;
-    public File inCaptureFile, outCaptureFile;
-    public Thread workerThread;
+    public File imageFile, outCaptureFile;
+    public Thread captureThread;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -317,8 +318,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public final void onDestroy() {
         super.onDestroy();
         // The worker thread is stopped only when one was set and is still running.
-        if (workerThread!=null && workerThread.isAlive()) {
-            workerThread.stop(); // This is a method to stop the running thread.
+        if (captureThread!=null && captureThread.isAlive()) {
+            captureThread.stop(); // This is a method to stop the running thread.
         }
     }
 
