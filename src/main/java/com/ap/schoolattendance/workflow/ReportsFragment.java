@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import app.adapters.IndexSelectionListener;
 import app.adapters.MultiViewTypeAdapter;
-import camera.MultiCallbackAdapter;
+import handlers.IndexSelectionHandler;
 import app.network.ApiClient;
 import app.response.ResponseCallback;
 
@@ -172,7 +172,7 @@ public class ReportsFragment extends Fragment
 
     adapter = new MultiViewTypeAdapter(getContext(), modules, 1);
     recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-    adapter.owner = new MultiCallbackAdapter(this, 28);
+    adapter.owner = new IndexSelectionHandler(this, 28);
     recyclerView.setAdapter(adapter);
 
     // A single dialog is reused for the tile 2 request. The user cannot cancel it, so every path

@@ -355,7 +355,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                             ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                            multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                            multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                             ifsTabletDistributionActivity.submitLayout.setVisibility(0);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -370,7 +370,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                             ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                            multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                            multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                             ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -400,7 +400,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                 ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                 ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -448,12 +448,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // for it.
                 myProfileActivity.secretQuestion = myProfileActivity.secretQuestions[i];
                 if (i != 0) {
-                    myProfileActivity.answerLayout.setVisibility(0);
-                    myProfileActivity.answerInput.setEnabled(true);
+                    myProfileActivity.secretAnswerLayout.setVisibility(0);
+                    myProfileActivity.secretAnswerField.setEnabled(true);
                     return;
                 } else {
-                    myProfileActivity.answerLayout.setVisibility(8);
-                    myProfileActivity.answerInput.setText("");
+                    myProfileActivity.secretAnswerLayout.setVisibility(8);
+                    myProfileActivity.secretAnswerField.setText("");
                     return;
                 }
             }
@@ -486,7 +486,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     omrCapturingActivity.classAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
                     omrCapturingActivity.studentsRv.setLayoutManager(new LinearLayoutManager(omrCapturingActivity));
                     MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.classAdapter;
-                    multiViewTypeAdapter.callback = omrCapturingActivity;
+                    multiViewTypeAdapter.owner = omrCapturingActivity;
                     omrCapturingActivity.studentsRv.setAdapter(multiViewTypeAdapter);
                     return;
                 }
@@ -496,7 +496,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment) obj;
+                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
                 // A null option list is treated like the prompt, and the answer is cleared.
                 // Otherwise position i maps to option i - 1.
                 if (i == 0 || visitQuestionFragment.spinnerOptions == null) {
@@ -528,7 +528,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The list is rebuilt from getStudents on every non-prompt selection. No cached
                 // list from an earlier class is reused.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(studentLanguageMappingActivity.childList, "", "N");
-                multiModeAdapter.listener = studentLanguageMappingActivity;
+                multiModeAdapter.extra = studentLanguageMappingActivity;
                 studentLanguageMappingActivity.studentsRecycler.setAdapter(multiModeAdapter);
                 if (!studentLanguageMappingActivity.isFinishing() && studentLanguageMappingActivity.progressDialog.isShowing()) {
                     studentLanguageMappingActivity.progressDialog.dismiss();
@@ -597,7 +597,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // instance the list shows.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(tabletQRScan.childrenList, tabletQRScan.moduleType, "Y");
                 tabletQRScan.presenter = multiModeAdapter;
-                multiModeAdapter.listener = tabletQRScan;
+                multiModeAdapter.extra = tabletQRScan;
                 tabletQRScan.studentsRecycler.setAdapter(multiModeAdapter);
                 if (!tabletQRScan.isFinishing() && tabletQRScan.progressDialog.isShowing()) {
                     tabletQRScan.progressDialog.dismiss();
@@ -1031,7 +1031,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
                 ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
-                multiViewTypeAdapter.callback = ifsTabletDistributionActivity;
+                multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
                 ifsTabletDistributionActivity.submitLayout.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
@@ -1047,7 +1047,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 9:
                 return;
             case 10:
-                ((MyProfileActivity) obj).answerLayout.setVisibility(8);
+                ((MyProfileActivity) obj).secretAnswerLayout.setVisibility(8);
                 return;
             case 11: {
                 OMRCapturingActivity omrCapturingActivity = (OMRCapturingActivity) obj;
@@ -1057,7 +1057,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment) obj;
+                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
                 visitQuestionFragment.question.setSelectedOptionId("");
                 visitQuestionFragment.question.setValue("");
                 return;

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow.socialaudit;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.widget.Button;
@@ -17,7 +18,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ProgressDrawable;
+import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
 
 import java.util.ArrayList;
 
@@ -28,7 +29,6 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 import app.adapters.QuestionPagerAdapter;
 
-import app.dbhelper.SchoolDatabaseHelper;
 
 /**
  * Shows the questions of one module one page at a time. Swiping is disabled, so only the next and
@@ -77,7 +77,7 @@ public class SocialAuditQuestionsActivity extends AppCompatActivity {
         // AttendanceUtils.newList(db) returns.
         ArrayList optionsList=AttendanceUtils.newList(db);
         // The writable handle is also stored on db.database, so later MasterDB calls share it.
-        SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             // Columns are read by position 0 to 7. The mapping therefore depends on AUDIT_OPTIONS
             // keeping the order UserId, SchoolID, ModuleID, ComponentID, SubComponentID,
@@ -116,7 +116,7 @@ public class SocialAuditQuestionsActivity extends AppCompatActivity {
         questionPager.setUserInputEnabled(false);
 
         //setting the data to the progress bar with the max value of the questions list
-        ProgressDrawable progressDrawable = new ProgressDrawable(getResources().getColor(R.color.green1), getResources().getColor(R.color.grey2), questions.size());
+        SegmentedLevelDrawable progressDrawable = new SegmentedLevelDrawable(getResources().getColor(R.color.green1), getResources().getColor(R.color.grey2), questions.size());
         progressBar.setProgressDrawable(progressDrawable);
         progressBar.setMax(questions.size());
         // The pager starts at item 0, so both the progress bar and the counter show 1. For
