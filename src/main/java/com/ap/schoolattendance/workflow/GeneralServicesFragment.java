@@ -143,7 +143,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
         this.modulesAdapter = new MultiViewTypeAdapter(context, (ArrayList<DashboardModulesData>) this.dashboardModules, 1);
         // Two grid columns place the two tiles side by side.
         this.modulesRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        // Tile clicks reach onIndexSelected through a MultiCallbackAdapter built with code 25 and
+        // Tile clicks reach onIndexSelected through an IndexSelectionHandler built with code 25 and
         // this listener.
         this.modulesAdapter.owner = new IndexSelectionHandler((IndexSelectionListener) this, 25);
         this.modulesRecyclerView.setAdapter(this.modulesAdapter);
