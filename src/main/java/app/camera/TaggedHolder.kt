@@ -23,12 +23,12 @@ import kotlin.math.min
  */
 class TaggedHolder {
 
-    var kind: Int = 0          // 2/4 = detector outputs, 3 = the face checks of a capture screen
-    val first: Any?            // output tensor 0 | context
-    var second: Any? = null    // output tensor 1 | the screen's subscriptions
-    var third: Any? = null     // output tensor 2 | helper
-    var fourth: Any? = null    // output tensor 3 | helper
-    var fifth: Any? = null     // detector | helper
+    @JvmField var kind: Int = 0          // 2/4 = detector outputs, 3 = the face checks of a capture screen
+    @JvmField val first: Any?            // output tensor 0 | context
+    @JvmField var second: Any? = null    // output tensor 1 | the screen's subscriptions
+    @JvmField var third: Any? = null     // output tensor 2 | helper
+    @JvmField var fourth: Any? = null    // output tensor 3 | helper
+    @JvmField var fifth: Any? = null     // detector | helper
 
     /** Holds the four FLOAT32 output tensors of a [FaceDetector]. */
     constructor(detector: FaceDetector, interpreter: ModelInterpreter) {

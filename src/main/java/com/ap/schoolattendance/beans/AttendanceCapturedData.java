@@ -18,6 +18,26 @@ public class AttendanceCapturedData {
     @SerializedName("CaptureTime")
     private String capturedTime;
 
+    /** The teacher and the day of a row saved on the device. */
+    private String teacherId;
+    private String capturedDate;
+
+    public String getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(String teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getCapturedDate() {
+        return capturedDate;
+    }
+
+    public void setCapturedDate(String capturedDate) {
+        this.capturedDate = capturedDate;
+    }
+
     public String getAttendanceType() {
         return attendanceType;
     }

@@ -33,6 +33,20 @@ public class TeacherDatum
 	@Expose
 	@SerializedName("ACCURACY")
 	private String accuracy;
+
+	/** The day a disabled teacher's time was taken, for rows saved on the device. */
+	@SerializedName("CAPTURED_DATE")
+	private String capturedDate;
+
+	public String getCapturedDate()
+	{
+		return capturedDate;
+	}
+
+	public void setCapturedDate(String capturedDate)
+	{
+		this.capturedDate = capturedDate;
+	}
 	
 	public String getAccuracy()
 	{

@@ -10,6 +10,7 @@ import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
+import com.ap.schoolattendance.beans.AttendanceCapturedData;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import java.text.SimpleDateFormat;
@@ -5813,4 +5814,157 @@ public class MasterDB extends SQLiteOpenHelper {
     public final ArrayList getPendingRegistrations() { return getSavedTeacherEmbeddingIds(); }
     public final ArrayList<SVModule> getTeacherModules(String schoolId, String teacherId) { return getObservationModules(schoolId, teacherId); }
     public final String getSavedStudentAttendanceCount() { return getSavedStudentCount(); }
+
+    /*
+     * Disabled teachers' attendance (DISABLED_TEACHER_ATTENDANCE_DETAILS): an "In Time" and an "Out
+     * Time" row a teacher; Status "S" marks a row saved on the device and waiting for upload.
+     */
+
+    /** The disabled teachers' attendance submissions saved on the device (their JSON). */
+    public final ArrayList<String> getSaveDisableTeacherAttSubData() {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        ArrayList<String> submissions = new ArrayList<>();
+        try {
+            cursor = database.query("DISABLE_TEACHER_ATTENDANCE_SAVED", new String[]{"SubmissionJSON"}, "UserId=?", new String[]{GlobalDeclarations.user_name}, null, null, null);
+            while (cursor.moveToNext()) {
+                submissions.add(cursor.getString(0));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return submissions;
+    }
+
+    /** The rows saved on the device ("S") and not yet uploaded, of every disabled teacher. */
+    public final ArrayList<AttendanceCapturedData> getInOutRecords() {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        ArrayList<AttendanceCapturedData> records = new ArrayList<>();
+        try {
+            cursor = database.query("DISABLED_TEACHER_ATTENDANCE_DETAILS", new String[]{"TeacherId", "AttendanceType", "CapturedTime", "CapturedDate"}, "Status=?", new String[]{"S"}, null, null, null);
+            while (cursor.moveToNext()) {
+                AttendanceCapturedData record = new AttendanceCapturedData();
+                record.setTeacherId(cursor.getString(0));
+                record.setAttendanceType(cursor.getString(1));
+                record.setCapturedTime(cursor.getString(2));
+                record.setCapturedDate(cursor.getString(3));
+                records.add(record);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return records;
+    }
+
+    /** How many of the teacher's rows have the given status. */
+    public final int getRecordedAttendanceCount(String teacherId, String status) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        int count = 0;
+        try {
+            cursor = database.query("DISABLED_TEACHER_ATTENDANCE_DETAILS", new String[]{"TeacherId"}, "TeacherId=? AND Status=?", new String[]{teacherId, status}, null, null, null);
+            count = cursor.getCount();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return count;
+    }
+
+    public final boolean isBothAttendanceSaved(String teacherId) {
+        return getInTimeSubmitStatusForDisabilityTeacher(teacherId).equalsIgnoreCase("S") && getOutTimeSubmitStatusForDisabilityTeacher(teacherId).equalsIgnoreCase("S");
+    }
+
+    public final boolean isAnyAttendanceSaved(String teacherId) {
+        return getRecordedAttendanceCount(teacherId, "S") > 0;
+    }
+
+    public final String getInTimeSubmitStatusForDisabilityTeacher(String teacherId) {
+        return getDisabledTeacherAttendanceStatus(teacherId, "In Time");
+    }
+
+    public final String getOutTimeSubmitStatusForDisabilityTeacher(String teacherId) {
+        return getDisabledTeacherAttendanceStatus(teacherId, "Out Time");
+    }
+
+    /** The Status of the teacher's row of that type, "" when there is none. */
+    public final String getDisabledTeacherAttendanceStatus(String teacherId, String attendanceType) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        String status = "";
+        try {
+            cursor = database.query("DISABLED_TEACHER_ATTENDANCE_DETAILS", new String[]{"Status"}, "TeacherId=? AND AttendanceType=?", new String[]{teacherId, attendanceType}, null, null, null);
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                status = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return status;
+    }
+
+    public final ArrayList<String> getInTimeDetailsForDisabledTeacher(String teacherId) {
+        return getDisabledTeacherAttendanceDetails(teacherId, "In Time");
+    }
+
+    public final ArrayList<String> getOutTimeDetailsForDisabledTeacher(String teacherId) {
+        return getDisabledTeacherAttendanceDetails(teacherId, "Out Time");
+    }
+
+    /** The teacher's row of that type: 0 time, 1 latitude, 2 longitude, 3 accuracy, 4 captured date. */
+    public final ArrayList<String> getDisabledTeacherAttendanceDetails(String teacherId, String attendanceType) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        ArrayList<String> details = new ArrayList<>();
+        try {
+            cursor = database.query("DISABLED_TEACHER_ATTENDANCE_DETAILS", new String[]{"CapturedTime", "Latitude", "Longitude", "Accuracy", "CapturedDate"}, "TeacherId=? AND AttendanceType=?", new String[]{teacherId, attendanceType}, null, null, null);
+            if (cursor.moveToFirst()) {
+                for (int i = 0; i < 5; i++) {
+                    details.add(cursor.getString(i));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
+        }
+        return details;
+    }
+
+    public final void deleteDisableTeacherInTimeData() {
+        deleteDisabledTeacherAttendance("In Time");
+    }
+
+    public final void deleteDisableTeacherOutTimeData() {
+        deleteDisabledTeacherAttendance("Out Time");
+    }
+
+    public final void deleteDisabledTeacherAttendance(String attendanceType) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        try {
+            database.delete("DISABLED_TEACHER_ATTENDANCE_DETAILS", "AttendanceType=?", new String[]{attendanceType});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The teacher's submission state in the disabled teachers' list. */
+    public final void updateAttendanceStatusForTeacher(String teacherId, String status) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        try {
+            ContentValues values = new ContentValues();
+            values.put("IsSubmitted", status);
+            database.update("DISABLED_TEACHER_DETAILS", values, "TeacherId=? AND UserId=?", new String[]{teacherId, GlobalDeclarations.user_name});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

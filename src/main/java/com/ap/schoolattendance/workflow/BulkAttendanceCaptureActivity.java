@@ -24,11 +24,12 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * Screen for picking a class-section and capturing or choosing an attendance image.
  */
 public class BulkAttendanceCaptureActivity extends AppCompatActivity  {
-    public Spinner classSectionSpinner;
+    public Spinner classSpinner;
     public ImageView captureImageButton, backArrowButton, homeButton;
     public String sections;
     public MasterDB masterDb;
-    public Bitmap bitmap;
+    public Bitmap capturedBitmap;
+    public String imagePath;
     public File imageFile;
     public ProgressDialog progressDialog;
 
@@ -118,13 +119,13 @@ public class BulkAttendanceCaptureActivity extends AppCompatActivity  {
         GlobalDeclarations.mandalCode =  Decrypt.decrypt(GlobalDeclarations.preferences.getString("MANDAL_CODE", ""));
         GlobalDeclarations.version =  Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
 
-        classSectionSpinner = findViewById(R.id.classSectionSpinner);
+        classSpinner = findViewById(R.id.classSpinner);
         captureImageButton = findViewById(R.id.capture_img_btn);
         backArrowButton = findViewById(R.id.back_arrow_button);;
         homeButton = findViewById(R.id.home_button);
 
-        backArrowButton.setOnClickListener(new BulkClickListener(BulkAttendanceCaptureActivity.this,1));
-        homeButton.setOnClickListener(new BulkClickListener(BulkAttendanceCaptureActivity.this,2));
+        backArrowButton.setOnClickListener(new BulkCaptureClickListener(BulkAttendanceCaptureActivity.this,1));
+        homeButton.setOnClickListener(new BulkCaptureClickListener(BulkAttendanceCaptureActivity.this,2));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
@@ -135,9 +136,9 @@ public class BulkAttendanceCaptureActivity extends AppCompatActivity  {
         // rebuilt above, the spinner shows whatever it last held, which may be empty.
         ArrayAdapter classesAdapter = new ArrayAdapter(BulkAttendanceCaptureActivity.this, android.R.layout.simple_spinner_item, SharedLists.secondaryList);
         classesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        classSectionSpinner.setAdapter(classesAdapter);
-        classSectionSpinner.setOnItemSelectedListener(new BulkSpinnerListener( BulkAttendanceCaptureActivity.this,3));
+        classSpinner.setAdapter(classesAdapter);
+        classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener( BulkAttendanceCaptureActivity.this,3));
 
-        captureImageButton.setOnClickListener(new BulkClickListener(BulkAttendanceCaptureActivity.this,0));
+        captureImageButton.setOnClickListener(new BulkCaptureClickListener(BulkAttendanceCaptureActivity.this,0));
     }
 }

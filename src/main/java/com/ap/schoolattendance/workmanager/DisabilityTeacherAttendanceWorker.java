@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters;
 
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.AttendanceCapturedData;
 import com.ap.schoolattendance.beans.TeacherAttSubRequest;
 import com.ap.schoolattendance.beans.TeacherAttSubResponse;
 import com.ap.schoolattendance.beans.TeacherDatum;
@@ -91,8 +92,8 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
             teachers = new ArrayList<>(masterDB.getInOutRecords());
             // Each teacher id is processed once, even if it appears in several In/Out records.
             // distinct() keeps the first-seen order.
-            filteredTeachers = (List) ((ArrayList<String>)teachers).stream()
-                    .map(a -> (String) a)
+            filteredTeachers = (List) ((ArrayList<AttendanceCapturedData>) teachers).stream()
+                    .map(a -> ((AttendanceCapturedData) a).getTeacherId())
                     .distinct()
                     .collect(Collectors.toList());
             for (int i = 0; i < filteredTeachers.size(); i++) {
