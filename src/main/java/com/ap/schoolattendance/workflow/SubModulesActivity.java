@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplaySubModules;
+import com.ap.schoolattendance.beans.RegisteredData;
 import com.ap.schoolattendance.beans.TeacherAttByDateRequest;
 import com.ap.schoolattendance.beans.TeachersAttData;
 import com.ap.schoolattendance.beans.TeachersAttDataResponse;
@@ -73,8 +74,9 @@ public class SubModulesActivity extends AppCompatActivity {
     public ImageView empRegSyncStatusImage;
     public ProgressDialog pendingDialog;
     public TeachersAttDataResponse teachersAttData = new TeachersAttDataResponse();
-    public ArrayList<TeachersAttDetails> pendingItems = new ArrayList<>();
-    public ArrayList<TeachersAttDetails> displayItems = new ArrayList<>();
+    public ArrayList<RegisteredData> pendingItems = new ArrayList<>();
+    public ArrayList<String> displayItems = new ArrayList<>();
+    public String lastMessage;
     public final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.US);
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm", Locale.US);
@@ -113,42 +115,24 @@ public class SubModulesActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks the server for today's teacher attendance at this school. The progress dialog is shown
-     * first, and each path that ends here without sending a request dismisses it again. Once a
-     * request is sent, SubModulesCallback handles the dialog.
+     * Syncs the user's own attendance status and registered faces (SubModulesCallback mode 0,
+     * which stores the embeddings or downloads the registered images).
      */
-    public static void fetchTeachersAttendance(SubModulesActivity activity) {
+    public static void fetchTeacherAttendance(SubModulesActivity activity) {
         activity.progressDialog.setMessage(activity.getString(R.string.fetching_teachers_att_data));
         activity.progressDialog.show();
         TeacherAttByDateRequest request = new TeacherAttByDateRequest();
         request.setUserId(GlobalDeclarations.user_name);
-        request.setModule("GET TEACHERS ATTENDANCE STATUS NEW");
+        request.setModule("Get Teachers Attendance Status");
         request.setSessionId(GlobalDeclarations.sessionId);
         request.setVersion(activity.appVersion);
-        // Locale.US keeps the digits ASCII whatever the device language. The server gets a
-        // four-digit year, then a two-digit month and day, joined by hyphens.
         request.setDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         request.setSchoolId(GlobalDeclarations.schoolId);
-        new Gson().toJson(request);
         if (Utils.isNetworkConnected(activity)) {
-            try {
-                ApiClient.getInstance().getApi().getTeacherAttendanceDataNew(request).enqueue(new SubModulesCallback(activity));
-            } catch (Exception e) {
-                Dialog dialog = activity.progressDialog;
-                // The dialog is dismissed only while it is showing and the activity is not
-                // finishing, so a dialog tied to a departing window is left alone.
-                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
-                    activity.progressDialog.dismiss();
-                }
-                Utils.showDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
-            }
+            ApiClient.getInstance().getApi().getTeacherAttendanceDataNew(request).enqueue(new SubModulesCallback(activity, 0));
         } else {
-            Dialog dialog = activity.progressDialog;
-            if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
-                activity.progressDialog.dismiss();
-            }
-            activity.getString(R.string.Teacher_Attendance);
-            Utils.showDialogWithCallback(activity, activity.getString(R.string.not_connected_live_status), false);
+            activity.progressDialog.dismiss();
+            Utils.showDialogForContext(activity, activity.getString(R.string.please_connect_to_internet));
         }
     }
 
@@ -214,15 +198,9 @@ public class SubModulesActivity extends AppCompatActivity {
         allFabsVisible = false;
         syncDataButton.shrink();
 
-        userManualFab.setOnClickListener(v1 -> {
-            Intent intent = new Intent(this, UserManualActivity.class);
-            startActivity(intent);
-        });
+        userManualFab.setOnClickListener(new SubModulesClickListener(this, 2));
 
-        findLocationFab.setOnClickListener(v12 -> {
-            Intent intent = new Intent(this, FindLocationActivity.class);
-            startActivity(intent);
-        });
+        findLocationFab.setOnClickListener(new SubModulesClickListener(this, 3));
 
         // Toggles the menu. Opening shows every entry first, then the flag blocks below hide what
         // does not apply. The flags are read only on click, after the preference load later in
@@ -306,52 +284,11 @@ public class SubModulesActivity extends AppCompatActivity {
             }
         });
 
-        // When teacher attendance is required ("Y" or "1"), this opens the faces list. Otherwise
-        // at least one thumbnail must exist; with none, the dialog is shown and nothing opens. The
-        // camera path finishes this screen, so back does not return here.
-        studentAttFab.setOnClickListener(v -> {
-            GlobalDeclarations.SD_Lat = syncDataButton.getText().toString().trim();
-            GlobalDeclarations.SD_Long = syncDataButton.getText().toString().trim();
-            if (GlobalDeclarations.isTeacherAttendanceRequired.equalsIgnoreCase("Y") || GlobalDeclarations.isTeacherAttendanceRequired.equalsIgnoreCase("1")) {
-                Intent intent = new Intent(this, ActivityFacesList.class);
-                startActivity(intent);
-            } else {
-                if (null == GlobalDeclarations.thumbImageBytes
-                        || GlobalDeclarations.thumbImageBytes.length == 0) {
-                    Utils.showDialogForContext(this, getString(R.string.register_atleast_one_image));
-                    return;
-                }
-                Intent intent = new Intent(this, CameraActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        });
+        studentAttFab.setOnClickListener(new SubModulesClickListener(this, 5));
 
-        employeeRegFab.setOnClickListener(view -> {
-            GlobalDeclarations.SD_Lat = syncDataButton.getText().toString().trim();
-            GlobalDeclarations.SD_Long = syncDataButton.getText().toString().trim();
-            Intent intent = new Intent(this, ActivityFacesList.class);
-            startActivity(intent);
-        });
+        employeeRegFab.setOnClickListener(new SubModulesClickListener(this, 6));
 
-        // Same gate as the student button, but the non-required path keeps this screen on the back
-        // stack.
-        employeeAttFab.setOnClickListener(v -> {
-            if (GlobalDeclarations.isTeacherAttendanceRequired.equalsIgnoreCase("Y") || GlobalDeclarations.isTeacherAttendanceRequired.equalsIgnoreCase("1")) {
-                GlobalDeclarations.SD_Lat = syncDataButton.getText().toString().trim();
-                GlobalDeclarations.SD_Long = syncDataButton.getText().toString().trim();
-                Intent intent = new Intent(this, ActivityLocationList.class);
-                startActivity(intent);
-            } else {
-                if (null == GlobalDeclarations.thumbImageBytes
-                        || GlobalDeclarations.thumbImageBytes.length == 0) {
-                    Utils.showDialogForContext(this, getString(R.string.register_atleast_one_image));
-                    return;
-                }
-                Intent intent = new Intent(this, ActivityAddTeachersAtt.class);
-                startActivity(intent);
-            }
-        });
+        employeeAttFab.setOnClickListener(new SubModulesClickListener(this, 7));
 
         // Today's date as dd-MM-yyyy, with Locale.US for ASCII digits.
         GlobalDeclarations.flag_datecheck = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
@@ -460,36 +397,8 @@ public class SubModulesActivity extends AppCompatActivity {
         MultiTypeAdapter subModulesAllListAdapter = new MultiTypeAdapter(this, subModulesList, 12);
         RecyclerView.LayoutManager subModulesLayoutManager = new GridLayoutManager(this, 2);
         subModulesRecyclerView.setLayoutManager(subModulesLayoutManager);
-        // Each cell's view must carry its DisplaySubModules as the tag; any other tag throws
-        // ClassCastException. Sub-module 1 fetches teacher attendance without leaving this screen,
-        // and every other id opens its child modules.
-        subModulesAllListAdapter.onItemClickListener = (onItemsSelect, pos, view) -> {
-            GlobalDeclarations.SD_Lat = syncDataButton.getText().toString().trim();
-            GlobalDeclarations.SD_Long = syncDataButton.getText().toString().trim();
-            final DisplaySubModules moduleData1 = (DisplaySubModules) view.getTag();
-            int subModuleId = moduleData1.getSubModuleId();
-            int bucketPos = moduleData1.getBucketId();
-            if (subModuleId == 1) {
-                fetchTeachersAttendance(this);
-            } else {
-                int moduleId = moduleData1.getModuleId();
-                Intent intent = new Intent(this, ChildModulesActivity.class);
-                // The child list for this bucket and module is re-encrypted and stored under the
-                // same DisplaySubModules key. It replaces the list this screen read in onCreate.
-                String jsonText = masterDb.getDisplaySubModules(bucketPos, moduleId);
-                String displaychildMod = Encrypt.encrypt(jsonText);
-                // Gson needs a TypeToken subclass to keep the ArrayList element type at runtime.
-                Type childModulesType = new SubModulesActivity$15(this).getType();
-                Gson gson1 = new Gson();
-                gson1.fromJson(jsonText, childModulesType);
-                GlobalDeclarations.editor.putString("DisplaySubModules", displaychildMod);
-                GlobalDeclarations.editor.commit();
-                // Both ids are sent as strings, so they have to be read back as string extras.
-                intent.putExtra("MODULE_ID", String.valueOf(moduleId));
-                intent.putExtra("BUCKET_ID", String.valueOf(bucketPos));
-                startActivity(intent);
-            }
-        };
+        // A tapped sub-module opens through CallbackDispatcher.openSubModule.
+        subModulesAllListAdapter.items = new CallbackDispatcher(this, 9);
 
         subModulesRecyclerView.setAdapter(subModulesAllListAdapter);
     }
@@ -632,98 +541,6 @@ public class SubModulesActivity extends AppCompatActivity {
             }
         }
         return str;
-    }
-
-    /**
-     * Static, so it holds no hidden reference to an outer instance; the activity it updates is
-     * passed in explicitly.
-     */
-    private static class SubModulesCallback implements Callback<TeachersAttDataResponse> {
-
-        SubModulesActivity activity;
-
-        protected SubModulesCallback(SubModulesActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void onResponse(Call<TeachersAttDataResponse> call, Response<TeachersAttDataResponse> response) {
-            // status turns true only for a successful response with a body whose status field is
-            // 1. Any exception while reading it, such as a missing status object, counts as
-            // failure.
-            boolean status = false;
-            try
-            {
-                if (response.body() != null && response.isSuccessful() ) {
-                    activity.teachersAttData = response.body();
-
-                    if (null != activity.teachersAttData) {
-                        if(activity.teachersAttData.get_teachersattendancestatusnewstatus().getStatus() == 1)
-                        {
-                            status = true;
-                        }
-                    }
-                }
-            }
-            catch (Exception e)
-            {
-
-            }
-
-            if(status)
-            {
-                ArrayList<TeachersAttData> teachersAttData = activity.teachersAttData.get_teachersattendancestatusnewresponse().getTeachersAttData();
-
-                // displayItems is rebuilt from scratch on each successful response rather than
-                // appended to.
-                activity.displayItems.clear();
-
-                // Each teacher yields up to two rows, IN before OUT; a null or empty time produces
-                // no row.
-                for(TeachersAttData teachersData : teachersAttData)
-                {
-                    String punchInTime = teachersData.getPunchInTime();
-                    String punchOutTime = teachersData.getPunchOutTime();
-
-                    if (null != punchInTime && !punchInTime.isEmpty() ) {
-                        // When the separator is set and present, only the second piece is kept:
-                        // with "T" as separator, "xT09:15" becomes "09:15". split treats the
-                        // separator as a regular expression.
-                        if (activity.punchTimeSeparator != null && punchInTime.contains(activity.punchTimeSeparator)) {
-                            punchInTime = punchInTime.split(activity.punchTimeSeparator)[1];
-                        }
-
-                        TeachersAttDetails item = new TeachersAttDetails();
-                        item.setPunchType("IN");
-                        item.setTime(punchInTime);
-                        item.setTeacherId(teachersData.getTeacherId());
-                        item.setTeacherName(teachersData.getTeacherName());
-                        activity.displayItems.add(item);
-                    }
-
-                    if (null != punchOutTime && !punchOutTime.isEmpty() ) {
-                        if (activity.punchTimeSeparator != null && punchOutTime.contains(activity.punchTimeSeparator)) {
-                            punchOutTime = punchOutTime.split(activity.punchTimeSeparator)[1];
-                        }
-
-                        TeachersAttDetails item = new TeachersAttDetails();
-                        item.setPunchType("OUT");
-                        item.setTime(punchOutTime);
-                        item.setTeacherId(teachersData.getTeacherId());
-                        item.setTeacherName(teachersData.getTeacherName());
-                        activity.displayItems.add(item);
-                    }
-                }
-            }
-            else if(activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing())
-            {
-                activity.progressDialog.dismiss();
-            }
-        }
-
-        @Override
-        public void onFailure(Call<TeachersAttDataResponse> call, Throwable t) {
-        }
     }
 
 }

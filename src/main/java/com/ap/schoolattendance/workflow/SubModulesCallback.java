@@ -291,7 +291,7 @@ public final class SubModulesCallback implements Callback {
                     boolean flag = activity.teachersAttData.getInTimeAttendanceStatus().equalsIgnoreCase("Y");
                     DateFormat format = activity.amPmFormat;
                     DateFormat format1 = activity.timeFormat;
-                    DateFormat format2 = activity.dateOnlyFormat;
+                    DateFormat format2 = activity.dateFormat;
                     DateFormat format3 = activity.dateTimeFormat;
                     if (!flag && !activity.teachersAttData.getInTimeAttendanceStatus().equalsIgnoreCase("R")
                             && !activity.teachersAttData.getInTimeAttendanceStatus().equalsIgnoreCase("P")) {

@@ -40,7 +40,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                 // While the FAB menu is open, back collapses the menu instead of leaving the
                 // screen.
                 if (backActivity.allFabsVisible) {
-                    backActivity.hideAllViews();
+                    backActivity.hideAllFabs();
                     break;
                 } else {
                     backActivity.onBackPressed();
@@ -151,7 +151,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                     GlobalDeclarations.editor.commit();
                     break;
                 } else {
-                    fabActivity.hideAllViews();
+                    fabActivity.hideAllFabs();
                     break;
                 }
             case 5:
@@ -180,7 +180,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                         // SubModulesCallback with id 1 handles the response. The catch covers only
                         // errors raised while building or enqueueing the call, not a failure of
                         // the request itself.
-                        ApiClient.getClient().getService().fetchAttendanceData(attDataFetchRequest).enqueue(new SubModulesCallback(subModulesActivity,1));
+                        ApiClient.getClient().getService().fetchData(attDataFetchRequest).enqueue(new SubModulesCallback(subModulesActivity,1));
                     } catch (Exception e) {
                         if (subModulesActivity.progressDialog != null && subModulesActivity.progressDialog.isShowing() && !subModulesActivity.isFinishing()) {
                             subModulesActivity.progressDialog.dismiss();
@@ -215,7 +215,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
 
                         // The callback id 2 tells SubModulesCallback that this is the teacher-data
                         // response.
-                        ApiClient.getClient().getService().fetchTeachersData(teachersDataRequest).enqueue(new SubModulesCallback(subModulesActivity2,2));
+                        ApiClient.getClient().getService().getTeachersData(teachersDataRequest).enqueue(new SubModulesCallback(subModulesActivity2,2));
                     } catch (Exception e) {
                         if (subModulesActivity2.progressDialog != null && subModulesActivity2.progressDialog.isShowing() && !subModulesActivity2.isFinishing()) {
                             subModulesActivity2.progressDialog.dismiss();
