@@ -48,7 +48,7 @@ public final class ExecutorTask implements Runnable, Callback {
         SingleTopicNotificationResponseNew entry = new SingleTopicNotificationResponseNew();
         entry.setTopic_id((String) topic);
         activity.topicResponse = (SingleTopicNotificationResponse) response.body();
-        if (response.code() == 200 && activity.topicResponse != null) {
+        if (response.code() == 200 && activity.topicResponse != null && activity.topicResponse.getMessage_id() != null) {
             // The message id is the last segment of projects/<project>/messages/<id>.
             entry.setFcmi_id(activity.topicResponse.getMessage_id().split("/")[3]);
         } else {

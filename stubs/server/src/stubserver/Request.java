@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -30,6 +31,13 @@ public final class Request {
         if (type != null && type.startsWith("multipart/")) {
             request = new Request(exchange.getRequestURI().getPath(), new JsonObject());
             Multipart.parse(raw, type, request.body, request.files);
+        } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            request = new Request(exchange.getRequestURI().getPath(), new JsonObject());
+            for (String field : new String(raw, StandardCharsets.UTF_8).split("&")) {
+                int eq = field.indexOf('=');
+                if (eq > 0) request.body.addProperty(URLDecoder.decode(field.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(field.substring(eq + 1), StandardCharsets.UTF_8));
+            }
         } else {
             request = new Request(exchange.getRequestURI().getPath(),
                     StubServer.parseObject(new String(raw, StandardCharsets.UTF_8)));

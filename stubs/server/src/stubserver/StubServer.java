@@ -29,9 +29,22 @@ import java.util.Map;
 public final class StubServer {
     public static final int DEFAULT_PORT = 8089;
 
-    /** Answers one request; its result is sent as JSON (a String is sent as it is). */
+    /** Answers one request; its result is sent as JSON (a String is sent as it is, a Reply with its status). */
     public interface Handler {
         Object handle(Request request) throws Exception;
+    }
+
+    /** A result sent with an HTTP status other than 200, or as a page (type text/html). */
+    public static final class Reply {
+        public final int status;
+        public final String type;
+        public final String body;
+
+        public Reply(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
     }
 
     public final Store store = new Store();
@@ -69,6 +82,7 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
+        String type = "application/json; charset=utf-8";
         byte[] out;
         try {
             Request request = Request.read(exchange);
@@ -93,6 +107,11 @@ public final class StubServer {
                 synchronized (store) {
                     result = handler.handle(request);
                 }
+                if (result instanceof Reply) {
+                    status = ((Reply) result).status;
+                    type = ((Reply) result).type;
+                    result = ((Reply) result).body;
+                }
                 out = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
@@ -100,7 +119,7 @@ public final class StubServer {
             out = ("{\"Status\":\"Failed\",\"responseCode\":\"500\",\"responseMessage\":\"" + e + "\"}")
                     .replace("\n", " ").getBytes(StandardCharsets.UTF_8);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);

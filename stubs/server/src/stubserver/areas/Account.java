@@ -217,8 +217,8 @@ public final class Account {
         out.addProperty("DISTANCE", str(school, "Radius"));
         out.addProperty("DISTANCE_REG", str(school, "Radius"));
         out.add("Topics_List", new JsonArray());
-        out.add("DisplayApps", new JsonArray());
-        out.add("DisplayBuckets", new JsonArray());
+        out.add("DisplayApps", Dashboards.apps(store, user, r.header("Host")));
+        out.add("DisplayBuckets", Dashboards.buckets(store, user, r.header("Host")));
         JsonArray coordinates = new JsonArray();
         if (school != null) {
             JsonObject c = new JsonObject();

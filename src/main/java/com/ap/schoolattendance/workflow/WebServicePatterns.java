@@ -32,7 +32,8 @@ public abstract class WebServicePatterns {
     public static final String studentUrl;
 
     /**
-     * Base address of the Firebase Cloud Messaging service.
+     * Base address of the Firebase Cloud Messaging service; the setting fcmUrl points the sends
+     * elsewhere (the stand-in server in tests).
      */
-    public static final String fcmUrl = "https://fcm.googleapis.com/";
+    public static final String fcmUrl = System.getProperty("fcmUrl", "https://fcm.googleapis.com/");
 }
