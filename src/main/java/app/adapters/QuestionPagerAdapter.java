@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import app.audit.SocialAuditQuestionFragment;
 import app.exams.ui.ExamQuestionFragment;
-import app.pager.BasePagerAdapter;
-import com.ap.schoolattendance.workflow.VisitQuestionFragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import com.ap.schoolattendance.workflow.QuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
  * Pages question fragments, and kind picks the fragment class. 0 is visit, 1 social audit, 2
  * audit, and 3 or any other value is exam.
  */
-public final class QuestionPagerAdapter extends BasePagerAdapter {
+public final class QuestionPagerAdapter extends FragmentStateAdapter {
     public ArrayList questions = new ArrayList<>();
     public ArrayList subQuestions = new ArrayList<>();
     public ArrayList options = new ArrayList<>();
@@ -63,7 +63,7 @@ public final class QuestionPagerAdapter extends BasePagerAdapter {
 
         switch (kind) {
             case 0:
-                Fragment fragment1 = new VisitQuestionFragment();
+                Fragment fragment1 = new QuestionFragment();
                 Bundle bundle = new Bundle();
                 // Each page gets only its own question, but the full sub-question and option lists
                 // plus its position. The fragment must filter by itself.

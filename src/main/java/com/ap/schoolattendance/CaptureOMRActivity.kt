@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
-import androidx.fragment.app.FragmentManager
+import androidx.activity.result.contract.ActivityResultContracts
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionaireSubmission
 import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.Utils
@@ -58,7 +58,7 @@ class CaptureOMRActivity : AppCompatActivity() {
         home_button.setOnClickListener {
             // A decrypted SuperAppFlag of "Y", in any case, sends Home to MainActivity. Any other
             // value sends it to LandingActivityNew.
-            if (Decrypt.decryptString(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
+            if (Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
                     .equals("Y", ignoreCase = true)
             ) {
                 val intent = Intent(this, MainActivity::class.java)
@@ -195,19 +195,19 @@ class CaptureOMRActivity : AppCompatActivity() {
         // Values are stored encrypted and decrypted on each read. A missing key reads as "" before
         // it is decrypted.
         GlobalDeclarations.schoolId =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("schoolId", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""))
         GlobalDeclarations.user_name =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""))
         GlobalDeclarations.version =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""))
         GlobalDeclarations.sessionId =
-            Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""))
+            Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""))
         subjectsSp.onItemSelectedListener = ClassSpinnerItemSelectedListener(this, 1)
     }
 
     /* Get camera action result image filepath*/
     private val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        FragmentManager.FragmentIntentSenderContract(5)
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == android.app.Activity.RESULT_OK) {
             // Only a RESULT_OK result that carries data updates the preview. A cancelled capture
@@ -218,7 +218,7 @@ class CaptureOMRActivity : AppCompatActivity() {
                 omrPhoto.setImageURI(filePath?.toUri())
                 // A retake overwrites the earlier string, so the submission only ever holds the
                 // latest capture.
-                imageBase64One = com.ap.schoolattendance.utils.Utils().getBase64String(filePath)
+                imageBase64One = com.ap.schoolattendance.utils.Utils.getBase64String(filePath)
             }
         }
 
