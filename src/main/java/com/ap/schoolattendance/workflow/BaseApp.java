@@ -1,5 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
+import com.ap.schoolattendance.APICall.NetworkChangeReciever;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -76,6 +78,8 @@ public class BaseApp extends Application implements Application.ActivityLifecycl
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.setPriority(100);
+        // Pending registrations go out when the connection comes back.
+        registerReceiver(new NetworkChangeReciever(), filter);
 
         getNativeKey2();
 
