@@ -17,7 +17,7 @@ import java.util.List;
 import app.adapters.AuditQuestionAdapter;
 import app.adapters.ClickHandler3;
 import helpers.ViewInflater;
-import app.widget.ViewTint;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Single-choice grid of AuditOptions. selectedPosition is the checked row, with -1 meaning none.
@@ -96,7 +96,7 @@ public final class RadioOptionsAdapter extends RecyclerView.Adapter {
         int thumbColors[] = {color, Color.BLACK};
 
 
-        ViewTint.setButtonTintList(radioButton, new ColorStateList(states, thumbColors));
+        CompoundButtonCompat.setButtonTintList(radioButton, new ColorStateList(states, thumbColors));
         radioButton.setTextColor(check ? color : Color.BLACK);
 
     }
@@ -128,7 +128,7 @@ public final class RadioOptionsAdapter extends RecyclerView.Adapter {
             int states[][] = {{android.R.attr.state_checked}, {-android.R.attr.state_checked}};
             int thumbColors[] = {Color.GRAY, Color.GRAY};
 
-            ViewTint.setButtonTintList((RadioButton) options_holder.radioButton, new ColorStateList(states, thumbColors));
+            CompoundButtonCompat.setButtonTintList((RadioButton) options_holder.radioButton, new ColorStateList(states, thumbColors));
             options_holder.radioButton.setBackgroundColor(Color.parseColor("#eeeeee"));
 
         }

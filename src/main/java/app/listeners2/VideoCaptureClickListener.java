@@ -10,11 +10,18 @@ import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
 
 import java.io.File;
 
-import kc.f0_2;
+import androidx.camera.video.FileOutputOptions;
+import androidx.camera.video.PendingRecording;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import n0.a1;
-import n0.p0_2;
-import n0.s0_2;
 
 import app.camera.ResultConsumer;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,26 +52,26 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                 if (!videoCapturePTM.isRecording) {
                     File[] externalMediaDirs = videoCapturePTM.getExternalMediaDirs();
                     Intrinsics.checkNotNullExpressionValue(externalMediaDirs, "getExternalMediaDirs(...)");
-                    File mediaDir = (File) hc.l_2.U0(externalMediaDirs);
+                    File mediaDir = ArraysKt.first(externalMediaDirs);
                     videoCapturePTM.videoFile = new File(mediaDir, videoCapturePTM.videoFileName);
-                    n0.t_2 outputOptions = new androidx.appcompat.app.h(videoCapturePTM.videoFile).A();
+                    FileOutputOptions outputOptions = new FileOutputOptions.Builder(videoCapturePTM.videoFile).build();
                     // 0 is PERMISSION_GRANTED. Without audio permission the click only sets
                     // videoFile; no recording starts and isRecording stays false.
                     if (ContextCompat.checkSelfPermission(videoCapturePTM, "android.permission.RECORD_AUDIO") != 0) {
                         return;
                     }
-                    a1 videoCapture = videoCapturePTM.videoCapture;
-                    p0_2 recorder;
-                    s0_2 recording;
-                    if (videoCapture != null && (recorder = (p0_2) videoCapture.K()) != null) {
-                        n0.w_2 pendingRecording = new n0.w_2(videoCapturePTM, recorder, outputOptions);
-                        pendingRecording.h();
-                        recording = pendingRecording.f(ContextCompat.getMainExecutor(videoCapturePTM), new ResultConsumer(videoCapturePTM, 6));
+                    VideoCapture<Recorder> videoCapture = videoCapturePTM.videoCapture;
+                    Recorder recorder;
+                    Recording recording;
+                    if (videoCapture != null && (recorder = videoCapture.getOutput()) != null) {
+                        PendingRecording pendingRecording = recorder.prepareRecording(videoCapturePTM, outputOptions);
+                        pendingRecording.withAudioEnabled();
+                        recording = pendingRecording.start(ContextCompat.getMainExecutor(videoCapturePTM), (androidx.core.util.Consumer) new ResultConsumer(videoCapturePTM, 6));
                     } else {
                         recording = null;
                     }
                     videoCapturePTM.activeRecording = recording;
-                    x.d_2.H(videoCapturePTM.coroutineScope, null, 0, new VideoRecordingTask(videoCapturePTM, null), 3);
+                    BuildersKt.launch(videoCapturePTM.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoRecordingTask(videoCapturePTM, null));
                     videoCapturePTM.isRecording = true;
                     ImageView imageView = videoCapturePTM.recordButton;
                     // recordButton must already be set here; otherwise the click ends in an
@@ -80,7 +87,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                         throw null;
                     }
                     view.setBackgroundResource(2131233224);
-                    videoCapturePTM.captureJob = x.d_2.H(x.d_2.d(f0_2.b), null, 0, new VideoCountdownTask(videoCapturePTM, null), 3);
+                    videoCapturePTM.captureJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoCountdownTask(videoCapturePTM, null));
                     return;
                 } else if (videoCapturePTM.captureState <= videoCapturePTM.maxDurationSeconds - videoCapturePTM.minDurationSeconds) {
                     videoCapturePTM.resetRecording();

@@ -1402,6 +1402,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // stores and recycles views as they are scrolled off screen
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // The adapter of this row, for the row click listener (DialogActionClickListener).
+        val outer: ClassAdapter
+            get() = this@ClassAdapter
         var classNameTv: TextView
         var classImage: ImageView
         var selectedIcon: ImageView
@@ -1674,6 +1677,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             position: Int,
             type: String?
         )
+        fun onItemClick(position: Int, type: String?)
     }
 
     /**

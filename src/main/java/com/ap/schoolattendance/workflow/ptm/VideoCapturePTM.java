@@ -16,24 +16,25 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.camera.view.PreviewView;
 
-import builders.ScopeBuilders;
-import camera.CameraProviders;
-import collections.ArrayHelpers;
-import compat.ContextHelper;
-import contracts.ResultContract;
-import app.dispatch.ActivityBase;
-import futures.ProviderFuture;
-import jobs.JobHandle;
-import launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.Recording;
+import androidx.camera.video.VideoCapture;
+import androidx.core.content.ContextCompat;
+import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.listeners2.ActivityHolder;
 import app.listeners2.VideoCaptureClickListener;
 import app.listeners2.VideoPreparedListener2;
 import app.listeners2.VideoUploadCallback;
-import notifications.NotificationHolder;
-import notifications.RecordingSession;
-import requests.RequestFactory;
-import scopes.DispatcherSource;
-import scopes.ScopeHandle;
+import helpers.ViewInflater;
 import tasks.IndexedTask;
 import app.ui.FileUploadBody;
 
@@ -62,22 +63,24 @@ import androidx.core.app.ActivityCompat;
  * Screen that records, replays and uploads a PTM video named per school and day. When no local
  * file exists, it plays the server copy instead.
  */
-public final class VideoCapturePTM extends ActivityBase {
+public final class VideoCapturePTM extends AppCompatActivity {
 
     public PreviewView previewView;
-    public NotificationHolder videoCapture;
+    public VideoCapture<Recorder> videoCapture;
     public ImageView recordButton, reCaptureButton, uploadButton, uploadFromGalleryButton;
     public TextView sizeTextView, durationTextView;
-    public RecordingSession activeRecording;
-    public JobHandle captureJob;
+    public Recording activeRecording;
+    public Job captureJob;
     public File videoFile;
     public VideoView videoView;
     public boolean isRecording;
 
-    public final ScopeHandle coroutineScope;
+    public final CoroutineScope coroutineScope;
     public CountDownTimer captureTimer;
 
-    public static final int captureState = 0;
+    public static final int defaultFlag = 0;
+    // Seconds left of the longest recording, counted down while recording.
+    public int captureState;
     public int timerCount;
     public double sizeLimitMb = 10;
     public int maxDurationSeconds = 45, minDurationSeconds = 30;
@@ -101,11 +104,11 @@ public final class VideoCapturePTM extends ActivityBase {
      * Registered in a field initializer because AndroidX only allows registerForActivityResult
      * before the activity is started.
      */
-    public final ResultLauncher permissionLauncher =
-            registerForActivityResult(new ResultContract(0), new CallbackDispatcher(this, 6));
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(this, 6));
 
     public VideoCapturePTM() {
-        coroutineScope = ScopeBuilders.create(DispatcherSource.dispatcher);
+        coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     }
 
     @Override
@@ -163,7 +166,7 @@ public final class VideoCapturePTM extends ActivityBase {
 
         asyncDialog.setMessage("Please wait...");
 
-        CommonRequest requestActivity = RequestFactory.newRequest(asyncDialog);
+        CommonRequest requestActivity = ViewInflater.createRequest(asyncDialog);
 
         requestActivity.setUserId(GlobalDeclarations.user_name);
         requestActivity.setModule(detailsModule);
@@ -218,7 +221,7 @@ public final class VideoCapturePTM extends ActivityBase {
      */
     public final boolean hasPermissions() {
         for (String permission : requiredPermissions)
-            if (ContextHelper.checkSelfPermission(getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(getBaseContext(), permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
 
         return true;
@@ -232,7 +235,7 @@ public final class VideoCapturePTM extends ActivityBase {
     public final void restoreVideoState(boolean uploadStarted) {
         File[] mediaDirs = getExternalMediaDirs();
 
-        File videoDirectory = ArrayHelpers.first(mediaDirs);
+        File videoDirectory = ArraysKt.first(mediaDirs);
         // This is a local variable; the videoFile field is left unchanged here.
         File videoFile = new File(videoDirectory, videoFileName);
 
@@ -309,10 +312,10 @@ public final class VideoCapturePTM extends ActivityBase {
      * run on the main executor.
      */
     public final void startCamera() {
-        final ProviderFuture cameraProviderFuture = CameraProviders.getInstance(this);
+        final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(this);
         cameraProviderFuture.addListener(
                 new IndexedTask(29, cameraProviderFuture, this),
-                ContextHelper.getMainExecutor(this)
+                ContextCompat.getMainExecutor(this)
         );
 
     }
@@ -332,7 +335,7 @@ public final class VideoCapturePTM extends ActivityBase {
         isRecording = false;
 
         if (captureJob != null) {
-            captureJob.cancel(null);
+            captureJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
@@ -348,7 +351,7 @@ public final class VideoCapturePTM extends ActivityBase {
         } else {
             File[] mediaDirs = getExternalMediaDirs();
 
-            File videoDirectory = ArrayHelpers.first(mediaDirs);
+            File videoDirectory = ArraysKt.first(mediaDirs);
             videoFile = new File(videoDirectory, videoFileName);
         }
 
