@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
@@ -89,8 +88,8 @@ public final class AuditFilterPredicate implements Predicate {
         AuditSubQuestionsList options = (AuditSubQuestionsList) arg;
 
 
-        return (options.getComponentID().equalsIgnoreCase(adapter.questions.get(holder.getAdapterPosition()).getComponentID()) &&
-            options.getModuleID().equalsIgnoreCase(adapter.questions.get(holder.getAdapterPosition()).getModuleID())
+        return (options.getComponentID().equalsIgnoreCase(((AuditQuestions) adapter.questions.get(holder.getAdapterPosition())).getComponentID()) &&
+            options.getModuleID().equalsIgnoreCase(((AuditQuestions) adapter.questions.get(holder.getAdapterPosition())).getModuleID())
         );
     }
 

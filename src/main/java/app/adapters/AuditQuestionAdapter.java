@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -227,7 +226,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             }
 
 
-                            GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                             RadioOptionsAdapter radioOptionsAdapter = new RadioOptionsAdapter(radioOptions, addedRadioListItems, hold.getAdapterPosition(), this.questions.get(hold.getAdapterPosition()).value, this);
                             RecyclerView recyclerView = hold.radioRecycler;
                             recyclerView.setLayoutManager(gridLayoutManager);
@@ -449,7 +448,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
 
                                 String selectOption = this.context.getString(R.string.select_option);
                                 hold.searchableDropdown.items = items;
-                                hold.searchableDropdown.hintText = selectOption;
+                                hold.searchableDropdown.placeholder = selectOption;
                                 hold.searchableDropdown.setOnItemSelectListener(new CallbackAdapter(this, 4, hold, entity2));
 
                                 if (!questions.get(hold.getAdapterPosition()).getValue().isEmpty()) {
@@ -522,7 +521,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                                 addedItems.addAll(getOptionsFor(entity2));
 
 
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
                                 String value = questions.get(hold.getAdapterPosition()).value;
                                 ArrayList<String> list = new ArrayList<>(Arrays.asList(value.split(",")));
 

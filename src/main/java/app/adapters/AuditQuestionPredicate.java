@@ -23,9 +23,9 @@ public final class AuditQuestionPredicate implements IntPredicate {
         switch (this.conditionField){
             case 0:
                 // next must be a valid index into host.host.questions.
-                return ((AuditSubQuestionsList) host.host.questions.get(next)).subComponentID.equalsIgnoreCase("Q7");
+                return ((AuditSubQuestionsList) host.adapter.questions.get(next)).subComponentID.equalsIgnoreCase("Q7");
             default:
-                return ((AuditSubQuestionsList) host.host.questions.get(next)).subComponentID.equalsIgnoreCase("Q8");
+                return ((AuditSubQuestionsList) host.adapter.questions.get(next)).subComponentID.equalsIgnoreCase("Q8");
         }
     }
 }

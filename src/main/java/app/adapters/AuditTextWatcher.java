@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import android.text.Editable;
 import android.text.TextWatcher;
 

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
@@ -67,12 +66,12 @@ public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetLis
 
         String selectedTimeStr = timeFormat.format(selectedTime.getTime());
 
-        AuditQuestionAdapter questionAdapter = (AuditQuestionAdapter) adapter.questionAdapter;
+        AuditQuestionAdapter questionAdapter = (AuditQuestionAdapter) adapter.host;
 
         // ---------------- VALIDATION LOGIC ----------------
         // Module 1 Q10 and every Q9 are stored without a range check
         if ((meetingTimeQuestion.getModuleID().equalsIgnoreCase("1") && meetingTimeQuestion.getSubComponentID().equalsIgnoreCase("Q10")) || "Q9".equalsIgnoreCase(meetingTimeQuestion.getSubComponentID())) {
-            meetingTimeViewHolder.selectedTimeTv.setText(selectedTimeStr);
+            meetingTimeViewHolder.timeValue.setText(selectedTimeStr);
             ((AuditSubQuestionsList) questionAdapter.questions.get(pos)).setValue(selectedTimeStr);
             AuditQuestionAdapter.upsertGlobalData(meetingTimeQuestion);
             questionAdapter.notifyItemChanged(pos);
@@ -114,7 +113,7 @@ public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     }
 
                     // VALID
-                    meetingTimeViewHolder.selectedTimeTv.setText(selectedTimeStr);
+                    meetingTimeViewHolder.timeValue.setText(selectedTimeStr);
                     meetingTimeQuestion.setValue(selectedTimeStr);
                 } else {
                     // other questions → end time
@@ -131,7 +130,7 @@ public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetLis
                     }
 
                     // VALID
-                    meetingTimeViewHolder.selectedTimeTv.setText(selectedTimeStr);
+                    meetingTimeViewHolder.timeValue.setText(selectedTimeStr);
                     meetingTimeQuestion.setValue(selectedTimeStr);
                 }
 

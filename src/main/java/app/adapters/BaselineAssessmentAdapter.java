@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.BaselineDetails;
 import com.ap.schoolattendance.beans.OtherDetails;
+import com.ap.schoolattendance.beans.OtherDetails;
 import com.ap.schoolattendance.workflow.BaselineAssessmentActivity;
 import com.ap.schoolattendance.workflow.RangeInputFilter;
 
@@ -32,9 +33,9 @@ public final class BaselineAssessmentAdapter
     public String selectedValue, dropdownValue;
     public String textValue = "", lastSelection = "", currentText = "";
     public final BaselineAssessmentActivity activity;
-    public List otherDetails = new ArrayList();
+    public List<OtherDetails> otherDetails = new ArrayList();
     public final String assessmentId;
-    public List items = new ArrayList();
+    public List<BaselineDetails> items = new ArrayList();
     /**
      * Option lists are rebuilt on each bind of a matching row, so they hold only the options of
      * the last row of that type that was bound.
@@ -42,7 +43,7 @@ public final class BaselineAssessmentAdapter
     public ArrayList radioOptions = new ArrayList();
     public ArrayList radioThreeOptions = new ArrayList();
     public ArrayList dropdownOptions = new ArrayList();
-    public ArrayList spinnerOptions = new ArrayList();
+    public ArrayList<String> spinnerOptions = new ArrayList();
     public final ArrayList pendingEntries = new ArrayList();
 
     /**

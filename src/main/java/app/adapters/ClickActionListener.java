@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.view.View;

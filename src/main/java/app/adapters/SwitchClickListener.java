@@ -1,6 +1,5 @@
 package app.adapters;
 
-import app.audit.ui.QuestionViewHolder2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -227,9 +226,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // starts before the new adapter is attached.
                             smcDesignationActivity.designationList.setLayoutManager(new LinearLayoutManager(smcDesignationActivity.getApplicationContext()));
                             ArrayList arrayList2 = smcDesignationActivity.designations;
-                            smcDesignationActivity.designationAdapter = new MixedListAdapter(arrayList, arrayList2, smcDesignationActivity, smcDesignationActivity);
+                            smcDesignationActivity.adapter = new MixedListAdapter(arrayList, arrayList2, smcDesignationActivity, smcDesignationActivity);
                             smcDesignationActivity.designationList.startAnimation(AnimationUtils.loadAnimation(smcDesignationActivity, R.anim.left_to_right));
-                            smcDesignationActivity.designationList.setAdapter(smcDesignationActivity.designationAdapter);
+                            smcDesignationActivity.designationList.setAdapter(smcDesignationActivity.adapter);
                             return;
                         }
                         return;

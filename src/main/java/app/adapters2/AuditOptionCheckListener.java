@@ -50,7 +50,7 @@ public final class AuditOptionCheckListener implements CompoundButton.OnCheckedC
         selectedIds.remove("");
 
         ArrayList<AuditSubQuestionsList> mQuestionsList= rootAdapter.questions;
-        int position = outer.columns;
+        int position = outer.index;
 
         AuditSubQuestionsList question=mQuestionsList.get(position);
         String joined = String.join(",", selectedIds);

@@ -55,6 +55,6 @@ public final class LocationSettingsCallback implements OnFailureListener, OnSucc
         AuditSchoolsListActivity auditSchoolsListActivity = this.activity;
         // Task listeners added without an executor run on the main thread, so updates are
         // delivered on the main looper.
-        auditSchoolsListActivity.locationClient.requestLocationUpdates(auditSchoolsListActivity.locationRequest, auditSchoolsListActivity.locationCallback, Looper.myLooper());
+        auditSchoolsListActivity.fusedLocationClient.requestLocationUpdates(auditSchoolsListActivity.locationRequest, auditSchoolsListActivity.locationCallback, Looper.myLooper());
     }
 }

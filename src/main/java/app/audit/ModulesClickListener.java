@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.support.v4.media.session.a_2;
 
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -37,7 +36,7 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                 SocialAuditModulesActivity socialAuditModulesActivity = this.activity;
                 MasterDB masterDB = socialAuditModulesActivity.db;
                 String str = GlobalDeclarations.selectedSchoolId;
-                ArrayList selectQuery = AttendanceUtils.createResultList(masterDB);
+                ArrayList selectQuery = new ArrayList();
                 // This replaces the database handle stored on masterDB, and the raw query below
                 // runs on that handle.
                 masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.passphrase);

@@ -76,7 +76,7 @@ public final class ConductPtmCallback implements Callback {
                             InfraFormContent content = new InfraFormContent(jsonString, activity);
                             // Compose content is replaced only on "200". Every other outcome
                             // leaves the form that was already shown.
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, studentResponse.getResponseMessage());
                         } else if (studentResponse.getResponseCode().equalsIgnoreCase("302")) {

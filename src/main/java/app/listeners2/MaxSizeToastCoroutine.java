@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that shows a short "Max size reached" toast and then resets the recording. Both
  * touch the UI, so it runs on the main thread.
  */
-public final class MaxSizeToastCoroutine extends SuspendLambda implements Function2 {
+public final class MaxSizeToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoCapturePTM activity;
 
     public MaxSizeToastCoroutine(VideoCapturePTM videoCapturePTM, Continuation continuation) {

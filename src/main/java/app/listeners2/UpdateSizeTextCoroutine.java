@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that writes a size in MB into the activity's sizeTextView. It sets a view, so it
  * has to run on the main thread.
  */
-public final class UpdateSizeTextCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateSizeTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoCapturePTM activity;
     public final double size;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * Counts a PTM recording down from its longest length, a second at a time, showing how long it
  * has run; when no time is left the recording is stopped.
  */
-public final class VideoCountdownTask extends SuspendLambda implements Function2 {
+public final class VideoCountdownTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoCapturePTM activity;
     private int label;
 

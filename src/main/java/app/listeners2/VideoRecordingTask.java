@@ -17,7 +17,7 @@ import kotlinx.coroutines.DelayKt;
  * Watches a PTM recording's file each second while it records: its size is shown, and once it
  * reaches the screen's size limit the recording is stopped with a notice.
  */
-public final class VideoRecordingTask extends SuspendLambda implements Function2 {
+public final class VideoRecordingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoCapturePTM activity;
 
     public VideoRecordingTask(VideoCapturePTM activity, Continuation continuation) {

@@ -178,7 +178,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
             Intrinsics.checkNotNullParameter(composeView, "composeView");
             Intrinsics.checkNotNullParameter(jsonString, "jsonString");
             InfraFormContent formContent = new InfraFormContent(jsonString, fLNAssessmentActivityTwo);
-            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
+            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
           }
         }
         return;

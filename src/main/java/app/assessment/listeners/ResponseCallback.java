@@ -136,7 +136,7 @@ public final class ResponseCallback implements Callback {
                             Intrinsics.checkNotNullParameter(composeView, "composeView");
                             Intrinsics.checkNotNullParameter(json, "jsonString");
                             InfraFormContent content = new InfraFormContent(json, activity);
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                         }
                     } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -73,7 +73,7 @@ public final class TarlTwoCallback implements Callback {
                     } else {
                         activity.submitButton.setVisibility(View.VISIBLE);
                         InfraFormContent formContent = new InfraFormContent(new Gson().toJson(data), activity);
-                        activity.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
+                        activity.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
                     }
                 } else if (code != null && code.equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss(activity, data.getResponseMessage());

@@ -58,9 +58,9 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
             GlobalDeclarations.selectedSchoolName = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolName();
             GlobalDeclarations.isPdfAvailable = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getIsPdfAvailable();
             activity.searchQuery = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolID();
-            activity.filterDistrict = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolLatitude();
-            activity.selectedLongitude = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolLongitude();
-            activity.filterSchool = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getDistanceLimit();
+            activity.schoolLatitude = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolLatitude();
+            activity.schoolLongitude = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolLongitude();
+            activity.schoolRadius = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getDistanceLimit();
 
             // Stays "Failed" unless the insert returns a positive row id. An exception inside the
             // transaction also leaves it "Failed".

@@ -126,7 +126,7 @@ public final class GnanPrakasResponseCallback implements retrofit2.Callback {
                         Intrinsics.checkNotNullParameter(composeView, "composeView");
                         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
                         BaselineComposable baselineComposable = new BaselineComposable(jsonString, gnanPrakasActivity);
-                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, baselineComposable));
+                        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, baselineComposable));
                         return;
                     } else if (common.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(context, common.getResponseMessage());

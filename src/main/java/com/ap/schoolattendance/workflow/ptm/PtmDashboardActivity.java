@@ -23,7 +23,6 @@ import com.ap.schoolattendance.beans.DashboardModulesData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -80,8 +79,8 @@ public class PtmDashboardActivity extends AppCompatActivity implements IndexSele
 
         masterDb = new MasterDB(this);
         moduleAdapter = new MultiViewTypeAdapter((Context) this, moduleList, 1);
-        modulesRecyclerView.setLayoutManager(new GridLayoutManager(2));
-        moduleAdapter.listener = new CallbackDispatcher(this, 5);
+        modulesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        moduleAdapter.owner = new CallbackDispatcher(this, 5);
         modulesRecyclerView.setAdapter(moduleAdapter);
 
         GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -148,7 +147,7 @@ public class PtmDashboardActivity extends AppCompatActivity implements IndexSele
             // neither branch and returns with nothing shown.
             if (Integer.parseInt(studCount) > 0) {
 
-                ArrayList classList = AttendanceUtils.newClassList(masterDb);
+                ArrayList classList = new ArrayList();
                 // read the classes of the logged-in user's students
                 SQLiteDatabase database = masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                 try {

@@ -132,7 +132,7 @@ public final class AgendaResponseCallback implements Callback {
                                 // InfraFormContent is built from a JSON string, not from the bean.
                                 String jsonString = (new Gson()).toJson(commonResponse);
                                 InfraFormContent formContent = new InfraFormContent(jsonString, agenda);
-                                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
+                                composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, formContent));
                             }
                             return;
                         }

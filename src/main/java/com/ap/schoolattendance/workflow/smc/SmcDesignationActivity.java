@@ -48,6 +48,7 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
     public String selectedDesignation = "";
     public MixedListAdapter adapter;
     public String selectedName = "";
+    public String selectedOption = "";
     public String remarks = "";
     public AlertDialog remarksDialog;
     public ProgressDialog progressDialog;

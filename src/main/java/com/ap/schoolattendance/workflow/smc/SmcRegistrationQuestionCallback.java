@@ -114,7 +114,7 @@ public final class SmcRegistrationQuestionCallback implements Callback {
                             }
                             // The form is built from the whole response serialized back to JSON,
                             // not only from the two copied lists.
-                            activity.composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(new Gson().toJson(data), activity)));
+                            activity.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(new Gson().toJson(data), activity)));
                         } else if (data.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(activity, data.getResponseMessage());
                         } else if (data.getResponseCode().equalsIgnoreCase("302")) {

@@ -90,7 +90,7 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
             if (filteredQuestionsJSONString != null) {
                 //Set the dynamic form to layout
                 InfraFormContent goDynamicFormContent = new InfraFormContent(filteredQuestionsJSONString,this);
-                composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, goDynamicFormContent));
+                composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, goDynamicFormContent));
             }
 
         }catch(Exception e){

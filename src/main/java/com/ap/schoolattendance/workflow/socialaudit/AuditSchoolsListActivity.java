@@ -21,6 +21,8 @@ import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.MappedLanguagesData;
 import com.ap.schoolattendance.beans.common.CommonQuestion;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
+import com.ap.schoolattendance.beans.common.CommonOptionBean;
+import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.scoialaudit.SocialAuditResponse;
@@ -82,17 +84,22 @@ import androidx.core.app.ActivityCompat;
  * a school's scorecard PDF.
  */
 public class AuditSchoolsListActivity extends AppCompatActivity implements OnSchoolClickListener, OnSchoolSelectListener {
-    public int trackPosition = 0;
+    public int attemptCount = 0;
     public final String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
-    public FusedLocationProviderClient latestLocationProviderClient;
-    public com.google.android.gms.location.SettingsClient settingsServiceClient;
+    public FusedLocationProviderClient fusedLocationClient;
+    public com.google.android.gms.location.SettingsClient settingsClient;
     public com.google.android.gms.location.LocationSettingsRequest locationSettingsRequest;
     public com.google.android.gms.location.LocationRequest locationRequest;
-    public LocationUpdateCallback trackingLocationCallback;
-    public Location latestLocation;
+    public LocationUpdateCallback locationCallback;
+    public Location currentLocation;
     public AuditSchoolsAdapter schoolsAdapter;
     public SocialAuditResponse auditResponse;
-    public ArrayList<AuditSchoolsData> schoolsList, cachedList, unsyncedList, schoolsList1, pendingList, pendingSchools;
+    public ArrayList<AuditSchoolsData> schoolsList;
+    public ArrayList<AuditQuestions> pendingList;
+    public ArrayList<AuditSubQuestionsList> cachedList;
+    public ArrayList<AuditOptions> unsyncedList;
+    public ArrayList<CommonQuestion> pendingSchools;
+    public ArrayList<CommonOptionBean> auditRecords;
     public ArrayList<SVModule> moduleRows;
     public ArrayList<ArrayList<String>> summaryRows;
     public ArrayList<AuditQuestions> uniqueModuleQuestions;
@@ -103,7 +110,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
     public static final int defaultFlag = 0;
     public ProgressDialog progressDialog;
     public MasterDB database;
-    public String searchQuery = "", districtOption = "", mandalOption = "", schoolOption = "", sortOption = "", stateOption = "";
+    public String searchQuery = "", schoolLatitude = "", schoolLongitude = "", schoolRadius = "", latitude = "", longitude = "";
     public PdfPTable sectionTable = new PdfPTable(2);
     public File generatedPdf;
 
@@ -204,9 +211,9 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
     }
 
     public final void setupLocationClients() {
-        latestLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-        settingsServiceClient = LocationServices.getSettingsClient(this);
-        trackingLocationCallback = new LocationUpdateCallback(this, 16);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+        settingsClient = LocationServices.getSettingsClient(this);
+        locationCallback = new LocationUpdateCallback(this, 16);
         locationRequest = new com.google.android.gms.location.LocationRequest();
         // Updates every 10 s, never faster than every 5 s. Priority 100 is PRIORITY_HIGH_ACCURACY.
         locationRequest.setInterval(10000L);
@@ -445,7 +452,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
             ArrayList<CommonQuestion> questions = new ArrayList<>();
             questions.addAll(database.getAuditSchoolQuestions(schoolName));
 
-            ArrayList<MappedLanguagesData> optionsList = database.getMappedLanguagesData();
+            ArrayList<MappedLanguagesData> optionsList = database.getAuditSchoolQuestions();
             for (int i = 0; i < optionsList.size(); i++) {
                 // Set at the top of each pass because the table is replaced at the end of the
                 // pass; the fresh table would otherwise keep the default width.

@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
@@ -73,9 +72,8 @@ public class SocialAuditQuestionsActivity extends AppCompatActivity {
         db=new MasterDB(SocialAuditQuestionsActivity.this);
         questions=db.getAuditQuestions(moduleId, schoolId);
         subQuestions = db.loadAuditSubQuestions(moduleId, schoolId);
-        // Option rows read below are appended to this list, after whatever
-        // AttendanceUtils.newList(db) returns.
-        ArrayList optionsList=AttendanceUtils.newList(db);
+        // Option rows read below are appended to this new list.
+        ArrayList optionsList = new ArrayList();
         // The writable handle is also stored on db.database, so later MasterDB calls share it.
         SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
