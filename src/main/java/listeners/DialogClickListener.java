@@ -24,14 +24,14 @@ import app.adapters.AuditFilterPredicate2;
 import app.adapters.BankAccountViewHolder;
 import app.adapters.ClassAdapter;
 import adapters.GeneralServicesFragment;
-import app.adapters.LeaveRequestAdapter;
+import app.adapters.LeaveDetailAdapter;
 import app.adapters.LeaveRequestFormViewHolder;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.OptionsObservationsAdapter;
 import app.adapters.TeacherSelectionCallback;
 import app.adapters.TeacherViewHolder4;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.adapter.list.MarksAdapter;
 import app.adapter.list.MarksViewHolder;
 import app.network.ApiClient;
@@ -234,7 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
             MasterDB masterDb = activity.masterDb;
             String selectedClass = GlobalDeclarations.selected_cls_ifs;
-            masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+            masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
             // Replace any entry already saved today for this user and class
             SQLiteStatement statement = masterDb.database
                     .compileStatement("delete from IFS_STUDENT_DETAILS_SAVED where UserId=? AND Class=? AND Date=? ");
@@ -423,7 +423,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String longitude = ica.stuName;
                     String accuracy = ica.stuClass;
                     String encodedImage = ica.encodedImage;
-                    masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                    masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                     try {
                         ContentValues values = new ContentValues();
                         values.put("latitude", latitude);
@@ -463,7 +463,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 callback.getClass();
                 dialog2.dismiss();
 
-                LeaveRequestAdapter leaveAdapter = (LeaveRequestAdapter) callback.target;
+                LeaveDetailAdapter leaveAdapter = (LeaveDetailAdapter) callback.target;
                 Intent intent = new Intent(leaveAdapter.context, (Class<?>) LeaveReportActivity.class);
                 intent.putExtra("module", leaveAdapter.title);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
