@@ -1511,7 +1511,7 @@ public interface ApiInterface {
     Call<FetchClassDetailsDataResponse> getClasses(@Body FetchClassDetailsDataRequest request);
 
     @POST("AcademicMonitoring/Academic")
-    Call<ClassDataResponse> getClasses(@Body GamesDataRequest request);
+    Call<ClassDataResponse> getClasses(@Body ClassDataRequest request);
 
     @POST("AcademicMonitoring/Academic")
     Call<ClassSelectionDataMasterRes> getClassesSelectionData(@Body ClassesSelectionDataRequest request);
@@ -1625,7 +1625,7 @@ public interface ApiInterface {
     Call<ViewStudentAttendanceResponse> getStudentAttendanceData(@Body CommonRequest request);
 
     @POST("LearningProgress/LoadData")
-    Call<CommonDynamicQuestionsResponse> getStudentByAadhar(@Body CommonRequest request);
+    Call<CommonDynamicQuestionsResponse> getStudentByAadhar(@Body AddStudentRequest request);
 
     @POST("LearningProgress/LoadData")
     Call<CommonDynamicQuestionsResponse> getStudentConductDetails(@Body CommonRequest request);

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.exams_module;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 
-import app.styles.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
@@ -344,5 +345,11 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         shape.setStroke(2, strokeColor);
 
         prevButton.setBackground(shape);
+    }
+
+    /** Time is over: the exam is marked completed ("C") and the dashboard takes over. */
+    public final void endExamination() {
+        db.updateExamStatus("C", examMaster.getExamId(), examMaster.getAcademicYear(), new SimpleDateFormat("hh:mm:ss a").format(new Date()));
+        startActivity(new Intent(this, ExamDashboardActivity.class).putExtra("ExamCompleted", "true"));
     }
 }
