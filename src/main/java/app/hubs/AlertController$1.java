@@ -56,7 +56,7 @@ import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity;
 import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
-import com.ap.schoolattendance.workflow.lighthouse.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;

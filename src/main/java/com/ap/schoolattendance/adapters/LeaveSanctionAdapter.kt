@@ -15,6 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.dialogs.TypedHolder
 import app.network.ApiClient
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.ApprovalRequest
@@ -215,7 +216,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 else {
                     holder.et_remarks_layout.error = null
 
-                    val dialog = Alert().showAlertDialog(
+                    val dialog = TypedHolder.showAlertDialog(
                         context,
                         "Do you want to approve " + leaveDataList[position].leaveRequestNo + "?"
                     )
@@ -312,7 +313,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (holder.et_remarks.text.toString().trim() == "") {
                         holder.et_remarks_layout.error = "Please enter remarks"
                     } else {
-                        val dialog = Alert().showAlertDialog(
+                        val dialog = TypedHolder.showAlertDialog(
                             context,
                             "Do you want to Cancel " + leaveDataList[position].leaveRequestNo + "?"
                         )
@@ -356,7 +357,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 else {
                     holder.et_remarks_layout.error = null
-                    val dialog = Alert().showAlertDialog(
+                    val dialog = TypedHolder.showAlertDialog(
                         context,
                         "Do you want to reject " + leaveDataList[position].leaveId + "?"
                     )

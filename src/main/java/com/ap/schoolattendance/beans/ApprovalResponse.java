@@ -11,6 +11,24 @@ public class ApprovalResponse {
     @SerializedName("ResponseMessage")
     @Expose
     private String responseMessage;
+    /** The report message the approval screen shows, when the server sends one. */
+    @SerializedName("CommonReportMessage")
+    @Expose
+    private ReportMessage commonReportMessage;
+
+    public ReportMessage getCommonReportMessage() {
+        return commonReportMessage;
+    }
+
+    public static class ReportMessage {
+        @SerializedName("Message")
+        @Expose
+        private String message;
+
+        public String getMessage() {
+            return message;
+        }
+    }
 
     public String getResponseCode() {
         return responseCode;

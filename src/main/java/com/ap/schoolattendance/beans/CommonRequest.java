@@ -203,6 +203,46 @@ public class CommonRequest {
     @SerializedName("SubComponentId")
     private String subComponentId;
 
+    @Expose
+    @SerializedName("SelectedComponentId")
+    private String selectedComponentId;
+
+    @Expose
+    @SerializedName("SelectedSubComponentId")
+    private String selectedSubComponentId;
+
+    @Expose
+    @SerializedName("EstimationId")
+    private String estimationId;
+
+    @Expose
+    @SerializedName("ApplicationType")
+    private String applicationType;
+
+    @Expose
+    @SerializedName("SelectedMonth")
+    private String selectedMonth;
+
+    public void setSelectedComponentId(String selectedComponentId) {
+        this.selectedComponentId = selectedComponentId;
+    }
+
+    public void setSelectedSubComponentId(String selectedSubComponentId) {
+        this.selectedSubComponentId = selectedSubComponentId;
+    }
+
+    public void setEstimationId(String estimationId) {
+        this.estimationId = estimationId;
+    }
+
+    public void setApplicationType(String applicationType) {
+        this.applicationType = applicationType;
+    }
+
+    public void setSelectedMonth(String selectedMonth) {
+        this.selectedMonth = selectedMonth;
+    }
+
 
     public String getAcademicCycleId() {
         return academicCycleId;

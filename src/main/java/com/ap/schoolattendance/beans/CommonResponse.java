@@ -41,6 +41,13 @@ public class CommonResponse {
     @Expose
     @SerializedName("AcknowledgeLink")
     private String acknowledgeLink;
+    @Expose
+    @SerializedName("EstimationId")
+    private String estimationId;
+
+    public String getEstimationId() {
+        return estimationId;
+    }
 
     /**
      * "Data" and "NamesData" fill differently named lists. Both stay null, not empty, when the

@@ -11,6 +11,12 @@ public class DataItems {
     private boolean selected;
     /** The OMR sheet image of a subject row (OMR results). */
     private String imageId;
+    /** The in and out times captured for a teacher row (disability teacher attendance). */
+    private java.util.ArrayList<AttendanceCapturedData> attendanceCapturedData;
+
+    public java.util.ArrayList<AttendanceCapturedData> getAttendanceCapturedData() {
+        return attendanceCapturedData;
+    }
 
     public String getItemId() {
         return itemId;

@@ -255,6 +255,7 @@ public abstract class Utils {
     }
 
     // The same helpers under the names their callers use.
+    public static void log(String message) { android.util.Log.d("Utils", message); }
     public static void showAlert(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showAlertDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showAlertDialog(Context context, String message) { showDialogWithCallback((Activity) context, message, false); }

@@ -213,6 +213,11 @@ public class GlobalDeclarations {
     public static String memberId = "";
     public static String smcModule = "";
     public static String moduleType = "";
+    /** The school donation estimation being worked on (set by the estimation list and the add screen). */
+    public static String estimationId = "";
+    /** The grade chosen on the ELP/EMDP video screen, and the application type its requests carry. */
+    public static String gradeId;
+    public static String applicationType = "";
     public static String savedAgendas = "";
     public static String previousMeeetingAgendas = "";
     public static String previousMeeetingPendingAgendas = "";

@@ -38,6 +38,30 @@ public class CommonDynamicQuestionaireSubmission {
     private String plantId;
 
     @Expose
+    @SerializedName("EstimationId")
+    private String estimationId;
+
+    @Expose
+    @SerializedName("Action")
+    private String action;
+
+    public String getEstimationId() {
+        return estimationId;
+    }
+
+    public void setEstimationId(String estimationId) {
+        this.estimationId = estimationId;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    @Expose
     @SerializedName("Data")
     private ArrayList<CommonSubmissionData> commonSubmissionData;
 

@@ -21,7 +21,7 @@ import java.util.List;
  * Gson bean for dynamic question responses. Each call fills only some of these fields. Any key
  * missing from the JSON leaves its field null, so every list getter may return null.
  */
-public class CommonDynamicQuestionsResponse {
+public class CommonDynamicQuestionsResponse implements java.io.Serializable {
     /**
      * data is public while most fields are private. Code can reach it directly or through getData.
      */
@@ -113,6 +113,43 @@ public class CommonDynamicQuestionsResponse {
     @Expose
     @SerializedName("isSubmitFlag")
     private String isSubmitFlag;
+
+    /** The ELP/EMDP video of the selected month and class: whether it was watched to the end, where playback stopped (ms), its video and PDF links. */
+    @Expose
+    @SerializedName("IsSubmitted")
+    private String isSubmitted;
+    @Expose
+    @SerializedName("VideoId")
+    private String videoId;
+    @Expose
+    @SerializedName("VideoProgress")
+    private String videoProgress;
+    @Expose
+    @SerializedName("PdfURL")
+    private String pdfURL;
+    @Expose
+    @SerializedName("VideoURL")
+    private String videoURL;
+
+    public String getIsSubmitted() {
+        return isSubmitted;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getVideoProgress() {
+        return videoProgress;
+    }
+
+    public String getPdfURL() {
+        return pdfURL;
+    }
+
+    public String getVideoURL() {
+        return videoURL;
+    }
     /**
      * The key is "SchoolID", with a capital D. The submission class sends "SchoolId" instead.
      */

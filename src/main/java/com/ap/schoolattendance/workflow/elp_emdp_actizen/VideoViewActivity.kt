@@ -204,7 +204,7 @@ class VideoViewActivity : AppCompatActivity() {
                 override fun afterTextChanged(s: Editable?) {
                 }
             })
-            adapter = TeachersListAdapter(monthsList)
+            adapter = TeachersListAdapter(monthsList as ArrayList<Any?>)
 
             customRV!!.adapter = adapter
             adapter.context = object : Callback<CommonDynamicQuestionsResponse> {

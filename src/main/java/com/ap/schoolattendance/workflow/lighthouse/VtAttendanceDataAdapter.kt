@@ -11,10 +11,10 @@ import com.ap.schoolattendance.R
 class VtAttendanceDataAdapter {
 
     /**
-     * Click callback that receives the tapped view, its item and its position.
+     * Click callback that receives the tapped view and its item.
      */
     interface ItemClickListener {
-        fun onItemClick(view: View, obj: Any, position: Int)
+        fun onItemClick(view: View, obj: Any)
     }
 
     /**

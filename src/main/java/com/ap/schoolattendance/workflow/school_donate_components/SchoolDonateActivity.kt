@@ -26,11 +26,11 @@ import com.ap.schoolattendance.beans.bank_details.FetchBankDetailsRequest
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionaireSubmission
 import com.ap.schoolattendance.beans.school_donate_components.DonatedComponentsResponse
 import com.ap.schoolattendance.encryption.Decrypt
-import com.ap.schoolattendance.workflow.CustomAlertDialog
+import app.dialogs.TypedHolder
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.Utils
+import com.ap.schoolattendance.utils.Utils
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import java.io.IOException
@@ -110,7 +110,7 @@ class SchoolDonateActivity : AppCompatActivity() {
                         submitRequest.action = "Final"
                         // The final action carries no answers; only the estimation id and the
                         // consent step are sent.
-                        submitRequest.submissionData = mutableListOf()
+                        submitRequest.submissionData = arrayListOf()
                         // The catch only covers exceptions thrown while building or enqueuing the
                         // call; network errors arrive in onFailure instead.
                         try {
@@ -144,7 +144,7 @@ class SchoolDonateActivity : AppCompatActivity() {
                                         if (response.responseCode != null && response.responseCode == "200") {
                                             if (Asyncdialog!!.isShowing && !isFinishing) Asyncdialog!!.dismiss()
                                             val dialog =
-                                                CustomAlertDialog().showAlertDialog(
+                                                TypedHolder.showAlertDialog(
                                                     this@SchoolDonateActivity,
                                                     response.responseMessage
                                                 )
@@ -216,7 +216,7 @@ class SchoolDonateActivity : AppCompatActivity() {
             val intent: Intent
             // The stored flag is decrypted before comparison; only "Y", in any case, picks
             // MainActivity as home.
-            if ((Decrypt.decryptString(
+            if ((Decrypt.decrypt(
                     GlobalDeclarations.preferences.getString("SuperAppFlag", "")
                 )
                     .equals("Y", ignoreCase = true))

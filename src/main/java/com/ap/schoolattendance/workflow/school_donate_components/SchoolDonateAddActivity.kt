@@ -30,11 +30,13 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
 import com.ap.schoolattendance.workflow.SubModulesActivity
-import com.ap.schoolattendance.workflow.Utils
+import app.dialogs.TypedHolder
+import com.ap.schoolattendance.utils.Utils
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -90,7 +92,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
         homeBtn.setOnClickListener {
             // The stored flag is encrypted. Only a decrypted "Y", in any case, routes home to
             // MainActivity.
-            val isSuperApp = Decrypt.decryptString(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
+            val isSuperApp = Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
             val intent = if (isSuperApp.equals("Y", ignoreCase = true)) {
                 Intent(this, MainActivity::class.java)
             } else {
@@ -218,7 +220,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
      * Leaving always asks for confirmation first, because unsaved form input is discarded.
      */
     fun backPressed() {
-        val promptsView = AlertViewModelProvider.showAlertDialog(this, "Your data will be lost. Do you want to continue ?")
+        val promptsView = TypedHolder.showAlertDialog(this, "Your data will be lost. Do you want to continue ?")
         promptsView.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val yesBtn = promptsView.findViewById<AppCompatButton>(R.id.yes)
         val noBtn = promptsView.findViewById<AppCompatButton>(R.id.no)
@@ -268,7 +270,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
 
     override fun onFind(
         assessmentId: String,
-        questionList: MutableList<QuestionValueinfra>,
+        questionList: List<Questions>,
         questionId: String,
         dependentParentQuestionID: String
     ) {
@@ -370,7 +372,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
         asyncDialog.show()
         val submissionList = submissionData.submissionList
         val imageArray: MutableList<ConductImageByteArray> = ArrayList()
-        var submissionArray: MutableList<CommonSubmissionData?> = ArrayList()
+        var submissionArray: ArrayList<CommonSubmissionData?> = ArrayList()
         // The first pass collects only the file payloads. Gallery images are decoded here without
         // location data, while the location and plain image types also carry their data string.
         for (i in submissionList.indices) {
@@ -488,7 +490,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
                                 // copy, so later screens and the back navigation see the new one.
                                 GlobalDeclarations.estimationId = commonResponse.estimationId
                                 estimationId = commonResponse.estimationId
-                                val promptsView = AlertViewModelProvider.showAlertDialog(this@SchoolDonateAddActivity, commonResponse.responseMessage)
+                                val promptsView = TypedHolder.showAlertDialog(this@SchoolDonateAddActivity, commonResponse.responseMessage)
                                 promptsView.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                 val yesBtn = promptsView.findViewById<AppCompatButton>(R.id.yes)
                                 val noBtn = promptsView.findViewById<AppCompatButton>(R.id.no)

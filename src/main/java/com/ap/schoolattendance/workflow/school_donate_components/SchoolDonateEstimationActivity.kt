@@ -14,8 +14,8 @@ import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.TabTaggingActivity4
-import com.ap.schoolattendance.workflow.Utils
+import com.ap.schoolattendance.workflow.`TabTaggingActivity$4`
+import com.ap.schoolattendance.utils.Utils
 import com.google.android.material.button.MaterialButton
 
 /**
@@ -61,7 +61,7 @@ class SchoolDonateEstimationActivity : AppCompatActivity() {
 
             // SuperAppFlag is stored encrypted. Only a decrypted "Y", in any case, goes to
             // MainActivity; every other result goes to LandingActivityNew.
-            val superApp = Decrypt.decryptString(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
+            val superApp = Decrypt.decrypt(GlobalDeclarations.preferences.getString("SuperAppFlag", ""))
             if (superApp.equals("Y", ignoreCase = true)) {
                 val intent1 = Intent(this@SchoolDonateEstimationActivity, MainActivity::class.java)
                 // If the target is already in the back stack, the activities above it are finished
@@ -96,7 +96,7 @@ class SchoolDonateEstimationActivity : AppCompatActivity() {
             try {
                 ApiClient.getInstance().api
                     .getEstimations(DI).enqueue(
-                        TabTaggingActivity4(
+                        `TabTaggingActivity$4`(
                             this,
                             22
                         )

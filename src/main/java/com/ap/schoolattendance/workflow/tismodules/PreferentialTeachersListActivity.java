@@ -17,8 +17,6 @@ import app.callbacks2.ResponseCallback;
 
 import app.network.ApiClient;
 
-import handlers.ItemClickListener;
-
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -27,7 +25,7 @@ import retrofit2.Call;
  * Lists teachers fetched with module "GetTeachers". The response goes to ResponseCallback with
  * code 26.
  */
-public final class PreferentialTeachersListActivity extends AppCompatActivity implements ItemClickListener {
+public final class PreferentialTeachersListActivity extends AppCompatActivity implements TeachersListAdapter.ItemClickListener {
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView teachersListRecyclerView;
     public ImageView backArrowButton;

@@ -15,7 +15,9 @@ import androidx.core.view.updatePadding
 
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.school_tranfer.GetDynamicQuestionsForSchoolWillingnessRequest
+import com.ap.schoolattendance.beans.school_tranfer.GetDynamicQuestionsForSchoolWillingnessResponse
 import com.ap.schoolattendance.beans.school_tranfer.School
+import com.ap.schoolattendance.beans.school_tranfer.SubmitDynamicQuestionsBasedOnSchoolIdResponse
 import com.ap.schoolattendance.beans.school_tranfer.SubmitDynamicQuestion
 import com.ap.schoolattendance.beans.school_tranfer.SubmitDynamicQuestionsBasedOnSchoolIdRequest
 import com.ap.schoolattendance.utils.Utils
@@ -23,9 +25,11 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.google.gson.Gson
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 
 import app.network.ApiClient
+import retrofit2.Callback
 import app.attendance.ui2.SchoolTransferClickListener
 import app.attendance.ui2.SchoolTransferQuestionsCallback
 
@@ -42,7 +46,8 @@ class SchoolTransferDynamicQuestionActivity : AppCompatActivity(), FormListenerI
     private var backArrowButton: ImageView? = null
     private var homeButton: ImageView? = null
     private var submitButton: Button? = null
-    private var progressDialog: ProgressDialog? = null
+    @JvmField
+    var progressDialog: ProgressDialog? = null
     /**
      * Set in onCreate from the intent's School before any request is built. onSuccess reads it
      * again for the submit request.
@@ -62,7 +67,7 @@ class SchoolTransferDynamicQuestionActivity : AppCompatActivity(), FormListenerI
         // The launching screen must put a School under "SchoolWillingnessData". If the extra is
         // missing or of another type, this cast throws and the screen never opens.
         val school = intent.getSerializableExtra("SchoolWillingnessData") as School
-        mSchoolId = school.getSchoolId()
+        mSchoolId = school.schoolId
         backArrowButton = findViewById(R.id.back_arrow_button)
         homeButton = findViewById(R.id.home_button)
         submitButton = findViewById(R.id.submitBtn)
@@ -106,7 +111,7 @@ class SchoolTransferDynamicQuestionActivity : AppCompatActivity(), FormListenerI
                         this@SchoolTransferDynamicQuestionActivity,
                         0
 
-                    )
+                    ) as Callback<GetDynamicQuestionsForSchoolWillingnessResponse>
                 )
             }catch (e: Exception) {
                 e.printStackTrace()
@@ -137,7 +142,7 @@ class SchoolTransferDynamicQuestionActivity : AppCompatActivity(), FormListenerI
 
     }
 
-    override fun onFind(assessmentId: String, questionList: List<String?>, questionId: String, dependentParentQuestionID: String) {
+    override fun onFind(assessmentId: String, questionList: List<Questions>, questionId: String, dependentParentQuestionID: String) {
 
     }
 
@@ -193,7 +198,7 @@ class SchoolTransferDynamicQuestionActivity : AppCompatActivity(), FormListenerI
             if(Utils.isNetworkConnected(this)){
                 try {
                     val call = ApiClient.getInstance().getApi().submitDynamicQuestionsBasedOnSchoolId(submitDynamicQuestionsRequest)
-                    call.enqueue(SchoolTransferQuestionsCallback(this, 1))
+                    call.enqueue(SchoolTransferQuestionsCallback(this, 1) as Callback<SubmitDynamicQuestionsBasedOnSchoolIdResponse>)
 
                 } catch (e: Exception) {
                 e.printStackTrace()

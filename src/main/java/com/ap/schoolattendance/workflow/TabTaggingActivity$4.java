@@ -1,0 +1,79 @@
+package com.ap.schoolattendance.workflow;
+
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.SSCResultsAdapter;
+import com.ap.schoolattendance.beans.school_donate_components.DonatedComponentsResponse;
+import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateEstimationActivity;
+
+import java.io.IOException;
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shared reply handler of several screens' requests (another build's name for one): mode picks
+ * which screen target is and what its reply does. Each caller's mode is handled here once that
+ * caller is in the build.
+ */
+public final class TabTaggingActivity$4<T> implements Callback<T> {
+    public final Object target;
+    public final int mode;
+
+    public TabTaggingActivity$4(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        switch (this.mode) {
+            case 22: { // SchoolDonateEstimationActivity: the school's estimations
+                SchoolDonateEstimationActivity activity = (SchoolDonateEstimationActivity) this.target;
+                if (activity.asyncDialog.isShowing() && !activity.isFinishing()) {
+                    activity.asyncDialog.dismiss();
+                }
+                DonatedComponentsResponse body = (DonatedComponentsResponse) response.body();
+                if (body == null) {
+                    Utils.showAlert(activity, activity.getString(R.string.unknown_error_occurred), false);
+                } else if ("200".equals(body.getResponseCode())) {
+                    activity.getEstimationsList().clear();
+                    activity.getEstimationsList().addAll(body.getDonatedComponents());
+                    activity.rvSchoolEstimations.setAdapter(new SSCResultsAdapter(7, activity.getEstimationsList()));
+                } else if ("205".equals(body.getResponseCode())) {
+                    Utils.showAlertToLogin(activity, body.getResponseMessage());
+                } else {
+                    Utils.showAlert(activity, body.getResponseMessage(), false);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        switch (this.mode) {
+            case 22: {
+                SchoolDonateEstimationActivity activity = (SchoolDonateEstimationActivity) this.target;
+                if (activity.asyncDialog.isShowing() && !activity.isFinishing()) {
+                    activity.asyncDialog.dismiss();
+                }
+                if (t instanceof SocketTimeoutException) {
+                    Utils.showAlert(activity, activity.getString(R.string.connection_time_out), true);
+                } else if (t instanceof IOException) {
+                    Utils.showAlert(activity, activity.getString(R.string.please_connect_to_internet), true);
+                } else {
+                    Utils.showAlert(activity, activity.getString(R.string.please_wait_for_some_time), true);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
