@@ -8,11 +8,11 @@ import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.ap.schoolattendance.workflow.CaptureTeacherListener;
 import com.ap.schoolattendance.workflow.ClusterLocationCallback;
 import com.ap.schoolattendance.workflow.ClusterSchoolsListActivity;
-import com.ap.schoolattendance.workflow.DistrictSelectionLocationCallback;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.ap.schoolattendance.workflow.InputServicesLocationCallback;
+import com.ap.schoolattendance.workflow.LocationSettingsCallback2;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingLocationCallback;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
@@ -33,8 +33,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import attendance.FlnLocationSettingsHandler;
-import audit.LocationSettingsCallback;
+import app.audit.LocationSettingsCallback;
 import app.callbacks.ApplicationImageCaptureHandler;
 import app.callbacks.TeachingMethodsPhotoHandler;
 import app.exams.ui.LocationCallbacks;
@@ -324,8 +323,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 // requireActivity() throws IllegalStateException if the fragment is no longer
                 // attached when the grant arrives. The listeners are then scoped to the host
                 // activity, not to the fragment.
-                task.addOnSuccessListener(fragment.requireActivity(), new InputServicesLocationCallback(fragment));
-                task.addOnFailureListener(fragment.requireActivity(), new InputServicesLocationCallback(fragment));
+                task.addOnSuccessListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
+                task.addOnFailureListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
                 return;
             }
             case 5: {
@@ -356,8 +355,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 activity5.getClass();
                 Task<LocationSettingsResponse> task =
                         activity5.settingsClient.checkLocationSettings(activity5.locationSettingsRequest);
-                task.addOnSuccessListener(activity5, new DistrictSelectionLocationCallback(activity5));
-                task.addOnFailureListener(activity5, new DistrictSelectionLocationCallback(activity5));
+                task.addOnSuccessListener(activity5, new com.ap.schoolattendance.workflow.LocationSettingsCallback(activity5));
+                task.addOnFailureListener(activity5, new com.ap.schoolattendance.workflow.LocationSettingsCallback(activity5));
                 return;
             }
             case 8: {
@@ -403,8 +402,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 activity9.getClass();
                 Task<LocationSettingsResponse> task =
                         activity9.settingsClient.checkLocationSettings(activity9.locationSettingsRequest);
-                task.addOnSuccessListener(activity9, new FlnLocationSettingsHandler(activity9));
-                task.addOnFailureListener(activity9, new FlnLocationSettingsHandler(activity9));
+                task.addOnSuccessListener(activity9, new app.attendance.callbacks.CaptureResultHandler(activity9));
+                task.addOnFailureListener(activity9, new app.attendance.callbacks.CaptureResultHandler(activity9));
                 return;
             }
             case 12: {
