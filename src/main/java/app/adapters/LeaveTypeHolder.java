@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.CustomSpinnerAdapter;
 import com.ap.schoolattendance.beans.LeaveOrSpecialDutyBalanceData;
 import com.ap.schoolattendance.beans.SpecialDutyLocations;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
@@ -52,134 +53,134 @@ public final class LeaveTypeHolder extends RecyclerView.ViewHolder
         int adapterPosition = getAdapterPosition();
         LeaveApplicationActivity activity = (LeaveApplicationActivity) callback;
         // leaveBalanceList is indexed by adapter position, so it must follow the row order.
-        activity.selectedLeaveId = ((LeaveOrSpecialDutyBalanceData) activity.leaveBalanceList.get(adapterPosition)).getLeaveId();
-        activity.selectedLeaveName = ((LeaveOrSpecialDutyBalanceData) activity.leaveBalanceList.get(adapterPosition)).getLeaveName();
-        LeaveOrSpecialDutyBalanceData data = activity.selectedLeave =
-                (LeaveOrSpecialDutyBalanceData) activity.leaveBalanceList.get(adapterPosition);
-        activity.leaveTypeText.setText(data.getLeaveName());
+        activity.leaveId = ((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(adapterPosition)).getLeaveId();
+        activity.leaveLabel = ((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(adapterPosition)).getLeaveName();
+        LeaveOrSpecialDutyBalanceData data = activity.balanceData =
+                (LeaveOrSpecialDutyBalanceData) activity.balanceList.get(adapterPosition);
+        activity.leaveEt.setText(data.getLeaveName());
 
         // Reset the form for the newly selected type
-        activity.startDate = null;
-        activity.endDate = null;
-        activity.startDateText = "";
-        activity.endDateText = "";
-        activity.imageNameText.setText("");
-        activity.imageNameText.setVisibility(View.GONE);
-        activity.capturedImageView.setVisibility(View.VISIBLE);
+        activity.fromDate = null;
+        activity.toDate = null;
+        activity.locationText = "";
+        activity.noOfDaysText = "";
+        activity.pdfNameTv.setText("");
+        activity.pdfNameTv.setVisibility(View.GONE);
+        activity.capturedImage.setVisibility(View.VISIBLE);
         // Puts the placeholder drawable back in place of any previously captured image.
-        activity.capturedImageView.setImageDrawable(activity.getResources().getDrawable(2131232691));
-        activity.fromDateInput.setText("");
-        activity.toDateInput.setText("");
+        activity.capturedImage.setImageDrawable(activity.getResources().getDrawable(2131232691));
+        activity.fromDateEt.setText("");
+        activity.toDateEt.setText("");
         // The day count goes back to zero together with the cleared dates.
-        activity.daysCountText.setText("0 Days");
-        activity.leaveCheckBox.setChecked(false);
-        activity.leaveCheckBox.setVisibility(View.GONE);
-        activity.checkBoxLayout.setVisibility(View.GONE);
-        activity.optionSpinner.setSelection(0);
-        activity.spinnerLayout.setVisibility(View.GONE);
-        activity.sessionLayout.setVisibility(View.GONE);
-        activity.detailsLayout.setVisibility(View.GONE);
-        activity.selectedLocationId = "";
-        activity.selectedLocationName = "";
-        activity.selectedLatitude = "";
-        activity.selectedLongitude = "";
-        activity.selectedAddress = "";
-        activity.locationInput.setText("");
-        activity.locationInputLayout.setError(null);
-        activity.locationInputLayout.setHelperText(null);
-        activity.locationInput.setEnabled(true);
-        activity.optionRadioGroup.clearCheck();
+        activity.noOfDaysTv.setText("0 Days");
+        activity.halfDayCheckBox.setChecked(false);
+        activity.halfDayCheckBox.setVisibility(View.GONE);
+        activity.durationLayout.setVisibility(View.GONE);
+        activity.hoursSpinner.setSelection(0);
+        activity.hoursLayout.setVisibility(View.GONE);
+        activity.halfDayLayout.setVisibility(View.GONE);
+        activity.applyLeaveForTv.setVisibility(View.GONE);
+        activity.halfDayText = "";
+        activity.selectedDaysText = "";
+        activity.reasonText = "";
+        activity.categoryText = "";
+        activity.durationText = "";
+        activity.locationEt.setText("");
+        activity.locationTextLayout.setError(null);
+        activity.locationTextLayout.setHelperText(null);
+        activity.locationEt.setEnabled(true);
+        activity.durationRadioGroup.clearCheck();
         // This is reset to 0.0 before parsing, so a balance that fails to parse below still shows
         // as 0.0.
-        activity.availableBalance = 0.0;
-        activity.remarksInput.setText("");
-        activity.remarksText = "";
+        activity.totalBalance = 0.0;
+        activity.leaveSubEt.setText("");
+        activity.optionId = "";
 
         // Only this one leave id shows the special note.
-        if (activity.selectedLeave.getLeaveId().equalsIgnoreCase("004$001")) {
-            activity.specialNoteLayout.setVisibility(View.VISIBLE);
+        if (activity.balanceData.getLeaveId().equalsIgnoreCase("004$001")) {
+            activity.leaveSubTypeLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.specialNoteLayout.setVisibility(View.GONE);
+            activity.leaveSubTypeLayout.setVisibility(View.GONE);
         }
 
-        if (activity.selectedLeave.getIsLocationReq().equalsIgnoreCase("Y")) {
-            if (activity.selectedLeave.getLocationsAvailable().equalsIgnoreCase("Y")) {
-                activity.locationSpinnerLayout.setVisibility(View.VISIBLE);
+        if (activity.balanceData.getIsLocationReq().equalsIgnoreCase("Y")) {
+            if (activity.balanceData.getLocationsAvailable().equalsIgnoreCase("Y")) {
+                activity.locationLayout.setVisibility(View.VISIBLE);
                 ArrayList list = new ArrayList<>();
                 // Only locations whose duty type id matches the selected leave id, ignoring case,
                 // are offered. If none match, the spinner gets an empty list.
                 for (int i = 0; i < activity.specialDutyLocations.size(); i++) {
                     if (((SpecialDutyLocations) activity.specialDutyLocations.get(i)).getDutyTypeId()
-                            .equalsIgnoreCase(activity.selectedLeave.getLeaveId())) {
+                            .equalsIgnoreCase(activity.balanceData.getLeaveId())) {
                         list.add((SpecialDutyLocations) activity.specialDutyLocations.get(i));
                     }
                 }
-                androidx.appcompat.app.q_2 locationAdapter = new androidx.appcompat.app.q_2(activity, list, 2);
+                CustomSpinnerAdapter locationAdapter = new CustomSpinnerAdapter(activity, 0, list, 3);
                 activity.locationSpinner.setAdapter(locationAdapter);
             } else {
-                activity.locationSpinnerLayout.setVisibility(View.GONE);
+                activity.locationLayout.setVisibility(View.GONE);
                 int maxLength;
                 // A blank location type or "Venue" (trimmed, any case) means free-text venue
                 // entry. Any other location type asks for a numeric code.
-                if (!activity.selectedLeave.getLocationType().trim().equalsIgnoreCase("Venue")
-                        && !activity.selectedLeave.getLocationType().trim().equalsIgnoreCase("")) {
-                    activity.locationInputLayout.setVisibility(View.VISIBLE);
-                    activity.locationCodeLayout.setVisibility(View.VISIBLE);
-                    activity.locationSearchButton.setVisibility(View.VISIBLE);
-                    activity.locationDetailsLayout.setVisibility(View.GONE);
-                    activity.locationInputLayout.setHint("Location Code");
-                    TextView locationInput = activity.locationInput;
+                if (!activity.balanceData.getLocationType().trim().equalsIgnoreCase("Venue")
+                        && !activity.balanceData.getLocationType().trim().equalsIgnoreCase("")) {
+                    activity.locationTextLayout.setVisibility(View.VISIBLE);
+                    activity.verifyLayout.setVisibility(View.VISIBLE);
+                    activity.verifyBtn.setVisibility(View.VISIBLE);
+                    activity.verifyProgressBar.setVisibility(View.GONE);
+                    activity.locationTextLayout.setHint("Location Code");
+                    TextView locationInput = activity.locationEt;
                     InputFilter[] filters = new InputFilter[1];
                     // Numeric location codes are capped at 11 characters.
                     maxLength = 11;
                     filters[0] = new InputFilter.LengthFilter(11);
                     locationInput.setFilters(filters);
-                    activity.locationInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                    activity.locationEt.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    activity.locationInputLayout.setVisibility(View.VISIBLE);
-                    activity.locationCodeLayout.setVisibility(View.GONE);
-                    activity.locationSearchButton.setVisibility(View.GONE);
-                    activity.locationDetailsLayout.setVisibility(View.GONE);
-                    activity.locationInputLayout.setHint("Enter Venue");
-                    TextView locationInput = activity.locationInput;
+                    activity.locationTextLayout.setVisibility(View.VISIBLE);
+                    activity.verifyLayout.setVisibility(View.GONE);
+                    activity.verifyBtn.setVisibility(View.GONE);
+                    activity.verifyProgressBar.setVisibility(View.GONE);
+                    activity.locationTextLayout.setHint("Enter Venue");
+                    TextView locationInput = activity.locationEt;
                     InputFilter[] filters = new InputFilter[1];
                     // Venue text is capped at 100 characters.
                     maxLength = 100;
                     filters[0] = new InputFilter.LengthFilter(100);
                     locationInput.setFilters(filters);
-                    activity.locationInput.setInputType(InputType.TYPE_CLASS_TEXT);
+                    activity.locationEt.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 // Keeps the counter limit in step with the length filter chosen above.
-                activity.locationInputLayout.setCounterMaxLength(maxLength);
+                activity.locationTextLayout.setCounterMaxLength(maxLength);
             }
         }
 
-        LeaveOrSpecialDutyBalanceData selected = activity.selectedLeave;
+        LeaveOrSpecialDutyBalanceData selected = activity.balanceData;
         // A message that is blank after trimming hides the whole info block.
         if (selected != null && !selected.getInfoMessage().trim().equalsIgnoreCase("")) {
-            activity.infoLayout.setVisibility(View.VISIBLE);
-            activity.infoIcon.setVisibility(View.VISIBLE);
-            activity.infoMessageText.setVisibility(View.VISIBLE);
-            activity.infoMessageText.setText(activity.selectedLeave.getInfoMessage());
+            activity.noteBar.setVisibility(View.VISIBLE);
+            activity.noteIcon.setVisibility(View.VISIBLE);
+            activity.firstNoteTv.setVisibility(View.VISIBLE);
+            activity.firstNoteTv.setText(activity.balanceData.getInfoMessage());
         } else {
-            activity.infoLayout.setVisibility(View.GONE);
+            activity.noteBar.setVisibility(View.GONE);
         }
 
-        if (activity.selectedLeave.getIsImageRequired().equalsIgnoreCase("Y")) {
-            activity.imageCaptureLayout.setVisibility(View.VISIBLE);
+        if (activity.balanceData.getIsImageRequired().equalsIgnoreCase("Y")) {
+            activity.photoUploadLayout.setVisibility(View.VISIBLE);
         } else {
-            activity.imageCaptureLayout.setVisibility(View.GONE);
+            activity.photoUploadLayout.setVisibility(View.GONE);
         }
 
         // A null or non-numeric balance throws here and is ignored, which leaves 0.0.
         try {
-            activity.availableBalance = Double.parseDouble(((LeaveOrSpecialDutyBalanceData) activity.leaveBalanceList
+            activity.totalBalance = Double.parseDouble(((LeaveOrSpecialDutyBalanceData) activity.balanceList
                     .get(adapterPosition)).getLeaveBalance());
         } catch (Exception ignored) {}
         // String.valueOf(double) always prints a decimal, so "3" shows as "3.0 Days" and "2.5" as
         // "2.5 Days".
-        activity.balanceText.setText(String.valueOf(activity.availableBalance) + " Days");
+        activity.availableBalanceTv.setText(String.valueOf(activity.totalBalance) + " Days");
         // The picker closes only after the form has been set up for the new type.
-        activity.leaveTypeDialog.dismiss();
+        activity.leaveSelectDialog.dismiss();
     }
 }

@@ -42,9 +42,9 @@ public final class LeaveTypeViewHolder2 extends RecyclerView.ViewHolder implemen
 
         // secondaryItems serves as the form host and must be a LeaveApplicationActivity. When it
         // is null, taps do nothing.
-        if ((LeaveFormBase)this.adapter.secondaryItems != null) {
+        if ((ItemSelector)this.adapter.secondaryItems != null) {
             int index = this.getAdapterPosition();
-            LeaveApplicationActivity activity = (LeaveApplicationActivity) ((LeaveFormBase)this.adapter.secondaryItems);
+            LeaveApplicationActivity activity = (LeaveApplicationActivity) ((ItemSelector)this.adapter.secondaryItems);
             // The row position indexes halfPayLeaveList, so the rows shown must come from that
             // list in the same order.
             activity.optionId = ((LeaveSubDetails) activity.halfPayLeaveList.get(index)).getOptionId();
@@ -54,7 +54,7 @@ public final class LeaveTypeViewHolder2 extends RecyclerView.ViewHolder implemen
             if (activity.module.equalsIgnoreCase("ML")) {
                 activity.fromDateEt.setEnabled(false);
                 activity.fromDateEt.setFocusable(false);
-                activity.selectedOptionName.setText(activity.selectedSubDetails.getOptionName());
+                activity.leaveSubEt.setText(activity.selectedSubDetails.getOptionName());
 
                 // The count is worked out only while rangeStarted is false; otherwise the earlier
                 // savedDays is reused.
@@ -74,15 +74,15 @@ public final class LeaveTypeViewHolder2 extends RecyclerView.ViewHolder implemen
                 if (activity.selectedSubDetails.getOptionId().equalsIgnoreCase("06")) {
 
                     activity.selectedDaysText = String.valueOf(activity.savedDays * 2.0);
-                    activity.noOfDaysView.setText(String.valueOf(activity.savedDays * 2.0) + " Days");
+                    activity.noOfDaysTv.setText(String.valueOf(activity.savedDays * 2.0) + " Days");
                 } else {
                     activity.selectedDaysText = String.valueOf((double) activity.savedDays);
-                    activity.noOfDaysView.setText(String.valueOf(activity.savedDays) + " Days");
+                    activity.noOfDaysTv.setText(String.valueOf(activity.savedDays) + " Days");
                 }
 
             } else {
 
-                activity.selectedOptionName.setText(activity.selectedSubDetails.getOptionName());
+                activity.leaveSubEt.setText(activity.selectedSubDetails.getOptionName());
 
                 // Resets every entered value and hides the optional sections so nothing from the
                 // previously chosen leave type carries over.
@@ -97,7 +97,7 @@ public final class LeaveTypeViewHolder2 extends RecyclerView.ViewHolder implemen
                 activity.capturedImage.setImageDrawable(activity.getResources().getDrawable(2131232691));
                 activity.fromDateEt.setText("");
                 activity.toDateEt.setText("");
-                activity.noOfDaysView.setText("0 Days");
+                activity.noOfDaysTv.setText("0 Days");
                 activity.halfDayCheckBox.setChecked(false);
                 activity.halfDayCheckBox.setVisibility(View.GONE);
                 activity.durationLayout.setVisibility(View.GONE);

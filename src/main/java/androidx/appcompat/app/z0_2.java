@@ -16,6 +16,9 @@ public final class z0_2 implements Runnable {
     @Override
     public void run() {
         switch (this.a) {
+            case 25: // LeaveApplicationActivity: the note bar goes 3 s after the screen shows
+                ((com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.b).noteBar.setVisibility(android.view.View.GONE);
+                break;
             default:
                 break;
         }

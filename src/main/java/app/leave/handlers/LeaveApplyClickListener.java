@@ -10,6 +10,7 @@ import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.LeaveApplySubmissionRequest;
 import com.ap.schoolattendance.beans.LocationNameRequest;
+import java.util.Calendar;
 import com.ap.schoolattendance.beans.UpdateLeaveRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -88,15 +89,15 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 					request.setVersion(activity.version);
 					request.setModule("Send Modified Approved Leave Details");
 					request.setSessionId(GlobalDeclarations.sessionId);
-					request.setCategory(activity.leaveCategory);
-					request.setLeaveId(activity.approvedLeaveData.getLeaveId());
+					request.setCategory(activity.category);
+					request.setLeaveId(activity.leaveData.getLeaveId());
 					request.setNoOfDays(activity.selectedDaysText);
 					request.setFromDate(activity.fromDateEt.getText().toString());
 					request.setToDate(activity.toDateEt.getText().toString());
 					request.setFull_half_day("");
 					request.setFirst_Second_Half("");
-					request.setTeacherID(activity.approvedLeaveData.getTeacherId());
-					request.setLeave_Request_Id(activity.approvedLeaveData.getLeaveRequestNo());
+					request.setTeacherID(activity.leaveData.getTeacherId());
+					request.setLeave_Request_Id(activity.leaveData.getLeaveRequestNo());
 					request.setRemarks(activity.remarks);
 					// A null or empty optionId is sent as an empty string.
 					request.setOptionId(activity.optionId != null && !activity.optionId.equalsIgnoreCase("") ? activity.optionId : "");
@@ -129,7 +130,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 							Utils.showDialogForContext(activity, "Please select a leave type");
 							run = false;
 						} else if (activity.optionId.equalsIgnoreCase("")
-								&& activity.leaveOptionLayout.getVisibility()==View.VISIBLE) {
+								&& activity.leaveSubTypeLayout.getVisibility()==View.VISIBLE) {
 							Utils.showDialogForContext(activity, "Please select a leave option");
 							run = false;
 						} else if (ViewInflater.textEquals(activity.fromDateEt, "")) {
@@ -224,7 +225,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 						// The leave-applied-for value is sent only when the shown count is exactly
 						// half a day. The first word of the label is compared, e.g. "0.5 Day"
 						// gives "0.5". A count of 1.0 or 1.5 sends an empty value.
-						if (activity.dayCountText.getText().toString().trim().split(" ")[0].equalsIgnoreCase("0.5")) {
+						if (activity.noOfDaysTv.getText().toString().trim().split(" ")[0].equalsIgnoreCase("0.5")) {
 							request.setLeaveAppliedFor(activity.reasonText);
 						} else {
 							request.setLeaveAppliedFor("");
@@ -412,7 +413,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 					// choice.
 					activity.halfDayText = "";
 
-					activity.dayCountText.setText(String.valueOf(activity.selectedDays) + " Day");
+					activity.noOfDaysTv.setText(String.valueOf(activity.selectedDays) + " Day");
 					activity.reasonText = "Full Day";
 				}
 				break;
@@ -435,7 +436,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 					activity.selectedDaysText = String.valueOf(activity.selectedDays - 0.5);
 					activity.halfDayText = "";
 
-					activity.dayCountText.setText(String.valueOf(activity.selectedDays - 0.5) + " Day");
+					activity.noOfDaysTv.setText(String.valueOf(activity.selectedDays - 0.5) + " Day");
 					activity.reasonText = "First Half";
 				}
 				break;
@@ -454,7 +455,7 @@ public final class LeaveApplyClickListener implements View.OnClickListener {
 					activity.selectedDaysText = String.valueOf(activity.selectedDays - 0.5);
 					activity.halfDayText = "";
 
-					activity.dayCountText.setText(String.valueOf(activity.selectedDays - 0.5) + " Day");
+					activity.noOfDaysTv.setText(String.valueOf(activity.selectedDays - 0.5) + " Day");
 					activity.reasonText = "Second Half";
 				}
 				break;

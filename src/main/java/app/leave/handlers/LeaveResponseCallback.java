@@ -391,21 +391,21 @@ public final class LeaveResponseCallback implements Callback {
                                 // The format-then-parse round trip drops whatever dateFormat does
                                 // not print, giving today at the format's precision.
                                 Date today = activity.dateFormat.parse(activity.dateFormat.format(new Date()));
-                                activity.effectiveStart = null;
+                                activity.tempDate = null;
                                 boolean fromAfter = false;
                                 // Example: if fromDate is tomorrow, effectiveStart is fromDate and
                                 // fromAfter is true. If fromDate is today or earlier,
                                 // effectiveStart is today.
                                 if (activity.fromDate.after(today)) {
-                                    activity.effectiveStart = activity.fromDate;
+                                    activity.tempDate = activity.fromDate;
                                     fromAfter = true;
                                 } else {
-                                    activity.effectiveStart = today;
+                                    activity.tempDate = today;
                                 }
                                 // The early break assumes calendarDates is in ascending date
                                 // order. Every date before effectiveStart must be non-null, or the
                                 // compare throws into the outer catch.
-                                if (date.compareTo(activity.effectiveStart) >= 0) {
+                                if (date.compareTo(activity.tempDate) >= 0) {
                                     break;
                                 }
                                 // S, SS and H cells are skipped, so i and minDate end on the last

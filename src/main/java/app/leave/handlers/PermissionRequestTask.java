@@ -28,7 +28,7 @@ public final class PermissionRequestTask implements Runnable {
         int api = Build.VERSION.SDK_INT;
         // getUriForFile throws IllegalArgumentException if tempFile is outside the paths set for
         // this authority, and then no permission request follows.
-        FileProvider.getUriForFile((LeaveApplicationActivity) this.activityRef.c, "com.ap.schoolattendance.provider", ((LeaveApplicationActivity) this.activityRef.c).tempFile);
+        FileProvider.getUriForFile((LeaveApplicationActivity) this.activityRef.c, "com.ap.schoolattendance.provider", ((LeaveApplicationActivity) this.activityRef.c).photoFile);
 
         // From API 33 image reads need READ_MEDIA_IMAGES instead of external storage access, so
         // the SDK level picks both the permission set and the listener mode.

@@ -1571,7 +1571,7 @@ public interface ApiInterface {
     Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body EmployeeReportRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<LocationNameResponse> getLocationNameById(@Body UpdateLeaveRequest request);
+    Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.LogData;
 import com.ap.schoolattendance.beans.SubmitImagesRequest;
 import com.ap.schoolattendance.beans.SubmitTeacherData;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.workflow.Utils;
+import com.ap.schoolattendance.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
     }
     else {
       // With no network at the start, nothing is counted or advanced here.
-      Utils.showInfoDialogWithContext("Please check internet", context);
+      Utils.showDialogForContext(context, "Please check internet");
     }
   }
 

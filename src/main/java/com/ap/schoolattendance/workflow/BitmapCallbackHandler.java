@@ -11,12 +11,13 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 
 import java.io.ByteArrayOutputStream;
 import androidx.activity.result.ActivityResultCallback;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Receives a bitmap for one of two screens: mode 0 serves the school-location photos, any other
  * mode the leave attachment. c() sends both modes to showImage.
  */
-public final class BitmapCallbackHandler extends jb.a_2 {
+public final class BitmapCallbackHandler extends DisposableObserver<Object> {
     public final int mode;
     public final ActivityResultCallback target;
 
@@ -27,7 +28,7 @@ public final class BitmapCallbackHandler extends jb.a_2 {
     }
 
     @Override
-    public final void c(Object object) {
+    public final void onNext(Object object) {
         switch (this.mode) {
             case 0:
                 this.showImage((Bitmap) object);
@@ -44,7 +45,7 @@ public final class BitmapCallbackHandler extends jb.a_2 {
     public final void showImage(Bitmap bitmap) {
         switch (this.mode) {
             case 0: {
-                LocateSchoolImageCallback callback = (LocateSchoolImageCallback) this.target;
+                LocationResultHandler callback = (LocationResultHandler) this.target;
                 boolean finishing = callback.activity.isFinishing();
                 LocateSchoolActivity activity = callback.activity;
                 if (!finishing) {
@@ -61,14 +62,14 @@ public final class BitmapCallbackHandler extends jb.a_2 {
                     ImageView imageView;
                     // imageType picks the slot. Any value other than "entrance" or "nameboard"
                     // discards the image without displaying it.
-                    if (activity.imageType.equalsIgnoreCase("entrance")) {
-                        activity.entranceImageBase64 = Base64.encodeToString(bytes, 0);
+                    if (activity.captureTarget.equalsIgnoreCase("entrance")) {
+                        activity.entranceImageEncoded = Base64.encodeToString(bytes, 0);
                         imageView = activity.entranceImageView;
                     } else {
-                        if (!activity.imageType.equalsIgnoreCase("nameboard")) {
+                        if (!activity.captureTarget.equalsIgnoreCase("nameboard")) {
                             return;
                         }
-                        activity.nameboardImageBase64 = Base64.encodeToString(bytes, 0);
+                        activity.nameboardImageEncoded = Base64.encodeToString(bytes, 0);
                         imageView = activity.nameboardImageView;
                     }
                     imageView.setImageBitmap(bitmap);
@@ -76,7 +77,7 @@ public final class BitmapCallbackHandler extends jb.a_2 {
                 return;
             }
             default: {
-                ActivityResultHandler handler = (ActivityResultHandler) this.target;
+                ResultDispatcher handler = (ResultDispatcher) this.target;
                 boolean finishing = ((LeaveApplicationActivity) handler.target).isFinishing();
                 LeaveApplicationActivity activity = (LeaveApplicationActivity) handler.target;
                 if (!finishing) {
@@ -90,11 +91,11 @@ public final class BitmapCallbackHandler extends jb.a_2 {
                     byte[] bytes = stream.toByteArray();
                     // The attachment replaces any previous one. The placeholder is hidden and the
                     // type is set to "IMAGE".
-                    activity.attachmentBase64 = Base64.encodeToString(bytes, 0);
-                    activity.attachmentImageView.setVisibility(0);
-                    activity.attachmentPlaceholder.setVisibility(8);
-                    activity.attachmentImageView.setImageBitmap(bitmap);
-                    activity.attachmentType = "IMAGE";
+                    activity.locationText = Base64.encodeToString(bytes, 0);
+                    activity.capturedImage.setVisibility(0);
+                    activity.pdfNameTv.setVisibility(8);
+                    activity.capturedImage.setImageBitmap(bitmap);
+                    activity.hoursText = "IMAGE";
                 }
                 return;
             }
@@ -112,7 +113,7 @@ public final class BitmapCallbackHandler extends jb.a_2 {
     public final void onError(Throwable throwable) {
         switch (this.mode) {
             case 0: {
-                LocateSchoolImageCallback callback = (LocateSchoolImageCallback) this.target;
+                LocationResultHandler callback = (LocationResultHandler) this.target;
                 boolean finishing = callback.activity.isFinishing();
                 LocateSchoolActivity activity = callback.activity;
                 if (!finishing) {
@@ -122,7 +123,7 @@ public final class BitmapCallbackHandler extends jb.a_2 {
                 return;
             }
             default: {
-                ActivityResultHandler handler = (ActivityResultHandler) this.target;
+                ResultDispatcher handler = (ResultDispatcher) this.target;
                 boolean finishing = ((LeaveApplicationActivity) handler.target).isFinishing();
                 LeaveApplicationActivity activity = (LeaveApplicationActivity) handler.target;
                 if (!finishing) {

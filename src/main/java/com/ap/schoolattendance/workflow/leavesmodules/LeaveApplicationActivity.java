@@ -38,7 +38,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.q_2;
 import androidx.appcompat.app.z0_2;
 import androidx.appcompat.widget.j_2;
 import androidx.cardview.widget.CardView;
@@ -72,12 +71,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
-import i6.PageChangeListener;
+import pager.PageChangeListener;
 
 import app.exams.ui.ApiResponseCallback;
 
-import j6.BasePageTransformer;
-import j6.PageTransformerSet;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
 
 import app.leave.handlers.FinishOnCancelListener;
 import app.leave.handlers.LeaveApplyClickListener;
@@ -96,7 +95,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import jb.a_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import lombok.SneakyThrows;
 
@@ -104,17 +103,18 @@ import app.network.ApiClient;
 
 import app.adapters.DateSelectListener;
 import app.adapters.ItemSelector;
-import app.adapters.LeaveFormBase;
+import app.adapters.PageScaleTransformer;
+import com.ap.schoolattendance.adapters.CustomSpinnerAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.PagerListAdapter;
 
-import app.dialogs.AlertHelper;
+import app.dialogs.TypedHolder;
 
 /**
  * Screen for a new leave, special duty or optional holiday request, or for modifying an existing
  * one, chosen by the "module" extra. It also receives date and item callbacks from its adapters.
  */
-public class LeaveApplicationActivity extends AppCompatActivity implements DateSelectListener, ItemSelector, LeaveFormBase {
+public class LeaveApplicationActivity extends AppCompatActivity implements DateSelectListener, ItemSelector {
     public static final int NO_FLAG = 0;
     public ArrayList balanceList = new ArrayList<>();
     public ArrayList halfPayLeaveList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     public double totalBalance = 0.0, remainingBalance = 0.0, selectedDays = 0.0, savedDays = 0.0;
     public Date minDate = null;
     public String requestType = "", selectedDateKey = "";
-    public a_2 disposable;
+    public DisposableObserver disposable;
     public final Handler handler = new Handler();
     public ArrayList selectedDatesForLeave = new ArrayList<>();
     public final ArrayList<EachDate> leaveDates = new ArrayList<>();
@@ -196,8 +196,8 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
      * Activity Result API requires.
      */
     public final ActivityResultLauncher<Intent> photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 8));
-    public final ActivityResultLauncher<Intent> pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 0));
-    public final ActivityResultLauncher<Intent> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 1));
+    public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 0));
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 1));
     /**
      * This runnable is posted in onResume and removed in onPause.
      */
@@ -511,7 +511,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
             noOfHourItem7.setDuration("Full Day");
             noOfHourItem7.setDurationIcon(R.drawable.twenty_four_hours);
             hourItems.add(noOfHourItem7);
-            q_2 customSpinnerAdapter = new q_2(this, hourItems, 1);
+            CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(this, hourItems);
             hoursSpinner.setAdapter(customSpinnerAdapter);
             hoursSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 21));
         }
@@ -596,16 +596,16 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                 cameraThread.start();
                 return;
             }
-            new AlertHelper(11);
-            Dialog dialog = AlertHelper.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ok = dialog.findViewById(R.id.yes);
             final Button no = dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             okListener = new DialogButtonClickListener(dialog, 21);
         } else {
-            new AlertHelper(11);
-            Dialog dialog = AlertHelper.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             ok = dialog.findViewById(R.id.yes);
             final Button no = dialog.findViewById(R.id.no);
@@ -1038,7 +1038,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                                             noOfHourItem7.setDuration("Full Day");
                                             noOfHourItem7.setDurationIcon(R.drawable.twenty_four_hours);
                                             hourItems.add(noOfHourItem7);
-                                            q_2 customSpinnerAdapter = new q_2(this, hourItems, 1);
+                                            CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(this, hourItems);
                                             hoursSpinner.setAdapter(customSpinnerAdapter);
                                         }
                                         hoursSpinner.setSelection(0);
@@ -1051,7 +1051,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                                         // always the last of the 7 items.
                                         if ((calendarDates.get(position).getFlag().equalsIgnoreCase("FH") || calendarDates.get(position).getFlag().equalsIgnoreCase("SH") || calendarDates.get(position).getFlag().equalsIgnoreCase("FHP") || calendarDates.get(position).getFlag().equalsIgnoreCase("SHP")) && hourItems.size() == 7) {
                                             hourItems.remove(hourItems.size() - 1);
-                                            q_2 customSpinnerAdapter = new q_2(this, hourItems, 1);
+                                            CustomSpinnerAdapter customSpinnerAdapter = new CustomSpinnerAdapter(this, hourItems);
                                             hoursSpinner.setAdapter(customSpinnerAdapter);
                                         }
                                         hoursLayout.setVisibility(View.VISIBLE);
@@ -1125,9 +1125,9 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         // removes the edge glow.
         leaveApplicationActivity.leaveBalancePager.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
 
-        PageTransformerSet pageTransformerSet = new PageTransformerSet();
-        pageTransformerSet.addTransformer(new BasePageTransformer());
-        pageTransformerSet.addTransformer(new PageTransformerSet(leaveApplicationActivity, 2));
+        CompositePageTransformer pageTransformerSet = new CompositePageTransformer();
+        pageTransformerSet.addTransformer(new MarginPageTransformer(20));
+        pageTransformerSet.addTransformer(new PageScaleTransformer());
 
         leaveApplicationActivity.leaveBalancePager.setPageTransformer(pageTransformerSet);
 
@@ -1335,7 +1335,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
 
     @Override
     public final void onDestroy() {
-        a_2 disposable = this.disposable;
+        DisposableObserver disposable = this.disposable;
         if (disposable != null) {
             disposable.dispose();
         }

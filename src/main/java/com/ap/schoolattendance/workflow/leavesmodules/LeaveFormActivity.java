@@ -159,7 +159,7 @@ public class LeaveFormActivity extends AppCompatActivity {
             new Gson().toJson(dataRequest);
             if (Utils.isNetworkConnected( this)) {
                 try {
-                    ApiClient.getInstance( ).getApiService( ).getLeaveFormData(dataRequest).enqueue(new LeaveFormCallback( this, 0));
+                    ApiClient.getInstance( ).getApiService( ).getLeaveApproverData(dataRequest).enqueue(new LeaveFormCallback( this, 0));
                 } catch (Exception e) {
                     e.printStackTrace( );
                     getString( R.string.app_name);

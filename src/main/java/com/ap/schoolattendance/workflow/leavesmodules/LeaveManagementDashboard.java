@@ -32,10 +32,11 @@ import com.google.gson.Gson;
 
 import pager.PageChangeListener;
 
-import callbacks.ApiResponseCallback;
+import app.exams.ui.ApiResponseCallback;
 
-import j6.b_2;
-import j6.c_2;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
+import app.adapters.PageScaleTransformer;
 
 import app.leave.handlers.LeaveDashboardClickListener;
 
@@ -214,7 +215,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
         MultiTypeAdapter moduleTypesAdapter =
                 new MultiTypeAdapter( this, moduleCodes,  6);
         a_2.u(modulesRecycler);
-        moduleTypesAdapter.leaveDashboardHost = this;
+        moduleTypesAdapter.extras = this;
         // The adapter gets this activity as its host before being attached.
         modulesRecycler.setAdapter(moduleTypesAdapter);
     }
@@ -238,11 +239,11 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
         // Child 0 of ViewPager2 is its inner RecyclerView. Turning off its over-scroll removes the
         // edge glow.
         leaveManagementDashboard.viewPager.getChildAt(0).setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-        b_2 transformer = new b_2();
-        transformer.b(new c_2());
-        transformer.b(new b_2(leaveManagementDashboard, 3));
+        CompositePageTransformer transformer = new CompositePageTransformer();
+        transformer.addTransformer(new MarginPageTransformer(20));
+        transformer.addTransformer(new PageScaleTransformer());
         leaveManagementDashboard.viewPager.setPageTransformer(transformer);
-        leaveManagementDashboard.viewPager.a(new PageChangeListener(leaveManagementDashboard, 5));
+        leaveManagementDashboard.viewPager.registerOnPageChangeCallback(new PageChangeListener(leaveManagementDashboard, 5));
         leaveManagementDashboard.balanceSheet.show();
 
     }
