@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Employee;
 import com.ap.schoolattendance.workflow.EmployeeReportsActivty;
-import com.ap.schoolattendance.workflow.MonthNavigationListener;
-import com.ap.schoolattendance.workflow.ReportDialogClickListener;
+import com.ap.schoolattendance.workflow.EmployeeReportsClickListener2;
+import com.ap.schoolattendance.workflow.EmployeeReportsClickListener;
 
 import java.util.Calendar;
 
@@ -100,15 +100,15 @@ public final class EmployeeReportViewHolder extends RecyclerView.ViewHolder impl
             activity.selectedDateTv.setText("Partially Submitted");
             activity.calendar = Calendar.getInstance();
             // The report is loaded into the picker's views before the dialog is built from them.
-            activity.loadReport(employeeId);
+            activity.loadMonthCalendar(employeeId);
             builder.setView(activity.datePickerView);
             activity.datePickerDialog = builder.create();
             activity.datePickerDialog.setCancelable(true);
-            activity.cancelButton.setOnClickListener(new ReportDialogClickListener(activity, 0));
+            activity.cancelButton.setOnClickListener(new EmployeeReportsClickListener(activity, 0));
             // Both month buttons share the employeeId captured here and differ only in the last
             // argument.
-            activity.nextMonthButton.setOnClickListener(new MonthNavigationListener(activity, employeeId, 0));
-            activity.prevMonthButton.setOnClickListener(new MonthNavigationListener(activity, employeeId, 1));
+            activity.nextMonthButton.setOnClickListener(new EmployeeReportsClickListener2(activity, employeeId, 0));
+            activity.prevMonthButton.setOnClickListener(new EmployeeReportsClickListener2(activity, employeeId, 1));
         }
     }
 }

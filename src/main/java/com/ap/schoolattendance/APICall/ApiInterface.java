@@ -1568,7 +1568,7 @@ public interface ApiInterface {
     Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body EmployeeReportRequest request);
+    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body LeaveDetailsReportRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);

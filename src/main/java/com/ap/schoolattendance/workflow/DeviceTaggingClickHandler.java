@@ -40,7 +40,7 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 DeviceTaggingActivity dialogActivity = activity;
-                dialogActivity.infoDialog.dismiss();
+                dialogActivity.deviceDetailsSheet.dismiss();
                 return;
             case 1:
                 DeviceTaggingActivity backActivity = activity;
@@ -62,24 +62,24 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 DeviceTaggingActivity sheetActivity = this.activity;
-                ImageView closeBtn = (ImageView) sheetActivity.bottomSheetDialog.findViewById(R.id.close_bottom_sheet_iv);
-                ImageButton minusBtn = (ImageButton) sheetActivity.bottomSheetDialog.findViewById(R.id.minusBtn);
-                ImageButton plusBtn = (ImageButton) sheetActivity.bottomSheetDialog.findViewById(R.id.plusBtn);
-                TextInputEditText devicesReceivedEt = (TextInputEditText) sheetActivity.bottomSheetDialog.findViewById(R.id.devicesReceivedEt);
-                TextView doneBtn = (TextView) sheetActivity.bottomSheetDialog.findViewById(R.id.doneBtn);
+                ImageView closeBtn = (ImageView) sheetActivity.receivedDevicesSheet.findViewById(R.id.close_bottom_sheet_iv);
+                ImageButton minusBtn = (ImageButton) sheetActivity.receivedDevicesSheet.findViewById(R.id.minusBtn);
+                ImageButton plusBtn = (ImageButton) sheetActivity.receivedDevicesSheet.findViewById(R.id.plusBtn);
+                TextInputEditText devicesReceivedEt = (TextInputEditText) sheetActivity.receivedDevicesSheet.findViewById(R.id.devicesReceivedEt);
+                TextView doneBtn = (TextView) sheetActivity.receivedDevicesSheet.findViewById(R.id.doneBtn);
                 // Every opening of the sheet restarts the count at zero so a value from an earlier
                 // opening never carries over.
-                sheetActivity.receivedCount = 0;
+                sheetActivity.selectedIndex = 0;
                 devicesReceivedEt.setText("0");
                 // Typed input is bounded by "0" and the sanctioned count; with 5 sanctioned the
                 // filter gets "0" and "5".
-                devicesReceivedEt.setFilters(new InputFilter[]{new RangeInputFilter("0", String.valueOf(sheetActivity.deviceData.getSanctioned()))});
+                devicesReceivedEt.setFilters(new InputFilter[]{new RangeInputFilter("0", String.valueOf(sheetActivity.selectedDeviceType.getSanctioned()))});
                 closeBtn.setOnClickListener(new DeviceTaggingClickHandler(sheetActivity, 5));
                 // Plus, minus and done share one listener class, told apart by codes 0, 1 and 2.
                 plusBtn.setOnClickListener(new DeviceCountClickListener(sheetActivity, devicesReceivedEt, 0));
                 minusBtn.setOnClickListener(new DeviceCountClickListener(sheetActivity, devicesReceivedEt, 1));
                 doneBtn.setOnClickListener(new DeviceCountClickListener(sheetActivity, devicesReceivedEt, 2));
-                sheetActivity.bottomSheetDialog.show();
+                sheetActivity.receivedDevicesSheet.show();
                 return;
             case 4:
                 DeviceTaggingActivity activity2 = this.activity;
@@ -87,11 +87,11 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 int count = 0;
                 // Rows flagged "Y" or "S" (any case) are counted; a single "Y" row clears aEdClick
                 // and blocks submission.
-                for (int i = 0; i < activity2.submittedDeviceList.size(); i++) {
-                    if (activity2.submittedDeviceList.get(i).getIsEditable().equalsIgnoreCase("Y")) {
+                for (int i = 0; i < activity2.receivedList.size(); i++) {
+                    if (activity2.receivedList.get(i).getIsEditable().equalsIgnoreCase("Y")) {
                         aEdClick = 0;
                         count++;
-                    } else if (activity2.submittedDeviceList.get(i).getIsEditable().equalsIgnoreCase("S")) {
+                    } else if (activity2.receivedList.get(i).getIsEditable().equalsIgnoreCase("S")) {
                         count++;
                     }
                 }
@@ -108,12 +108,12 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                     deviceTaggingSubmissionRequest.setSessionId(GlobalDeclarations.sessionId);
                     deviceTaggingSubmissionRequest.setSchoolId(GlobalDeclarations.schoolId);
                     ArrayList<SubmittedDeviceData> submissionData = new ArrayList<>();
-                    if (activity2.submittedDeviceList != null) {
-                        for (int i2 = 0; i2 < activity2.submittedDeviceList.size(); i2++) {
+                    if (activity2.receivedList != null) {
+                        for (int i2 = 0; i2 < activity2.receivedList.size(); i2++) {
                             // Only "S" rows are sent; rows with any other flag stay out of the
                             // request.
-                            if (activity2.submittedDeviceList.get(i2).getIsEditable().equalsIgnoreCase("S")) {
-                                submissionData.add(activity2.submittedDeviceList.get(i2));
+                            if (activity2.receivedList.get(i2).getIsEditable().equalsIgnoreCase("S")) {
+                                submissionData.add(activity2.receivedList.get(i2));
                             }
                         }
                     }
@@ -150,7 +150,7 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 return;
             default:
                 DeviceTaggingActivity dismissActivity = this.activity;
-                dismissActivity.bottomSheetDialog.dismiss();
+                dismissActivity.receivedDevicesSheet.dismiss();
                 return;
         }
     }

@@ -21,6 +21,11 @@ import com.google.gson.Gson;
 import app.network.ApiClient;
 
 import java.util.ArrayList;
+import com.ap.schoolattendance.beans.BrandsList;
+import com.ap.schoolattendance.beans.DeviceTypes;
+import com.ap.schoolattendance.beans.DevicesList;
+import com.ap.schoolattendance.beans.Issues;
+import com.ap.schoolattendance.beans.SerialNumbersList;
 
 /**
  * Screen that fetches the device working status for the current school and submits the user's
@@ -34,16 +39,18 @@ public class DeviceWorkingStatusActivity extends AppCompatActivity {
     public LinearLayout brandSpinnerLayout, serialNoSpinnerLayout;
     public RecyclerView deviceDetailsRecycler;
     public Button submitButton;
-    public ArrayList serialNumbersList, devicesList, brandsList;
+    public ArrayList<SerialNumbersList> serialNumbersList;
+    public ArrayList<DevicesList> devicesList;
+    public ArrayList<BrandsList> brandsList;
     public LinearLayout rcvLayout ;
     public ProgressDialog progressDialog;
-    public ArrayList pendingList = new ArrayList();
-    public ArrayList selectedList = new ArrayList();
-    public ArrayList detailsList = new ArrayList();
+    public ArrayList<Issues> pendingList = new ArrayList<>();
+    public ArrayList<DeviceTypes> selectedList = new ArrayList<>();
+    public ArrayList<DeviceTypes> detailsList = new ArrayList<>();
     public DeviceDetailsSubmission deviceSubmission = new DeviceDetailsSubmission();
-    public ArrayList deviceNameList = new ArrayList();
-    public ArrayList brandNameList = new ArrayList();
-    public ArrayList serialNameList = new ArrayList();
+    public ArrayList<DevicesList> deviceNameList = new ArrayList<>();
+    public ArrayList<BrandsList> brandNameList = new ArrayList<>();
+    public ArrayList<SerialNumbersList> serialNameList = new ArrayList<>();
     /**
      * Selections start as empty strings, not null, until a spinner reports a choice.
      */
@@ -76,8 +83,8 @@ public class DeviceWorkingStatusActivity extends AppCompatActivity {
         RecyclerView.LayoutManager RecyclerViewLayoutManager = new LinearLayoutManager(getApplicationContext());
         deviceDetailsRecycler.setLayoutManager(RecyclerViewLayoutManager);
         deviceNameList = new ArrayList<>();
-        backArrowButton.setOnClickListener(new DeviceWorkingStatusClickListener(this, 0));
-        homeButton.setOnClickListener(new DeviceWorkingStatusClickListener(this, 1));
+        backArrowButton.setOnClickListener(new DeviceStatusClickListener(this, 0));
+        homeButton.setOnClickListener(new DeviceStatusClickListener(this, 1));
         deviceSpinner.setOnItemSelectedListener(new DeviceWorkingStatusSelectionListener(this, 0));
         brandSpinner.setOnItemSelectedListener(new DeviceWorkingStatusSelectionListener(this, 1));
         serialNoSpinner.setOnItemSelectedListener(new DeviceWorkingStatusSelectionListener(this, 2));
@@ -99,7 +106,7 @@ public class DeviceWorkingStatusActivity extends AppCompatActivity {
                 // The call is asynchronous: this method returns with the dialog still showing, and
                 // DeviceDetailsCallback receives the response later.
                 ApiClient.getInstance().getApi().getDeviceDetails(deviceDetailsRequest)
-                        .enqueue(new DeviceDetailsCallback(this, 0));
+                        .enqueue(new DeviceStatusCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Dismissing a dialog whose activity is finishing can throw, hence the isShowing
@@ -121,7 +128,7 @@ public class DeviceWorkingStatusActivity extends AppCompatActivity {
         }
 
 
-        submitButton.setOnClickListener(new DeviceWorkingStatusClickListener(this, 2));
+        submitButton.setOnClickListener(new DeviceStatusClickListener(this, 2));
 
     }
 

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.animation.ValueAnimator;
 import android.view.KeyEvent;
 
-import charts.ChartView;
+import com.github.mikephil.charting.charts.Chart;
 
 /**
  * Types 0 and 1 expect the view to be EmployeeReportsActivty and sync a counter with its progress
@@ -34,7 +34,7 @@ public final class EmployeeReportAnimatorListener implements ValueAnimator.Anima
             outTimeActivity.outTimeProgress.setProgress(Integer.parseInt(animator.getAnimatedValue().toString()));
             break;
          default:
-            ((ChartView) this.view).postInvalidate();
+            ((Chart) this.view).postInvalidate();
       }
 
    }

@@ -17,12 +17,13 @@ import com.ap.schoolattendance.beans.EmployeeReportResponse;
 import com.ap.schoolattendance.beans.LeaveDetailsReportResponse;
 import com.ap.schoolattendance.utils.Utils;
 
-import adapters.CalendarAdapter;
+import app.adapters.DateAndOptionAdapter;
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.PagerListAdapter;
-import j6.b_2;
-import j6.c_2;
-import listeners.PageChangeListener;
+import androidx.viewpager2.widget.CompositePageTransformer;
+import androidx.viewpager2.widget.MarginPageTransformer;
+import app.adapters.PageScaleTransformer;
+import pager.PageChangeListener;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -79,12 +80,12 @@ public final class EmployeeReportCallback implements Callback {
                                 // entries and 31 days give 155 parse rounds. setFlag overwrites,
                                 // so a later entry for the same day wins.
                                 for (int i = 0; i < activity.leaveDetailsList.size(); i++) {
-                                    for (int j = 0; j < activity.monthDatesList.size(); j++) {
+                                    for (int j = 0; j < activity.calendarDays.size(); j++) {
                                         // The try sits around each entry/day pair. A parse failure
                                         // or a null status closes the calendar and shows an error,
                                         // and the loops then go on with the next pair.
                                         try {
-                                            EachDate eachDate = (EachDate) activity.monthDatesList.get(j);
+                                            EachDate eachDate = (EachDate) activity.calendarDays.get(j);
                                             EmployeeLeaveDetails leaveDetails = (EmployeeLeaveDetails) activity.leaveDetailsList.get(i);
                                             DateFormat dateFormat = activity.displayDateFormat;
                                             // drop the time part so that only the day is compared
@@ -94,7 +95,7 @@ public final class EmployeeReportCallback implements Callback {
                                             // displayDateFormat, while the leave date is parsed
                                             // with serverDateFormat.
                                             if (date != null
-                                                    && date.compareTo(activity.serverDateFormat.parse(leaveDetails.getDate())) == 0) {
+                                                    && date.compareTo(activity.apiDateFormat.parse(leaveDetails.getDate())) == 0) {
                                                 // Server status codes map to calendar flags: PH
                                                 // becomes SDP, Y becomes H, P becomes FD, and both S
                                                 // and SS become S. An unknown code leaves the day's
@@ -131,7 +132,7 @@ public final class EmployeeReportCallback implements Callback {
                                                 }
                                             }
                                         } catch (Exception e) {
-                                            activity.calendarDialog.dismiss();
+                                            activity.datePickerDialog.dismiss();
                                             Dialog progressDialog = activity.progressDialog;
                                             if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                                                 activity.progressDialog.dismiss();
@@ -141,8 +142,8 @@ public final class EmployeeReportCallback implements Callback {
                                     }
                                 }
                                 // future days without leave or duty are marked as disabled
-                                for (int i = 0; i < activity.monthDatesList.size(); i++) {
-                                    EachDate eachDate = (EachDate) activity.monthDatesList.get(i);
+                                for (int i = 0; i < activity.calendarDays.size(); i++) {
+                                    EachDate eachDate = (EachDate) activity.calendarDays.get(i);
                                     // Only days strictly after now that are not today are
                                     // disabled, and L, SD, SDP and S days are kept. Future OH, H,
                                     // N, FD, FH and SH flags become D. A null flag on any day
@@ -159,36 +160,36 @@ public final class EmployeeReportCallback implements Callback {
                             }
                             // A new adapter is built on every response. The grid has 7 columns, so
                             // each row holds 7 entries of monthDatesList.
-                            CalendarAdapter calendarAdapter = new CalendarAdapter(
+                            DateAndOptionAdapter calendarAdapter = new DateAndOptionAdapter(
                                     activity.getApplicationContext(),
-                                    activity.monthDatesList,
+                                    activity.calendarDays,
                                     activity.calendar,
                                     activity
                             );
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity.getApplicationContext(), 7);
-                            activity.calendarRecycler.setLayoutManager(gridLayoutManager);
-                            activity.calendarRecycler.setAdapter(calendarAdapter);
-                            activity.calendarDialog.show();
+                            activity.calendarRecyclerView.setLayoutManager(gridLayoutManager);
+                            activity.calendarRecyclerView.setAdapter(calendarAdapter);
+                            activity.datePickerDialog.show();
                             return;
                         }
                         // Codes 205 and 302 close the calendar and pass the server message to the
                         // dismiss and retry dialogs. A missing code skips both checks.
                         if (leaveResponse.getResponseCode() != null
                                 && leaveResponse.getResponseCode().equalsIgnoreCase("205")) {
-                            activity.calendarDialog.dismiss();
+                            activity.datePickerDialog.dismiss();
                             Utils.showDialogDismiss(activity, leaveResponse.getResponseMessage());
                             return;
                         }
                         if (leaveResponse.getResponseCode() != null
                                 && leaveResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            activity.calendarDialog.dismiss();
+                            activity.datePickerDialog.dismiss();
                             activity.getString(R.string.app_name);
                             Utils.showDialogRetry(activity, leaveResponse.getResponseMessage());
                             return;
                         }
                         // Any other code lands here. It uses the server message if there is one,
                         // otherwise the generic unknown-error text.
-                        activity.calendarDialog.dismiss();
+                        activity.datePickerDialog.dismiss();
                         if (leaveResponse.getResponseMessage() != null) {
                             activity.getString(R.string.app_name);
                             responseMessage = leaveResponse.getResponseMessage();
@@ -199,7 +200,7 @@ public final class EmployeeReportCallback implements Callback {
                     } else {
                         // A null body also closes the calendar and ends in the same generic dialog
                         // as other codes.
-                        activity.calendarDialog.dismiss();
+                        activity.datePickerDialog.dismiss();
                         activity.getString(R.string.app_name);
                         responseMessage = activity.getString(R.string.unknown_error_occurred);
                     }
@@ -207,7 +208,7 @@ public final class EmployeeReportCallback implements Callback {
                 } catch (Exception e) {
                     // Any exception here closes both dialogs and shows the retry text, whatever
                     // step failed.
-                    activity.calendarDialog.dismiss();
+                    activity.datePickerDialog.dismiss();
                     Dialog progressDialog = activity.progressDialog;
                     if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
@@ -313,9 +314,9 @@ public final class EmployeeReportCallback implements Callback {
                         );
 
                         activity.attendancePager.setAdapter(pagerListAdapter);
-                        b_2 compositePageTransformer = new b_2();
-                        compositePageTransformer.b(new c_2());
-                        compositePageTransformer.b(new b_2(this, 1));
+                        CompositePageTransformer compositePageTransformer = new CompositePageTransformer();
+                        compositePageTransformer.addTransformer(new MarginPageTransformer(20));
+                        compositePageTransformer.addTransformer(new PageScaleTransformer());
                         activity.attendancePager.setPageTransformer(compositePageTransformer);
                         // With clipping off and 3 offscreen pages kept, neighbouring cards stay
                         // drawn beside the current one.
@@ -325,22 +326,22 @@ public final class EmployeeReportCallback implements Callback {
                         // The pager must already have a child here. Mode 2 is
                         // View.OVER_SCROLL_NEVER.
                         activity.attendancePager.getChildAt(0).setOverScrollMode(2);
-                        activity.attendancePager.a(new PageChangeListener(this, 2));
+                        activity.attendancePager.registerOnPageChangeCallback(new PageChangeListener(this, 2));
                         // inTimeCount rises on every 200 response. The spinner adapter below is
                         // set only when it reaches 1, so later refreshes keep the spinner's
                         // adapter and selection.
                         activity.inTimeCount++;
 
-                        activity.selectedSchools = new ArrayList<>();
+                        activity.employees = new ArrayList<>();
 
                         // The empty list made above is replaced at once by the response list. A
                         // null list hides the employee section and shows the no-data dialog.
-                        if ((activity.selectedSchools = body.getEmployeeList()) != null) {
+                        if ((activity.employees = body.getEmployeeList()) != null) {
                             activity.employeeLayout.setVisibility(View.VISIBLE);
                             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
                             activity.reportsRecycler.setLayoutManager(layoutManager);
-                            MultiViewTypeAdapter multiViewTypeAdapter = new MultiViewTypeAdapter(activity, activity.selectedSchools, 2);
-                            multiViewTypeAdapter.onViewClickListener = activity;
+                            MultiViewTypeAdapter multiViewTypeAdapter = new MultiViewTypeAdapter(activity, activity.employees, 2);
+                            multiViewTypeAdapter.owner = activity;
                             activity.reportsRecycler.setAdapter(multiViewTypeAdapter);
                         } else {
                             activity.employeeLayout.setVisibility(View.GONE);
@@ -409,7 +410,7 @@ public final class EmployeeReportCallback implements Callback {
                 if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                activity.calendarDialog.dismiss();
+                activity.datePickerDialog.dismiss();
                 // SocketTimeoutException is a subclass of IOException, so it must be tested first
                 // or the timeout text would never be shown.
                 if (th instanceof SocketTimeoutException) {

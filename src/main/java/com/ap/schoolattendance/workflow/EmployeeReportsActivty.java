@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.AllSchoolList;
 import com.ap.schoolattendance.beans.EachDate;
 import com.ap.schoolattendance.beans.EmployeeReportRequest;
 import com.ap.schoolattendance.beans.LeaveDetailsReportRequest;
@@ -42,31 +43,32 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
     public static final int DEFAULT_CODE = 0;
     public ImageView datePickerButton;
     public RecyclerView reportsRecycler;
-    public RecyclerView secondRecycler;
-    public ArrayList otherList;
-    public ArrayList schoolsList;
+    public RecyclerView calendarRecyclerView;
+    public ArrayList leaveDetailsList;
+    public ArrayList<AllSchoolList> allSchools;
     /**
      * The first fetch in onCreate passes the same "-1", so timed refreshes before any spinner
      * choice request the same scope as the first load.
      */
     public String selectedSchoolId = "-1";
     public LinearLayout employeeLayout;
-    public TextView dayTextA;
+    public TextView appliedTv;
     public TextView selectedDateText;
     public ImageView backArrowButton, homeButton;
-    public TextView monthYearText;
+    public TextView monthYearTv;
     public final Handler handler = new Handler();
-    public TextView dayTextB;
-    public TextView dayTextC;
-    public View dividerView;
-    public int selectedIndex;
-    public TextView textViewP;
-    public TextView textViewX;
-    public ImageView imageViewE;
-    public ImageView imageViewF;
-    public ImageView imageViewG;
-    public ImageView imageViewI;
-    public ImageView imageViewJ;
+    public TextView approvedTv;
+    public TextView notSubmittedTv;
+    public View datePickerView;
+    public int monthOffset;
+    public TextView specialDutyTv;
+    public TextView approvedSpecialDutyTv;
+    public TextView datePickerHeader, holidayTv, selectedDateTv;
+    public ImageView nextYearButton;
+    public ImageView prevYearButton;
+    public ImageView nextMonthButton;
+    public ImageView prevMonthButton;
+    public ImageView cancelButton;
     public Spinner schoolSpinner;
     public Calendar selectedCalendar;
     public SimpleDateFormat dateFormatIso;
@@ -74,17 +76,17 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
     public int selectedYear;
     public int selectedMonth;
     public int selectedDay;
-    public AlertDialog dialog;
+    public AlertDialog datePickerDialog;
     public String todayIso;
     public Calendar calendar;
-    public final SimpleDateFormat displayDateFormatUnused = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+    public final SimpleDateFormat displayDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     /**
      * Two-digit day and month, then a four-digit year, separated by dashes; Locale.US keeps the
      * digits ASCII whatever the device locale.
      */
     public final SimpleDateFormat apiDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
     public ArrayList calendarDays = new ArrayList();
-    public ArrayList employeeReportList = new ArrayList();
+    public ArrayList employees = new ArrayList();
     public TextView totalSchoolCountText;
     public TextView totalEmployeeText;
     public TextView totalInTimeCountText;
@@ -188,7 +190,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
     }
 
     public final void fetchAttendanceReports(String selectedDate, String schoolId) {
-        // Each fetch builds a new dialog and replaces the field, so later code that shows
+        // Each fetch builds a new datePickerDialog and replaces the field, so later code that shows
         // progressDialog uses the one from the most recent fetch.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
@@ -210,7 +212,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
         Gson gson = new Gson();
         String json = gson.toJson(request);
 
-        // Offline, no request is sent; the dialog is dismissed and a connection message is shown.
+        // Offline, no request is sent; the datePickerDialog is dismissed and a connection message is shown.
         if (!Utils.isNetworkConnected(this)) {
             progressDialog.dismiss();
             getString(R.string.app_name);
@@ -218,7 +220,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
         } else {
             try {
                 ApiClient.getInstance().getApi().getEmployeeReports(request)
-                        .enqueue(new EmployeeReportsCallback(this, 1));
+                        .enqueue(new EmployeeReportCallback(this, 1));
             } catch (Exception e) {
 
                 getString(R.string.app_name);
@@ -230,7 +232,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
 
     /**
      * Builds a 42-cell grid for the month of calendar, flags the cells after today, then requests
-     * that employee's data for the month. calendar and monthYearText must be set before the call;
+     * that employee's data for the month. calendar and monthYearTv must be set before the call;
      * onCreate assigns neither.
      */
     public final void loadMonthCalendar(String employeeId) {
@@ -265,7 +267,7 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
         // Two-digit month, a dash, and a four-digit year; this is the month key sent in the
         // request below.
         String lDate = format.format(monthDate);
-        monthYearText.setText(sDate);
+        monthYearTv.setText(sDate);
         for (int i = 0; i < calendarDays.size(); i++) {
             // Cells later than now, except today, get flag "D". The clone keeps calendar's time of
             // day, so today's cell can compare as later; the isToday check leaves it unflagged.
@@ -292,20 +294,20 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
         if (Utils.isNetworkConnected(this)) {
             try {
                 ApiClient.getInstance().getApi().getLeaveDetailsReport(request)
-                        .enqueue(new EmployeeReportsCallback(this, 0));
+                        .enqueue(new EmployeeReportCallback(this, 0));
             } catch (Exception e) {
 
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
                     progressDialog.dismiss();
                 }
-                dialog.dismiss();
+                datePickerDialog.dismiss();
                 Utils.showDialogForContext(EmployeeReportsActivty.this, getString(R.string.Something_went_wrong_Please_Try_again));
             }
         } else {
             if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
                 progressDialog.dismiss();
             }
-            dialog.dismiss();
+            datePickerDialog.dismiss();
             Utils.showDialogForContext(this, getString(R.string.please_connect_to_internet));
         }
     }

@@ -26,7 +26,7 @@ public final class EmployeeReportsClickListener implements View.OnClickListener 
         DatePickerDialog dialog;
         switch (this.mode) {
             case 0:
-                this.activity.dialog.dismiss();
+                this.activity.datePickerDialog.dismiss();
                 break;
             case 1:
                 Calendar log1 = Calendar.getInstance();

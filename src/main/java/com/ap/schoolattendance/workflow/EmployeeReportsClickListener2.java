@@ -20,23 +20,23 @@ public final class EmployeeReportsClickListener2 implements View.OnClickListener
     public final void onClick(View view) {
         String str = this.label;
         EmployeeReportsActivty employeeReportsActivty = this.activity;
-        // selectedIndex moves only between 0 and -1. Back from 0 gives -1 and one month earlier;
+        // monthOffset moves only between 0 and -1. Back from 0 gives -1 and one month earlier;
         // forward from -1 gives 0 and one month later. Presses from any other index are ignored.
         // Field 2 is Calendar.MONTH.
         switch (this.mode) {
             case 0:
-                int i = employeeReportsActivty.selectedIndex;
+                int i = employeeReportsActivty.monthOffset;
                 if (i == -1) {
-                    employeeReportsActivty.selectedIndex = i + 1;
+                    employeeReportsActivty.monthOffset = i + 1;
                     employeeReportsActivty.calendar.add(2, 1);
                     employeeReportsActivty.loadMonthCalendar(str);
                     return;
                 }
                 return;
             default:
-                int index = employeeReportsActivty.selectedIndex;
+                int index = employeeReportsActivty.monthOffset;
                 if (index == 0) {
-                    employeeReportsActivty.selectedIndex = index - 1;
+                    employeeReportsActivty.monthOffset = index - 1;
                     employeeReportsActivty.calendar.add(2, -1);
                     employeeReportsActivty.loadMonthCalendar(str);
                     return;
