@@ -83,7 +83,6 @@ import com.ap.schoolattendance.workflow.SchoolVisitQuestionsActivity;
 import com.ap.schoolattendance.workflow.StudentMobileNoCaptureActivity;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
 import com.ap.schoolattendance.workflow.TabTaggingStudentListActivity;
-import com.ap.schoolattendance.workflow.TabUntagCallback;
 import com.ap.schoolattendance.workflow.TabletQRScan;
 import com.ap.schoolattendance.workflow.TeacherCaptureClickListener;
 import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
@@ -946,11 +945,11 @@ public final class ClickHandler implements View.OnClickListener {
 
   private void untagStudent() {
     TabTaggingStudentListActivity activity = (TabTaggingStudentListActivity) target;
-    activity.confirmDialog.dismiss();
+    activity.dialog.dismiss();
     int position = this.position;
-    TaggedDetails details = (TaggedDetails) activity.taggedList.get(position);
-    if (activity.confirmDialog != null && activity.confirmDialog.isShowing() && !activity.isFinishing()) {
-      activity.confirmDialog.dismiss();
+    TaggedDetails details = (TaggedDetails) activity.taggedDetailsList.get(position);
+    if (activity.dialog != null && activity.dialog.isShowing() && !activity.isFinishing()) {
+      activity.dialog.dismiss();
     }
     activity.progressDialog.setMessage("Please wait...");
     activity.progressDialog.show();
@@ -970,7 +969,7 @@ public final class ClickHandler implements View.OnClickListener {
     request.setSerialNo(details.getSerialNo());
     if (Utils.isNetworkConnected(activity)) {
       try {
-        ApiClient.getClient().getService().untagOrTagTab(request).enqueue(new TabUntagCallback(activity, 1));
+        ApiClient.getClient().getService().untagOrTagTab(request).enqueue(new com.ap.schoolattendance.workflow.ResponseCallback(activity, 1));
       } catch (Exception e) {
         e.printStackTrace();
         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

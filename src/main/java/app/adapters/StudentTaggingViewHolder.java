@@ -69,7 +69,7 @@ public final class StudentTaggingViewHolder extends RecyclerView.ViewHolder impl
                ImageView noView = (ImageView)activity.dialog.findViewById(R.id.no);
                contentView.setText("Do you want to UnTag?");
                activity.dialog.setCancelable(false);
-               yesView.setOnClickListener(new ItemClickListener(position, 24, activity));
+               yesView.setOnClickListener(new ClickHandler(position, 24, activity));
                noView.setOnClickListener(new TabTaggingStudentListClickListener(activity, 2));
                // Showing a dialog on a finishing or destroyed activity throws, so it is skipped.
                if(!activity.isFinishing() && !activity.isDestroyed()) {

@@ -65,22 +65,22 @@ public final class ResponseCallback implements Callback {
                             int index = 0;
                             while(true) {
                                 if (index >= activity.taggedDetailsList.size()) {
-                                    activity.taggedCountView.setText(String.valueOf(activity.taggedCount));
-                                    activity.untaggedCountView.setText(String.valueOf(activity.untaggedCount));
+                                    activity.taggedCountText.setText(String.valueOf(activity.taggedCount));
+                                    activity.notTaggedCountText.setText(String.valueOf(activity.notTaggedCount));
                                     // The adapter is rebuilt on every success with type 11. The
                                     // activity is assigned as extras before setAdapter, so it is
                                     // present when binding starts.
-                                    activity.studentListAdapter = new MultiTypeAdapter(activity, activity.taggedDetailsList, 11);
-                                    activity.studentRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                                    MultiTypeAdapter adapter = activity.studentListAdapter;
+                                    activity.adapter = new MultiTypeAdapter(activity, activity.taggedDetailsList, 11);
+                                    activity.studentsRecycler.setLayoutManager(new LinearLayoutManager(activity));
+                                    MultiTypeAdapter adapter = activity.adapter;
                                     adapter.extras = activity;
-                                    activity.studentRecyclerView.setAdapter(adapter);
+                                    activity.studentsRecycler.setAdapter(adapter);
                                     break ;
                                 }
                                 if (((TaggedDetails) activity.taggedDetailsList.get(index)).getIsTagged().toLowerCase().equalsIgnoreCase("y")) {
                                     ++activity.taggedCount;
                                 } else if (((TaggedDetails) activity.taggedDetailsList.get(index)).getIsTagged().toLowerCase().equalsIgnoreCase("n")) {
-                                    ++activity.untaggedCount;
+                                    ++activity.notTaggedCount;
                                 }
 
                                 ++index;

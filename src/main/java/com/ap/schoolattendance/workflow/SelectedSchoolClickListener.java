@@ -50,9 +50,9 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 ArrayList discreteSchools = new ArrayList();
                 // Only schools whose getItem() is true are collected. The list is rebuilt on every
                 // click, so it follows the current selection.
-                for (int index = 0; index < selectedSchoolList.choosenSchoolList.size(); index++) {
-                    if (((SchoolList) selectedSchoolList.choosenSchoolList.get(index)).getItem()) {
-                        discreteSchools.add((SchoolList) selectedSchoolList.choosenSchoolList.get(index));
+                for (int index = 0; index < selectedSchoolList.selectedSchools.size(); index++) {
+                    if (((SchoolList) selectedSchoolList.selectedSchools.get(index)).getItem()) {
+                        discreteSchools.add((SchoolList) selectedSchoolList.selectedSchools.get(index));
                     }
                 }
                 // With nothing selected, the user sees a dialog and stays on this screen.
@@ -64,7 +64,7 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 Intent discreteIntent = new Intent(selectedSchoolList, DeclareLocalHolidayActivity.class);
                 // Discrete, Optional and Disaster pass HolidayGlobeFlag as "flag". Christmas and
                 // Compensate do not, so no "flag" extra is sent for them.
-                discreteIntent.putExtra("flag", selectedSchoolList.HolidayGlobeFlag);
+                discreteIntent.putExtra("flag", selectedSchoolList.selectionFlag);
                 // The list goes through putExtra(String, Serializable), so every SchoolList in it
                 // must be serializable when the Intent is sent.
                 discreteIntent.putExtra("choosenSchools", discreteSchools);
@@ -75,9 +75,9 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ArrayList christmasSchools = new ArrayList();
-                for (int index = 0; index < selectedSchoolList.choosenSchoolList.size(); index++) {
-                    if (((SchoolList) selectedSchoolList.choosenSchoolList.get(index)).getItem()) {
-                        christmasSchools.add((SchoolList) selectedSchoolList.choosenSchoolList.get(index));
+                for (int index = 0; index < selectedSchoolList.selectedSchools.size(); index++) {
+                    if (((SchoolList) selectedSchoolList.selectedSchools.get(index)).getItem()) {
+                        christmasSchools.add((SchoolList) selectedSchoolList.selectedSchools.get(index));
                     }
                 }
                 if (christmasSchools.size() == 0) {
@@ -92,9 +92,9 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ArrayList compensateSchools = new ArrayList();
-                for (int index = 0; index < selectedSchoolList.choosenSchoolList.size(); index++) {
-                    if (((SchoolList) selectedSchoolList.choosenSchoolList.get(index)).getItem()) {
-                        compensateSchools.add((SchoolList) selectedSchoolList.choosenSchoolList.get(index));
+                for (int index = 0; index < selectedSchoolList.selectedSchools.size(); index++) {
+                    if (((SchoolList) selectedSchoolList.selectedSchools.get(index)).getItem()) {
+                        compensateSchools.add((SchoolList) selectedSchoolList.selectedSchools.get(index));
                     }
                 }
                 if (compensateSchools.size() == 0) {
@@ -109,9 +109,9 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ArrayList optionalSchools = new ArrayList();
-                for (int index = 0; index < selectedSchoolList.choosenSchoolList.size(); index++) {
-                    if (((SchoolList) selectedSchoolList.choosenSchoolList.get(index)).getItem()) {
-                        optionalSchools.add((SchoolList) selectedSchoolList.choosenSchoolList.get(index));
+                for (int index = 0; index < selectedSchoolList.selectedSchools.size(); index++) {
+                    if (((SchoolList) selectedSchoolList.selectedSchools.get(index)).getItem()) {
+                        optionalSchools.add((SchoolList) selectedSchoolList.selectedSchools.get(index));
                     }
                 }
                 if (optionalSchools.size() == 0) {
@@ -120,7 +120,7 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent optionalIntent = new Intent(selectedSchoolList, DeclareLocalHolidayActivity.class);
-                optionalIntent.putExtra("flag", selectedSchoolList.HolidayGlobeFlag);
+                optionalIntent.putExtra("flag", selectedSchoolList.selectionFlag);
                 optionalIntent.putExtra("choosenSchools", optionalSchools);
                 optionalIntent.putExtra("Holiday", "Optional");
                 selectedSchoolList.startActivity(optionalIntent);
@@ -129,9 +129,9 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
             // Disaster.
             default:
                 ArrayList disasterSchools = new ArrayList();
-                for (int index = 0; index < selectedSchoolList.choosenSchoolList.size(); index++) {
-                    if (((SchoolList) selectedSchoolList.choosenSchoolList.get(index)).getItem()) {
-                        disasterSchools.add((SchoolList) selectedSchoolList.choosenSchoolList.get(index));
+                for (int index = 0; index < selectedSchoolList.selectedSchools.size(); index++) {
+                    if (((SchoolList) selectedSchoolList.selectedSchools.get(index)).getItem()) {
+                        disasterSchools.add((SchoolList) selectedSchoolList.selectedSchools.get(index));
                     }
                 }
                 if (disasterSchools.size() == 0) {
@@ -140,7 +140,7 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                     return;
                 }
                 Intent disasterIntent = new Intent(selectedSchoolList, DeclareLocalHolidayActivity.class);
-                disasterIntent.putExtra("flag", selectedSchoolList.HolidayGlobeFlag);
+                disasterIntent.putExtra("flag", selectedSchoolList.selectionFlag);
                 disasterIntent.putExtra("choosenSchools", disasterSchools);
                 disasterIntent.putExtra("Holiday", "Disaster");
                 selectedSchoolList.startActivity(disasterIntent);

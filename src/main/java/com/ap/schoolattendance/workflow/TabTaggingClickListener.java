@@ -46,7 +46,7 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                 if (installed) {
                     Toast.makeText(tabTaggingActivity, "APK installed successfully, proceed with submission", 0).show();
                     // The submit control is made visible only on this path.
-                    tabTaggingActivity.submitView.setVisibility(View.VISIBLE);
+                    tabTaggingActivity.submitButton.setVisibility(View.VISIBLE);
                     return;
                 }
                 Toast.makeText(tabTaggingActivity, "Please install the APK", 0).show();
@@ -60,12 +60,12 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                     TaggedDetails taggedDetails2 = new TaggedDetails();
                     taggedDetails2.setStudentId("");
                     taggedDetails2.setStudentName("");
-                    taggedDetails2.setMake(tabTaggingActivity.make);
-                    taggedDetails2.setModel(tabTaggingActivity.model);
+                    taggedDetails2.setMake(tabTaggingActivity.deviceManufacturer);
+                    taggedDetails2.setModel(tabTaggingActivity.deviceModel);
                     taggedDetails2.setIsTagged("");
                     taggedDetails2.setClassId("");
                     taggedDetails2.setSection("");
-                    taggedDetails2.setSerialNo(tabTaggingActivity.serialNo);
+                    taggedDetails2.setSerialNo(tabTaggingActivity.androidId);
                     taggedDetails = taggedDetails2;
                 }
                 // The dialog is shown before the network check, so every path that does not
@@ -81,13 +81,13 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                 untagOrTagTabRequest.setStudentId(taggedDetails.getStudentId());
                 untagOrTagTabRequest.setStudentName(taggedDetails.getStudentName());
                 untagOrTagTabRequest.setClassId(taggedDetails.getClassId());
-                untagOrTagTabRequest.setMake(tabTaggingActivity.make);
-                untagOrTagTabRequest.setModel(tabTaggingActivity.model);
+                untagOrTagTabRequest.setMake(tabTaggingActivity.deviceManufacturer);
+                untagOrTagTabRequest.setModel(tabTaggingActivity.deviceModel);
                 untagOrTagTabRequest.setIsInstalled("Y");
-                untagOrTagTabRequest.setSerialNo(tabTaggingActivity.serialNo);
+                untagOrTagTabRequest.setSerialNo(tabTaggingActivity.androidId);
                 // listType must be non-null. "StudentList" in any letter case sends "Tag";
                 // anything else sends "Buffer".
-                untagOrTagTabRequest.setType(tabTaggingActivity.listType.equalsIgnoreCase("StudentList") ? "Tag" : "Buffer");
+                untagOrTagTabRequest.setType(tabTaggingActivity.fromScreen.equalsIgnoreCase("StudentList") ? "Tag" : "Buffer");
                 if (Utils.isNetworkConnected(tabTaggingActivity)) {
                     try {
                         // Retrofit reports network and HTTP failures to the enqueued callback, so

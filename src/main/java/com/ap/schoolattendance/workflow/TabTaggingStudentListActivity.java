@@ -33,15 +33,16 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
     public MultiTypeAdapter adapter;
     public EditText searchView;
     public TextView taggedCountText, notTaggedCountText;
-    public ArrayList students;
-    public Dialog studentDialog;
+    public ArrayList taggedDetailsList;
+    public Dialog dialog;
     public ImageView backArrow, homeButton;
     public String searchText = "";
+    public String projectName = "";
     public int notTaggedCount;
     public int taggedCount;
 
     public TabTaggingStudentListActivity() {
-        this.students = new ArrayList();
+        this.taggedDetailsList = new ArrayList();
         this.notTaggedCount = DEFAULT_VALUE;
         this.taggedCount = DEFAULT_VALUE;
     }
@@ -59,7 +60,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         this.searchView = (EditText) this.findViewById(R.id.searchView);
         this.taggedCountText = (TextView) this.findViewById(R.id.taggedCount);
         this.notTaggedCountText = (TextView) this.findViewById(R.id.notTaggedCount);
-        this.students = new ArrayList();
+        this.taggedDetailsList = new ArrayList();
 
         this.backArrow = (ImageView) this.findViewById(R.id.back_arrow_button);
         this.homeButton = (ImageView) this.findViewById(R.id.home_button);
@@ -71,7 +72,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         this.studentsRecycler.setLayoutAnimation(controller);
         this.loadStudents();
         this.bufferDetailsButton.setOnClickListener(new DispatchClickListener(this, 24));
-        this.searchView.addTextChangedListener(new DispatchTextWatcher(this, 9));
+        this.searchView.addTextChangedListener(new QuestionFragment$5(this, 9));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         String message;
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getService().getStudentsTabTagging(request).enqueue(new TabTaggingHolder(this, DEFAULT_VALUE));
+                ApiClient.getInstance().getService().getStudentsTabTagging(request).enqueue(new ResponseCallback(this, DEFAULT_VALUE));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -27,7 +27,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import bankdetails.BankDetailsCallback;
 import bankdetails.BankDetailsClickListener;
 
-import regex.h;
+import kotlin.text.Regex;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -38,15 +38,13 @@ import java.util.ListIterator;
 
 import app.network.ApiClient;
 
-import adapters.ApiResponseCallback;
+import app.adapters.ApiResponseCallback;
 
-import ob.s_2;
+import java.util.Collections;
 
 
 import retrofit2.Call;
 
-import tc.h0_2;
-import tc.i0_2;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -270,8 +268,8 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         // Location data is "latitude,longitude,accuracy"; trailing empty parts are dropped
                         String latitudeData = submissionData.getSubmissionList().get(i).getData();
                         Intrinsics.checkNotNull(latitudeData);
-                        List latitudeParts = new h(",").c(latitudeData);
-                        List latitudeValues = s_2.a;
+                        List latitudeParts = new Regex(",").split(latitudeData, 0);
+                        List latitudeValues = Collections.emptyList();
                         if (!latitudeParts.isEmpty()) {
                             ListIterator iterator = latitudeParts.listIterator(latitudeParts.size());
                             while (iterator.hasPrevious()) {
@@ -287,8 +285,8 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         commonSubmissionData.setLatitude(((String[]) ((Collection) latitudeValues).toArray(new String[0]))[0]);
                         String longitudeData = submissionData.getSubmissionList().get(i).getData();
                         Intrinsics.checkNotNull(longitudeData);
-                        List longitudeParts = new h(",").c(longitudeData);
-                        List longitudeValues = s_2.a;
+                        List longitudeParts = new Regex(",").split(longitudeData, 0);
+                        List longitudeValues = Collections.emptyList();
                         if (!longitudeParts.isEmpty()) {
                             ListIterator iterator = longitudeParts.listIterator(longitudeParts.size());
                             while (iterator.hasPrevious()) {
@@ -301,8 +299,8 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                         commonSubmissionData.setLongitude(((String[]) ((Collection) longitudeValues).toArray(new String[0]))[1]);
                         String accuracyData = submissionData.getSubmissionList().get(i).getData();
                         Intrinsics.checkNotNull(accuracyData);
-                        List accuracyParts = new h(",").c(accuracyData);
-                        List accuracyValues = s_2.a;
+                        List accuracyParts = new Regex(",").split(accuracyData, 0);
+                        List accuracyValues = Collections.emptyList();
                         if (!accuracyParts.isEmpty()) {
                             ListIterator iterator = accuracyParts.listIterator(accuracyParts.size());
                             while (iterator.hasPrevious()) {
@@ -351,12 +349,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         commonDynamicQuestionaireSubmission.setSchoolId(GlobalDeclarations.schoolId);
         commonDynamicQuestionaireSubmission.setSubmissionData(submissionDataList);
         commonDynamicQuestionaireSubmission.setId(this.recordId);
-        i0_2 companion = RequestBody.Companion;
         MediaType jsonMediaType = MediaType.parse("application/json");
         String json = new Gson().toJson(commonDynamicQuestionaireSubmission);
         Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-        companion.getClass();
-        h0_2 jsonRequestBody = i0_2.a(json, jsonMediaType);
+        RequestBody jsonRequestBody = RequestBody.create(json, jsonMediaType);
         // Sized to imageList, which holds only successfully decoded images, so every slot is
         // filled by the loop.
         MultipartBody.Part[] formParts = new MultipartBody.Part[imageList.size()];
@@ -367,11 +363,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
             // "Pdf" is checked before "Image". A type matching neither gets a file name with no
             // extension.
             String extension = StringsKt.contains(inputType, "Pdf", false) ? ".pdf" : StringsKt.contains(inputType, "Image", false) ? ".jpg" : "";
-            i0_2 fileCompanion = RequestBody.Companion;
             MediaType fileMediaType = MediaType.parse("*/*");
             byte[] imageByteArray = ((ConductImageByteArray) imageList.get(i)).getImageByteArray();
             Intrinsics.checkNotNullExpressionValue(imageByteArray, "getImageByteArray(...)");
-            h0_2 fileBody = i0_2.c(fileCompanion, fileMediaType, imageByteArray, 0, 12);
+            RequestBody fileBody = RequestBody.create(imageByteArray, fileMediaType);
             String questionId = ((ConductImageByteArray) imageList.get(i)).getQuestionId();
             Intrinsics.checkNotNullExpressionValue(questionId, "getQuestionId(...)");
             // Each part is named by its question id, with file name
