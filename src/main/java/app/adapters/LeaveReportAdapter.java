@@ -53,7 +53,7 @@ public final class LeaveReportAdapter extends RecyclerView.Adapter {
 		if (((EachLeaveRequests) this.leaveList.get(i)).isExpand()) {
 			viewHolder.arrowView.animate().rotation(180).setDuration(500).start();
 			leaveRequestAdapter = new LeaveDetailAdapter(this.context, ((EachLeaveRequests) this.leaveList.get(i)).getLeaveRequest(), this.category);
-			viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager());
+			viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
 			viewHolder.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(this.context, R.anim.layout_animation_top_to_bottom));
 		} else {
 			// The arrow turns back only when this holder still had a nested list, that is, it was

@@ -16,6 +16,17 @@ public final class h {
         this.c = c;
     }
 
+    /**
+     * Kind 29, the tablet QR sheet: shows value as a QR code in b (an ImageView) and dismisses c,
+     * the progress dialog shown while it is made.
+     */
+    public void E(String value) {
+        android.widget.ImageView image = (android.widget.ImageView) b;
+        image.setImageBitmap(com.ap.schoolattendance.workflow.PlantDetailsActivity.generateQrCode(300, 300, value));
+        image.setVisibility(android.view.View.VISIBLE);
+        ((android.app.Dialog) c).dismiss();
+    }
+
     @Override
     public String toString() {
         return b + "," + c;

@@ -43,7 +43,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda7;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.LinePagerItemDecoration;
+import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
 import com.ap.schoolattendance.workflow.SVModules;
 import com.ap.schoolattendance.workflow.StudentListAdapter$StudentListViewHolder;
@@ -121,13 +121,13 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
         this.moduleType = moduleType;
         GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-        GlobalDeclarations.user_name = Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.version = Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""));
-        GlobalDeclarations.sessionId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""));
-        GlobalDeclarations.schoolId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("schoolId", ""));
-        GlobalDeclarations.calriNexObservationsTeacherData = Decrypt.decryptString(GlobalDeclarations.preferences.getString("calriNexObservationsTeacherData", ""));
-        GlobalDeclarations.calriNexObservationsClassesData = Decrypt.decryptString(GlobalDeclarations.preferences.getString("calriNexObservationsClassesData", ""));
-        GlobalDeclarations.calriNexObservationsSubjectsData = Decrypt.decryptString(GlobalDeclarations.preferences.getString("calriNexObservationsSubjectsData", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
+        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
+        GlobalDeclarations.calriNexObservationsTeacherData = Decrypt.decrypt(GlobalDeclarations.preferences.getString("calriNexObservationsTeacherData", ""));
+        GlobalDeclarations.calriNexObservationsClassesData = Decrypt.decrypt(GlobalDeclarations.preferences.getString("calriNexObservationsClassesData", ""));
+        GlobalDeclarations.calriNexObservationsSubjectsData = Decrypt.decrypt(GlobalDeclarations.preferences.getString("calriNexObservationsSubjectsData", ""));
     }
 
     /**
@@ -426,7 +426,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 leaveSanctionAdapter.leaveDataList = leaveRequest;
                 leaveSanctionAdapter.leaveOptionsList = leaveOptions;
                 leaveSanctionAdapter.module = leaveModule;
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(leaveContext, 0, false);
                 linearLayoutManager.setInitialPrefetchItemCount(leaveRequests.getLeaveRequest().size());
                 LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(leaveContext, R.anim.layout_animation_top_to_bottom);
                 RecyclerView requestsRv = leaveHolder.single_requests_rv;
@@ -438,7 +438,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 // The holder and its RecyclerView are recycled, so the decoration is added only
                 // the first time. Adding it on each bind would stack duplicate decorations.
                 if (requestsRv.getItemDecorationCount() == 0) {
-                    requestsRv.addItemDecoration(new LinePagerItemDecoration());
+                    requestsRv.addItemDecoration(new PageIndicatorDecoration());
                 }
                 // Expanded rotates the arrow to 180 degrees. Collapsing rotates it back only if an
                 // adapter was attached, which avoids animating rows that were never open.
@@ -520,7 +520,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 }
                 // Attached on every row, including rows whose link view is hidden.
                 notificationHolder.urlTV.setOnClickListener(new AlertController$1(this, 5));
-                Glide.with(notificationContext).as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.notification_icon).into(notificationHolder.notificationIcon);
+                Glide.with(notificationContext).asGif().load(R.drawable.notification_icon).into(notificationHolder.notificationIcon);
                 notificationHolder.date.setText(((NotificationList) notifications.get(i)).getDate());
                 notificationHolder.title.setText(((NotificationList) notifications.get(i)).getNotificationTitle());
                 return;
@@ -549,8 +549,8 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 this.onClickListener = new ArrayList();
                 this.moduleType = new ArrayList();
                 String moduleId = ((SVModules) modules.get(modulesHolder.getAdapterPosition())).moduleId;
-                ((ArrayList) this.onClickListener).addAll(((MasterDB) this.context).getAuditQuestionList(moduleId, GlobalDeclarations.selectedSchoolId));
-                ((ArrayList) this.moduleType).addAll(((MasterDB) this.context).getAuditSubQuestionList(moduleId, GlobalDeclarations.selectedSchoolId));
+                ((ArrayList) this.onClickListener).addAll(((MasterDB) this.context).getAuditQuestions(moduleId, GlobalDeclarations.selectedSchoolId));
+                ((ArrayList) this.moduleType).addAll(((MasterDB) this.context).loadAuditSubQuestions(moduleId, GlobalDeclarations.selectedSchoolId));
                 QuestionsAndSubQuestions questionsAndSubQuestions = new QuestionsAndSubQuestions();
                 questionsAndSubQuestions.setAuditQuestionsList((ArrayList) this.onClickListener);
                 questionsAndSubQuestions.setAuditSubQuestionsList((ArrayList) this.moduleType);
@@ -563,7 +563,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 questionsAdapter.submittedSchoolsLists = questionList;
                 questionsAdapter.mClickListener = subQuestionList;
                 RecyclerView questionsRv = modulesHolder.questionsRv;
-                questionsRv.setLayoutManager(new LinearLayoutManager());
+                questionsRv.setLayoutManager(new LinearLayoutManager(questionsRv.getContext()));
                 questionsRv.setAdapter(questionsAdapter);
                 // When a PDF is available, editing is hidden. The button is never made visible
                 // again here, so a recycled holder stays hidden.

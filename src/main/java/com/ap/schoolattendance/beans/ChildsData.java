@@ -17,6 +17,14 @@ public class ChildsData implements Parcelable {
     @SerializedName("Class")
     private String _class;
 
+    /** Whether the student's face is registered ("Y"), for the AI registration list. */
+    @SerializedName("IsRegistered")
+    private String isRegistered;
+
+    public String getIsRegistered() {
+        return isRegistered;
+    }
+
     @Expose
     @SerializedName("ChildId")
     private String childId;

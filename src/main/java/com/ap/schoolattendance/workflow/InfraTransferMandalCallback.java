@@ -103,7 +103,7 @@ public final class InfraTransferMandalCallback implements Callback {
                             activity.mandalList = responseData.getMandalBeanArrayList();
                             // The layout manager and adapter are rebuilt on every successful load,
                             // so the list always reflects the latest response.
-                            activity.mandalRecyclerView.setLayoutManager(new LinearLayoutManager());
+                            activity.mandalRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(activity.mandalList, 4);
                             activity.mandalAdapter = adapter;
                             // The owner is set before the adapter is attached to the RecyclerView.

@@ -74,7 +74,7 @@ public class PlantDetailsActivity extends AppCompatActivity {
         this.backArrowButton = findViewById(R.id.back_arrow_button);
         this.homeButton = findViewById(R.id.home_button);
         this.plantsRv = findViewById(R.id.plantsRcv);
-        this.plantsRv.setLayoutManager(new LinearLayoutManager());
+        this.plantsRv.setLayoutManager(new LinearLayoutManager(this));
         // Each extra is optional; fields stay null when it is absent.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

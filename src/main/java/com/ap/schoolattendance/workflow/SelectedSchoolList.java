@@ -52,7 +52,7 @@ public class SelectedSchoolList extends AppCompatActivity implements Serializabl
         schoolsRecyclerView = findViewById(R.id.recyclerView2);
         // Size changes in the adapter never resize the RecyclerView itself.
         schoolsRecyclerView.setHasFixedSize(true);
-        schoolsRecyclerView.setLayoutManager(new LinearLayoutManager());
+        schoolsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         discreteButton = findViewById(R.id.discrete_btn);
         compensateButton = findViewById(R.id.compensate_btn);
         optionalButton = findViewById(R.id.optional_btn);

@@ -66,7 +66,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
      * STARTED, which registerForActivityResult requires.
      */
     public final ActivityResultLauncher settingsLauncher =
-            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 2));
 
     public androidx.appcompat.app.h qrGenerator;
     @SuppressLint("MissingInflatedId")
@@ -90,7 +90,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
             if (GlobalDeclarations.byjusContentClasses != null && !GlobalDeclarations.byjusContentClasses.equalsIgnoreCase("")) {
                 classSections = database.getClassSections(GlobalDeclarations.byjusContentClasses);
             } else {
-                classSections = database.getAllClassSections();
+                classSections = database.getClassSections();
             }
             if (classSections.size() > 0) {
                 // primaryTempList is shared static state and is rebuilt only when sections are
@@ -154,7 +154,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
             // Receives qrImage and progressDialog, so both must already exist at this point.
             qrGenerator = new androidx.appcompat.app.h(29, qrImage, progressDialog);
 
-            tabLayout.addOnTabSelectedListener(new TabletQRTabSelectedListener(this));
+            tabLayout.addOnTabSelectedListener(new TabletQRScanTabListener(this));
 
         } else {
             headerText.setText(getString(R.string.qr_subscription_tagging));

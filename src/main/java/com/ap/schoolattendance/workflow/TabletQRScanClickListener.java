@@ -22,7 +22,7 @@ public final class TabletQRScanClickListener implements View.OnClickListener {
             case 0:
                 // The dialog field of TabletQRScan must already exist when this fires, or dismiss
                 // throws a NullPointerException.
-                scanActivity.dialog.dismiss();
+                scanActivity.bottomSheetDialog.dismiss();
                 break;
             case 1:
                 scanActivity.onBackPressed();
@@ -42,7 +42,7 @@ public final class TabletQRScanClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                scanActivity.dialog.dismiss();
+                scanActivity.bottomSheetDialog.dismiss();
                 break;
         }
     }

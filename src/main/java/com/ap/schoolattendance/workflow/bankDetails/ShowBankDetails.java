@@ -78,7 +78,7 @@ public final class ShowBankDetails extends AppCompatActivity {
             View listView = this.findViewById(R.id.bank_details_rv);
             Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
             this.bankDetailsList = (RecyclerView) listView;
-            this.bankDetailsList.setLayoutManager(new LinearLayoutManager());
+            this.bankDetailsList.setLayoutManager(new LinearLayoutManager(this));
             ((ImageView) this.findViewById(R.id.back_arrow_button)).setOnClickListener(new ShowBankDetailsClickListener(this, 0));
             Button button = this.addDetailsButton;
             if (button == null) {
