@@ -1568,10 +1568,10 @@ public interface ApiInterface {
     Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body EmployeeReportRequest request);
+    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body LeaveDetailsReportRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<LocationNameResponse> getLocationNameById(@Body UpdateLeaveRequest request);
+    Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);
