@@ -1843,11 +1843,11 @@ public final class ResponseCallback implements Callback {
                     (activity.teachers) = new ArrayList<>();
                     (activity.teachers) = dataResponse.getSubmittedTeacherssLists();
                     if ((activity.schools) != null && (activity.schools).size() > 0) {
-                        (activity.adapter) = new LinearLayoutManager();
+                        (activity.adapter) = new LinearLayoutManager(activity);
                         (activity.schoolsList).setLayoutManager((activity.adapter));
                         (activity.schoolsDataHolder) = new MultiTypeAdapter((SchoolsActivity) activity,
                                 (activity.schools));
-                        (activity.schoolsDataHolder).clickListener = (SchoolsActivity) activity;
+                        (activity.schoolsDataHolder).extras = (SchoolsActivity) activity;
                         (activity.schoolsList).setAdapter((activity.schoolsDataHolder));
                     } else {
                         Utils.showDialogWithCallback(((SchoolsActivity) activity),

@@ -35,7 +35,7 @@ public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$$ExternalSy
                 // holder's row on module, component, selected value and sub-component, all
                 // ignoring case.
                 CalriNexNestedRecyclerViewAdapter calriNexNestedRecyclerViewAdapter = (CalriNexNestedRecyclerViewAdapter) this.f$0;
-                CalriNexNestedRecyclerViewAdapter$MyViewHolder myViewHolder = (CalriNexNestedRecyclerViewAdapter$MyViewHolder) this.f$1;
+                CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder = (CalriNexNestedRecyclerViewAdapter.MyViewHolder) this.f$1;
                 AuditOptions auditOptions = (AuditOptions) obj;
                 // getAdapterPosition() is read again for every comparison. If the holder has no
                 // position (-1), get() throws.

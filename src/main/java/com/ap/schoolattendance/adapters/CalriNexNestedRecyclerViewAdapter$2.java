@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class CalriNexNestedRecyclerViewAdapter$2 implements TextWatcher {
     public final int $r8$classId;
     public final CalriNexNestedRecyclerViewAdapter this$0;
-    public final CalriNexNestedRecyclerViewAdapter$MyViewHolder val$holder;
+    public final CalriNexNestedRecyclerViewAdapter.MyViewHolder val$holder;
 
-    public CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter this$0, CalriNexNestedRecyclerViewAdapter$MyViewHolder holder, int classId) {
+    public CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter this$0, CalriNexNestedRecyclerViewAdapter.MyViewHolder holder, int classId) {
         this.$r8$classId = classId;
         this.this$0 = this$0;
         this.val$holder = holder;

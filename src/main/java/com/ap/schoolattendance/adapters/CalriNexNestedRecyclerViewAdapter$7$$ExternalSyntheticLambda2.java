@@ -22,12 +22,12 @@ import java.util.concurrent.TimeUnit;
 public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2 implements TimePickerDialog.OnTimeSetListener {
     public final /* synthetic */ ClassTeacherMappingActivity$16 f$0;
     public final /* synthetic */ AuditSubQuestionsList f$1;
-    public final /* synthetic */ CalriNexNestedRecyclerViewAdapter$MyViewHolder f$2;
+    public final /* synthetic */ CalriNexNestedRecyclerViewAdapter.MyViewHolder f$2;
     public final /* synthetic */ int f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ String f$5;
 
-    public /* synthetic */ CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(ClassTeacherMappingActivity$16 outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter$MyViewHolder myViewHolder, int i, String str, String str2) {
+    public /* synthetic */ CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(ClassTeacherMappingActivity$16 outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder, int i, String str, String str2) {
         this.f$0 = outer;
         this.f$1 = auditSubQuestionsList;
         this.f$2 = myViewHolder;

@@ -44,7 +44,6 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
 import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity$20;
-import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment$$ExternalSyntheticLambda0;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,6 +55,9 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds one form question per row from recyclerData and writes the answers back into those same
@@ -86,7 +88,11 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
     public int mYear, mMonth, mDay;
     public ProgressDialog Asyncdialog;
-    public CalriNexQuestionFragment$$ExternalSyntheticLambda0 mResultListener;
+    /**
+     * Set by the question fragment: asked for a picture of the row at a position, shown in the given
+     * image view.
+     */
+    public Function2<Integer, ImageView, Unit> mResultListener;
     public AlertDialog alertDialog;
 
     /**
@@ -1468,22 +1474,22 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
      * The fields are filled in onCreateViewHolder, not in this constructor.
      */
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        LinearLayout checkboxLayout, spinnerLayout, radioLayout, textWithValueLayout, editTextLayout, ratingLayout, imageLayout, datePickerLayout, timePickerLayout, textDataLayout;
-        LinearLayout radioListLayout, checkboxListLayout, searchableDropdownLL;
-        CardView simpleTextLayout;
-        TextView questionTv, textValue, spinnerQuestionTv, radioListQuestionTv, checkboxQuestionTv, checkboxListQuestionTv, ratingQuestionTv, imageQuestionTv, datePickerQuestionTv, timePickerQuestionTv, selectedTimeTv, selectedDateTv, searchableDropdownTv, simpleTextView, simpleTextDataView;
-        Spinner spinner;
-        RadioButton radioButton1, radioButton2;
-        TextInputEditText editText;
-        RecyclerView radioGridRecyclerView, checkBoxGridRecyclerView;
-        RatingBar ratingBar;
-        TextInputLayout editLayout;
-        ImageView datePickerIv, cameraIv, faqImage;
-        TextView radioQuestionTv;
-        RadioGroup radioGroup;
-        CheckBox checkBox;
-        SearchableDropdown searchableDropdown;
-        EditText spinnerEt;
+        public LinearLayout checkboxLayout, spinnerLayout, radioLayout, textWithValueLayout, editTextLayout, ratingLayout, imageLayout, datePickerLayout, timePickerLayout, textDataLayout;
+        public LinearLayout radioListLayout, checkboxListLayout, searchableDropdownLL;
+        public CardView simpleTextLayout;
+        public TextView questionTv, textValue, spinnerQuestionTv, radioListQuestionTv, checkboxQuestionTv, checkboxListQuestionTv, ratingQuestionTv, imageQuestionTv, datePickerQuestionTv, timePickerQuestionTv, selectedTimeTv, selectedDateTv, searchableDropdownTv, simpleTextView, simpleTextDataView;
+        public Spinner spinner;
+        public RadioButton radioButton1, radioButton2;
+        public TextInputEditText editText;
+        public RecyclerView radioGridRecyclerView, checkBoxGridRecyclerView;
+        public RatingBar ratingBar;
+        public TextInputLayout editLayout;
+        public ImageView datePickerIv, cameraIv, faqImage;
+        public TextView radioQuestionTv;
+        public RadioGroup radioGroup;
+        public CheckBox checkBox;
+        public SearchableDropdown searchableDropdown;
+        public EditText spinnerEt;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -26,22 +26,23 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.disk.DiskLruCacheListener
 
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.academicmonitoring.HmVsPcmMeetingAdapter.ViewHolder as HmVsPcmMeetingViewHolder
-import com.ap.schoolattendance.adapters.academicmonitoring.RejectedLessonPlanAdapter.myviewholder
-import com.ap.schoolattendance.adapters.academicmonitoring.StudentTeacherInteractionAdapter.MyViewHolder as StudentTeacherInteractionViewHolder
-import com.ap.schoolattendance.adapters.action.ActionAdapterListener
-import com.ap.schoolattendance.adapters.action.ActionAdapter.ViewHolder as ActionViewHolder
+import com.ap.schoolattendance.adapters.academicmonitoring.`HmVsPcmMeetingAdapter$ViewHolder` as HmVsPcmMeetingViewHolder
+import com.ap.schoolattendance.adapters.academicmonitoring.`RejectedLessonPlanAdapter$myviewholder` as myviewholder
+import com.ap.schoolattendance.adapters.academicmonitoring.`StudentTeacherInteractionAdapter$MyViewHolder` as StudentTeacherInteractionViewHolder
+import com.ap.schoolattendance.adapters.`BaselineAssessmentAdapter$3` as BaselineAssessmentListener
+import com.ap.schoolattendance.adapters.action.`ActionAdapter$1` as ActionAdapterListener
+import com.ap.schoolattendance.adapters.action.`ActionAdapter$ViewHolder` as ActionViewHolder
 import com.ap.schoolattendance.adapters.exams.ExamsAdapterLambda0
 import com.ap.schoolattendance.adapters.school_donate_components.SchoolDonateAdapter.SchoolDonateViewHolder
-import com.ap.schoolattendance.adapters.socialaudit.SocialAuditQuestionsPreviewAdapter.MyViewHolder as SocialAuditViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.BehaviorScoreCardAdapter.StatisticsViewHolder as BehaviorScoreViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.IndividualLevelPriorityAdapter.StatisticsViewHolder as IndividualPriorityViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.MandalLevelPriorityAdapter.StatisticsViewHolder as MandalPriorityViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.ObservationInfoAdapter.StatisticsViewHolder as ObservationInfoViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.StatisticsDashboardAdapter.StatisticsViewHolder as StatisticsDashboardViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.SummaryDashboardAdapter.ObservationViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.TasksDashboardAdapter.TasksViewHolder
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsReviewAdapter.MyViewHolder as CalriNexReviewViewHolder
+import com.ap.schoolattendance.adapters.socialaudit.`SocialAuditQuestionsPreviewAdapter$MyViewHolder` as SocialAuditViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`BehaviorScoreCardAdapter$StatisticsViewHolder` as BehaviorScoreViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`IndividualLevelPriorityAdapter$StatisticsViewHolder` as IndividualPriorityViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`MandalLevelPriorityAdapter$StatisticsViewHolder` as MandalPriorityViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`ObservationInfoAdapter$StatisticsViewHolder` as ObservationInfoViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`StatisticsDashboardAdapter$StatisticsViewHolder` as StatisticsDashboardViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`SummaryDashboardAdapter$ObservationViewHolder` as ObservationViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`TasksDashboardAdapter$TasksViewHolder` as TasksViewHolder
+import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexQuestionsReviewAdapter$MyViewHolder` as CalriNexReviewViewHolder
 import com.ap.schoolattendance.beans.ByjusPerformanceItem
 import com.ap.schoolattendance.beans.ChildsData
 import com.ap.schoolattendance.beans.DashboardModulesData
@@ -72,19 +73,19 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ReviewData
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
 import com.ap.schoolattendance.beans.teachtoolobservations.TasksSummaryData
 import com.ap.schoolattendance.encryption.Decrypt
-import com.ap.schoolattendance.utils.CustomRatingBarListener
+import com.ap.schoolattendance.utils.`CustomRatingBar$1` as CustomRatingBarListener
 import com.ap.schoolattendance.utils.DecimalPointFilter
 import com.ap.schoolattendance.utils.Utils
-import com.ap.schoolattendance.utils.UtilsLambda7
-import com.ap.schoolattendance.utils.UtilsLambda9
-import com.ap.schoolattendance.workflow.BucketsAdapter2Listener
+import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda7` as UtilsLambda7
+import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9` as UtilsLambda9
+import com.ap.schoolattendance.workflow.ModuleDownloadClickListener
 import com.ap.schoolattendance.workflow.ByjusLearningProgressActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.MainActivity.BucketsAdapter2.MyViewHolder as BucketsViewHolder
-import com.ap.schoolattendance.workflow.MainActivityListener
+import com.ap.schoolattendance.workflow.AppViewHolder as BucketsViewHolder
+import com.ap.schoolattendance.workflow.DismissClickListener
 import com.ap.schoolattendance.workflow.ModulesActivity
-import com.ap.schoolattendance.workflow.ModulesActivity.ModulesAdapter.MyViewHolder as ModulesViewHolder
+import com.ap.schoolattendance.workflow.AppViewHolder3 as ModulesViewHolder
 import com.ap.schoolattendance.workflow.VendorDistMandalSchSelectionActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity
@@ -208,8 +209,8 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     fun showDownloadAlert(link: String?) {
         AlertDialog.Builder(mClickListener as MainActivity).setCancelable(false)
             .setMessage("This application is available in play store,please download it..")
-            .setPositiveButton("Download", BucketsAdapter2Listener(this, link, 1))
-            .setNegativeButton("No", MainActivityListener(21)).show()
+            .setPositiveButton("Download", ModuleDownloadClickListener(mClickListener as MainActivity, link, 1))
+            .setNegativeButton("No", DismissClickListener(21)).show()
     }
 
     /**
@@ -249,15 +250,15 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val pos = adapterPosition
                 // adapterPosition indexes submittedSchoolsLists, so that list must stay in the
                 // adapter's row order.
-                val udiseCode = activity!!.submittedSchoolsLists[pos].udiseCode
-                val schoolName = activity.submittedSchoolsLists[pos].schoolName
+                val udiseCode = (activity!!.schools[pos] as SubmittedSchoolsList).udiseCode
+                val schoolName = (activity.schools[pos] as SubmittedSchoolsList).schoolName
                 val intent = Intent(activity, TeachersActivity::class.java)
                 val teachers2: ArrayList<SubmittedTeacherssList> = ArrayList()
                 // Keeps only teachers whose udiseCode equals the school's; the list is empty if
                 // none match.
-                for (i in activity.submittedTeacherssLists.indices) {
-                    if (activity.submittedTeacherssLists[i].udiseCode == udiseCode) {
-                        teachers2.add(activity.submittedTeacherssLists[i])
+                for (i in activity.teachers.indices) {
+                    if ((activity.teachers[i] as SubmittedTeacherssList).udiseCode == udiseCode) {
+                        teachers2.add(activity.teachers[i] as SubmittedTeacherssList)
                     }
                 }
                 intent.putExtra("teachers", teachers2)
@@ -289,8 +290,8 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             5, 10, 11, 14, 15 -> (submittedSchoolsLists as ArrayList<*>).size
             9, 18 -> (submittedSchoolsLists as List<*>).size
             20, 21, 22 -> (mClickListener as List<*>).size
-            28 -> (mClickListener as MainActivity).applicationsModelList.size
-            else -> (mClickListener as ModulesActivity).applicationModulesList.size
+            28 -> (mClickListener as MainActivity).apps.size
+            else -> (mClickListener as ModulesActivity).appList.size
         }
     }
 
@@ -313,7 +314,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             1 -> {
-                val holder1 = holder as ByjusLearningPerformanceAdapter.ByjusPerformanceViewHolder
+                val holder1 = holder as `ByjusLearningPerformanceAdapter$ByjusPerformanceViewHolder`
                 val list = submittedSchoolsLists as ArrayList<*>
                 val item = list[position] as ByjusPerformanceItem
                 holder1.subject_tv.setText(item.subjectName)
@@ -328,20 +329,20 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             2 -> {
-                val holder1 = holder as ClassesStudentsAdapter.ConductCertificateViewHolder
+                val holder1 = holder as `ClassesStudentsAdapter$ConductCertificateViewHolder`
                 val data = (submittedSchoolsLists as ArrayList<*>)[position] as ChildsData
                 holder1.studentName.setText(data.childName)
                 holder1.studentCard.setOnClickListener(CustomRatingBarListener(this, position, 2))
             }
 
             3 -> {
-                val holder1 = holder as CustomSchoolAdapterInfraTransfer.ViewHolder
+                val holder1 = holder as `CustomSchoolAdapterInfraTransfer$ViewHolder`
                 val bean = (submittedSchoolsLists as ArrayList<*>)[position] as InfraTransferSchoolBean
                 holder1.schoolName.setText(bean.schoolName)
             }
 
             4 -> {
-                val holder1 = holder as DashboardModulesAdapter.ViewHolder
+                val holder1 = holder as `DashboardModulesAdapter$ViewHolder`
                 val list = submittedSchoolsLists as ArrayList<*>
                 holder1.moduleIcon.setImageResource((list[position] as DashboardModulesData).moduleIcon)
                 holder1.moduleName.setText((list[position] as DashboardModulesData).moduleName)
@@ -356,7 +357,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             5 -> {
-                val holder1 = holder as EmployeeReportAdapter.MyViewHolder
+                val holder1 = holder as `EmployeeReportAdapter$MyViewHolder`
                 val employee = (submittedSchoolsLists as ArrayList<*>)[position] as Employee
                 holder1.teacher_tv.setText(employee.employeeName)
                 holder1.teacherId_tv.setText("(" + employee.employeeId + ")")
@@ -396,7 +397,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             6 -> {
-                val holder1 = holder as ImpDocumentsAdapter.ViewHolder
+                val holder1 = holder as `ImpDocumentsAdapter$ViewHolder`
                 val list = submittedSchoolsLists as ArrayList<*>
                 val categories = list[position] as GovtCategories
                 // A download icon is shown only when the document url is non-null and non-empty.
@@ -410,14 +411,14 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             7 -> {
-                val holder1 = holder as MappedClassesAdapter.MappedClassViewHolder
+                val holder1 = holder as `MappedClassesAdapter$MappedClassViewHolder`
                 val mappedClass = (submittedSchoolsLists as ArrayList<*>)[position] as MappedClass
                 holder1.class_name.setText(mappedClass.className)
                 holder1.mediumName.setText(mappedClass.mediumName)
             }
 
             8 -> {
-                val holder1 = holder as NotificationMonthWiseReportAdapter.ViewHolder
+                val holder1 = holder as `NotificationMonthWiseReportAdapter$ViewHolder`
                 val details = (submittedSchoolsLists as ArrayList<*>)[position] as NotificationMonthWiseDetails
                 holder1.notifDate.setText(details.notificationDate)
                 holder1.notifSelectedText.setText(details.selectionText)
@@ -464,11 +465,11 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             10 -> {
-                val holder1 = holder as ShowBankDetailsAdapter.ShowBankDetailsViewHolder
+                val holder1 = holder as ShowBankDetailsViewHolder
                 val accountDetails = (submittedSchoolsLists as ArrayList<*>)[position] as AccountDetail
                 // The account number is kept encrypted in the bean and decrypted only for display.
                 // The edit action receives the bean with the encrypted value.
-                val accountnumber = Decrypt.decryptString(accountDetails.accountNo)
+                val accountnumber = Decrypt.decrypt(accountDetails.accountNo)
                 holder1.accType.setText(accountDetails.accountType)
                 holder1.accHolderName.setText(accountDetails.accountHolderName)
                 holder1.ifscCode.setText(accountDetails.ifscCode)
@@ -481,7 +482,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             11 -> {
-                val holder1 = holder as StudentMarksEntryAdapter.MyViewHolder
+                val holder1 = holder as `StudentMarksEntryAdapter$MyViewHolder`
                 val list = submittedSchoolsLists as ArrayList<*>
                 val tools = list[position] as Tools
                 holder1.headerText.setText((list[position] as Tools).toolName)
@@ -502,7 +503,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             12 -> {
-                val holder1 = holder as TeachersListAdapter.MyViewHolder
+                val holder1 = holder as `TeachersListAdapter$MyViewHolder`
                 holder1.linearLayout.visibility = View.VISIBLE
                 holder1.second_LL.visibility = View.VISIBLE
                 val list = submittedSchoolsLists as ArrayList<*>
@@ -511,7 +512,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             13 -> {
-                val holder1 = holder as VendorCommonDataAdapter.MyViewHolder
+                val holder1 = holder as `VendorCommonDataAdapter$MyViewHolder`
                 val list = submittedSchoolsLists as ArrayList<*>
                 // The row is read by adapterPosition rather than the position argument. The two
                 // match while a bind is in progress.
@@ -684,7 +685,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val subQuestions = mClickListener as ArrayList<*>?
                 val list = submittedSchoolsLists as ArrayList<*>
                 holder1.questionNameTv.setText((list[holder1.adapterPosition] as AuditQuestions).componentName)
-                val subQuestionsList = ArrayList<AuditSubQuestionsList>()
+                val subQuestionsList = ArrayList<Any>()
                 if (subQuestions != null) {
                     for (index in 0 until subQuestions.size) {
                         // A sub-question belongs to this question when their componentID values
@@ -904,13 +905,13 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             28 -> {
                 val holder1 = holder as BucketsViewHolder
                 val activity = mClickListener as MainActivity
-                holder1.app_Name.setText((activity.applicationsModelList[position] as DisplayApps).appName)
+                holder1.appNameView.setText((activity.apps[position] as DisplayApps).appName)
                 // The icon request carries a Basic Authorization header built from the user name
                 // and session id, plus UserId and SessionId headers. Glide's cache key for a
                 // GlideUrl is the url alone, so rows with the same icon url share one cache entry
                 // whatever the headers are.
                 val credentials = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)
-                val icon = (activity.applicationsModelList[position] as DisplayApps).icon
+                val icon = (activity.apps[position] as DisplayApps).icon
                 val headers = LazyHeaders.Builder()
                     .addHeader("Authorization", credentials)
                     .addHeader("UserId", GlobalDeclarations.userid)
@@ -926,16 +927,16 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .apply(imgOptions)
                     .error(R.drawable.image_load_failed)
                     .placeholder(R.drawable.ic_baseline_downloading_24)
-                    .into(holder1.image)
-                holder1.layout.setOnClickListener(CustomRatingBarListener(this, position, 19))
+                    .into(holder1.appIconView)
+                holder1.appLayout.setOnClickListener(CustomRatingBarListener(this, position, 19))
             }
 
             else -> {
                 val holder1 = holder as ModulesViewHolder
                 val activity = mClickListener as ModulesActivity
-                holder1.appName.setText((activity.applicationModulesList[position] as DisplayModules).applicationName)
-                holder1.moduleName.setText((activity.applicationModulesList[position] as DisplayModules).moduleName)
-                holder1.layout.setOnClickListener(CustomRatingBarListener(this, position, 20))
+                holder1.appName.setText((activity.appList[position] as DisplayModules).applicationName)
+                holder1.moduleName.setText((activity.appList[position] as DisplayModules).moduleName)
+                holder1.appLayout.setOnClickListener(CustomRatingBarListener(this, position, 20))
             }
         }
     }
@@ -956,8 +957,8 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // There is one watcher per holder, created here and never again. If it were added
                 // in onBindViewHolder, every rebind would stack one more watcher on the same
                 // field.
-                val listener = StudentMarksEntryAdapter.MyCustomEditTextListener(this, 1)
-                val holder = ByjusLearningPerformanceAdapter.ByjusPerformanceViewHolder(view)
+                val listener = `StudentMarksEntryAdapter$MyCustomEditTextListener`(this, 1)
+                val holder = `ByjusLearningPerformanceAdapter$ByjusPerformanceViewHolder`(view)
                 holder.subject_tv = view.findViewById<View>(R.id.subject_tv) as TextView
                 view.findViewById<View>(R.id.learning_percent_layout) as TextInputLayout
                 view.findViewById<View>(R.id.level_layout) as TextInputLayout
@@ -971,31 +972,31 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             2 -> {
                 val view = inflateView(viewGroup, R.layout.classes_students_item)
-                val conductCertificateViewHolder = ClassesStudentsAdapter.ConductCertificateViewHolder(view)
+                val conductCertificateViewHolder = `ClassesStudentsAdapter$ConductCertificateViewHolder`(view)
                 conductCertificateViewHolder.studentName = view.findViewById<View>(R.id.studentNameTv) as TextView
                 conductCertificateViewHolder.studentCard = view.findViewById<View>(R.id.moduleCard) as CardView
                 conductCertificateViewHolder
             }
 
-            3 -> CustomSchoolAdapterInfraTransfer.ViewHolder(this, inflateView(viewGroup, R.layout.custom_mandal_item))
+            3 -> `CustomSchoolAdapterInfraTransfer$ViewHolder`(this, inflateView(viewGroup, R.layout.custom_mandal_item))
 
-            4 -> DashboardModulesAdapter.ViewHolder(this, inflateView(viewGroup, R.layout.dashboard_modules_item))
+            4 -> `DashboardModulesAdapter$ViewHolder`(this, inflateView(viewGroup, R.layout.dashboard_modules_item))
 
-            5 -> EmployeeReportAdapter.MyViewHolder(this, inflateView(viewGroup, R.layout.emp_reports_item))
+            5 -> `EmployeeReportAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.emp_reports_item))
 
             6 -> {
                 val view = inflateView(viewGroup, R.layout.imp_documents_item)
-                val holder = ImpDocumentsAdapter.ViewHolder(view)
+                val holder = `ImpDocumentsAdapter$ViewHolder`(view)
                 holder.description = view.findViewById<View>(R.id.descriptionTv) as TextView
                 holder.downloadDocument = view.findViewById<View>(R.id.downloadDoc) as ImageView
                 holder
             }
 
-            7 -> MappedClassesAdapter.MappedClassViewHolder(this, inflateView(viewGroup, R.layout.adapter_mapped_class))
+            7 -> `MappedClassesAdapter$MappedClassViewHolder`(this, inflateView(viewGroup, R.layout.adapter_mapped_class))
 
             8 -> {
                 val view = inflateView(viewGroup, R.layout.notification_monwise_item)
-                val holder = NotificationMonthWiseReportAdapter.ViewHolder(view)
+                val holder = `NotificationMonthWiseReportAdapter$ViewHolder`(view)
                 holder.notifDate = view.findViewById<View>(R.id.notifDate) as TextView
                 holder.notifSelectedText = view.findViewById<View>(R.id.notifSelectedText) as TextView
                 holder.notifTitle = view.findViewById<View>(R.id.notifTitle) as TextView
@@ -1009,12 +1010,12 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             9 -> SchoolsTransferListAdapter.MyViewHolder(inflateView(viewGroup, R.layout.row_school_transfer_layout))
 
-            10 -> ShowBankDetailsAdapter.ShowBankDetailsViewHolder(inflateView(viewGroup, R.layout.layout_bank_details))
+            10 -> ShowBankDetailsViewHolder(inflateView(viewGroup, R.layout.layout_bank_details))
 
             11 -> {
                 val view = inflateView(viewGroup, R.layout.student_data_entry_item)
-                val myCustomEditTextListener = StudentMarksEntryAdapter.MyCustomEditTextListener(this, 0)
-                val myViewHolder = StudentMarksEntryAdapter.MyViewHolder(view)
+                val myCustomEditTextListener = `StudentMarksEntryAdapter$MyCustomEditTextListener`(this, 0)
+                val myViewHolder = `StudentMarksEntryAdapter$MyViewHolder`(view)
                 myViewHolder.headerText = view.findViewById<View>(R.id.headerTv) as TextView
                 myViewHolder.maxMarks = view.findViewById<View>(R.id.maxMarks) as TextView
                 view.findViewById<View>(R.id.disabledIv) as ImageView
@@ -1027,9 +1028,9 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 myViewHolder
             }
 
-            12 -> TeachersListAdapter.MyViewHolder(this, inflateView(viewGroup, R.layout.leavessubmittedteacherslist))
+            12 -> `TeachersListAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.leavessubmittedteacherslist))
 
-            13 -> VendorCommonDataAdapter.MyViewHolder(this, inflateView(viewGroup, R.layout.vendor_common_data_item))
+            13 -> `VendorCommonDataAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.vendor_common_data_item))
 
             14 -> {
                 val view = LayoutInflater.from(mClickListener as HMMeetingVsPCMActivity)
@@ -1138,21 +1139,14 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             28 -> {
                 val view = inflateView(viewGroup, R.layout.buckets_list6)
-                val holder = BucketsViewHolder(view)
-                holder.image = view.findViewById<View>(R.id.img_app_icon) as ImageView
-                holder.app_Name = view.findViewById<View>(R.id.img_name_app) as TextView
-                holder.layout = view.findViewById<View>(R.id.ll_app) as LinearLayout
-                holder
+                // The holder looks up the icon, name and row layout itself.
+                BucketsViewHolder(view)
             }
 
             else -> {
                 val view = inflateView(viewGroup, R.layout.list_of_modules)
-                val holder = ModulesViewHolder(view)
-                view.findViewById<View>(R.id.img_app_icon) as ImageView
-                holder.appName = view.findViewById<View>(R.id.app_name) as TextView
-                holder.moduleName = view.findViewById<View>(R.id.module_name) as TextView
-                holder.layout = view.findViewById<View>(R.id.ll_app) as LinearLayout
-                holder
+                // The holder looks up the names and row layout itself.
+                ModulesViewHolder(view)
             }
         }
     }

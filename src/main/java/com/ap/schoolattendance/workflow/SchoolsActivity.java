@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -28,7 +29,7 @@ public class SchoolsActivity extends AppCompatActivity implements DataLoadListen
 
     public ArrayList schools, teachers;
     public RecyclerView schoolsList;
-    public androidx.recyclerview.widget.q0_2 adapter;
+    public LinearLayoutManager adapter;
     public MultiTypeAdapter schoolsDataHolder;
     public ProgressDialog progressDialog;
     public ImageView backArrowButton, homeButton;

@@ -3,7 +3,10 @@ package com.ap.schoolattendance.beans.teachtoolobservations;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-/** One resource of ResourceMaterialDataResponse: its id, the label shown in the dropdown and its link. */
+/**
+ * One resource of ResourceMaterialDataResponse: its id, the label shown in the dropdown, its link
+ * and its kind (video, PDF ...).
+ */
 public class ResourceContent {
 
     @Expose
@@ -15,6 +18,9 @@ public class ResourceContent {
     @Expose
     @SerializedName("Value")
     private String value;
+    @Expose
+    @SerializedName("ContentType")
+    private String contentType;
 
     public String getDescription() {
         return description;
@@ -26,5 +32,9 @@ public class ResourceContent {
 
     public String getValue() {
         return value;
+    }
+
+    public String getContentType() {
+        return contentType;
     }
 }

@@ -17,20 +17,22 @@ import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.MainActivity25
 import app.hubs.GlideExperiments
+import com.ap.schoolattendance.beans.teachtoolobservations.ResourceContent
+import com.ap.schoolattendance.beans.teachtoolobservations.ResourceMaterialDataResponse
+import retrofit2.Callback
 
 /**
  * Lists teaching materials. They are fetched once in onCreate, so returning to this screen does
  * not refetch them.
  */
 class MainResourceMaterialsActivity : AppCompatActivity() {
-    var resourcesList: ArrayList<ResourceType>? = null
+    var resourcesList: ArrayList<ResourcesData>? = null
     var resourcesRv: RecyclerView? = null
     lateinit var Asyncdialog: ProgressDialog
     var selectedResourceType: String? = ""
     lateinit var resourceTypeDropdown: SearchableDropdown
-    lateinit var resourceContentList: ArrayList<ResourceContentVo>
+    lateinit var resourceContentList: ArrayList<ResourceContent>
     lateinit var resourcesHeader: TextView
     lateinit var back_arrow_button: ImageView
     lateinit var home_button: ImageView
@@ -51,7 +53,7 @@ class MainResourceMaterialsActivity : AppCompatActivity() {
         home_button.setOnClickListener(View.OnClickListener {
             // SuperAppFlag is stored encrypted. Only a decrypted "Y", in any case, goes to
             // MainActivity; anything else goes to LandingActivityNew.
-            val superApp = Decrypt.decryptString(
+            val superApp = Decrypt.decrypt(
                 GlobalDeclarations.preferences.getString(
                     "SuperAppFlag",
                     ""
@@ -82,7 +84,7 @@ class MainResourceMaterialsActivity : AppCompatActivity() {
                 // The response is handled by the GlideExperiments instance built with this
                 // activity and 10.
                 ApiClient.getInstance().api.getResourceMaterial(DI)
-                    .enqueue(GlideExperiments(this, 10))
+                    .enqueue(GlideExperiments(this, 10) as Callback<ResourceMaterialDataResponse>)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
                 // subComponentId is cleared only when the call cannot be queued.
@@ -105,8 +107,5 @@ class MainResourceMaterialsActivity : AppCompatActivity() {
                 true
             )
         }
-        // Runs on every path, right after the request is queued rather than completed, so it never
-        // waits for the response.
-        MainActivity25(this, 11)
     }
 }
