@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.EachDate;
 import com.ap.schoolattendance.beans.teachtoolobservations.TasksSummaryData;
+import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDropdownListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
 import app.adapters2.TasksSummaryViewHolder;
-import app.data.AttendanceDataSource;
+import handlers.AttendanceDataSource;
 import helpers.ViewInflater;
 
 /**
@@ -30,6 +31,10 @@ public final class CalendarAndTasksAdapter extends RecyclerView.Adapter {
     public final int mode;
     public ArrayList items;
     public Object dataSource;
+    /**
+     * The observations dashboard's listener for its task cards.
+     */
+    public ObservationDropdownListener tasksClickListener;
 
     public final Context context;
 

@@ -7,12 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ByjusPerformanceItem;
+import com.ap.schoolattendance.beans.Tools;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.PositionedRunnable;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
 
 import app.callbacks.ApplicationListAdapter;
+
+import java.util.ArrayList;
 
 /**
  * Writes an edited field back into its adapter's data. Mode 0 is MultiTypeAdapter3, mode 1 is
@@ -84,35 +87,36 @@ public final class FieldTextWatcher implements TextWatcher {
                     String secMarks = charSequence.toString();
 
                     StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) listMarker;
+                    ArrayList<Tools> tools = studentsMarksActivity.tools;
                     try {
                         String oldMarks;
-                        oldMarks = studentsMarksActivity.tools.get(itemPosition).getMarksSecured();
+                        oldMarks = tools.get(itemPosition).getMarksSecured();
                         // Empty text, spaces or a lone "." clear the marks silently. "00" and
                         // "0.00" are cleared with a message, while "0" is kept.
                         if (secMarks == null || secMarks.trim().isEmpty() || secMarks.trim().equalsIgnoreCase(".")) {
-                            studentsMarksActivity.tools.get(itemPosition).setMarksSecured("");
+                            tools.get(itemPosition).setMarksSecured("");
                         } else if (secMarks.equalsIgnoreCase("00") || secMarks.equalsIgnoreCase("0.00")) {
-                            studentsMarksActivity.tools.get(itemPosition).setMarksSecured("");
+                            tools.get(itemPosition).setMarksSecured("");
                             Utils.showDialogForContext(studentsMarksActivity, "Please enter valid marks");
                         } else {
                             double val = Double.parseDouble(secMarks);
-                            double val2 = Double.parseDouble(studentsMarksActivity.tools.get(itemPosition).getMaxMarks());
+                            double val2 = Double.parseDouble(tools.get(itemPosition).getMaxMarks());
                             // Marks above the maximum are cleared, and the posted runnable then
                             // acts on that row once the list is free.
                             if (val > val2) {
 
-                                studentsMarksActivity.tools.get(itemPosition).setMarksSecured("");
-                                Utils.showDialogForContext(studentsMarksActivity, "Secured marks for " + studentsMarksActivity.tools.get(itemPosition).getToolName() + " should not be greater than " + studentsMarksActivity.tools.get(itemPosition).getMaxMarks());
+                                tools.get(itemPosition).setMarksSecured("");
+                                Utils.showDialogForContext(studentsMarksActivity, "Secured marks for " + tools.get(itemPosition).getToolName() + " should not be greater than " + tools.get(itemPosition).getMaxMarks());
                                 studentsMarksActivity.marksRv.post(new PositionedRunnable(studentsMarksActivity, itemPosition, 0));
 
                             } else {
-                                studentsMarksActivity.tools.get(itemPosition).setMarksSecured(secMarks);
+                                tools.get(itemPosition).setMarksSecured(secMarks);
                             }
                         }
                         if (studentsMarksActivity.marksAdapter != null) {
                             // Rebinding calls setText, which fires this watcher again, so
                             // notifying only on a real change avoids rebinding endlessly.
-                            if (!oldMarks.equalsIgnoreCase(studentsMarksActivity.tools.get(itemPosition).getMarksSecured())) {
+                            if (!oldMarks.equalsIgnoreCase(tools.get(itemPosition).getMarksSecured())) {
                                 studentsMarksActivity.marksAdapter.notifyItemChanged(itemPosition);
                             }
 
@@ -123,9 +127,9 @@ public final class FieldTextWatcher implements TextWatcher {
                     studentsMarksActivity.totalScore = 0;
                     // Adds only non-empty marks of tools whose add-to-total flag is "Y"; e.g. 12.5
                     // and 7 show "19.50", in the default locale.
-                    for (int i = 0; i < studentsMarksActivity.tools.size(); i++) {
-                        if (studentsMarksActivity.tools.get(i).getMarksSecured() != null && !studentsMarksActivity.tools.get(i).getMarksSecured().equalsIgnoreCase("") && studentsMarksActivity.tools.get(i).getAddToTotal().equalsIgnoreCase("Y")) {
-                            studentsMarksActivity.totalScore = studentsMarksActivity.totalScore + Double.parseDouble(studentsMarksActivity.tools.get(i).getMarksSecured());
+                    for (int i = 0; i < tools.size(); i++) {
+                        if (tools.get(i).getMarksSecured() != null && !tools.get(i).getMarksSecured().equalsIgnoreCase("") && tools.get(i).getAddToTotal().equalsIgnoreCase("Y")) {
+                            studentsMarksActivity.totalScore = studentsMarksActivity.totalScore + Double.parseDouble(tools.get(i).getMarksSecured());
                         }
                     }
                     studentsMarksActivity.totalMarksSecuredTv.setText(String.format("%.2f", studentsMarksActivity.totalScore));

@@ -18,7 +18,7 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.ApkDownloadTask;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.DismissDialogListener;
-import com.ap.schoolattendance.workflow.DownloadClickListener3;
+import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.StudentsPlantApprovalActivity;
 import com.ap.schoolattendance.workflow.WIPActivity;
@@ -142,7 +142,7 @@ public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
                                     .setCancelable(false)
                                     .setMessage("This application is available in play store,please download it..")
                                     .setPositiveButton("Download",
-                                            new DownloadClickListener3(childModulesActivity, appPackageName, 0))
+                                            new ModuleDownloadClickListener(childModulesActivity, appPackageName, 0))
                                     .setNegativeButton("No", new DismissDialogListener(0))
                                     .show();
                         } else {
@@ -152,7 +152,7 @@ public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
                                     .setCancelable(false)
                                     .setMessage("This application is available in internal app sharing, please download it..")
                                     .setPositiveButton("Download",
-                                            new DownloadClickListener3(childModulesActivity, appPackageName, 1))
+                                            new ModuleDownloadClickListener(childModulesActivity, appPackageName, 1))
                                     .setNegativeButton("No", new DismissDialogListener(1))
                                     .show();
                         }

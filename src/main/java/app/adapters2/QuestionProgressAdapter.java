@@ -15,7 +15,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SVModule;
-import com.ap.schoolattendance.workflow.ProgressDrawable;
+import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class QuestionProgressAdapter extends RecyclerView.Adapter {
 
         // sortOrder is both the bar maximum and the denominator of the label, so status 3 and
         // sortOrder 5 fill the bar to 3/5 and read "3/5 Questions answered".
-        ProgressDrawable progress = new ProgressDrawable(context.getResources().getColor(R.color.green1),
+        SegmentedLevelDrawable progress = new SegmentedLevelDrawable(context.getResources().getColor(R.color.green1),
                 context.getResources().getColor(R.color.grey2), ((SVModule) items.get(position)).sortOrder);
 
         moduleHolder.progressBar.setProgressDrawable(progress);

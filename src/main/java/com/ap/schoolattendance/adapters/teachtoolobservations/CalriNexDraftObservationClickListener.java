@@ -5,21 +5,22 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.camera.video.AlertDialogHelper;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.ClassAdapter;
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData;
 import com.ap.schoolattendance.db.ViewHelper;
-import com.ap.schoolattendance.utils.DeleteConfirmListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.SVModules;
-import com.ap.schoolattendance.workflow.teachtoolobservations.PreviewActivityClickListener;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
+import com.ap.schoolattendance.workflow.DialogClickListener;
+import com.ap.schoolattendance.workflow.SVModule;
+import com.ap.schoolattendance.workflow.teachtoolobservations.PreviewClickListener;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsPreviewActivity;
-import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment.DismissDialogListener;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
 
 import java.util.ArrayList;
+
+import app.dialogs.TypedHolder;
 
 /**
  * One class serves three actions on a draft row, chosen by kind. The adapter's fields supply the
@@ -43,15 +44,13 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
                 // The position is read at click time, so it follows rows moved since binding. For
                 // a removed row it is NO_POSITION (-1) and get throws.
                 final String observationId = ((SubmittedPreviewData)((ArrayList)adapter.classList).get(this.holder.getAdapterPosition())).getObservationId();
-                PreviewActivityClickListener onClickListener = (PreviewActivityClickListener)this.adapter.mClickListener;
+                PreviewClickListener onClickListener = (PreviewClickListener)this.adapter.mClickListener;
                 if (onClickListener != null) {
                     CalriNexObservationsPreviewActivity activity = onClickListener.activity;
 
-                    // Both values are set first, so they are in place when
-                    // startLocationButtonClick runs.
+                    // The id is recorded first, so it is in place when the draft opens.
                     GlobalDeclarations.observationId = observationId;
-                    activity.isWhichItem = "Draft";
-                    activity.startLocationButtonClick();
+                    activity.onObservationSelected(observationId);
                 }
                 break;
             }
@@ -64,15 +63,15 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
 
                 if (onClickListener != null) {
                     CalriNexObservationsPreviewActivity activity = (CalriNexObservationsPreviewActivity)onClickListener;
-                    Dialog dialog = AlertDialogHelper.showAlertDialog(activity, "Are you sure want to delete?");
+                    Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to delete?");
 
-                    // Yes hands the observation id to DeleteConfirmListener. No only dismisses the
-                    // dialog.
+                    // Yes hands the observation id to DialogClickListener, which deletes the draft.
+                    // No only dismisses the dialog.
                     AppCompatButton yesButton = (AppCompatButton)ViewHelper.obtainView(0, dialog.getWindow(), dialog, R.id.yes);
                     AppCompatButton noButton = (AppCompatButton)dialog.findViewById(R.id.no);
 
-                    noButton.setOnClickListener(new DismissDialogListener(dialog, 1));
-                    yesButton.setOnClickListener(new DeleteConfirmListener(activity,dialog,observationId,7));
+                    noButton.setOnClickListener(new DialogButtonClickListener(dialog, 1));
+                    yesButton.setOnClickListener(new DialogClickListener(activity,dialog,observationId,7));
                 }
                 break;
             }
@@ -89,9 +88,9 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
                     // Modules are reloaded for the current school and teacher, and the first one
                     // is opened. An empty list throws IndexOutOfBoundsException before anything
                     // starts.
-                    activity.modulesList = activity.masterDb.getCalriNexQuestionModulesList(GlobalDeclarations.schoolId, activity.teacherObservationDetails.getTeacherCmsfId());
+                    activity.draftObservations = activity.masterDB.getTeacherModules(GlobalDeclarations.schoolId, activity.observationsData.getTeacherCmsfId());
                     intent = new Intent(activity, TeachToolsQuestionActivity.class);
-                    intent.putExtra("ModuleId", ((SVModules)activity.modulesList.get(0)).moduleId);
+                    intent.putExtra("ModuleId", ((SVModule)activity.draftObservations.get(0)).moduleId);
                     intent.putExtra("SchoolId", GlobalDeclarations.schoolId);
                     activity.startActivity(intent);
                 }

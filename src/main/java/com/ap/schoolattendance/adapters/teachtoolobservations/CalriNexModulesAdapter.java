@@ -20,7 +20,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsRe
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ProgressBarDrawable;
+import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
 import com.ap.schoolattendance.workflow.SVModules;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationModulesDashboardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
@@ -120,7 +120,7 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
             statusIv.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_baseline_circle_24));
         }
 
-        progressBar.setProgressDrawable(new ProgressBarDrawable(context.getResources().getColor(R.color.green1), context.getResources().getColor(R.color.grey2), modulesList.get(position).questionsCount));
+        progressBar.setProgressDrawable(new SegmentedLevelDrawable(context.getResources().getColor(R.color.green1), context.getResources().getColor(R.color.grey2), modulesList.get(position).questionsCount));
 
         // The max is set before the progress because setProgress clamps to the current max. A
         // recycled holder would otherwise clamp against the previous row's total.

@@ -32,7 +32,7 @@ import app.adapters.AuditFilterPredicate3;
 import app.adapters.CalendarAndTasksAdapter;
 import app.adapters.ClassAdapter;
 import app.adapters.MultiViewTypeAdapter;
-import helpers.AttendanceDataSource;
+import handlers.AttendanceDataSource;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -41,21 +41,21 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
             noDraftsTv, noPlannedVisitTv, noCompletedVisitTv;
     private ImageView  homeButton;
     private Button observationButton, scoreCardButton;
-    private ProgressDialog progressDialog;
+    public ProgressDialog progressDialog;
 
     private RecyclerView draftsObservationsRv, plannedObservationsRv, completedObservationsRv;
 
-    ArrayList draftObservations = new ArrayList<>();
+    public ArrayList draftObservations = new ArrayList<>();
     ArrayList plannedObservations = new ArrayList<>();
     ArrayList completedObservations = new ArrayList<>();
     ArrayList observationHistory = new ArrayList<>();
-    ObservationsData observationsData = new ObservationsData();
+    public ObservationsData observationsData = new ObservationsData();
 
-    MasterDB masterDB;
+    public MasterDB masterDB;
     ArrayList plannedIds = new ArrayList<>(), draftIds = new ArrayList<>(), completedIds = new ArrayList<>();
 
 
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -36,6 +36,7 @@ import app.dbhelper.SchoolDatabaseHelper;
  * ObservationId extra.
  */
 public class CalriNexReviewActivity  extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
     public ImageView homeButton,arrowDownIv;
 public RecyclerView observationsRv;
     public ProgressDialog progressDialog;
