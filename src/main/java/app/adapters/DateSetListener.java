@@ -3,6 +3,9 @@ package app.adapters;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
+import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
+import com.ap.schoolattendance.adapters.MandalAdapter$1;
+
 /**
  * Shared date-picker listener: mode picks which screen's date field the picked date fills in
  * (owner is that screen or its click listener). Each screen's mode is handled here once that
@@ -20,6 +23,16 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         switch (this.mode) {
+            case 10: {
+                // A date question of the observation sub-questions: the row keeps the picked date
+                // as day-month-year, unpadded (5 March 2025 is "5-3-2025").
+                MandalAdapter$1 click = (MandalAdapter$1) this.owner;
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) click.this$0;
+                String date = dayOfMonth + "-" + (month + 1) + "-" + year;
+                adapter.recyclerData.get(click.val$position).setValue(date);
+                ((CalriNexNestedRecyclerViewAdapter.MyViewHolder) click.val$mandalList).selectedDateTv.setText(date);
+                break;
+            }
             default:
                 break;
         }

@@ -40,10 +40,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             default:
                 ObservationClickListener observationClickListener = (ObservationClickListener) this.listener;
-                observationClickListener.owner.datePickerDialog.dismiss();
+                observationClickListener.activity.datePicker.dismiss();
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(year, month, dayOfMonth);
-                observationClickListener.owner.dateTv.setText(this.format.format(calendar2.getTime()));
+                observationClickListener.activity.pickDateButton.setText(this.format.format(calendar2.getTime()));
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.calrinex.performance;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
@@ -30,9 +30,9 @@ public final class PerformanceTabListener implements TabLayout.OnTabSelectedList
         // onCreate.
         fragment.setArguments(activity.extras);
         FragmentManager fm = activity.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.d(fragment, R.id.fragmentContainer);
-        transaction.f();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.commit();
     }
     /**
      * Reselecting the current tab keeps the current fragment and its state.

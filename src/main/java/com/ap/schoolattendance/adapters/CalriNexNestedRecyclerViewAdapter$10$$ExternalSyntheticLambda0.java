@@ -1,6 +1,6 @@
 package com.ap.schoolattendance.adapters;
 
-import coil.request.RequestService;
+import app.hubs.RequestService;
 
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 

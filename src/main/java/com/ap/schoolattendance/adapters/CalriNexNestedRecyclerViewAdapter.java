@@ -719,8 +719,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     }
 
                     String title = context.getString(R.string.select_option);
-                    viewHolder.searchableDropdown.pojoList = pojoList;
-                    viewHolder.searchableDropdown.title = title;
+                    viewHolder.searchableDropdown.items = pojoList;
+                    viewHolder.searchableDropdown.placeholder = title;
                     viewHolder.searchableDropdown.setOnItemSelectListener(new PreviewView$1$$ExternalSyntheticLambda2(CalriNexNestedRecyclerViewAdapter.this,11,viewHolder,masterModel));
 
                     // The stored value is an option ID. The dropdown shows that option's text, or

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayModules;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.MainActivity$1;
+import app.adapters.BitmapCache;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.File;
@@ -30,7 +30,7 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
     /**
      * Static, so every adapter instance shares these icons, keyed by icon URL.
      */
-    public static final MainActivity$1 memoryCache = new MainActivity$1(10485760, 1);
+    public static final BitmapCache memoryCache = new BitmapCache(1);
     public final ArrayList applicationModulesList;
     public ModulesAdapter.ItemClickListener mClickListener;
 

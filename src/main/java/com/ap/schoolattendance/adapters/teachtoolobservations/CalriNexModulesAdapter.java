@@ -53,7 +53,7 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
             // The question screen opens only when the insert returns "SUCCESS", compared ignoring
             // case. Any other result shows the retry alert. The observation id is read from
             // GlobalDeclarations, not from this adapter.
-            if (adapter.masterDB.insertCalriNexObservationFeedBackFormOptions(adapter.feedbackFormOptions,
+            if (adapter.masterDB.saveOptions(adapter.feedbackFormOptions,
                     adapter.schoolId, adapter.teacherId, GlobalDeclarations.observationId, adapter.moduleId)
                     .equalsIgnoreCase("SUCCESS")) {
                 Intent intent = new Intent(context, TeachToolsQuestionActivity.class);

@@ -59,7 +59,7 @@ public final class CalriNexQuestionsPreviewAdapter
     if (response.getFeedbackFormOptions() != null && !response.getFeedbackFormOptions().isEmpty()) {
       adapter.feedbackFormOptions.addAll(response.getFeedbackFormOptions());
       // The school id comes from GlobalDeclarations, and the same value is put into the intent.
-      if (adapter.masterDB.insertCalriNexObservationFeedBackFormOptions(adapter.feedbackFormOptions,
+      if (adapter.masterDB.saveOptions(adapter.feedbackFormOptions,
               GlobalDeclarations.schoolId, adapter.teacherId, GlobalDeclarations.observationId, moduleId)
               .equalsIgnoreCase("SUCCESS")) {
         Intent intent = new Intent(context, TeachToolsQuestionActivity.class);
@@ -136,10 +136,10 @@ public final class CalriNexQuestionsPreviewAdapter
     } else {
       holder.editTv.setVisibility(View.GONE);
     }
-    // Sub-questions belong to this heading when their headIds match as strings, ignoring case. For
-    // example, a headId of 7 matches every sub-question whose headId prints as "7".
+    // Sub-questions belong to this heading when their component ids (the heading's id) match as
+    // strings, ignoring case.
     List<AuditQuestions> list = subQuestionsList.stream()
-            .filter(q -> q.getHeadId().toString().equalsIgnoreCase(questionsList.get(holder.getAdapterPosition()).getHeadId().toString()))
+            .filter(q -> q.getComponentID().toString().equalsIgnoreCase(questionsList.get(holder.getAdapterPosition()).getComponentID().toString()))
             .collect(Collectors.toList());
     if (questionsList.get(holder.getAdapterPosition()).getInputType().equalsIgnoreCase("List")) {
       holder.questionValueTv.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.request.RequestService;
+import app.hubs.RequestService;
 
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;

@@ -11,6 +11,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class AuditSubQuestionsList implements Parcelable {
 
+    @SerializedName("IsDisabled")
+    public String isDisabled;
     @SerializedName("SchoolID")
     public String schoolID;
     @SerializedName("ModuleID")
@@ -351,6 +353,10 @@ public class AuditSubQuestionsList implements Parcelable {
 
     public void setDependentId(String dependentId) {
         this.dependentId = dependentId;
+    }
+
+    public String getIsDisabled() {
+        return isDisabled;
     }
 
     @Override

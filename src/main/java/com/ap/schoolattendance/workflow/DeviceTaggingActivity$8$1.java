@@ -1,0 +1,43 @@
+package com.ap.schoolattendance.workflow;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
+
+/**
+ * Click on a question row's help icon (the name R8 gave it): kind picks what it shows. Kind 1: the
+ * FAQ of an observation sub-question, in the adapter's alert dialog.
+ */
+public final class DeviceTaggingActivity$8$1 implements View.OnClickListener {
+    public final Object this$1;
+    public final int kind;
+    public final Object holder;
+    public final Object item;
+
+    public DeviceTaggingActivity$8$1(Object this$1, int kind, Object holder, Object item) {
+        this.this$1 = this$1;
+        this.kind = kind;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) this$1;
+                adapter.alertDialog = new AlertDialog.Builder(adapter.context)
+                        .setMessage(((AuditSubQuestionsList) item).getFaq())
+                        .setPositiveButton("Close", null)
+                        .create();
+                adapter.alertDialog.show();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
