@@ -1517,7 +1517,7 @@ public interface ApiInterface {
     Call<ClassSelectionDataMasterRes> getClassesSelectionData(@Body ClassesSelectionDataRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<DashboardFetchingResponse> getDashboardData(@Body AcademicCycleDataRequest request);
+    Call<DashboardFetchingResponse> getDashboardData(@Body DashboardFetchingRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<DeviceDetailsResponse> getDeviceDetails(@Body DeviceDetailsRequest request);

@@ -68,6 +68,15 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public TextView inTimeWithoutData;
     public AlertDialog dialog;
     public TextView ninthTextView;
+    /**
+     * The month calendar dialog that the date button opens (TeacherReportClickListener fills these).
+     */
+    public View mView;
+    public RecyclerView recyclerView;
+    public ImageView iv_next, prev_year, iv_next_month, prev_month, iv_cancel;
+    public TextView tv_applied, tv_month_year, tv_approved, tv_notsubmitted, tv_specialDuty, tv_header,
+            tv_approved_specialDuty, tv_holiday, tv_selectedDate;
+    public ArrayList Dates;
     public ImageView firstImageView;
     public ImageView secondImageView;
     public ImageView thirdImageView;

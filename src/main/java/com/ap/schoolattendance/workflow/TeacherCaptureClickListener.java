@@ -33,8 +33,8 @@ public final class TeacherCaptureClickListener implements View.OnClickListener {
             case 0:
                 // The adapter's source must be a TeachersRegistrationActivity, or this cast throws
                 // ClassCastException.
-                Intent i1 = new Intent(((TeachersRegistrationActivity) ((ReportListAdapter) holder.reportListAdapter).source), CaptureTeacher.class);
-                TeachersRegistrationActivity activity1 = (TeachersRegistrationActivity) ((ReportListAdapter) holder.reportListAdapter).source;
+                Intent i1 = new Intent(((TeachersRegistrationActivity) ((ReportListAdapter) holder.target).source), CaptureTeacher.class);
+                TeachersRegistrationActivity activity1 = (TeachersRegistrationActivity) ((ReportListAdapter) holder.target).source;
 
                 // isHM is "Y" only when the role equals "23", ignoring case. A null role throws.
                 i1.putExtra("isHM", ((Teachers_Data) activity1.teachersList.get(position)).getRole().equalsIgnoreCase("23") ? "Y" : "N");
@@ -46,10 +46,10 @@ public final class TeacherCaptureClickListener implements View.OnClickListener {
                 dialog.cancel();
                 break;
             default:
-                Intent i3 = new Intent(((TeachersRegistrationActivity) ((ReportListAdapter) holder.reportListAdapter).source), CaptureTeacher.class);
+                Intent i3 = new Intent(((TeachersRegistrationActivity) ((ReportListAdapter) holder.target).source), CaptureTeacher.class);
                 // Any mode other than 0 always sends isHM "Y", whatever the role.
                 i3.putExtra("isHM", "Y");
-                TeachersRegistrationActivity activity3 = (TeachersRegistrationActivity) ((ReportListAdapter) holder.reportListAdapter).source;
+                TeachersRegistrationActivity activity3 = (TeachersRegistrationActivity) ((ReportListAdapter) holder.target).source;
                 i3.putExtra("TeacherId", ((Teachers_Data) activity3.teachersList.get(position)).getID());
                 i3.putExtra("SchoolId", ((Teachers_Data) activity3.teachersList.get(position)).getTagged_SchoolId());
                 activity3.startActivity(i3);

@@ -32,13 +32,13 @@ public final class OfficerDropdownListener implements DropdownItemListener {
                     // codes never go out with a new district.
                     activity.mandalCode = "";
                     activity.mandals.clear();
-                    activity.mandalDropdown.reset();
+                    activity.mandalDropdown.resetSelection();
                     activity.clusterCode = "";
                     activity.clusters.clear();
-                    activity.clusterDropdown.reset();
+                    activity.clusterDropdown.resetSelection();
                     activity.schoolCode = "";
                     activity.schools.clear();
-                    activity.schoolDropdown.reset();
+                    activity.schoolDropdown.resetSelection();
                     // Empty arguments stand for levels that are not yet chosen.
                     activity.fetchMasterData(activity.districtCode, "", "");
                 }
@@ -50,10 +50,10 @@ public final class OfficerDropdownListener implements DropdownItemListener {
                     activity.mandalName = item.getName();
                     activity.clusterCode = "";
                     activity.clusters.clear();
-                    activity.clusterDropdown.reset();
+                    activity.clusterDropdown.resetSelection();
                     activity.schoolCode = "";
                     activity.schools.clear();
-                    activity.schoolDropdown.reset();
+                    activity.schoolDropdown.resetSelection();
                     activity.fetchMasterData(activity.districtCode, activity.mandalCode, "");
                 }
                 break;
@@ -64,7 +64,7 @@ public final class OfficerDropdownListener implements DropdownItemListener {
                     activity.clusterName = item.getName();
                     activity.schoolCode = "";
                     activity.schools.clear();
-                    activity.schoolDropdown.reset();
+                    activity.schoolDropdown.resetSelection();
                     activity.fetchMasterData(activity.districtCode, activity.mandalCode, activity.clusterCode);
                 }
                 break;
