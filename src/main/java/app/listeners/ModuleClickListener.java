@@ -1,8 +1,8 @@
 package app.listeners;
 
 /**
- * What a sub-module list hands its rows for their clicks: the screen that opens the tapped
- * module.
+ * What ChildModulesActivity hands its module tiles (MultiTypeAdapter type 1): the screen that a
+ * tapped module is opened from (ModuleViewHolder2).
  */
 public final class ModuleClickListener {
     public final Object target;
