@@ -1589,7 +1589,7 @@ public interface ApiInterface {
     Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body CalriNexObservationMasterDataRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<ObservationsDataFetchingResponse> getObservationsData(@Body CalriNexObservationMasterDataRequest request);
+    Call<ObservationsDataFetchingResponse> getObservationsData(@Body ObservationDataFetchingRequest request);
 
     @POST("DynamicFetch/LoadData")
     Call<ParentATTAbstractResponse> getParentAttendanceAbstract(@Body CommonRequest request);

@@ -82,12 +82,12 @@ public final class AcademicDataCallback implements Callback {
         SearchableDropdown yearDropdown = fragment.academicYearDropdown;
         String yearHint = fragment.getString(R.string.select_academic_year);
         yearDropdown.items = yearItems;
-        yearDropdown.hint = yearHint;
+        yearDropdown.placeholder = yearHint;
         fragment.academicYearDropdown.setSearchViewVisibility(false);
         SearchableDropdown cycleDropdown = fragment.academicCycleDropdown;
         String cycleHint = fragment.getString(R.string.select_academic_cycle);
         cycleDropdown.items = cycleItems;
-        cycleDropdown.hint = cycleHint;
+        cycleDropdown.placeholder = cycleHint;
         fragment.academicCycleDropdown.setSearchViewVisibility(false);
         // Only the first element that passes the filter is selected. With no match, the fragment
         // and global ids keep whatever they held before.
@@ -106,7 +106,7 @@ public final class AcademicDataCallback implements Callback {
         }
         // This runs even when neither filter matched, passing whatever ids were left from earlier,
         // which may be unset.
-        fragment.fetchDashboardData(fragment.selectedAcademicYearId, fragment.selectedAcademicCycleId);
+        fragment.requestDashboardData(fragment.selectedAcademicYearId, fragment.selectedAcademicCycleId);
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class AcademicDataCallback implements Callback {
                                     if (!fragment.tileList.isEmpty()) {
                                         fragment.observationInfoAdapter = new MultiViewTypeAdapter(fragment.requireActivity(), fragment.tileList, 19);
                                         fragment.statisticsRecyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 2));
-                                        fragment.observationInfoAdapter.Datasource = new ObservationDropdownListener(fragment, 4);
+                                        fragment.observationInfoAdapter.owner = new ObservationDropdownListener(fragment, 4);
                                         fragment.statisticsRecyclerView.setAdapter(fragment.observationInfoAdapter);
                                     } else {
                                         fragment.statisticsRecyclerView.setAdapter(null);
@@ -368,7 +368,7 @@ public final class AcademicDataCallback implements Callback {
                                     SearchableDropdown districtDropdown = fragment.districtDropdown;
                                     String districtHint = fragment.getString(R.string.select_district);
                                     districtDropdown.items = districtDropdownItems;
-                                    districtDropdown.hint = districtHint;
+                                    districtDropdown.placeholder = districtHint;
                                 } else {
                                     // No district selection for this user: go on with the academic data directly.
                                     fragment.academicYearLayout.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public final class AcademicDataCallback implements Callback {
                                     GlobalDeclarations.districtId = "";
                                     fragment.districtLayout.setVisibility(View.GONE);
                                     fragment.districtDropdown.setVisibility(View.GONE);
-                                    fragment.fetchAcademicCycleData();
+                                    fragment.requestAcademicCycleData();
                                 }
                                 break;
                             }

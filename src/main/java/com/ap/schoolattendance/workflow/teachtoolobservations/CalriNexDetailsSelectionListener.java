@@ -39,13 +39,13 @@ public final class CalriNexDetailsSelectionListener implements DropdownItemListe
                     vm.districtCode = item.getId();
                     vm.mandalCode = "";
                     vm.mandals.clear();
-                    vm.mandalDropdown.clearSelection();
+                    vm.mandalDropdown.resetSelection();
                     vm.clusterCode = "";
                     vm.clusters.clear();
-                    vm.clusterDropdown.clearSelection();
+                    vm.clusterDropdown.resetSelection();
                     vm.schoolCode = "";
                     vm.schools.clear();
-                    vm.schoolDropdown.clearSelection();
+                    vm.schoolDropdown.resetSelection();
                     // An empty code marks a level that has not been chosen yet.
                     vm.loadMasterData(vm.districtCode, "", "");
                 }
@@ -59,10 +59,10 @@ public final class CalriNexDetailsSelectionListener implements DropdownItemListe
                     vm.mandalCode = item.getId();
                     vm.clusterCode = "";
                     vm.clusters.clear();
-                    vm.clusterDropdown.clearSelection();
+                    vm.clusterDropdown.resetSelection();
                     vm.schoolCode = "";
                     vm.schools.clear();
-                    vm.schoolDropdown.clearSelection();
+                    vm.schoolDropdown.resetSelection();
                     vm.loadMasterData(vm.districtCode, vm.mandalCode, "");
                 }
             }
@@ -73,7 +73,7 @@ public final class CalriNexDetailsSelectionListener implements DropdownItemListe
                     vm.clusterCode = item.getId();
                     vm.schoolCode = "";
                     vm.schools.clear();
-                    vm.schoolDropdown.clearSelection();
+                    vm.schoolDropdown.resetSelection();
                     vm.loadMasterData(vm.districtCode, vm.mandalCode, vm.clusterCode);
                 }
             }

@@ -480,7 +480,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                 // code is taken at once and shown as fixed text, with no selection event.
                 if (activity.districts.size() > 1) {
                     activity.districtDropdown.items = items;
-                    activity.districtDropdown.hintText = activity.getString(R.string.select_district);
+                    activity.districtDropdown.placeholder = activity.getString(R.string.select_district);
                 } else {
                     activity.districtCode = activity.districts.get(0).getDistrictCode();
                     activity.districtDropdown.setDropdownText(
@@ -497,7 +497,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
             activity.mandals.forEach(mandal -> items.add(mandal.getManalName()));
             if (activity.mandals.size() > 1) {
                 activity.mandalDropdown.items = items;
-                activity.mandalDropdown.hintText = activity.getString(R.string.select_mandal);
+                activity.mandalDropdown.placeholder = activity.getString(R.string.select_mandal);
             } else {
                 activity.mandalCode = activity.mandals.get(0).getMandalCode();
                 activity.mandalDropdown.setDropdownText(activity.mandals.get(0).getManalName());
@@ -511,7 +511,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                 activity.clusters.forEach(cluster -> items.add(cluster.getClusterName()));
                 if (activity.clusters.size() > 1) {
                     activity.clusterDropdown.items = items;
-                    activity.clusterDropdown.hintText = activity.getString(R.string.select_cluster);
+                    activity.clusterDropdown.placeholder = activity.getString(R.string.select_cluster);
                 } else {
                     activity.clusterCode = activity.clusters.get(0).getClusterCode();
                     activity.clusterDropdown.setDropdownText(
@@ -527,7 +527,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
             activity.schools.forEach(school -> items.add(school.getSchoolName()));
             if (activity.schools.size() > 1) {
                 activity.schoolDropdown.items = items;
-                activity.schoolDropdown.hintText = activity.getString(R.string.select_school);
+                activity.schoolDropdown.placeholder = activity.getString(R.string.select_school);
             } else {
                 activity.schoolCode = activity.schools.get(0).getSchoolCode();
                 activity.schoolDropdown.setDropdownText(activity.schools.get(0).getSchoolName());

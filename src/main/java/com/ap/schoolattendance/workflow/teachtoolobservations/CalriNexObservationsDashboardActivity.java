@@ -48,9 +48,9 @@ public class CalriNexObservationsDashboardActivity extends AppCompatActivity {
 
         // Show the dashboard fragment in the container
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.d(new ObservationDashboardFragment(), R.id.fragment_container);
-        fragmentTransaction.f();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, new ObservationDashboardFragment());
+        fragmentTransaction.commit();
     }
 
     @Override

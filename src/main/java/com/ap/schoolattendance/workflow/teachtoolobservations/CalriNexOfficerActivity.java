@@ -143,15 +143,15 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             }
         });
 
-        // Position DEFAULT_CODE is the hint row, so picking it only prompts. Any other pick is
+        // No pick (an empty list) only prompts. A pick is
         // matched back to a District by name, ignoring case. The first match wins, and if nothing
         // matches the previous code stays in place.
-        districtDropdown.setOnItemSelectListener((text, item, position, id) -> {
-            if (position == DEFAULT_CODE) {
+        districtDropdown.setOnItemSelectListener(item -> {
+            if (item == null) {
                 Utils.showDialogForContext(CalriNexOfficerActivity.this, getString(R.string.please_select_district));
             } else {
                 for (int i = 0; i < districts.size(); i++) {
-                    if (text.equalsIgnoreCase((districts.get(i) instanceof District) ? ((District)districts.get(i)).getDistrictName() : "")) {
+                    if (item.getName().equalsIgnoreCase((districts.get(i) instanceof District) ? ((District)districts.get(i)).getDistrictName() : "")) {
                         districtCode = (districts.get(i) instanceof District) ? ((District)districts.get(i)).getDistrictCode() : "";
                         districtName = (districts.get(i) instanceof District) ? ((District)districts.get(i)).getDistrictName() : "";
                         break;
@@ -163,12 +163,12 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             }
         });
 
-        mandalDropdown.setOnItemSelectListener((text, item, position, id) -> {
-            if (position == DEFAULT_CODE) {
+        mandalDropdown.setOnItemSelectListener(item -> {
+            if (item == null) {
                 Utils.showDialogForContext(CalriNexOfficerActivity.this, getString(R.string.please_select_mandal));
             } else {
                 for (int i = 0; i < mandals.size(); i++) {
-                    if (text.equalsIgnoreCase((mandals.get(i) instanceof Mandal) ? ((Mandal)mandals.get(i)).getManalName() : "")) {
+                    if (item.getName().equalsIgnoreCase((mandals.get(i) instanceof Mandal) ? ((Mandal)mandals.get(i)).getManalName() : "")) {
                         mandalCode = (mandals.get(i) instanceof Mandal) ? ((Mandal)mandals.get(i)).getMandalCode() : "";
                         mandalName = (mandals.get(i) instanceof Mandal) ? ((Mandal)mandals.get(i)).getManalName() : "";
                         break;
@@ -179,12 +179,12 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             }
         });
 
-        clusterDropdown.setOnItemSelectListener((text, item, position, id) -> {
-            if (position == DEFAULT_CODE) {
+        clusterDropdown.setOnItemSelectListener(item -> {
+            if (item == null) {
                 Utils.showDialogForContext(CalriNexOfficerActivity.this, getString(R.string.please_select_cluster));
             } else {
                 for (int i = 0; i < clusters.size(); i++) {
-                    if (text.equalsIgnoreCase((clusters.get(i) instanceof Cluster) ? ((Cluster)clusters.get(i)).getClusterName() : "")) {
+                    if (item.getName().equalsIgnoreCase((clusters.get(i) instanceof Cluster) ? ((Cluster)clusters.get(i)).getClusterName() : "")) {
                         clusterCode = (clusters.get(i) instanceof Cluster) ? ((Cluster)clusters.get(i)).getClusterCode() : "";
                         clusterName = (clusters.get(i) instanceof Cluster) ? ((Cluster)clusters.get(i)).getClusterName() : "";
                         break;
@@ -198,12 +198,12 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
 
         // Choosing a school only records it. Nothing more is loaded, and the observations request
         // waits for Proceed or Download.
-        schoolDropdown.setOnItemSelectListener((text, item, position, id) -> {
-            if (position == DEFAULT_CODE) {
+        schoolDropdown.setOnItemSelectListener(item -> {
+            if (item == null) {
                 Utils.showDialogForContext(CalriNexOfficerActivity.this, getString(R.string.please_select_school));
             } else {
                 for (int i = 0; i < schools.size(); i++) {
-                    if (text.equalsIgnoreCase((schools.get(i) instanceof School) ? ((School)schools.get(i)).getSchoolName() : "")) {
+                    if (item.getName().equalsIgnoreCase((schools.get(i) instanceof School) ? ((School)schools.get(i)).getSchoolName() : "")) {
                         schoolCode = (schools.get(i) instanceof School) ? ((School)schools.get(i)).getSchoolCode() : "";
                         schoolName = (schools.get(i) instanceof School) ? ((School)schools.get(i)).getSchoolName() : "";
                         break;
@@ -215,13 +215,14 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
         ImageView back_arrow_button = findViewById(R.id.back_arrow_button);
 
         // A view keeps only one click listener, so this one replaces the finish-only listener set
-        // above. Back therefore opens CalriNexHomeActivity and passes the tile title along.
+        // above. Back therefore opens the observations dashboard (CalriNex's home) and passes the tile
+        // title along.
         back_arrow_button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
-                Intent intent = new Intent(CalriNexOfficerActivity.this, CalriNexHomeActivity.class);
+                Intent intent = new Intent(CalriNexOfficerActivity.this, CalriNexObservationsDashboardActivity.class);
                 intent.putExtra("TILE",tileTitle);
                 startActivity(intent);
                 finish();
@@ -451,7 +452,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             if (activity.districts.size() > 1) {
                 String hint = activity.getString(R.string.select_district);
                 activity.districtDropdown.items = districtsList;
-                activity.districtDropdown.hint = hint;
+                activity.districtDropdown.placeholder = hint;
             } else {
                 activity.districtCode = ((District)activity.districts.get(0)).getDistrictCode();
                 activity.districtName = ((District)activity.districts.get(0)).getDistrictName();
@@ -472,7 +473,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             if (activity.mandals.size() > 1) {
                 String hint = activity.getString(R.string.select_mandal);
                 activity.mandalDropdown.items = mandalsList;
-                activity.mandalDropdown.hint = hint;
+                activity.mandalDropdown.placeholder = hint;
             } else {
                 activity.mandalCode = ((Mandal)activity.mandals.get(0)).getMandalCode();
                 activity.mandalName = ((Mandal)activity.mandals.get(0)).getManalName();
@@ -492,7 +493,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             if (activity.clusters.size() > 1) {
                 String hint = activity.getString(R.string.select_cluster);
                 activity.clusterDropdown.items = clustersList;
-                activity.clusterDropdown.hint = hint;
+                activity.clusterDropdown.placeholder = hint;
             } else {
                 activity.clusterCode = ((Cluster)activity.clusters.get(0)).getClusterCode();
                 activity.clusterName = ((Cluster)activity.clusters.get(0)).getClusterName();
@@ -512,7 +513,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
             if (activity.schools.size() > 1) {
                 String hint = activity.getString(R.string.select_school);
                 activity.schoolDropdown.items = schoolsList;
-                activity.schoolDropdown.hint = hint;
+                activity.schoolDropdown.placeholder = hint;
             } else {
                 activity.schoolCode = ((School)activity.schools.get(0)).getSchoolCode();
                 activity.schoolName = ((School)activity.schools.get(0)).getSchoolName();

@@ -38,7 +38,8 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ObservationFragmentCallback;
+import com.ap.schoolattendance.workflow.ResultDispatcher;
+import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsSummaryData;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
@@ -73,7 +74,12 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
      */
     public String selectedAcademicYearId = "", userFlag = "", selectedAcademicCycleId = "", tileName = "", selectedDistrictId = "";
     public ImageView searchImage;
-    public LinearLayout academicYearLayout;
+    public LinearLayout academicYearLayout, academicCycleLayout, districtLayout;
+    /**
+     * The academic years and cycles and the user's districts that the dropdowns offer.
+     */
+    public List academicYearList, academicCycleList;
+    public ArrayList districtItems;
     public ChipGroup chipGroup;
     public Chip coObservationChip;
     public Chip reviewChip;
@@ -122,7 +128,7 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
         ctx.summaryAdapter = new MultiViewTypeAdapter(
                 ctx.requireActivity(),
                 list,
-                new ObservationFragmentCallback(
+                new ResultDispatcher(
                         ctx,
                         10
                 )
@@ -222,6 +228,8 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
         observerNameInput = view.findViewById(R.id.observerNameTv);
         observerNameLayout = view.findViewById(R.id.observerNameHeaderTL);
         academicYearLayout = view.findViewById(R.id.academicYearLL);
+        academicCycleLayout = view.findViewById(R.id.academicCycleLL);
+        districtLayout = view.findViewById(R.id.districtLL);
         sampleLabel = view.findViewById(R.id.sampleTv);
 
 
@@ -276,15 +284,15 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
                         14
                 )
         );
-        // The review chip uses ClassSelectedListener mode 0; the co-observation chip uses mode 1.
+        // The review chip uses ObservationToggleClickListener mode 0; the co-observation chip uses mode 1.
         reviewChip.setOnClickListener(
-                new ClassSelectedListener(
+                new ObservationToggleClickListener(
                         this,
                         0
                 )
         );
         coObservationChip.setOnClickListener(
-                new ClassSelectedListener(
+                new ObservationToggleClickListener(
                         this,
                         1
                 )
@@ -366,6 +374,23 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
         }
     }
 
+
+    /**
+     * Shows only the summary rows whose period contains the searched text, ignoring case; an empty
+     * text shows them all again.
+     */
+    public void filterSearch(String text) {
+        ArrayList filtered = new ArrayList();
+        if (observationList != null) {
+            for (Object item : observationList) {
+                String period = ((ObservationsSummaryData) item).getObservationPeriod();
+                if (period != null && period.toLowerCase().contains(text.toLowerCase())) {
+                    filtered.add(item);
+                }
+            }
+        }
+        setupSummaryAdapter(this, filtered);
+    }
 
     /**
      * Stores the tile id and the current year and cycle ids, encrypted, before navigating.

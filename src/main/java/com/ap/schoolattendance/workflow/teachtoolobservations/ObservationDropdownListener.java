@@ -31,6 +31,14 @@ public final class ObservationDropdownListener implements DropdownItemListener, 
     public final void onSearchCleared() {
     }
 
+    /**
+     * A statistics tile of the dashboard (kind 4) opens the screen for that tile.
+     */
+    @Override
+    public final void onTileSelected(String tileId) {
+        this.fragment.onTileSelected(tileId);
+    }
+
     @Override
     public final void onItemSelected(SearchableDropdownItemPojo searchableDropdownItemPojo) {
         switch (this.type) {
@@ -45,10 +53,10 @@ public final class ObservationDropdownListener implements DropdownItemListener, 
                 this.fragment.selectedAcademicCycleId = searchableDropdownItemPojo.getId();
                 return;
             default:
-                // The district is stored only globally. onDistrictChanged runs after the write so
-                // it sees the new id.
+                // The district is stored only globally. The cycles are requested after the write so
+                // the request carries the new id.
                 GlobalDeclarations.districtId = searchableDropdownItemPojo.getId();
-                this.fragment.onDistrictChanged();
+                this.fragment.requestAcademicCycleData();
                 return;
         }
     }

@@ -245,7 +245,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                 // gets no item list.
                 if (activity.districts.size() > 1) {
                     activity.districtDropdown.items = districtItems;
-                    activity.districtDropdown.hint = activity.getString(R.string.select_district);
+                    activity.districtDropdown.placeholder = activity.getString(R.string.select_district);
                 } else {
                     activity.districtCode = activity.districts.get(DEFAULT_INDEX).getDistrictCode();
                     activity.districtName = activity.districts.get(DEFAULT_INDEX).getDistrictName();
@@ -260,7 +260,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
             activity.mandals.forEach(new DropdownItemMapper(mandalItems, 4));
             if (activity.mandals.size()>1){
                 activity.mandalDropdown.items = mandalItems;
-                activity.mandalDropdown.hint = activity.getString(R.string.select_mandal);
+                activity.mandalDropdown.placeholder = activity.getString(R.string.select_mandal);
             }else{
                 activity.mandalCode = activity.mandals.get(DEFAULT_INDEX).getMandalCode();
                 activity.mandalName = activity.mandals.get(DEFAULT_INDEX).getManalName();
@@ -274,7 +274,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                 activity.clusters.forEach(new DropdownItemMapper(clusterItems, 5));
                 if (activity.clusters.size() > 1) {
                     activity.clusterDropdown.items = clusterItems;
-                    activity.clusterDropdown.hint = activity.getString(R.string.select_cluster);
+                    activity.clusterDropdown.placeholder = activity.getString(R.string.select_cluster);
                 }else{
                     activity.clusterCode = activity.clusters.get(DEFAULT_INDEX).getClusterCode();
                     activity.clusterName = activity.clusters.get(DEFAULT_INDEX).getClusterCode();
@@ -290,7 +290,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                 activity.schools.forEach(new DropdownItemMapper(schoolItems, 6));
                 if (activity.schools.size() > 1) {
                     activity.schoolDropdown.items = schoolItems;
-                    activity.schoolDropdown.hint = activity.getString(R.string.select_school);
+                    activity.schoolDropdown.placeholder = activity.getString(R.string.select_school);
                 }else{
                     activity.schoolCode = activity.schools.get(DEFAULT_INDEX).getSchoolCode();
                     activity.schoolName = activity.schools.get(DEFAULT_INDEX).getSchoolCode();

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -69,9 +69,9 @@ public class PerformanceAnalysisActivity extends AppCompatActivity implements It
         Fragment fragment = new ScoreConstants();
         fragment.setArguments(extras);
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = new a_2(manager);
-        transaction.d(fragment, R.id.fragmentContainer);
-        transaction.f();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.commit();
         tabLayout.addOnTabSelectedListener(new PerformanceTabListener(this));
     }
 }
