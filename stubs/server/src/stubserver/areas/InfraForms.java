@@ -3,6 +3,7 @@ package stubserver.areas;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ public final class InfraForms {
             String module = form.get("Module").getAsString();
             server.on("LoadData", module, request -> load(form));
             server.on("LoadData", module + "Submission", request -> submit(server, form, request));
+            server.on("SubmitData", module + "Submission", request -> submit(server, form, request));
             server.on("LoadData", "Get" + module + "SubmittedData", request -> submitted(server, form, request));
         }
     }
@@ -37,10 +39,14 @@ public final class InfraForms {
         return out;
     }
 
-    /** Every mandatory question the answers make visible needs a value, and a chosen option must exist. */
+    /**
+     * Every mandatory question the answers make visible needs a value, and a chosen option must exist.
+     * With files (multipart) the answers come as the JSON of the "Data" part, and the files are kept.
+     */
     private static JsonObject submit(StubServer server, JsonObject form, Request request) {
-        JsonArray answers = request.body.has("SubmissionData") && request.body.get("SubmissionData").isJsonArray()
-                ? request.body.getAsJsonArray("SubmissionData") : new JsonArray();
+        JsonObject body = request.body.has("Data") ? JsonParser.parseString(request.str("Data")).getAsJsonObject() : request.body;
+        JsonArray answers = body.has("SubmissionData") && body.get("SubmissionData").isJsonArray()
+                ? body.getAsJsonArray("SubmissionData") : new JsonArray();
         for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
             JsonObject question = q.getAsJsonObject();
             String id = question.get("Question_Id").getAsString();
@@ -58,6 +64,9 @@ public final class InfraForms {
         kept.addProperty("Module", request.module());
         kept.addProperty("UserId", request.plain("UserId"));
         kept.add("SubmissionData", answers);
+        JsonArray files = new JsonArray();
+        request.files.keySet().forEach(files::add);
+        kept.add("Files", files);
         server.store.kept("infraForms").add(kept);
         return answer("200", "Data submitted successfully");
     }
