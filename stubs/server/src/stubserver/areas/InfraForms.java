@@ -52,10 +52,10 @@ public final class InfraForms {
             String id = question.get("Question_Id").getAsString();
             JsonObject answer = find(answers, id);
             String value = answer == null ? "" : text(answer, "Value");
-            if ("Y".equals(text(question, "IS_Mandatory")) && visible(question, answers) && value.isEmpty()) {
+            String optionId = answer == null ? "" : text(answer, "OptionId");
+            if ("Y".equals(text(question, "IS_Mandatory")) && visible(question, answers) && value.isEmpty() && optionId.isEmpty()) {
                 return answer("201", "Please answer " + text(question, "Question_Name"));
             }
-            String optionId = answer == null ? "" : text(answer, "OptionId");
             if (!optionId.isEmpty() && hasOptions(form, id) && option(form, id, optionId) == null) {
                 return answer("201", "Invalid option for " + text(question, "Question_Name"));
             }
