@@ -1517,7 +1517,7 @@ public interface ApiInterface {
     Call<ClassSelectionDataMasterRes> getClassesSelectionData(@Body ClassesSelectionDataRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<DashboardFetchingResponse> getDashboardData(@Body AcademicCycleDataRequest request);
+    Call<DashboardFetchingResponse> getDashboardData(@Body DashboardFetchingRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<DeviceDetailsResponse> getDeviceDetails(@Body DeviceDetailsRequest request);
@@ -1568,10 +1568,10 @@ public interface ApiInterface {
     Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body EmployeeReportRequest request);
+    Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body LeaveDetailsReportRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<LocationNameResponse> getLocationNameById(@Body UpdateLeaveRequest request);
+    Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);
@@ -1589,7 +1589,7 @@ public interface ApiInterface {
     Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body CalriNexObservationMasterDataRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<ObservationsDataFetchingResponse> getObservationsData(@Body CalriNexObservationMasterDataRequest request);
+    Call<ObservationsDataFetchingResponse> getObservationsData(@Body ObservationDataFetchingRequest request);
 
     @POST("DynamicFetch/LoadData")
     Call<ParentATTAbstractResponse> getParentAttendanceAbstract(@Body CommonRequest request);

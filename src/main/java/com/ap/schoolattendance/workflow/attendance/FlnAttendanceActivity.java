@@ -37,7 +37,7 @@ import app.attendance.callbacks.CaptureResultHandler;
 import app.dialogs.TypedHolder;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
-import recognition.RecognitionClientBuilder;
+import builders.TypedHolderBuilder;
 import helpers.ViewInflater;
 
 import java.io.File;
@@ -79,7 +79,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public String inCaptureNote, outCaptureNote, noteMessage;
     public String inStatusMessage = "", outStatusMessage = "", submitStatusMessage = "", amPmText, captureStamp, pendingStatus, submitStatusMessage_placeholder = "";
     public float[] embeddingOne, embeddingTwo, embeddingThree, fallbackEmbedding;
-    public Location lastLocation;
+    public Location currentLocation;
+    public String latitude, longitude, accuracy, imageFileName = "";
     public CardView inTimeCard;
     public RecyclerView attendedRecyclerView;
     public TypedHolder recognitionClient;
@@ -94,8 +95,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public Button inSubmitButton, outSubmitButton;
     public ImageView cancelImageOne, cancelImageTwo;
     public static final int ZERO_VALUE = 0;
-    public File inCaptureFile, outCaptureFile;
-    public Thread workerThread;
+    public File imageFile, outCaptureFile;
+    public Thread captureThread;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,7 +104,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         // registerForActivityResult has to run before the activity reaches STARTED, which is why
         // it is called in onCreate ahead of any click listener that could launch the camera.
         cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CaptureResultHandler(this));
-        recognitionClient = new RecognitionClientBuilder(this).build();
+        recognitionClient = new TypedHolderBuilder(this).build();
 
         backArrowButton = findViewById(com.ap.schoolattendance.R.id.back_arrow_button);
         homeButton = findViewById(com.ap.schoolattendance.R.id.home_button);
@@ -317,8 +318,8 @@ public class FlnAttendanceActivity extends AppCompatActivity
     public final void onDestroy() {
         super.onDestroy();
         // The worker thread is stopped only when one was set and is still running.
-        if (workerThread!=null && workerThread.isAlive()) {
-            workerThread.stop(); // This is a method to stop the running thread.
+        if (captureThread!=null && captureThread.isAlive()) {
+            captureThread.stop(); // This is a method to stop the running thread.
         }
     }
 
