@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +91,32 @@ public final class GreenPointsAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((RubricksViewHolder) holder).performanceLevelView.setText(rubricksPoints.getPerformanceLevel());
                 ((RubricksViewHolder) holder).descriptionView.setText(rubricksPoints.getDescription());
                 break;
+        }
+    }
+
+    /** A month's green points row: month, year, plant health, points and the teacher. */
+    public static final class GreenPointsViewHolder extends RecyclerView.ViewHolder {
+        public final TextView monthText, yearText, healthStatusText, greenPointsText, teacherText;
+
+        public GreenPointsViewHolder(View view) {
+            super(view);
+            monthText = view.findViewById(R.id.monthTv);
+            yearText = view.findViewById(R.id.yearTv);
+            healthStatusText = view.findViewById(R.id.healthStatusTv);
+            greenPointsText = view.findViewById(R.id.greenPointsTv);
+            teacherText = view.findViewById(R.id.teacherTv);
+        }
+    }
+
+    /** A rubric row: total points, performance level and its description. */
+    public static final class RubricksViewHolder extends RecyclerView.ViewHolder {
+        public final TextView totalPointsView, performanceLevelView, descriptionView;
+
+        public RubricksViewHolder(View view) {
+            super(view);
+            totalPointsView = view.findViewById(R.id.totalPointsTv);
+            performanceLevelView = view.findViewById(R.id.performanceLevelTv);
+            descriptionView = view.findViewById(R.id.descriptionTv);
         }
     }
 }

@@ -26,6 +26,9 @@ import com.ap.schoolattendance.workmanager.IFSSubmissionWorker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.ExistingWorkPolicy;
 
@@ -143,10 +146,10 @@ public class IFSTabletDistributionActivity extends AppCompatActivity implements 
         ArrayList savedSubmissions = masterDb.getSavedStudentSubmissions();
         if (savedSubmissions.size() > 0) {
             // Upload pending submissions once a network connection is available
-            k6.a0_2 ifsSubmissionBuilder = new k6.q_2(IFSSubmissionWorker.class);
-            k6.c_2 ifsConstraintsBuilder = new k6.c_2();
-            ifsConstraintsBuilder.a = k6.p_2.CONNECTED;
-            k6.r_2 ifsSubmissionWorker = (k6.r_2) ((k6.q_2) ifsSubmissionBuilder.e(new k6.d_2(ifsConstraintsBuilder))).b();
+            OneTimeWorkRequest.Builder ifsSubmissionBuilder = new OneTimeWorkRequest.Builder(IFSSubmissionWorker.class);
+            Constraints.Builder ifsConstraintsBuilder = new Constraints.Builder();
+            ifsConstraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+            OneTimeWorkRequest ifsSubmissionWorker = ifsSubmissionBuilder.setConstraints(ifsConstraintsBuilder.build()).build();
             // Work is enqueued under the fixed name "ifsSubWork", so every pause that finds saved
             // rows targets the same unique work entry. The connected-network constraint above
             // delays it until a connection exists.

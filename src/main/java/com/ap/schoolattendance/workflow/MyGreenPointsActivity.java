@@ -21,7 +21,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.PlantHealth;
 import com.ap.schoolattendance.encryption.Decrypt;
 
-import handlers.ActivityResultHandler;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class MyGreenPointsActivity extends AppCompatActivity {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. Handler mode 28 selects this screen's photo handling.
      */
-    public final ActivityResultLauncher photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 28));
+    public final ActivityResultLauncher photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 28));
 
     public static final int NO_FLAGS = 0;
     public Button submitButton;

@@ -15,6 +15,7 @@ import app.network.ApiClient;
 import app.response.ResponseCallback;
 
 import com.ap.schoolattendance.R;
+import app.callbacks.DialogClickListener2;
 import com.ap.schoolattendance.beans.PlantHealth;
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionaireSubmission;
 import com.ap.schoolattendance.utils.Utils;
@@ -51,9 +52,9 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
         MyGreenPointsActivity myGreenPointsActivity = this.activity;
         switch (this.mode) {
             case 0:
-                myGreenPointsActivity.photoFileName = "SelfiePhoto.jpg";
+                myGreenPointsActivity.selectedStatus = "SelfiePhoto.jpg";
                 AlertDialog.Builder builder;
-                AlertOkClickListener okListener;
+                DialogClickListener2 okListener;
                 // The camera opens only when storage reports "mounted". Otherwise a space alert is
                 // shown instead.
                 if (ViewInflater.isStorageState("mounted")) {
@@ -69,14 +70,14 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                         availableSpace = 0L;
                     }
                     if (5L < availableSpace) {
-                        myGreenPointsActivity.photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), myGreenPointsActivity.photoFileName);
+                        myGreenPointsActivity.photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), myGreenPointsActivity.selectedStatus);
                         new SimpleDateFormat("HHmmss").format(new Date());
                         File externalFilesDir = myGreenPointsActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         try {
                             // The DCIM file set above is replaced here and is used only if
                             // createTempFile throws. The suffix "jpg" has no dot, so it is
                             // appended directly after the random part of the name.
-                            myGreenPointsActivity.photoFile = File.createTempFile(myGreenPointsActivity.photoFileName, "jpg", externalFilesDir);
+                            myGreenPointsActivity.photoFile = File.createTempFile(myGreenPointsActivity.selectedStatus, "jpg", externalFilesDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -95,15 +96,15 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                             Intent intent = new Intent(myGreenPointsActivity, CameraActivity.class);
                             intent.putExtra("WhichModule", "MyGreenPoints");
                             intent.putExtra("CameraFacing", "front");
-                            myGreenPointsActivity.cameraLauncher.launch(intent);
+                            myGreenPointsActivity.photoLauncher.launch(intent);
                         }
                         return;
                     }
                     builder = new AlertDialog.Builder(myGreenPointsActivity).setMessage("Not enough space,delete some items and try again..").setTitle(myGreenPointsActivity.getResources().getString(R.string.alert));
-                    okListener = new AlertOkClickListener(0);
+                    okListener = new DialogClickListener2(myGreenPointsActivity, 12);
                 } else {
                     builder = new AlertDialog.Builder(myGreenPointsActivity).setMessage("Not enough space").setTitle(myGreenPointsActivity.getResources().getString(R.string.alert));
-                    okListener = new AlertOkClickListener(1);
+                    okListener = new DialogClickListener2(myGreenPointsActivity, 12);
                 }
                 builder.setPositiveButton("Ok", okListener).setCancelable(false).show();
                 return;
@@ -116,7 +117,7 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                     validationMessage = "Please select plant health";
                     Utils.showDialogForContext(myGreenPointsActivity, validationMessage);
                     valid = 0;
-                } else if (!myGreenPointsActivity.selfieImagePath.isEmpty()) {
+                } else if (!myGreenPointsActivity.selectedValue.isEmpty()) {
                     valid = 1;
                 } else {
                     validationMessage = "Please capture selfie with plant";
@@ -145,7 +146,7 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                     RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(submission));
                     MultipartBody.Part[] fileParts = new MultipartBody.Part[1];
                     String timestamp = android.support.v4.media.session.a_2.p(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US));
-                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form.data"), myGreenPointsActivity.selfieImageFile);
+                    RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form.data"), myGreenPointsActivity.photoFile);
                     // The uploaded file name is built as PlantId, an underscore, the timestamp and
                     // ".jpg".
                     fileParts[0] = MultipartBody.Part.createFormData("stream", myGreenPointsActivity.getIntent().getStringExtra("PlantId") + "_" + timestamp + ".jpg", imageBody);

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -615,6 +616,17 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
 
                 }
 
+                break;
+            // MyGreenPointsActivity's selfie with the plant (the camera returns the photo's file):
+            // it is shown, and its file and path are kept for the upload.
+            case 28:
+                if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+                    MyGreenPointsActivity greenPointsActivity = (MyGreenPointsActivity) target;
+                    greenPointsActivity.photoFile = new File(result.getData().getData().getPath());
+                    greenPointsActivity.selectedValue = greenPointsActivity.photoFile.getPath();
+                    greenPointsActivity.photoBitmap = BitmapFactory.decodeFile(greenPointsActivity.selectedValue);
+                    greenPointsActivity.selfiePhoto.setImageBitmap(greenPointsActivity.photoBitmap);
+                }
                 break;
             // Any type not listed above is treated as an AuditQuestionFragment result. Here a null
             // Intent is checked directly instead of being left to the catch.
