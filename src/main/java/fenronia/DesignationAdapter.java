@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DataItems;
 import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileApprovalActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 

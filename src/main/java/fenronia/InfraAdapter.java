@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.FieldsData;
@@ -16,7 +16,7 @@ import com.ap.schoolattendance.beans.VtAttendanceData;
 import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.lighthouse.ViewVtAttendedActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 

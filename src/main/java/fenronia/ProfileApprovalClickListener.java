@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileApprovalActivity;

@@ -2,7 +2,7 @@ package fenronia;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ap.schoolattendance.workflow.lighthouse.ViewVtAttendedActivity;
 

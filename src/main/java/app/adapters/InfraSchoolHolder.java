@@ -1,5 +1,7 @@
 package app.adapters;
 
+import adapters.SchoolsListener;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ public final class InfraSchoolHolder extends RecyclerView.ViewHolder
         // A null owner makes the tap do nothing.
         Object host = adapter.owner;
         if (host != null) {
-            InfraSchoolClickListener listener = (InfraSchoolClickListener) host;
+            SchoolsListener listener = (SchoolsListener) host;
             int adapterPosition = getAdapterPosition();
             // The owner must be an InfraTransferSchoolsActivity; any other
             // InfraSchoolClickListener fails this cast.
@@ -56,7 +58,7 @@ public final class InfraSchoolHolder extends RecyclerView.ViewHolder
             intent.putExtra("mandalName", activity.mandalName);
             // schoolList must follow the row order, and its elements must be Serializable, or this
             // cast fails.
-            intent.putExtra("SchoolObject", (Serializable) activity.schoolList.get(adapterPosition));
+            intent.putExtra("SchoolObject", (Serializable) activity.schools.get(adapterPosition));
             activity.startActivity(intent);
         }
     }

@@ -75,11 +75,11 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
         switch (this.adapterKind) {
 
             case 0: {
-                MandalItemViewHolder mandalViewHolder = (MandalItemViewHolder) holder;
+                MandalViewHolder4 mandalViewHolder = (MandalViewHolder4) holder;
                 MandalList mandalList = (MandalList) this.items.get(position);
                 mandalViewHolder.mandalName.setText(mandalList.getMandalName());
                 mandalViewHolder.linearLayout.setOnClickListener(
-                        new MandalClickListener(this, position, mandalList));
+                        new ClickHandler2(this, position, mandalList));
                 return;
             }
 
@@ -286,7 +286,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
         switch (this.adapterKind) {
 
             case 0: {
-                return new MandalItemViewHolder(
+                return new MandalViewHolder4(
                         helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
             }
             default: {

@@ -35,16 +35,16 @@ public final class MandalViewHolder extends RecyclerView.ViewHolder
             int adapterPosition = getAdapterPosition();
             InfraTransferSubmissionActivity activity = (InfraTransferSubmissionActivity) listener;
             // a new mandal clears the previously chosen school
-            activity.schoolText.setText("Select school");
+            activity.schoolsText.setText("Select school");
             // The school id is cleared together with its label, so an earlier school id is never
             // paired with the new mandal.
-            activity.schoolId = "";
-            // The adapter position indexes activity.mandalList, so that list must be in row order.
+            activity.selectedSchool = "";
+            // The adapter position indexes activity.mandals, so that list must be in row order.
             // The position is NO_POSITION (-1) while the holder is not bound.
-            activity.mandalText.setText(((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalName());
-            activity.mandalId = ((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalId();
-            activity.mandalDialog.dismiss();
-            activity.schoolLayout.setVisibility(View.VISIBLE);
+            activity.mandalText.setText(((InfraTransferMandalBean) activity.mandals.get(adapterPosition)).getMandalName());
+            activity.selectedMandal = ((InfraTransferMandalBean) activity.mandals.get(adapterPosition)).getMandalId();
+            activity.dialog.dismiss();
+            activity.schoolsLayout.setVisibility(View.VISIBLE);
         }
 
     }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import adapters.SelectionListener;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +31,7 @@ public final class MandalViewHolder2 extends RecyclerView.ViewHolder implements 
     @Override
     public void onClick(View clickedView) {
         // The listener must be the infra transfer activity. With no listener, clicks are ignored.
-        SchoolSelectionListener listener = (SchoolSelectionListener)this.adapter.listener;
+        SelectionListener listener = (SelectionListener)this.adapter.host;
         if(listener != null) {
             int position = this.getAdapterPosition();
             InfraTransferSubmissionActivity activity = (InfraTransferSubmissionActivity)listener;
@@ -38,7 +40,7 @@ public final class MandalViewHolder2 extends RecyclerView.ViewHolder implements 
             if(schools != null) {
                 // position indexes activity.schools, so the adapter must show that same list in
                 // that order. Only the id is kept, while the name is shown.
-                activity.extraValue = ((InfraTransferSchoolBean)schools.get(position)).getSchoolId();
+                activity.selectedSchool = ((InfraTransferSchoolBean)schools.get(position)).getSchoolId();
                 activity.schoolsText.setText(((InfraTransferSchoolBean)activity.schools.get(position)).getSchoolName());
                 activity.dialog.dismiss();
             }

@@ -43,18 +43,18 @@ public final class SchoolViewHolder2 extends RecyclerView.ViewHolder implements 
         // SchoolsActivity, or the cast below throws.
         if(schoolsAdapter.extras != null) {
             SchoolsActivity activity = (SchoolsActivity) schoolsAdapter.extras;
-            // The position indexes activity.submittedSchools directly, so that list must stay in
+            // The position indexes activity.schools directly, so that list must stay in
             // the same order as the adapter's rows.
             int adapterPosition = getAdapterPosition();
-            String udiseCode = ((SubmittedSchoolsList) activity.submittedSchools.get(adapterPosition)).getUdiseCode();
-            String schoolName = ((SubmittedSchoolsList) activity.submittedSchools.get(adapterPosition)).getSchoolName();
+            String udiseCode = ((SubmittedSchoolsList) activity.schools.get(adapterPosition)).getUdiseCode();
+            String schoolName = ((SubmittedSchoolsList) activity.schools.get(adapterPosition)).getSchoolName();
             // Collect the teachers of the clicked school and show them in TeachersActivity
             ArrayList<SubmittedTeacherssList> teachers = new ArrayList<>();
             // A linear scan over all teachers. A school with no matches still opens
             // TeachersActivity, with an empty list.
-            for (int i = 0; i < activity.submittedTeachers.size(); i++) {
-                if (((SubmittedTeacherssList) activity.submittedTeachers.get(i)).getUdiseCode().equals(udiseCode)) {
-                    teachers.add((SubmittedTeacherssList) activity.submittedTeachers.get(i));
+            for (int i = 0; i < activity.teachers.size(); i++) {
+                if (((SubmittedTeacherssList) activity.teachers.get(i)).getUdiseCode().equals(udiseCode)) {
+                    teachers.add((SubmittedTeacherssList) activity.teachers.get(i));
                 }
             }
             Intent intent = new Intent(activity, TeachersActivity.class);

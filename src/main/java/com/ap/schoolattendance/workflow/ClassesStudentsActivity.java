@@ -63,15 +63,15 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
         if (Integer.parseInt(totalStudentsCount) > 0) {
             ArrayList<String> classSectionList = masterDb.getStudentClassSections();
             if (classSectionList.size() > 0) {
-                // SpinnerLists.secondaryList is a shared list. It is cleared and refilled only
+                // SharedLists.secondaryList is a shared list. It is cleared and refilled only
                 // when classes exist. Otherwise the spinner shows whatever it already held. Index
                 // 0 is the "Select Class" prompt.
-                ArrayList<String> secondaryList = SpinnerLists.secondaryList;
+                ArrayList<String> secondaryList = SharedLists.secondaryList;
                 secondaryList.clear();
                 secondaryList.add("Select Class");
                 for (int i = 0; i < classSectionList.size(); i++) {
                     String value = classSectionList.get(i);
-                    SpinnerLists.secondaryList.add(value);
+                    SharedLists.secondaryList.add(value);
                 }
             }
         } else if (Integer.parseInt(totalStudentsCount) == 0) {
@@ -79,7 +79,7 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
             Utils.showDialogWithCallback(this, getString(R.string.Click_on_Student_Synchronize_data), true);
         }
         // The adapter wraps the shared list itself rather than a copy made here.
-        ArrayAdapter<String> classesSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, SpinnerLists.secondaryList);
+        ArrayAdapter<String> classesSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, SharedLists.secondaryList);
         classesSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         classesSpinner.setAdapter(classesSpinnerAdapter);
 
@@ -87,7 +87,7 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
 
         homeButton.setOnClickListener(new ClassesStudentsClickListener(this, 1));
 
-        classesSpinner.setOnItemSelectedListener(new ClassSelectedListener(this, 4));
+        classesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
     }
 
     @Override

@@ -75,9 +75,9 @@ public class InfraDashboardActivity extends AppCompatActivity implements IndexSe
         }
 
         modulesAdapter = new MultiViewTypeAdapter((Context) InfraDashboardActivity.this, modules, 1);
-        RecyclerView.LayoutManager modulesLayoutManager = new GridLayoutManager(2);
+        RecyclerView.LayoutManager modulesLayoutManager = new GridLayoutManager(this, 2);
         modulesList.setLayoutManager(modulesLayoutManager);
-        modulesAdapter.indexSelectionListener = new MultiCallbackAdapter(this, 26);
+        modulesAdapter.owner = new MultiCallbackAdapter(this, 26);
         modulesList.setAdapter(modulesAdapter);
 
         backButton.setOnClickListener(new InfraDashboardClickListener(this, 0));

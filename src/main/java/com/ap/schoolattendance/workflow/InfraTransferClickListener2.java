@@ -39,7 +39,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 infraTransferSubmissionActivity = this.activity;
                 // The selected mandal id is cleared before the list reloads, so the school lookup
                 // and the submit check can't use a selection from an earlier load.
-                infraTransferSubmissionActivity.extraText = "";
+                infraTransferSubmissionActivity.selectedMandal = "";
                 String districtCode = GlobalDeclarations.districtCode;
                 infraTransferSubmissionActivity.progressDialog.setMessage("Please wait.");
                 infraTransferSubmissionActivity.progressDialog.show();
@@ -57,7 +57,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                         // On success the method returns at once, and only failures fall through to
                         // the error dialog. The callback index is 2 for mandals, 0 for schools and
                         // 1 for submission.
-                        ApiClient.getInstance().getApiService().getInfraTransferMandalData(districtMandalSchoolReq).enqueue(new InfraTransferResponseCallback(infraTransferSubmissionActivity, 2));
+                        ApiClient.getInstance().getApiService().getInfraTransferMandalData(districtMandalSchoolReq).enqueue(new InfraTransferSubmissionCallback(infraTransferSubmissionActivity, 2));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,7 +84,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 InfraTransferSubmissionActivity schoolsActivity = this.activity;
                 // extraText holds the selected mandal id and infraId holds the infra type sent
                 // with it.
-                String mandalId = schoolsActivity.extraText;
+                String mandalId = schoolsActivity.selectedMandal;
                 String infraTypeId = schoolsActivity.infraId;
                 schoolsActivity.progressDialog.setMessage(schoolsActivity.getString(R.string.please_wait));
                 schoolsActivity.progressDialog.show();
@@ -97,7 +97,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 infraTransferGetSchoolsRequest.setInfraTypeId(infraTypeId);
                 if (Utils.isNetworkConnected(schoolsActivity)) {
                     try {
-                        ApiClient.getInstance().getApiService().fetchInfraTransferSchoolsData(infraTransferGetSchoolsRequest).enqueue(new InfraTransferResponseCallback(schoolsActivity, 0));
+                        ApiClient.getInstance().getApiService().fetchInfraTransferSchoolsData(infraTransferGetSchoolsRequest).enqueue(new InfraTransferSubmissionCallback(schoolsActivity, 0));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -141,7 +141,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 // earlier one passed.
                 boolean mandalSelected = quantityValid;
                 if (quantityValid) {
-                    if (this.activity.extraText == null || this.activity.extraText.equalsIgnoreCase("")) {
+                    if (this.activity.selectedMandal == null || this.activity.selectedMandal.equalsIgnoreCase("")) {
                         mandalSelected = false;
                         this.activity.getString(R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, "Please select mandal to transfer Infra", false);
@@ -149,7 +149,7 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 }
                 boolean schoolSelected = mandalSelected;
                 if (mandalSelected) {
-                    if (this.activity.extraValue == null || this.activity.extraValue.equalsIgnoreCase("")) {
+                    if (this.activity.selectedSchool == null || this.activity.selectedSchool.equalsIgnoreCase("")) {
                         schoolSelected = false;
                         this.activity.getString(R.string.app_name);
                         Utils.showDialogWithCallback(this.activity, "Please select school to transfer Infra", false);
@@ -167,13 +167,13 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                     // The source is the activity's own school. The destination is the selected
                     // school id held in extraValue.
                     infraTransferSubmissionRequest.setSchoolIdSrc(this.activity.school.getSchoolId());
-                    infraTransferSubmissionRequest.setSchoolIdDestination(this.activity.extraValue);
+                    infraTransferSubmissionRequest.setSchoolIdDestination(this.activity.selectedSchool);
                     // The quantity is sent as the field's raw text, not as the parsed number.
                     infraTransferSubmissionRequest.setInfraTransferQuantity(this.activity.balanceEditText.getText().toString());
                     new Gson().toJson(infraTransferSubmissionRequest);
                     if (Utils.isNetworkConnected(this.activity)) {
                         try {
-                            ApiClient.getInstance().getApiService().fetchInfraTransferSubmissionResponse(infraTransferSubmissionRequest).enqueue(new InfraTransferResponseCallback(this.activity, 1));
+                            ApiClient.getInstance().getApiService().fetchInfraTransferSubmissionResponse(infraTransferSubmissionRequest).enqueue(new InfraTransferSubmissionCallback(this.activity, 1));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -27,6 +27,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import com.ap.schoolattendance.beans.DeviceTypesData;
 
 /**
  * Lists the mandals of the stored district for infra transfer. The list is requested from the
@@ -39,7 +40,8 @@ public class InfraTransferMandalActivity extends AppCompatActivity implements Ma
     public String selectedSchool, selectedMandalId, selectedDistrict, selectedMandalName;
     public RecyclerView mandalRecyclerView;
     public MultiViewTypeAdapter mandalAdapter;
-    public ArrayList pendingMandals = new ArrayList(), mandalList;
+    public ArrayList<DeviceTypesData> pendingMandals = new ArrayList<>();
+    public ArrayList mandalList;
     public Spinner infraTypeSpinner;
     public TextView proceedButton;
     public boolean isLoading;

@@ -135,7 +135,7 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         // no picker. The school list is left empty.
                         if (infraTransferSchoolsResponse.getInfraTransferSchoolBeanArrayList() != null) {
                             this.activity.schools.addAll(infraTransferSchoolsResponse.getInfraTransferSchoolBeanArrayList());
-                            InfraTransferSubmissionActivity.showSchoolPicker(this.activity);
+                            InfraTransferSubmissionActivity.showSchoolsDialog(this.activity);
                             return;
                         }
                         this.activity.getString(R.string.app_name);
@@ -211,8 +211,8 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         // A transparent window background lets only the alert layout's own
                         // background show.
                         showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        Button button = (Button) showCustomAlert.findViewById(R.ViewIds.yes);
-                        ((Button) showCustomAlert.findViewById(R.ViewIds.no)).setVisibility(8);
+                        Button button = (Button) showCustomAlert.findViewById(R.id.yes);
+                        ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
                         // The confirm action is selected by mode 25 of DialogClickListener, which
                         // receives this callback and the dialog.
                         button.setOnClickListener(new DialogClickListener(25, this, showCustomAlert));
@@ -244,7 +244,7 @@ public final class InfraTransferSubmissionCallback implements Callback {
                             if (infraTransferMandalResponse.getMandalBeanArrayList() != null) {
                                 this.activity.mandals = new ArrayList();
                                 this.activity.mandals = infraTransferMandalResponse.getMandalBeanArrayList();
-                                InfraTransferSubmissionActivity.showMandalPicker(this.activity);
+                                InfraTransferSubmissionActivity.showMandalsDialog(this.activity);
                                 return;
                             }
                             this.activity.getString(R.string.app_name);

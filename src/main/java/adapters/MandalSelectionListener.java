@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * Marks the screen that an infra transfer mandal row reports to: InfraTransferMandalActivity.
+ */
+public interface MandalSelectionListener {
+}
