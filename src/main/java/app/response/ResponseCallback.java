@@ -105,7 +105,7 @@ import app.dialogs.TypedHolder;
 
 import app.adapters2.QuestionProgressAdapter;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import camera.MultiCallbackAdapter;
 
@@ -367,7 +367,7 @@ public final class ResponseCallback implements Callback {
                             // The updates above run on the existing handle, and only afterwards is
                             // masterDb.database replaced with a writable database opened with
                             // masterDb.password.
-                            masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+                            masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                             try {
                                 // always throws a NullPointerException; the success dialog is shown from the handler
                                 throw null;

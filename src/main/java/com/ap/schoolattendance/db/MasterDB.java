@@ -4822,7 +4822,7 @@ public class MasterDB extends SQLiteOpenHelper {
         stmt.execute();
     }
 
-    public final ArrayList<AuditQuestions> getAuditQuestions(String emp_id, String moduleId, String schoolId) {
+    public final ArrayList<AuditQuestions> getAuditQuestions(String moduleId, String schoolId, String emp_id) {
         ArrayList<AuditQuestions> AuditQuestions = new ArrayList<AuditQuestions>();
         database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
         try {
@@ -4889,7 +4889,7 @@ public class MasterDB extends SQLiteOpenHelper {
         return AuditQuestions;
     }
 
-    public final ArrayList<AuditOptions> getAuditOptions(String emp_id, String moduleId, String schoolId) {
+    public final ArrayList<AuditOptions> getAuditOptions(String moduleId, String schoolId, String emp_id) {
         ArrayList<AuditOptions> AuditOptions = new ArrayList<AuditOptions>();
         database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
         try {

@@ -32,78 +32,77 @@ public final class CalriNexViewHolder implements View.OnClickListener {
                 menuChangePassword.onBackPressed();
                 return;
             default:
-                // The field names cross over here: oldPassword gets the trimmed text of the
-                // newPassword field, and newPassword1 gets that of confirmPassword. Every check
-                // below reads these copies.
-                menuChangePassword.oldPassword = ButtonStyler.getTrimmedText(menuChangePassword.newPassword);
-                menuChangePassword.newPassword1 = ButtonStyler.getTrimmedText(menuChangePassword.confirmPassword);
+                // pendingPassword gets the trimmed text of the new password field, and
+                // draftPassword that of the confirm field. Every check below reads these copies.
+                menuChangePassword.pendingPassword = AttendanceUtils.getTrimmedText(menuChangePassword.newPasswordInput);
+                menuChangePassword.draftPassword = AttendanceUtils.getTrimmedText(menuChangePassword.confirmPasswordInput);
                 // Only the untrimmed old-password text is tested, so a value of only spaces
                 // passes. When it is empty, the new and confirm fields are not checked at all.
-                if (menuChangePassword.password.getText().toString().equalsIgnoreCase("")) {
-                    menuChangePassword.password.setError(menuChangePassword.getString(R.string.Please_enter_the_old_password));
+                if (menuChangePassword.oldPasswordInput.getText().toString().equalsIgnoreCase("")) {
+                    menuChangePassword.oldPasswordInput.setError(menuChangePassword.getString(R.string.Please_enter_the_old_password));
                 } else {
-                    int length = menuChangePassword.oldPassword.length();
+                    int length = menuChangePassword.pendingPassword.length();
                     int isValid = 0;
                     int newPasswordValid;
                     if (length <= 0) {
-                        menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.please_enter_new_password));
+                        menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.please_enter_new_password));
                         newPasswordValid = 0;
                     } else {
                         newPasswordValid = 1;
                         int hasMinLength;
                         // All five rules are always evaluated. Each pass clears any earlier error
                         // on the field.
-                        if (menuChangePassword.oldPassword.length() >= 8) {
-                            menuChangePassword.newPassword.setError(null);
+                        if (menuChangePassword.pendingPassword.length() >= 8) {
+                            menuChangePassword.newPasswordInput.setError(null);
                             hasMinLength = 1;
                         } else {
                             hasMinLength = 0;
                         }
                         int hasUpperCase;
-                        if (menuChangePassword.oldPassword.matches("(.*[A-Z].*)")) {
-                            menuChangePassword.newPassword.setError(null);
+                        if (menuChangePassword.pendingPassword.matches("(.*[A-Z].*)")) {
+                            menuChangePassword.newPasswordInput.setError(null);
                             hasUpperCase = 1;
                         } else {
                             hasUpperCase = 0;
                         }
                         int hasLowerCase;
-                        if (menuChangePassword.oldPassword.matches("(.*[a-z].*)")) {
-                            menuChangePassword.newPassword.setError(null);
+                        if (menuChangePassword.pendingPassword.matches("(.*[a-z].*)")) {
+                            menuChangePassword.newPasswordInput.setError(null);
                             hasLowerCase = 1;
                         } else {
                             hasLowerCase = 0;
                         }
                         int hasDigit;
-                        if (menuChangePassword.oldPassword.matches("(.*[0-9].*)")) {
-                            menuChangePassword.newPassword.setError(null);
+                        if (menuChangePassword.pendingPassword.matches("(.*[0-9].*)")) {
+                            menuChangePassword.newPasswordInput.setError(null);
                             hasDigit = 1;
                         } else {
                             hasDigit = 0;
                         }
                         int hasSymbol;
                         // The symbol must be one of @#$%^&+=!*().
-                        if (menuChangePassword.oldPassword.matches("^(?=.*[@#$%^&+=!*()]).*$")) {
-                            menuChangePassword.newPassword.setError(null);
+                        if (menuChangePassword.pendingPassword.matches("^(?=.*[@#$%^&+=!*()]).*$")) {
+                            menuChangePassword.newPasswordInput.setError(null);
                             hasSymbol = 1;
                         } else {
                             hasSymbol = 0;
                         }
                         if (hasMinLength != 0 && hasLowerCase != 0 && hasUpperCase != 0 && hasSymbol != 0 && hasDigit != 0) {
-                            menuChangePassword.newPassword.setError(null);
+                            menuChangePassword.newPasswordInput.setError(null);
                         } else {
                             // Only the first failed rule is reported, in the order length, upper
                             // case, lower case, digit, symbol. For "abc1", only the length message
                             // shows, even though upper case and symbol are also missing.
                             if (hasMinLength == 0) {
-                                menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.Minimum_length));
+                                menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.Minimum_length));
                             } else if (hasUpperCase == 0) {
-                                menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.uppercase));
+                                menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.uppercase));
                             } else if (hasLowerCase == 0) {
-                                menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.lower_case));
+                                menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.lower_case));
                             } else if (hasDigit == 0) {
-                                menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.min_one_number));
+                                menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.min_one_number));
                             } else if (hasSymbol == 0) {
-                                menuChangePassword.newPassword.setError(menuChangePassword.getString(R.string.min_one_symbol));
+                                menuChangePassword.newPasswordInput.setError(menuChangePassword.getString(R.string.min_one_symbol));
                             }
                             newPasswordValid = 0;
                         }
@@ -111,13 +110,13 @@ public final class CalriNexViewHolder implements View.OnClickListener {
                     // The confirm field is checked even when the new password failed, so both
                     // fields can show errors at once. isValid becomes 1 only when the copies match
                     // exactly (case-sensitive) and the new password passed.
-                    if (menuChangePassword.newPassword1.length() <= 0) {
-                        menuChangePassword.confirmPassword.setError(menuChangePassword.getString(R.string.old_new_));
-                    } else if (menuChangePassword.newPassword1.equals(menuChangePassword.oldPassword)) {
-                        menuChangePassword.confirmPassword.setError(null);
+                    if (menuChangePassword.draftPassword.length() <= 0) {
+                        menuChangePassword.confirmPasswordInput.setError(menuChangePassword.getString(R.string.old_new_));
+                    } else if (menuChangePassword.draftPassword.equals(menuChangePassword.pendingPassword)) {
+                        menuChangePassword.confirmPasswordInput.setError(null);
                         isValid = newPasswordValid;
                     } else {
-                        menuChangePassword.confirmPassword.setError(menuChangePassword.getString(R.string.mismatch_old_new_pass));
+                        menuChangePassword.confirmPasswordInput.setError(menuChangePassword.getString(R.string.mismatch_old_new_pass));
                     }
                     if (isValid != 0) {
                         menuChangePassword.progressDialog.show();
@@ -126,8 +125,8 @@ public final class CalriNexViewHolder implements View.OnClickListener {
                         updatePasswordRequest.setModule("UPDATE_PASSWORD");
                         updatePasswordRequest.setVersion(menuChangePassword.versionName);
                         // Both passwords go through hashSha512 before they are put in the request.
-                        String hashedNewPassword = menuChangePassword.hashSha512(menuChangePassword.newPassword.getText().toString());
-                        String hashedOldPassword = menuChangePassword.hashSha512(menuChangePassword.password.getText().toString());
+                        String hashedNewPassword = menuChangePassword.hashSha512(menuChangePassword.newPasswordInput.getText().toString());
+                        String hashedOldPassword = menuChangePassword.hashSha512(menuChangePassword.oldPasswordInput.getText().toString());
                         updatePasswordRequest.setNewPassword(hashedNewPassword);
                         updatePasswordRequest.setOldPassword(hashedOldPassword);
                         updatePasswordRequest.setSessionId(GlobalDeclarations.sessionId);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.ReportListAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.listeners.LocationUpdateCallback;
 
 import com.ap.schoolattendance.R;
@@ -91,7 +91,7 @@ public class ClusterSchoolsListActivity extends AppCompatActivity {
         MasterDB db = masterDb;
         ArrayList<School_Details> schoolsList = MasterDbLists.newList(db);
         // The cursor is stored on db so the finally block can close it even when the query throws.
-        db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             String[] columns = {"SchoolId", "SCHOOL_NAME", "SCHOOL_LATITUDE", "SCHOOL_LONGITUDE"};
             String[] selectionArgs = {GlobalDeclarations.user_name,

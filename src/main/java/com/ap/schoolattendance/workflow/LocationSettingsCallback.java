@@ -24,23 +24,23 @@ public final class LocationSettingsCallback implements OnFailureListener, OnSucc
     }
 
     public void onItemSelected(int selectedItem) {
-        ArrayList<ArrayList<String>> aMasterLOVList = this.activity.lovList;
+        ArrayList<ArrayList<String>> aMasterLOVList = this.activity.dialogItems;
         if (this.activity.selectionType.equalsIgnoreCase("Districts")) {
-            this.activity.fetchMasterData(this.activity.districtId = aMasterLOVList.get(selectedItem).get(0), "", false);
+            this.activity.loadDistricts(this.activity.districtId = aMasterLOVList.get(selectedItem).get(0), "", false);
             this.activity.mandalLayout.setVisibility(View.VISIBLE);
             this.activity.schoolLayout.setVisibility(View.GONE);
-            this.activity.schoolDetailsLayout.setVisibility(View.GONE);
-            this.activity.submitLayout.setVisibility(View.GONE);
+            this.activity.viewInspectionButton.setVisibility(View.GONE);
+            this.activity.proceedButton.setVisibility(View.GONE);
             this.activity.districtText.setText(aMasterLOVList.get(selectedItem).get(1));
             this.activity.mandalId = "";
             this.activity.mandalList = new ArrayList<>();
             this.activity.mandalText.setText("Select Mandal");
         } else if (this.activity.selectionType.equalsIgnoreCase("Mandals")) {
             this.activity.mandalId = aMasterLOVList.get(selectedItem).get(0);
-            this.activity.fetchMasterData(this.activity.districtId, this.activity.mandalId, false);
+            this.activity.loadDistricts(this.activity.districtId, this.activity.mandalId, false);
             this.activity.schoolLayout.setVisibility(View.VISIBLE);
-            this.activity.schoolDetailsLayout.setVisibility(View.GONE);
-            this.activity.submitLayout.setVisibility(View.GONE);
+            this.activity.viewInspectionButton.setVisibility(View.GONE);
+            this.activity.proceedButton.setVisibility(View.GONE);
             this.activity.mandalText.setText(aMasterLOVList.get(selectedItem).get(1));
             this.activity.schoolId = "";
             this.activity.schoolList = new ArrayList<>();
@@ -48,13 +48,13 @@ public final class LocationSettingsCallback implements OnFailureListener, OnSucc
         } else if (this.activity.selectionType.equalsIgnoreCase("Schools")) {
             this.activity.schoolText.setText(aMasterLOVList.get(selectedItem).get(1));
             this.activity.schoolId = aMasterLOVList.get(selectedItem).get(0);
-            this.activity.schoolDetailsLayout.setVisibility(View.VISIBLE);
-            this.activity.submitLayout.setVisibility(View.VISIBLE);
+            this.activity.viewInspectionButton.setVisibility(View.VISIBLE);
+            this.activity.proceedButton.setVisibility(View.VISIBLE);
         } else {
             // Unknown selection type: leave the dialog open
             return;
         }
-        this.activity.selectionDialog.dismiss();
+        this.activity.alertDialog.dismiss();
     }
 
     @Override

@@ -76,6 +76,25 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
     public Location currentLocation;
     public RecyclerView recyclerView;
     public List districtItems, mandalItems, schoolItems;
+    /**
+     * The district, mandal and school rows open their lists while enabled; schoolId is the school
+     * picked (or searched) whose visit proforma is fetched, and searchSource tells which way it
+     * was chosen ("spinner" or "search").
+     */
+    public boolean districtsEnabled = true, mandalsEnabled = true, schoolsEnabled = true;
+    public String schoolId = "", searchSource = "";
+
+    /**
+     * Offline: shows the district, mandal and school stored with the last inspection location
+     * (extraValue1 to extraValue3) in the selection rows.
+     */
+    public final void loadSelectionSpinners() {
+        districtText.setText(extraValue1);
+        mandalText.setText(extraValue2);
+        schoolText.setText(extraValue3);
+        mandalLayout.setVisibility(0);
+        schoolLayout.setVisibility(0);
+    }
 
     /**
      * Builds a new list dialog on each call. The list comes from the local MasterDB, picked by

@@ -42,21 +42,21 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                 // Districts
                 if (activity.districtsEnabled) {
                     activity.selectionType = "Districts";
-                    SVDistrcitSelectionActivity.refreshSelectionLevel(activity);
+                    SVDistrcitSelectionActivity.showSelectionDialog(activity);
                 }
                 break;
             case 3:
                 // Mandals
                 if (activity.mandalsEnabled) {
                     activity.selectionType = "Mandals";
-                    SVDistrcitSelectionActivity.refreshSelectionLevel(activity);
+                    SVDistrcitSelectionActivity.showSelectionDialog(activity);
                 }
                 break;
             case 4:
                 // Schools
                 if (activity.schoolsEnabled) {
                     activity.selectionType = "Schools";
-                    SVDistrcitSelectionActivity.refreshSelectionLevel(activity);
+                    SVDistrcitSelectionActivity.showSelectionDialog(activity);
                 }
                 break;
             case 5:
@@ -67,17 +67,17 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                 // count of 0 needs the network, and a positive count uses the stored location.
                 if ((questionsCount > 0 && Utils.isNetworkConnected(activity))
                         || (questionsCount == 0 && Utils.isNetworkConnected(activity))) {
-                    SVDistrcitSelectionActivity.fetchData(activity, activity.selectionKey);
+                    SVDistrcitSelectionActivity.fetchVisitProformaData(activity, activity.schoolId);
                 } else if (questionsCount == 0 && !Utils.isNetworkConnected(activity)) {
                     Utils.showDialogForContext(activity, "Please connect to Internet and try again");
                 } else if (questionsCount > 0 && !Utils.isNetworkConnected(activity)) {
-                    // The stored list is looked up by user and selectionKey. A non-empty list must
+                    // The stored list is looked up by user and school id. A non-empty list must
                     // hold at least three entries, or get(1) or get(2) throws.
-                    ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.selectionKey);
+                    ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolId);
                     if (list.size() > 0) {
-                        activity.listValue1 = list.get(0);
-                        activity.listValue2 = list.get(1);
-                        activity.listValue3 = list.get(2);
+                        activity.extraValue1 = list.get(0);
+                        activity.extraValue2 = list.get(1);
+                        activity.extraValue3 = list.get(2);
                         activity.loadSelectionSpinners();
                     } else {
                         activity.getString(R.string.app_name);
@@ -90,23 +90,23 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                 activity.searchSource = "search";
                 // Blank input after trimming gets a required-field error. Only exactly 11
                 // characters passes; the characters themselves are not checked.
-                if (activity.udiseEditText.getText().toString().trim().length() == 0) {
-                    activity.udiseEditText.setError("Please enter UDISE Code");
-                } else if (activity.udiseEditText.getText().toString().trim().length() == 11) {
+                if (activity.schoolIdInput.getText().toString().trim().length() == 0) {
+                    activity.schoolIdInput.setError("Please enter UDISE Code");
+                } else if (activity.schoolIdInput.getText().toString().trim().length() == 11) {
                     long questionsCount2 = activity.masterDb.getQuestionsCount();
                     if ((questionsCount2 > 0 && Utils.isNetworkConnected(activity))
                             || (questionsCount2 == 0 && Utils.isNetworkConnected(activity))) {
                         // Online, the search uses the typed code. The offline branch below still
-                        // looks up by selectionKey.
-                        SVDistrcitSelectionActivity.fetchData(activity, activity.udiseEditText.getText().toString().trim());
+                        // looks up by the chosen school id.
+                        SVDistrcitSelectionActivity.fetchVisitProformaData(activity, activity.schoolIdInput.getText().toString().trim());
                     } else if (questionsCount2 == 0 && !Utils.isNetworkConnected(activity)) {
                         Utils.showDialogForContext(activity, "Please connect to Internet and try again");
                     } else if (questionsCount2 > 0 && !Utils.isNetworkConnected(activity)) {
-                        ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.selectionKey);
+                        ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolId);
                         if (list.size() > 0) {
-                            activity.listValue1 = list.get(0);
-                            activity.listValue2 = list.get(1);
-                            activity.listValue3 = list.get(2);
+                            activity.extraValue1 = list.get(0);
+                            activity.extraValue2 = list.get(1);
+                            activity.extraValue3 = list.get(2);
                             activity.loadSelectionSpinners();
                         } else {
                             activity.getString(R.string.app_name);
@@ -114,7 +114,7 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    activity.udiseEditText.setError("Please enter valid UDISE Code");
+                    activity.schoolIdInput.setError("Please enter valid UDISE Code");
                 }
                 break;
             default:

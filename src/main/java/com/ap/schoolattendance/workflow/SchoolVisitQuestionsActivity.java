@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.db.MasterDB;
 
 import app.adapters.QuestionPagerAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class SchoolVisitQuestionsActivity extends AppCompatActivity {
         ArrayList optionsList = new ArrayList<>();
         // Opens the encrypted database with db.password and keeps both the handle and the cursor
         // on db. The finally block closes the cursor.
-        SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             // Columns are read by position, so 0 to 6 must stay in the table's order: UserId,
             // ModuleId, ComponentId, SubComponentId, SubComponentOptionId, OptionId, Value.

@@ -9,7 +9,7 @@ import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 /**
  * Action 0 validates and saves the current question, then moves forward. Any other action moves
@@ -60,7 +60,7 @@ public final class SchoolVisitQuestionsClickListener implements View.OnClickList
                                     MasterDB db = activity.db;
                                     SubQuestions subQuestion = activity.savedAnswers.get(i);
                                     String schoolId = activity.schoolId;
-                                    db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+                                    db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
                                     try {
                                         ContentValues values = new ContentValues();
                                         values.put("Value", subQuestion.getValue());
@@ -94,7 +94,7 @@ public final class SchoolVisitQuestionsClickListener implements View.OnClickList
                     String schoolId = activity.schoolId;
                     // The writable handle is fetched again with the stored password before each
                     // write.
-                    db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+                    db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
                     try {
                         ContentValues values = new ContentValues();
                         values.put("Value", question.getValue());

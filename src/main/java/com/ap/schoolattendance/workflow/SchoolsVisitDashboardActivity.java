@@ -17,7 +17,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 
 import app.adapters.MultiViewTypeAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import java.util.ArrayList;
 
@@ -88,7 +88,7 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         ArrayList moduleNames = new ArrayList();
         // The query uses the cursor field of MasterDB, and the finally block closes it even when
         // the query throws.
-        SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+        SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {
             // One row per module with its question count and the number of answered questions
             if ((db.cursor = database.query("QUESTIONS_LIST",

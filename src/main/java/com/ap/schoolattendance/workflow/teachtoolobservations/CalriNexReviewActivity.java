@@ -29,7 +29,7 @@ import java.util.stream.Collectors;
 import app.adapters.AuditFilterPredicate3;
 import app.adapters.ClassAdapter;
 import app.adapters.FieldExtractor;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 /**
  * Read-only review screen for one observation, built from local tables filtered by the
@@ -94,7 +94,7 @@ public MasterDB db;
             ArrayList moduleIds = new ArrayList();
             // Every query reopens the database through the helper and stores it in the shared
             // db.database field before querying.
-            db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+            db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 // Groups rows by module. COUNT(1) gives all rows and the SUM counts rows flagged S
                 // or Y. For example, flags S, Y, N, N, Y give total 5 and answered 3.
@@ -132,7 +132,7 @@ public MasterDB db;
             }
 
             ArrayList questionList = AttendanceUtils.createList(db);
-            db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+            db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 db.cursor = db.database.query("TEACH_TOOL_OBSERVATION_QUESTIONS_LIST", new String[]{"*"},
                         "ObservationId=?", new String[]{observationId}, null, null, "CAST(Sequence AS int) ASC");
@@ -180,7 +180,7 @@ public MasterDB db;
             questions.addAll(questionList);
 
             ArrayList optionList = AttendanceUtils.createList(db);
-            db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+            db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 // Options are also read by position, columns 0 to 9, so a change in column order
                 // here silently swaps fields.

@@ -14,7 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -28,8 +30,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.adapters.QuestionPagerAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
-import listeners.PageChangeListener;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import pager.PageChangeListener;
 import tasks.DelayedPageScroll;
 
 public class TeachToolsQuestionActivity extends AppCompatActivity {
@@ -44,7 +46,9 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
     public TextView nextButtonTv, prevButtonTv, questionsCountTv;
     public ProgressBar progressBar;
     public ImageView homeButton, backArrow;
-    public ArrayList questions, subQuestions, options;
+    public ArrayList<AuditQuestions> questions;
+    public ArrayList<AuditSubQuestionsList> subQuestions;
+    public ArrayList<AuditOptions> options;
     public TextView headerTv;
     public boolean editMode;
     public boolean pageSelecting=false;
@@ -114,7 +118,7 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
              List<AuditQuestions> qstns = (List<AuditQuestions>) questions.stream()
                     .distinct()
                     .collect(Collectors.toList());
-             List<AuditQuestions> subqstns = (List<AuditQuestions>) subQuestions.stream()
+             List<AuditSubQuestionsList> subqstns = subQuestions.stream()
                     .distinct()
                     .collect(Collectors.toList());
             options = db.getAuditOptions(moduleId, schoolId,observationData.getTeacherCmsfId()!=null?observationData.getTeacherCmsfId():"");
@@ -212,7 +216,7 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
         String observationId=activity.observationId;
         // A null teacher id becomes "" so the where argument is never null.
         String teacherId=activity.observationData.getTeacherCmsfId()!=null? activity.observationData.getTeacherCmsfId():"";
-        db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+        db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
         try {
             ContentValues values = new ContentValues();
             values.put("Value", "");
