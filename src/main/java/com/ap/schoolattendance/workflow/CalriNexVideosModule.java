@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ActivityRef;
+import handlers.ActivityResultHandler;
 import app.adapters.MultiTypeAdapter;
 import app.network.ApiClient;
 

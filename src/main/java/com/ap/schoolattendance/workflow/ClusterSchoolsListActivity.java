@@ -89,7 +89,7 @@ public class ClusterSchoolsListActivity extends AppCompatActivity {
         locationSettingsRequest = builder.build();
         // Schools of today's embeddings for the logged-in user, one row per school
         MasterDB db = masterDb;
-        ArrayList<School_Details> schoolsList = MasterDbLists.newList(db);
+        ArrayList<School_Details> schoolsList = new ArrayList<>();
         // The cursor is stored on db so the finally block can close it even when the query throws.
         db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
         try {

@@ -62,7 +62,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
      * adapter.activity. Both listeners get 1 here, while the AppCompat variant below passes 0.
      */
     public static void showStoreDownloadDialog(HomeModuleAdapter adapter, String link) {
-        new AlertDialog.Builder(adapter.activity).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new DownloadDialogListener(adapter, link, 1)).setNegativeButton("No", new CancelDialogListener(1)).show();
+        new AlertDialog.Builder(adapter.activity).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new DownloadDialogListener(adapter, link, 1)).setNegativeButton("No", new DismissClickListener(1)).show();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
         builder.setCancelable(false);
         builder.setMessage("This application is available in play store, please download it..");
         builder.setPositiveButton("Download", new DownloadDialogListener(adapter, link, 0));
-        builder.setNegativeButton("No", new CancelDialogListener(0));
+        builder.setNegativeButton("No", new DismissClickListener(0));
         builder.show();
     }
 
@@ -86,7 +86,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
         switch (this.viewType ){
             case 0 :{
                 View view = ViewInflater.inflate(parent, R.layout.buckets_list5, parent,false);
-                return new BucketViewHolder(view);}
+                return new AppIconViewHolder(view);}
 
             case 1 :{
                 View view = ViewInflater.inflate(parent, R.layout.buckets_list6, parent,false);
@@ -147,7 +147,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 0: {
-                final BucketViewHolder buckleHolder = (BucketViewHolder) holder;
+                final AppIconViewHolder buckleHolder = (AppIconViewHolder) holder;
                 buckleHolder.nameView.setText(((SuperAppBuckets) activity.buckets.get(position)).getBucketName());
 
                 String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -48,23 +49,30 @@ import androidx.activity.result.contract.ActivityResultContracts;
  */
 public class LocateSchoolActivity extends AppCompatActivity {
 
-    public File nameboardPhotoFile, entrancePhotoFile;
+    public File imageFile, file1, storageDir;
     public String pictureImagePath = "", picturePath = "",
             encodedPath, picName = "", IMAGE_TAKEN;
-    public String image_path1 = "", image_path2 = "", initFilename;
-    public String capturedLatitude = "", capturedLongitude = "", capturedAccuracy = "",
-            entranceImageEncoded = "", nameboardImageEncoded = "";
-    public Location lastLocation;
-    public Button detectLocationButton, viewMapButton, submitButton;
+    public String image_path1 = "", image_path2 = "", imageFileName;
+    /**
+     * The school's point and the points where the two photos were taken, as text; captureType
+     * ("main", "entrance" or "nameboard") says which of them the next location fix is for.
+     */
+    public String captureType = "", schoolLatitude = "", schoolLongitude = "", schoolAccuracy = "",
+            entranceLatitude = "", entranceLongitude = "", entranceAccuracy = "",
+            nameBoardLatitude = "", nameBoardLongitude = "", nameBoardAccuracy = "",
+            entranceImageBase64 = "", nameboardImageBase64 = "";
+    public Location currentLocation;
+    public Button captureLocationButton, viewMapButton, submitButton;
     public ProgressDialog progressDialog;
     public ImageView backArrowButton, homeButton;
-    public TextInputEditText latitudeEditText, longitudeEditText;
-    public jb.a_2 disposable;
+    public TextInputEditText latitudeText, longitudeText;
+    public LinearLayout entrancePhotoLayout, nameBoardPhotoLayout;
+    public Disposable disposable;
     public ImageView entranceImageView, nameboardImageView;
     public LocationSettingsRequest locationSettingsRequest;
     public SettingsClient settingsClient;
     public FusedLocationProviderClient fusedLocationClient;
-    public LocationUpdateCallback settingsResultCallback;
+    public LocationUpdateCallback locationCallback;
     public LocationRequest locationRequest;
     public String appVersion;
     public RelativeLayout locationLayout;
@@ -142,16 +150,16 @@ public class LocateSchoolActivity extends AppCompatActivity {
         // Initialize views
         backArrowButton = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
-        detectLocationButton = findViewById(R.id.detect_location_btn);
+        captureLocationButton = findViewById(R.id.detect_location_btn);
         submitButton = findViewById(R.id.submit_btn);
         locationLayout = findViewById(R.id.location_layout);
         TextInputLayout latitudeLayout = findViewById(R.id.latitude_layout);
         TextInputLayout longitudeLayout = findViewById(R.id.longitude_layout);
-        latitudeEditText = findViewById(R.id.latitude_et);
-        longitudeEditText = findViewById(R.id.longitude_et);
+        latitudeText = findViewById(R.id.latitude_et);
+        longitudeText = findViewById(R.id.longitude_et);
         viewMapButton = findViewById(R.id.view_map_btn);
-        LinearLayout nameboardPhotoCaptureLayout = findViewById(R.id.nameboard_photo_capture_layout);
-        LinearLayout entrancePhotoCaptureLayout = findViewById(R.id.entrance_photo_capture_layout);
+        nameBoardPhotoLayout = findViewById(R.id.nameboard_photo_capture_layout);
+        entrancePhotoLayout = findViewById(R.id.entrance_photo_capture_layout);
         entranceImageView = findViewById(R.id.entrance_cap_img);
         nameboardImageView = findViewById(R.id.nameboard_imag_cap);
 
@@ -167,9 +175,9 @@ public class LocateSchoolActivity extends AppCompatActivity {
         // setCompoundDrawables draws using the drawable's own bounds. Without these 60x60 pixel
         // bounds the icon does not appear.
         drawable.setBounds(0, 0, 60, 60);
-        detectLocationButton.setVisibility(View.VISIBLE);
-        detectLocationButton.setText("Capture School Location");
-        detectLocationButton.setCompoundDrawables(drawable, null, null, null);
+        captureLocationButton.setVisibility(View.VISIBLE);
+        captureLocationButton.setText("Capture School Location");
+        captureLocationButton.setCompoundDrawables(drawable, null, null, null);
         // The location fields, map and submit buttons start hidden.
         locationLayout.setVisibility(View.GONE);
         viewMapButton.setVisibility(View.GONE);
@@ -182,7 +190,7 @@ public class LocateSchoolActivity extends AppCompatActivity {
         settingsClient = LocationServices.getSettingsClient(this);
 
         // Initialize callback
-        settingsResultCallback = new LocationUpdateCallback(this, 7);
+        locationCallback = new LocationUpdateCallback(this, 7);
 
         // Create location request
         locationRequest = new LocationRequest();
@@ -215,7 +223,7 @@ public class LocateSchoolActivity extends AppCompatActivity {
 
         homeButton.setOnClickListener(new SchoolLocationClickListener(this, 1));
 
-        detectLocationButton.setOnClickListener(new SchoolLocationClickListener(this, 2));
+        captureLocationButton.setOnClickListener(new SchoolLocationClickListener(this, 2));
 
         entranceImageView.setOnClickListener(new SchoolLocationClickListener(this, 3));
 

@@ -21,6 +21,7 @@ import app.dialogs.TypedHolder;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -51,10 +52,10 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
                     }
                     // Process the captured image off the main thread and deliver the result on it.
                     AuthInterceptor authInterceptor = new AuthInterceptor(2, this, data);
-                    xa.c_2 c2 = new fb.c_2(authInterceptor);
                     // Stored in activity.disposable, replacing any subscriber held there before.
-                    activity.disposable = new ImageLoadHandler(this, 0);
-                    c2.d(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(activity.disposable);
+                    BitmapCallbackHandler imageHandler = new BitmapCallbackHandler(this, 0);
+                    activity.disposable = imageHandler;
+                    Observable.create(authInterceptor).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(imageHandler);
                 } else {
                     if (!activity.isFinishing()) {
                         activity.progressDialog.dismiss();
@@ -104,7 +105,7 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
         LocateSchoolActivity activity = this.activity;
         // Updates arrive on the calling thread's looper; task listeners with no executor run on
         // the main thread, so updates do too.
-        activity.fusedLocationClient.requestLocationUpdates(activity.locationRequest, activity.settingsResultCallback, Looper.myLooper());
+        activity.fusedLocationClient.requestLocationUpdates(activity.locationRequest, activity.locationCallback, Looper.myLooper());
 
     }
 }

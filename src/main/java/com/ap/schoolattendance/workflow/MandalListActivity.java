@@ -40,7 +40,7 @@ public class MandalListActivity extends AppCompatActivity {
 
         mandalRecycler = findViewById(R.id.recyclerView1);
         mandalRecycler.setHasFixedSize(true);
-        mandalRecycler.setLayoutManager(new LinearLayoutManager());
+        mandalRecycler.setLayoutManager(new LinearLayoutManager(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);

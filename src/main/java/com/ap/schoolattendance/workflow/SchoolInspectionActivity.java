@@ -60,8 +60,8 @@ public class SchoolInspectionActivity extends AppCompatActivity implements Inspe
         recyclerView = findViewById(R.id.rv_scoolInsp);
         TextView tv_date_picker = findViewById(R.id.tv_datePicker);
 
-        backArrowButton.setOnClickListener(new ToolbarClickListener(this, 0));
-        homeButton.setOnClickListener(new ToolbarClickListener(this, 1));
+        backArrowButton.setOnClickListener(new BackOrHomeClickListener(this, 0));
+        homeButton.setOnClickListener(new BackOrHomeClickListener(this, 1));
 
         // declaring progress dialog
         progressDialog = new ProgressDialog(this);

@@ -141,8 +141,8 @@ public class SchoolInspectionDataActivity extends AppCompatActivity {
         itemsLayout = findViewById(R.id.ll_add_items);
         generatePdfLayout = findViewById(R.id.rl_generate_pdf);
 
-        backArrowButton.setOnClickListener(new InspectionDataClickListener(this, 1));
-        homeButton.setOnClickListener(new InspectionDataClickListener(this, 2));
+        backArrowButton.setOnClickListener(new ToolbarClickListener(this, 1));
+        homeButton.setOnClickListener(new ToolbarClickListener(this, 2));
 
         // progress dialog
         progressDialog = new ProgressDialog(this);
@@ -194,7 +194,7 @@ public class SchoolInspectionDataActivity extends AppCompatActivity {
             Utils.showDialogWithCallback(SchoolInspectionDataActivity.this, getResources().getString(R.string.please_connect_to_internet), false);
         }
 
-        generatePdfLayout.setOnClickListener(new InspectionDataClickListener(this, 0));
+        generatePdfLayout.setOnClickListener(new ToolbarClickListener(this, 0));
     }
 
     @Override

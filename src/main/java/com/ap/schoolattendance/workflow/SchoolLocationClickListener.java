@@ -56,28 +56,28 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LocateSchoolActivity locateSchoolActivity2 = this.activity;
-                // captureTarget tells fetchLocation which set of fields the next fix belongs to.
+                // captureType tells the location callback which set of fields the next fix belongs to.
                 // Only the main capture clears the shown coordinates first.
-                locateSchoolActivity2.captureTarget = "main";
-                locateSchoolActivity2.latitudeEditText.setText("");
-                locateSchoolActivity2.longitudeEditText.setText("");
+                locateSchoolActivity2.captureType = "main";
+                locateSchoolActivity2.latitudeText.setText("");
+                locateSchoolActivity2.longitudeText.setText("");
                 locateSchoolActivity2.fetchLocation();
                 return;
             case 3:
                 LocateSchoolActivity locateSchoolActivity3 = this.activity;
-                locateSchoolActivity3.captureTarget = "entrance";
+                locateSchoolActivity3.captureType = "entrance";
                 locateSchoolActivity3.fetchLocation();
                 return;
             case 4:
                 LocateSchoolActivity locateSchoolActivity4 = this.activity;
-                locateSchoolActivity4.captureTarget = "nameboard";
+                locateSchoolActivity4.captureType = "nameboard";
                 locateSchoolActivity4.fetchLocation();
                 return;
             case 5:
                 LocateSchoolActivity locateSchoolActivity5 = this.activity;
                 // Geo URI centred at 0,0 with a query of "lat,long(label)", so the maps app drops
                 // a labelled pin at the captured location.
-                String str = "geo:0,0?q=" + locateSchoolActivity5.latitude + "," + locateSchoolActivity5.longitude + "(Captured School Location)";
+                String str = "geo:0,0?q=" + locateSchoolActivity5.schoolLatitude + "," + locateSchoolActivity5.schoolLongitude + "(Captured School Location)";
                 Uri parse = Uri.parse(str);
                 Intent intent3 = new Intent("android.intent.action.VIEW", parse);
                 intent3.setPackage("com.google.android.apps.maps");
@@ -100,8 +100,8 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                 LocateSchoolActivity locateSchoolActivity6 = this.activity;
                 // Both images must be non-empty before submitting. The entrance image is checked
                 // first, so only one missing-image message is shown at a time.
-                if (locateSchoolActivity6.entranceImage != null && !locateSchoolActivity6.entranceImage.equalsIgnoreCase("")) {
-                    if (locateSchoolActivity6.nameBoardImage != null && !locateSchoolActivity6.nameBoardImage.equalsIgnoreCase("")) {
+                if (locateSchoolActivity6.entranceImageBase64 != null && !locateSchoolActivity6.entranceImageBase64.equalsIgnoreCase("")) {
+                    if (locateSchoolActivity6.nameboardImageBase64 != null && !locateSchoolActivity6.nameboardImageBase64.equalsIgnoreCase("")) {
                         i = 1;
                     } else {
                         Utils.showDialogForContext(locateSchoolActivity6, "Please capture School Name board image");
@@ -121,20 +121,20 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                     schoolLocationRequest.setSchoolId(GlobalDeclarations.schoolId);
                     schoolLocationRequest.setModule("SCHOOL LOCATION SUBMISSION");
                     schoolLocationRequest.setSessionId(GlobalDeclarations.sessionId);
-                    schoolLocationRequest.setSchoolLatitude(locateSchoolActivity6.latitude);
-                    schoolLocationRequest.setSchoolLongitude(locateSchoolActivity6.longitude);
-                    schoolLocationRequest.setAccuracy(locateSchoolActivity6.accuracy);
+                    schoolLocationRequest.setSchoolLatitude(locateSchoolActivity6.schoolLatitude);
+                    schoolLocationRequest.setSchoolLongitude(locateSchoolActivity6.schoolLongitude);
+                    schoolLocationRequest.setAccuracy(locateSchoolActivity6.schoolAccuracy);
                     ArrayList<ImageData> arrayList = new ArrayList<>();
                     ImageData imageData = new ImageData();
                     imageData.setImageName("Entrance");
-                    imageData.setImage(locateSchoolActivity6.entranceImage);
+                    imageData.setImage(locateSchoolActivity6.entranceImageBase64);
                     imageData.setImageLat(locateSchoolActivity6.entranceLatitude);
                     imageData.setImageLong(locateSchoolActivity6.entranceLongitude);
                     imageData.setImageAcc(locateSchoolActivity6.entranceAccuracy);
                     arrayList.add(imageData);
                     ImageData imageData2 = new ImageData();
                     imageData2.setImageName("Name Board");
-                    imageData2.setImage(locateSchoolActivity6.nameBoardImage);
+                    imageData2.setImage(locateSchoolActivity6.nameboardImageBase64);
                     imageData2.setImageLat(locateSchoolActivity6.nameBoardLatitude);
                     imageData2.setImageLong(locateSchoolActivity6.nameBoardLongitude);
                     imageData2.setImageAcc(locateSchoolActivity6.nameBoardAccuracy);

@@ -49,8 +49,8 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         questionsRecyclerView = findViewById(R.id.rcv_questions);
         submitButton = findViewById(R.id.submitBtn);
         schoolNameText = findViewById(R.id.tv_school_name);
-        backArrowButton.setOnClickListener(new DashboardClickListener(this, 0));
-        homeButton.setOnClickListener(new DashboardClickListener(this, 1));
+        backArrowButton.setOnClickListener(new SubmitVisitClickListener(this, 0));
+        homeButton.setOnClickListener(new SubmitVisitClickListener(this, 1));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
@@ -84,7 +84,7 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         statuses = new ArrayList();
         MasterDB db = masterDb;
         String currentSchoolId = schoolId;
-        ArrayList modules = ModuleLists.create(db);
+        ArrayList modules = new ArrayList();
         ArrayList moduleNames = new ArrayList();
         // The query uses the cursor field of MasterDB, and the finally block closes it even when
         // the query throws.
@@ -205,6 +205,6 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
         questionsRecyclerView.setAdapter(new MultiViewTypeAdapter(moduleList, SchoolsVisitDashboardActivity.this, schoolId));
 
         // Set on every resume, replacing the previous listener.
-        submitButton.setOnClickListener(new DashboardClickListener(this, 2));
+        submitButton.setOnClickListener(new SubmitVisitClickListener(this, 2));
     }
 }

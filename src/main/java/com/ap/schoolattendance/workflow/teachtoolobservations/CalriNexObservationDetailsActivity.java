@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OptionsObservationsAdapter;
-import dialogs.DialogFactory;
+import app.dialogs.TypedHolder;
 import app.adapters2.OnObservationClickListener;
 import app.adapters2.OnStatusChangeListener;
 import app.listeners.DialogActionListener;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
-import network.ApiService;
+import com.ap.schoolattendance.APICall.ApiInterface;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.Cluster;
@@ -266,7 +266,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiService service = ApiClient.getInstance().getApiService();
+                ApiInterface service = ApiClient.getInstance().getApiService();
                 Call<CalriNexObservationMasterDataResponse> call1 = service.getObservationMasterData(requestBean);
                 call1.enqueue(new CalriNexObservationDetailsCallback(this, 2));
             } catch (Exception e) {
@@ -307,7 +307,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
 
             if (Utils.isNetworkConnected(this)) {
                 try {
-                    ApiService service = ApiClient.getInstance().getApiService();
+                    ApiInterface service = ApiClient.getInstance().getApiService();
                     Call<ObservationsDataFetchingResponse> call1 = service.getObservationsData(requestBean);
                     call1.enqueue(new CalriNexObservationDetailsCallback(this, 0));
                 } catch (Exception e) {
@@ -367,8 +367,8 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         AllocateTeacherTask yesAction = new AllocateTeacherTask(CalriNexObservationDetailsActivity.this,observationId, isAllocated);
         // Confirmation dialog: "no" only closes it, "yes" closes it and runs the allocation task
         if (!isFinishing()) {
-            new DialogFactory(11);
-            Dialog dialog = DialogFactory.createConfirmDialog(this, message);
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(this, message);
             AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog,
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
