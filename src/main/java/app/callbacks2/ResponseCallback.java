@@ -1829,32 +1829,32 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // These are cleared before the response lists are checked, so an empty or
                     // missing list in the response leaves the activity list empty rather than
                     // keeping old data.
-                    activity.questions.clear();
-                    activity.subQuestions.clear();
-                    activity.options.clear();
+                    activity.questionsList.clear();
+                    activity.subQuestionsList.clear();
+                    activity.optionsList.clear();
 
-                    activity.auditQuestions.clear();
-                    activity.auditSubQuestions.clear();
-                    activity.auditOptions.clear();
+                    activity.questionsListDb.clear();
+                    activity.subQuestionsListDb.clear();
+                    activity.optionsListDb.clear();
 
                     if (responseData.getQuestionsList() != null && !responseData.getQuestionsList().isEmpty()) {
                         // This assigns the response's own list object, not a copy.
-                        activity.questions = responseData.getQuestionsList();
+                        activity.questionsList = responseData.getQuestionsList();
                     }
 
                     if (responseData.getSubQuestionsList() != null && !responseData.getSubQuestionsList().isEmpty()) {
-                        activity.subQuestions = responseData.getSubQuestionsList();
+                        activity.subQuestionsList = responseData.getSubQuestionsList();
                         // The global list is replaced only when sub-questions arrive; otherwise it
                         // keeps whatever it held before.
                         GlobalDeclarations.globalRecyclerData.clear();
-                        GlobalDeclarations.globalRecyclerData.addAll(activity.subQuestions);
+                        GlobalDeclarations.globalRecyclerData.addAll(activity.subQuestionsList);
                     }
                     // This is set on every 200 response, even to null, before the saves below use
                     // it.
                     GlobalDeclarations.observationId = responseData.getObservationId();
 
                     if (responseData.getOptionsList() != null && !responseData.getOptionsList().isEmpty()) {
-                        activity.options = responseData.getOptionsList();
+                        activity.optionsList = responseData.getOptionsList();
                     }
 
                     String saveQuestion = "";
@@ -1865,10 +1865,10 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
 
                     // If any of the three lists is empty, nothing is saved and the save results
                     // stay "", so the SUCCESS check below fails and no list is shown.
-                    if (!(activity.questions.isEmpty() || activity.subQuestions.isEmpty() || activity.options.isEmpty())) {
-                        saveQuestion = activity.db.saveObservationQuestions(GlobalDeclarations.schoolId, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId, activity.questions, activity.subQuestions);
-                        saveSubQuestions = activity.db.saveSubQuestions(activity.subQuestions, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId);
-                        saveOptions = activity.db.saveObservationOptions(activity.options, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId);
+                    if (!(activity.questionsList.isEmpty() || activity.subQuestionsList.isEmpty() || activity.optionsList.isEmpty())) {
+                        saveQuestion = activity.db.saveObservationQuestions(GlobalDeclarations.schoolId, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId, activity.questionsList, activity.subQuestionsList);
+                        saveSubQuestions = activity.db.saveSubQuestions(activity.subQuestionsList, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId);
+                        saveOptions = activity.db.saveObservationOptions(activity.optionsList, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid, GlobalDeclarations.observationId);
                     }
 
                     if (saveQuestion.equalsIgnoreCase("SUCCESS") && saveSubQuestions.equalsIgnoreCase("SUCCESS") && saveOptions.equalsIgnoreCase("SUCCESS")) {
@@ -1876,12 +1876,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
 
                         // Modules are read back from the database only after all three saves
                         // succeed, so the list reflects what was just stored.
-                        activity.modules = activity.db.getObservationModules(GlobalDeclarations.schoolId, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid);
+                        activity.modulesList = activity.db.getObservationModules(GlobalDeclarations.schoolId, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid);
 
-                        for (SVModule item : (ArrayList<SVModule>) activity.modules) {
-                            activity.auditQuestions.addAll(activity.db.getAuditQuestions(item.moduleId, GlobalDeclarations.schoolId, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid));
-                            activity.auditSubQuestions.addAll(activity.db.getObservationSubQuestionsFiltered(item.moduleId, GlobalDeclarations.schoolId, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid));
-                            activity.auditOptions.addAll(activity.db.getAuditOptions(item.moduleId, GlobalDeclarations.schoolId, activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid));
+                        for (SVModule item : (ArrayList<SVModule>) activity.modulesList) {
+                            activity.questionsListDb.addAll(activity.db.getAuditQuestions(item.moduleId, GlobalDeclarations.schoolId, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid));
+                            activity.subQuestionsListDb.addAll(activity.db.getObservationSubQuestionsFiltered(item.moduleId, GlobalDeclarations.schoolId, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid));
+                            activity.optionsListDb.addAll(activity.db.getAuditOptions(item.moduleId, GlobalDeclarations.schoolId, activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid));
                         }
 
                         // Number the questions within each module, restarting at 0 when the module changes
@@ -1892,23 +1892,23 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         // question's module ID, or stays "" when there are no questions, and the
                         // grouping below uses it.
                         int position = 0;
-                        for (int i = 0; i < activity.auditQuestions.size(); i++) {
+                        for (int i = 0; i < activity.questionsListDb.size(); i++) {
                             if (i == 0) {
-                                moduleId = activity.auditQuestions.get(i).getModuleID();
+                                moduleId = activity.questionsListDb.get(i).getModuleID();
                             }
 
-                            if (activity.auditQuestions.get(i).getModuleID().equalsIgnoreCase(moduleId)) {
-                                activity.auditQuestions.get(i).setPosition(position);
+                            if (activity.questionsListDb.get(i).getModuleID().equalsIgnoreCase(moduleId)) {
+                                activity.questionsListDb.get(i).setPosition(position);
                                 position = position + 1;
                             } else {
-                                moduleId = activity.auditQuestions.get(i).getModuleID();
+                                moduleId = activity.questionsListDb.get(i).getModuleID();
                                 position = 0;
-                                activity.auditQuestions.get(i).setPosition(position);
+                                activity.questionsListDb.get(i).setPosition(position);
                                 position = position + 1;
                             }
                         }
 
-                        List<AuditSubQuestionsList> filteredSubQuestions = activity.auditSubQuestions.stream()
+                        List<AuditSubQuestionsList> filteredSubQuestions = activity.subQuestionsListDb.stream()
                                 .filter(new AuditFilterPredicate3(17))
                                 .collect(Collectors.toList());
 
@@ -1928,7 +1928,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             }
 
                             // Filter and collect audit questions
-                            List<AuditQuestions> filteredQuestions = activity.auditQuestions.stream()
+                            List<AuditQuestions> filteredQuestions = activity.questionsListDb.stream()
                                     .filter(new AuditFilterPredicate(
                                             4,
                                             componentId,
@@ -1948,14 +1948,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
 
 
 
-                        activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-                        activity.recyclerView.setAdapter(new CompletedPreviewAdapter(activity.selectedTeacher != null ? activity.selectedTeacher.getTeacherCmsfId() : GlobalDeclarations.userid, parents, filteredSubQuestions, activity.auditOptions, activity, activity, activity.editable));
+                        activity.observationsDataRv.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+                        activity.observationsDataRv.setAdapter(new CompletedPreviewAdapter(activity.observationsData != null ? activity.observationsData.getTeacherCmsfId() : GlobalDeclarations.userid, parents, filteredSubQuestions, activity.optionsListDb, activity, activity, activity.canEdit));
 
                         // post queues this on the UI thread after this callback returns, once the
                         // new adapter has been attached.
-                        activity.recyclerView.post(new ScrollVisibilityRunnable(activity, 0));
-                        activity.recyclerView.addOnScrollListener(new androidx.recyclerview.widget.l_2(activity, 2));
-                        activity.recyclerView.setOnTouchListener(new PreviewTouchListener(activity,1));
+                        activity.observationsDataRv.post(new ScrollVisibilityRunnable(activity, 0));
+                        activity.observationsDataRv.addOnScrollListener(new androidx.recyclerview.widget.l_2(activity, 2));
+                        activity.observationsDataRv.setOnTouchListener(new PreviewTouchListener(activity,1));
                     }
                 }
 

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.OptionsModel;
+import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 
 import app.adapters.QuestionPagerAdapter;
@@ -29,7 +31,8 @@ public class SchoolVisitQuestionsActivity extends AppCompatActivity {
 
     public ImageView backArrowButton, homeButton;
     public ViewPager2 questionPager;
-    public ArrayList questions, savedAnswers;
+    public ArrayList<Questions> questions;
+    public ArrayList<SubQuestions> savedAnswers;
     public String moduleId = "", schoolId = "";
     public Button nextButton, prevButton;
     public MasterDB db;

@@ -125,7 +125,7 @@ public final class SchoolVisitQuestionsClickListener implements View.OnClickList
                 // The pager index is zero-based, so 1 is added. For example, index 2 of 5
                 // questions shows "Question 3 / 5".
                 activity.progressBar.setProgress(activity.questionPager.getCurrentItem() + 1, true);
-                activity.questionsCountText.setText("Question " + (activity.questionPager.getCurrentItem() + 1) + " / " + activity.questions.size());
+                activity.questionsCountTv.setText("Question " + (activity.questionPager.getCurrentItem() + 1) + " / " + activity.questions.size());
                 return;
             default:
                 // On the first page the previous button reads "back", and pressing it leaves the
@@ -141,7 +141,7 @@ public final class SchoolVisitQuestionsClickListener implements View.OnClickList
                 }
                 activity.progressBar.setMax(activity.questions.size());
                 activity.progressBar.setProgress(activity.questionPager.getCurrentItem() + 1, true);
-                activity.questionsCountText.setText("Question " + (activity.questionPager.getCurrentItem() + 1) + " / " + activity.questions.size());
+                activity.questionsCountTv.setText("Question " + (activity.questionPager.getCurrentItem() + 1) + " / " + activity.questions.size());
                 return;
         }
     }

@@ -144,8 +144,8 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                     new AlertDialog.Builder(this)
                             .setTitle("Location Permission Needed")
                             .setMessage("This module requires location access to function properly.")
-                            .setPositiveButton("Grant", new CalriNexDetailsPermissionDialogListener(this, 2))
-                            .setNegativeButton("Cancel", new CalriNexDetailsPermissionDialogListener(this, 1))
+                            .setPositiveButton("Grant", new CalriNexObservationDetailsDialogClickListener(this, 2))
+                            .setNegativeButton("Cancel", new CalriNexObservationDetailsDialogClickListener(this, 1))
                             .show();
                 }
             }
@@ -267,7 +267,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         if (Utils.isNetworkConnected(this)) {
             try {
                 ApiInterface service = ApiClient.getInstance().getApiService();
-                Call<CalriNexObservationMasterDataResponse> call1 = service.getObservationMasterData(requestBean);
+                Call<CalriNexObservationMasterDataResponse> call1 = service.getCalriNexObservationMasterData(requestBean);
                 call1.enqueue(new CalriNexObservationDetailsCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -373,7 +373,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
                     .setOnClickListener(new DialogActionListener(dialog, 10));
-            yesButton.setOnClickListener(new DialogActionListener(dialog, yesAction));
+            yesButton.setOnClickListener(new listeners.DialogClickListener(dialog, yesAction));
         }
     }
 
@@ -428,7 +428,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                 android.support.v4.media.session.a_2.u(activity.observationsRecycler);
                 // Here the activity itself receives the adapter callbacks, unlike
                 // showObservations, which uses selection listeners 4 and 5.
-                activity.adapter.mode = activity;
+                activity.adapter.options = activity;
                 activity.adapter.question = activity;
                 activity.observationsRecycler.setAdapter(activity.adapter);
             }
@@ -456,7 +456,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                             activity.flag);
 
                     android.support.v4.media.session.a_2.u(activity.observationsRecycler);
-                    activity.adapter.mode = new CalriNexDetailsSelectionListener(activity, 4);
+                    activity.adapter.options = new CalriNexDetailsSelectionListener(activity, 4);
                     activity.adapter.question = new CalriNexDetailsSelectionListener(activity, 5);
                     activity.observationsRecycler.setAdapter(activity.adapter);
                     // The server message is shown only when the list is non-empty. An empty result

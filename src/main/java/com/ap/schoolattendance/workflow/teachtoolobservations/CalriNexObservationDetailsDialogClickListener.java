@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.content.DialogInterface;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -29,13 +30,13 @@ public final class CalriNexObservationDetailsDialogClickListener implements Dial
                 CalriNexObservationDetailsActivity calriNexObservationDetailsActivity = this.activity;
                 int locationRequestCode = CalriNexObservationDetailsActivity.LOCATION_REQUEST_CODE;
                 calriNexObservationDetailsActivity.getClass();
-                // When the check returns 0, the screen's views are built. Otherwise g4.g_2.a is
-                // called with locationPermissions and 0.
+                // When the check returns 0, the screen's views are built. Otherwise the permission is
+                // requested with locationPermissions and request code 0.
                 if (ContextCompat.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     calriNexObservationDetailsActivity.initViews();
                     return;
                 } else {
-                    g4.g_2.a(calriNexObservationDetailsActivity, calriNexObservationDetailsActivity.locationPermissions, 0);
+                    ActivityCompat.requestPermissions(calriNexObservationDetailsActivity, calriNexObservationDetailsActivity.locationPermissions, 0);
                     return;
                 }
         }

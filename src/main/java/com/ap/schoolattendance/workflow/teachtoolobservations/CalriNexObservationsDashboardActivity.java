@@ -26,7 +26,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
  */
 public class CalriNexObservationsDashboardActivity extends AppCompatActivity {
     private ImageView homeButton, backArrowButton, menuButton;
-    private AlertDialog driveAlertDialog;
+    public AlertDialog driveAlertDialog;
     private androidx.appcompat.widget.Toolbar toolbar;
 
 

@@ -1,17 +1,13 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.view.menu.a0_2;
-import androidx.appcompat.view.menu.o_2;
-import androidx.appcompat.widget.y_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.MainActivity;
-import com.ap.schoolattendance.workflow.ResultDispatcher;
 
 /**
  * action 0 closes the screen and 1 returns to MainActivity. 2 opens the options menu. 3 dismisses
@@ -44,21 +40,11 @@ public final class CalriNexObservationsDashboardClickListener implements View.On
                 return;
             case 2:
                 // Options popup menu anchored to the clicked view
-                y_2 popupMenu = new y_2(calriNexObservationsDashboardActivity, view, null);
-                new k.k_2((Context) popupMenu.b).inflate(R.menu.teach_tool_option_menu, (o_2) popupMenu.c);
-                // Menu item clicks go to a ResultDispatcher built with action 12 and this
-                // listener.
-                popupMenu.f = new ResultDispatcher(this, 12);
-                a0_2 popupHelper = (a0_2) popupMenu.e;
-                // When b() is false and f is null, this throws IllegalStateException out of
-                // onClick, and nothing here catches it.
-                if (!popupHelper.b()) {
-                    if (popupHelper.f == null) {
-                        throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                    }
-                    popupHelper.d(0, 0, false, false);
-                    return;
-                }
+                PopupMenu popupMenu = new PopupMenu(calriNexObservationsDashboardActivity, view);
+                popupMenu.getMenuInflater().inflate(R.menu.teach_tool_option_menu, popupMenu.getMenu());
+                // Menu item clicks go to the screen's own options-menu handler.
+                popupMenu.setOnMenuItemClickListener(calriNexObservationsDashboardActivity::onOptionsItemSelected);
+                popupMenu.show();
                 return;
             case 3:
                 // The alert is closed before the external app opens, so it is not still showing on

@@ -31,6 +31,10 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 
+import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
+import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
+
 public class CalriNexObservationsViewActivity extends AppCompatActivity {
     public TextView observationTypeTv;
     public RecyclerView observationsDataRv;
@@ -51,6 +55,16 @@ public class CalriNexObservationsViewActivity extends AppCompatActivity {
     public final Handler handler = new Handler();
     public boolean canEdit =true;
     public boolean hasLoaded = false;
+    /**
+     * The observation's questions, sub-questions and options as the server sent them, the same
+     * read back from the database per module (the *Db lists), the modules, and whether the list
+     * is taller than the screen.
+     */
+    public ArrayList<AuditQuestions> questionsList = new ArrayList<>(), questionsListDb = new ArrayList<>();
+    public ArrayList<AuditSubQuestionsList> subQuestionsList = new ArrayList<>(), subQuestionsListDb = new ArrayList<>();
+    public ArrayList<AuditOptions> optionsList = new ArrayList<>(), optionsListDb = new ArrayList<>();
+    public ArrayList modulesList = new ArrayList();
+    public boolean isScrollable;
     @Override
     public final void onBackPressed() {
         // The new screen is started after this one begins finishing. CLEAR_TOP reuses an existing

@@ -35,11 +35,11 @@ public final class CalriNexObservationsViewClickListener implements View.OnClick
                 break;
             }
             default: {
-                LinearLayoutManager layoutManager = (LinearLayoutManager) activity.recyclerView.getLayoutManager();
-                // Without a layout manager the tap does nothing. With an empty observation list
+                LinearLayoutManager layoutManager = (LinearLayoutManager) activity.observationsDataRv.getLayoutManager();
+                // Without a layout manager the tap does nothing. With no questions
                 // the position passed is -1.
                 if (layoutManager != null) {
-                    layoutManager.scrollToPositionWithOffset(activity.observationList.size() - 1, 0);
+                    layoutManager.scrollToPositionWithOffset(activity.questionsListDb.size() - 1, 0);
                 }
                 break;
             }

@@ -33,8 +33,8 @@ public final class PreviewTouchListener implements View.OnTouchListener {
             }
             default: {
                 final CalriNexObservationsViewActivity activity = (CalriNexObservationsViewActivity) this.activity;
-                if (activity.isAnimating && activity.arrowDown.getVisibility() == View.GONE) {
-                    activity.arrowDown.setVisibility(View.VISIBLE);
+                if (activity.isScrollable && activity.arrowDownIv.getVisibility() == View.GONE) {
+                    activity.arrowDownIv.setVisibility(View.VISIBLE);
                     activity.startArrowAnimation();
                     break;
                 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.exams.ExamsAdapter;
+import app.adapters2.ReportListAdapter;
 
 import java.util.ArrayList;
 
@@ -62,11 +62,8 @@ public class ScoreFragment extends Fragment {
 
             ArrayList scoreCardList_ = scoreCardList;
 
-            // The adapter gets its context and data by field assignment, so both are set before
-            // setAdapter.
-            ExamsAdapter marksAdapter = new ExamsAdapter(3);
-            marksAdapter.context = context;
-            marksAdapter.posts = scoreCardList_;
+            // The score card list's adapter (ReportListAdapter's list form, kind 0).
+            ReportListAdapter marksAdapter = new ReportListAdapter(scoreCardList_);
 
             scoreCardRv.setLayoutManager(new LinearLayoutManager(getContext()));
             scoreCardRv.setAdapter(marksAdapter);

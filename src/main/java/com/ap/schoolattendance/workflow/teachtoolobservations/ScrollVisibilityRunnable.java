@@ -20,8 +20,8 @@ public final class ScrollVisibilityRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                int scrollRange = activity.recyclerView.computeVerticalScrollRange();
-                int recyclerViewHeight = activity.recyclerView.getHeight();
+                int scrollRange = activity.observationsDataRv.computeVerticalScrollRange();
+                int recyclerViewHeight = activity.observationsDataRv.getHeight();
 
                 // The list can scroll only when its content is taller than the view. For example,
                 // range 1800 against height 1200 shows the button; equal sizes hide it.
@@ -29,17 +29,17 @@ public final class ScrollVisibilityRunnable implements Runnable {
                 activity.isScrollable = hasScrollableContent;
 
                 if (hasScrollableContent) {
-                    activity.scrollDownButton.setVisibility(View.VISIBLE);
-                    activity.onScrollButtonShown();
+                    activity.arrowDownIv.setVisibility(View.VISIBLE);
+                    activity.startArrowAnimation();
                 } else {
-                    activity.scrollDownButton.setVisibility(View.GONE);
+                    activity.arrowDownIv.setVisibility(View.GONE);
                 }
                 break;
             }
             default: {
                 // The hide callback runs before the button is hidden.
-                activity.onScrollButtonHiding();
-                activity.scrollDownButton.setVisibility(View.GONE);
+                activity.stopArrowAnimation();
+                activity.arrowDownIv.setVisibility(View.GONE);
                 break;
             }
         }
