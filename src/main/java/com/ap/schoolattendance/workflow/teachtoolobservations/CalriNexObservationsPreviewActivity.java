@@ -37,13 +37,13 @@ import helpers.ViewInflater;
  */
 public class CalriNexObservationsPreviewActivity extends AppCompatActivity implements ObservationCallback, ObservationSelectListener, ObservationActionListener,
         ObservationStatusListener {
-    private TextView teacherNameTv, schoolIdTv, teacherCmsfIdTv, schoolUdiseCodeTv, lastObservedOnTv, observationCountTv, lastObservedByTv, headerText,
+    public TextView teacherNameTv, schoolIdTv, teacherCmsfIdTv, schoolUdiseCodeTv, lastObservedOnTv, observationCountTv, lastObservedByTv, headerText,
             noDraftsTv, noPlannedVisitTv, noCompletedVisitTv;
-    private ImageView  homeButton;
-    private Button observationButton, scoreCardButton;
+    public ImageView  homeButton;
+    public Button observationButton, scoreCardButton;
     public ProgressDialog progressDialog;
 
-    private RecyclerView draftsObservationsRv, plannedObservationsRv, completedObservationsRv;
+    public RecyclerView draftsObservationsRv, plannedObservationsRv, completedObservationsRv;
 
     public ArrayList draftObservations = new ArrayList<>();
     ArrayList plannedObservations = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.net.Uri;
+import android.text.TextUtils;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
@@ -56,7 +57,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                             if (vm.subQuestions.get(lvlSubQues).getComponentID().equalsIgnoreCase(componentId) && vm.subQuestions.get(lvlSubQues).getIsVisible().equalsIgnoreCase("Y") && vm.subQuestions.get(lvlSubQues).getIsMandatory().equalsIgnoreCase("Y")) {
                                 // The sub-question value is compared without trimming.
                                 if (vm.subQuestions.get(lvlSubQues).getValue().equalsIgnoreCase("")) {
-                                    Utils.showAlert(vm, "Please provide response for the current question " + vm.subQuestions.get(lvlSubQues).getSubComponentName() + " before proceeding further");
+                                    Utils.showDialogForContext(vm, "Please provide response for the current question " + vm.subQuestions.get(lvlSubQues).getSubComponentName() + " before proceeding further");
                                     canProceed = false;
                                     break;
                                 }
@@ -64,7 +65,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                         }
                     } else {
                         if (vm.questions.get(vm.questionPager.getCurrentItem()).getValue().trim().equalsIgnoreCase("")) {
-                            Utils.showAlert(vm, "Please provide response for the current question " + vm.questions.get(vm.questionPager.getCurrentItem()).getComponentName() + " before proceeding further");
+                            Utils.showDialogForContext(vm, "Please provide response for the current question " + vm.questions.get(vm.questionPager.getCurrentItem()).getComponentName() + " before proceeding further");
                             canProceed = false;
                         }
                     }
@@ -115,7 +116,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                                             subQuesObj.put("SubComponentID", vm.subQuestions.get(lvlSubQues).getSubComponentID());
                                             subQuesObj.put("SubComponentName", vm.subQuestions.get(lvlSubQues).getSubComponentName());
                                             subQuesObj.put("OptionID", vm.subQuestions.get(lvlSubQues).getSelectedOptionId());
-                                            if (Utils.isNullOrEmpty(vm.subQuestions.get(lvlSubQues).getValue())) {
+                                            if (!TextUtils.isEmpty(vm.subQuestions.get(lvlSubQues).getValue())) {
                                                 subQuesObj.put("Value", vm.subQuestions.get(lvlSubQues).getValue());
                                             } else {
                                                 subQuesObj.put("Value", "");
@@ -194,7 +195,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                                 if (vm.messageDialog != null && vm.messageDialog.isShowing() && !vm.isFinishing()) {
                                     vm.messageDialog.dismiss();
                                 }
-                                Utils.showAlert(vm, vm.getString(R.string.please_connect_to_internet));
+                                Utils.showDialogForContext(vm, vm.getString(R.string.please_connect_to_internet));
                             }
                         } else {
                             if (vm.messageDialog != null && vm.messageDialog.isShowing() && !vm.isFinishing()) {
@@ -202,14 +203,14 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                             }
                             // Non-mandatory questions are stored in the local database and the
                             // screen moves on without any network call.
-                            vm.db.saveQuestionResponse(vm.questions.get(vm.questionPager.getCurrentItem()), vm.schoolId, vm.observationData.getTeacherCmsfId() != null ? vm.observationData.getTeacherCmsfId() : "", GlobalDeclarations.observationId);
+                            vm.db.updateObservationQuestion(vm.questions.get(vm.questionPager.getCurrentItem()), vm.schoolId, vm.observationData.getTeacherCmsfId() != null ? vm.observationData.getTeacherCmsfId() : "", GlobalDeclarations.observationId);
                             vm.proceedOrNext();
                         }
                     } catch (Exception ex) {
                         if (vm.messageDialog != null && vm.messageDialog.isShowing() && !vm.isFinishing()) {
                             vm.messageDialog.dismiss();
                         }
-                        Utils.showAlert(vm, vm.getString(R.string.Something_went_wrong_Please_Try_again));
+                        Utils.showDialogForContext(vm, vm.getString(R.string.Something_went_wrong_Please_Try_again));
                     }
                 }
             }

@@ -3,15 +3,15 @@ package com.ap.schoolattendance.workflow.teachtoolobservations;
 import android.content.Intent;
 import android.view.View;
 
-import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
 
-import java.util.Objects;
 
 import sources.PreviewDataSource;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * behaviour: 0 starts the preview data request, 1 opens performance analysis, 2 closes this
  * screen, and any other value returns to MainActivity.
  */
-public final class PreviewClickListener implements View.OnClickListener
+public final class PreviewClickListener implements View.OnClickListener, Consumer<Object>
 {
     public final int action;
     public final CalriNexObservationsPreviewActivity activity;
@@ -36,17 +36,12 @@ public final class PreviewClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                // Subscribe to the preview data source and hand the result to the dispatcher
-                PreviewDataSource dataSource = new PreviewDataSource(9, activity, "");
-                eb.a_2 source = new eb.a_2(dataSource);
-                xa.h scheduler = Schedulers.io();
-                // Throws NullPointerException with this message before any subscription is built
-                // if the scheduler field is unset.
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                eb.c_2 subscribed = new eb.c_2(source, scheduler, 1);
-                xa.h resultScheduler = AndroidSchedulers.mainThread();
-                d0.h observed = new eb.c_2(subscribed, resultScheduler, 0);
-                observed.q0(new db.a_2(new CallbackDispatcher(this, 10)));
+                // The preview data source runs off the main thread; its result comes back here on
+                // the main thread (accept), which opens the new observation.
+                Single.fromCallable(new PreviewDataSource(9, activity, ""))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this);
                 break;
             
             case 1:
@@ -71,5 +66,13 @@ public final class PreviewClickListener implements View.OnClickListener
                 activity.startActivity(intent);
                 break;
         }
+    }
+
+    /**
+     * The new observation's schedule (grades, subjects, visit date and time) comes first.
+     */
+    @Override
+    public void accept(Object observationId) {
+        activity.startActivity(new Intent(activity, ObservationActivity.class));
     }
 }

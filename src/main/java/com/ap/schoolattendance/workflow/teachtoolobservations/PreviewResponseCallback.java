@@ -19,7 +19,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.TeacherWiseObservatio
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.smc.DismissDialogClickListener;
+import com.ap.schoolattendance.workflow.smc.ActionClickListener;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -266,7 +266,7 @@ public final class PreviewResponseCallback implements Callback
                             btnno.setVisibility(View.GONE);
                             // This callback and the dialog are handed to the OK listener, which
                             // handles the dismissal.
-                            BtnOk.setOnClickListener(new DismissDialogClickListener(13, this, dialogSomethingWentWrongTryAgainLater));
+                            BtnOk.setOnClickListener(new ActionClickListener(13, this, dialogSomethingWentWrongTryAgainLater));
                         }
                         else
                         {

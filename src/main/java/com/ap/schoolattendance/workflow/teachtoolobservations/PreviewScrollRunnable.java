@@ -22,7 +22,7 @@ public final class PreviewScrollRunnable implements Runnable {
             default: {
                 final CalriNexMainPreviewActivity activity = this.activity;
 
-                final int flag = CalriNexMainPreviewActivity.defaultFlag;
+                final int flag = CalriNexMainPreviewActivity.DEFAULT_STATE;
 
                 activity.stopArrowAnimation();
                 activity.arrowDown.setVisibility(View.GONE);
