@@ -576,7 +576,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ma.notifyItemChanged(previousSelectedPosition);
                 ma.notifyItemChanged(ma.selectedPosition);
                 int position = mvh.getPosition();
-                ((MarksActivity) ma.listener).selectSubject(position);
+                ((MarksActivity) ma.listener).onItemClick(position);
                 break;
             }
             case 8: {

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.app.Activity;
+import android.content.Context;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Color;
@@ -15,6 +16,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.AttDataSubResponse;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.FCMStatusResponse;
+import com.ap.schoolattendance.beans.NotificationList;
 import com.ap.schoolattendance.beans.MappedClass;
 import com.ap.schoolattendance.beans.ServiceResponse;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
@@ -85,7 +87,7 @@ public final class CallbackDispatcher implements Callback {
             // Mode 0 dismisses unconditionally and shows no message, so the request simply ends
             // silently.
             case 0:
-                ((ProgressDialog) ((NotificationHolder) target).progressDialog).dismiss();
+                ((ProgressDialog) ((MultiModeAdapter) target).secondaryItems).dismiss();
                 break;
             case 1:
                 CompletedPreviewAdapter completedPreviewAdapter = (CompletedPreviewAdapter) target;
@@ -194,17 +196,17 @@ public final class CallbackDispatcher implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (mode) {
             case 0:
-                NotificationHolder holder= (NotificationHolder) target;
-                // Index into holder.notifications of the notification being marked as read.
+                MultiModeAdapter holder= (MultiModeAdapter) target;
+                // Index into holder.items of the notification being marked as read.
                 int id = position;
-                ((ProgressDialog) holder.progressDialog).dismiss();
+                ((ProgressDialog) holder.secondaryItems).dismiss();
                 if (response.body() != null) {
                     // Response codes are strings compared ignoring case; a null code falls through
                     // to the final else.
                     if (((FCMStatusResponse) response.body()).getResponseCode() != null && ((FCMStatusResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
-                        String s = holder.notifications.get(id).getNotificationMessage();
+                        String s = ((NotificationList) holder.items.get(id)).getNotificationMessage();
                         // The local copy is marked READ only after the server confirms with 200.
-                        holder.notifications.get(id).setStatus("READ");
+                        ((NotificationList) holder.items.get(id)).setStatus("READ");
 
                         // "$^" separates the notification text from an underlined link part
                         int index = s.indexOf("$^");
@@ -212,28 +214,28 @@ public final class CallbackDispatcher implements Callback {
                         // Example: "Exam today$^Open link" gives title "Exam today" and message
                         // "Open link"; index + 2 skips both marker characters.
                         if (index != -1) {
-                            holder.title = s.substring(0, index);
+                            holder.listType = s.substring(0, index);
 
-                            holder.message = s.substring(index + 2);
-                            ((NotificationViewHolder)payload).messageView.setText((String) holder.title);
+                            holder.extra = s.substring(index + 2);
+                            ((NotificationViewHolder)payload).notifMessage.setText((String) holder.listType);
 
-                            SpannableString text = new SpannableString((String) holder.message);
+                            SpannableString text = new SpannableString((String) holder.extra);
                             // The whole message part is underlined so it reads as a link.
                             text.setSpan(new UnderlineSpan(), 0, text.length(), 0);
-                            ((NotificationViewHolder)payload).urlView.setText(text);
-                            ((NotificationViewHolder)payload).urlView.setVisibility(View.VISIBLE);
-                            ((NotificationViewHolder)payload).eyeView.setVisibility(View.VISIBLE);
-                            ((NotificationViewHolder)payload).titleView.setTypeface(((NotificationViewHolder)payload).titleView.getTypeface(), Typeface.NORMAL);
-                            int all = holder.context.getResources().getColor(R.color.after_read);
-                            ((NotificationViewHolder)payload).card.setBackgroundColor(all);
+                            ((NotificationViewHolder)payload).notifURL.setText(text);
+                            ((NotificationViewHolder)payload).notifURL.setVisibility(View.VISIBLE);
+                            ((NotificationViewHolder)payload).viewEyeImg.setVisibility(View.VISIBLE);
+                            ((NotificationViewHolder)payload).notifTitle.setTypeface(((NotificationViewHolder)payload).notifTitle.getTypeface(), Typeface.NORMAL);
+                            int all = ((Context) holder.context).getResources().getColor(R.color.after_read);
+                            ((NotificationViewHolder)payload).notificationCard.setBackgroundColor(all);
 
                         } else {
-                            ((NotificationViewHolder)payload).messageView.setText(holder.notifications.get(id).getNotificationMessage());
-                            ((NotificationViewHolder)payload).eyeView.setVisibility(View.VISIBLE);
-                            ((NotificationViewHolder)payload).titleView.setTypeface(((NotificationViewHolder)payload).titleView.getTypeface(), Typeface.NORMAL);
-                            int all = holder.context.getResources().getColor(R.color.after_read);
-                            ((NotificationViewHolder)payload).card.setBackgroundColor(all);
-                            ((NotificationViewHolder)payload).urlView.setVisibility(View.GONE);
+                            ((NotificationViewHolder)payload).notifMessage.setText(((NotificationList) holder.items.get(id)).getNotificationMessage());
+                            ((NotificationViewHolder)payload).viewEyeImg.setVisibility(View.VISIBLE);
+                            ((NotificationViewHolder)payload).notifTitle.setTypeface(((NotificationViewHolder)payload).notifTitle.getTypeface(), Typeface.NORMAL);
+                            int all = ((Context) holder.context).getResources().getColor(R.color.after_read);
+                            ((NotificationViewHolder)payload).notificationCard.setBackgroundColor(all);
+                            ((NotificationViewHolder)payload).notifURL.setVisibility(View.GONE);
 
                         }
                     } else if (((FCMStatusResponse) response.body()).getResponseCode() != null && ((FCMStatusResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
@@ -243,11 +245,11 @@ public final class CallbackDispatcher implements Callback {
                     } else {
                         String msg;
                         if (response.body() != null && ((FCMStatusResponse) response.body()).getResponseMessage() != null) {
-                            holder.context.getString(com.ap.schoolattendance.R.string.app_name);
+                            ((Context) holder.context).getString(com.ap.schoolattendance.R.string.app_name);
                             msg = ((FCMStatusResponse) response.body()).getResponseMessage();
                         } else {
-                            holder.context.getString(com.ap.schoolattendance.R.string.app_name);
-                            msg = holder.context.getString(R.string.unknown_error_occurred);
+                            ((Context) holder.context).getString(com.ap.schoolattendance.R.string.app_name);
+                            msg = ((Context) holder.context).getString(R.string.unknown_error_occurred);
                         }
                         Utils.showDialogFinishAll(((Activity) holder.context), msg);
 
@@ -481,8 +483,8 @@ public final class CallbackDispatcher implements Callback {
                                 // its first item. An empty list throws here and ends in the
                                 // failure notification below.
                                 try {
-                                    ((StudentAttendanceSubmissionWorker) target).db.deleteStudentAttendance(((ArrayList<StudentsDatumSub>) payload).get(0).getClass_(), ((ArrayList<StudentsDatumSub>) payload).get(0).getSectionId());
-                                    ((StudentAttendanceSubmissionWorker) target).db.insertStudentAttendance(((ArrayList<StudentsDatumSub>) payload), ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0), ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalEggs(), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalChikki(), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalRagiJava());
+                                    ((StudentAttendanceSubmissionWorker) target).db.markStudentDetailsSubmitted(((ArrayList<StudentsDatumSub>) payload).get(0).getClass_(), ((ArrayList<StudentsDatumSub>) payload).get(0).getSectionId());
+                                    ((StudentAttendanceSubmissionWorker) target).db.updateStudentAttendance(((ArrayList<StudentsDatumSub>) payload), ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(0), ((StudentAttendanceSubmissionWorker) target).classSections.get(position).get(1), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalEggs(), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalChikki(), ((ArrayList<StudentsDatumSub>) payload).get(0).getTotalRagiJava());
 
                                     // Reached only if both the delete and the insert succeed, so a
                                     // success notification means the local copy was written.

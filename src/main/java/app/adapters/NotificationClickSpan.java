@@ -49,10 +49,10 @@ public final class NotificationClickSpan extends ClickableSpan {
         request.setApplication("School Attendance");
         request.setSessionId("");
         // The progress dialog kept in secondaryItems is shown before the request is queued.
-        // enqueue runs the call asynchronously, and FcmStatusCallback is given the row and index.
+        // enqueue runs the call asynchronously, and CallbackDispatcher (mode 0) is given the row and index.
         Call call = ApiClient.getInstance().getApiService().fcmStatus(request);
         ((ProgressDialog) this.host.secondaryItems).show();
-        call.enqueue(new FcmStatusCallback(this.host, this.index, this.viewHolder, 0));
+        call.enqueue(new CallbackDispatcher(this.host, this.index, this.viewHolder, 0));
     }
 
     @Override

@@ -16,6 +16,8 @@ import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ptm.AttendanceDetail;
+import com.ap.schoolattendance.beans.ptm.ChildList;
+import com.ap.schoolattendance.beans.smc.SubmitAgenda;
 import com.ap.schoolattendance.beans.ptm.SubmitParentAttRequest;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -35,7 +37,6 @@ import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentMarksViewActivity;
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne;
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityTwo;
-import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.OfficerObservationProgressActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
@@ -162,7 +163,7 @@ public final class ActionClickListener
             case 4:
                 {
                     Activity hostActivity = (Activity) target;
-                    int defaultValue = StudentInformationActivity.DEFAULT_VALUE;
+                    int defaultValue = StudentInformationActivity.DEFAULT_FLAG;
                     hostActivity.finish();
                     return;
                 }
@@ -198,7 +199,7 @@ public final class ActionClickListener
             case 18:
                 {
                     CalriNexObservationModulesDashboardActivity capturePromotionActualsDetailsDialog = (CalriNexObservationModulesDashboardActivity) target;
-                    int defaultCase2 = CalriNexObservationModulesDashboardActivity.DEFAULT_FLAG;
+                    int defaultCase2 = 0;
                     Intent mIntent = new Intent(capturePromotionActualsDetailsDialog, CalriNexReviewActivity.class);
                     // The observation id comes from global state, not from this screen.
                     mIntent.putExtra("ObservationId", GlobalDeclarations.observationId);
@@ -271,21 +272,6 @@ public final class ActionClickListener
                     mCoveredTabs.startActivity(intent);
                     return;
                 }
-            case 14:
-                {
-                    ObservationDashboardFragment observationFragment = (ObservationDashboardFragment) target;
-                    observationFragment.yesRadioButton.setChecked(false);
-                    observationFragment.noRadioButton.setChecked(true);
-                    observationFragment.followUpLayout.setVisibility(View.GONE);
-                    observationFragment.detailsLayout.setVisibility(View.GONE);
-                    observationFragment.remarksLayout.setVisibility(View.GONE);
-                    observationFragment.remarksEditText.setVisibility(View.GONE);
-                    observationFragment.optionsLayout.setVisibility(View.GONE);
-                    observationFragment.reasonLayout.setVisibility(View.GONE);
-                    observationFragment.summaryLayout.setVisibility(View.GONE);
-                    observationFragment.updateResponse(observationFragment.questionId, observationFragment.responseValue);
-                    return;
-                }
             case 10:
                 {
                     // For this code, target is a ResponseCallback whose host is the
@@ -303,7 +289,7 @@ public final class ActionClickListener
                     // Both lists are emptied before validating, so nothing from an earlier click
                     // is carried into this one.
                     capturePromotionActualsActivity.documentList.clear();
-                    capturePromotionActualsActivity.entries.clear();
+                    capturePromotionActualsActivity.formItems.clear();
                     MyViewModelFactoryInfra mvmf = new MyViewModelFactoryInfra(mod, ColorKt.Color(4287332352L), null, 4, null);
                     DynamicFormViewModelInfra mViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(capturePromotionActualsActivity, mvmf).get(DynamicFormViewModelInfra.class);
                     ValidateField.Companion.validateFieldAndReturnJson(capturePromotionActualsActivity, mViewModel);
@@ -346,7 +332,7 @@ public final class ActionClickListener
                     // One AttendanceDetail per child, in list order, carrying the father, mother
                     // and guardian flags. Entries are appended to presentIds.
                     for (int i = 0; i < captureParentsAttendanceActivity.children.size(); i++) {
-                        captureParentsAttendanceActivity.presentIds.add(new AttendanceDetail(captureParentsAttendanceActivity.children.get(i).getId(), captureParentsAttendanceActivity.children.get(i).getFatherIsChecked(), captureParentsAttendanceActivity.children.get(i).getMotherIsChecked(), captureParentsAttendanceActivity.children.get(i).getGuardianIsChecked()));
+                        captureParentsAttendanceActivity.presentIds.add(new AttendanceDetail(((ChildList) captureParentsAttendanceActivity.children.get(i)).getId(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getFatherIsChecked(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getMotherIsChecked(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getGuardianIsChecked()));
                     }
                     submitAttRequest.setAttendanceDetails(captureParentsAttendanceActivity.presentIds);
                     String msgText = "";
@@ -384,22 +370,22 @@ public final class ActionClickListener
                         // The checks form an else-if chain, so each agenda yields at most one
                         // message. They run in order: missing resolution, then remarks when
                         // resolution is "N", then the P1–P3 follow-up value.
-                        if (populateAgendaActivity.captureAgendaList.get(i).getResolutionName().isEmpty()) {
+                        if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolutionName().isEmpty()) {
                             allFieldsValidated = false;
                             msg = "Please select Resolution of Agenda ";
-                        } else if (populateAgendaActivity.captureAgendaList.get(i).getResolution().equalsIgnoreCase("N") && populateAgendaActivity.captureAgendaList.get(i).getRemarks() == null) {
+                        } else if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolution().equalsIgnoreCase("N") && ((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getRemarks() == null) {
                             allFieldsValidated = false;
                             msg = "Please enter Remarks of Agenda  ";
-                        } else if (populateAgendaActivity.captureAgendaList.get(i).getResolution().equalsIgnoreCase("N") && populateAgendaActivity.captureAgendaList.get(i).getRemarks().isEmpty()) {
+                        } else if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolution().equalsIgnoreCase("N") && ((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getRemarks().isEmpty()) {
                             allFieldsValidated = false;
                             msg = "Please enter Remarks of Agenda  ";
-                        } else if (populateAgendaActivity.captureAgendaList.get(i).getResolutionName().equalsIgnoreCase("P1") && (populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks() == null || populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks().isEmpty())) {
+                        } else if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolutionName().equalsIgnoreCase("P1") && (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks() == null || ((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks().isEmpty())) {
                             allFieldsValidated = false;
                             msg = "Please select value for సంతృప్తికరం/సంతృప్తికరంగా లేదు? of Agenda  ";
-                        } else if (populateAgendaActivity.captureAgendaList.get(i).getResolutionName().equalsIgnoreCase("P2") && (populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks() == null || populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks().isEmpty())) {
+                        } else if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolutionName().equalsIgnoreCase("P2") && (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks() == null || ((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks().isEmpty())) {
                             allFieldsValidated = false;
                             msg = "Please enter value for ఎంత శాతం పూర్తయింది? of Agenda  ";
-                        } else if (populateAgendaActivity.captureAgendaList.get(i).getResolutionName().equalsIgnoreCase("P3") && (populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks() == null || populateAgendaActivity.captureAgendaList.get(i).getPreResolutionRemarks().isEmpty())) {
+                        } else if (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getResolutionName().equalsIgnoreCase("P3") && (((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks() == null || ((SubmitAgenda) populateAgendaActivity.captureAgendaList.get(i)).getPreResolutionRemarks().isEmpty())) {
                             allFieldsValidated = false;
                             msg = "Please enter value for కారణాలు వ్రాయండి of Agenda  ";
                         }

@@ -61,8 +61,8 @@ public final class StudentDetailsCallback implements Callback {
                         // Both lists are replaced, not cleared, so a repeated response never
                         // appends to the previous one. Null or empty lists from the server leave
                         // them empty but non-null.
-                        studentDetailsActivity.languagesList = new ArrayList<>();
-                        studentDetailsActivity.optionList = new ArrayList<>();
+                        studentDetailsActivity.itemList = new ArrayList<>();
+                        studentDetailsActivity.selectionList = new ArrayList<>();
                         // A null or empty flag leaves both buttons as they were. "N" in any case
                         // shows submit and add; any other value hides both.
                         if (commonDynamicQuestionsResponse.getIsSubmitFlag() != null && !commonDynamicQuestionsResponse.getIsSubmitFlag().isEmpty()) {
@@ -77,17 +77,17 @@ public final class StudentDetailsCallback implements Callback {
                             studentDetailsActivity.addButton.setVisibility(visibility);
                         }
                         if (commonDynamicQuestionsResponse.getLanguagesList() != null && !commonDynamicQuestionsResponse.getLanguagesList().isEmpty()) {
-                            studentDetailsActivity.languagesList.addAll(commonDynamicQuestionsResponse.getLanguagesList());
+                            studentDetailsActivity.itemList.addAll(commonDynamicQuestionsResponse.getLanguagesList());
                         }
                         if (commonDynamicQuestionsResponse.getOptionList() != null && !commonDynamicQuestionsResponse.getOptionList().isEmpty()) {
-                            studentDetailsActivity.optionList.addAll(commonDynamicQuestionsResponse.getOptionList());
+                            studentDetailsActivity.selectionList.addAll(commonDynamicQuestionsResponse.getOptionList());
                         }
                         ComposeView composeView = studentDetailsActivity.composeView;
                         // The whole response, not just the two lists, is serialized and handed to
                         // the form content.
                         String json = new Gson().toJson(commonDynamicQuestionsResponse);
                         // Renders the dynamic question form from the serialized response
-                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, studentDetailsActivity)));
+                        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, studentDetailsActivity)));
                         return;
                     } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(studentDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());

@@ -62,11 +62,11 @@ public final class StudentDetailsUploadCallback implements Callback {
                         // The list is replaced on every response. A null student list makes addAll
                         // throw, and the catch below then shows the generic error instead of the
                         // form.
-                        studentDetailsActivity.studentsList = new ArrayList<>();
-                        studentDetailsActivity.studentsList.addAll(commonDynamicQuestionsResponse.getStudentsList());
+                        studentDetailsActivity.documentList = new ArrayList<>();
+                        studentDetailsActivity.documentList.addAll(commonDynamicQuestionsResponse.getStudentsList());
                         // The search form gets the questionId captured at construction together
                         // with the activity's current class value and id.
-                        DynamicFormLauncher.launchSearchForm(studentDetailsActivity.studentsList, studentDetailsActivity, studentDetailsActivity, this.questionId, studentDetailsActivity.classValue, studentDetailsActivity.classId);
+                        DynamicFormLauncher.launchSearchForm(studentDetailsActivity.documentList, studentDetailsActivity, studentDetailsActivity, this.questionId, studentDetailsActivity.classValue, studentDetailsActivity.classId);
                         return;
                     } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(studentDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());

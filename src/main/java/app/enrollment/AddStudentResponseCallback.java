@@ -191,7 +191,7 @@ public final class AddStudentResponseCallback implements Callback {
                         Intrinsics.checkNotNull(composeView, "composeView");
                         Intrinsics.checkNotNull(jsonString, "jsonString");
                         InfraFormContent infraFormContent = new InfraFormContent(jsonString, addStudentActivity);
-                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, infraFormContent));
+                        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, infraFormContent));
                     } else {
                         Dialog dialog6 = addStudentActivity.progressDialog;
                         if (dialog6 != null && dialog6.isShowing() && !addStudentActivity.isFinishing()) {

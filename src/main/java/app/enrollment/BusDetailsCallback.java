@@ -127,7 +127,7 @@ public final class BusDetailsCallback implements Callback {
                     String str = new Gson().toJson(response.body());
                     Intrinsics.checkNotNullParameter(composeView, "composeView");
                     Intrinsics.checkNotNullParameter(str, "jsonString");
-                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(str, activity)));
+                    composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(str, activity)));
                     return;
                 } catch (Exception e) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

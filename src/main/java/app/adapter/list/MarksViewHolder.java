@@ -51,6 +51,6 @@ public final class MarksViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     @Override
     public final void onClick(View view) {
-        ((MarksActivity) this.adapter.listener).selectSubject(getAdapterPosition());
+        ((MarksActivity) this.adapter.listener).onItemClick(getAdapterPosition());
     }
 }

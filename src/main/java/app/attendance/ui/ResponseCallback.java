@@ -294,7 +294,7 @@ public final class ResponseCallback implements Callback {
                             omrCapturingActivity.classItems.get(position).setOmrNo(submissionResponse1.getOmrNo());
                             omrCapturingActivity.classItems.get(position).setOmrIsEditable(submissionResponse1.getOmrIsEditable());
                             omrCapturingActivity.alertDialog.dismiss();
-                            omrCapturingActivity.classAdapter.notifyDataSetChanged();
+                            omrCapturingActivity.studentsAdapter.notifyDataSetChanged();
                             omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback((Activity) omrCapturingActivity, submissionResponse1.getResponseMessage(), false);
                         } else if (submissionResponse1.getResponseCode() != null && submissionResponse1.getResponseCode().equalsIgnoreCase("205")) {

@@ -166,7 +166,7 @@ public final class ApiResponseCallback implements Callback {
 
                                 activity.balanceList = balanceData;
                                 activity.specialDutyLocations = specialDutyLocations;
-                                activity.pendingItems = leaveDataResponseList.getHalfPayLeaveDetails();
+                                activity.halfPayLeaveList = leaveDataResponseList.getHalfPayLeaveDetails();
                                 double balance = 0;
                                 ArrayList<LeaveSubDetails> subDetails = new ArrayList<LeaveSubDetails>();
                                 ArrayList<LeaveOrSpecialDutyBalanceData> balanceData1 = new ArrayList<>();
@@ -176,9 +176,9 @@ public final class ApiResponseCallback implements Callback {
                                 // left out of both the sum and the list.
                                 for (int i = 0; i < activity.balanceList.size(); i++) {
                                     try {
-                                        if (activity.balanceList.get(i).getCategory().equalsIgnoreCase("Leave")) {
-                                            balance += Double.parseDouble(activity.balanceList.get(i).getLeaveBalance());
-                                            balanceData1.add(activity.balanceList.get(i));
+                                        if (((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)).getCategory().equalsIgnoreCase("Leave")) {
+                                            balance += Double.parseDouble(((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)).getLeaveBalance());
+                                            balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)));
                                         }
                                     } catch (Exception e) {
                                         // entries without a parsable balance are skipped
@@ -198,17 +198,17 @@ public final class ApiResponseCallback implements Callback {
                                             // This re-filter compares against the R.string.leave
                                             // resource rather than the literal used in the sum
                                             // above.
-                                            if (activity.balanceList.get(j).getCategory().equalsIgnoreCase(activity.getString(R.string.leave))) {
-                                                balanceData1.add(activity.balanceList.get(j));
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(j)).getCategory().equalsIgnoreCase(activity.getString(R.string.leave))) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(j)));
                                             }
 
                                         }
-                                        for (int i = 0; i < activity.pendingItems.size(); i++) {
+                                        for (int i = 0; i < activity.halfPayLeaveList.size(); i++) {
                                             // Only half-pay entries with this exact leave id are
                                             // kept. An entry with a null leave id throws into the
                                             // outer catch.
-                                            if (activity.pendingItems.get(i).getLeaveId().equalsIgnoreCase("004$001")) {
-                                                subDetails.add(activity.pendingItems.get(i));
+                                            if (((LeaveSubDetails) activity.halfPayLeaveList.get(i)).getLeaveId().equalsIgnoreCase("004$001")) {
+                                                subDetails.add(((LeaveSubDetails) activity.halfPayLeaveList.get(i)));
                                             }
                                         }
                                         // From here on, balanceList holds only the chosen
@@ -221,8 +221,8 @@ public final class ApiResponseCallback implements Callback {
                                         balanceData1.clear();
 
                                         for (int i = 0; i < activity.balanceList.size(); i++) {
-                                            if (activity.balanceList.get(i).getCategory().equalsIgnoreCase(activity.getString(R.string.special_duty_category))) {
-                                                balanceData1.add(activity.balanceList.get(i));
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)).getCategory().equalsIgnoreCase(activity.getString(R.string.special_duty_category))) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)));
                                             }
                                         }
 
@@ -232,8 +232,8 @@ public final class ApiResponseCallback implements Callback {
                                         balanceData1.clear();
 
                                         for (int i = 0; i < activity.balanceList.size(); i++) {
-                                            if (activity.balanceList.get(i).getCategory().equalsIgnoreCase("Optional Holiday")) {
-                                                balanceData1.add(activity.balanceList.get(i));
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)).getCategory().equalsIgnoreCase("Optional Holiday")) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.balanceList.get(i)));
                                             }
                                         }
 
@@ -243,7 +243,7 @@ public final class ApiResponseCallback implements Callback {
                                 }
                                 // The form is refreshed in every success case, including an extra
                                 // that matches none of the three categories.
-                                LeaveApplicationActivity.refreshLeaveForm(activity);
+                                LeaveApplicationActivity.bindModuleViews(activity);
                                 return;
                             } else {
                                 activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -300,25 +300,25 @@ public final class ApiResponseCallback implements Callback {
                             ArrayList<SpecialDutyLocations> specialDutyLocations = new ArrayList<>();
                             balanceData = leaveDataResponseList.getLeaveBalanceData();
                             specialDutyLocations = leaveDataResponseList.getSpecialDutyLocations();
-                            // Here the balance data is stored in approvedList and the special duty
-                            // locations in rejectedList. The intents below read them back from
+                            // Here the balance data is stored in approvedL and the special duty
+                            // locations in rejectedL. The intents below read them back from
                             // those fields.
-                            if (activity.approvedList != null &&
-                                    activity.rejectedList != null) {
+                            if (activity.approvedL != null &&
+                                    activity.rejectedL != null) {
 
-                                activity.approvedList = balanceData;
-                                activity.rejectedList = specialDutyLocations;
-                                activity.pendingList = leaveDataResponseList.getHalfPayLeaveDetails();
+                                activity.approvedL = balanceData;
+                                activity.rejectedL = specialDutyLocations;
+                                activity.pendingL = leaveDataResponseList.getHalfPayLeaveDetails();
                                 double balance = 0;
                                 ArrayList<LeaveSubDetails> subDetails = new ArrayList<LeaveSubDetails>();
                                 ArrayList<LeaveOrSpecialDutyBalanceData> balanceData1 = new ArrayList<>();
                                 // Same summing rule as the leave form: only "Leave" entries with a
                                 // parsable balance count toward the total.
-                                for (int i = 0; i < activity.approvedList.size(); i++) {
+                                for (int i = 0; i < activity.approvedL.size(); i++) {
                                     try {
-                                        if (activity.approvedList.get(i).getCategory().equalsIgnoreCase("Leave")) {
-                                            balance += Double.parseDouble(activity.approvedList.get(i).getLeaveBalance());
-                                            balanceData1.add(activity.approvedList.get(i));
+                                        if (((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)).getCategory().equalsIgnoreCase("Leave")) {
+                                            balance += Double.parseDouble(((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)).getLeaveBalance());
+                                            balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)));
                                         }
                                     } catch (Exception e) {
                                         // entries without a parsable balance are skipped
@@ -331,18 +331,18 @@ public final class ApiResponseCallback implements Callback {
                                     if (((String) extra).equalsIgnoreCase("Leave")) {
                                         balanceData1.clear();
 
-                                        for (int j = 0; j < activity.approvedList.size(); j++) {
-                                            if (activity.approvedList.get(j).getCategory().equalsIgnoreCase(activity.getString(R.string.leave))) {
-                                                balanceData1.add(activity.approvedList.get(j));
+                                        for (int j = 0; j < activity.approvedL.size(); j++) {
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(j)).getCategory().equalsIgnoreCase(activity.getString(R.string.leave))) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(j)));
                                             }
 
                                         }
 
                                         // Only half-pay entries with this leave id are forwarded,
                                         // and only in the "Leave" case.
-                                        for (int i = 0; i < activity.pendingList.size(); i++) {
-                                            if (activity.pendingList.get(i).getLeaveId().equalsIgnoreCase("004$001")) {
-                                                subDetails.add(activity.pendingList.get(i));
+                                        for (int i = 0; i < activity.pendingL.size(); i++) {
+                                            if (((LeaveSubDetails) activity.pendingL.get(i)).getLeaveId().equalsIgnoreCase("004$001")) {
+                                                subDetails.add(((LeaveSubDetails) activity.pendingL.get(i)));
                                             }
                                         }
 
@@ -353,7 +353,7 @@ public final class ApiResponseCallback implements Callback {
                                         Intent intent = new Intent(activity, LeaveApplicationActivity.class);
                                         intent.putExtra("leaveOrSpecialDutyBalanceData", balanceData1);
                                         intent.putExtra("HalfPayLeaveDetails", subDetails);
-                                        intent.putExtra("specialDutyLocations", activity.rejectedList);
+                                        intent.putExtra("specialDutyLocations", activity.rejectedL);
                                         intent.putExtra("module", "L");
                                         intent.putExtra("leave_data", new LeaveData());
                                         intent.putExtra("category", "");
@@ -361,9 +361,9 @@ public final class ApiResponseCallback implements Callback {
                                     } else if (((String) extra).equalsIgnoreCase("Special Duty")) {
                                         balanceData1.clear();
 
-                                        for (int i = 0; i < activity.approvedList.size(); i++) {
-                                            if (activity.approvedList.get(i).getCategory().equalsIgnoreCase(activity.getString(R.string.special_duty_category))) {
-                                                balanceData1.add(activity.approvedList.get(i));
+                                        for (int i = 0; i < activity.approvedL.size(); i++) {
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)).getCategory().equalsIgnoreCase(activity.getString(R.string.special_duty_category))) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)));
                                             }
                                         }
 
@@ -371,7 +371,7 @@ public final class ApiResponseCallback implements Callback {
                                         // only in the filtered category and the module extra.
                                         Intent intent = new Intent(activity, LeaveApplicationActivity.class);
                                         intent.putExtra("leaveOrSpecialDutyBalanceData", balanceData1);
-                                        intent.putExtra("specialDutyLocations", activity.rejectedList);
+                                        intent.putExtra("specialDutyLocations", activity.rejectedL);
                                         intent.putExtra("module", "SD");
                                         intent.putExtra("leave_data", new LeaveData());
                                         intent.putExtra("category", "");
@@ -379,15 +379,15 @@ public final class ApiResponseCallback implements Callback {
                                     } else if (((String) extra).equalsIgnoreCase("Optional Holiday")) {
                                         balanceData1.clear();
 
-                                        for (int i = 0; i < activity.approvedList.size(); i++) {
-                                            if (activity.approvedList.get(i).getCategory().equalsIgnoreCase("Optional Holiday")) {
-                                                balanceData1.add(activity.approvedList.get(i));
+                                        for (int i = 0; i < activity.approvedL.size(); i++) {
+                                            if (((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)).getCategory().equalsIgnoreCase("Optional Holiday")) {
+                                                balanceData1.add(((LeaveOrSpecialDutyBalanceData) activity.approvedL.get(i)));
                                             }
                                         }
 
                                         final Intent intent = new Intent(activity, LeaveApplicationActivity.class);
                                         intent.putExtra("leaveOrSpecialDutyBalanceData", balanceData1);
-                                        intent.putExtra("specialDutyLocations", activity.rejectedList);
+                                        intent.putExtra("specialDutyLocations", activity.rejectedL);
                                         intent.putExtra("module", "OH");
                                         intent.putExtra("leave_data", new LeaveData());
                                         intent.putExtra("category", "");

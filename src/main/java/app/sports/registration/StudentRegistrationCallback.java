@@ -9,7 +9,9 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.sports.AgeCategoryData;
 import com.ap.schoolattendance.beans.sports.AgeCategoryDataResponse;
+import com.ap.schoolattendance.beans.sports.ClassDataList;
 import com.ap.schoolattendance.beans.sports.ClassDataResponse;
 import com.ap.schoolattendance.beans.academicmonitoring.SubmitChildrenRegistrationRes;
 import com.ap.schoolattendance.beans.sports.TFStudentsListResponse;
@@ -175,7 +177,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 studentRegistration.selectedList = arrayList;
                                 arrayList.add("Select");
                                 for (int i = 0; i < studentRegistration.gameList.size(); i++) {
-                                    studentRegistration.selectedList.add(studentRegistration.gameList.get(i).getClassName());
+                                    studentRegistration.selectedList.add(((ClassDataList) studentRegistration.gameList.get(i)).getClassName());
                                 }
                                 ArrayAdapter arrayAdapter = new ArrayAdapter(studentRegistration, android.R.layout.simple_spinner_item, studentRegistration.selectedList);
                                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -465,7 +467,7 @@ public final class StudentRegistrationCallback implements Callback {
                                 studentRegistration.filteredList = arrayList;
                                 arrayList.add("Select");
                                 for (int i = 0; i < studentRegistration.classList.size(); i++) {
-                                    studentRegistration.filteredList.add(studentRegistration.classList.get(i).getAgeCategoryName());
+                                    studentRegistration.filteredList.add(((AgeCategoryData) studentRegistration.classList.get(i)).getAgeCategoryName());
                                 }
                                 ArrayAdapter arrayAdapter = new ArrayAdapter(studentRegistration, android.R.layout.simple_spinner_item, studentRegistration.filteredList);
                                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ap.schoolattendance.beans.sports.StudentIds;
+import com.ap.schoolattendance.beans.sports.Students;
 import com.ap.schoolattendance.beans.sports.SubmitChildrenRegistrationReq;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -41,7 +42,7 @@ public final class StudentRegistrationClickListener implements View.OnClickListe
                 // progress dialog appears when no student is selected. A row whose flag is null
                 // throws here.
                 for (int i = 0; i < studentRegistration.resultList.size(); i++) {
-                    if (studentRegistration.resultList.get(i).getFlag().equalsIgnoreCase("Y")) {
+                    if (((Students) studentRegistration.resultList.get(i)).getFlag().equalsIgnoreCase("Y")) {
                         flag = true;
                         break;
                     }
@@ -59,9 +60,9 @@ public final class StudentRegistrationClickListener implements View.OnClickListe
                     // index is still 0 from its declaration. Only rows flagged "Y" become
                     // StudentIds, and they keep the list order.
                     for (; index < studentRegistration.resultList.size(); index++) {
-                        if (studentRegistration.resultList.get(index).getFlag().equalsIgnoreCase("Y")) {
+                        if (((Students) studentRegistration.resultList.get(index)).getFlag().equalsIgnoreCase("Y")) {
                             StudentIds studentIds = new StudentIds();
-                            studentIds.setStudentId(studentRegistration.resultList.get(index).getStudentId());
+                            studentIds.setStudentId(((Students) studentRegistration.resultList.get(index)).getStudentId());
                             arrayList.add(studentIds);
                         }
                     }

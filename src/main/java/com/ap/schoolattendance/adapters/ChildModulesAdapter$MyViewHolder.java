@@ -69,11 +69,11 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
                 }
                 Intent webIntent = new Intent(activity, WebDashboardActivity.class);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-                GlobalDeclarations.editor.putString("WebUrl", Encrypt.encryptString(modules.getAppDownloadUrl()));
-                GlobalDeclarations.editor.putString("WebModuleName", Encrypt.encryptString(modules.getChildName()));
-                GlobalDeclarations.editor.putString("WebModuleId", Encrypt.encryptString(modules.getChildId()));
-                GlobalDeclarations.editor.putString("WebModuleUrl", Encrypt.encryptString(modules.getWebAppOptionId()));
-                GlobalDeclarations.editor.putString("WebMethod", Encrypt.encryptString(modules.getWebAppOptionName()));
+                GlobalDeclarations.editor.putString("WebUrl", Encrypt.encrypt(modules.getAppDownloadUrl()));
+                GlobalDeclarations.editor.putString("WebModuleName", Encrypt.encrypt(modules.getChildName()));
+                GlobalDeclarations.editor.putString("WebModuleId", Encrypt.encrypt(modules.getChildId()));
+                GlobalDeclarations.editor.putString("WebModuleUrl", Encrypt.encrypt(modules.getWebAppOptionId()));
+                GlobalDeclarations.editor.putString("WebMethod", Encrypt.encrypt(modules.getWebAppOptionName()));
                 GlobalDeclarations.editor.commit();
                 activity.startActivity(webIntent);
                 return;

@@ -65,9 +65,9 @@ public final class RTEStudentDetailsAdapter$MyViewHolder extends RecyclerView.Vi
             intent.putExtra("ModuleName", "RTE Student Details Capture");
             // Year, school and student id go encrypted into shared preferences rather than into
             // the intent. Only ModuleName travels as an extra.
-            GlobalDeclarations.editor.putString("RTEStudentAcademicYear", Encrypt.encryptString(rTEStudentDetailsCaptureActivity.selectedAcademicYear));
-            GlobalDeclarations.editor.putString("RTEStudentSchoolId", Encrypt.encryptString(rTEStudentDetailsCaptureActivity.selectedSchoolId));
-            GlobalDeclarations.editor.putString("RTEStudentId", Encrypt.encryptString(((StudentsData) rTEStudentDetailsCaptureActivity.studentsDataList.get(adapterPosition)).getStudentId()));
+            GlobalDeclarations.editor.putString("RTEStudentAcademicYear", Encrypt.encrypt(rTEStudentDetailsCaptureActivity.selectedAcademicYear));
+            GlobalDeclarations.editor.putString("RTEStudentSchoolId", Encrypt.encrypt(rTEStudentDetailsCaptureActivity.selectedSchoolId));
+            GlobalDeclarations.editor.putString("RTEStudentId", Encrypt.encrypt(((StudentsData) rTEStudentDetailsCaptureActivity.studentsDataList.get(adapterPosition)).getStudentId()));
             // apply() updates the in-memory preferences at once and writes to disk later. So the
             // values are readable before startActivity runs.
             GlobalDeclarations.editor.apply();

@@ -10,6 +10,9 @@ import com.ap.schoolattendance.beans.ByjusPerformanceItem;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
+import com.ap.schoolattendance.beans.Tools;
+import app.adapters.MultiTypeAdapter2;
+import app.adapters.MultiTypeAdapter3;
 import app.callbacks.ApplicationListAdapter;
 
 import java.util.ArrayList;
@@ -71,70 +74,70 @@ public final class StudentMarksEntryAdapter$MyCustomEditTextListener implements 
             {
                 // The marks adapter's listener must be the StudentsMarksActivity. A null listener
                 // skips both validation and the total.
-                StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) ((SchoolsListAdapter) this.adapter).mClickListener;
+                StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) ((MultiTypeAdapter2) this.adapter).userId;
                 if (studentsMarksActivity != null) {
                     int position = this.position;
                     String charSequenceSecuredMarks = charSequence.toString();
 
                     try {
-                        String prevValue = studentsMarksActivity.toolList.get(position).getMarksSecured();
+                        String prevValue = ((Tools) studentsMarksActivity.tools.get(position)).getMarksSecured();
                         // Empty, whitespace or a lone "." clears the mark, so a half-typed decimal
                         // is never parsed.
                         if (charSequenceSecuredMarks != null && !charSequenceSecuredMarks.toString().trim().isEmpty() && !charSequenceSecuredMarks.toString().trim().equalsIgnoreCase(".")) {
                             // Only the exact strings "00" and "0.00" are rejected. "0" or "0.0"
                             // pass on as marks.
                             if (charSequenceSecuredMarks.toString().equalsIgnoreCase("00") || charSequenceSecuredMarks.toString().equalsIgnoreCase("0.00")) {
-                                studentsMarksActivity.toolList.get(position).setMarksSecured("");
+                                ((Tools) studentsMarksActivity.tools.get(position)).setMarksSecured("");
                                 Utils.showAlertDialog(studentsMarksActivity, "Please enter valid marks");
 
                             } else {
                                 // Non-numeric input or max marks throw NumberFormatException,
                                 // which the catch below reports as a generic error.
                                 Double securedMarks = Double.parseDouble(charSequenceSecuredMarks.toString());
-                                Double maxMarks = Double.parseDouble(studentsMarksActivity.toolList.get(position).getMaxMarks());
+                                Double maxMarks = Double.parseDouble(((Tools) studentsMarksActivity.tools.get(position)).getMaxMarks());
                                 // Example: with max 20, typing 25 clears the mark and shows an
                                 // alert naming the tool and its max. 20 itself is accepted.
                                 if (securedMarks > maxMarks){
-                                    studentsMarksActivity.toolList.get(position).setMarksSecured("");
-                                    Utils.showAlertDialog(studentsMarksActivity, "Secured marks for " + studentsMarksActivity.toolList.get(position).getToolName() + " should not be greater than " + studentsMarksActivity.toolList.get(position).getMaxMarks());
+                                    ((Tools) studentsMarksActivity.tools.get(position)).setMarksSecured("");
+                                    Utils.showAlertDialog(studentsMarksActivity, "Secured marks for " + ((Tools) studentsMarksActivity.tools.get(position)).getToolName() + " should not be greater than " + ((Tools) studentsMarksActivity.tools.get(position)).getMaxMarks());
                                     // Posted, so the row refreshes after this text callback
                                     // returns rather than inside it.
-                                    studentsMarksActivity.studentMarksEntryRv.post(() -> studentsMarksActivity.studentMarksEntryAdapter.notifyItemChanged(position));
+                                    studentsMarksActivity.marksRv.post(() -> studentsMarksActivity.marksAdapter.notifyItemChanged(position));
                                 } else {
-                                    studentsMarksActivity.toolList.get(position).setMarksSecured(charSequenceSecuredMarks.toString());
+                                    ((Tools) studentsMarksActivity.tools.get(position)).setMarksSecured(charSequenceSecuredMarks.toString());
                                 }
                             }
                         } else {
-                            studentsMarksActivity.toolList.get(position).setMarksSecured("");
+                            ((Tools) studentsMarksActivity.tools.get(position)).setMarksSecured("");
                         }
-                        if (studentsMarksActivity.studentMarksEntryAdapter != null) {
+                        if (studentsMarksActivity.marksAdapter != null) {
                             // Refresh only when the stored mark really changed, so an unchanged
                             // keystroke does not rebind the row being typed in.
-                            Boolean aBoolean = prevValue.equalsIgnoreCase(studentsMarksActivity.toolList.get(position).getMarksSecured());
+                            Boolean aBoolean = prevValue.equalsIgnoreCase(((Tools) studentsMarksActivity.tools.get(position)).getMarksSecured());
                             if (aBoolean == false){
-                                studentsMarksActivity.studentMarksEntryAdapter.notifyItemChanged(position);
+                                studentsMarksActivity.marksAdapter.notifyItemChanged(position);
                             }
                         }
                     } catch (Exception e) {
                         Utils.showAlertDialog(studentsMarksActivity, studentsMarksActivity.getString(R.string.Something_went_wrong_Please_Try_again));
                     }
                     // Recomputed from scratch on every keystroke, even after an exception above.
-                    studentsMarksActivity.totalMarks = 0.0d;
-                    for (int index = 0; index < studentsMarksActivity.toolList.size(); index++) {
+                    studentsMarksActivity.totalScore = 0.0d;
+                    for (int index = 0; index < studentsMarksActivity.tools.size(); index++) {
                         // Only non-empty marks with addToTotal "Y" count. Example: 12.5 (Y) + 7
                         // (Y) + 5 (N) shows "19.50".
-                        if (studentsMarksActivity.toolList.get(index).getMarksSecured() != null && !studentsMarksActivity.toolList.get(index).getMarksSecured().equalsIgnoreCase("") && studentsMarksActivity.toolList.get(index).getAddToTotal().equalsIgnoreCase("Y")) {
-                            studentsMarksActivity.totalMarks += Double.parseDouble(studentsMarksActivity.toolList.get(index).getMarksSecured());
+                        if (((Tools) studentsMarksActivity.tools.get(index)).getMarksSecured() != null && !((Tools) studentsMarksActivity.tools.get(index)).getMarksSecured().equalsIgnoreCase("") && ((Tools) studentsMarksActivity.tools.get(index)).getAddToTotal().equalsIgnoreCase("Y")) {
+                            studentsMarksActivity.totalScore += Double.parseDouble(((Tools) studentsMarksActivity.tools.get(index)).getMarksSecured());
                         }
                     }
                     // String.format uses the default locale, so the decimal separator follows
                     // device settings.
-                    studentsMarksActivity.calculatedTotalTv.setText(String.format("%.2f", studentsMarksActivity.totalMarks));
+                    studentsMarksActivity.totalMarksSecuredTv.setText(String.format("%.2f", studentsMarksActivity.totalScore));
                 }
                 return;
             }
             case 1:
-                ((ByjusPerformanceItem)((ArrayList<ByjusPerformanceItem>) ((SchoolsListAdapter) this.adapter).submittedSchoolsLists).get(this.position)).setLearningProgress(charSequence.toString());
+                ((ByjusPerformanceItem) ((MultiTypeAdapter3) this.adapter).items.get(this.position)).setLearningProgress(charSequence.toString());
                 return;
             default:
                 return;

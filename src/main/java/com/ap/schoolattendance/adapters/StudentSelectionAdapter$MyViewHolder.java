@@ -42,15 +42,15 @@ public final class StudentSelectionAdapter$MyViewHolder extends RecyclerView.Vie
         // read its filtered list.
         StudentSelectionAdapter$ItemClickListener itemClickListener = (StudentSelectionAdapter$ItemClickListener) this.adapter.listener;
         if (itemClickListener != null) {
-            // The position indexes filteredStudentList, so the adapter must show that same
+            // The position indexes studentList, so the adapter must show that same
             // filtered list.
             int adapterPosition = getAdapterPosition();
             StudentSelectionActivity studentSelectionActivity = (StudentSelectionActivity) itemClickListener;
             // Set before any activity starts, so the student is already recorded when the next
             // screen opens.
-            GlobalDeclarations.studentId = ((StudentsData) studentSelectionActivity.filteredStudentList.get(adapterPosition)).getStudentId();
-            GlobalDeclarations.studentName = ((StudentsData) studentSelectionActivity.filteredStudentList.get(adapterPosition)).getStudentName();
-            GlobalDeclarations.studentsData = (StudentsData) studentSelectionActivity.filteredStudentList.get(adapterPosition);
+            GlobalDeclarations.studentId = ((StudentsData) studentSelectionActivity.studentList.get(adapterPosition)).getStudentId();
+            GlobalDeclarations.studentName = ((StudentsData) studentSelectionActivity.studentList.get(adapterPosition)).getStudentName();
+            GlobalDeclarations.studentsData = (StudentsData) studentSelectionActivity.studentList.get(adapterPosition);
             // Only the "MarksEntry" module opens marks entry. For other modules a click just
             // updates the globals.
             if (GlobalDeclarations.moduleType.equalsIgnoreCase("MarksEntry")) {

@@ -11,13 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
-import com.ap.schoolattendance.workflow.StudentsMarksActivity$1;
-import com.ap.schoolattendance.workflow.StudentsMarksActivity$7;
-import com.ap.schoolattendance.workflow.StudentsMarksActivity$8;
+import com.ap.schoolattendance.workflow.StudentsMarksShowListener;
+import com.ap.schoolattendance.workflow.StudentMarksClickListener;
+import com.ap.schoolattendance.beans.SubjectTools;
+import app.adapters.ClickHandler;
+import app.attendance.CheckedChangeListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
@@ -51,9 +52,9 @@ public final class StudentSubjectAdapter$MyViewHolder extends RecyclerView.ViewH
             StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) itemClickListener;
             // The chosen subject and its position are kept on the activity while the sheet is
             // open.
-            studentsMarksActivity.subjectId = studentsMarksActivity.subjectToolsList.get(adapterPosition).getSubjectId();
-            studentsMarksActivity.selectedSubject = studentsMarksActivity.subjectToolsList.get(adapterPosition);
-            studentsMarksActivity.subjectItemPosition = adapterPosition;
+            studentsMarksActivity.subjectId = ((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition)).getSubjectId();
+            studentsMarksActivity.selectedSubject = ((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition));
+            studentsMarksActivity.selectedPosition = adapterPosition;
             String subjectId = studentsMarksActivity.subjectId;
             // Every click builds a new dialog. The activity's view fields are rebound to this
             // sheet, replacing those of any earlier sheet.
@@ -61,56 +62,56 @@ public final class StudentSubjectAdapter$MyViewHolder extends RecyclerView.ViewH
             studentsMarksActivity.bottomSheetDialog.setContentView(R.layout.student_marks_entry_bottom_sheet);
             studentsMarksActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
             studentsMarksActivity.bottomSheetDialog.setDismissWithAnimation(true);
-            studentsMarksActivity.bottomSheetDialog.setOnShowListener(new StudentsMarksActivity$7(studentsMarksActivity));
-            studentsMarksActivity.llLanguage = (LinearLayout) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.llLanguage);
-            studentsMarksActivity.writtenLanguageRv = (RecyclerView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.writtenLanguageRv);
-            studentsMarksActivity.attendanceToggle = (Switch) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.attendanceToggle);
-            studentsMarksActivity.studentMarksEntryRv = (RecyclerView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.studentDataEntryRv);
-            studentsMarksActivity.saveBtn = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.save_btn);
-            studentsMarksActivity.statusHeaderLL = (LinearLayout) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.statusHeaderLL);
-            studentsMarksActivity.totalCard = (CardView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.totalCard);
-            studentsMarksActivity.calculatedTotalTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.calculatedTotalTv);
-            studentsMarksActivity.totalMaxMarksTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.totalMaxMarksTv);
+            studentsMarksActivity.bottomSheetDialog.setOnShowListener(new StudentsMarksShowListener(studentsMarksActivity));
+            studentsMarksActivity.writtenLanguageLayout = (LinearLayout) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.llLanguage);
+            studentsMarksActivity.examSectionRv = (RecyclerView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.writtenLanguageRv);
+            studentsMarksActivity.editableSwitch = (Switch) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.attendanceToggle);
+            studentsMarksActivity.marksRv = (RecyclerView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.studentDataEntryRv);
+            studentsMarksActivity.saveHintTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.save_btn);
+            studentsMarksActivity.toolsLayout = (LinearLayout) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.statusHeaderLL);
+            studentsMarksActivity.marksCard = (CardView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.totalCard);
+            studentsMarksActivity.totalMarksSecuredTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.calculatedTotalTv);
+            studentsMarksActivity.totalMarksTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.totalMaxMarksTv);
             TextView studentNameTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.studentNameTv);
             TextView subjectNameTv = (TextView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.subjectNameTv);
             ImageView closeBottomSheetIv = (ImageView) studentsMarksActivity.bottomSheetDialog.findViewById(R.id.close_bottom_sheet_iv);
             studentNameTv.setText(GlobalDeclarations.studentName + " (" + GlobalDeclarations.studentId + ")");
-            subjectNameTv.setText(studentsMarksActivity.subjectToolsList.get(adapterPosition).getSubjectName());
+            subjectNameTv.setText(((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition)).getSubjectName());
             // Reset to an empty state before attendance is applied, so totals, lists and the
             // language choice of a previous subject do not carry over.
-            studentsMarksActivity.studentMarksEntryRv.setAdapter(null);
-            studentsMarksActivity.llLanguage.setVisibility(View.GONE);
-            studentsMarksActivity.writtenLanguageRv.setAdapter(null);
-            studentsMarksActivity.saveBtn.setVisibility(View.GONE);
-            studentsMarksActivity.statusHeaderLL.setVisibility(View.GONE);
-            studentsMarksActivity.totalCard.setVisibility(View.GONE);
-            studentsMarksActivity.selectedLanguageId = null;
-            studentsMarksActivity.totalMarks = 0;
-            studentsMarksActivity.toolList = new ArrayList();
-            studentsMarksActivity.writtenLanguageList = new ArrayList();
+            studentsMarksActivity.marksRv.setAdapter(null);
+            studentsMarksActivity.writtenLanguageLayout.setVisibility(View.GONE);
+            studentsMarksActivity.examSectionRv.setAdapter(null);
+            studentsMarksActivity.saveHintTv.setVisibility(View.GONE);
+            studentsMarksActivity.toolsLayout.setVisibility(View.GONE);
+            studentsMarksActivity.marksCard.setVisibility(View.GONE);
+            studentsMarksActivity.selectedItemId = null;
+            studentsMarksActivity.totalScore = 0;
+            studentsMarksActivity.tools = new ArrayList();
+            studentsMarksActivity.writtenLanguages = new ArrayList();
             // Detached before setChecked below, so restoring the saved state does not fire the
             // toggle handler.
-            studentsMarksActivity.attendanceToggle.setOnCheckedChangeListener(null);
+            studentsMarksActivity.editableSwitch.setOnCheckedChangeListener(null);
             // "N" locks the toggle and hides save. Any other value leaves the subject editable.
-            if (studentsMarksActivity.subjectToolsList.get(adapterPosition).getIsEditable().equalsIgnoreCase("N")) {
-                studentsMarksActivity.attendanceToggle.setEnabled(false);
-                studentsMarksActivity.saveBtn.setVisibility(View.GONE);
+            if (((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition)).getIsEditable().equalsIgnoreCase("N")) {
+                studentsMarksActivity.editableSwitch.setEnabled(false);
+                studentsMarksActivity.saveHintTv.setVisibility(View.GONE);
             } else {
-                studentsMarksActivity.attendanceToggle.setEnabled(true);
-                studentsMarksActivity.saveBtn.setVisibility(View.VISIBLE);
+                studentsMarksActivity.editableSwitch.setEnabled(true);
+                studentsMarksActivity.saveHintTv.setVisibility(View.VISIBLE);
             }
             // A null attended flag counts as not attended. onAttended runs only when the flag is
             // "Y".
-            if (studentsMarksActivity.subjectToolsList.get(adapterPosition).getIsAttended() != null && studentsMarksActivity.subjectToolsList.get(adapterPosition).getIsAttended().equalsIgnoreCase("Y")) {
-                studentsMarksActivity.attendanceToggle.setChecked(true);
-                studentsMarksActivity.onAttended(adapterPosition);
+            if (((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition)).getIsAttended() != null && ((SubjectTools) studentsMarksActivity.subjects.get(adapterPosition)).getIsAttended().equalsIgnoreCase("Y")) {
+                studentsMarksActivity.editableSwitch.setChecked(true);
+                studentsMarksActivity.setupSubjectMarks(adapterPosition);
             } else {
-                studentsMarksActivity.attendanceToggle.setChecked(false);
+                studentsMarksActivity.editableSwitch.setChecked(false);
             }
             // Attached only after the initial state is set, so only later user toggles reach it.
-            studentsMarksActivity.attendanceToggle.setOnCheckedChangeListener(new StudentsMarksActivity$8(studentsMarksActivity, adapterPosition, 0, subjectId));
-            studentsMarksActivity.saveBtn.setOnClickListener(new CustomRatingBar$1(studentsMarksActivity, adapterPosition, 23));
-            closeBottomSheetIv.setOnClickListener(new StudentsMarksActivity$1(studentsMarksActivity, 1));
+            studentsMarksActivity.editableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(studentsMarksActivity, adapterPosition, subjectId, 4));
+            studentsMarksActivity.saveHintTv.setOnClickListener(new ClickHandler(adapterPosition, 23, studentsMarksActivity));
+            closeBottomSheetIv.setOnClickListener(new StudentMarksClickListener(studentsMarksActivity, 0));
             // Shown last, after all views and listeners are wired.
             studentsMarksActivity.bottomSheetDialog.show();
         }

@@ -14,10 +14,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.beans.TaggedDetails;
+import app.adapters.ClickHandler;
 import com.ap.schoolattendance.workflow.TabTaggingActivity;
 import com.ap.schoolattendance.workflow.TabTaggingStudentListActivity;
-import com.ap.schoolattendance.workflow.TabTaggingStudentListActivity$3;
+import com.ap.schoolattendance.workflow.TabTaggingStudentListClickListener;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -62,7 +63,7 @@ public final class StudentTabTaggedDetailsAdapter$ViewHolder extends RecyclerVie
             if (adapterPosition >= 0){
                 // Untagging is offered only when both the tagged and editable flags are "Y",
                 // compared case-insensitively.
-                if (tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition).getIsTagged().toUpperCase().equalsIgnoreCase("Y") && tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition).getIsEditable().toUpperCase().equalsIgnoreCase("Y")) {
+                if (((TaggedDetails) tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition)).getIsTagged().toUpperCase().equalsIgnoreCase("Y") && ((TaggedDetails) tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition)).getIsEditable().toUpperCase().equalsIgnoreCase("Y")) {
 
                     // Stored on the activity, replacing any earlier dialog.
                     tabTaggingStudentListActivity.dialog = new Dialog(tabTaggingStudentListActivity);
@@ -77,8 +78,8 @@ public final class StudentTabTaggedDetailsAdapter$ViewHolder extends RecyclerVie
                     content_alert_tv.setText("Do you want to UnTag?");
                     // Not cancelable: the user must press yes or no to close it.
                     tabTaggingStudentListActivity.dialog.setCancelable(false);
-                    yes_btn.setOnClickListener(new CustomRatingBar$1(tabTaggingStudentListActivity,adapterPosition,24));
-                    no_btn.setOnClickListener(new TabTaggingStudentListActivity$3(tabTaggingStudentListActivity,2));
+                    yes_btn.setOnClickListener(new ClickHandler(adapterPosition, 24, tabTaggingStudentListActivity));
+                    no_btn.setOnClickListener(new TabTaggingStudentListClickListener(tabTaggingStudentListActivity, 2));
                     // Showing a dialog on a finishing or destroyed activity fails with a window
                     // error, so it is skipped then.
                     if (!tabTaggingStudentListActivity.isFinishing() && !tabTaggingStudentListActivity.isDestroyed()) {
@@ -95,7 +96,7 @@ public final class StudentTabTaggedDetailsAdapter$ViewHolder extends RecyclerVie
                     } catch (PackageManager.NameNotFoundException e) {
                         Intent i = new Intent(tabTaggingStudentListActivity, TabTaggingActivity.class);
                         // Passed as an extra, so the item type must be Serializable or Parcelable.
-                        i.putExtra("TaggedDetails", tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition));
+                        i.putExtra("TaggedDetails", ((TaggedDetails) tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition)));
                         i.putExtra("ProjectName", tabTaggingStudentListActivity.projectName);
                         // Tells the opened screen that it was launched from the student list.
                         i.putExtra("From", "StudentList");

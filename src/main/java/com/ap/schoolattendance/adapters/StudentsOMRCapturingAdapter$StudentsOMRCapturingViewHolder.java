@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ChildsData;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import app.adapters.ClickHandler;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
-import com.ap.schoolattendance.workflow.OMRCapturingActivity$8;
-import com.ap.schoolattendance.workflow.QuestionFragment$5;
+import com.ap.schoolattendance.workflow.CameraPermissionClickListener2;
+import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public final class StudentsOMRCapturingAdapter$StudentsOMRCapturingViewHolder ex
     @Override
     public final void onClick(View view) {
         // Editability is read from the adapter's filtered list at this row position. The student
-        // shown in the dialog comes from activity.studentsData at the same position.
+        // shown in the dialog comes from activity.classItems at the same position.
         if (((ChildsData) ((ArrayList) adapter.filteredPojoList).get(getAdapterPosition())).getOmrIsEditable()
                 .equalsIgnoreCase("Y")) {
             StudentsOMRCapturingAdapter$ItemClickListener listener =
@@ -59,12 +59,12 @@ public final class StudentsOMRCapturingAdapter$StudentsOMRCapturingViewHolder ex
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.scan_barcode, content, false);
                 // Each tap replaces the activity's view references with those of the newly
                 // inflated dialog.
-                activity.student_id = dialogView.findViewById(R.id.student_id);
-                activity.student_name = dialogView.findViewById(R.id.student_name);
-                activity.barcode_scanner_layout = dialogView.findViewById(R.id.barcode_scanner_layout);
-                activity.barcode_scanner_et = dialogView.findViewById(R.id.barcode_scanner_et);
-                activity.submitBtn = dialogView.findViewById(R.id.submit_btn);
-                activity.barcode_scanner_et.addTextChangedListener(new QuestionFragment$5(activity, 8));
+                activity.statusText = dialogView.findViewById(R.id.student_id);
+                activity.titleText = dialogView.findViewById(R.id.student_name);
+                activity.inputLayout = dialogView.findViewById(R.id.barcode_scanner_layout);
+                activity.inputEditText = dialogView.findViewById(R.id.barcode_scanner_et);
+                activity.messageText = dialogView.findViewById(R.id.submit_btn);
+                activity.inputEditText.addTextChangedListener(new TextWatcherAdapter(activity, 4));
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setView(dialogView);
@@ -74,17 +74,17 @@ public final class StudentsOMRCapturingAdapter$StudentsOMRCapturingViewHolder ex
                 activity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 activity.alertDialog.setCancelable(true);
                 // The row position from this tap is captured for the submit handler.
-                activity.submitBtn.setOnClickListener(new CustomRatingBar$1(activity, position, 21));
+                activity.messageText.setOnClickListener(new ClickHandler(position, 21, activity));
 
-                ArrayList studentsData = activity.studentsData;
+                ArrayList studentsData = activity.classItems;
                 ChildsData student = (ChildsData) studentsData.get(position);
-                activity.student_id.setText(student.getChildId());
-                activity.student_name.setText(student.getChildName());
+                activity.statusText.setText(student.getChildId());
+                activity.titleText.setText(student.getChildName());
                 // An existing OMR number is prefilled only when it is non-null and non-empty.
                 if (student.getOmrNo() != null && !student.getOmrNo().equalsIgnoreCase("")) {
-                    activity.barcode_scanner_et.setText(student.getOmrNo());
+                    activity.inputEditText.setText(student.getOmrNo());
                 }
-                activity.barcode_scanner_et.setOnClickListener(new OMRCapturingActivity$8(activity));
+                activity.inputEditText.setOnClickListener(new CameraPermissionClickListener2(activity));
                 activity.alertDialog.show();
             }
         }

@@ -44,7 +44,7 @@ public final class TeachToolsUrlAdapter$1 implements View.OnClickListener {
                 // The item's answered-quiz value is saved, encrypted, under its URL before the
                 // content opens. The quiz branch reads this key back to check the content was
                 // viewed.
-                GlobalDeclarations.editor.putString(this.val$item.getUrl(), Encrypt.encryptString(this.val$item.getAnsweredQuiz()));
+                GlobalDeclarations.editor.putString(this.val$item.getUrl(), Encrypt.encrypt(this.val$item.getAnsweredQuiz()));
                 GlobalDeclarations.editor.commit();
                 calriNexVideosModule.startActivity(new Intent(calriNexVideosModule, (Class<?>) MisconceptionWebViewActivity.class).putExtra("url", this.val$item.getUrl()));
                 return;

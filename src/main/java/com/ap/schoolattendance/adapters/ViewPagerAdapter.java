@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ap.schoolattendance.beans.ExamDetails;
 import com.ap.schoolattendance.beans.StudentDetailsOfExam;
 import com.ap.schoolattendance.beans.TISEmployeeData;
-import com.ap.schoolattendance.workflow.exams_module.StudentListFragment;
+import app.exams.ui.StudentListFragment;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment;
 
 import java.io.Serializable;

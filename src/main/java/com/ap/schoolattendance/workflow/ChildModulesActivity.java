@@ -28,6 +28,7 @@ import java.util.ArrayList;
 public class ChildModulesActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public String separator = " ";
+    public String FILE_NAME = "";
     public ArrayList<DisplayChildModules> childModules= new ArrayList<>();
     public ProgressDialog progressDialog;
     @Override

@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.ChildsData;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.adapters.MultiModeAdapter;
-import adapters.PositionClickListener;
+import app.adapters.ClickHandler;
 
 /**
  * Row holder for one child. A tap opens the dialog for the mobile number and scanner details, but
@@ -64,70 +64,70 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
             StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) mInterface;
 
             // Builds the dialog for editing the child's mobile number and scanner details
-            activity.smartPhoneFlag = "";
+            activity.isSmartPhone = "";
             // The dialog's views are stored on the activity and replace any earlier dialog's
             // views. This lets the submit and scan listeners read this child's fields.
             ViewGroup viewGroup = activity.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_mobile_number_alert, viewGroup, false);
-            activity.studentIdTv = dialogView.findViewById(R.id.student_id);
-            activity.studentNameTv = dialogView.findViewById(R.id.student_name);
-            activity.mobileNoLayout = dialogView.findViewById(R.id.mobile_no_layout);
-            activity.mobileNoEt = dialogView.findViewById(R.id.mobile_no_et);
-            activity.submitBtn = dialogView.findViewById(R.id.submit_btn);
-            activity.yesRb = dialogView.findViewById(R.id.yes_rb);
-            activity.noRb = dialogView.findViewById(R.id.no_rb);
+            activity.titleText = dialogView.findViewById(R.id.student_id);
+            activity.subtitleText = dialogView.findViewById(R.id.student_name);
+            activity.studentIdLayout = dialogView.findViewById(R.id.mobile_no_layout);
+            activity.mobileInput = dialogView.findViewById(R.id.mobile_no_et);
+            activity.infoText = dialogView.findViewById(R.id.submit_btn);
+            activity.isSmartPhoneRadio = dialogView.findViewById(R.id.yes_rb);
+            activity.tabRadio = dialogView.findViewById(R.id.no_rb);
             TextInputLayout qrScannerLayout = dialogView.findViewById(R.id.qr_scanner_layout);
-            activity.qrScannerEt = dialogView.findViewById(R.id.qr_scanner_et);
-            activity.barcodeScannerLayout = dialogView.findViewById(R.id.barcode_scanner_layout);
-            activity.barcodeScannerEt = dialogView.findViewById(R.id.barcode_scanner_et);
-            activity.smartPhoneRg = dialogView.findViewById(R.id.is_smartPhone_rg);
-            activity.qrScannerParentLayout = dialogView.findViewById(R.id.qr_scanner_parent_layout);
-            activity.captureQrBtn = dialogView.findViewById(R.id.capture_qr_btn);
+            activity.confirmMobileInput = dialogView.findViewById(R.id.qr_scanner_et);
+            activity.mobileLayout = dialogView.findViewById(R.id.barcode_scanner_layout);
+            activity.studentIdInput = dialogView.findViewById(R.id.barcode_scanner_et);
+            activity.radioGroup = dialogView.findViewById(R.id.is_smartPhone_rg);
+            activity.contentLayout = dialogView.findViewById(R.id.qr_scanner_parent_layout);
+            activity.clearButton = dialogView.findViewById(R.id.capture_qr_btn);
             // Both fields share the watcher class and are told apart by the second argument: 0 for
             // the mobile number, 1 for the barcode.
-            activity.mobileNoEt.addTextChangedListener(new InputTextWatcher(activity, 0));
-            activity.barcodeScannerEt.addTextChangedListener(new InputTextWatcher(activity, 1));
+            activity.mobileInput.addTextChangedListener(new StudentMobileNoTextWatcher(activity, 0));
+            activity.studentIdInput.addTextChangedListener(new StudentMobileNoTextWatcher(activity, 1));
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(dialogView);
-            activity.mobileNoDialog = builder.create();
+            activity.alertDialog = builder.create();
             // A transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
-            activity.mobileNoDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            activity.mobileNoDialog.setCancelable(true);
+            activity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            activity.alertDialog.setCancelable(true);
 
-            // childsList must be in the same order as the adapter rows, because the adapter
+            // allStudents must be in the same order as the adapter rows, because the adapter
             // position indexes it directly.
-            ChildsData child = activity.childsList.get(adapterPosition);
-            activity.studentIdTv.setText(child.getChildId());
-            activity.studentNameTv.setText(child.getChildName());
-            activity.mobileNoEt.setText(child.getMobileNo());
+            ChildsData child = (ChildsData) activity.allStudents.get(adapterPosition);
+            activity.titleText.setText(child.getChildId());
+            activity.subtitleText.setText(child.getChildName());
+            activity.mobileInput.setText(child.getMobileNo());
             // Null flags are stored as "", so later comparisons on the activity need no null
             // check.
             if (child.getTabScannerFlag() != null) {
-                activity.tabScannerFlag = child.getTabScannerFlag();
+                activity.selectedMedium = child.getTabScannerFlag();
             } else {
-                activity.tabScannerFlag = "";
+                activity.selectedMedium = "";
             }
             if (child.getQrFlag() != null) {
-                activity.qrFlag = child.getQrFlag();
+                activity.selectedSection = child.getQrFlag();
             } else {
-                activity.qrFlag = "";
+                activity.selectedSection = "";
             }
             // Scan values start empty each time the dialog opens, so nothing carries over from the
             // previously opened child.
-            activity.barcodeValue = "";
-            activity.qrCodeValue = "";
+            activity.tabSerialNumber = "";
+            activity.tabQrCode = "";
 
             // "N" locks the number and the smartphone choice. Any other value leaves them
             // editable.
             if (child.getIsMobileNoEditable().equalsIgnoreCase("N")) {
-                activity.mobileNoEt.setEnabled(false);
-                activity.yesRb.setEnabled(false);
-                activity.noRb.setEnabled(false);
+                activity.mobileInput.setEnabled(false);
+                activity.isSmartPhoneRadio.setEnabled(false);
+                activity.tabRadio.setEnabled(false);
             } else {
-                activity.mobileNoEt.setEnabled(true);
-                activity.yesRb.setEnabled(true);
-                activity.noRb.setEnabled(true);
+                activity.mobileInput.setEnabled(true);
+                activity.isSmartPhoneRadio.setEnabled(true);
+                activity.tabRadio.setEnabled(true);
             }
 
             // Submit is shown when something can still change: the number is editable ("Y" or
@@ -142,97 +142,97 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
                     || child.getQrFlag().equalsIgnoreCase("N")
                     || child.getQrFlag().equalsIgnoreCase("U")
                     || child.getQrFlag().equalsIgnoreCase("O"))) {
-                activity.submitBtn.setVisibility(View.VISIBLE);
+                activity.infoText.setVisibility(View.VISIBLE);
             } else {
-                activity.submitBtn.setVisibility(View.GONE);
+                activity.infoText.setVisibility(View.GONE);
             }
 
             // The scanner and QR sections apply only when the dialog is opened from
             // "ByjusDashboard". From any other screen all three are hidden.
-            if (activity.fromScreen.equalsIgnoreCase("ByjusDashboard")) {
+            if (activity.previousScreen.equalsIgnoreCase("ByjusDashboard")) {
                 // With "Y" the serial is already recorded, so the field is locked and shows the
                 // serial or "NA". "N" and "O" only enable the field. "U" enables it with the
                 // serial or "NA". "NA" and unknown values hide it.
                 if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("Y")) {
-                    activity.barcodeScannerEt.setEnabled(false);
+                    activity.studentIdInput.setEnabled(false);
                     if (child.getTabSerialNo() == null) {
-                        activity.barcodeScannerEt.setText("NA");
+                        activity.studentIdInput.setText("NA");
                     } else {
-                        activity.barcodeScannerEt.setText(child.getTabSerialNo());
+                        activity.studentIdInput.setText(child.getTabSerialNo());
                     }
                 } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("N")) {
-                    activity.barcodeScannerEt.setEnabled(true);
+                    activity.studentIdInput.setEnabled(true);
                 } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("NA")) {
-                    activity.barcodeScannerLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
                 } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("U")) {
-                    activity.barcodeScannerEt.setEnabled(true);
+                    activity.studentIdInput.setEnabled(true);
                     if (child.getTabSerialNo() != null) {
-                        activity.barcodeScannerEt.setText(child.getTabSerialNo());
+                        activity.studentIdInput.setText(child.getTabSerialNo());
                     } else {
-                        activity.barcodeScannerEt.setText("NA");
+                        activity.studentIdInput.setText("NA");
                     }
                 } else if (child.getTabScannerFlag() != null && child.getTabScannerFlag().equalsIgnoreCase("O")) {
-                    activity.barcodeScannerEt.setEnabled(true);
+                    activity.studentIdInput.setEnabled(true);
                 } else {
-                    activity.barcodeScannerLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
                 }
 
                 // With "Y" the capture button is hidden and the captured icon shown. "N" and "O"
                 // allow capture and show the not-captured icon. "U" allows recapture and keeps the
                 // captured icon. "NA" and unknown values hide the QR section.
                 if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("Y")) {
-                    activity.captureQrBtn.setVisibility(View.GONE);
-                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
+                    activity.clearButton.setVisibility(View.GONE);
+                    activity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
                 } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("N")) {
-                    activity.captureQrBtn.setVisibility(View.VISIBLE);
-                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
+                    activity.clearButton.setVisibility(View.VISIBLE);
+                    activity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
                 } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("NA")) {
-                    activity.captureQrBtn.setVisibility(View.GONE);
-                    activity.qrScannerParentLayout.setVisibility(View.GONE);
+                    activity.clearButton.setVisibility(View.GONE);
+                    activity.contentLayout.setVisibility(View.GONE);
                 } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("U")) {
-                    activity.captureQrBtn.setVisibility(View.VISIBLE);
-                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
+                    activity.clearButton.setVisibility(View.VISIBLE);
+                    activity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_captured, 0);
                 } else if (child.getQrFlag() != null && child.getQrFlag().equalsIgnoreCase("O")) {
-                    activity.captureQrBtn.setVisibility(View.VISIBLE);
+                    activity.clearButton.setVisibility(View.VISIBLE);
                     if (child.getTabSerialNo() != null) {
                         child.getTabSerialNo().equalsIgnoreCase("");
                     }
-                    activity.qrScannerEt.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
+                    activity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.qr_not_captured, 0);
                 } else {
-                    activity.captureQrBtn.setVisibility(View.GONE);
-                    activity.qrScannerParentLayout.setVisibility(View.GONE);
+                    activity.clearButton.setVisibility(View.GONE);
+                    activity.contentLayout.setVisibility(View.GONE);
                 }
             } else {
-                activity.barcodeScannerLayout.setVisibility(View.GONE);
-                activity.qrScannerParentLayout.setVisibility(View.GONE);
-                activity.captureQrBtn.setVisibility(View.GONE);
+                activity.mobileLayout.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.GONE);
+                activity.clearButton.setVisibility(View.GONE);
             }
 
             // The matching radio button is pre-checked. With a null or unknown value neither is
             // checked and the flag stays "".
             if (child.getIsSmartPhone() != null) {
                 if (child.getIsSmartPhone().equalsIgnoreCase("Y")) {
-                    activity.yesRb.setChecked(true);
-                    activity.smartPhoneFlag = "Y";
+                    activity.isSmartPhoneRadio.setChecked(true);
+                    activity.isSmartPhone = "Y";
                 } else if (child.getIsSmartPhone().equalsIgnoreCase("N")) {
-                    activity.noRb.setChecked(true);
-                    activity.smartPhoneFlag = "N";
+                    activity.tabRadio.setChecked(true);
+                    activity.isSmartPhone = "N";
                 } else {
-                    activity.smartPhoneFlag = "";
+                    activity.isSmartPhone = "";
                 }
             } else {
-                activity.smartPhoneFlag = "";
+                activity.isSmartPhone = "";
             }
 
             // The listener is attached after the radio buttons are pre-checked, so the initial
             // check does not reach it.
-            activity.smartPhoneRg.setOnCheckedChangeListener(new RadioCheckedListener(activity, 1));
-            // The adapter position ties this submit to the child's entry in childsList.
-            activity.submitBtn.setOnClickListener(new PositionClickListener(adapterPosition, 22, activity));
-            activity.captureQrBtn.setOnClickListener(new CaptureQrClickListener(activity));
-            activity.barcodeScannerEt.setOnClickListener(new BarcodeScanClickListener(activity));
+            activity.radioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(activity, 1));
+            // The adapter position ties this submit to the child's entry in allStudents.
+            activity.infoText.setOnClickListener(new ClickHandler(adapterPosition, 22, activity));
+            activity.clearButton.setOnClickListener(new CameraPermissionClickListener(activity));
+            activity.studentIdInput.setOnClickListener(new BarcodePermissionActivity(activity));
             // The dialog is shown last, after every field and listener is set.
-            activity.mobileNoDialog.show();
+            activity.alertDialog.show();
         }
     }
 }

@@ -7,7 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.ClassAdapter
+import app.adapters.MultiTypeAdapter
+import app.assessment.listeners.FlnSelectionCallback
 import com.ap.schoolattendance.beans.BaselineStudentData
 import com.ap.schoolattendance.beans.ExamDetails
 import com.ap.schoolattendance.beans.InfraTransferMandalBean
@@ -27,7 +28,6 @@ import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment
 import com.ap.schoolattendance.workflow.sports.ProvisionalSelectionActivity
 import com.ap.schoolattendance.workflow.sports.StudentRegistration
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne
-import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOneDataType
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListActivity
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment
@@ -187,7 +187,7 @@ class QuestionFragmentTextWatcher(
             0 -> afterTextChangedQuestionFragment5(s)
             1 -> {
                 val activity = target as BaselineAssessmentActivity
-                val pojoList = activity.students_list as ArrayList<com.ap.schoolattendance.beans.BaselineStudentData>
+                val pojoList = activity.childrenList as ArrayList<com.ap.schoolattendance.beans.BaselineStudentData>
 
                 // A non-empty query builds a new filtered list each time. Empty text rebuilds the
                 // adapter on the full students_list.
@@ -206,23 +206,23 @@ class QuestionFragmentTextWatcher(
                     // With no match the list is detached from any adapter and the no-data view is
                     // shown, rather than showing an empty adapter.
                     if (tempList.isEmpty()) {
-                        activity.custom_students.setAdapter(null)
-                        activity.noData.visibility = View.VISIBLE
+                        activity.studentsRecyclerView.setAdapter(null)
+                        activity.noDataText.visibility = View.VISIBLE
                     } else {
-                        val customAdapter = ClassAdapter(activity, tempList)
-                        activity.customAdapter = customAdapter
-                        activity.custom_students.setAdapter(customAdapter)
+                        val customAdapter = MultiTypeAdapter(tempList, activity)
+                        activity.dataAdapter = customAdapter
+                        activity.studentsRecyclerView.setAdapter(customAdapter)
                         // The second argument is 0 for a filtered list and 1 for the full list, so
                         // the adapter can tell which one it holds.
-                        customAdapter.dataType = BaselineAssessmentActivityDataType(this, 0)
-                        activity.noData.visibility = View.GONE
+                        customAdapter.extras = BaselineAssessmentSelectListener(TextWatcherAdapter(activity, 0), 0)
+                        activity.noDataText.visibility = View.GONE
                     }
 
                 } else{
-                    val customAdapter = ClassAdapter(activity, activity.students_list)
-                    activity.customAdapter = customAdapter
-                    customAdapter.dataType = BaselineAssessmentActivityDataType(this, 1)
-                    activity.custom_students.setAdapter(customAdapter)
+                    val customAdapter = MultiTypeAdapter(activity.childrenList, activity)
+                    activity.dataAdapter = customAdapter
+                    customAdapter.extras = BaselineAssessmentSelectListener(TextWatcherAdapter(activity, 0), 1)
+                    activity.studentsRecyclerView.setAdapter(customAdapter)
                 }
             }
             2 -> {
@@ -291,9 +291,9 @@ class QuestionFragmentTextWatcher(
                 // and nothing is filtered.
                 if (activity.adapter != null) {
                     val text = s.toString().trim { it <= ' ' }
-                    val pojoList: ArrayList<ArrayList<String>> = activity.adapter.context as ArrayList<ArrayList<String>>
+                    val pojoList: ArrayList<ArrayList<String>> = activity.adapter.extras as ArrayList<ArrayList<String>>
                     val filterPattern = text.lowercase(Locale.getDefault())
-                    val tempList: ArrayList<ArrayList<String>> = activity.adapter.classList as ArrayList<ArrayList<String>>
+                    val tempList: ArrayList<ArrayList<String>> = activity.adapter.items as ArrayList<ArrayList<String>>
                     tempList.clear()
                     if (filterPattern.isEmpty()) {
                         tempList.addAll(pojoList)
@@ -339,11 +339,11 @@ class QuestionFragmentTextWatcher(
             }
             11 -> {
                 val activity = target as SubjectTeacherMappingActivity
-                if (activity.teacheradapter != null) {
+                if (activity.multiTypeAdapter != null) {
                     val s1 = s.toString().trim { it <= ' ' }
-                    val pojoList: ArrayList<TeacherData> = activity.teacheradapter.mClickListener as ArrayList<TeacherData>
+                    val pojoList: ArrayList<TeacherData> = activity.multiTypeAdapter.secondaryItems as ArrayList<TeacherData>
                     val filterPattern = s1.lowercase(Locale.getDefault())
-                    val tempList: ArrayList<TeacherData> = activity.teacheradapter.classList as ArrayList<TeacherData>
+                    val tempList: ArrayList<TeacherData> = activity.multiTypeAdapter.items as ArrayList<TeacherData>
                     tempList.clear()
                     if (filterPattern.isEmpty()) {
                         tempList.addAll(pojoList)
@@ -354,16 +354,16 @@ class QuestionFragmentTextWatcher(
                             }
                         }
                     }
-                    activity.teacheradapter.notifyDataSetChanged()
+                    activity.multiTypeAdapter.notifyDataSetChanged()
                 }
             }
             12 -> {
                 val activity = target as TabTaggingStudentListActivity
                 if (activity.adapter != null) {
                     val s1 = s.toString().trim { it <= ' ' }
-                    val pojoList: ArrayList<TaggedDetails> = activity.adapter.context as ArrayList<TaggedDetails>
+                    val pojoList: ArrayList<TaggedDetails> = activity.adapter.secondaryItems as ArrayList<TaggedDetails>
                     val filterPattern = s1.lowercase(Locale.getDefault())
-                    val tempList: ArrayList<TaggedDetails> = activity.adapter.classList as ArrayList<TaggedDetails>
+                    val tempList: ArrayList<TaggedDetails> = activity.adapter.items as ArrayList<TaggedDetails>
                     tempList.clear()
                     if (filterPattern.isEmpty()) {
                         tempList.addAll(pojoList)
@@ -400,13 +400,13 @@ class QuestionFragmentTextWatcher(
             }
             14 -> {
                 val activity = target as SchoolGamesModuleActivity
-                if (activity.customGamesAdapter != null) {
+                if (activity.listAdapter != null) {
                     // Unlike most branches, the query here is not trimmed, so leading or trailing
                     // spaces take part in the match.
                     val s1 = s.toString()
-                    val pojoList: ArrayList<ArrayList<String>> = activity.customGamesAdapter.context as ArrayList<ArrayList<String>>
+                    val pojoList: ArrayList<ArrayList<String>> = activity.listAdapter.secondaryItems as ArrayList<ArrayList<String>>
                     val filterPattern = s1.lowercase(Locale.getDefault())
-                    val tempList: ArrayList<ArrayList<String>> = activity.customGamesAdapter.classList as ArrayList<ArrayList<String>>
+                    val tempList: ArrayList<ArrayList<String>> = activity.listAdapter.items as ArrayList<ArrayList<String>>
                     tempList.clear()
                     if (filterPattern.isEmpty()) {
                         tempList.addAll(pojoList)
@@ -417,7 +417,7 @@ class QuestionFragmentTextWatcher(
                             }
                         }
                     }
-                    activity.customGamesAdapter.notifyDataSetChanged()
+                    activity.listAdapter.notifyDataSetChanged()
                 }
             }
             15 -> {
@@ -528,7 +528,7 @@ class QuestionFragmentTextWatcher(
             }
             22 -> {
                 val activity = target as FLNAssessmentActivityOne
-                val pojoList = activity.students_list as ArrayList<com.ap.schoolattendance.beans.BaselineStudentData>
+                val pojoList = activity.studentList as ArrayList<com.ap.schoolattendance.beans.BaselineStudentData>
 
                 if (s.toString().isNotEmpty()) {
 
@@ -542,44 +542,40 @@ class QuestionFragmentTextWatcher(
                     }
 
                     if (tempList.isEmpty()) {
-                        activity.custom_students.setAdapter(null)
-                        activity.noData.visibility = View.VISIBLE
+                        activity.studentsRecyclerView.setAdapter(null)
+                        activity.noDataView.visibility = View.VISIBLE
                     } else {
-                        val customAdapter = ClassAdapter(activity, tempList)
-                        activity.customAdapter = customAdapter
-                        activity.custom_students.setAdapter(customAdapter)
+                        val customAdapter = MultiTypeAdapter(tempList, activity)
+                        activity.studentAdapter = customAdapter
+                        activity.studentsRecyclerView.setAdapter(customAdapter)
                         // The 0 and 1 flags mirror the baseline screen: 0 for a filtered list and
                         // 1 for the full students_list.
-                        customAdapter.dataType = FLNAssessmentActivityOneDataType(this, 0)
-                        activity.noData.visibility = View.GONE
+                        customAdapter.extras = FlnSelectionCallback(TextWatcherAdapter(activity, 17), 0)
+                        activity.noDataView.visibility = View.GONE
                     }
 
                 } else{
-                    val customAdapter = ClassAdapter(activity, activity.students_list)
-                    activity.customAdapter = customAdapter
-                    customAdapter.dataType = FLNAssessmentActivityOneDataType(this, 1)
-                    activity.custom_students.setAdapter(customAdapter)
+                    val customAdapter = MultiTypeAdapter(activity.studentList, activity)
+                    activity.studentAdapter = customAdapter
+                    customAdapter.extras = FlnSelectionCallback(TextWatcherAdapter(activity, 17), 1)
+                    activity.studentsRecyclerView.setAdapter(customAdapter)
                 }
             }
             23 -> afterTextChangedCalriNexQuestionFragment7(s)
             24 -> {
                 val activity = target as TISEmployeeListActivity
-                if (activity.tisEmployeeListAdapter != null) {
+                if (activity.employeeAdapter != null) {
                     val text = s.toString().trim { it <= ' ' }
                     // Filtering is done by the adapter's own filter method. Only the trimmed text
                     // is passed in.
-                    activity.tisEmployeeListAdapter.filter(text)
+                    activity.employeeAdapter.filter(text)
                 }
             }
 
-            else -> {
-                val teacherAdapter = target as TISEmployeeListFragment
-                if(teacherAdapter.tisEmployeeListAdapter != null) {
-                    val searchQuery = s.toString().trim { it <= ' ' }
-                    // The same delegation as the activity branch, for the fragment's adapter.
-                    teacherAdapter.tisEmployeeListAdapter.filter(searchQuery)
-                }
-            }
+            // The TIS employee fragment's branch (its search through the fragment's adapter) waits in
+            // src/pending as QuestionFragmentTextWatcher.2.kt: the fragment searches through
+            // QuestionFragment$5 and its adapter has no filter yet.
+            else -> {}
         }
     }
 

@@ -483,9 +483,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             omrCapturingActivity.classItems.add((ChildsData) omrCapturingActivity.classList.get(k));
                         }
                     }
-                    omrCapturingActivity.classAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
+                    omrCapturingActivity.studentsAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
                     omrCapturingActivity.studentsRv.setLayoutManager(new LinearLayoutManager(omrCapturingActivity));
-                    MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.classAdapter;
+                    MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.studentsAdapter;
                     multiViewTypeAdapter.owner = omrCapturingActivity;
                     omrCapturingActivity.studentsRv.setAdapter(multiViewTypeAdapter);
                     return;

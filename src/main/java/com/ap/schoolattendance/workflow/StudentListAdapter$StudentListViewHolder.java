@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.TabletQRAdapter;
 import com.ap.schoolattendance.beans.ChildsData;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import app.adapters.ClickHandler;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -74,25 +74,25 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
 
             // The activity's view fields are repointed at this new dialog on every click, so code
             // reading them afterwards acts on the latest dialog.
-            studentMobileNoCaptureActivity.student_id = dialogView.findViewById(R.id.student_id);
-            studentMobileNoCaptureActivity.student_name = dialogView.findViewById(R.id.student_name);
-            studentMobileNoCaptureActivity.mobile_no_layout = dialogView.findViewById(R.id.mobile_no_layout);
-            studentMobileNoCaptureActivity.mobile_no_et = dialogView.findViewById(R.id.mobile_no_et);
-            studentMobileNoCaptureActivity.submit_btn = dialogView.findViewById(R.id.submit_btn);
-            studentMobileNoCaptureActivity.yes_rb = dialogView.findViewById(R.id.yes_rb);
-            studentMobileNoCaptureActivity.no_rb = dialogView.findViewById(R.id.no_rb);
+            studentMobileNoCaptureActivity.titleText = dialogView.findViewById(R.id.student_id);
+            studentMobileNoCaptureActivity.subtitleText = dialogView.findViewById(R.id.student_name);
+            studentMobileNoCaptureActivity.studentIdLayout = dialogView.findViewById(R.id.mobile_no_layout);
+            studentMobileNoCaptureActivity.mobileInput = dialogView.findViewById(R.id.mobile_no_et);
+            studentMobileNoCaptureActivity.infoText = dialogView.findViewById(R.id.submit_btn);
+            studentMobileNoCaptureActivity.isSmartPhoneRadio = dialogView.findViewById(R.id.yes_rb);
+            studentMobileNoCaptureActivity.tabRadio = dialogView.findViewById(R.id.no_rb);
             TextInputLayout qr_scanner_layout = dialogView.findViewById(R.id.qr_scanner_layout);
-            studentMobileNoCaptureActivity.qr_scanner_et = dialogView.findViewById(R.id.qr_scanner_et);
-            studentMobileNoCaptureActivity.barcode_scanner_layout = dialogView.findViewById(R.id.barcode_scanner_layout);
-            studentMobileNoCaptureActivity.barcode_scanner_et = dialogView.findViewById(R.id.barcode_scanner_et);
-            studentMobileNoCaptureActivity.isSmartPhoneAvailable = dialogView.findViewById(R.id.is_smartPhone_rg);
-            studentMobileNoCaptureActivity.qr_scanner_parent_layout = dialogView.findViewById(R.id.qr_scanner_parent_layout);
-            studentMobileNoCaptureActivity.capture_qr_btn = dialogView.findViewById(R.id.capture_qr_btn);
+            studentMobileNoCaptureActivity.confirmMobileInput = dialogView.findViewById(R.id.qr_scanner_et);
+            studentMobileNoCaptureActivity.mobileLayout = dialogView.findViewById(R.id.barcode_scanner_layout);
+            studentMobileNoCaptureActivity.studentIdInput = dialogView.findViewById(R.id.barcode_scanner_et);
+            studentMobileNoCaptureActivity.radioGroup = dialogView.findViewById(R.id.is_smartPhone_rg);
+            studentMobileNoCaptureActivity.contentLayout = dialogView.findViewById(R.id.qr_scanner_parent_layout);
+            studentMobileNoCaptureActivity.clearButton = dialogView.findViewById(R.id.capture_qr_btn);
 
             // The watchers are attached before the fields are filled below, so they also run for
             // the prefilled mobile number and serial.
-            studentMobileNoCaptureActivity.mobile_no_et.addTextChangedListener(new StudentMobileNoCaptureActivity$6(studentMobileNoCaptureActivity, 1));
-            studentMobileNoCaptureActivity.barcode_scanner_et.addTextChangedListener(new StudentMobileNoCaptureActivity$6(studentMobileNoCaptureActivity, 2));
+            studentMobileNoCaptureActivity.mobileInput.addTextChangedListener(new StudentMobileNoTextWatcher(studentMobileNoCaptureActivity, 0));
+            studentMobileNoCaptureActivity.studentIdInput.addTextChangedListener(new StudentMobileNoTextWatcher(studentMobileNoCaptureActivity, 1));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(studentMobileNoCaptureActivity);
             builder.setView(dialogView);
@@ -102,142 +102,142 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
             studentMobileNoCaptureActivity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             studentMobileNoCaptureActivity.alertDialog.setCancelable(true);
 
-            studentMobileNoCaptureActivity.student_id.setText(studentMobileNoCaptureActivity.studentsData.get(adapterPos).getChildId());
-            studentMobileNoCaptureActivity.student_name.setText(studentMobileNoCaptureActivity.studentsData.get(adapterPos).getChildName());
-            studentMobileNoCaptureActivity.mobile_no_et.setText(studentMobileNoCaptureActivity.studentsData.get(adapterPos).getMobileNo());
+            studentMobileNoCaptureActivity.titleText.setText(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getChildId());
+            studentMobileNoCaptureActivity.subtitleText.setText(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getChildName());
+            studentMobileNoCaptureActivity.mobileInput.setText(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getMobileNo());
 
             // Null flags are stored as "" so the activity's copies are never null.
-            if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null) {
-                studentMobileNoCaptureActivity.tabScannerFlag = studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag();
+            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null) {
+                studentMobileNoCaptureActivity.selectedMedium = ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag();
             } else {
-                studentMobileNoCaptureActivity.tabScannerFlag = "";
+                studentMobileNoCaptureActivity.selectedMedium = "";
             }
-            if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null) {
-                studentMobileNoCaptureActivity.qrFlag = studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag();
+            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null) {
+                studentMobileNoCaptureActivity.selectedSection = ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag();
             } else {
-                studentMobileNoCaptureActivity.qrFlag = "";
+                studentMobileNoCaptureActivity.selectedSection = "";
             }
             // Cleared for each dialog so scan results from a previously opened student do not
             // carry over.
-            studentMobileNoCaptureActivity.tabQrResult = "";
-            studentMobileNoCaptureActivity.tabSerialNo = "";
+            studentMobileNoCaptureActivity.tabQrCode = "";
+            studentMobileNoCaptureActivity.tabSerialNumber = "";
             // "N" locks both the mobile number and the smartphone choice; any other value unlocks
             // them. The value is expected to be non-null here.
-            if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsMobileNoEditable().equalsIgnoreCase("N")) {
-                studentMobileNoCaptureActivity.mobile_no_et.setEnabled(false);
-                studentMobileNoCaptureActivity.yes_rb.setEnabled(false);
-                studentMobileNoCaptureActivity.no_rb.setEnabled(false);
+            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable().equalsIgnoreCase("N")) {
+                studentMobileNoCaptureActivity.mobileInput.setEnabled(false);
+                studentMobileNoCaptureActivity.isSmartPhoneRadio.setEnabled(false);
+                studentMobileNoCaptureActivity.tabRadio.setEnabled(false);
             } else {
-                studentMobileNoCaptureActivity.mobile_no_et.setEnabled(true);
-                studentMobileNoCaptureActivity.yes_rb.setEnabled(true);
-                studentMobileNoCaptureActivity.no_rb.setEnabled(true);
+                studentMobileNoCaptureActivity.mobileInput.setEnabled(true);
+                studentMobileNoCaptureActivity.isSmartPhoneRadio.setEnabled(true);
+                studentMobileNoCaptureActivity.tabRadio.setEnabled(true);
             }
 
             // Submit shows if the number is editable ("Y" or "O"), or if the scanner or QR flag is
             // "N", "U" or "O". A null editable or scanner flag hides it outright. Example:
             // editable "N", scanner "Y" and QR "Y" hide it.
-            if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsMobileNoEditable() != null &&
-                    studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                    (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsMobileNoEditable().equalsIgnoreCase("Y") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsMobileNoEditable().equalsIgnoreCase("O") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("N") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("U") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("O") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("N") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("U") ||
-                            studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("O"))) {
-                studentMobileNoCaptureActivity.submit_btn.setVisibility(View.VISIBLE);
+            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable() != null &&
+                    ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                    (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable().equalsIgnoreCase("Y") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable().equalsIgnoreCase("O") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("N") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("U") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("O") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("N") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("U") ||
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("O"))) {
+                studentMobileNoCaptureActivity.infoText.setVisibility(View.VISIBLE);
             } else {
-                studentMobileNoCaptureActivity.submit_btn.setVisibility(View.GONE);
+                studentMobileNoCaptureActivity.infoText.setVisibility(View.GONE);
             }
 
             // Outside the flow named in this check, the tablet serial, QR field and capture button
             // are always hidden, whatever the record's flags.
-            if (!studentMobileNoCaptureActivity.fromWhere.equalsIgnoreCase("ByjusDashboard")) {
-                studentMobileNoCaptureActivity.barcode_scanner_layout.setVisibility(View.GONE);
-                studentMobileNoCaptureActivity.qr_scanner_parent_layout.setVisibility(View.GONE);
-                studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.GONE);
+            if (!studentMobileNoCaptureActivity.previousScreen.equalsIgnoreCase("ByjusDashboard")) {
+                studentMobileNoCaptureActivity.mobileLayout.setVisibility(View.GONE);
+                studentMobileNoCaptureActivity.contentLayout.setVisibility(View.GONE);
+                studentMobileNoCaptureActivity.clearButton.setVisibility(View.GONE);
             } else {
                 // Scanner flag: "Y" shows the stored serial read-only, "U" shows it editable, "N"
                 // and "O" leave the field editable without prefilling it, and "NA", null or any
                 // other value hides the section. A missing stored serial is shown as "NA".
-                if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("Y")) {
-                    studentMobileNoCaptureActivity.barcode_scanner_et.setEnabled(false);
-                    if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo() != null) {
-                        studentMobileNoCaptureActivity.barcode_scanner_et.setText(studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo());
+                if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("Y")) {
+                    studentMobileNoCaptureActivity.studentIdInput.setEnabled(false);
+                    if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo() != null) {
+                        studentMobileNoCaptureActivity.studentIdInput.setText(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo());
                     } else {
-                        studentMobileNoCaptureActivity.barcode_scanner_et.setText("NA");
+                        studentMobileNoCaptureActivity.studentIdInput.setText("NA");
                     }
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("N")) {
-                    studentMobileNoCaptureActivity.barcode_scanner_et.setEnabled(true);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("NA")) {
-                    studentMobileNoCaptureActivity.barcode_scanner_layout.setVisibility(View.GONE);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("U")) {
-                    studentMobileNoCaptureActivity.barcode_scanner_et.setEnabled(true);
-                    if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo() != null) {
-                        studentMobileNoCaptureActivity.barcode_scanner_et.setText(studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo());
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("N")) {
+                    studentMobileNoCaptureActivity.studentIdInput.setEnabled(true);
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("NA")) {
+                    studentMobileNoCaptureActivity.mobileLayout.setVisibility(View.GONE);
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("U")) {
+                    studentMobileNoCaptureActivity.studentIdInput.setEnabled(true);
+                    if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo() != null) {
+                        studentMobileNoCaptureActivity.studentIdInput.setText(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo());
                     } else {
-                        studentMobileNoCaptureActivity.barcode_scanner_et.setText("NA");
+                        studentMobileNoCaptureActivity.studentIdInput.setText("NA");
                     }
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabScannerFlag().equalsIgnoreCase("O")) {
-                    studentMobileNoCaptureActivity.barcode_scanner_et.setEnabled(true);
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("O")) {
+                    studentMobileNoCaptureActivity.studentIdInput.setEnabled(true);
                 } else {
-                    studentMobileNoCaptureActivity.barcode_scanner_layout.setVisibility(View.GONE);
+                    studentMobileNoCaptureActivity.mobileLayout.setVisibility(View.GONE);
                 }
 
                 // QR flag: "Y" shows the captured icon without the capture button, "U" shows the
                 // captured icon with the button, "N" and "O" show the not-captured icon with the
                 // button, and "NA", null or any other value hides the whole QR section.
-                if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("Y")) {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.GONE);
-                    studentMobileNoCaptureActivity.qr_scanner_et.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("Y")) {
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.GONE);
+                    studentMobileNoCaptureActivity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                             R.drawable.qr_captured, 0);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("N")) {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.VISIBLE);
-                    studentMobileNoCaptureActivity.qr_scanner_et.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("N")) {
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.VISIBLE);
+                    studentMobileNoCaptureActivity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                             R.drawable.qr_not_captured, 0);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("NA")) {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.GONE);
-                    studentMobileNoCaptureActivity.qr_scanner_parent_layout.setVisibility(View.GONE);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("U")) {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.VISIBLE);
-                    studentMobileNoCaptureActivity.qr_scanner_et.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("NA")) {
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.GONE);
+                    studentMobileNoCaptureActivity.contentLayout.setVisibility(View.GONE);
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("U")) {
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.VISIBLE);
+                    studentMobileNoCaptureActivity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                             R.drawable.qr_captured, 0);
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag() != null &&
-                        studentMobileNoCaptureActivity.studentsData.get(adapterPos).getQrFlag().equalsIgnoreCase("O")) {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.VISIBLE);
-                    if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo() != null &&
-                            !studentMobileNoCaptureActivity.studentsData.get(adapterPos).getTabSerialNo().equalsIgnoreCase("")) {
-                        studentMobileNoCaptureActivity.qr_scanner_et.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag() != null &&
+                        ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("O")) {
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.VISIBLE);
+                    if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo() != null &&
+                            !((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabSerialNo().equalsIgnoreCase("")) {
+                        studentMobileNoCaptureActivity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                                 R.drawable.qr_not_captured, 0);
                     } else {
-                        studentMobileNoCaptureActivity.qr_scanner_et.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
+                        studentMobileNoCaptureActivity.confirmMobileInput.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
                                 R.drawable.qr_not_captured, 0);
                     }
                 } else {
-                    studentMobileNoCaptureActivity.capture_qr_btn.setVisibility(View.GONE);
-                    studentMobileNoCaptureActivity.qr_scanner_parent_layout.setVisibility(View.GONE);
+                    studentMobileNoCaptureActivity.clearButton.setVisibility(View.GONE);
+                    studentMobileNoCaptureActivity.contentLayout.setVisibility(View.GONE);
                 }
             }
 
             // The radio buttons are set before the group listener is attached further down, so
             // this preselection does not trigger it. Only "Y" or "N" checks a button; any other
             // value or null leaves both unchecked and isSmartPhone empty.
-            if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsSmartPhone() != null) {
-                if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsSmartPhone().equalsIgnoreCase("Y")) {
-                    studentMobileNoCaptureActivity.yes_rb.setChecked(true);
+            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsSmartPhone() != null) {
+                if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsSmartPhone().equalsIgnoreCase("Y")) {
+                    studentMobileNoCaptureActivity.isSmartPhoneRadio.setChecked(true);
                     studentMobileNoCaptureActivity.isSmartPhone = "Y";
-                } else if (studentMobileNoCaptureActivity.studentsData.get(adapterPos).getIsSmartPhone().equalsIgnoreCase("N")) {
-                    studentMobileNoCaptureActivity.no_rb.setChecked(true);
+                } else if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsSmartPhone().equalsIgnoreCase("N")) {
+                    studentMobileNoCaptureActivity.tabRadio.setChecked(true);
                     studentMobileNoCaptureActivity.isSmartPhone = "N";
                 } else {
                     studentMobileNoCaptureActivity.isSmartPhone = "";
@@ -246,15 +246,15 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
                 studentMobileNoCaptureActivity.isSmartPhone = "";
             }
 
-            studentMobileNoCaptureActivity.isSmartPhoneAvailable.setOnCheckedChangeListener(new QuestionFragment$1(studentMobileNoCaptureActivity, 1));
+            studentMobileNoCaptureActivity.radioGroup.setOnCheckedChangeListener(new RadioCheckedChangeListener(studentMobileNoCaptureActivity, 1));
 
             // The position travels with the handler so submission applies to the row that opened
             // this dialog.
-            studentMobileNoCaptureActivity.submit_btn.setOnClickListener(new CustomRatingBar$1(studentMobileNoCaptureActivity, adapterPos, 22));
+            studentMobileNoCaptureActivity.infoText.setOnClickListener(new ClickHandler(adapterPos, 22, studentMobileNoCaptureActivity));
 
-            studentMobileNoCaptureActivity.capture_qr_btn.setOnClickListener(new StudentMobileNoCaptureActivity$12(studentMobileNoCaptureActivity));
+            studentMobileNoCaptureActivity.clearButton.setOnClickListener(new CameraPermissionClickListener(studentMobileNoCaptureActivity));
 
-            studentMobileNoCaptureActivity.barcode_scanner_et.setOnClickListener(new StudentMobileNoCaptureActivity$13(studentMobileNoCaptureActivity));
+            studentMobileNoCaptureActivity.studentIdInput.setOnClickListener(new BarcodePermissionActivity(studentMobileNoCaptureActivity));
 
             // Shown only after all fields, flags and listeners are in place.
             studentMobileNoCaptureActivity.alertDialog.show();

@@ -30,6 +30,7 @@ import app.network.ApiClient;
 import com.google.gson.Gson;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import helpers.ViewInflater;
@@ -186,7 +187,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
     }
 
     @Override
-    public void onFind(String verificationStatus, List<QuestionValueinfra> questionValues, String questionId, String currentModule) {
+    public void onFind(String verificationStatus, List<Questions> questionValues, String questionId, String currentModule) {
 
     }
 

@@ -47,7 +47,7 @@ public class CareerAndMentalHealthDashboard extends AppCompatActivity{
         homeButton = findViewById(R.id.home_button);
         modulesList = findViewById(R.id.modulesRv);
 
-        modulesList.setLayoutManager(new LinearLayoutManager());
+        modulesList.setLayoutManager(new LinearLayoutManager(this));
 
         progressDialog = new ProgressDialog(CareerAndMentalHealthDashboard.this);
         progressDialog.setMessage("Please wait...");

@@ -46,7 +46,7 @@ public class ViewDetailsActivity extends AppCompatActivity {
         this.backArrowButton = (ImageView) findViewById(R.id.back_arrow_button);
         this.homeButton = (ImageView) findViewById(R.id.home_button);
         this.studentsRecyclerView = (RecyclerView) findViewById(R.id.viewStudentsRv);
-        this.studentsRecyclerView.setLayoutManager(new LinearLayoutManager());
+        this.studentsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");

@@ -41,7 +41,7 @@ import app.network.ApiClient
  * from subjectMarks.
  */
 class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
-    var appBarLayout: AppBarLayout? = null
+    @JvmField var appBarLayout: AppBarLayout? = null
     var dialog: ProgressDialog? = null
     var loadingDialog: ProgressDialog? = null
     lateinit var clmain: CoordinatorLayout

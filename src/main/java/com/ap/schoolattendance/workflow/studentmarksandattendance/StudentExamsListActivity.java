@@ -83,7 +83,7 @@ public final class StudentExamsListActivity extends AppCompatActivity {
         this.rcv = (RecyclerView) findViewById(R.id.exams_rcv);
         // Item updates do not change the RecyclerView's own size.
         this.rcv.setHasFixedSize(true);
-        this.rcv.setLayoutManager(new LinearLayoutManager());
+        this.rcv.setLayoutManager(new LinearLayoutManager(this));
         this.examsList = new ArrayList();
         // The adapter is given the examsList instance created just above.
         ExamsAdapter examsAdapter = new ExamsAdapter(this.examsList, this);
@@ -169,7 +169,7 @@ public final class StudentExamsListActivity extends AppCompatActivity {
         super.onResume();
         // 8 = View.GONE
         this.tvAnalysis.setVisibility(8);
-        BaseApp baseApp = BaseApp.INSTANCE;
+        BaseApp baseApp = BaseApp.instance;
         // Refuse to run on a device that failed a security check
         if (StringsKt.contains("", "Rooted", true)) {
             getApplicationContext();

@@ -1,0 +1,34 @@
+package com.ap.schoolattendance.workflow;
+
+import android.os.Build;
+import android.view.View;
+
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.DexterBuilder;
+
+/**
+ * The tablet serial field's click on the student mobile number dialog: asks through Dexter for the
+ * camera and the storage permissions of the running Android version, then BarcodePermissionListener2
+ * starts the barcode scanner (0 for the legacy set, 1 from API 33).
+ */
+public final class BarcodePermissionActivity implements View.OnClickListener {
+    public final StudentMobileNoCaptureActivity activity;
+
+    public BarcodePermissionActivity(StudentMobileNoCaptureActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DexterBuilder.MultiPermissionListener multiPermissionListener;
+        BarcodePermissionListener2 listener;
+        if (Build.VERSION.SDK_INT < 33) {
+            multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            listener = new BarcodePermissionListener2(this, 0);
+        } else {
+            multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
+            listener = new BarcodePermissionListener2(this, 1);
+        }
+        multiPermissionListener.withListener(listener).check();
+    }
+}
