@@ -1,9 +1,13 @@
 package androidx.fragment.app;
 
+import android.widget.ArrayAdapter;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.FCM.NotificationResponse;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.AttDataFetchResponse;
+import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.DisplayAppsResponse;
 import com.ap.schoolattendance.beans.NotificationRecipentDataResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponseNew;
@@ -12,6 +16,7 @@ import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.NotificationSender;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
+import com.ap.schoolattendance.workflow.StudentMobileNoCaptureActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -94,6 +99,33 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 6: {
+                // StudentMobileNoCaptureActivity: the school's children; the class spinner lists
+                // each class and section once ("6A") after the "Select Class" prompt.
+                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
+                AttDataFetchResponse body = (AttDataFetchResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getChildrensData() != null) {
+                    activity.students = body.getChildrensData();
+                    activity.selectedStudents.clear();
+                    activity.selectedStudents.add("Select Class");
+                    for (ChildsData child : body.getChildrensData()) {
+                        String classSection = child.getClass_() + child.getSectionName();
+                        if (!activity.selectedStudents.contains(classSection)) activity.selectedStudents.add(classSection);
+                    }
+                    ArrayAdapter<String> classes = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, activity.selectedStudents);
+                    classes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    activity.classSpinner.setAdapter(classes);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else if (body != null && "302".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogRetry(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), true);
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -114,6 +146,10 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 4:
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
+                break;
+            case 6:
+                activity = (StudentMobileNoCaptureActivity) b;
+                ((StudentMobileNoCaptureActivity) b).progressDialog.dismiss();
                 break;
             default:
                 return;

@@ -1732,6 +1732,10 @@ public interface ApiInterface {
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitForm(@Body CommonRequest request);
 
+    /** The career student details form's answers (no attachments), to the same path. */
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitForm(@Body CommonDynamicQuestionaireSubmission request);
+
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitFormData(@Body CommonRequest request);
 

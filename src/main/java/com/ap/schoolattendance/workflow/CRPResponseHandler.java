@@ -35,7 +35,7 @@ import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.common.math.Stats$$ExternalSyntheticLambda7;
+import java.util.function.Function;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -307,7 +307,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
 
                 final ArrayList<StudentsData> filteredData = new ArrayList<>();
 
-                Stats$$ExternalSyntheticLambda7 classIdExtractor = new Stats$$ExternalSyntheticLambda7(4);
+                Function<Object, String> classIdExtractor = student -> ((StudentsData) student).getClassId();
 
                 // Keeps only the first entry per class id
                 ConcurrentHashMap.KeySetView<Object, Boolean> seenClassIds = ConcurrentHashMap.newKeySet();

@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import com.ap.schoolattendance.beans.StudentsData;
-import com.google.common.math.Stats$$ExternalSyntheticLambda7;
+import java.util.function.Function;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 public final class DistinctClassFilter implements Predicate {
   private final Set seen;
 
-  public DistinctClassFilter(ConcurrentHashMap.KeySetView set, Stats$$ExternalSyntheticLambda7 extractor) {
+  public DistinctClassFilter(ConcurrentHashMap.KeySetView set, Function extractor) {
     seen = set;
   }
 

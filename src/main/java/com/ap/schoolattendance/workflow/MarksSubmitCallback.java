@@ -172,7 +172,7 @@ public final class MarksSubmitCallback implements Callback {
                         // Subjects are laid out in a two-column grid.
                         studentsMarksActivity.subjectRv.setLayoutManager(new GridLayoutManager(studentsMarksActivity, 2));
                         studentsMarksActivity.itemListener = new MultiViewTypeAdapter(studentsMarksActivity.subjects, studentsMarksActivity, studentsMarksActivity, 10);
-                        studentsMarksActivity.itemListener.listener = studentsMarksActivity;
+                        studentsMarksActivity.itemListener.owner = studentsMarksActivity;
                         // With no item animator, changes to the list redraw without animation.
                         studentsMarksActivity.subjectRv.setItemAnimator(null);
                         studentsMarksActivity.subjectRv.setAdapter(studentsMarksActivity.itemListener);

@@ -12,9 +12,9 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragm
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final int type;
-    public final androidx.fragment.app.z_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public RatingChangeListener(androidx.fragment.app.z_2 fragment, int type) {
+    public RatingChangeListener(androidx.fragment.app.Fragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // Only this type writes the answer to the database at once.
             case 1: {
                 ((ExamQuestionFragment) this.fragment).question.setValue("" + rating);
-                ((ExamQuestionFragment) this.fragment).db.saveAnswer(((ExamQuestionFragment) this.fragment).question, ((ExamQuestionFragment) this.fragment).examResponse.getStudentId(), ((ExamQuestionFragment) this.fragment).examResponse.getDeviceId(), ((ExamQuestionFragment) this.fragment).examResponse.getExamId());
+                ((ExamQuestionFragment) this.fragment).db.saveExamQuestionValue(((ExamQuestionFragment) this.fragment).question, ((ExamQuestionFragment) this.fragment).examResponse.getStudentId(), ((ExamQuestionFragment) this.fragment).examResponse.getDeviceId(), ((ExamQuestionFragment) this.fragment).examResponse.getExamId());
                 return;
             }
             case 2: {

@@ -541,17 +541,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (i != 0) {
                     studentMobileNoCaptureActivity.allStudents.clear();
                     // selectedStudents is indexed with i and keeps the prompt at index 0.
-                    studentMobileNoCaptureActivity.selectedClassSection = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
+                    studentMobileNoCaptureActivity.secondaryValue = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
                     // Digits form the class, letters form the section.
                     String className = "";
                     String sectionName = "";
                     // Digits form the class and letters form the section wherever they appear,
                     // e.g. "10 C" gives "10" and "C". Spaces and punctuation are ignored.
-                    for (int k = 0; k < studentMobileNoCaptureActivity.selectedClassSection.length(); k++) {
-                        if (Character.isDigit(studentMobileNoCaptureActivity.selectedClassSection.charAt(k))) {
-                            className = className + studentMobileNoCaptureActivity.selectedClassSection.charAt(k);
-                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.selectedClassSection.charAt(k))) {
-                            sectionName = sectionName + studentMobileNoCaptureActivity.selectedClassSection.charAt(k);
+                    for (int k = 0; k < studentMobileNoCaptureActivity.secondaryValue.length(); k++) {
+                        if (Character.isDigit(studentMobileNoCaptureActivity.secondaryValue.charAt(k))) {
+                            className = className + studentMobileNoCaptureActivity.secondaryValue.charAt(k);
+                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.secondaryValue.charAt(k))) {
+                            sectionName = sectionName + studentMobileNoCaptureActivity.secondaryValue.charAt(k);
                         }
                     }
                     // allStudents is cleared above and refilled with only the students whose class
@@ -574,7 +574,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     return;
                 }
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedClassSection = "";
+                studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;
@@ -1067,7 +1067,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 14: {
                 StudentMobileNoCaptureActivity studentMobileNoCaptureActivity = (StudentMobileNoCaptureActivity) obj;
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedClassSection = "";
+                studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.StudentMarksData;
+import com.ap.schoolattendance.beans.SubjectTools;
 import com.ap.schoolattendance.beans.StudentMarksEntrySubRequest;
 import com.ap.schoolattendance.beans.ToolMarks;
 import com.ap.schoolattendance.utils.Utils;
@@ -135,21 +136,21 @@ public final class StudentMarksClickListener implements View.OnClickListener
                 // Only subjects whose submission status is "U" are sent. getSubmissionStatus must
                 // not return null for any subject.
                 for (int i = 0; i < ac1.subjects.size(); i++) {
-                    if (activity.subjects.get(i).getSubmissionStatus().equalsIgnoreCase("U")) {
+                    if (((SubjectTools) activity.subjects.get(i)).getSubmissionStatus().equalsIgnoreCase("U")) {
                         StudentMarksData studentsMarksData2 = new StudentMarksData();
-                        studentsMarksData2.setSubjectId(activity.subjects.get(i).getSubjectId());
-                        studentsMarksData2.setWrittenLanguageId(activity.subjects.get(i).getWrittenLanguageId());
-                        studentsMarksData2.setTotalMarksSecured(activity.subjects.get(i).getTotalMarksSecured());
-                        studentsMarksData2.setIsAttended(activity.subjects.get(i).getIsAttended());
+                        studentsMarksData2.setSubjectId(((SubjectTools) activity.subjects.get(i)).getSubjectId());
+                        studentsMarksData2.setWrittenLanguageId(((SubjectTools) activity.subjects.get(i)).getWrittenLanguageId());
+                        studentsMarksData2.setTotalMarksSecured(((SubjectTools) activity.subjects.get(i)).getTotalMarksSecured());
+                        studentsMarksData2.setIsAttended(((SubjectTools) activity.subjects.get(i)).getIsAttended());
                         ArrayList<ToolMarks> toolsList = new ArrayList<>();
 
                         // Each subject's tools are copied field by field into ToolMarks. An empty
                         // tool list sends an empty array.
-                        for (int j = 0; j < ac1.subjects.get(i).getToolsList().size(); j++) {
+                        for (int j = 0; j < ((SubjectTools) ac1.subjects.get(i)).getToolsList().size(); j++) {
                             ToolMarks studentsMarksData1 = new ToolMarks();
-                            studentsMarksData1.setToolId(activity.subjects.get(i).getToolsList().get(j).getToolId());
-                            studentsMarksData1.setMarksSecured(activity.subjects.get(i).getToolsList().get(j).getMarksSecured());
-                            studentsMarksData1.setIsAttended(activity.subjects.get(i).getToolsList().get(j).getIsAttended());
+                            studentsMarksData1.setToolId(((SubjectTools) activity.subjects.get(i)).getToolsList().get(j).getToolId());
+                            studentsMarksData1.setMarksSecured(((SubjectTools) activity.subjects.get(i)).getToolsList().get(j).getMarksSecured());
+                            studentsMarksData1.setIsAttended(((SubjectTools) activity.subjects.get(i)).getToolsList().get(j).getIsAttended());
 
                             toolsList.add(studentsMarksData1);
                         }

@@ -7,11 +7,12 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.SearchView;
 
 /**
  * Action 0 treats results as QR scans and any other value as barcode scans.
  */
-public final class StudentMobileNoCaptureScanListener implements ActivityResultCallback, androidx.appcompat.widget.j3_2 {
+public final class StudentMobileNoCaptureScanListener implements ActivityResultCallback, SearchView.OnQueryTextListener {
     public final int action;
     public final StudentMobileNoCaptureActivity activity;
 
@@ -88,5 +89,20 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                 onScanResult((ActivityResult) result);
                 return;
         }
+    }
+
+    // Action 2: the student search. Each change of the query filters the student list (an empty
+    // query restores it); submitting changes nothing more.
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String newText) {
+        if (action == 2 && activity.mobileAdapter != null) {
+            activity.mobileAdapter.filter(newText);
+        }
+        return false;
     }
 }

@@ -150,7 +150,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
         }
         // The watcher and the arrow listener are attached after the fetch is enqueued. The indices
         // 7 and 0 choose branches in shared listener classes.
-        searchStudentsInput.addTextChangedListener(new StudentSelectionTextWatcher(this, 7));
+        searchStudentsInput.addTextChangedListener(new TextWatcherAdapter(this, 7));
         arrowImage.setOnClickListener(new StudentSelectionClickListener(this, 0));
     }
 

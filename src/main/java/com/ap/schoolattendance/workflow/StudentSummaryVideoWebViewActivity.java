@@ -1,5 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -99,11 +101,9 @@ public class StudentSummaryVideoWebViewActivity extends AppCompatActivity {
             if (actionBar != null) actionBar.hide();
 
             // The window insets controller's implementation switches the system bars
-            k4.j_2 windowWrapper = new k4.j_2(activity.getWindow(), activity.getWindow().getDecorView());
-            r1.m3_2 delegate = (r1.m3_2) windowWrapper.b;
-
-            delegate.I();
-            delegate.y();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
             // --- Handle Orientation ---
             if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -125,10 +125,8 @@ public class StudentSummaryVideoWebViewActivity extends AppCompatActivity {
             if (actionBar != null) actionBar.show();
 
             // The window insets controller's implementation switches the system bars
-            k4.j_2 windowWrapper = new k4.j_2(activity.getWindow(), activity.getWindow().getDecorView());
-            r1.m3_2 delegate = (r1.m3_2) windowWrapper.b;
-
-            delegate.K();
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(activity.getWindow(), activity.getWindow().getDecorView());
+            controller.show(WindowInsetsCompat.Type.systemBars());
 
             // --- Handle Orientation ---
             activity.setRequestedOrientation(activity.savedOrientation);

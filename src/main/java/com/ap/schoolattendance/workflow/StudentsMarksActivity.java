@@ -139,7 +139,7 @@ public class StudentsMarksActivity extends AppCompatActivity implements MarkerIn
                 "C" : GlobalDeclarations.accessType);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getStudentSubjects(request).enqueue(new StudentSelectionRedirectHolder(this, 1));
+                ApiClient.getInstance().getApiService().getStudentSubjects(request).enqueue(new MarksSubmitCallback(this, 1));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // Dismissing is guarded so it does not act on a dialog that is not showing or on a

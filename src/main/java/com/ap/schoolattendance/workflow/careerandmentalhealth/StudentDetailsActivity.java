@@ -302,7 +302,6 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         request.setObservationId(GlobalDeclarations.careerObservationId);
         request.setSubmissionData(submissionData);
 
-        Pattern mediaTypePattern = MediaType.PATTERN;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
 
         MultipartBody.Part[] multipartdata = new MultipartBody.Part[imageList.size()];
@@ -320,7 +319,6 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
             } else if (((ConductImageByteArray) imageList.get(i)).getInputType().contains("Image")) {
                 extension = ".jpg";
             }
-            Pattern filePattern = MediaType.PATTERN;
             requestBody1 = RequestBody.create(((ConductImageByteArray) imageList.get(i)).getImageByteArray(), MediaType.parse("*/*"));
             multipartdata[i] = MultipartBody.Part.createFormData(((ConductImageByteArray) imageList.get(i)).getQuestionId(), submissionTimestamp + "_" + ((ConductImageByteArray) imageList.get(i)).getQuestionId() + extension, requestBody1);
         }
@@ -521,7 +519,6 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         request.setObservationId(GlobalDeclarations.careerObservationId);
         request.setSubmissionData(submissionData);
 
-        Pattern mediaTypePattern = MediaType.PATTERN;
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
 
         // This local pdfBytes shadows the field, which stays unchanged here.
