@@ -115,9 +115,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ClickHandler clickHandler = (ClickHandler) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.owner;
-                StudentMobileNoCaptureActivity.updateMobileNumber(activity, index, ((ChildsData) activity.children.get(index)).getChildId(),
-                        activity.mobileNumberInput.getText().toString().trim());
+                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.target;
+                StudentMobileNoCaptureActivity.submitMobileNumber(activity, index, ((ChildsData) activity.allStudents.get(index)).getChildId(),
+                        activity.mobileInput.getText().toString().trim());
                 return;
             }
             // kind 3 reverses the roles: source is the dialog and target is the ShowBankDetails

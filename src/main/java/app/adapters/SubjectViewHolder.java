@@ -55,67 +55,67 @@ public final class SubjectViewHolder extends RecyclerView.ViewHolder implements 
             StudentsMarksActivity activity = (StudentsMarksActivity) listener;
             // The selection is stored on the activity before the sheet is built, so the sheet's
             // listeners see the tapped subject.
-            activity.selectedSubjectId = ((SubjectTools) activity.subjectList.get(pos)).getSubjectId();
-            activity.selectedSubject = (SubjectTools) activity.subjectList.get(pos);
+            activity.subjectId = ((SubjectTools) activity.subjects.get(pos)).getSubjectId();
+            activity.selectedSubject = (SubjectTools) activity.subjects.get(pos);
             activity.selectedPosition = pos;
-            String subjectId = activity.selectedSubjectId;
+            String subjectId = activity.subjectId;
             // Every tap builds a new sheet and repoints the activity's view fields to it.
-            activity.marksBottomSheet = new BottomSheetDialog(activity, R.style.BottomSheetDialogSlideAnim);
-            activity.marksBottomSheet.setContentView(R.layout.student_marks_entry_bottom_sheet);
-            activity.marksBottomSheet.setCanceledOnTouchOutside(true);
-            activity.marksBottomSheet.setDismissWithAnimation(true);
-            activity.marksBottomSheet.setOnShowListener(new StudentsMarksShowListener(activity));
-            activity.languageLayout = (LinearLayout) activity.marksBottomSheet.findViewById(R.id.llLanguage);
-            activity.writtenLanguageRv = (RecyclerView) activity.marksBottomSheet.findViewById(R.id.writtenLanguageRv);
-            activity.attendanceToggle = (Switch) activity.marksBottomSheet.findViewById(R.id.attendanceToggle);
-            activity.studentDataEntryRv = (RecyclerView) activity.marksBottomSheet.findViewById(R.id.studentDataEntryRv);
-            activity.saveBtn = (TextView) activity.marksBottomSheet.findViewById(R.id.save_btn);
-            activity.statusHeaderLayout = (LinearLayout) activity.marksBottomSheet.findViewById(R.id.statusHeaderLL);
-            activity.totalCard = (CardView) activity.marksBottomSheet.findViewById(R.id.totalCard);
-            activity.calculatedTotalTv = (TextView) activity.marksBottomSheet.findViewById(R.id.calculatedTotalTv);
-            activity.totalMaxMarksTv = (TextView) activity.marksBottomSheet.findViewById(R.id.totalMaxMarksTv);
-            TextView studentNameTv = (TextView) activity.marksBottomSheet.findViewById(R.id.studentNameTv);
-            TextView subjectNameTv = (TextView) activity.marksBottomSheet.findViewById(R.id.subjectNameTv);
-            ImageView closeIv = (ImageView) activity.marksBottomSheet.findViewById(R.id.close_bottom_sheet_iv);
+            activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialogSlideAnim);
+            activity.bottomSheetDialog.setContentView(R.layout.student_marks_entry_bottom_sheet);
+            activity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+            activity.bottomSheetDialog.setDismissWithAnimation(true);
+            activity.bottomSheetDialog.setOnShowListener(new StudentsMarksShowListener(activity));
+            activity.writtenLanguageLayout = (LinearLayout) activity.bottomSheetDialog.findViewById(R.id.llLanguage);
+            activity.examSectionRv = (RecyclerView) activity.bottomSheetDialog.findViewById(R.id.writtenLanguageRv);
+            activity.editableSwitch = (Switch) activity.bottomSheetDialog.findViewById(R.id.attendanceToggle);
+            activity.marksRv = (RecyclerView) activity.bottomSheetDialog.findViewById(R.id.studentDataEntryRv);
+            activity.saveHintTv = (TextView) activity.bottomSheetDialog.findViewById(R.id.save_btn);
+            activity.toolsLayout = (LinearLayout) activity.bottomSheetDialog.findViewById(R.id.statusHeaderLL);
+            activity.marksCard = (CardView) activity.bottomSheetDialog.findViewById(R.id.totalCard);
+            activity.totalMarksSecuredTv = (TextView) activity.bottomSheetDialog.findViewById(R.id.calculatedTotalTv);
+            activity.totalMarksTv = (TextView) activity.bottomSheetDialog.findViewById(R.id.totalMaxMarksTv);
+            TextView studentNameTv = (TextView) activity.bottomSheetDialog.findViewById(R.id.studentNameTv);
+            TextView subjectNameTv = (TextView) activity.bottomSheetDialog.findViewById(R.id.subjectNameTv);
+            ImageView closeIv = (ImageView) activity.bottomSheetDialog.findViewById(R.id.close_bottom_sheet_iv);
             // Shown as "name (id)", taken from the global student fields.
             studentNameTv.setText(GlobalDeclarations.studentName + " (" + GlobalDeclarations.studentId + ")");
-            subjectNameTv.setText(((SubjectTools) activity.subjectList.get(pos)).getSubjectName());
+            subjectNameTv.setText(((SubjectTools) activity.subjects.get(pos)).getSubjectName());
             // Clears what the previous subject left behind (adapters, visible sections, language
             // choice, total and data lists) so nothing carries over.
-            activity.studentDataEntryRv.setAdapter(null);
-            activity.languageLayout.setVisibility(View.GONE);
-            activity.writtenLanguageRv.setAdapter(null);
-            activity.saveBtn.setVisibility(View.GONE);
-            activity.statusHeaderLayout.setVisibility(View.GONE);
-            activity.totalCard.setVisibility(View.GONE);
-            activity.selectedLanguage = null;
-            activity.calculatedTotal = 0.0;
-            activity.marksDataList = new ArrayList<>();
-            activity.languageDataList = new ArrayList<>();
+            activity.marksRv.setAdapter(null);
+            activity.writtenLanguageLayout.setVisibility(View.GONE);
+            activity.examSectionRv.setAdapter(null);
+            activity.saveHintTv.setVisibility(View.GONE);
+            activity.toolsLayout.setVisibility(View.GONE);
+            activity.marksCard.setVisibility(View.GONE);
+            activity.selectedItemId = null;
+            activity.totalScore = 0.0;
+            activity.tools = new ArrayList<>();
+            activity.writtenLanguages = new ArrayList<>();
             // The listener is removed before setChecked restores the saved state, so restoring
             // does not fire the toggle handler. It is attached again once the state is set.
-            activity.attendanceToggle.setOnCheckedChangeListener(null);
+            activity.editableSwitch.setOnCheckedChangeListener(null);
             // "N" makes the sheet read-only: the toggle is disabled and the save button is hidden.
-            if (((SubjectTools) activity.subjectList.get(pos)).getIsEditable().equalsIgnoreCase("N")) {
-                activity.attendanceToggle.setEnabled(false);
-                activity.saveBtn.setVisibility(View.GONE);
+            if (((SubjectTools) activity.subjects.get(pos)).getIsEditable().equalsIgnoreCase("N")) {
+                activity.editableSwitch.setEnabled(false);
+                activity.saveHintTv.setVisibility(View.GONE);
             } else {
-                activity.attendanceToggle.setEnabled(true);
-                activity.saveBtn.setVisibility(View.VISIBLE);
+                activity.editableSwitch.setEnabled(true);
+                activity.saveHintTv.setVisibility(View.VISIBLE);
             }
             // Marks entry opens right away only for subjects already marked "Y". A null or any
             // other value leaves the toggle off.
-            if (((SubjectTools) activity.subjectList.get(pos)).getIsAttended() != null
-                    && ((SubjectTools) activity.subjectList.get(pos)).getIsAttended().equalsIgnoreCase("Y")) {
-                activity.attendanceToggle.setChecked(true);
-                activity.showMarksEntry(pos);
+            if (((SubjectTools) activity.subjects.get(pos)).getIsAttended() != null
+                    && ((SubjectTools) activity.subjects.get(pos)).getIsAttended().equalsIgnoreCase("Y")) {
+                activity.editableSwitch.setChecked(true);
+                activity.setupSubjectMarks(pos);
             } else {
-                activity.attendanceToggle.setChecked(false);
+                activity.editableSwitch.setChecked(false);
             }
-            activity.attendanceToggle.setOnCheckedChangeListener(new CheckedChangeListener(activity, pos, subjectId, 4));
-            activity.saveBtn.setOnClickListener(new PositionClickListener(pos, 23, activity));
+            activity.editableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(activity, pos, subjectId, 4));
+            activity.saveHintTv.setOnClickListener(new ClickHandler(pos, 23, activity));
             closeIv.setOnClickListener(new StudentMarksClickListener(activity, 0));
-            activity.marksBottomSheet.show();
+            activity.bottomSheetDialog.show();
         }
     }
 }

@@ -236,7 +236,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked: setupSubjectMarks(position).
                 if (!isChecked) {
                     activity.writtenLanguageLayout.setVisibility(View.GONE);
-                    activity.toolsRv.setAdapter(null);
+                    activity.examSectionRv.setAdapter(null);
                     activity.saveHintTv.setVisibility(View.VISIBLE);
                     for (int subjectIndex = 0; subjectIndex < activity.subjects.size(); subjectIndex++) {
                         if (((String) holder).equalsIgnoreCase(((SubjectTools) activity.subjects.get(subjectIndex)).getSubjectId())) {

@@ -315,15 +315,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 if (t instanceof SocketTimeoutException) {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.connection_time_out);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 } else if (t instanceof IOException) {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_connect_to_internet);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 } else {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_wait_for_some_time);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 }
                 return;
             }

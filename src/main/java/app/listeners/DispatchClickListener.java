@@ -256,7 +256,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             break;
             case 22: {
                 StudentBasicDetailsActivity activity = (StudentBasicDetailsActivity) target;
-                activity.submissionData.clear();
+                activity.submissiondata.clear();
                 activity.submissionList.clear();
                 MyViewModelFactoryInfra dynamicFormViewModelFactory = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
                 DynamicFormViewModelInfra dynamicFormViewModel = (DynamicFormViewModelInfra) new ViewModelProvider(activity, dynamicFormViewModelFactory).get(DynamicFormViewModelInfra.class);

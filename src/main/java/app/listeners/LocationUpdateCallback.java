@@ -1062,9 +1062,9 @@ public final class LocationUpdateCallback extends LocationCallback {
     private void handleExamLocation(LocationResult result) {
         super.onLocationResult(result);
         StudentInformationActivity activity = (StudentInformationActivity) target;
-        activity.currentLocation = result.getLastLocation();
+        activity.lastLocation = result.getLastLocation();
 
-        if (activity.currentLocation.isFromMockProvider()) {
+        if (activity.lastLocation.isFromMockProvider()) {
 
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                     .addOnCompleteListener(activity, new m_2(activity, 15));
@@ -1085,12 +1085,12 @@ public final class LocationUpdateCallback extends LocationCallback {
         } else {
             DateFormat.getTimeInstance().format(new Date());
 
-            if (activity.currentLocation != null) {
+            if (activity.lastLocation != null) {
                 // The dialog is dismissed first and then re-shown with the new accuracy text, and
                 // it is made non-cancelable for the wait.
                 activity.progressDialog.dismiss();
-                String message = Double.toString(activity.currentLocation.getAccuracy());
-                String finalLatitude = Double.toString(activity.currentLocation.getLatitude());
+                String message = Double.toString(activity.lastLocation.getAccuracy());
+                String finalLatitude = Double.toString(activity.lastLocation.getLatitude());
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage("Please wait accuracy is " + message + " meters");
 
@@ -1100,69 +1100,69 @@ public final class LocationUpdateCallback extends LocationCallback {
                     activity.progressDialog.show();
 
                     if (GlobalDeclarations.teacherAttendanceAccuracy != null && !GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")
-                            && activity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                            && activity.lastLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
                         activity.progressDialog.dismiss();
                         // Updates are removed before any exam work starts, so the steps below run
                         // from this single accepted fix.
                         activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                                 .addOnCompleteListener(activity, new m_2(activity, 15));
 
-                        if (activity.locationDialog.isShowing()) {
-                            activity.locationDialog.dismiss();
+                        if (activity.alertDialog.isShowing()) {
+                            activity.alertDialog.dismiss();
                         }
 
-                        activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
-                        activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
+                        activity.latitude = String.valueOf(activity.lastLocation.getLatitude());
+                        activity.longitude = String.valueOf(activity.lastLocation.getLongitude());
 
                         // A set studentId that differs from GlobalDeclarations.userid clears
                         // examDetails and fetches the questions again. A matching studentId shows
                         // the stored details instead.
-                        if (activity.examDetails.getStudentId() != null
-                                && !activity.examDetails.getStudentId().equalsIgnoreCase("") && !activity.examDetails.getStudentId().equalsIgnoreCase(GlobalDeclarations.userid)) {
-                            activity.clearExamData(activity.examDetails);
+                        if (activity.examResponse.getStudentId() != null
+                                && !activity.examResponse.getStudentId().equalsIgnoreCase("") && !activity.examResponse.getStudentId().equalsIgnoreCase(GlobalDeclarations.userid)) {
+                            activity.clearExamData(activity.examResponse);
                             activity.fetchExamQuestions();
                         } else {
-                            if (activity.examDetails.getStudentId() != null && !activity.examDetails.getStudentId().equalsIgnoreCase("")) {
-                                activity.classSectionText.setText(activity.examDetails.getClassId() + "-" + activity.examDetails.getSectionId());
-                                activity.studentNameText.setText(activity.examDetails.getStudentName());
-                                activity.studentIdText.setText(activity.examDetails.getStudentId());
-                                activity.enabledDateText.setText(activity.examDetails.getEnabledDate());
-                                activity.startTimeText.setText(activity.examDetails.getStartTime());
-                                activity.endTimeText.setText(activity.examDetails.getEndTime());
-                                activity.durationText.setText(activity.examDetails.getDuration() + " Minutes");
-                                if (activity.showAlternateFields != null && activity.showAlternateFields.equalsIgnoreCase("Y")) {
-                                    activity.alternateDurationText.setText(activity.examDetails.getDuration() + " Minutes");
+                            if (activity.examResponse.getStudentId() != null && !activity.examResponse.getStudentId().equalsIgnoreCase("")) {
+                                activity.tvClassValue.setText(activity.examResponse.getClassId() + "-" + activity.examResponse.getSectionId());
+                                activity.tvStudentName.setText(activity.examResponse.getStudentName());
+                                activity.tvStudentId.setText(activity.examResponse.getStudentId());
+                                activity.tvExamDate.setText(activity.examResponse.getEnabledDate());
+                                activity.tvStartTime.setText(activity.examResponse.getStartTime());
+                                activity.tvEndTime.setText(activity.examResponse.getEndTime());
+                                activity.tvDuration.setText(activity.examResponse.getDuration() + " Minutes");
+                                if (activity.userType != null && activity.userType.equalsIgnoreCase("Y")) {
+                                    activity.tvTeacherDuration.setText(activity.examResponse.getDuration() + " Minutes");
                                 }
-                                activity.schoolNameText.setText(activity.examDetails.getSchoolName());
-                                activity.subjectNameText.setText(activity.examDetails.getSubjectName());
-                                if (activity.showAlternateFields != null && activity.showAlternateFields.equalsIgnoreCase("Y")) {
-                                    activity.alternateSubjectNameText.setText(activity.examDetails.getSubjectName());
+                                activity.tvSchoolName.setText(activity.examResponse.getSchoolName());
+                                activity.tvSubject.setText(activity.examResponse.getSubjectName());
+                                if (activity.userType != null && activity.userType.equalsIgnoreCase("Y")) {
+                                    activity.tvTeacherSubject.setText(activity.examResponse.getSubjectName());
                                 }
-                                activity.examNameText.setText(activity.examDetails.getExamName());
-                                activity.minimumDurationText.setText(activity.examDetails.getMinimumDuration() + " Minutes");
-                                activity.examDetailsLayout.setVisibility(View.VISIBLE);
+                                activity.tvExamType.setText(activity.examResponse.getExamName());
+                                activity.tvMinimumDuration.setText(activity.examResponse.getMinimumDuration() + " Minutes");
+                                activity.proceedBtn.setVisibility(View.VISIBLE);
                                 // The worker name joins exam id and start time: examId 42 with
                                 // startTime "10:00" gives "ExamsWorker-42-10:00".
-                                StudentInformationActivity.startWorker("ExamsWorker-" + activity.examDetails.getExamId() + "-" + activity.examDetails.getStartTime());
+                                StudentInformationActivity.startWorker("ExamsWorker-" + activity.examResponse.getExamId() + "-" + activity.examResponse.getStartTime());
 
                                 // getSubmissionFlag must be non-null here. "S" shows the start
                                 // time and offers a resume. "C" shows both times and offers a
                                 // submit. "Y" fetches the questions once automatic time is on. Any
                                 // other flag only shows the details.
-                                if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("S")) {
-                                    activity.startedTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.completionTimeLayout.setVisibility(View.GONE);
-                                    activity.startedTimeText.setText(activity.examDetails.getExamStartedTime());
-                                    activity.assessmentButton.setText("Resume Assessment");
-                                    activity.examDetailsLayout.setVisibility(View.VISIBLE);
-                                } else if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("C")) {
-                                    activity.startedTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.completionTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.startedTimeText.setText(activity.examDetails.getExamStartedTime());
-                                    activity.completionTimeText.setText(activity.examDetails.getExamCompletionTime());
-                                    activity.examDetailsLayout.setVisibility(View.VISIBLE);
-                                    activity.assessmentButton.setText("Submit Assessment");
-                                } else if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("Y")) {
+                                if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("S")) {
+                                    activity.llExamStarted.setVisibility(View.VISIBLE);
+                                    activity.llExamCompleted.setVisibility(View.GONE);
+                                    activity.tvExamStartTime.setText(activity.examResponse.getExamStartedTime());
+                                    activity.tvProceed.setText("Resume Assessment");
+                                    activity.proceedBtn.setVisibility(View.VISIBLE);
+                                } else if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("C")) {
+                                    activity.llExamStarted.setVisibility(View.VISIBLE);
+                                    activity.llExamCompleted.setVisibility(View.VISIBLE);
+                                    activity.tvExamStartTime.setText(activity.examResponse.getExamStartedTime());
+                                    activity.tvExamCompletedTime.setText(activity.examResponse.getExamCompletionTime());
+                                    activity.proceedBtn.setVisibility(View.VISIBLE);
+                                    activity.tvProceed.setText("Submit Assessment");
+                                } else if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("Y")) {
                                     if (!StudentInformationActivity.isAutoTimeEnabled(activity)) {
                                         activity.getString(com.ap.schoolattendance.R.string.app_name);
                                         Utils.showDialogWithCallback(activity, activity.getString(R.string.automaticDateAndTimeAlert), true);

@@ -1754,6 +1754,10 @@ public interface ApiInterface {
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonRequest request);
 
+    /** The student basic details form's answers (no attachments), to the same path. */
+    @POST("LightHouse/LoadData")
+    Call<CommonResponse> submitJson(@Body CommonDynamicQuestionaireSubmission request);
+
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<ApprovalResponse> submitLeaveApproval(@Body ApprovalRequest request);
 

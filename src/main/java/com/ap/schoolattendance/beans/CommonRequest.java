@@ -118,6 +118,9 @@ public class CommonRequest {
     @Expose
     @SerializedName("AcademicYearId")
     private String academicYearId;
+    @SerializedName("FlowType")
+    @Expose
+    private String flowType;
 
     @Expose
     @SerializedName("AcademicCycleId")
@@ -581,5 +584,9 @@ public class CommonRequest {
 
     public void setVtId(String vtId) {
         this.vtId = vtId;
+    }
+
+    public void setFlowType(String flowType) {
+        this.flowType = flowType;
     }
 }

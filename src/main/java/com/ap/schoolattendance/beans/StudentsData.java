@@ -8,6 +8,9 @@ public class StudentsData {
     @SerializedName("ClassId")
     @Expose
     private String classId;
+    @SerializedName("ClassName")
+    @Expose
+    private String className;
     @SerializedName("Gender")
     @Expose
     private String gender;
@@ -28,6 +31,9 @@ public class StudentsData {
 
     public String getClassId() {
         return classId;
+    }
+    public String getClassName() {
+        return className;
     }
 
     public String getGender() {

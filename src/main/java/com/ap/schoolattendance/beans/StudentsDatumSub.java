@@ -300,4 +300,25 @@ public class StudentsDatumSub implements Parcelable{
                 ", aiDetectedCount=''" +
                 '}';
     }
+
+    // The student's registered photo and face embedding, read from the device's embeddings table
+    // for the bulk capture's matching; kept out of the JSON sent to the server.
+    private transient String registeredImage;
+    private transient float[] registeredFaceEmbedding;
+
+    public String getRegisteredImage() {
+        return registeredImage;
+    }
+
+    public void setRegisteredImage(String registeredImage) {
+        this.registeredImage = registeredImage;
+    }
+
+    public float[] getRegisteredFaceEmbedding() {
+        return registeredFaceEmbedding;
+    }
+
+    public void setRegisteredFaceEmbedding(float[] registeredFaceEmbedding) {
+        this.registeredFaceEmbedding = registeredFaceEmbedding;
+    }
 }

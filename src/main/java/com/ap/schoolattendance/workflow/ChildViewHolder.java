@@ -55,7 +55,7 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
         // With no extra on the adapter, tapping a row does nothing.
         if (listener.extra != null) {
             MarkerInterface mInterface;
-            mInterface = listener.extra;
+            mInterface = (MarkerInterface) listener.extra;
             // The position is read once and used for both the list lookup and the submit listener,
             // so both refer to the same child.
             int adapterPosition = getAdapterPosition();

@@ -230,6 +230,11 @@ public class GlobalDeclarations {
     public static String selectedIssueId = "";
     public static String selectedIssueName = "";
     public static String accessType = "";
+    // The RTE student last opened from the RTE student details capture screen (kept encrypted in
+    // the preferences as RTEStudentAcademicYear, RTEStudentSchoolId and RTEStudentId).
+    public static String rteStudentAcademicYear = "";
+    public static String rteStudentSchoolId = "";
+    public static String rteStudentId = "";
     public static String isPrivateSchool = "";
     public static String smcFaqDownloadLink = "";
     public static String baselineAssessmentFlag = "";

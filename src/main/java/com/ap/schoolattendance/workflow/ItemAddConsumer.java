@@ -9,7 +9,7 @@ import java.util.function.Consumer;
 
 /**
  * Mode and target type must match, or the casts throw: mode 0 needs the activity, 1 a
- * CRPResponseHandler, any other a SchoolListCallback.
+ * CRPResponseHandler.
  */
 public final class ItemAddConsumer implements Consumer {
   private final Object target;
@@ -34,8 +34,9 @@ public final class ItemAddConsumer implements Consumer {
       case 1:
         ((CRPResponseHandler) target).owner.schoolItemList.add(new SearchableDropdownItemPojo(((Schools) t).getSchoolId(), ((Schools) t).getSchoolName()));
         break;
+      // Any other mode was the RTE capture screen's school-list reply of another build
+      // (src/pending ItemAddConsumer.2.java); this build's screen fills its schools itself.
       default:
-        ((RTEStudentDetailsCaptureActivity.SchoolListCallback) target).owner.schoolsList.add(new SearchableDropdownItemPojo(((AllSchoolList) t).getSchoolId(), ((AllSchoolList) t).getSchoolName()));
         break;
     }
   }

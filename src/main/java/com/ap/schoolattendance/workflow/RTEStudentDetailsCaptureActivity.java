@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.RTEStudentDetailsAdapter;
-import com.ap.schoolattendance.adapters.exams.SubjectsAdapter;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.beans.rte_student_detials_capture.SchoolDetailsResponse;
@@ -47,7 +46,7 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
     public ProgressDialog progressDialog;
     public SearchableDropdown schoolsDropdown;
     public LinearLayout schoolsDropdownLayout;
-    public SubjectsAdapter adapter;
+    public RTEStudentDetailsAdapter adapter;
     public RecyclerView studentDetailsRv;
     public TextView studentDetailsTv;
     public ArrayList schoolsList = new ArrayList<>();
@@ -113,8 +112,8 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
         list.add(spr);
         spr = new SearchableDropdownItemPojo("2025-26");
         list.add(spr);
-        academicYearDropdown.pojoList = list;
-        academicYearDropdown.title = getString(R.string.select_academic_year);
+        academicYearDropdown.items = list;
+        academicYearDropdown.placeholder = getString(R.string.select_academic_year);
         // Four fixed entries need no search box. The school list turns search on because it can be
         // long.
         academicYearDropdown.setSearchViewVisibility(false);
@@ -134,7 +133,7 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
             // request so onResume and the list never pair a school from one year with another
             // year.
             selectedSchoolId = "";
-            schoolsDropdown.clearSelection();
+            schoolsDropdown.resetSelection();
             studentDetailsTv.setVisibility(View.GONE);
             studentDetailsRv.setAdapter(null);
             //getting schools data according to academic year
@@ -195,8 +194,8 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
                                                     SearchableDropdownItemPojo spr = new SearchableDropdownItemPojo(objects.get(1), objects.get(0));
                                                     schoolsList.add(spr);
                                                 });
-                                                schoolsDropdown.pojoList = schoolsList;
-                                                schoolsDropdown.title = getString(R.string.select_school);
+                                                schoolsDropdown.items = schoolsList;
+                                                schoolsDropdown.placeholder = getString(R.string.select_school);
                                                 schoolsDropdown.setSearchViewVisibility(true);
                                                 schoolsDropdownLayout.setVisibility(View.VISIBLE);
                                             } else {
@@ -340,7 +339,7 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
                                         if (studentsDataList.size() > 0) {
                                             // A fresh adapter is built per reply, so rows from an
                                             // earlier school never mix with the new ones.
-                                            adapter = new SubjectsAdapter();
+                                            adapter = new RTEStudentDetailsAdapter();
                                             adapter.selectedItemPosition = -1;
                                             adapter.posts = studentsDataList;
                                             adapter.context = RTEStudentDetailsCaptureActivity.this;

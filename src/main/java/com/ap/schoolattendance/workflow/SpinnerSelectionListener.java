@@ -519,17 +519,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
-                    studentLanguageMappingActivity.studentsRecycler.setAdapter(null);
+                    studentLanguageMappingActivity.studentsRecyclerView.setAdapter(null);
                     return;
                 }
                 studentLanguageMappingActivity.progressDialog.show();
-                studentLanguageMappingActivity.childList = studentLanguageMappingActivity.masterDB.getStudents();
-                studentLanguageMappingActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(studentLanguageMappingActivity));
+                studentLanguageMappingActivity.childList = studentLanguageMappingActivity.masterDb.getStudents();
+                studentLanguageMappingActivity.studentsRecyclerView.setLayoutManager(new LinearLayoutManager(studentLanguageMappingActivity));
                 // The list is rebuilt from getStudents on every non-prompt selection. No cached
                 // list from an earlier class is reused.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(studentLanguageMappingActivity.childList, "", "N");
                 multiModeAdapter.extra = studentLanguageMappingActivity;
-                studentLanguageMappingActivity.studentsRecycler.setAdapter(multiModeAdapter);
+                studentLanguageMappingActivity.studentsRecyclerView.setAdapter(multiModeAdapter);
                 if (!studentLanguageMappingActivity.isFinishing() && studentLanguageMappingActivity.progressDialog.isShowing()) {
                     studentLanguageMappingActivity.progressDialog.dismiss();
                     return;
@@ -890,11 +890,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         viewStudentAttendanceActivity.setupAttendanceChart();
                     }
                     viewStudentAttendanceActivity.getDataRecyclerView().setVisibility(0);
-                    viewStudentAttendanceActivity.dataAdapter = new AttendanceAdapter(monthAttendance, viewStudentAttendanceActivity);
+                    viewStudentAttendanceActivity.loader = new AttendanceAdapter(monthAttendance, viewStudentAttendanceActivity);
                     viewStudentAttendanceActivity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(viewStudentAttendanceActivity));
                     viewStudentAttendanceActivity.getDataRecyclerView().setHasFixedSize(true);
                     RecyclerView dataRecyclerView = viewStudentAttendanceActivity.getDataRecyclerView();
-                    dataRecyclerView.setAdapter(viewStudentAttendanceActivity.dataAdapter);
+                    dataRecyclerView.setAdapter(viewStudentAttendanceActivity.loader);
                     // The request carries the month name, not its id.
                     String month = String.valueOf(viewStudentAttendanceActivity.monthValue);
                     ProgressDialog progressDialog = viewStudentAttendanceActivity.progressDialog;
@@ -971,9 +971,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // fetched again.
                     studentEnrollmentActivity.pendingFilter = ((ClassSection) studentEnrollmentActivity.sectionList.get(i - 1)).id;
                     studentEnrollmentActivity.getDetailsButton.setVisibility(0);
-                    studentEnrollmentActivity.classDetailsLayout.setVisibility(0);
+                    studentEnrollmentActivity.newStudentEntryButton.setVisibility(0);
                     studentEnrollmentActivity.otpLayout.setVisibility(8);
-                    studentEnrollmentActivity.verifyOtpButton.setVisibility(8);
+                    studentEnrollmentActivity.submitButton.setVisibility(8);
                     studentEnrollmentActivity.sendOtpView.setVisibility(8);
                     studentEnrollmentActivity.sendOtpView.setText("Send OTP");
                     studentEnrollmentActivity.otpDigit1.setText("");
@@ -982,14 +982,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     studentEnrollmentActivity.otpDigit4.setText("");
                     studentEnrollmentActivity.otpDigit5.setText("");
                     studentEnrollmentActivity.otpDigit6.setText("");
-                    studentEnrollmentActivity.studentsRecycler.setVisibility(8);
+                    studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
                     studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
                     return;
                 }
                 studentEnrollmentActivity.getDetailsButton.setVisibility(8);
                 studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
                 studentEnrollmentActivity.otpLayout.setVisibility(8);
-                studentEnrollmentActivity.verifyOtpButton.setVisibility(8);
+                studentEnrollmentActivity.submitButton.setVisibility(8);
                 studentEnrollmentActivity.sendOtpView.setText("Send OTP");
                 studentEnrollmentActivity.sendOtpView.setVisibility(8);
                 studentEnrollmentActivity.otpDigit1.setText("");
@@ -998,7 +998,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 studentEnrollmentActivity.otpDigit4.setText("");
                 studentEnrollmentActivity.otpDigit5.setText("");
                 studentEnrollmentActivity.otpDigit6.setText("");
-                studentEnrollmentActivity.studentsRecycler.setVisibility(8);
+                studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
                 studentEnrollmentActivity.pendingFilter = "";
                 return;
             }

@@ -36,7 +36,9 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
-import helpers.RequestFactory;
+import helpers.ViewInflater;
+import app.callbacks2.ActivityClickListener;
+import app.listeners.DispatchClickListener;
 import app.network.ApiClient;
 
 import java.io.ByteArrayOutputStream;
@@ -62,10 +64,10 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
     public List<QuestionValueinfra> submissionList = new ArrayList<>();
     public ArrayList<CommonSubmissionData> submissiondata;
     public ArrayList<ConductImageByteArray> attachments;
-    public ArrayList<String> listItems;
+    public ArrayList listItems;
     public String moduleName ;
-    public ArrayList<String> otherList;
-    public ArrayList<String> selectedItems;
+    public ArrayList otherList;
+    public ArrayList selectedItems;
 
 
     /**
@@ -159,45 +161,17 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
             }
         });
 
-        home_button.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // user_type is not loaded in this method and must already be non-null, or
-                // equalsIgnoreCase throws. CLEAR_TOP removes any activities above an existing
-                // dashboard instance, and finish() also closes this screen.
-                if (GlobalDeclarations.user_type.equalsIgnoreCase("Parent")) {
-                    Intent intent = new Intent(getApplicationContext(), ParentDashboardActivity.class);
-                    finish();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                } else {
-                    Intent intent = new Intent(getApplicationContext(), TeacherDashboardActivity.class);
-                    finish();
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
-                }
-
-            }
-        });
-
-
-          teachers_list_btn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            Intent intent= new Intent(StudentBasicDetailsActivity.this,TeachersListActivity.class);
-                startActivity(intent);
-            }
-        });
-
+        // Home opens the app's home screen (MainActivity for super-app users, else the landing
+        // screen); the parent/teacher dashboards, teachers list and add-subject screens this
+        // screen's other build opened are not part of this app (src/pending StudentBasicDetailsActivity.2.java).
+        home_button.setOnClickListener(new ActivityClickListener(this, 1));
+        // Submit validates the form (DispatchClickListener 22); its answers go out in onSuccess.
+        submitBtn.setOnClickListener(new DispatchClickListener(this, 22));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcv_teachers.setHasFixedSize(true);
         rcv_teachers.setLayoutManager(linearLayoutManager);
 
-   submitBtn.setOnClickListener(v -> {
-            Intent intent=new Intent(StudentBasicDetailsActivity.this,AddStudentSubjectActivity.class);
-            startActivity(intent);
-        });
 
 
         // Whitespace is stripped, so "Basic Details" becomes "BasicDetails", which later forms
@@ -212,7 +186,7 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
 
         progressDialog.setMessage("Please wait...");
 
-        CommonRequest request = RequestFactory.newRequest(progressDialog);
+        CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setChildId(GlobalDeclarations.childid);
 

@@ -21,7 +21,7 @@ import app.dialogs.TypedHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.DynamicQuestionsContent;
+import app.ui.InfraFormContent;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
@@ -131,19 +131,19 @@ public final class StudentBasicDetailsCallback implements Callback {
                             // or absent teachers list, its views keep whatever visibility they
                             // already had.
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                studentBasicDetailsActivity.teachersListButton.setVisibility(0);
+                                studentBasicDetailsActivity.teachers_list_btn.setVisibility(0);
                                 studentBasicDetailsActivity.textView.setVisibility(0);
-                                studentBasicDetailsActivity.teachersRecyclerView.setVisibility(0);
+                                studentBasicDetailsActivity.rcv_teachers.setVisibility(0);
                                 ClassAdapter classAdapter = new ClassAdapter(studentBasicDetailsActivity, studentBasicDetailsActivity, 11);
-                                studentBasicDetailsActivity.teachersRecyclerView.setAdapter(classAdapter);
+                                studentBasicDetailsActivity.rcv_teachers.setAdapter(classAdapter);
                             }
                             // Render the dynamic questions screen from the raw response JSON
                             ComposeView composeView = studentBasicDetailsActivity.composeView;
                             // Gson rebuilds this JSON from the parsed bean, so it carries only the
                             // fields the bean declares.
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
-                            DynamicQuestionsContent content = new DynamicQuestionsContent(json, studentBasicDetailsActivity);
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
+                            InfraFormContent content = new InfraFormContent(json, studentBasicDetailsActivity);
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                             return;
                         } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(studentBasicDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());

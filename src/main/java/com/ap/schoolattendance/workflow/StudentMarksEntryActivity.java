@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import app.hubs.AlertController$1;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -292,16 +293,10 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
             } else if (GlobalDeclarations.sectionId == null || GlobalDeclarations.sectionId.trim().isEmpty()) {
                 Toast.makeText(this, "Please select section", Toast.LENGTH_SHORT).show();
             } else {
-                // The date and frozen extras are copied from GlobalDeclarations at the moment of
-                // the tap.
-                Intent intent = new Intent(StudentMarksEntryActivity.this, DescriptiveSubjectMarksActivity.class);
-                intent.putExtra("ExamStartDate", GlobalDeclarations.examStartDate);
-                intent.putExtra("ExamEndDate", GlobalDeclarations.examEndDate);
-                intent.putExtra("ResultsMarksEnteredDate", GlobalDeclarations.resultsMarksEnteredDate);
-                intent.putExtra("ResultsGeneratedDate", GlobalDeclarations.resultsGeneratedDate);
-                intent.putExtra("StudentMarkscardFrozen", GlobalDeclarations.studentMarkscardFrozen);
-                intent.putExtra("ExamType", GlobalDeclarations.examType);
-                startActivity(intent);
+                // The students of the chosen class and section are listed next, for marks entry
+                // (the descriptive subject marks screen of another build is not in this app: src/pending
+                // StudentMarksEntryActivity.2.java).
+                new AlertController$1(this, 17).onClick(v);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.ap.schoolattendance.beans.Subjects
 class SubjectsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     lateinit var posts: ArrayList<Subjects>
     private lateinit var context: Context
-    @JvmField var selectedItemPosition = RecyclerView.NO_POSITION
+    private var selectedItemPosition = RecyclerView.NO_POSITION
     lateinit var listener: SubjectOnItemClick
 
     constructor(

@@ -26,6 +26,9 @@ import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
+import com.ap.schoolattendance.beans.studentmarksandattendance.FinancialYear;
+import com.ap.schoolattendance.beans.studentmarksandattendance.MonthViewData;
+import com.ap.schoolattendance.beans.studentmarksandattendance.MonthsData;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
@@ -73,11 +76,11 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public AlertDialog appDelegate;
     public Calendar calendar;
 
-    public ArrayList monthsOne = new ArrayList();
-    public ArrayList monthsTwo = new ArrayList();
-    public ArrayList monthsThree = new ArrayList();
-    public ArrayList monthsFour = new ArrayList();
-    public ArrayList monthsFive = new ArrayList();
+    public ArrayList<AttendanceData> monthsOne = new ArrayList<>();
+    public ArrayList<MonthViewData> monthsTwo = new ArrayList<>();
+    public ArrayList<AttendanceData> monthsThree = new ArrayList<>();
+    public ArrayList<FinancialYear> monthsFour = new ArrayList<>();
+    public ArrayList<MonthsData> monthsFive = new ArrayList<>();
 
     public String selectedValue = "";
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
