@@ -1,5 +1,6 @@
 package androidx.fragment.app;
 
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -11,19 +12,29 @@ import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.DisplayAppsResponse;
 import com.ap.schoolattendance.beans.NotificationRecipentDataResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponseNew;
+import com.ap.schoolattendance.beans.StudentMarksResponse;
+import com.ap.schoolattendance.beans.StudentsResponse;
+import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.NotificationSender;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
+import com.ap.schoolattendance.workflow.StudentMarksEntryActivity;
 import com.ap.schoolattendance.workflow.StudentMobileNoCaptureActivity;
+import com.ap.schoolattendance.workflow.StudentSelectionActivity;
+import com.ap.schoolattendance.workflow.StudentsPlantApprovalActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 
+import app.adapters.ClassAdapter;
 import app.adapters.DashboardModulesAdapter;
+import app.adapters.MultiModeAdapter;
+import app.adapters.MultiViewTypeAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -99,6 +110,35 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 5: {
+                // StudentMarksEntryActivity: the marks entry choices; the academic years are listed
+                // for a tap, and the exam types, mediums and class sections are kept for the
+                // picks that follow.
+                StudentMarksEntryActivity activity = (StudentMarksEntryActivity) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
+                StudentMarksResponse body = (StudentMarksResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getAcademicYearList() != null) {
+                    activity.academicYears.clear();
+                    activity.academicYears.addAll(body.getAcademicYearList());
+                    activity.allExamTypes.clear();
+                    if (body.getExamTypeList() != null) activity.allExamTypes.addAll(body.getExamTypeList());
+                    activity.allMediums.clear();
+                    if (body.getMediumList() != null) activity.allMediums.addAll(body.getMediumList());
+                    activity.classSectionList.clear();
+                    if (body.getClassSectionData() != null) activity.classSectionList.addAll(body.getClassSectionData());
+                    activity.academicYearRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                    activity.academicYearAdapter = new MultiModeAdapter(activity.academicYears, null, "AcademicYear", activity, activity);
+                    activity.academicYearRecycler.setAdapter(activity.academicYearAdapter);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else if (body != null && "302".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogRetry(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), true);
+                }
+                break;
+            }
             case 6: {
                 // StudentMobileNoCaptureActivity: the school's children; the class spinner lists
                 // each class and section once ("6A") after the "Select Class" prompt.
@@ -116,6 +156,51 @@ public final class m_2 implements Callback, OnCompleteListener {
                     ArrayAdapter<String> classes = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, activity.selectedStudents);
                     classes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     activity.classSpinner.setAdapter(classes);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else if (body != null && "302".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogRetry(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), true);
+                }
+                break;
+            }
+            case 7: {
+                // StudentSelectionActivity: the class's students for marks; studentsBuffer keeps
+                // them all and studentList, which the rows show, is what the search filters.
+                StudentSelectionActivity activity = (StudentSelectionActivity) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
+                StudentsResponse body = (StudentsResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getStudentsData() != null && !body.getStudentsData().isEmpty()) {
+                    activity.studentsBuffer = new ArrayList<>(body.getStudentsData());
+                    activity.studentList.clear();
+                    activity.studentList.addAll(body.getStudentsData());
+                    activity.studentAdapter = new MultiViewTypeAdapter(activity.studentList, activity, activity, 9);
+                    activity.studentsRv.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.studentsRv.setAdapter(activity.studentAdapter);
+                    activity.noDataText.setVisibility(View.GONE);
+                } else if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
+                    activity.noDataText.setVisibility(View.VISIBLE);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else if (body != null && "302".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogRetry(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), true);
+                }
+                break;
+            }
+            case 8: {
+                // StudentsPlantApprovalActivity: the students whose plants wait for approval,
+                // one row each (ClassAdapter kind 12).
+                StudentsPlantApprovalActivity activity = (StudentsPlantApprovalActivity) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
+                CommonDynamicQuestionsResponse body = (CommonDynamicQuestionsResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getPendingData() != null) {
+                    activity.students = new ArrayList<>(body.getPendingData());
+                    activity.studentsRv.setAdapter(new ClassAdapter(activity, activity.students, 12));
                 } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
                     Utils.showDialogDismiss(activity, body.getResponseMessage());
                 } else if (body != null && "302".equalsIgnoreCase(body.getResponseCode())) {
@@ -147,9 +232,21 @@ public final class m_2 implements Callback, OnCompleteListener {
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
                 break;
+            case 5:
+                activity = (StudentMarksEntryActivity) b;
+                ((StudentMarksEntryActivity) b).progressDialog.dismiss();
+                break;
             case 6:
                 activity = (StudentMobileNoCaptureActivity) b;
                 ((StudentMobileNoCaptureActivity) b).progressDialog.dismiss();
+                break;
+            case 7:
+                activity = (StudentSelectionActivity) b;
+                ((StudentSelectionActivity) b).progressDialog.dismiss();
+                break;
+            case 8:
+                activity = (StudentsPlantApprovalActivity) b;
+                ((StudentsPlantApprovalActivity) b).progressDialog.dismiss();
                 break;
             default:
                 return;

@@ -3,7 +3,12 @@ package com.ap.schoolattendance.beans;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class StudentsResponse {
+    @SerializedName("StudentsData")
+    @Expose
+    private ArrayList<StudentsData> studentsData;
 
     @SerializedName("ResponseCode")
     @Expose
@@ -26,5 +31,11 @@ public class StudentsResponse {
 
     public void setResponseMessage(String responseMessage) {
         this.responseMessage = responseMessage;
+    }
+    public ArrayList<StudentsData> getStudentsData() {
+        return studentsData;
+    }
+    public void setStudentsData(ArrayList<StudentsData> studentsData) {
+        this.studentsData = studentsData;
     }
 }

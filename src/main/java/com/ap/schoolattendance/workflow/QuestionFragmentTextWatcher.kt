@@ -318,7 +318,7 @@ class QuestionFragmentTextWatcher(
                     if (filterPattern.trim { it <= ' ' }.isEmpty()) {
                         activity.studentList.addAll(activity.studentsBuffer)
                     } else {
-                        for (studentsData in activity.studentsBuffer as ArrayList<com.ap.schoolattendance.beans.StudentsDatum>) {
+                        for (studentsData in activity.studentsBuffer) {
                             if (studentsData.getStudentName().lowercase(Locale.getDefault()).contains(filterPattern) || studentsData.getStudentId().lowercase(Locale.getDefault()).contains(filterPattern)) {
                                 activity.studentList.add(studentsData)
                             }

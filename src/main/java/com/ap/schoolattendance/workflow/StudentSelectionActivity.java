@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.FetchStudentsRequest;
+import com.ap.schoolattendance.beans.StudentsData;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 
@@ -33,7 +34,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
     public ProgressDialog progressDialog;
     public RecyclerView studentsRv;
     public LinearLayout remainingDataLayout;
-    public ArrayList studentsBuffer;
+    public ArrayList<StudentsData> studentsBuffer;
     public TextView academicYearText;
     public TextView sectionText;
     public TextView mediumText;
