@@ -104,6 +104,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * itself (types 1, 12, 17), or a selected id or flag String.
      */
     public Object secondaryItems;
+    /** Type 16: the screen that takes the teacher rows' clicks (TeachersActivity). */
+    public TeacherClickHandler teacherClickHandler;
 
     /**
      * Builds a list with a search snapshot. The String type is kept in context for type 3 (list
@@ -1233,7 +1235,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // back to the activity only when a caller has assigned extras
                             // afterwards.
                             if ((extras) != null)
-                                ((SubjectTeacherMappingActivity) (TeacherSelectionCallback) extras).selectedTeacherId =
+                                ((SubjectTeacherMappingActivity) (TeacherSelectionCallback) extras).selectedTeacher =
                                         ((ArrayList<TeacherData>) items).get(i).getTeacherId();
                             break;
                         }

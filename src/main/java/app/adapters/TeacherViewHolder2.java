@@ -37,13 +37,13 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
 
     @Override
     public void onClick(View view) {
-        // owner.owner must be a TeachersActivity, and the position indexes its submittedTeachers
+        // The handler must be a TeachersActivity, and the position indexes its teachers
         // list, so that list must be in row order. Clicks do nothing when no owner is set.
-        if (this.owner.owner != null) {
-            TeacherClickHandler listener = (TeacherClickHandler) this.owner.owner;
+        if (this.owner.teacherClickHandler != null) {
+            TeacherClickHandler listener = this.owner.teacherClickHandler;
             int adapterPosition = getAdapterPosition();
             TeachersActivity activity = (TeachersActivity) listener;
-            String teacherId = ((SubmittedTeacherssList) activity.submittedTeachers.get(adapterPosition)).getTeacherId();
+            String teacherId = ((SubmittedTeacherssList) activity.teachers.get(adapterPosition)).getTeacherId();
             // opens the leave form of the clicked teacher for approval
             Intent intent = new Intent(activity, LeaveFormActivity.class);
             // These extra keys must match the keys LeaveFormActivity reads.

@@ -27,6 +27,7 @@ import com.ap.schoolattendance.beans.ChangePasswordVerifyOtpRequest;
 import com.ap.schoolattendance.beans.ChangePasswordVerifyOtpResponse;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.DataItemsResponse;
 import com.ap.schoolattendance.beans.DataRequest;
 import com.ap.schoolattendance.beans.DaywiseEggChikkiResponse;
 import com.ap.schoolattendance.beans.DeclareLocalHolidayRequest;
@@ -529,7 +530,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitLatestTeacherImage(@Body SubmitImagesRequest requestParams);
 
     @POST("DataFetch/LoadData")
-    Call<ViewStudentAttendanceResponse> fetchAttendanceData(@Body CommonRequest commonRequest);
+    Call<ViewStudentAttendanceResponse> fetchAttendanceData(@Body AttDataFetchRequest commonRequest);
 
     @POST("MonthWiseAttendance/LoadData")
     Call<MonthDataResponse> fetchMonthwiseAttendanceData(@Body CommonRequest commonRequest);
@@ -725,6 +726,10 @@ public interface ApiInterface {
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> fetchVtNames(@Body CommonRequest commonRequest);
+
+    /** The disabled teachers' list (module GetDisableTeachersData): Status and Data (DataItems). */
+    @POST("LightHouse/LoadData")
+    Call<DataItemsResponse> fetchDisabledTeacherNames(@Body CommonRequest commonRequest);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> fetchVtAttendanceData(@Body CommonRequest commonRequest);
@@ -932,7 +937,7 @@ public interface ApiInterface {
     Call<ExamMasterResponse> fetchExamMasterData(@Body ExamMasterDataRequest academicCycleDataRequest);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<Base64ImageDataResponse> getBase64FromImage(@Body Base64ImageDataRequest base64ImageDataRequest);
+    Call<Base64ImageDataResponse> fetchBase64Images(@Body Base64ImageDataRequest base64ImageDataRequest);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<StudentsResponse> fetchStudentsForMarksEntry(@Body FetchStudentsRequest fetchStudentsRequest);
@@ -1544,7 +1549,7 @@ public interface ApiInterface {
     Call<EmployeeReportResponse> getEmployeeReports(@Body EmployeeReportRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<FeedbackFormOptionsResponse> getFeedbackOptions(@Body HMAttendanceDataFetchingRequest request);
+    Call<FeedbackFormOptionsResponse> getFeedbackOptions(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> getFormData(@Body CommonRequest request);
@@ -1574,7 +1579,7 @@ public interface ApiInterface {
     Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);
+    Call<MediumClassesResponse> getMediumsAndClasses(@Body FetchMediumClassesRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> getModuleList(@Body CommonRequest request);
@@ -1586,7 +1591,7 @@ public interface ApiInterface {
     Call<CommonDynamicQuestionsResponse> getMyPlants(@Body CommonRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body CalriNexObservationMasterDataRequest request);
+    Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body ObservationProgressDetailRequest request);
 
     @POST("CalriNex/LoadData")
     Call<ObservationsDataFetchingResponse> getObservationsData(@Body ObservationDataFetchingRequest request);
@@ -1691,7 +1696,7 @@ public interface ApiInterface {
     Call<CommonResponse> sendOTP(@Body Master request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<ChangePasswordGetOtpResponse> sendOtp(@Body IfsSubmissionRequest request);
+    Call<ChangePasswordGetOtpResponse> sendOtp(@Body ChangePasswordGetOtpRequest request);
 
     @POST("SingleSignOnLogout/LoadData")
     Call<CommonResponse> studentLogout(@Body LogOutRequest request);
@@ -1730,7 +1735,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitEmployeeRegistration(@Body EmployeeRegistrationRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> submitForm(@Body CommonRequest request);
+    Call<CommonResponse> submitForm(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitFormData(@Body CommonRequest request);
@@ -1748,7 +1753,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitImages(@Body SubmitImagesRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonRequest request);
+    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<ApprovalResponse> submitLeaveApproval(@Body ApprovalRequest request);
@@ -1760,13 +1765,13 @@ public interface ApiInterface {
     Call<SubmissionResponse> submitLessonPlanStatus(@Body SubmissionRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<OMRNoSubmissionResponse> submitOmrNumber(@Body CommonRequest request);
+    Call<OMRNoSubmissionResponse> submitOmrNumber(@Body OMRNoSubmissionRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitPlantFormData(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> submitQrTagging(@Body CommonRequest request);
+    Call<CommonResponse> submitQrTagging(@Body QrSubscriptionTaggingSubRequest request);
 
     @POST("LearningProgress/LoadData")
     Call<CommonResponse> submitQuestionnaire(@Body CommonDynamicQuestionaireSubmission request);
@@ -1784,7 +1789,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitTabTagging(@Body UntagOrTagTabRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body CommonRequest request);
+    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body SubmitMappedLanguage request);
 
     @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
     Call<SubmitImagesResponse> submitTeacherImages(@Body SubmitImagesRequest request);
@@ -1799,7 +1804,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitWitnessApproval(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> untagOrTagTab(@Body CommonRequest request);
+    Call<CommonResponse> untagOrTagTab(@Body UntagOrTagTabRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> viewStudents(@Body CommonRequest request);

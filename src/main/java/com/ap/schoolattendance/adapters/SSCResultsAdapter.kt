@@ -46,7 +46,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjec
 import com.ap.schoolattendance.beans.teachtoolobservations.PlannedVisitData
 import com.ap.schoolattendance.beans.teachtoolobservations.VsData
 import com.ap.schoolattendance.beans.yoga.StudentsList
-import com.ap.schoolattendance.utils.UtilsClickListener
+import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9` as UtilsClickListener
 import app.adapters.CheckChangeListener
 import app.attendance.callbacks.AttendedViewHolder
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity

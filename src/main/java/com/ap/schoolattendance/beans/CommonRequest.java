@@ -99,6 +99,14 @@ public class CommonRequest {
     @SerializedName("Status")
     private String status;
 
+    @Expose
+    @SerializedName("Date")
+    private String date;
+
+    @Expose
+    @SerializedName("FlowType")
+    private String flowType;
+
     /**
      * Despite the name this is a byte[]. Gson's default handling writes a byte array as a JSON
      * array of numbers, not as Base64 text.
@@ -293,6 +301,14 @@ public class CommonRequest {
      */
     public byte[] getImageBase64() {
         return imageBase64;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setFlowType(String flowType) {
+        this.flowType = flowType;
     }
 
     public String getInputDate() {

@@ -42,8 +42,18 @@ public class CommonResponse {
     @SerializedName("AcknowledgeLink")
     private String acknowledgeLink;
     @Expose
+    @SerializedName("Status")
+    public String Status;
+    @Expose
+    @SerializedName("Message")
+    public String Message;
+    @Expose
     @SerializedName("EstimationId")
     private String estimationId;
+
+    public String getStatus() {
+        return Status;
+    }
 
     public String getEstimationId() {
         return estimationId;

@@ -38,6 +38,10 @@ public class DataItems {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getImageId() {
         return imageId;
     }

@@ -56,7 +56,7 @@ class ProgressRequestBody(
                     handler.post{
                         // Multiplying by 100 before dividing keeps integer division from
                         // truncating; 1024 of 4096 bytes gives 25%.
-                        listener.outer.Asyncdialog.setMessage("Please wait video uploading ${((100 * uploaded) / length).toInt() }%")
+                        listener.outer.asyncDialog.setMessage("Please wait video uploading ${((100 * uploaded) / length).toInt() }%")
                     }
                 }
             }

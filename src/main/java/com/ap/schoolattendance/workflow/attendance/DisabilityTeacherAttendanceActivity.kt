@@ -121,7 +121,7 @@ class DisabilityTeacherAttendanceActivity : AppCompatActivity() {
         if (Utils.checkInternetConnection(this@DisabilityTeacherAttendanceActivity)) {
             try {
                 val api = ApiClient.getInstance().api
-                val call = api.fetchVtNames(bean)
+                val call = api.fetchDisabledTeacherNames(bean)
 
                 call.enqueue(object : Callback<DataItemsResponse?> {
                     override fun onResponse(
