@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import analysis.AnalysisResult;
+import com.tcs.tflite_library.utils.FaceImage;
 import app.attendance.callbacks.CaptureResultHandler;
 import app.dialogs.TypedHolder;
 import app.facecheck.FaceHelper;
@@ -28,7 +28,7 @@ import okhttp3.Response;
 import org.tensorflow.lite.DataType;
 import org.tensorflow.lite.support.label.TensorLabel;
 import processing.ProcessingCallback;
-import tensor.TensorBuffer;
+import org.tensorflow.lite.support.tensorbuffer.TensorBuffer;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -336,70 +336,71 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
         CaptureResultHandler callback = (CaptureResultHandler) this.holder;
         FlnAttendanceActivity activity = callback.activity;
         String string;
+        String captureTimestamp, deviation;
         if (!activity.isFinishing() && activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
-        if (activity.captureType.equalsIgnoreCase("reg1")) {
-            activity.regEmbedding1 = embedding;
-        } else if (activity.captureType.equalsIgnoreCase("reg2")) {
-            activity.regEmbedding2 = embedding;
-        } else if (activity.captureType.equalsIgnoreCase("reg3")) {
-            activity.regEmbedding3 = embedding;
-        } else if (activity.captureType.equalsIgnoreCase("In time image")) {
-            activity.inTimeEmbedding = embedding;
-        } else if (activity.captureType.equalsIgnoreCase("Out time image")) {
-            activity.outTimeEmbedding = embedding;
+        if (activity.captureStamp.equalsIgnoreCase("reg1")) {
+            activity.embeddingOne = embedding;
+        } else if (activity.captureStamp.equalsIgnoreCase("reg2")) {
+            activity.embeddingTwo = embedding;
+        } else if (activity.captureStamp.equalsIgnoreCase("reg3")) {
+            activity.embeddingThree = embedding;
+        } else if (activity.captureStamp.equalsIgnoreCase("In time image")) {
+            activity.embeddingCache = embedding;
+        } else if (activity.captureStamp.equalsIgnoreCase("Out time image")) {
+            activity.fallbackEmbedding = embedding;
         }
         // Matching runs only while one of the two attendance images is still missing.
-        if (activity.inTimeBitmap == null || activity.outTimeBitmap == null) {
+        if (activity.inCapturedBitmap == null || activity.outCapturedBitmap == null) {
             try {
-                boolean isInTime = activity.captureType.equalsIgnoreCase("In time image");
+                boolean isInTime = activity.captureStamp.equalsIgnoreCase("In time image");
                 Bitmap bitmap2 = (Bitmap) this.delegate;
                 if (isInTime) {
-                    activity.captureTimestamp = activity.timestampFormat.format(new Date());
+                    captureTimestamp = activity.dateTimeFormat.format(new Date());
                     // The first matching registration embedding wins. No match logs the distance
                     // to the third and shows the not-matched message.
-                    if (TypedHolder.isMatch(activity.regEmbedding1, activity.inTimeEmbedding)) {
+                    if (TypedHolder.isMatch(activity.embeddingOne, activity.embeddingCache)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.inDateText.setText(date);
-                        activity.inTimeText.setText(time);
-                        activity.inAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.inTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.inTimeTick.setVisibility(View.VISIBLE);
-                        activity.inTimeImage.setEnabled(false);
-                        activity.inTimeBitmap = bitmap2;
-                    } else if (TypedHolder.isMatch(activity.regEmbedding2, activity.inTimeEmbedding)) {
+                        activity.inCapturedDateView.setText(date);
+                        activity.inCaptureTimeStampView.setText(time);
+                        activity.inAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.inCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageOne.setVisibility(View.VISIBLE);
+                        activity.inCapturedImageView.setEnabled(false);
+                        activity.inCapturedBitmap = bitmap2;
+                    } else if (TypedHolder.isMatch(activity.embeddingTwo, activity.embeddingCache)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.inDateText.setText(date);
-                        activity.inTimeText.setText(time);
-                        activity.inAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.inTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.inTimeTick.setVisibility(View.VISIBLE);
-                        activity.inTimeImage.setEnabled(false);
-                        activity.inTimeBitmap = bitmap2;
-                    } else if (TypedHolder.isMatch(activity.regEmbedding3, activity.inTimeEmbedding)) {
+                        activity.inCapturedDateView.setText(date);
+                        activity.inCaptureTimeStampView.setText(time);
+                        activity.inAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.inCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageOne.setVisibility(View.VISIBLE);
+                        activity.inCapturedImageView.setEnabled(false);
+                        activity.inCapturedBitmap = bitmap2;
+                    } else if (TypedHolder.isMatch(activity.embeddingThree, activity.embeddingCache)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.inDateText.setText(date);
-                        activity.inTimeText.setText(time);
-                        activity.inAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.inTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.inTimeTick.setVisibility(View.VISIBLE);
-                        activity.inTimeImage.setEnabled(false);
-                        activity.inTimeBitmap = bitmap2;
+                        activity.inCapturedDateView.setText(date);
+                        activity.inCaptureTimeStampView.setText(time);
+                        activity.inAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.inCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageOne.setVisibility(View.VISIBLE);
+                        activity.inCapturedImageView.setEnabled(false);
+                        activity.inCapturedBitmap = bitmap2;
                     } else {
-                        activity.deviation = String.valueOf(Utils.euclideanDistance(activity.regEmbedding3, activity.inTimeEmbedding));
+                        deviation = String.valueOf(Utils.euclideanDistance(activity.embeddingThree, activity.embeddingCache));
                         JSONArray dataJsa;
                         if (!GlobalDeclarations.teacherAttFailureLog.equalsIgnoreCase("")) {
                             dataJsa = new JSONArray(GlobalDeclarations.teacherAttFailureLog);
@@ -411,8 +412,8 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         jo.put("TeacherId", GlobalDeclarations.user_name);
                         jo.put("ModuleType", "Teacher Attendance");
                         jo.put("ImageType", "In");
-                        jo.put("TimeStamp", activity.captureTimestamp);
-                        jo.put("CalculatedDeviation", activity.deviation);
+                        jo.put("TimeStamp", captureTimestamp);
+                        jo.put("CalculatedDeviation", deviation);
                         jo.put("ImageLuminasity", "NA");
                         jo.put("ImageResolution", "NA");
                         dataJsa.put(jo);
@@ -423,49 +424,49 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         string = activity.getString(R.string.person_not_matched);
                         Utils.showDialogForContext(activity, string);
                     }
-                } else if (activity.captureType.equalsIgnoreCase("Out time image")) {
-                    activity.captureTimestamp = activity.timestampFormat.format(new Date());
-                    if (TypedHolder.isMatch(activity.regEmbedding1, activity.outTimeEmbedding)) {
+                } else if (activity.captureStamp.equalsIgnoreCase("Out time image")) {
+                    captureTimestamp = activity.dateTimeFormat.format(new Date());
+                    if (TypedHolder.isMatch(activity.embeddingOne, activity.fallbackEmbedding)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.outDateText.setText(date);
-                        activity.outTimeText.setText(time);
-                        activity.outAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.outTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.outTimeTick.setVisibility(View.VISIBLE);
-                        activity.outTimeImage.setEnabled(false);
-                        activity.outTimeBitmap = bitmap2;
-                    } else if (TypedHolder.isMatch(activity.regEmbedding2, activity.outTimeEmbedding)) {
+                        activity.outCapturedDateView.setText(date);
+                        activity.outCaptureTimeStampView.setText(time);
+                        activity.outAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.outCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageTwo.setVisibility(View.VISIBLE);
+                        activity.outCapturedImageView.setEnabled(false);
+                        activity.outCapturedBitmap = bitmap2;
+                    } else if (TypedHolder.isMatch(activity.embeddingTwo, activity.fallbackEmbedding)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.outDateText.setText(date);
-                        activity.outTimeText.setText(time);
-                        activity.outAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.outTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.outTimeTick.setVisibility(View.VISIBLE);
-                        activity.outTimeImage.setEnabled(false);
-                        activity.outTimeBitmap = bitmap2;
-                    } else if (TypedHolder.isMatch(activity.regEmbedding3, activity.outTimeEmbedding)) {
+                        activity.outCapturedDateView.setText(date);
+                        activity.outCaptureTimeStampView.setText(time);
+                        activity.outAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.outCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageTwo.setVisibility(View.VISIBLE);
+                        activity.outCapturedImageView.setEnabled(false);
+                        activity.outCapturedBitmap = bitmap2;
+                    } else if (TypedHolder.isMatch(activity.embeddingThree, activity.fallbackEmbedding)) {
                         Date date3 = new Date();
                         String time = activity.timeFormat.format(date3);
                         String date = activity.dateFormat.format(date3);
                         String amPm = activity.amPmFormat.format(date3);
-                        activity.outDateText.setText(date);
-                        activity.outTimeText.setText(time);
-                        activity.outAmPmText.setText(amPm);
-                        activity.attendanceTimestamp = activity.timestampFormat.format(date3);
-                        activity.outTimeImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
-                        activity.outTimeTick.setVisibility(View.VISIBLE);
-                        activity.outTimeImage.setEnabled(false);
-                        activity.outTimeBitmap = bitmap2;
+                        activity.outCapturedDateView.setText(date);
+                        activity.outCaptureTimeStampView.setText(time);
+                        activity.outAmPmView.setText(amPm);
+                        activity.formattedTimestamp = activity.dateTimeFormat.format(date3);
+                        activity.outCapturedImageView.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap2));
+                        activity.cancelImageTwo.setVisibility(View.VISIBLE);
+                        activity.outCapturedImageView.setEnabled(false);
+                        activity.outCapturedBitmap = bitmap2;
                     } else {
-                        activity.deviation = String.valueOf(Utils.euclideanDistance(activity.regEmbedding3, activity.outTimeEmbedding));
+                        deviation = String.valueOf(Utils.euclideanDistance(activity.embeddingThree, activity.fallbackEmbedding));
                         JSONArray dataJsa;
                         if (!GlobalDeclarations.teacherAttFailureLog.equalsIgnoreCase("")) {
                             dataJsa = new JSONArray(GlobalDeclarations.teacherAttFailureLog);
@@ -477,8 +478,8 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         jo.put("TeacherId", GlobalDeclarations.user_name);
                         jo.put("ModuleType", "Teacher Attendance");
                         jo.put("ImageType", "Out");
-                        jo.put("TimeStamp", activity.captureTimestamp);
-                        jo.put("CalculatedDeviation", activity.deviation);
+                        jo.put("TimeStamp", captureTimestamp);
+                        jo.put("CalculatedDeviation", deviation);
                         jo.put("ImageLuminasity", "NA");
                         jo.put("ImageResolution", "NA");
                         dataJsa.put(jo);
@@ -492,10 +493,10 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                 }
                 // The selected value is not used any further here.
                 String modeValue;
-                if (activity.attendanceMode.equalsIgnoreCase("IN")) {
-                    modeValue = activity.inTimeValue;
+                if (activity.amPmText.equalsIgnoreCase("IN")) {
+                    modeValue = activity.outStatusMessage;
                 } else {
-                    modeValue = activity.outTimeValue;
+                    modeValue = activity.submitStatusMessage;
                 }
             } catch (Exception e) {
                 string = activity.getString(R.string.please_try_again);
@@ -505,15 +506,15 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
         }
         // Runs even when no matching happened, because both bitmaps were already present.
         try {
-            if (activity.inTimeBitmap != null) {
-                activity.inTimeButton.setEnabled(true);
-                activity.inTimeButton.setBackground(activity.getResources().getDrawable(R.drawable.attendance_capture_btn_active));
-                activity.inTimeButton.setTextColor(activity.getResources().getColor(R.color.white));
+            if (activity.inCapturedBitmap != null) {
+                activity.inSubmitButton.setEnabled(true);
+                activity.inSubmitButton.setBackground(activity.getResources().getDrawable(R.drawable.attendance_capture_btn_active));
+                activity.inSubmitButton.setTextColor(activity.getResources().getColor(R.color.white));
             }
-            if (activity.outTimeBitmap != null) {
-                activity.outTimeButton.setEnabled(true);
-                activity.outTimeButton.setBackground(activity.getResources().getDrawable(R.drawable.attendance_capture_btn_active));
-                activity.outTimeButton.setTextColor(activity.getResources().getColor(R.color.white));
+            if (activity.outCapturedBitmap != null) {
+                activity.outSubmitButton.setEnabled(true);
+                activity.outSubmitButton.setBackground(activity.getResources().getDrawable(R.drawable.attendance_capture_btn_active));
+                activity.outSubmitButton.setTextColor(activity.getResources().getColor(R.color.white));
             }
         } catch (Exception e2) {
             string = activity.getString(R.string.please_try_again);
@@ -550,7 +551,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
         FaceHelper detector = (FaceHelper) this.holder;
         switch (this.kind) {
             case 25: {
-                AnalysisResult image = (AnalysisResult) this.delegate;
+                FaceImage image = (FaceImage) this.delegate;
                 FaceHelper.checkLiveness(detector, image);
                 return image;
             }
@@ -559,7 +560,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
             case 27:
                 return FaceHelper.computeQuality(detector, (Bitmap) this.delegate);
             default: {
-                AnalysisResult image = (AnalysisResult) this.delegate;
+                FaceImage image = (FaceImage) this.delegate;
                 FaceHelper.checkMask(detector, image);
                 return image;
             }
@@ -580,7 +581,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
         // it.
         switch (this.kind) {
             case 0:
-                ((CameraActivityWithAntiSpoofing) ((compat.MultiWrapper) this.holder).delegate).statusText.setText(message);
+                ((CameraActivityWithAntiSpoofing) ((compat.MultiWrapper) this.holder).delegate).statusMessageView.setText(message);
                 ((ImageProxy) this.delegate).close();
                 return;
             default:
@@ -599,9 +600,9 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                 ((ImageProxy) this.delegate).close();
                 return;
             case 1: {
-                CaptureTeacherCallback callback = (CaptureTeacherCallback) target;
-                boolean finishing = callback.activity.isFinishing();
-                CaptureTeacher activity = callback.activity;
+                CaptureTeacherListener callback = (CaptureTeacherListener) target;
+                boolean finishing = callback.teacher.isFinishing();
+                CaptureTeacher activity = callback.teacher;
                 if (!finishing && activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -628,15 +629,15 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
     {
         switch (this.kind) {
             case 0: {
-                Bitmap faceBitmap = ((AnalysisResult) obj).faceBitmap;
+                Bitmap faceBitmap = ((FaceImage) obj).croppedBp;
                 CameraActivityWithAntiSpoofing activity = (CameraActivityWithAntiSpoofing) ((compat.MultiWrapper) this.holder).delegate;
                 try {
                     ProcessCameraProvider.getInstance(activity).get().unbind(activity.imageAnalysis);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.statusText.setText(activity.getResources().getString(R.string.capturing_photo_dont_move));
-                activity.previewOverlay.setBackground(activity.getResources().getDrawable(R.drawable.preview_circle_green));
+                activity.statusMessageView.setText(activity.getResources().getString(R.string.capturing_photo_dont_move));
+                activity.previewBorderView.setBackground(activity.getResources().getDrawable(R.drawable.preview_circle_green));
                 // With no face bitmap the activity is neither given a result nor finished. The
                 // image below is still closed in both cases.
                 if (faceBitmap != null) {
@@ -712,45 +713,45 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
     public final void handleEmbedding(float[] embedding) {
         switch (this.kind) {
             case 1: {
-                CaptureTeacherCallback callback = (CaptureTeacherCallback) this.holder;
+                CaptureTeacherListener callback = (CaptureTeacherListener) this.holder;
                 // Any step other than "first" or "second", including unexpected values, is treated
                 // as the third capture.
-                boolean isFirst = callback.activity.captureStep.equalsIgnoreCase("first");
-                CaptureTeacher activity = callback.activity;
+                boolean isFirst = callback.teacher.imageOrder.equalsIgnoreCase("first");
+                CaptureTeacher activity = callback.teacher;
                 Bitmap bitmap = (Bitmap) this.delegate;
                 if (isFirst) {
-                    activity.firstImage.setBackground(null);
-                    activity.firstImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+                    activity.captureImage1.setBackground(null);
+                    activity.captureImage1.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
                     activity.firstBitmap = bitmap;
-                    activity.firstImageData = activity.capturedImageData;
-                    activity.firstLatitude = activity.currentLatitude;
-                    activity.firstLongitude = activity.currentLongitude;
-                    activity.firstAddress = activity.currentAddress;
+                    activity.firstImageBase64 = activity.emptyString2;
+                    activity.teacherField5 = activity.latitude;
+                    activity.teacherField6 = activity.longitude;
+                    activity.teacherField7 = activity.accuracy;
                     // The first capture is never compared. Its embedding is the reference for the
                     // second and third.
-                    activity.firstEmbedding = embedding;
-                } else if (activity.captureStep.equalsIgnoreCase("second")) {
+                    activity.floatBuffer = embedding;
+                } else if (activity.imageOrder.equalsIgnoreCase("second")) {
                     // The slot is filled before the match result is used. A mismatch then resets
                     // it to the placeholder with empty strings and a null bitmap.
-                    boolean matched = TypedHolder.isMatch(activity.firstEmbedding, embedding);
-                    activity.secondImage.setBackground(null);
-                    activity.secondImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+                    boolean matched = TypedHolder.isMatch(activity.floatBuffer, embedding);
+                    activity.captureImage2.setBackground(null);
+                    activity.captureImage2.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
                     activity.secondBitmap = bitmap;
-                    activity.secondImageData = activity.capturedImageData;
-                    activity.secondLatitude = activity.currentLatitude;
-                    activity.secondLongitude = activity.currentLongitude;
-                    activity.secondAddress = activity.currentAddress;
-                    activity.secondCaptureTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+                    activity.secondImageBase64 = activity.emptyString2;
+                    activity.teacherField9 = activity.latitude;
+                    activity.teacherField10 = activity.longitude;
+                    activity.teacherField11 = activity.accuracy;
+                    String secondCaptureTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
                     if (!matched) {
                         try {
                             activity.getResources().getString(R.string.app_name);
                             Utils.showAlertDialog(activity, activity.getString(R.string.first_second_images_not_matched), false);
-                            activity.secondImage.setImageDrawable(activity.getDrawable(R.drawable.camera_user));
+                            activity.captureImage2.setImageDrawable(activity.getDrawable(R.drawable.camera_user));
                             activity.secondBitmap = null;
-                            activity.secondImageData = "";
-                            activity.secondLatitude = "";
-                            activity.secondLongitude = "";
-                            activity.secondAddress = "";
+                            activity.secondImageBase64 = "";
+                            activity.teacherField9 = "";
+                            activity.teacherField10 = "";
+                            activity.teacherField11 = "";
                             JSONArray dataJsa;
                             // The failure log is a JSON array. An empty string starts a new array,
                             // and each mismatch appends one entry, written back encrypted.
@@ -764,7 +765,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                             jo.put("TeacherId", activity.teacherId);
                             jo.put("ModuleType", "Teacher Registration");
                             jo.put("ImageType", "Second");
-                            jo.put("TimeStamp", activity.secondCaptureTime);
+                            jo.put("TimeStamp", secondCaptureTime);
                             jo.put("CalculatedDeviation", 0.0);
                             jo.put("ImageLuminasity", "NA");
                             jo.put("ImageResolution", "NA");
@@ -781,25 +782,25 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         }
                     }
                 } else {
-                    boolean matched = TypedHolder.isMatch(activity.firstEmbedding, embedding);
-                    activity.thirdImage.setBackground(null);
-                    activity.thirdImage.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
+                    boolean matched = TypedHolder.isMatch(activity.floatBuffer, embedding);
+                    activity.captureImage3.setBackground(null);
+                    activity.captureImage3.setImageDrawable(new BitmapDrawable(activity.getResources(), bitmap));
                     activity.thirdBitmap = bitmap;
-                    activity.thirdImageData = activity.capturedImageData;
-                    activity.thirdLatitude = activity.currentLatitude;
-                    activity.thirdLongitude = activity.currentLongitude;
-                    activity.thirdAddress = activity.currentAddress;
-                    activity.thirdCaptureTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
+                    activity.thirdImageBase64 = activity.emptyString2;
+                    activity.teacherField13 = activity.latitude;
+                    activity.teacherField14 = activity.longitude;
+                    activity.teacherField15 = activity.accuracy;
+                    String thirdCaptureTime = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date());
                     if (!matched) {
                         try {
                             activity.getResources().getString(R.string.app_name);
                             Utils.showAlertDialog(activity, activity.getString(R.string.first_third_images_not_matched), false);
-                            activity.thirdImage.setImageDrawable(activity.getDrawable(R.drawable.camera_user));
+                            activity.captureImage3.setImageDrawable(activity.getDrawable(R.drawable.camera_user));
                             activity.thirdBitmap = null;
-                            activity.thirdImageData = "";
-                            activity.thirdLatitude = "";
-                            activity.thirdLongitude = "";
-                            activity.thirdAddress = "";
+                            activity.thirdImageBase64 = "";
+                            activity.teacherField13 = "";
+                            activity.teacherField14 = "";
+                            activity.teacherField15 = "";
                             JSONArray dataJsa;
                             if (!GlobalDeclarations.teacherRegFailureLog.equalsIgnoreCase("")) {
                                 dataJsa = new JSONArray(GlobalDeclarations.teacherRegFailureLog);
@@ -811,7 +812,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                             jo.put("TeacherId", activity.teacherId);
                             jo.put("ModuleType", "Teacher Registration");
                             jo.put("ImageType", "Third");
-                            jo.put("TimeStamp", activity.thirdCaptureTime);
+                            jo.put("TimeStamp", thirdCaptureTime);
                             jo.put("CalculatedDeviation", 0.0);
                             jo.put("ImageLuminasity", "NA");
                             jo.put("ImageResolution", "NA");
