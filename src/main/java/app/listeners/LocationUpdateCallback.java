@@ -104,7 +104,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // Updates are removed before the alert opens, so no further results reach this
                     // screen while it is up. The alert cannot be closed with back or an outside
                     // touch, so the yes button is the only way forward.
-                    activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
+                    activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
                             .addOnCompleteListener(activity, new m_2(activity, 0));
 
                     // The dialog is built only while the activity is alive, because showing a
@@ -138,18 +138,18 @@ public final class LocationUpdateCallback extends LocationCallback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            if (activity.captureAlertDialog != null && (activity.captureAlertDialog != null) && activity.captureAlertDialog.isShowing() && !activity.isFinishing()) {
-                                activity.captureAlertDialog.dismiss();
+                            if (activity.secondaryDialog != null && (activity.secondaryDialog != null) && activity.secondaryDialog.isShowing() && !activity.isFinishing()) {
+                                activity.secondaryDialog.dismiss();
                             }
-                            // captureAlertDialog must already exist here. The null checks above
+                            // secondaryDialog must already exist here. The null checks above
                             // guard only the dismiss, and the calls below use it unconditionally.
-                            activity.captureAlertDialog.setCancelable(false);
-                            activity.captureAlertDialog.setTitle(activity.getResources().getString(R.string.alert));
-                            activity.captureAlertDialog.setMessage(activity.getString(R.string.accuracy_has_reached) + " " + activity.currentLocation.getAccuracy() + " " + activity.getString(R.string.do_you_want_to_capture));
+                            activity.secondaryDialog.setCancelable(false);
+                            activity.secondaryDialog.setTitle(activity.getResources().getString(R.string.alert));
+                            activity.secondaryDialog.setMessage(activity.getString(R.string.accuracy_has_reached) + " " + activity.currentLocation.getAccuracy() + " " + activity.getString(R.string.do_you_want_to_capture));
                             // setButton2 fills the negative-button position of the AlertDialog, so
                             // Capture appears in that slot.
-                            activity.captureAlertDialog.setButton2(activity.getString(R.string.capture), new DialogClickListener2(activity, 0));
-                            activity.captureAlertDialog.show();
+                            activity.secondaryDialog.setButton2(activity.getString(R.string.capture), new DialogClickListener2(activity, 0));
+                            activity.secondaryDialog.show();
 
                         }
 
@@ -215,7 +215,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 sclactivity.currentLocation = result.getLastLocation();
 
                 if (sclactivity.currentLocation.isFromMockProvider()) {
-                    sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationCallback)
+                    sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
                             .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
 
                     if (!sclactivity.isFinishing()) {
@@ -306,7 +306,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     ;
                                 }
                             }
-                            sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationCallback)
+                            sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
                                     .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
                         }
                     }
@@ -385,15 +385,15 @@ public final class LocationUpdateCallback extends LocationCallback {
             case 4: {
                 super.onLocationResult(result);
                 InputServicesFragment inView = (InputServicesFragment) target;
-                inView.currentLocation = result.getLastLocation();
+                inView.lastLocation = result.getLastLocation();
 
-                if (inView.currentLocation.isFromMockProvider()) {
+                if (inView.lastLocation.isFromMockProvider()) {
                     // Task.addOnCompleteListener(Activity, ...) needs the host activity, so
                     // removal is skipped while the fragment is detached. In that case the
                     // requireActivity() call below throws IllegalStateException.
                     FragmentActivity activity = inView.getActivity();
                     if (activity != null) {
-                        inView.fusedLocationClient.removeLocationUpdates(inView.locationCallback)
+                        inView.locationClient.removeLocationUpdates(inView.locationCallback)
                                 .addOnCompleteListener(activity, new m_2(inView, 4));
                     }
 
@@ -1062,9 +1062,9 @@ public final class LocationUpdateCallback extends LocationCallback {
     private void handleExamLocation(LocationResult result) {
         super.onLocationResult(result);
         StudentInformationActivity activity = (StudentInformationActivity) target;
-        activity.currentLocation = result.getLastLocation();
+        activity.lastLocation = result.getLastLocation();
 
-        if (activity.currentLocation.isFromMockProvider()) {
+        if (activity.lastLocation.isFromMockProvider()) {
 
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                     .addOnCompleteListener(activity, new m_2(activity, 15));
@@ -1085,12 +1085,12 @@ public final class LocationUpdateCallback extends LocationCallback {
         } else {
             DateFormat.getTimeInstance().format(new Date());
 
-            if (activity.currentLocation != null) {
+            if (activity.lastLocation != null) {
                 // The dialog is dismissed first and then re-shown with the new accuracy text, and
                 // it is made non-cancelable for the wait.
                 activity.progressDialog.dismiss();
-                String message = Double.toString(activity.currentLocation.getAccuracy());
-                String finalLatitude = Double.toString(activity.currentLocation.getLatitude());
+                String message = Double.toString(activity.lastLocation.getAccuracy());
+                String finalLatitude = Double.toString(activity.lastLocation.getLatitude());
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.setMessage("Please wait accuracy is " + message + " meters");
 
@@ -1100,69 +1100,69 @@ public final class LocationUpdateCallback extends LocationCallback {
                     activity.progressDialog.show();
 
                     if (GlobalDeclarations.teacherAttendanceAccuracy != null && !GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")
-                            && activity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                            && activity.lastLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
                         activity.progressDialog.dismiss();
                         // Updates are removed before any exam work starts, so the steps below run
                         // from this single accepted fix.
                         activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                                 .addOnCompleteListener(activity, new m_2(activity, 15));
 
-                        if (activity.locationDialog.isShowing()) {
-                            activity.locationDialog.dismiss();
+                        if (activity.alertDialog.isShowing()) {
+                            activity.alertDialog.dismiss();
                         }
 
-                        activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
-                        activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
+                        activity.latitude = String.valueOf(activity.lastLocation.getLatitude());
+                        activity.longitude = String.valueOf(activity.lastLocation.getLongitude());
 
                         // A set studentId that differs from GlobalDeclarations.userid clears
                         // examDetails and fetches the questions again. A matching studentId shows
                         // the stored details instead.
-                        if (activity.examDetails.getStudentId() != null
-                                && !activity.examDetails.getStudentId().equalsIgnoreCase("") && !activity.examDetails.getStudentId().equalsIgnoreCase(GlobalDeclarations.userid)) {
-                            activity.clearExamData(activity.examDetails);
+                        if (activity.examResponse.getStudentId() != null
+                                && !activity.examResponse.getStudentId().equalsIgnoreCase("") && !activity.examResponse.getStudentId().equalsIgnoreCase(GlobalDeclarations.userid)) {
+                            activity.clearExamData(activity.examResponse);
                             activity.fetchExamQuestions();
                         } else {
-                            if (activity.examDetails.getStudentId() != null && !activity.examDetails.getStudentId().equalsIgnoreCase("")) {
-                                activity.classSectionText.setText(activity.examDetails.getClassId() + "-" + activity.examDetails.getSectionId());
-                                activity.studentNameText.setText(activity.examDetails.getStudentName());
-                                activity.studentIdText.setText(activity.examDetails.getStudentId());
-                                activity.enabledDateText.setText(activity.examDetails.getEnabledDate());
-                                activity.startTimeText.setText(activity.examDetails.getStartTime());
-                                activity.endTimeText.setText(activity.examDetails.getEndTime());
-                                activity.durationText.setText(activity.examDetails.getDuration() + " Minutes");
-                                if (activity.showAlternateFields != null && activity.showAlternateFields.equalsIgnoreCase("Y")) {
-                                    activity.alternateDurationText.setText(activity.examDetails.getDuration() + " Minutes");
+                            if (activity.examResponse.getStudentId() != null && !activity.examResponse.getStudentId().equalsIgnoreCase("")) {
+                                activity.tvClassValue.setText(activity.examResponse.getClassId() + "-" + activity.examResponse.getSectionId());
+                                activity.tvStudentName.setText(activity.examResponse.getStudentName());
+                                activity.tvStudentId.setText(activity.examResponse.getStudentId());
+                                activity.tvExamDate.setText(activity.examResponse.getEnabledDate());
+                                activity.tvStartTime.setText(activity.examResponse.getStartTime());
+                                activity.tvEndTime.setText(activity.examResponse.getEndTime());
+                                activity.tvDuration.setText(activity.examResponse.getDuration() + " Minutes");
+                                if (activity.userType != null && activity.userType.equalsIgnoreCase("Y")) {
+                                    activity.tvTeacherDuration.setText(activity.examResponse.getDuration() + " Minutes");
                                 }
-                                activity.schoolNameText.setText(activity.examDetails.getSchoolName());
-                                activity.subjectNameText.setText(activity.examDetails.getSubjectName());
-                                if (activity.showAlternateFields != null && activity.showAlternateFields.equalsIgnoreCase("Y")) {
-                                    activity.alternateSubjectNameText.setText(activity.examDetails.getSubjectName());
+                                activity.tvSchoolName.setText(activity.examResponse.getSchoolName());
+                                activity.tvSubject.setText(activity.examResponse.getSubjectName());
+                                if (activity.userType != null && activity.userType.equalsIgnoreCase("Y")) {
+                                    activity.tvTeacherSubject.setText(activity.examResponse.getSubjectName());
                                 }
-                                activity.examNameText.setText(activity.examDetails.getExamName());
-                                activity.minimumDurationText.setText(activity.examDetails.getMinimumDuration() + " Minutes");
-                                activity.examDetailsLayout.setVisibility(View.VISIBLE);
+                                activity.tvExamType.setText(activity.examResponse.getExamName());
+                                activity.tvMinimumDuration.setText(activity.examResponse.getMinimumDuration() + " Minutes");
+                                activity.proceedBtn.setVisibility(View.VISIBLE);
                                 // The worker name joins exam id and start time: examId 42 with
                                 // startTime "10:00" gives "ExamsWorker-42-10:00".
-                                StudentInformationActivity.startWorker("ExamsWorker-" + activity.examDetails.getExamId() + "-" + activity.examDetails.getStartTime());
+                                StudentInformationActivity.startWorker("ExamsWorker-" + activity.examResponse.getExamId() + "-" + activity.examResponse.getStartTime());
 
                                 // getSubmissionFlag must be non-null here. "S" shows the start
                                 // time and offers a resume. "C" shows both times and offers a
                                 // submit. "Y" fetches the questions once automatic time is on. Any
                                 // other flag only shows the details.
-                                if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("S")) {
-                                    activity.startedTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.completionTimeLayout.setVisibility(View.GONE);
-                                    activity.startedTimeText.setText(activity.examDetails.getExamStartedTime());
-                                    activity.assessmentButton.setText("Resume Assessment");
-                                    activity.examDetailsLayout.setVisibility(View.VISIBLE);
-                                } else if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("C")) {
-                                    activity.startedTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.completionTimeLayout.setVisibility(View.VISIBLE);
-                                    activity.startedTimeText.setText(activity.examDetails.getExamStartedTime());
-                                    activity.completionTimeText.setText(activity.examDetails.getExamCompletionTime());
-                                    activity.examDetailsLayout.setVisibility(View.VISIBLE);
-                                    activity.assessmentButton.setText("Submit Assessment");
-                                } else if (activity.examDetails.getSubmissionFlag().equalsIgnoreCase("Y")) {
+                                if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("S")) {
+                                    activity.llExamStarted.setVisibility(View.VISIBLE);
+                                    activity.llExamCompleted.setVisibility(View.GONE);
+                                    activity.tvExamStartTime.setText(activity.examResponse.getExamStartedTime());
+                                    activity.tvProceed.setText("Resume Assessment");
+                                    activity.proceedBtn.setVisibility(View.VISIBLE);
+                                } else if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("C")) {
+                                    activity.llExamStarted.setVisibility(View.VISIBLE);
+                                    activity.llExamCompleted.setVisibility(View.VISIBLE);
+                                    activity.tvExamStartTime.setText(activity.examResponse.getExamStartedTime());
+                                    activity.tvExamCompletedTime.setText(activity.examResponse.getExamCompletionTime());
+                                    activity.proceedBtn.setVisibility(View.VISIBLE);
+                                    activity.tvProceed.setText("Submit Assessment");
+                                } else if (activity.examResponse.getSubmissionFlag().equalsIgnoreCase("Y")) {
                                     if (!StudentInformationActivity.isAutoTimeEnabled(activity)) {
                                         activity.getString(com.ap.schoolattendance.R.string.app_name);
                                         Utils.showDialogWithCallback(activity, activity.getString(R.string.automaticDateAndTimeAlert), true);
@@ -1301,9 +1301,9 @@ public final class LocationUpdateCallback extends LocationCallback {
     private void handleCalriNexLocation(LocationResult result) {
         super.onLocationResult(result);
         CalriNexObservationDetailsActivity activity = (CalriNexObservationDetailsActivity) target;
-        activity.currentLocation = result.getLastLocation();
+        activity.lastLocation = result.getLastLocation();
 
-        if (activity.currentLocation.isFromMockProvider()) {
+        if (activity.lastLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                     .addOnCompleteListener(activity, new m_2(activity, 17));
 
@@ -1322,20 +1322,20 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         } else {
             DateFormat.getTimeInstance().format(new Date());
-            Location location = activity.currentLocation;
+            Location location = activity.lastLocation;
             if (location != null) {
                 String accuracyText = Double.toString(location.getAccuracy());
                 activity.progressDialog.setMessage(activity.getString(R.string.please_wait_accuracy_is) + accuracyText + activity.getString(R.string.meters));
                 // The same numeric accuracyLimit as modes 9 and 16 applies. A fix at or above it
                 // waits for the next result.
-                if (activity.currentLocation.getAccuracy() < GlobalDeclarations.accuracyLimit) {
+                if (activity.lastLocation.getAccuracy() < GlobalDeclarations.accuracyLimit) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
 
-                    activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
-                    activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
-                    accuracyText = String.valueOf(activity.currentLocation.getAccuracy());
+                    activity.latitude = String.valueOf(activity.lastLocation.getLatitude());
+                    activity.longitude = String.valueOf(activity.lastLocation.getLongitude());
+                    accuracyText = String.valueOf(activity.lastLocation.getAccuracy());
 
                     try {
                         // The argument order is both latitudes, then both longitudes, as in the
