@@ -32,7 +32,9 @@ import static stubserver.areas.Account.str;
  * token ("fcmTokens"); the sender picks recipients level by level and the server resolves them to
  * device tokens or a topic condition; the stand-in FCM endpoint takes the sends ("fcmMessages"); the
  * app's record of a send ("notifications") lists it for its recipients, whose RECEIVED/READ reports
- * ("notificationStatus") feed the sender's report.
+ * ("notificationStatus") feed the sender's report. The home screen's sync menu gets the school's
+ * students and class sections, the day's meal flags and the day's abstract (from the student attendance
+ * the attendance area keeps).
  */
 public final class Dashboards {
     private static final Pattern TOPIC = Pattern.compile("'([^']+)' in topics");
@@ -55,6 +57,9 @@ public final class Dashboards {
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "FCM Notification Status", r -> notificationStatus(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "GET NOTIFICATION REPORT", r -> report(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "GET NOTIFICATION MONTHWISE REPORT", r -> monthWise(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Attendance Data Fetching", r -> attendanceData(store, r));
+        server.on("AttendanceLoad/DaywiseFlagDetails", "DAYWISE EGG AND CHIKKI FLAGS FETCHING", r -> dayFlags(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Captured Attendance Abstract", r -> abstractOfDay(store, r));
     }
 
     /** The seed rows of that list which the user's role may see, with web links on this server. */
@@ -68,6 +73,105 @@ public final class Dashboards {
                 out.add(copy);
             }
         }
+        return out;
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
+    }
+
+    /** The school's students, class sections (with the day's meal flags) and the not-attended reasons, for the home screen's sync. */
+    private static JsonObject attendanceData(Store store, Request r) {
+        JsonObject user = sessionUser(store, r.plain("UserId"), r.plain("SessionId"));
+        if (user == null) return ended();
+        String schoolId = str(user, "SchoolId");
+        JsonObject flags = store.seed.getAsJsonObject("loginFlags");
+        JsonArray children = new JsonArray();
+        JsonArray sections = new JsonArray();
+        for (JsonObject c : store.seed("classes")) {
+            if (!str(c, "SchoolId").equals(schoolId)) continue;
+            int total = 0;
+            for (JsonObject s : store.seed("students")) {
+                if (!str(s, "SchoolId").equals(schoolId) || !str(s, "ClassId").equals(str(c, "ClassId"))
+                        || !str(s, "SectionId").equals(str(c, "SectionId"))) continue;
+                total++;
+                JsonObject child = new JsonObject();
+                child.addProperty("Class", str(s, "ClassId"));
+                child.addProperty("ChildId", str(s, "StudentId"));
+                child.addProperty("ChildName", str(s, "StudentName"));
+                child.addProperty("Gender", str(s, "Gender"));
+                child.addProperty("SectionId", str(c, "SectionId"));
+                child.addProperty("SectionName", str(c, "SectionName"));
+                child.addProperty("MediumId", str(c, "MediumId"));
+                child.addProperty("MediumName", str(c, "MediumName"));
+                children.add(child);
+            }
+            boolean captured = false;
+            for (JsonObject a : store.kept("studentAttendance")) {
+                captured |= str(a, "SchoolId").equals(schoolId) && str(a, "Class").equals(str(c, "ClassId"))
+                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').equals(today());
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("Class", str(c, "ClassId"));
+            section.addProperty("SectionId", str(c, "SectionId"));
+            section.addProperty("SectionName", str(c, "SectionName"));
+            section.addProperty("TotalStudents", String.valueOf(total));
+            section.addProperty("EggsFlag", str(flags, "EGGS_FLAG"));
+            section.addProperty("ChikkiFlag", str(flags, "CHIKKI_FLAG"));
+            section.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
+            section.addProperty("Is_Attendance_Captured", captured ? "Y" : "N");
+            sections.add(section);
+        }
+        JsonObject out = reply("200", "Success");
+        out.add("ChildrensData", children);
+        out.add("SectionsData", sections);
+        out.add("ImagesData", new JsonArray());
+        JsonArray reasons = new JsonArray();
+        for (JsonObject reason : store.seed("notAttendedReasons")) reasons.add(reason);
+        out.add("LiNotAttendedReasonsMaster", reasons);
+        return out;
+    }
+
+    /** The day's meal flags of the school (the login's flags). */
+    private static JsonObject dayFlags(Store store, Request r) {
+        if (sessionUser(store, r.plain("UserId"), r.plain("SessionId")) == null) return ended();
+        JsonObject flags = store.seed.getAsJsonObject("loginFlags");
+        JsonObject out = reply("200", "SUCCESS");
+        out.addProperty("EggsFlag", str(flags, "EGGS_FLAG"));
+        out.addProperty("ChikkiFlag", str(flags, "CHIKKI_FLAG"));
+        out.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
+        return out;
+    }
+
+    /** The headmaster's abstract of a day: each class section's students, and those marked present or absent that day. */
+    private static JsonObject abstractOfDay(Store store, Request r) {
+        JsonObject user = sessionUser(store, r.plain("UserId"), r.plain("SessionId"));
+        if (user == null) return ended();
+        String schoolId = str(user, "SchoolId");
+        String date = r.plain("AttendanceDate").replace('/', '-');
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.seed("classes")) {
+            if (!str(c, "SchoolId").equals(schoolId)) continue;
+            int total = 0, present = 0, absent = 0;
+            for (JsonObject s : store.seed("students")) {
+                if (str(s, "SchoolId").equals(schoolId) && str(s, "ClassId").equals(str(c, "ClassId"))
+                        && str(s, "SectionId").equals(str(c, "SectionId"))) total++;
+            }
+            for (JsonObject a : store.kept("studentAttendance")) {
+                if (!str(a, "SchoolId").equals(schoolId) || !str(a, "Class").equals(str(c, "ClassId"))
+                        || !str(a, "SectionId").equals(str(c, "SectionId")) || !str(a, "AttendanceDate").replace('/', '-').equals(date)) continue;
+                if ("Y".equalsIgnoreCase(str(a, "AttendanceFlag"))) present++;
+                else absent++;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("ClassName", str(c, "ClassName") + " " + str(c, "SectionName"));
+            row.addProperty("NoOfStudents", String.valueOf(total));
+            row.addProperty("NoOfPresent", String.valueOf(present));
+            row.addProperty("NoOfAbsent", String.valueOf(absent));
+            list.add(row);
+        }
+        JsonObject out = reply("200", "SUCCESS");
+        out.add("HMAbstractData", list);
         return out;
     }
 
