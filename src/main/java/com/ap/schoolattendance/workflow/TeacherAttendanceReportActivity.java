@@ -28,6 +28,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -68,6 +70,15 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public TextView inTimeWithoutData;
     public AlertDialog dialog;
     public TextView ninthTextView;
+    /**
+     * The month calendar dialog that the date button opens (TeacherReportClickListener fills these).
+     */
+    public View mView;
+    public RecyclerView recyclerView;
+    public ImageView iv_next, prev_year, iv_next_month, prev_month, iv_cancel;
+    public TextView tv_applied, tv_month_year, tv_approved, tv_notsubmitted, tv_specialDuty, tv_header,
+            tv_approved_specialDuty, tv_holiday, tv_selectedDate;
+    public ArrayList Dates;
     public ImageView firstImageView;
     public ImageView secondImageView;
     public ImageView thirdImageView;
@@ -144,8 +155,8 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
 
         // Image request options with a placeholder drawable; built but not applied here
         RequestOptions baseOptions = new RequestOptions();
-        f9.l_2 strategy = f9.m_2.a;
-        RequestOptions options = baseOptions.transform(new f9.g_2())
+        DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+        RequestOptions options = baseOptions.transform(new CenterCrop())
                 .placeholder(R.drawable.ic_baseline_downloading_24);
         // The login values are stored encrypted and decrypted into globals here. onDateSelected
         // reads them to build each request, so this must run before any date can be picked.
