@@ -385,15 +385,15 @@ public final class LocationUpdateCallback extends LocationCallback {
             case 4: {
                 super.onLocationResult(result);
                 InputServicesFragment inView = (InputServicesFragment) target;
-                inView.currentLocation = result.getLastLocation();
+                inView.lastLocation = result.getLastLocation();
 
-                if (inView.currentLocation.isFromMockProvider()) {
+                if (inView.lastLocation.isFromMockProvider()) {
                     // Task.addOnCompleteListener(Activity, ...) needs the host activity, so
                     // removal is skipped while the fragment is detached. In that case the
                     // requireActivity() call below throws IllegalStateException.
                     FragmentActivity activity = inView.getActivity();
                     if (activity != null) {
-                        inView.fusedLocationClient.removeLocationUpdates(inView.locationCallback)
+                        inView.locationClient.removeLocationUpdates(inView.locationCallback)
                                 .addOnCompleteListener(activity, new m_2(inView, 4));
                     }
 

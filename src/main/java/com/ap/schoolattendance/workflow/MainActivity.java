@@ -75,7 +75,8 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
 
     public ArrayList cachedPojos = new ArrayList();
     public long lastLoadTime;
-    public long timestamp;
+    public long lastTime;
+    public String selectedAppName;
     public final androidx.appcompat.app.l0_2 activityCallback = new androidx.appcompat.app.l0_2(this, 5);
 
     @Override

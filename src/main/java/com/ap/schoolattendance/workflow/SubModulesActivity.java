@@ -82,7 +82,7 @@ public class SubModulesActivity extends AppCompatActivity {
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm", Locale.US);
     public final SimpleDateFormat amPmFormat = new SimpleDateFormat("aa", Locale.US);
     public String pageName = "";
-    public final int imageSize = 160;
+    public final int defaultDpi = 160;
 
     /**
      * Requests url through an ImageLoader whose interceptor carries the current user name and
