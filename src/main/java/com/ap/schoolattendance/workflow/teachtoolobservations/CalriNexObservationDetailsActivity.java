@@ -20,13 +20,13 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OptionsObservationsAdapter;
-import dialogs.DialogFactory;
+import app.dialogs.TypedHolder;
 import app.adapters2.OnObservationClickListener;
 import app.adapters2.OnStatusChangeListener;
 import app.listeners.DialogActionListener;
 import app.listeners.LocationUpdateCallback;
 import app.network.ApiClient;
-import network.ApiService;
+import com.ap.schoolattendance.APICall.ApiInterface;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.teachtoolobservations.Cluster;
@@ -144,8 +144,8 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                     new AlertDialog.Builder(this)
                             .setTitle("Location Permission Needed")
                             .setMessage("This module requires location access to function properly.")
-                            .setPositiveButton("Grant", new CalriNexDetailsPermissionDialogListener(this, 2))
-                            .setNegativeButton("Cancel", new CalriNexDetailsPermissionDialogListener(this, 1))
+                            .setPositiveButton("Grant", new CalriNexObservationDetailsDialogClickListener(this, 2))
+                            .setNegativeButton("Cancel", new CalriNexObservationDetailsDialogClickListener(this, 1))
                             .show();
                 }
             }
@@ -266,8 +266,8 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiService service = ApiClient.getInstance().getApiService();
-                Call<CalriNexObservationMasterDataResponse> call1 = service.getObservationMasterData(requestBean);
+                ApiInterface service = ApiClient.getInstance().getApiService();
+                Call<CalriNexObservationMasterDataResponse> call1 = service.getCalriNexObservationMasterData(requestBean);
                 call1.enqueue(new CalriNexObservationDetailsCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -307,7 +307,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
 
             if (Utils.isNetworkConnected(this)) {
                 try {
-                    ApiService service = ApiClient.getInstance().getApiService();
+                    ApiInterface service = ApiClient.getInstance().getApiService();
                     Call<ObservationsDataFetchingResponse> call1 = service.getObservationsData(requestBean);
                     call1.enqueue(new CalriNexObservationDetailsCallback(this, 0));
                 } catch (Exception e) {
@@ -367,13 +367,13 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         AllocateTeacherTask yesAction = new AllocateTeacherTask(CalriNexObservationDetailsActivity.this,observationId, isAllocated);
         // Confirmation dialog: "no" only closes it, "yes" closes it and runs the allocation task
         if (!isFinishing()) {
-            new DialogFactory(11);
-            Dialog dialog = DialogFactory.createConfirmDialog(this, message);
+            new TypedHolder(11);
+            Dialog dialog = TypedHolder.showCustomAlert(this, message);
             AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog,
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
                     .setOnClickListener(new DialogActionListener(dialog, 10));
-            yesButton.setOnClickListener(new DialogActionListener(dialog, yesAction));
+            yesButton.setOnClickListener(new listeners.DialogClickListener(dialog, yesAction));
         }
     }
 
@@ -428,7 +428,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                 android.support.v4.media.session.a_2.u(activity.observationsRecycler);
                 // Here the activity itself receives the adapter callbacks, unlike
                 // showObservations, which uses selection listeners 4 and 5.
-                activity.adapter.mode = activity;
+                activity.adapter.options = activity;
                 activity.adapter.question = activity;
                 activity.observationsRecycler.setAdapter(activity.adapter);
             }
@@ -456,7 +456,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                             activity.flag);
 
                     android.support.v4.media.session.a_2.u(activity.observationsRecycler);
-                    activity.adapter.mode = new CalriNexDetailsSelectionListener(activity, 4);
+                    activity.adapter.options = new CalriNexDetailsSelectionListener(activity, 4);
                     activity.adapter.question = new CalriNexDetailsSelectionListener(activity, 5);
                     activity.observationsRecycler.setAdapter(activity.adapter);
                     // The server message is shown only when the list is non-empty. An empty result
