@@ -32,7 +32,7 @@ public final class DialogActionListener implements View.OnClickListener {
         // the dialog. Every other code dismisses, including any value not listed.
         switch (this.action) {
             case 0 -> {
-                int i = ImageCaptureActivity.DEFAULT_MODE;
+                int i = ImageCaptureActivity.DEFAULT_CODE;
                 dialog.dismiss();
             }
             case 1 -> dialog.dismiss();

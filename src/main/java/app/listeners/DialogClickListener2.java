@@ -65,7 +65,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     activity.accuracy = String.valueOf(activity.currentLocation.getAccuracy());
                     activity.progressDialog.dismiss();
                     // Location updates stop once a fix has been copied into the three fields.
-                    activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
+                    activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
                             .addOnCompleteListener(activity, new m_2(activity, 0));
                     activity.imageFileName = "";
                     DateFormat.getDateTimeInstance().format(new Date());
@@ -94,7 +94,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             no.setVisibility(View.GONE);
                             button.setOnClickListener(new DialogActionListener(dialog1, 0));
                         } else {
-                            activity.imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), activity.imageFileName);
+                            activity.photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), activity.imageFileName);
                             new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
                             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
@@ -102,24 +102,24 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 // suffix. Because the suffix has no dot, the name ends in "jpg"
                                 // directly. On IOException, imageFile keeps the DCIM path set
                                 // above.
-                                activity.imageFile = File.createTempFile(activity.imageFileName, "jpg", storageDir);
+                                activity.photoFile = File.createTempFile(activity.imageFileName, "jpg", storageDir);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            if (!activity.imageFile.exists()) {
+                            if (!activity.photoFile.exists()) {
                                 try {
-                                    activity.imageFile.createNewFile();
+                                    activity.photoFile.createNewFile();
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            FileProvider.getUriForFile(activity, "com.ap.schoolattendance.provider", activity.imageFile);
+                            FileProvider.getUriForFile(activity, "com.ap.schoolattendance.provider", activity.photoFile);
                             Intent intent = new Intent(activity, CameraActivity.class);
                             // Extra keys and values read by CameraActivity to pick the back camera
                             // and the student attendance flow.
                             intent.putExtra("CameraFacing", "back");
                             intent.putExtra("WhichModule", "StudentAtt");
-                            activity.cameraLauncher.launch(intent);
+                            activity.captureLauncher.launch(intent);
                         }
                     } else {
                         // Unmounted storage shows the same not-enough-space message, but its
