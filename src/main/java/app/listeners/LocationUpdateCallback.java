@@ -104,7 +104,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // Updates are removed before the alert opens, so no further results reach this
                     // screen while it is up. The alert cannot be closed with back or an outside
                     // touch, so the yes button is the only way forward.
-                    activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
+                    activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
                             .addOnCompleteListener(activity, new m_2(activity, 0));
 
                     // The dialog is built only while the activity is alive, because showing a
@@ -138,18 +138,18 @@ public final class LocationUpdateCallback extends LocationCallback {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
-                            if (activity.captureAlertDialog != null && (activity.captureAlertDialog != null) && activity.captureAlertDialog.isShowing() && !activity.isFinishing()) {
-                                activity.captureAlertDialog.dismiss();
+                            if (activity.secondaryDialog != null && (activity.secondaryDialog != null) && activity.secondaryDialog.isShowing() && !activity.isFinishing()) {
+                                activity.secondaryDialog.dismiss();
                             }
-                            // captureAlertDialog must already exist here. The null checks above
+                            // secondaryDialog must already exist here. The null checks above
                             // guard only the dismiss, and the calls below use it unconditionally.
-                            activity.captureAlertDialog.setCancelable(false);
-                            activity.captureAlertDialog.setTitle(activity.getResources().getString(R.string.alert));
-                            activity.captureAlertDialog.setMessage(activity.getString(R.string.accuracy_has_reached) + " " + activity.currentLocation.getAccuracy() + " " + activity.getString(R.string.do_you_want_to_capture));
+                            activity.secondaryDialog.setCancelable(false);
+                            activity.secondaryDialog.setTitle(activity.getResources().getString(R.string.alert));
+                            activity.secondaryDialog.setMessage(activity.getString(R.string.accuracy_has_reached) + " " + activity.currentLocation.getAccuracy() + " " + activity.getString(R.string.do_you_want_to_capture));
                             // setButton2 fills the negative-button position of the AlertDialog, so
                             // Capture appears in that slot.
-                            activity.captureAlertDialog.setButton2(activity.getString(R.string.capture), new DialogClickListener2(activity, 0));
-                            activity.captureAlertDialog.show();
+                            activity.secondaryDialog.setButton2(activity.getString(R.string.capture), new DialogClickListener2(activity, 0));
+                            activity.secondaryDialog.show();
 
                         }
 
@@ -215,7 +215,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 sclactivity.currentLocation = result.getLastLocation();
 
                 if (sclactivity.currentLocation.isFromMockProvider()) {
-                    sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationCallback)
+                    sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
                             .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
 
                     if (!sclactivity.isFinishing()) {
@@ -306,7 +306,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     ;
                                 }
                             }
-                            sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationCallback)
+                            sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
                                     .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
                         }
                     }
@@ -385,15 +385,15 @@ public final class LocationUpdateCallback extends LocationCallback {
             case 4: {
                 super.onLocationResult(result);
                 InputServicesFragment inView = (InputServicesFragment) target;
-                inView.currentLocation = result.getLastLocation();
+                inView.lastLocation = result.getLastLocation();
 
-                if (inView.currentLocation.isFromMockProvider()) {
+                if (inView.lastLocation.isFromMockProvider()) {
                     // Task.addOnCompleteListener(Activity, ...) needs the host activity, so
                     // removal is skipped while the fragment is detached. In that case the
                     // requireActivity() call below throws IllegalStateException.
                     FragmentActivity activity = inView.getActivity();
                     if (activity != null) {
-                        inView.fusedLocationClient.removeLocationUpdates(inView.locationCallback)
+                        inView.locationClient.removeLocationUpdates(inView.locationCallback)
                                 .addOnCompleteListener(activity, new m_2(inView, 4));
                     }
 
@@ -1301,9 +1301,9 @@ public final class LocationUpdateCallback extends LocationCallback {
     private void handleCalriNexLocation(LocationResult result) {
         super.onLocationResult(result);
         CalriNexObservationDetailsActivity activity = (CalriNexObservationDetailsActivity) target;
-        activity.currentLocation = result.getLastLocation();
+        activity.lastLocation = result.getLastLocation();
 
-        if (activity.currentLocation.isFromMockProvider()) {
+        if (activity.lastLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
                     .addOnCompleteListener(activity, new m_2(activity, 17));
 
@@ -1322,20 +1322,20 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         } else {
             DateFormat.getTimeInstance().format(new Date());
-            Location location = activity.currentLocation;
+            Location location = activity.lastLocation;
             if (location != null) {
                 String accuracyText = Double.toString(location.getAccuracy());
                 activity.progressDialog.setMessage(activity.getString(R.string.please_wait_accuracy_is) + accuracyText + activity.getString(R.string.meters));
                 // The same numeric accuracyLimit as modes 9 and 16 applies. A fix at or above it
                 // waits for the next result.
-                if (activity.currentLocation.getAccuracy() < GlobalDeclarations.accuracyLimit) {
+                if (activity.lastLocation.getAccuracy() < GlobalDeclarations.accuracyLimit) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
 
-                    activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
-                    activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
-                    accuracyText = String.valueOf(activity.currentLocation.getAccuracy());
+                    activity.latitude = String.valueOf(activity.lastLocation.getLatitude());
+                    activity.longitude = String.valueOf(activity.lastLocation.getLongitude());
+                    accuracyText = String.valueOf(activity.lastLocation.getAccuracy());
 
                     try {
                         // The argument order is both latitudes, then both longitudes, as in the
