@@ -1737,10 +1737,6 @@ public interface ApiInterface {
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitForm(@Body CommonDynamicQuestionaireSubmission request);
 
-    /** The career student details form's answers (no attachments), to the same path. */
-    @POST("LightHouse/LoadData")
-    Call<CommonResponse> submitForm(@Body CommonDynamicQuestionaireSubmission request);
-
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitFormData(@Body CommonRequest request);
 
@@ -1756,10 +1752,6 @@ public interface ApiInterface {
     @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
     Call<SubmitImagesResponse> submitImages(@Body SubmitImagesRequest request);
 
-    @POST("LightHouse/LoadData")
-    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonDynamicQuestionaireSubmission request);
-
-    /** The student basic details form's answers (no attachments), to the same path. */
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitJson(@Body CommonDynamicQuestionaireSubmission request);
 

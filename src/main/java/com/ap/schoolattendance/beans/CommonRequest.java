@@ -126,9 +126,6 @@ public class CommonRequest {
     @Expose
     @SerializedName("AcademicYearId")
     private String academicYearId;
-    @SerializedName("FlowType")
-    @Expose
-    private String flowType;
 
     @Expose
     @SerializedName("AcademicCycleId")
@@ -602,7 +599,4 @@ public class CommonRequest {
         this.vtId = vtId;
     }
 
-    public void setFlowType(String flowType) {
-        this.flowType = flowType;
-    }
 }
