@@ -6,11 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.VideoCameraActivity;
+
+import com.ap.schoolattendance.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +30,7 @@ public class VideoCameraActivityTest {
                 .putExtra("max_duration", 30L).putExtra("min_duration", 5L).putExtra("max_file_size", 10L * 1024 * 1024)
                 .putExtra("is_landscape", false);
         try (ActivityController<VideoCameraActivity> controller = Robolectric.buildActivity(VideoCameraActivity.class, intent).setup()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(controller.get().isFinishing());
+            TestSupport.idleUntil(() -> controller.get().isFinishing());
             assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Camera initialization failed"));
         }
