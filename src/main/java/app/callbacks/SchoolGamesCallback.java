@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public final class SchoolGamesCallback implements Callback, SelectionCallback {
     private final int kind;
-    private final SchoolGamesModuleActivity activity;
+    public final SchoolGamesModuleActivity activity;
 
     public SchoolGamesCallback(SchoolGamesModuleActivity activity, int kind) {
         this.kind = kind;

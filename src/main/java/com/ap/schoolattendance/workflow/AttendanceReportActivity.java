@@ -50,6 +50,7 @@ public class AttendanceReportActivity extends Activity {
     public String selectedDate;
     public String app_version;
     public String strAttStatus, strAuditId;
+    public String strClassId, strSectionId;
     public MasterDB masterDb;
     public ProgressDialog progressDialog;
 

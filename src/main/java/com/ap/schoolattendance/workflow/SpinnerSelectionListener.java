@@ -53,7 +53,7 @@ import app.attendance.ui4.AttendanceAdapter;
 import app.audit.SocialAuditQuestionFragment;
 import app.callbacks.SchoolGamesCallback;
 import app.callbacks.TFRegistrationCallback;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.exams.ui.ExamQuestionFragment;
 import app.attendance.handlers.StudentAttendanceCallback;
 import kotlin.NotImplementedError;
@@ -117,14 +117,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 2: {
                 AttendanceWithMealActivity attendanceWithMealActivity = (AttendanceWithMealActivity) obj;
                 GlobalDeclarations.clas_val = attendanceWithMealActivity.classSpinner.getSelectedItem().toString();
-                attendanceWithMealActivity.statusFlag = "N";
+                attendanceWithMealActivity.listLoaded = "N";
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this listener. Every
                 // reselection first hides submit and re-enables the count fields, so a previously
                 // saved class does not leave them locked.
-                attendanceWithMealActivity.submitLayout.setVisibility(8);
-                attendanceWithMealActivity.presentCountText.setEnabled(true);
-                attendanceWithMealActivity.absentCountText.setEnabled(true);
-                attendanceWithMealActivity.mealCountText.setEnabled(true);
+                attendanceWithMealActivity.submitButton.setVisibility(8);
+                attendanceWithMealActivity.eggsRequiredInput.setEnabled(true);
+                attendanceWithMealActivity.chikkiRequiredInput.setEnabled(true);
+                attendanceWithMealActivity.ragiRequiredInput.setEnabled(true);
                 // Position 0 is the "Select class" prompt. The selected view shows an error mark
                 // and red text (-65536 is opaque red), and the student list is replaced by an
                 // empty adapter.
@@ -133,30 +133,30 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
-                    attendanceWithMealActivity.studentList = new ArrayList<>();
+                    attendanceWithMealActivity.students = new ArrayList<>();
                     attendanceWithMealActivity.selectedPosition = 0;
-                    AttendanceWithMealAdapter attendanceWithMealAdapter = new AttendanceWithMealAdapter(attendanceWithMealActivity, attendanceWithMealActivity, attendanceWithMealActivity.studentList);
-                    attendanceWithMealActivity.mealAdapter = attendanceWithMealAdapter;
-                    attendanceWithMealActivity.studentsRecycler.setAdapter(attendanceWithMealAdapter);
-                    attendanceWithMealActivity.headerLayout.setVisibility(8);
-                    attendanceWithMealActivity.detailsLayout.setVisibility(8);
+                    AttendanceWithMealAdapter attendanceWithMealAdapter = new AttendanceWithMealAdapter(attendanceWithMealActivity, attendanceWithMealActivity, attendanceWithMealActivity.students);
+                    attendanceWithMealActivity.studentAdapter = attendanceWithMealAdapter;
+                    attendanceWithMealActivity.studentListView.setAdapter(attendanceWithMealAdapter);
+                    attendanceWithMealActivity.eggContainer.setVisibility(8);
+                    attendanceWithMealActivity.studentListView.setVisibility(8);
                     return;
                 }
-                attendanceWithMealActivity.detailsLayout.setVisibility(0);
+                attendanceWithMealActivity.studentListView.setVisibility(0);
                 try {
                     // Class labels join the class number and the section, e.g. "10A".
                     String[] split = ((AttendanceWithMealActivity) obj).classSpinner.getSelectedItem().toString().split("(?<=\\d)(?=\\D)");
                     if (split != null && split.length > 0) {
-                        ((AttendanceWithMealActivity) obj).sectionName = split[1];
+                        ((AttendanceWithMealActivity) obj).selectedSection = split[1];
                     }
                 } catch (ArrayIndexOutOfBoundsException ignored) {
                 }
-                attendanceWithMealActivity.messageView.setVisibility(8);
-                attendanceWithMealActivity.presentCountText.setText("");
-                attendanceWithMealActivity.absentCountText.setText("");
-                attendanceWithMealActivity.mealCountText.setText("");
-                attendanceWithMealActivity.totalText.setText("");
-                attendanceWithMealActivity.remarksText.setText("");
+                attendanceWithMealActivity.searchInput.setVisibility(8);
+                attendanceWithMealActivity.eggsRequiredInput.setText("");
+                attendanceWithMealActivity.chikkiRequiredInput.setText("");
+                attendanceWithMealActivity.ragiRequiredInput.setText("");
+                attendanceWithMealActivity.attendedCountText.setText("");
+                attendanceWithMealActivity.mdmCountText.setText("");
                 // All count, total and remarks fields are cleared before students are loaded, so
                 // values typed for the previous class are discarded.
                 attendanceWithMealActivity.loadStudents();
@@ -180,9 +180,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ClassesStudentsActivity classesStudentsActivity = (ClassesStudentsActivity) obj;
                 // clas_val is written before anything else, so it holds the prompt text when
                 // position 0 is chosen.
-                GlobalDeclarations.clas_val = classesStudentsActivity.classSpinner.getSelectedItem().toString();
-                if (classesStudentsActivity.classSpinner.getSelectedItemPosition() == 0) {
-                    TextView textView = (TextView) classesStudentsActivity.classSpinner.getSelectedView();
+                GlobalDeclarations.clas_val = classesStudentsActivity.classesSpinner.getSelectedItem().toString();
+                if (classesStudentsActivity.classesSpinner.getSelectedItemPosition() == 0) {
+                    TextView textView = (TextView) classesStudentsActivity.classesSpinner.getSelectedView();
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
@@ -193,7 +193,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // only while the activity is not finishing and the dialog is still showing, so no
                 // dismiss reaches a window that is going away.
                 classesStudentsActivity.progressDialog.show();
-                classesStudentsActivity.classes = classesStudentsActivity.masterDB.getStudents();
+                classesStudentsActivity.classes = classesStudentsActivity.masterDb.getStudents();
                 classesStudentsActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(classesStudentsActivity));
                 ClassAdapter classAdapter = new ClassAdapter(classesStudentsActivity.classes, classesStudentsActivity);
                 classesStudentsActivity.studentsRecycler.setAdapter(classAdapter);
@@ -226,8 +226,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     IFSTabletDistributionActivity ifsTabletDistributionActivity = (IFSTabletDistributionActivity) obj;
                     GlobalDeclarations.selected_cls_ifs = ifsTabletDistributionActivity.classSpinner.getSelectedItem().toString();
                     ifsTabletDistributionActivity.progressDialog.show();
-                    MasterDB masterDB = ifsTabletDistributionActivity.masterDB;
-                    masterDB.database = SchoolDatabaseHelper.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
+                    MasterDB masterDB = ifsTabletDistributionActivity.masterDb;
+                    masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                     String formData = null;
                     try {
                         // A form already submitted ("S") today by this user for this class wins
@@ -257,9 +257,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         savedCursor.close();
                     }
                     if (formData == null) {
-                        MasterDB studentDB = ifsTabletDistributionActivity.masterDB;
+                        MasterDB studentDB = ifsTabletDistributionActivity.masterDb;
                         ArrayList studentList = AttendanceUtils.createEmptyList(studentDB);
-                        studentDB.database = SchoolDatabaseHelper.getInstance(studentDB.context).getWritableDatabase(studentDB.cipherPass);
+                        studentDB.database = SQLCipherDatabaseHandler.getInstance(studentDB.context).getWritableDatabase(studentDB.cipherPass);
                         try {
                             try {
                                 // The class label is split where a digit is followed by a
@@ -353,11 +353,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         }
                         if (!hasIfsFlag) {
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
-                            ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
+                            ifsTabletDistributionActivity.studentsList.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                             multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
-                            ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
-                            ifsTabletDistributionActivity.submitLayout.setVisibility(0);
+                            ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
+                            ifsTabletDistributionActivity.submitButton.setVisibility(0);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
                             ifsTabletDistributionActivity.selectAllLayout.setVisibility(0);
                         } else {
@@ -368,11 +368,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 ((IFSStudentData) ifsTabletDistributionActivity.ifsList.get(k)).setCheckBoxEnabled(false);
                             }
                             ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
-                            ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
+                            ifsTabletDistributionActivity.studentsList.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                             multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
-                            ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
-                            ifsTabletDistributionActivity.submitLayout.setVisibility(8);
+                            ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
+                            ifsTabletDistributionActivity.submitButton.setVisibility(8);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
                             ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
                         }
@@ -383,14 +383,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // report a new selection. This listener then runs its position-0 branch,
                         // which empties the list and hides the controls.
                         ifsTabletDistributionActivity.classSpinner.setSelection(0);
-                        ifsTabletDistributionActivity.studentsRecycler.setAdapter(null);
-                        ifsTabletDistributionActivity.submitLayout.setVisibility(8);
+                        ifsTabletDistributionActivity.studentsList.setAdapter(null);
+                        ifsTabletDistributionActivity.submitButton.setVisibility(8);
                         ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
                         ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
                     }
-                    // The details panel is hidden on every non-prompt path, whether the list was
-                    // loaded or locked.
-                    ifsTabletDistributionActivity.detailsLayout.setVisibility(8);
                     ifsTabletDistributionActivity.progressDialog.dismiss();
                     return;
                 }
@@ -398,14 +395,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 IFSTabletDistributionActivity ifsTabletDistributionActivity = (IFSTabletDistributionActivity) obj;
                 ifsTabletDistributionActivity.ifsList.clear();
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
-                ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
+                ifsTabletDistributionActivity.studentsList.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                 multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
-                ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
-                ifsTabletDistributionActivity.submitLayout.setVisibility(8);
+                ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
+                ifsTabletDistributionActivity.submitButton.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
                 ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
-                ifsTabletDistributionActivity.detailsLayout.setVisibility(8);
                 return;
             }
             case 7: {
@@ -431,9 +427,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
             case 9: {
                 MyGreenPointsActivity myGreenPointsActivity = (MyGreenPointsActivity) obj;
-                GlobalDeclarations.clas_val = myGreenPointsActivity.classSpinner.getSelectedItem().toString();
-                if (myGreenPointsActivity.classSpinner.getSelectedItemPosition() == 0) {
-                    TextView textView = (TextView) myGreenPointsActivity.classSpinner.getSelectedView();
+                GlobalDeclarations.clas_val = myGreenPointsActivity.plantHealthSpinner.getSelectedItem().toString();
+                if (myGreenPointsActivity.plantHealthSpinner.getSelectedItemPosition() == 0) {
+                    TextView textView = (TextView) myGreenPointsActivity.plantHealthSpinner.getSelectedView();
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
@@ -483,9 +479,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             omrCapturingActivity.classItems.add((ChildsData) omrCapturingActivity.classList.get(k));
                         }
                     }
-                    omrCapturingActivity.classAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
+                    omrCapturingActivity.studentsAdapter = new MultiViewTypeAdapter(omrCapturingActivity, omrCapturingActivity.classItems, 11);
                     omrCapturingActivity.studentsRv.setLayoutManager(new LinearLayoutManager(omrCapturingActivity));
-                    MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.classAdapter;
+                    MultiViewTypeAdapter multiViewTypeAdapter = omrCapturingActivity.studentsAdapter;
                     multiViewTypeAdapter.owner = omrCapturingActivity;
                     omrCapturingActivity.studentsRv.setAdapter(multiViewTypeAdapter);
                     return;
@@ -496,7 +492,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
+                ObservationHolder visitQuestionFragment = (ObservationHolder) obj;
                 // A null option list is treated like the prompt, and the answer is cleared.
                 // Otherwise position i maps to option i - 1.
                 if (i == 0 || visitQuestionFragment.spinnerOptions == null) {
@@ -519,17 +515,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
-                    studentLanguageMappingActivity.studentsRecycler.setAdapter(null);
+                    studentLanguageMappingActivity.studentsRecyclerView.setAdapter(null);
                     return;
                 }
                 studentLanguageMappingActivity.progressDialog.show();
-                studentLanguageMappingActivity.childList = studentLanguageMappingActivity.masterDB.getStudents();
-                studentLanguageMappingActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(studentLanguageMappingActivity));
+                studentLanguageMappingActivity.childList = studentLanguageMappingActivity.masterDb.getStudents();
+                studentLanguageMappingActivity.studentsRecyclerView.setLayoutManager(new LinearLayoutManager(studentLanguageMappingActivity));
                 // The list is rebuilt from getStudents on every non-prompt selection. No cached
                 // list from an earlier class is reused.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(studentLanguageMappingActivity.childList, "", "N");
                 multiModeAdapter.extra = studentLanguageMappingActivity;
-                studentLanguageMappingActivity.studentsRecycler.setAdapter(multiModeAdapter);
+                studentLanguageMappingActivity.studentsRecyclerView.setAdapter(multiModeAdapter);
                 if (!studentLanguageMappingActivity.isFinishing() && studentLanguageMappingActivity.progressDialog.isShowing()) {
                     studentLanguageMappingActivity.progressDialog.dismiss();
                     return;
@@ -541,17 +537,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (i != 0) {
                     studentMobileNoCaptureActivity.allStudents.clear();
                     // selectedStudents is indexed with i and keeps the prompt at index 0.
-                    studentMobileNoCaptureActivity.selectedClassSection = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
+                    studentMobileNoCaptureActivity.selectedSection = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
                     // Digits form the class, letters form the section.
                     String className = "";
                     String sectionName = "";
                     // Digits form the class and letters form the section wherever they appear,
                     // e.g. "10 C" gives "10" and "C". Spaces and punctuation are ignored.
-                    for (int k = 0; k < studentMobileNoCaptureActivity.selectedClassSection.length(); k++) {
-                        if (Character.isDigit(studentMobileNoCaptureActivity.selectedClassSection.charAt(k))) {
-                            className = className + studentMobileNoCaptureActivity.selectedClassSection.charAt(k);
-                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.selectedClassSection.charAt(k))) {
-                            sectionName = sectionName + studentMobileNoCaptureActivity.selectedClassSection.charAt(k);
+                    for (int k = 0; k < studentMobileNoCaptureActivity.selectedSection.length(); k++) {
+                        if (Character.isDigit(studentMobileNoCaptureActivity.selectedSection.charAt(k))) {
+                            className = className + studentMobileNoCaptureActivity.selectedSection.charAt(k);
+                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.selectedSection.charAt(k))) {
+                            sectionName = sectionName + studentMobileNoCaptureActivity.selectedSection.charAt(k);
                         }
                     }
                     // allStudents is cleared above and refilled with only the students whose class
@@ -574,31 +570,31 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     return;
                 }
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedClassSection = "";
+                studentMobileNoCaptureActivity.selectedSection = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;
             }
             case 15: {
                 TabletQRScan tabletQRScan = (TabletQRScan) obj;
-                GlobalDeclarations.clas_val = tabletQRScan.classSpinner.getSelectedItem().toString();
-                if (tabletQRScan.classSpinner.getSelectedItemPosition() == 0) {
-                    TextView textView = (TextView) tabletQRScan.classSpinner.getSelectedView();
+                GlobalDeclarations.clas_val = tabletQRScan.classesSpinner.getSelectedItem().toString();
+                if (tabletQRScan.classesSpinner.getSelectedItemPosition() == 0) {
+                    TextView textView = (TextView) tabletQRScan.classesSpinner.getSelectedView();
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
-                    tabletQRScan.studentsRecycler.setAdapter(null);
+                    tabletQRScan.studentList.setAdapter(null);
                     return;
                 }
                 tabletQRScan.progressDialog.show();
                 tabletQRScan.childrenList = tabletQRScan.database.getStudents();
-                tabletQRScan.studentsRecycler.setLayoutManager(new LinearLayoutManager(tabletQRScan));
+                tabletQRScan.studentList.setLayoutManager(new LinearLayoutManager(tabletQRScan));
                 // The adapter is also kept as presenter, so the screen works with the same
                 // instance the list shows.
                 MultiModeAdapter multiModeAdapter = new MultiModeAdapter(tabletQRScan.childrenList, tabletQRScan.moduleType, "Y");
                 tabletQRScan.presenter = multiModeAdapter;
                 multiModeAdapter.extra = tabletQRScan;
-                tabletQRScan.studentsRecycler.setAdapter(multiModeAdapter);
+                tabletQRScan.studentList.setAdapter(multiModeAdapter);
                 if (!tabletQRScan.isFinishing() && tabletQRScan.progressDialog.isShowing()) {
                     tabletQRScan.progressDialog.dismiss();
                     return;
@@ -658,20 +654,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     schoolGamesModuleActivity.ageCategory = ((AgeCat) schoolGamesModuleActivity.eventTypes.get(i - 1)).getAgeCategoryName();
                     schoolGamesCallback.activity.gameLayout.setVisibility(0);
                     // A new age category resets the game choice to "Select One" and hides the
-                    // students, team and registration panels until a game is chosen again.
-                    schoolGamesCallback.activity.gameNameText.setText("Select One");
-                    schoolGamesCallback.activity.studentsLayout.setVisibility(8);
-                    schoolGamesCallback.activity.teamLayout.setVisibility(8);
-                    schoolGamesCallback.activity.registrationLayout.setVisibility(8);
+                    // sub-event, shoe and dress panels until a game is chosen again.
+                    schoolGamesCallback.activity.eventView.setText("Select One");
+                    schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
+                    schoolGamesCallback.activity.shoeLayout.setVisibility(8);
+                    schoolGamesCallback.activity.dressLayout.setVisibility(8);
                     return;
                 }
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
-                schoolGamesCallback.activity.gameNameText.setText("Select One");
-                schoolGamesCallback.activity.registrationLayout.setVisibility(8);
-                schoolGamesCallback.activity.teamLayout.setVisibility(8);
+                schoolGamesCallback.activity.eventView.setText("Select One");
+                schoolGamesCallback.activity.dressLayout.setVisibility(8);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
                 schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.studentsLayout.setVisibility(8);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
                 return;
             }
             case 19: {
@@ -679,9 +675,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                     // genderList keeps the prompt at index 0 and is indexed with i.
                     tfRegistrationActivity.gender = (String) tfRegistrationActivity.genderList.get(i);
-                    tfRegistrationActivity.studentsLayout.setVisibility(0);
+                    tfRegistrationActivity.selectChildText.setVisibility(0);
                     tfRegistrationActivity.teamSizeLayout.setVisibility(0);
-                    tfRegistrationActivity.teamSizeText.setText("");
+                    tfRegistrationActivity.teamSizeView.setText("");
                     tfRegistrationActivity.progressDialog.setMessage("Please wait...");
                     tfRegistrationActivity.progressDialog.show();
                     TFStudentsListRequest tfStudentsListRequest = new TFStudentsListRequest();
@@ -727,23 +723,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // The message resource is chosen by whichever path failed above, and one
                     // dialog call serves both paths.
                     Utils.showDialog(tfRegistrationActivity, resources.getString(messageId), false);
-                    tfRegistrationActivity.actionsLayout.setVisibility(8);
-                    tfRegistrationActivity.saveButton.setVisibility(8);
-                    tfRegistrationActivity.resetButton.setVisibility(8);
+                    tfRegistrationActivity.noChildText.setVisibility(8);
+                    tfRegistrationActivity.submitButton.setVisibility(8);
                     tfRegistrationActivity.genderSpinner.setSelection(0);
                     return;
                 }
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.studentsLayout.setVisibility(8);
-                tfRegistrationActivity.selectedStudentsText.setText("");
+                tfRegistrationActivity.selectChildText.setVisibility(8);
                 tfRegistrationActivity.teamSizeLayout.setVisibility(8);
-                tfRegistrationActivity.teamSizeText.setText("");
+                tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
-                tfRegistrationActivity.studentsRecycler.setAdapter(null);
-                tfRegistrationActivity.saveButton.setVisibility(8);
-                tfRegistrationActivity.resetButton.setVisibility(8);
-                tfRegistrationActivity.actionsLayout.setVisibility(8);
+                tfRegistrationActivity.childRecyclerView.setAdapter(null);
+                tfRegistrationActivity.submitButton.setVisibility(8);
+                tfRegistrationActivity.noChildText.setVisibility(8);
                 return;
             }
             case 20: {
@@ -771,35 +764,35 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (i == 1) {
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                         leaveApplicationActivity.halfDayText = "1";
-                        leaveApplicationActivity.durationValueText.setText("1 Hour");
+                        leaveApplicationActivity.noOfDaysTv.setText("1 Hour");
                         return;
                     } else if (i == 2) {
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                         leaveApplicationActivity.halfDayText = "2";
-                        leaveApplicationActivity.durationValueText.setText("2 Hours");
+                        leaveApplicationActivity.noOfDaysTv.setText("2 Hours");
                         return;
                     } else if (i == 3) {
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                         leaveApplicationActivity.halfDayText = "4";
-                        leaveApplicationActivity.durationValueText.setText("4 Hours");
+                        leaveApplicationActivity.noOfDaysTv.setText("4 Hours");
                         return;
                     } else if (i == 4) {
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                         leaveApplicationActivity.halfDayText = "5";
-                        leaveApplicationActivity.durationValueText.setText("5 Hours");
+                        leaveApplicationActivity.noOfDaysTv.setText("5 Hours");
                         return;
                     } else if (i == 5) {
                         // A half-day removes 0.5 from the day count, e.g. 3 selected days give
                         // "2.5" and "2.5 Day".
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays - 0.5d);
                         leaveApplicationActivity.halfDayText = "half";
-                        leaveApplicationActivity.durationValueText.setText(String.valueOf(leaveApplicationActivity.selectedDays - 0.5d) + " Day");
+                        leaveApplicationActivity.noOfDaysTv.setText(String.valueOf(leaveApplicationActivity.selectedDays - 0.5d) + " Day");
                         return;
                     } else {
                         // Any position after 5 is full-day leave, keeping the whole day count.
                         leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                         leaveApplicationActivity.halfDayText = "full";
-                        leaveApplicationActivity.durationValueText.setText(String.valueOf(leaveApplicationActivity.selectedDays) + " Day");
+                        leaveApplicationActivity.noOfDaysTv.setText(String.valueOf(leaveApplicationActivity.selectedDays) + " Day");
                         return;
                     }
                 } else {
@@ -813,10 +806,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 22:
                 if (i > 0) {
                     CaptureParentsAttendanceActivity captureParentsAttendanceActivity = (CaptureParentsAttendanceActivity) obj;
-                    // classSections keeps the prompt at index 0 and is indexed with i. Position 0
+                    // absentIds (the class list) keeps the prompt at index 0 and is indexed with i. Position 0
                     // leaves the previous class section and its attendance as they were.
-                    captureParentsAttendanceActivity.classSectionId = ((String) captureParentsAttendanceActivity.classSections.get(i)).toString();
-                    captureParentsAttendanceActivity.loadParentsAttendance(captureParentsAttendanceActivity.classSectionId);
+                    captureParentsAttendanceActivity.classSectionId = ((String) captureParentsAttendanceActivity.absentIds.get(i)).toString();
+                    captureParentsAttendanceActivity.loadChildrenDetails(captureParentsAttendanceActivity.classSectionId);
                     return;
                 }
                 return;
@@ -890,11 +883,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         viewStudentAttendanceActivity.setupAttendanceChart();
                     }
                     viewStudentAttendanceActivity.getDataRecyclerView().setVisibility(0);
-                    viewStudentAttendanceActivity.dataAdapter = new AttendanceAdapter(monthAttendance, viewStudentAttendanceActivity);
+                    viewStudentAttendanceActivity.loader = new AttendanceAdapter(monthAttendance, viewStudentAttendanceActivity);
                     viewStudentAttendanceActivity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(viewStudentAttendanceActivity));
                     viewStudentAttendanceActivity.getDataRecyclerView().setHasFixedSize(true);
                     RecyclerView dataRecyclerView = viewStudentAttendanceActivity.getDataRecyclerView();
-                    dataRecyclerView.setAdapter(viewStudentAttendanceActivity.dataAdapter);
+                    dataRecyclerView.setAdapter(viewStudentAttendanceActivity.loader);
                     // The request carries the month name, not its id.
                     String month = String.valueOf(viewStudentAttendanceActivity.monthValue);
                     ProgressDialog progressDialog = viewStudentAttendanceActivity.progressDialog;
@@ -971,9 +964,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // fetched again.
                     studentEnrollmentActivity.pendingFilter = ((ClassSection) studentEnrollmentActivity.sectionList.get(i - 1)).id;
                     studentEnrollmentActivity.getDetailsButton.setVisibility(0);
-                    studentEnrollmentActivity.classDetailsLayout.setVisibility(0);
                     studentEnrollmentActivity.otpLayout.setVisibility(8);
-                    studentEnrollmentActivity.verifyOtpButton.setVisibility(8);
+                    studentEnrollmentActivity.submitButton.setVisibility(8);
                     studentEnrollmentActivity.sendOtpView.setVisibility(8);
                     studentEnrollmentActivity.sendOtpView.setText("Send OTP");
                     studentEnrollmentActivity.otpDigit1.setText("");
@@ -982,14 +974,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     studentEnrollmentActivity.otpDigit4.setText("");
                     studentEnrollmentActivity.otpDigit5.setText("");
                     studentEnrollmentActivity.otpDigit6.setText("");
-                    studentEnrollmentActivity.studentsRecycler.setVisibility(8);
+                    studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
                     studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
                     return;
                 }
                 studentEnrollmentActivity.getDetailsButton.setVisibility(8);
                 studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
                 studentEnrollmentActivity.otpLayout.setVisibility(8);
-                studentEnrollmentActivity.verifyOtpButton.setVisibility(8);
+                studentEnrollmentActivity.submitButton.setVisibility(8);
                 studentEnrollmentActivity.sendOtpView.setText("Send OTP");
                 studentEnrollmentActivity.sendOtpView.setVisibility(8);
                 studentEnrollmentActivity.otpDigit1.setText("");
@@ -998,7 +990,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 studentEnrollmentActivity.otpDigit4.setText("");
                 studentEnrollmentActivity.otpDigit5.setText("");
                 studentEnrollmentActivity.otpDigit6.setText("");
-                studentEnrollmentActivity.studentsRecycler.setVisibility(8);
+                studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
                 studentEnrollmentActivity.pendingFilter = "";
                 return;
             }
@@ -1029,14 +1021,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 IFSTabletDistributionActivity ifsTabletDistributionActivity = (IFSTabletDistributionActivity) obj;
                 ifsTabletDistributionActivity.ifsList.clear();
                 ifsTabletDistributionActivity.studentAdapter = new MultiViewTypeAdapter(ifsTabletDistributionActivity, ifsTabletDistributionActivity.ifsList, 3);
-                ifsTabletDistributionActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
+                ifsTabletDistributionActivity.studentsList.setLayoutManager(new LinearLayoutManager(ifsTabletDistributionActivity));
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                 multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
-                ifsTabletDistributionActivity.studentsRecycler.setAdapter(multiViewTypeAdapter);
-                ifsTabletDistributionActivity.submitLayout.setVisibility(8);
+                ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
+                ifsTabletDistributionActivity.submitButton.setVisibility(8);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
                 ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
-                ifsTabletDistributionActivity.detailsLayout.setVisibility(8);
                 return;
             }
             case 7:
@@ -1057,7 +1048,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 12: {
-                QuestionFragment visitQuestionFragment = (QuestionFragment) obj;
+                ObservationHolder visitQuestionFragment = (ObservationHolder) obj;
                 visitQuestionFragment.question.setSelectedOptionId("");
                 visitQuestionFragment.question.setValue("");
                 return;
@@ -1067,13 +1058,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 14: {
                 StudentMobileNoCaptureActivity studentMobileNoCaptureActivity = (StudentMobileNoCaptureActivity) obj;
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedClassSection = "";
+                studentMobileNoCaptureActivity.selectedSection = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;
             }
             case 15:
-                ((TabletQRScan) obj).studentsRecycler.setAdapter(null);
+                ((TabletQRScan) obj).studentList.setAdapter(null);
                 return;
             case 16:
                 return;
@@ -1095,25 +1086,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 SchoolGamesCallback schoolGamesCallback = (SchoolGamesCallback) obj;
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
-                schoolGamesCallback.activity.gameNameText.setText("Select One");
-                schoolGamesCallback.activity.registrationLayout.setVisibility(8);
-                schoolGamesCallback.activity.teamLayout.setVisibility(8);
+                schoolGamesCallback.activity.eventView.setText("Select One");
+                schoolGamesCallback.activity.dressLayout.setVisibility(8);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
                 schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.studentsLayout.setVisibility(8);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
                 return;
             }
             case 19: {
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.studentsLayout.setVisibility(8);
-                tfRegistrationActivity.selectedStudentsText.setText("");
+                tfRegistrationActivity.selectChildText.setVisibility(8);
                 tfRegistrationActivity.teamSizeLayout.setVisibility(8);
-                tfRegistrationActivity.teamSizeText.setText("");
+                tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
-                tfRegistrationActivity.studentsRecycler.setAdapter(null);
-                tfRegistrationActivity.saveButton.setVisibility(8);
-                tfRegistrationActivity.resetButton.setVisibility(8);
-                tfRegistrationActivity.actionsLayout.setVisibility(8);
+                tfRegistrationActivity.childRecyclerView.setAdapter(null);
+                tfRegistrationActivity.submitButton.setVisibility(8);
+                tfRegistrationActivity.noChildText.setVisibility(8);
                 return;
             }
             case 20: {
