@@ -1265,7 +1265,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
 
                             int operation = 1;
-                            SchoolsDataRunnable runnable = new SchoolsDataRunnable(activity, activity.selectedPosition, operation);
+                            SchoolsDataRunnable runnable = new SchoolsDataRunnable(activity, activity.attemptCount, operation);
                             // The runnable works on the io scheduler; the dispatcher then runs
                             // on the main thread.
                             CallbackDispatcher dispatcher = new CallbackDispatcher(activity, 8);

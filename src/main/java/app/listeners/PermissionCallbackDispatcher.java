@@ -11,7 +11,6 @@ import com.ap.schoolattendance.workflow.ClusterSchoolsListActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
-import com.ap.schoolattendance.workflow.InputServicesLocationCallback;
 import com.ap.schoolattendance.workflow.LocationSettingsCallback2;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingLocationCallback;
@@ -80,7 +79,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                     return;
                 }
                 ImageCaptureActivity activity = (ImageCaptureActivity) target;
-                int defaultMode = ImageCaptureActivity.DEFAULT_MODE;
+                int defaultMode = ImageCaptureActivity.DEFAULT_CODE;
                 // The result is discarded. Calling getClass() on a null target throws a
                 // NullPointerException here, before any Intent is built.
                 activity.getClass();
@@ -269,7 +268,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
         switch (type) {
             case 0: {
                 ImageCaptureActivity activity = (ImageCaptureActivity) target;
-                int defaultMode = ImageCaptureActivity.DEFAULT_MODE;
+                int defaultMode = ImageCaptureActivity.DEFAULT_CODE;
                 activity.getClass();
                 // checkLocationSettings runs asynchronously. The screen's settingsClient and
                 // request fields must already be initialised, because they are read only at this
@@ -332,7 +331,6 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 int defaultCode = LandingActivityNew.DEFAULT_CODE;
                 activity3.getClass();
                 // This screen keeps its request in settingsRequest, not locationSettingsRequest.
-                // The default branch does the same.
                 Task<LocationSettingsResponse> task =
                         activity3.settingsClient.checkLocationSettings(activity3.settingsRequest);
                 task.addOnSuccessListener(activity3, new LandingLocationCallback(activity3));
@@ -422,7 +420,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 int defaultFlag = AuditSchoolsListActivity.defaultFlag;
                 activity11.getClass();
                 Task<LocationSettingsResponse> task =
-                        activity11.settingsClient.checkLocationSettings(activity11.settingsRequest);
+                        activity11.settingsClient.checkLocationSettings(activity11.locationSettingsRequest);
                 task.addOnSuccessListener(activity11, new LocationSettingsCallback(activity11));
                 task.addOnFailureListener(activity11, new LocationSettingsCallback(activity11));
                 return;

@@ -28,6 +28,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.ImageCaptureActivity;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.NotificationRecipientList;
+import com.ap.schoolattendance.beans.ChildsData;
+import com.ap.schoolattendance.beans.QuestionsList;
+import com.ap.schoolattendance.beans.SubQuestionsList;
 import com.ap.schoolattendance.beans.ApprovalResponse;
 import com.ap.schoolattendance.beans.AttDataFetchResponse;
 import com.ap.schoolattendance.beans.AttDataSubResponse;
@@ -344,15 +348,15 @@ public final class ResponseCallback implements Callback {
                 if (fetchSubResponse.getResponseCode() != null && fetchSubResponse.getResponseMessage() != null &&
                         fetchSubResponse.getImageUrl() != null) {
                     String responseCode = fetchSubResponse.getResponseCode();
-                    // The server message and image URL are stored on the activity before the code
-                    // is checked. The final else branch shows extraText, so it must be set first.
-                    imageCaptureActivity.extraText = fetchSubResponse.getResponseMessage();
-                    imageCaptureActivity.pendingMessage = fetchSubResponse.getImageUrl();
+                    // The server message is stored on the activity before the code is checked. The
+                    // final else branch shows statusMessage, so it must be set first. The returned
+                    // image URL is not kept: the screen has no field for it and nothing reads it.
+                    imageCaptureActivity.statusMessage = fetchSubResponse.getResponseMessage();
                     if (responseCode.equalsIgnoreCase("200")) {
 
                         imageCaptureActivity.progressDialog.dismiss();
                         try {
-                            imageCaptureActivity.masterDb.updateSubmitFlag("Y");
+                            imageCaptureActivity.masterDB.updateSubmitFlag("Y");
                             String clas = GlobalDeclarations.clas_val;
                             // Splits the class value where a digit is followed by a non-digit.
                             // "10A" gives ["10", "A"] and "1A2B" gives ["1", "A2", "B"], of which
@@ -360,10 +364,10 @@ public final class ResponseCallback implements Callback {
                             // "10", gives a single element, so tempCla[1] throws and the catch
                             // below shows the retry toast.
                             String[] tempCla = clas.split("(?<=\\d)(?=\\D)");
-                            imageCaptureActivity.masterDb.updateStudentAttendance(SharedLists.primaryList,
+                            imageCaptureActivity.masterDB.updateStudentAttendance(SharedLists.primaryList,
                                     tempCla[0], tempCla[1],
                                     imageCaptureActivity.eggVal, imageCaptureActivity.chikiVal, imageCaptureActivity.ragiVal);
-                            MasterDB masterDb = imageCaptureActivity.masterDb;
+                            MasterDB masterDb = imageCaptureActivity.masterDB;
                             // The updates above run on the existing handle, and only afterwards is
                             // masterDb.database replaced with a writable database opened with
                             // masterDb.password.
@@ -400,7 +404,7 @@ public final class ResponseCallback implements Callback {
 
                     } else {
                         imageCaptureActivity.progressDialog.dismiss();
-                        Utils.showDialogWithCallback(imageCaptureActivity, imageCaptureActivity.extraText, false);
+                        Utils.showDialogWithCallback(imageCaptureActivity, imageCaptureActivity.statusMessage, false);
 
                     }
                 } else {
@@ -622,13 +626,14 @@ public final class ResponseCallback implements Callback {
             // With a null body, fetchSubResponse is the freshly constructed instance. If that
             // carries no code, the call below throws and the outer catch shows the generic error.
             String responseCode = fetchSubResponse.getResponseCode();
-            attendanceWithMealActivity.pendingText = fetchSubResponse.getResponseMessage();
+            // The message is shown by the last branch below (the screen keeps no field for it).
+            String responseMessage = fetchSubResponse.getResponseMessage();
             if (responseCode.equalsIgnoreCase("200")) {
                 try {
-                    // The counts are passed as strings in the order attendance, student list,
-                    // reason count, ragi count.
-                    attendanceWithMealActivity.masterDb.approveStudentDetails(String.valueOf(attendanceWithMealActivity.attendanceCount),
-                            SharedLists.primaryList, String.valueOf(attendanceWithMealActivity.reasonCount), String.valueOf(attendanceWithMealActivity.ragiCount));
+                    // The approved totals go in the order eggs, student list, chikki, ragi (the
+                    // totals the screen submitted with each student).
+                    attendanceWithMealActivity.masterDb.approveStudentDetails(attendanceWithMealActivity.totalEggs,
+                            SharedLists.primaryList, attendanceWithMealActivity.totalChikki, attendanceWithMealActivity.totalRagi);
                     TypedHolder builder = new TypedHolder(11);
                     Dialog mAlert = TypedHolder.showCustomAlert(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.attendance_successfully_submitted));
                     mAlert.getWindow().setBackgroundDrawable(new
@@ -653,7 +658,7 @@ public final class ResponseCallback implements Callback {
 
                 Utils.showDialogDismiss(attendanceWithMealActivity, fetchSubResponse.getResponseMessage());
             } else {
-                Utils.showDialogWithCallback(attendanceWithMealActivity, attendanceWithMealActivity.pendingText, false);
+                Utils.showDialogWithCallback(attendanceWithMealActivity, responseMessage, false);
             }
 
             // Reached only when no exception occurred, after the dialog for this outcome has been
@@ -1400,7 +1405,7 @@ public final class ResponseCallback implements Callback {
                         // The first recipient's multiple-selection flag decides whether Proceed is
                         // shown. An empty recipient list throws here and ends in the generic error
                         // dialog.
-                        if (((NotificationRecipientActivity) target).pendingIds.get(0).getMultipleSelection().equalsIgnoreCase("Y"))
+                        if (((NotificationRecipientList) ((NotificationRecipientActivity) target).pendingIds.get(0)).getMultipleSelection().equalsIgnoreCase("Y"))
                             ((NotificationRecipientActivity) target).proceedButton.setVisibility(View.VISIBLE);
                         else ((NotificationRecipientActivity) target).proceedButton.setVisibility(View.GONE);
 
@@ -1498,7 +1503,7 @@ public final class ResponseCallback implements Callback {
                             // The class and section name are joined with no separator, so class
                             // "6" with section "A" gives "6A". Duplicates are skipped, so each
                             // combination appears once.
-                            String clasName = ((OMRCapturingActivity) target).classList.get(i).getClass_() + ((OMRCapturingActivity) target).classList.get(i).getSectionName();
+                            String clasName = ((ChildsData) ((OMRCapturingActivity) target).classList.get(i)).getClass_() + ((ChildsData) ((OMRCapturingActivity) target).classList.get(i)).getSectionName();
                             if (!((OMRCapturingActivity) target).studentItems.contains(clasName))
                                 ((OMRCapturingActivity) target).studentItems.add(clasName);
                             // The adapter is rebuilt and set on every pass, and after the last
@@ -1685,10 +1690,10 @@ public final class ResponseCallback implements Callback {
                     // extraItems holds the module ids already seen, and moduleList keeps the first
                     // question of each module in first-seen order. For module ids M1, M1, M2,
                     // moduleList holds questions 0 and 2.
-                    if (!(activity.extraItems).contains((activity.questionsList).
-                            get(i).getModuleId())) {
-                        (activity.extraItems).add((activity.questionsList).get(i).getModuleId());
-                        (activity.moduleList).add((activity.questionsList).get(i));
+                    if (!(activity.extraItems).contains(((QuestionsList) (activity.questionsList).
+                            get(i)).getModuleId())) {
+                        (activity.extraItems).add(((QuestionsList) (activity.questionsList).get(i)).getModuleId());
+                        (activity.moduleList).add(((QuestionsList) (activity.questionsList).get(i)));
                     }
                 }
                 // The report is drawn only when both lists are non-empty. Otherwise the
@@ -1709,7 +1714,7 @@ public final class ResponseCallback implements Callback {
                         moduleName.setLayoutParams(frameParams);
                         // The leading newline leaves a blank line above each module header.
                         // Question lines below use the same prefix.
-                        moduleName.setText("\n" + (activity.moduleList).get(i).getModuleName());
+                        moduleName.setText("\n" + ((QuestionsList) (activity.moduleList).get(i)).getModuleName());
                         moduleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                         moduleName.setTextColor((activity.getResources()).getColor(R.color.black));
                         moduleName.setTypeface(moduleName.getTypeface(), Typeface.BOLD);
@@ -1717,13 +1722,13 @@ public final class ResponseCallback implements Callback {
                             activity.itemsLayout.addView(moduleName);
                         }
                         for (int j = 0; j < (activity.questionsList).size(); j++) {
-                            if (((activity.questionsList).get(j)
-                                    .getModuleId()).equalsIgnoreCase((activity.moduleList).get(i).getModuleId())) {
+                            if ((((QuestionsList) (activity.questionsList).get(j))
+                                    .getModuleId()).equalsIgnoreCase(((QuestionsList) (activity.moduleList).get(i)).getModuleId())) {
                                 // LIST questions get their own line, followed by one bordered line
                                 // for each sub-question that matches on both module id and
                                 // question id. Matching on the question id alone could pull in
                                 // sub-questions from another module.
-                                if (((activity.questionsList).get(j)
+                                if ((((QuestionsList) (activity.questionsList).get(j))
                                         .getInputType()).equalsIgnoreCase("LIST")) {
                                     TextView tvquestionsList2 = new TextView(activity);
                                     ViewGroup.LayoutParams frameParams2 = new ViewGroup.LayoutParams
@@ -1734,22 +1739,22 @@ public final class ResponseCallback implements Callback {
                                     // setPadding takes raw pixels, so this indent does not scale
                                     // with screen density the way the sp text size does.
                                     tvquestionsList2.setPadding(10, 0, 0, 0);
-                                    tvquestionsList2.setText("\n" + (activity.questionsList).get(j).getQuestionName());
+                                    tvquestionsList2.setText("\n" + ((QuestionsList) (activity.questionsList).get(j)).getQuestionName());
                                     if (activity.itemsLayout != null) {
                                         activity.itemsLayout.addView(tvquestionsList2);
                                     }
                                     for (int k = 0; k < (activity.subQuestionsList).size(); k++) {
-                                        if (((activity.subQuestionsList).get(k).getModuleId()).
-                                                equalsIgnoreCase((activity.questionsList).get(j).getModuleId()) &&
-                                                ((activity.subQuestionsList).get(k).getQuestionId()).equalsIgnoreCase((activity.questionsList).get(j).getQuestionId())) {
-                                            String allString2 = " " + (activity.subQuestionsList).get(k).getSubQuestionName();
+                                        if ((((SubQuestionsList) (activity.subQuestionsList).get(k)).getModuleId()).
+                                                equalsIgnoreCase(((QuestionsList) (activity.questionsList).get(j)).getModuleId()) &&
+                                                (((SubQuestionsList) (activity.subQuestionsList).get(k)).getQuestionId()).equalsIgnoreCase(((QuestionsList) (activity.questionsList).get(j)).getQuestionId())) {
+                                            String allString2 = " " + ((SubQuestionsList) (activity.subQuestionsList).get(k)).getSubQuestionName();
                                             // A non-blank value is added after " : ". A blank
                                             // value is appended as-is with no separator, so the
                                             // blue span covers just those blank characters.
-                                            if ((activity.subQuestionsList).get(k).getValue() != null && !(activity.subQuestionsList).get(k).getValue().trim().equalsIgnoreCase(""))
-                                                allString2 += " : " + (activity.subQuestionsList).get(k).getValue();
+                                            if (((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue() != null && !((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue().trim().equalsIgnoreCase(""))
+                                                allString2 += " : " + ((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue();
                                             else
-                                                allString2 += (activity.subQuestionsList).get(k).getValue();
+                                                allString2 += ((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue();
 
                                             // Colours only the trailing value blue: the span runs
                                             // from length - value.length() to length. For
@@ -1758,8 +1763,8 @@ public final class ResponseCallback implements Callback {
                                             // blue.
                                             SpannableString redSpannable2 = new SpannableString(allString2);
                                             redSpannable2.setSpan(new ForegroundColorSpan(Color.BLUE),
-                                                    allString2.length() - (activity.subQuestionsList).
-                                                            get(k).getValue().length(), allString2.length(),
+                                                    allString2.length() - ((SubQuestionsList) (activity.subQuestionsList).
+                                                            get(k)).getValue().length(), allString2.length(),
                                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                             TextView subQuestionTv2 = new TextView(activity);
                                             ViewGroup.LayoutParams frameParams3 = new ViewGroup.LayoutParams
@@ -1784,19 +1789,19 @@ public final class ResponseCallback implements Callback {
                                     tvquestionsList2.setLayoutParams(frameParams2);
                                     tvquestionsList2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                     tvquestionsList2.setPadding(10, 0, 0, 0);
-                                    String allString2 = "\n" + (activity.questionsList).get(j).getQuestionName();
-                                    if ((activity.questionsList).get(j).getValue() != null && !(activity.questionsList).
-                                            get(j).getValue().trim().equalsIgnoreCase(""))
-                                        allString2 += " : " + (activity.questionsList).get(j).getValue();
+                                    String allString2 = "\n" + ((QuestionsList) (activity.questionsList).get(j)).getQuestionName();
+                                    if (((QuestionsList) (activity.questionsList).get(j)).getValue() != null && !((QuestionsList) (activity.questionsList).
+                                            get(j)).getValue().trim().equalsIgnoreCase(""))
+                                        allString2 += " : " + ((QuestionsList) (activity.questionsList).get(j)).getValue();
                                     else
-                                        allString2 += (activity.questionsList).get(j).getValue();
+                                        allString2 += ((QuestionsList) (activity.questionsList).get(j)).getValue();
                                     // Same rule as the LIST branch. For question "Water" with
                                     // value "No", the text is "\nWater : No", and the last two
                                     // characters are coloured.
                                     SpannableString redSpannable2 = new SpannableString(allString2);
                                     redSpannable2.setSpan(new ForegroundColorSpan(Color.BLUE),
-                                            allString2.length() - (activity.questionsList).
-                                                    get(j).getValue().length(), allString2.length(),
+                                            allString2.length() - ((QuestionsList) (activity.questionsList).
+                                                    get(j)).getValue().length(), allString2.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tvquestionsList2.setText(redSpannable2, TextView.BufferType.SPANNABLE);
                                     if (activity.itemsLayout != null) {

@@ -8,9 +8,11 @@ import com.ap.schoolattendance.beans.InfraTransferSchoolBean;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
-import com.ap.schoolattendance.workflow.AttendanceWithMealActivity$AttendanceMealAdapter;
+import com.ap.schoolattendance.workflow.AttendanceWithMealAdapter;
 import com.ap.schoolattendance.workflow.InfraTransferMandalActivity;
 import com.ap.schoolattendance.workflow.InfraTransferSchoolsActivity;
+
+import app.adapters.MultiViewTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,18 +72,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // branch returns false.
                 return true;
             case 1:
-                AttendanceWithMealActivity$AttendanceMealAdapter attendanceMealAdapter = ((AttendanceWithMealActivity) obj).adapter;
+                AttendanceWithMealAdapter attendanceMealAdapter = ((AttendanceWithMealActivity) obj).studentAdapter;
                 // A null adapter, or a null newText, makes the query a no-op.
                 if (attendanceMealAdapter != null) {
-                    ArrayList arrayList = attendanceMealAdapter.studentData;
-                    ArrayList arrayList2 = attendanceMealAdapter.arrayList;
-                    AttendanceWithMealActivity attendanceWithMealActivity = (AttendanceWithMealActivity) attendanceMealAdapter.this$0;
+                    ArrayList arrayList = attendanceMealAdapter.students;
+                    ArrayList arrayList2 = attendanceMealAdapter.allStudents;
+                    AttendanceWithMealActivity attendanceWithMealActivity = attendanceMealAdapter.activity;
                     if (newText != null) {
                         String lowerCase2 = newText.toLowerCase(Locale.getDefault());
-                        // "Y", in any case, filters the adapter's studentData. Any other value
-                        // filters the activity's dBstudentsList. Both are rebuilt from
-                        // adapter.arrayList, which is never modified.
-                        if (attendanceWithMealActivity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        // "Y", in any case, filters the adapter's students. Any other value
+                        // filters the activity's students. Both are rebuilt from
+                        // adapter.allStudents, which is never modified.
+                        if (attendanceWithMealActivity.isFromHm.equalsIgnoreCase("Y")) {
                             arrayList.clear();
                             if (lowerCase2.length() == 0) {
                                 arrayList.addAll(arrayList2);
@@ -97,15 +99,15 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                                 }
                             }
                         } else {
-                            attendanceWithMealActivity.dBstudentsList.clear();
+                            attendanceWithMealActivity.students.clear();
                             if (lowerCase2.length() == 0) {
-                                attendanceWithMealActivity.dBstudentsList.addAll(arrayList2);
+                                attendanceWithMealActivity.students.addAll(arrayList2);
                             } else {
                                 Iterator it3 = arrayList2.iterator();
                                 while (it3.hasNext()) {
                                     StudentsDatumSub studentsDatumSub3 = (StudentsDatumSub) it3.next();
                                     if (studentsDatumSub3.getChildName().toLowerCase().contains(lowerCase2) || studentsDatumSub3.getChildId().toLowerCase().contains(lowerCase2)) {
-                                        attendanceWithMealActivity.dBstudentsList.add(studentsDatumSub3);
+                                        attendanceWithMealActivity.students.add(studentsDatumSub3);
                                     }
                                 }
                             }
@@ -115,13 +117,13 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 }
                 return false;
             case 2:
-                PojoAdapter pojoAdapter2 = ((InfraTransferMandalActivity) obj).infraTransferMandalAdapter;
+                MultiViewTypeAdapter pojoAdapter2 = ((InfraTransferMandalActivity) obj).mandalAdapter;
                 if (pojoAdapter2 != null) {
-                    // Rebuilds filteredPojoList from pojoList by mandal name. A null adapter skips
+                    // Rebuilds the shown items from the full list (source) by mandal name. A null adapter skips
                     // filtering.
-                    ArrayList arrayList3 = (ArrayList) pojoAdapter2.pojoList;
+                    ArrayList arrayList3 = (ArrayList) pojoAdapter2.source;
                     String lowerCase3 = newText.toLowerCase(Locale.getDefault());
-                    ArrayList filteredPojoList2 = (ArrayList) pojoAdapter2.filteredPojoList;
+                    ArrayList filteredPojoList2 = (ArrayList) pojoAdapter2.items;
                     filteredPojoList2.clear();
                     if (lowerCase3.length() == 0) {
                         filteredPojoList2.addAll(arrayList3);
@@ -138,11 +140,11 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 }
                 return false;
             default:
-                PojoAdapter pojoAdapter3 = ((InfraTransferSchoolsActivity) obj).infraTransferSchoolsAdapter;
+                MultiViewTypeAdapter pojoAdapter3 = ((InfraTransferSchoolsActivity) obj).schoolsAdapter;
                 if (pojoAdapter3 != null) {
-                    ArrayList arrayList4 = (ArrayList) pojoAdapter3.pojoList;
+                    ArrayList arrayList4 = (ArrayList) pojoAdapter3.source;
                     String lowerCase4 = newText.toLowerCase(Locale.getDefault());
-                    ArrayList filteredPojoList3 = (ArrayList) pojoAdapter3.filteredPojoList;
+                    ArrayList filteredPojoList3 = (ArrayList) pojoAdapter3.items;
                     filteredPojoList3.clear();
                     if (lowerCase4.length() == 0) {
                         filteredPojoList3.addAll(arrayList4);

@@ -23,7 +23,7 @@ public final class ApkDownloadPermissionListener implements MultiplePermissionsL
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport permission) {
-        // Fallback download location when the session holds no APK URL
+        // Fallback download location when the tagged details hold no APK URL
         String defaultApkUrl = "https://updates.example/app/CG1.6.apk";
         // Both branches are identical, and any non-zero caseId falls to default.
         switch (this.caseId) {
@@ -31,22 +31,20 @@ public final class ApkDownloadPermissionListener implements MultiplePermissionsL
                 MapsCheckClickListener tabTaggingActivity = this.tabActivity;
                 if (permission.areAllPermissionsGranted()) {
                     String str = defaultApkUrl;
-                    String apk = tabTaggingActivity.activity.sessionManager.getAPK();
+                    String apk = tabTaggingActivity.activity.taggedDetails.getAPK();
                     TabTaggingActivity tabTaggingActivity1 = tabTaggingActivity.activity;
                     // The session URL replaces the fallback only when it is non-null and
                     // non-empty. getAPK() is called again after the null check, so it must keep
                     // returning the same value between calls.
-                    if (apk != null && !tabTaggingActivity1.sessionManager.getAPK().equalsIgnoreCase("")) {
-                        str = tabTaggingActivity1.sessionManager.getAPK();
+                    if (apk != null && !tabTaggingActivity1.taggedDetails.getAPK().equalsIgnoreCase("")) {
+                        str = tabTaggingActivity1.taggedDetails.getAPK();
                     }
-                    // The chosen URL is stored on the activity before the download starts, and
-                    // downloadApk is handed that stored field.
-                    tabTaggingActivity1.apkUrl = str;
+                    // downloadApk is handed the chosen URL.
                     if (str.length() > 0) {
                         // The progress dialog is shown before the download call, so it is already
                         // visible when downloadApk runs.
-                        tabTaggingActivity1.simpleProgressDialog.show();
-                        TabTaggingActivity.downloadApk(tabTaggingActivity1, tabTaggingActivity1.apkUrl);
+                        tabTaggingActivity1.progressDialog.show();
+                        TabTaggingActivity.downloadApk(tabTaggingActivity1, str);
                     } else {
                         tabTaggingActivity1.getString(R.string.app_name);
                         Utils.showDialogWithCallback(tabTaggingActivity1, tabTaggingActivity1.getString(R.string.unknown_error_occurred), false);
@@ -63,15 +61,14 @@ public final class ApkDownloadPermissionListener implements MultiplePermissionsL
                 MapsCheckClickListener tabTaggingActivity3 = this.tabActivity;
                 if (permission.areAllPermissionsGranted()) {
                     String str2 = defaultApkUrl;
-                    String apk2 = tabTaggingActivity3.activity.sessionManager.getAPK();
+                    String apk2 = tabTaggingActivity3.activity.taggedDetails.getAPK();
                     TabTaggingActivity tabTaggingActivity4 = tabTaggingActivity3.activity;
-                    if (apk2 != null && !tabTaggingActivity4.sessionManager.getAPK().equalsIgnoreCase("")) {
-                        str2 = tabTaggingActivity4.sessionManager.getAPK();
+                    if (apk2 != null && !tabTaggingActivity4.taggedDetails.getAPK().equalsIgnoreCase("")) {
+                        str2 = tabTaggingActivity4.taggedDetails.getAPK();
                     }
-                    tabTaggingActivity4.apkUrl = str2;
                     if (str2.length() > 0) {
-                        tabTaggingActivity4.simpleProgressDialog.show();
-                        TabTaggingActivity.downloadApk(tabTaggingActivity4, tabTaggingActivity4.apkUrl);
+                        tabTaggingActivity4.progressDialog.show();
+                        TabTaggingActivity.downloadApk(tabTaggingActivity4, str2);
                     } else {
                         tabTaggingActivity4.getString(R.string.app_name);
                         Utils.showDialogWithCallback(tabTaggingActivity4, tabTaggingActivity4.getString(R.string.unknown_error_occurred), false);

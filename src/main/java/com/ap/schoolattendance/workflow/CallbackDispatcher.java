@@ -60,7 +60,7 @@ import app.attendance.ui2.TisEmployeeListFragment;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.TypedHolder;
 import app.listeners2.VideoCaptureClickListener;
-import app.calrinex.performance.PerformanceFragment;
+import app.calrinex.performance.MonthlyScoreCardFragment;
 import app.calrinex.performance.ResourceFragment;
 import app.ui.DropdownItemListener;
 
@@ -264,8 +264,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
 
   @Override
   public void onItemSelected(String step) {
-    PerformanceFragment act = (PerformanceFragment) target;
-    int defaultIndex = PerformanceFragment.DEFAULT_INDEX;
+    MonthlyScoreCardFragment act = (MonthlyScoreCardFragment) target;
     if (act.getActivity() instanceof PerformanceAnalysisActivity) {
       ((PerformanceAnalysisActivity)act.getActivity()).onItemSelected(step);
     }

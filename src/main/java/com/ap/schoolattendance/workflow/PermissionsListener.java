@@ -47,24 +47,24 @@ public final class PermissionsListener
                 // settingsLauncher with reqcode 100. Any permanent denial opens the app settings.
                 // A plain denial does neither.
                 if (report.areAllPermissionsGranted()) {
-                    Intent intent = new Intent(host.activity,
+                    Intent intent = new Intent(host.scan,
                         ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 100);
-                    host.activity.settingsLauncher.launch(intent);
+                    host.scan.settingsLauncher.launch(intent);
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    TabletQRScan.openAppSettings(host.activity);
+                    TabletQRScan.openAppSettings(host.scan);
                 }
                 break;
             default:
                 if (report.areAllPermissionsGranted()) {
-                    Intent intent = new Intent(host.activity,
+                    Intent intent = new Intent(host.scan,
                         ScannedBarcodeActivity.class);
                     intent.putExtra("reqcode", 100);
-                    host.activity.settingsLauncher.launch(intent);
+                    host.scan.settingsLauncher.launch(intent);
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    TabletQRScan.openAppSettings(host.activity);
+                    TabletQRScan.openAppSettings(host.scan);
                 }
                 break;
         }

@@ -3,6 +3,9 @@ package com.ap.schoolattendance.workflow;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ap.schoolattendance.beans.ChildsData;
+import com.ap.schoolattendance.beans.NotAttendedReasonsMaster;
+import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 
 import java.util.ArrayList;
@@ -48,18 +51,18 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     if (!attendanceWithMealAdapter.activity.isFromHm.equalsIgnoreCase("Y")) {
                         AttendanceWithMealActivity attendanceWithMealActivity = attendanceWithMealAdapter.activity;
                         if (attendanceWithMealActivity.students.size() > 0 && i3 < attendanceWithMealActivity.students.size()) {
-                            attendanceWithMealAdapter.activity.students.get(i3).setNotAttendedReasonId(attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1).getReasonId());
+                            ((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i3)).setNotAttendedReasonId(((NotAttendedReasonsMaster) attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1)).getReasonId());
                         }
                     } else {
-                        attendanceWithMealAdapter.activity.childrenData.get(i3).setNotAttendedReasonId(attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1).getReasonId());
-                        attendanceWithMealAdapter.activity.studentSubs.get(i3).setNotAttendedReasonId(attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1).getReasonId());
+                        ((ChildsData) attendanceWithMealAdapter.activity.childrenData.get(i3)).setNotAttendedReasonId(((NotAttendedReasonsMaster) attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1)).getReasonId());
+                        ((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i3)).setNotAttendedReasonId(((NotAttendedReasonsMaster) attendanceWithMealAdapter.activity.reasonsMaster.get(i - 1)).getReasonId());
                     }
                 } else {
                     if (attendanceWithMealAdapter.activity.isFromHm.equalsIgnoreCase("Y")) {
-                        attendanceWithMealAdapter.activity.childrenData.get(i3).setNotAttendedReasonId("");
-                        attendanceWithMealAdapter.activity.studentSubs.get(i3).setNotAttendedReasonId("");
+                        ((ChildsData) attendanceWithMealAdapter.activity.childrenData.get(i3)).setNotAttendedReasonId("");
+                        ((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i3)).setNotAttendedReasonId("");
                     } else {
-                        attendanceWithMealAdapter.activity.students.get(i3).setNotAttendedReasonId("");
+                        ((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i3)).setNotAttendedReasonId("");
                     }
                 }
                 // After the row update, every reason is copied onto allStudents by
@@ -69,8 +72,8 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 if (attendanceWithMealAdapter.activity.isFromHm.equalsIgnoreCase("Y")) {
                     for (int i4 = 0; i4 < attendanceWithMealAdapter.activity.studentSubs.size(); i4++) {
                         for (int i5 = 0; i5 < attendanceWithMealAdapter.allStudents.size(); i5++) {
-                            if (attendanceWithMealAdapter.activity.studentSubs.get(i4).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i5).getChildId())) {
-                                attendanceWithMealAdapter.allStudents.get(i5).setNotAttendedReasonId(attendanceWithMealAdapter.activity.studentSubs.get(i4).getNotAttendedReasonId());
+                            if (((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i4)).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i5).getChildId())) {
+                                attendanceWithMealAdapter.allStudents.get(i5).setNotAttendedReasonId(((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i4)).getNotAttendedReasonId());
                             }
                         }
                     }
@@ -78,8 +81,8 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 }
                 for (int i6 = 0; i6 < attendanceWithMealAdapter.activity.students.size(); i6++) {
                     for (int i7 = 0; i7 < attendanceWithMealAdapter.allStudents.size(); i7++) {
-                        if (attendanceWithMealAdapter.activity.students.get(i6).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i7).getChildId())) {
-                            attendanceWithMealAdapter.allStudents.get(i7).setNotAttendedReasonId(attendanceWithMealAdapter.activity.students.get(i6).getNotAttendedReasonId());
+                        if (((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i6)).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i7).getChildId())) {
+                            attendanceWithMealAdapter.allStudents.get(i7).setNotAttendedReasonId(((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i6)).getNotAttendedReasonId());
                         }
                     }
                 }
@@ -95,7 +98,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                     if (i != 0) {
                         str = (String) applicationListAdapter.spinnerOptions.get(i);
                     }
-                    applicationListAdapter.items.get(i3).setValue(str);
+                    ((ApplicationDataList) applicationListAdapter.items.get(i3)).setValue(str);
                     return;
                 }
                 return;
@@ -115,16 +118,16 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
             case 0:
                 AttendanceWithMealAdapter attendanceWithMealAdapter = (AttendanceWithMealAdapter) obj;
                 if (!attendanceWithMealAdapter.activity.isFromHm.equalsIgnoreCase("Y")) {
-                    attendanceWithMealAdapter.activity.students.get(i).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i)).setNotAttendedReasonId("");
                 } else {
-                    attendanceWithMealAdapter.activity.childrenData.get(i).setNotAttendedReasonId("");
-                    attendanceWithMealAdapter.activity.studentSubs.get(i).setNotAttendedReasonId("");
+                    ((ChildsData) attendanceWithMealAdapter.activity.childrenData.get(i)).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i)).setNotAttendedReasonId("");
                 }
                 if (attendanceWithMealAdapter.activity.isFromHm.equalsIgnoreCase("Y")) {
                     for (int i3 = 0; i3 < attendanceWithMealAdapter.activity.studentSubs.size(); i3++) {
                         for (int i4 = 0; i4 < attendanceWithMealAdapter.allStudents.size(); i4++) {
-                            if (attendanceWithMealAdapter.activity.studentSubs.get(i3).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i4).getChildId())) {
-                                attendanceWithMealAdapter.allStudents.get(i4).setNotAttendedReasonId(attendanceWithMealAdapter.activity.studentSubs.get(i3).getNotAttendedReasonId());
+                            if (((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i3)).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i4).getChildId())) {
+                                attendanceWithMealAdapter.allStudents.get(i4).setNotAttendedReasonId(((StudentsDatumSub) attendanceWithMealAdapter.activity.studentSubs.get(i3)).getNotAttendedReasonId());
                             }
                         }
                     }
@@ -132,14 +135,14 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 }
                 for (int i5 = 0; i5 < attendanceWithMealAdapter.activity.students.size(); i5++) {
                     for (int i6 = 0; i6 < attendanceWithMealAdapter.allStudents.size(); i6++) {
-                        if (attendanceWithMealAdapter.activity.students.get(i5).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i6).getChildId())) {
-                            attendanceWithMealAdapter.allStudents.get(i6).setNotAttendedReasonId(attendanceWithMealAdapter.activity.students.get(i5).getNotAttendedReasonId());
+                        if (((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i5)).getChildId().equalsIgnoreCase(attendanceWithMealAdapter.allStudents.get(i6).getChildId())) {
+                            attendanceWithMealAdapter.allStudents.get(i6).setNotAttendedReasonId(((StudentsDatumSub) attendanceWithMealAdapter.activity.students.get(i5)).getNotAttendedReasonId());
                         }
                     }
                 }
                 return;
             default:
-                ((ApplicationListAdapter) obj).items.get(i).setValue("");
+                ((ApplicationDataList) ((ApplicationListAdapter) obj).items.get(i)).setValue("");
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.ap.schoolattendance.beans.BaselineStudentData;
+import com.ap.schoolattendance.beans.StudentsData;
 import com.ap.schoolattendance.beans.sports.Students;
 import com.ap.schoolattendance.workflow.academicmonitoring.PTMActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.SchoolGamesModuleActivity;
@@ -73,11 +74,11 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // Null or empty text is stored as "", so the question value is never set to null.
                 // Cases 12, 15 and 18 do the same.
                 if (s != null && s.length() > 0) {
-                    ((QuestionFragment) target).question.setValue(s.toString());
+                    ((ObservationHolder) target).question.setValue(s.toString());
 
                 } else {
 
-                    ((QuestionFragment) target).question.setValue("");
+                    ((ObservationHolder) target).question.setValue("");
                 }
                 break;
             case 12:
@@ -150,11 +151,11 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             case 6:
 
-                if (((SVDistrcitSelectionActivity) target).districtAdapter != null) {
+                if (((SVDistrcitSelectionActivity) target).adapter != null) {
 
                     // Trimmed, so leading or trailing spaces do not change the result.
                     String text = s.toString().trim();
-                    ((SVDistrcitSelectionActivity) target).districtAdapter.filter(text);
+                    ((SVDistrcitSelectionActivity) target).adapter.filter(text);
                 }
                 break;
             case 7:
@@ -171,7 +172,7 @@ public final class TextWatcherAdapter implements TextWatcher {
 
                         for (int i = 0; i < ((StudentSelectionActivity) target).studentsBuffer.size(); i++) {
 
-                            if (ViewInflater.containsQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentName(), text) || ViewInflater.containsQuery(((StudentSelectionActivity) target).studentsBuffer.get(i).getStudentId(), text)) {
+                            if (ViewInflater.containsQuery(((StudentsData) ((StudentSelectionActivity) target).studentsBuffer.get(i)).getStudentName(), text) || ViewInflater.containsQuery(((StudentsData) ((StudentSelectionActivity) target).studentsBuffer.get(i)).getStudentId(), text)) {
 
                                 ((StudentSelectionActivity) target).studentList.add(((StudentSelectionActivity) target).studentsBuffer.get(i));
                             }
@@ -192,17 +193,17 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             case 8:
 
-                if (((SubjectTeacherMappingActivity) target).teacherAdapter != null) {
+                if (((SubjectTeacherMappingActivity) target).multiTypeAdapter != null) {
 
                     String text = s.toString().trim();
-                    ((SubjectTeacherMappingActivity) target).teacherAdapter.filter(text);
+                    ((SubjectTeacherMappingActivity) target).multiTypeAdapter.filter(text);
                 }
                 break;
             case 9:
-                if (((TabTaggingStudentListActivity) target).studentAdapter != null) {
+                if (((TabTaggingStudentListActivity) target).adapter != null) {
 
                     String text = s.toString().trim();
-                    ((TabTaggingStudentListActivity) target).studentAdapter.filter(text);
+                    ((TabTaggingStudentListActivity) target).adapter.filter(text);
 
                 }
                 break;
@@ -252,16 +253,16 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             case 16:
                 if (((StudentRegistration) target).progressHelper != null) {
-                    // Lowercased in the default locale but not trimmed. filteredList is rebuilt
-                    // from allStudents, which must keep the full list.
+                    // Lowercased in the default locale but not trimmed. The shown list (questions)
+                    // is rebuilt from filteredItems, which keeps the full list.
                     String text = s.toString().toLowerCase(Locale.getDefault());
-                    ((StudentRegistration) target).progressHelper.filteredList.clear();
+                    ((StudentRegistration) target).progressHelper.questions.clear();
                     if (text.length() == 0) {
-                        ((StudentRegistration) target).progressHelper.filteredList.addAll(((StudentRegistration) target).progressHelper.allStudents);
+                        ((StudentRegistration) target).progressHelper.questions.addAll(((StudentRegistration) target).progressHelper.filteredItems);
                     } else {
-                        for (Students students : ((StudentRegistration) target).progressHelper.allStudents) {
+                        for (Students students : (ArrayList<Students>) ((StudentRegistration) target).progressHelper.filteredItems) {
                             if (ViewInflater.containsQuery(students.getStudentName(), text) || ViewInflater.containsQuery(students.getStudentId(), text)) {
-                                ((StudentRegistration) target).progressHelper.filteredList.add(students);
+                                ((StudentRegistration) target).progressHelper.questions.add(students);
                             }
                         }
                     }

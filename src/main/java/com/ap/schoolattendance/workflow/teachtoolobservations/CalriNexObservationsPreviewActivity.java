@@ -47,7 +47,7 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
 
     public ArrayList draftObservations = new ArrayList<>();
     ArrayList plannedObservations = new ArrayList<>();
-    ArrayList completedObservations = new ArrayList<>();
+    public ArrayList completedObservations = new ArrayList<>();
     ArrayList observationHistory = new ArrayList<>();
     public ObservationsData observationsData = new ObservationsData();
 
