@@ -3,32 +3,60 @@ package org.sqlite.jdbc3;
 import androidx.fragment.app.Fragment;
 
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
+import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
+import com.ap.schoolattendance.beans.teachtoolobservations.ResourceContent;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisResourceFragment;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.SelectedResourceIdPredicate;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment;
 
 import app.adapters2.ItemSelectListener;
+import app.hubs.GlideExperiments;
+import app.ui.DropdownItemListener;
 
 /**
- * The app's own listener that the build merged under this name (not the SQLite driver's). kind picks
- * the job: 4 reports a priority row picked on the focus-month fragment to its host screen, 8 reports
- * a tapped TIS employee row to the employee list fragment.
+ * The app's shared dropdown and row listener (the name R8 gave it; not the SQLite driver's): kind
+ * picks what owner is and what a choice does. Kind 4: a focus-month priority row's pick goes to the
+ * performance-analysis screen hosting the fragment (its resources tab). Kind 5: the resource
+ * dropdown of PerformanceAnalysisResourceFragment (owner the GlideExperiments that filled it) keeps
+ * the chosen resource's id and its link, which the download button opens. Kind 8: a tapped TIS
+ * employee row goes to the employee list fragment. Kind 3 (the resource types of
+ * MainResourceMaterialsActivity) is handled here once that screen is in the build.
  */
-public final class JDBC3Statement$$ExternalSyntheticLambda2 implements ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener {
-    public final Object target;
+public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener {
+    public final Object owner;
     public final int kind;
 
-    public JDBC3Statement$$ExternalSyntheticLambda2(Object target, int kind) {
-        this.target = target;
+    public JDBC3Statement$$ExternalSyntheticLambda2(Object owner, int kind) {
+        this.owner = owner;
         this.kind = kind;
     }
 
+    @Override
+    public void onItemSelected(SearchableDropdownItemPojo item) {
+        switch (kind) {
+            case 5: {
+                GlideExperiments experiments = (GlideExperiments) owner;
+                PerformanceAnalysisResourceFragment fragment = (PerformanceAnalysisResourceFragment) experiments.experiments;
+                fragment.selectedResourceId = item.getId();
+                // The first resource whose id matches, ignoring case; none leaves the link empty.
+                fragment.selectedResourceValue = (String) fragment.resourceContentList.stream()
+                        .filter(new SelectedResourceIdPredicate(experiments, 0))
+                        .map(resource -> ((ResourceContent) resource).getValue())
+                        .findAny().orElse("");
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
     /**
-     * Kind 4: the performance-analysis screen opens its resources tab for the picked id; a fragment
-     * hosted elsewhere ignores the pick.
+     * Kind 4: a fragment hosted elsewhere ignores the pick.
      */
     @Override
-    public final void onItemSelected(String id) {
-        Fragment fragment = (Fragment) this.target;
+    public void onItemSelected(String id) {
+        Fragment fragment = (Fragment) owner;
         if (fragment.getActivity() instanceof PerformanceAnalysisActivity) {
             ((PerformanceAnalysisActivity) fragment.getActivity()).onItemSelected(id);
         }
@@ -38,7 +66,7 @@ public final class JDBC3Statement$$ExternalSyntheticLambda2 implements ItemSelec
      * Kind 8: the employee list opens the tapped employee.
      */
     @Override
-    public final void onEmployeeClick(int adapterPosition) {
-        ((TISEmployeeListFragment) this.target).onEmployeeClick(adapterPosition);
+    public void onEmployeeClick(int adapterPosition) {
+        ((TISEmployeeListFragment) owner).onEmployeeClick(adapterPosition);
     }
 }

@@ -537,17 +537,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (i != 0) {
                     studentMobileNoCaptureActivity.allStudents.clear();
                     // selectedStudents is indexed with i and keeps the prompt at index 0.
-                    studentMobileNoCaptureActivity.selectedSection = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
+                    studentMobileNoCaptureActivity.secondaryValue = (String) studentMobileNoCaptureActivity.selectedStudents.get(i);
                     // Digits form the class, letters form the section.
                     String className = "";
                     String sectionName = "";
                     // Digits form the class and letters form the section wherever they appear,
                     // e.g. "10 C" gives "10" and "C". Spaces and punctuation are ignored.
-                    for (int k = 0; k < studentMobileNoCaptureActivity.selectedSection.length(); k++) {
-                        if (Character.isDigit(studentMobileNoCaptureActivity.selectedSection.charAt(k))) {
-                            className = className + studentMobileNoCaptureActivity.selectedSection.charAt(k);
-                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.selectedSection.charAt(k))) {
-                            sectionName = sectionName + studentMobileNoCaptureActivity.selectedSection.charAt(k);
+                    for (int k = 0; k < studentMobileNoCaptureActivity.secondaryValue.length(); k++) {
+                        if (Character.isDigit(studentMobileNoCaptureActivity.secondaryValue.charAt(k))) {
+                            className = className + studentMobileNoCaptureActivity.secondaryValue.charAt(k);
+                        } else if (Character.isAlphabetic(studentMobileNoCaptureActivity.secondaryValue.charAt(k))) {
+                            sectionName = sectionName + studentMobileNoCaptureActivity.secondaryValue.charAt(k);
                         }
                     }
                     // allStudents is cleared above and refilled with only the students whose class
@@ -570,7 +570,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     return;
                 }
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedSection = "";
+                studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;
@@ -654,7 +654,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     schoolGamesModuleActivity.ageCategory = ((AgeCat) schoolGamesModuleActivity.eventTypes.get(i - 1)).getAgeCategoryName();
                     schoolGamesCallback.activity.gameLayout.setVisibility(0);
                     // A new age category resets the game choice to "Select One" and hides the
-                    // sub-event, shoe and dress panels until a game is chosen again.
+                    // students, team and registration panels until a game is chosen again.
                     schoolGamesCallback.activity.eventView.setText("Select One");
                     schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
                     schoolGamesCallback.activity.shoeLayout.setVisibility(8);
@@ -964,6 +964,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // fetched again.
                     studentEnrollmentActivity.pendingFilter = ((ClassSection) studentEnrollmentActivity.sectionList.get(i - 1)).id;
                     studentEnrollmentActivity.getDetailsButton.setVisibility(0);
+                    studentEnrollmentActivity.newStudentEntryButton.setVisibility(0);
                     studentEnrollmentActivity.otpLayout.setVisibility(8);
                     studentEnrollmentActivity.submitButton.setVisibility(8);
                     studentEnrollmentActivity.sendOtpView.setVisibility(8);
@@ -1058,7 +1059,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 14: {
                 StudentMobileNoCaptureActivity studentMobileNoCaptureActivity = (StudentMobileNoCaptureActivity) obj;
                 studentMobileNoCaptureActivity.allStudents.clear();
-                studentMobileNoCaptureActivity.selectedSection = "";
+                studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
                 studentMobileNoCaptureActivity.searchView.setVisibility(8);
                 return;
