@@ -531,7 +531,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.getBase64FromImage(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
+                apiService.fetchBase64Images(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
             } else {
                 // Each entry without an image recurses one level deeper, so stack depth grows with
                 // the number of image-less entries in a row. For example, questionIndex 2 with no
@@ -571,7 +571,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.getBase64FromImage(request).enqueue(new ResponseCallback2(8, this, response));
+                apiService.fetchBase64Images(request).enqueue(new ResponseCallback2(8, this, response));
             } else {
                 if (optionIndex != 0) {
                     --optionIndex;
