@@ -32,7 +32,7 @@ import com.ap.schoolattendance.workflow.OMRCapturingActivity;
 import app.adapters.ResultCallback;
 import app.facecheck.FaceHelper;
 import args.ArgBinder;
-import functions.HolderFunction;
+import app.hubs.GlideExperiments;
 import app.camera.TaggedHolder;
 import app.listeners.DialogClickListener2;
 
@@ -73,7 +73,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
 
     /**
      * The detection task runs on the background scheduler and its result is mapped through
-     * HolderFunction. Both the value and any error are delivered to resultHandler on the main
+     * GlideExperiments' face-crop step. Both the value and any error are delivered to resultHandler on the main
      * thread.
      */
     @Override
@@ -85,7 +85,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
         Observable source = Observable.fromCallable(detectionTask);
         Scheduler scheduler = Schedulers.io();
         Observable subscribed = source.subscribeOn(scheduler);
-        HolderFunction mapper = new HolderFunction(taggedHolder, 0);
+        GlideExperiments mapper = new GlideExperiments(taggedHolder, 0);
         Observable mapped = subscribed.flatMap(mapper);
         Observable observed = mapped.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
         ArgBinder onNext = new ArgBinder(resultHandler, 2);

@@ -25,8 +25,8 @@ class TaggedHolder {
 
     var kind: Int = 0          // 2/4 = detector outputs, 3 = the face checks of a capture screen
     val first: Any?            // output tensor 0 | context
-    var second: Any? = null    // output tensor 1 | the screen's subscriptions
-    var third: Any? = null     // output tensor 2 | helper
+    @JvmField var second: Any? = null    // output tensor 1 | the screen's subscriptions
+    @JvmField var third: Any? = null     // output tensor 2 | helper
     var fourth: Any? = null    // output tensor 3 | helper
     var fifth: Any? = null     // detector | helper
 

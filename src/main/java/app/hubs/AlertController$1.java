@@ -223,15 +223,15 @@ public final class AlertController$1 implements View.OnClickListener {
             case 12:
                 final CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) obj;
                 try {
-                    CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.cameraSelector;
+                    CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.lensFacing;
                     if (cameraSelector != null) {
                         if (cameraSelector.getLensFacing().intValue() == 1) {
-                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
-                        } else if (cameraActivityWithAntiSpoofing.cameraSelector.getLensFacing().intValue() == 0) {
-                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                            cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
+                        } else if (cameraActivityWithAntiSpoofing.lensFacing.getLensFacing().intValue() == 0) {
+                            cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
                         }
                     }
-                    cameraActivityWithAntiSpoofing.startCamera$1();
+                    cameraActivityWithAntiSpoofing.bindUseCases();
                     return;
                 } catch (Exception unused) {
                     return;

@@ -15,13 +15,17 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatButton
-import androidx.camera.video.QualitySelector
+import app.camera.TaggedHolder
 import app.dialogs.TypedHolder
-import androidx.recyclerview.widget.`FastScroller$2`
+import app.facecheck.FaceHelper
+import com.ap.schoolattendance.workflow.AuthInterceptor
+import androidx.recyclerview.widget.l_2
+import app.adapters.AuditFilterPredicate3
+import app.adapters.FieldExtractor
+import app.adapters.MultiModeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.SchoolsListAdapter
-import com.ap.schoolattendance.adapters.TabletQRAdapter
 import com.ap.schoolattendance.adapters.`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter
 import com.ap.schoolattendance.beans.CommonResponse
@@ -31,6 +35,7 @@ import com.ap.schoolattendance.beans.StudentMarksResponse
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo
 import com.ap.schoolattendance.beans.school_tranfer.School
 import com.ap.schoolattendance.beans.school_tranfer.SchoolTransferListingResponse
+import com.ap.schoolattendance.beans.scoialaudit.AuditOptions
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList
 import com.ap.schoolattendance.beans.teachtoolobservations.DataPoint
@@ -46,18 +51,20 @@ import com.ap.schoolattendance.beans.teachtoolobservations.TeacherWiseObservatio
 import com.ap.schoolattendance.encryption.Encrypt
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.SVModules
-import com.ap.schoolattendance.workflow.smc.`ConductSMCAgenda$5$$ExternalSyntheticLambda0`
+import com.ap.schoolattendance.workflow.SVModule
+import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
+import com.ap.schoolattendance.workflow.smc.ActionClickListener
+import app.callbacks2.ResponseCallback
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentMarksViewActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment
-import com.ap.schoolattendance.workflow.teachtoolobservations.`ObservationDashboardFragment$3`
+import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationResponseCallback
 import com.ap.schoolattendance.workflow.teachtoolobservations.OfficerObservationProgressActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity
-import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexMainPreviewActivity$$ExternalSyntheticLambda1`
+import com.ap.schoolattendance.workflow.teachtoolobservations.PreviewTouchListener
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity
-import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexObservationsViewActivity$$ExternalSyntheticLambda0`
-import com.ap.schoolattendance.workflow.teachtoolobservations.`CalriNexOfficerActivity$$ExternalSyntheticLambda5`
+import com.ap.schoolattendance.workflow.teachtoolobservations.ScrollVisibilityRunnable
+import com.ap.schoolattendance.workflow.teachtoolobservations.DropdownItemMapper
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeacherObservationsActivity
@@ -78,31 +85,23 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
-import com.google.common.math.`Stats$$ExternalSyntheticLambda7`
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import com.itextpdf.signatures.cms.`SignerInfo$$ExternalSyntheticLambda0`
-import com.scottyab.rootbeer.RootBeer
 import com.squareup.picasso.Downloader
 import com.tcs.tflite_library.utils.FaceImage
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import java.net.SocketTimeoutException
-import java.nio.MappedByteBuffer
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.stream.Collectors
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.reflect.jvm.internal.ConcurrentHashMapCache
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
-import org.tensorflow.lite.support.model.Model
-import org.tensorflow.lite.support.tensorbuffer.TensorBufferFloat
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -120,9 +119,8 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
     Function<Any, Any> {
 
     /**
-     * Selects the branch in onResponse and onFailure. The constructors set it to 29 for the tflite
-     * model and 20 for RootBeer. In onResponse and onFailure, any id not listed, 0 included, falls
-     * to the attendance worker branch.
+     * Selects the branch in onResponse and onFailure. Any id not listed, 0 included, falls to the
+     * attendance worker branch.
      */
     @JvmField
     val `$r8$classId`: Int = i
@@ -135,36 +133,19 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
     val experiments: Any? = o
 
     /**
-     * Loads the bundled face detection model under id 29. An IOException from createModel
-     * propagates to the caller, so no half-built instance is returned.
-     */
-    @Throws(IOException::class)
-    constructor(context: Context, options: Model.Options) : this(
-        Model.createModel(context, "face_detection_model.tflite", options),
-        29
-    ) {
-        // The byte model must be a MappedByteBuffer; any other buffer type makes this constructor
-        // throw ClassCastException.
-        Model((experiments as Model).byteModel as MappedByteBuffer)
-    }
-
-    constructor(context: Context) : this(RootBeer(context, 4), 20)
-
-    /**
-     * Face-crop step of an RxJava chain. When the crop succeeded, follow-up work runs through an
-     * ObservableCreate on the io scheduler. Otherwise the image is passed on unchanged through
+     * Face-crop step of an RxJava chain. When the crop succeeded, the liveness check runs on the
+     * io scheduler. Otherwise the image is passed on unchanged through
      * Observable.just, which emits it once and completes.
      */
     override fun apply(input: Any): Any {
         val preprocessingResult = input as FaceImage
         if (preprocessingResult.cropResult) {
-            // Needs experiments to be a Model whose gpuDelegateProxy holds a RootBeer. Both casts
-            // throw otherwise, but only when cropResult is true.
-            val gpuDelegateProxy = (experiments as Model).gpuDelegateProxy as RootBeer
-            val cache = ConcurrentHashMapCache(1, gpuDelegateProxy, preprocessingResult)
+            // Needs experiments to be the capture screen's TaggedHolder (its face checks); its
+            // fourth helper runs the liveness check, only when cropResult is true.
+            val livenessHelper = (experiments as TaggedHolder).fourth as FaceHelper
             // subscribeOn moves the subscription of this inner source onto an io thread, so the
             // thread that calls apply is not blocked by it.
-            return ObservableCreate(cache).subscribeOn(Schedulers.io())
+            return Observable.fromCallable(AuthInterceptor(25, livenessHelper, preprocessingResult)).subscribeOn(Schedulers.io())
         }
         return Observable.just(preprocessingResult)
     }
@@ -227,7 +208,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         // commit below.
         val editor: SharedPreferences.Editor = GlobalDeclarations.editor
         val observationInfoFragment: ObservationDashboardFragment =
-            (experiments as `ObservationDashboardFragment$3`).`this$0`
+            (experiments as ObservationResponseCallback).fragment
         editor.putString(
             "SelectedAcademicYearId",
             Encrypt.encrypt(observationInfoFragment.selectedAcademicYearId)
@@ -241,45 +222,19 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         GlobalDeclarations.editor.commit()
         // Takes the first task whose code equals taskCode exactly, case included. With no match,
         // the name becomes "", and that empty name is also passed as the Tile extra.
-        observationInfoFragment.taskName = observationInfoFragment.observationInfoList.stream()
-            .filter { task -> task.taskCode == taskCode }
-            .map { task -> task.taskName }
+        observationInfoFragment.tileName = observationInfoFragment.observationInfoList.stream()
+            .filter { task -> (task as StatisticsSummaryData).statisticTypeId == taskCode }
+            .map { task -> (task as StatisticsSummaryData).statisticType }
             .findFirst().orElse("")
-        GlobalDeclarations.tileName = observationInfoFragment.taskName
+        GlobalDeclarations.tileName = observationInfoFragment.tileName
         val intent: Intent = Intent(
             observationInfoFragment.requireActivity(),
             OfficerObservationProgressActivity::class.java
         )
         intent.putExtra("FLAG", observationInfoFragment.userFlag)
-        intent.putExtra("Tile", observationInfoFragment.taskName)
+        intent.putExtra("Tile", observationInfoFragment.tileName)
         intent.putExtra("DistrictName", observationInfoFragment.districtName)
         observationInfoFragment.startActivity(intent)
-    }
-
-    /**
-     * Runs the model once on tbf's buffer. It returns a QualitySelector whose
-     * mPreferredQualityList and mFallbackStrategy hold the first two output buffers. Each output
-     * buffer is sized from the model's own output shape.
-     */
-    fun process(tbf: TensorBufferFloat): QualitySelector {
-        val model = experiments as Model
-        val selector = QualitySelector(28, false)
-        val tbf1 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(0))
-        selector.mPreferredQualityList = tbf1
-        val tbf2 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(1))
-        selector.mFallbackStrategy = tbf2
-        val tbf3 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(2))
-        val tbf4 = TensorBufferFloat.createFixedSize(1, model.getOutputTensorShape(3))
-        val inputs = arrayOf<Any?>(tbf.buffer)
-        // Keys 0 to 3 are the model's output tensor indices. run fills each buffer in place, so
-        // the keys must match the getOutputTensorShape indices above.
-        val outputs = HashMap<Int, Any?>()
-        outputs[0] = tbf1.buffer
-        outputs[1] = tbf2.buffer
-        outputs[2] = tbf3.buffer
-        outputs[3] = tbf4.buffer
-        model.run(inputs, outputs)
-        return selector
     }
 
     /**
@@ -290,9 +245,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      */
     private fun onResponseCalriNexObservationsViewActivity5(call: Call<Any?>, response: Response<Any?>) {
         val viewActivity = experiments as CalriNexObservationsViewActivity
-        val optionsListDb = viewActivity.optionsListDb
-        val subQuestionsListDb = viewActivity.subQuestionsListDb
-        val questionsListDb = viewActivity.questionsListDb
+        val optionsListDb = viewActivity.observationSummaries
+        val subQuestionsListDb = viewActivity.observationHistory
+        val questionsListDb = viewActivity.draftObservations
         val progressDialog = viewActivity.progressDialog
         // The progress dialog is closed before any branch, so it goes away on every outcome,
         // exceptions included. isFinishing guards against touching a window that is going away.
@@ -306,56 +261,56 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     // All six lists are emptied before the new data is applied. A response with an
                     // empty list therefore leaves that list empty rather than keeping earlier
                     // data.
-                    viewActivity.questionsList.clear()
-                    viewActivity.subQuestionsList.clear()
-                    viewActivity.optionsList.clear()
+                    viewActivity.plannedObservations.clear()
+                    viewActivity.completedObservations.clear()
+                    viewActivity.scoreCards.clear()
                     questionsListDb.clear()
                     subQuestionsListDb.clear()
                     optionsListDb.clear()
                     if (observationResponse.getQuestionsList() != null && !observationResponse.getQuestionsList().isEmpty()) {
-                        viewActivity.questionsList = observationResponse.getQuestionsList()
+                        viewActivity.plannedObservations = observationResponse.getQuestionsList()
                     }
                     if (observationResponse.getSubQuestionsList() != null && !observationResponse.getSubQuestionsList().isEmpty()) {
-                        viewActivity.subQuestionsList = observationResponse.getSubQuestionsList()
+                        viewActivity.completedObservations = observationResponse.getSubQuestionsList()
                         // The global recycler data is replaced only when sub-questions came back
                         // non-empty; otherwise it keeps what it held.
                         GlobalDeclarations.globalRecyclerData.clear()
-                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.subQuestionsList)
+                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.completedObservations)
                     }
                     // observationId is taken from the response as it stands, even when null.
                     GlobalDeclarations.observationId = observationResponse.getObservationId()
                     if (observationResponse.getOptionsList() != null && !observationResponse.getOptionsList().isEmpty()) {
-                        viewActivity.optionsList = observationResponse.getOptionsList()
+                        viewActivity.scoreCards = observationResponse.getOptionsList()
                     }
                     var moduleId: String? = ""
                     val questionsSaved: String
                     val subQuestionsSaved: String
                     val optionsSaved: String
-                    if (!viewActivity.questionsList.isEmpty() && !viewActivity.subQuestionsList.isEmpty()
-                        && !viewActivity.optionsList.isEmpty()
+                    if (!viewActivity.plannedObservations.isEmpty() && !viewActivity.completedObservations.isEmpty()
+                        && !viewActivity.scoreCards.isEmpty()
                     ) {
                         val details = viewActivity.observationsData
                         // The teacher id for the draft is the teacher's CmsfId when observation
                         // details exist, and the logged-in user id otherwise. Every insert and
                         // read below uses the same fallback, so the rows line up.
-                        questionsSaved = viewActivity.db.insertCalriNexDraftObservationQuestion(
+                        questionsSaved = viewActivity.db.saveObservationQuestions(
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId,
-                            viewActivity.questionsList,
-                            viewActivity.subQuestionsList
+                            viewActivity.plannedObservations as ArrayList<AuditQuestions>,
+                            viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>
                         )
                         val details1 = viewActivity.observationsData
-                        subQuestionsSaved = viewActivity.db.insertCalriNexDraftObservationSubQuestion(
+                        subQuestionsSaved = viewActivity.db.saveSubQuestions(
+                            viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>,
                             if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
-                            GlobalDeclarations.observationId,
-                            viewActivity.subQuestionsList
+                            GlobalDeclarations.observationId
                         )
                         val details2 = viewActivity.observationsData
-                        optionsSaved = viewActivity.db.insertCalriNexDraftObservationOptions(
+                        optionsSaved = viewActivity.db.saveObservationOptions(
+                            viewActivity.scoreCards as ArrayList<AuditOptions>,
                             if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid,
-                            GlobalDeclarations.observationId,
-                            viewActivity.optionsList
+                            GlobalDeclarations.observationId
                         )
                     } else {
                         // With any list empty, the three results are "", which fails the SUCCESS
@@ -371,26 +326,26 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         && optionsSaved.equals("SUCCESS", ignoreCase = true)
                     ) {
                         val details = viewActivity.observationsData
-                        viewActivity.modulesList = viewActivity.db.getCalriNexQuestionModulesList(
+                        viewActivity.selectedObservations = viewActivity.db.getObservationModules(
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid
                         )
-                        Log.i("MyTag", "onResponse: " + viewActivity.modulesList.size)
+                        Log.i("MyTag", "onResponse: " + viewActivity.selectedObservations.size)
                         // Questions, sub-questions and options are re-read from the database
                         // module by module, in the order getCalriNexQuestionModulesList returns.
                         // The screen therefore shows the stored drafts, not the raw response.
-                        for (modules in viewActivity.modulesList as ArrayList<SVModules>) {
+                        for (modules in viewActivity.selectedObservations as ArrayList<SVModule>) {
                             val details1 = viewActivity.observationsData
                             questionsListDb.addAll(
-                                viewActivity.db.getCalriNexQuestionList(
+                                viewActivity.db.getAuditQuestions(
+                                    if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
                                     modules.moduleId,
-                                    GlobalDeclarations.schoolId,
-                                    if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
+                                    GlobalDeclarations.schoolId
                                 )
                             )
                             val details2 = viewActivity.observationsData
                             subQuestionsListDb.addAll(
-                                viewActivity.db.getCalriNexSubQuestionList(
+                                viewActivity.db.getObservationSubQuestionsFiltered(
                                     modules.moduleId,
                                     GlobalDeclarations.schoolId,
                                     if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid
@@ -398,10 +353,10 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             )
                             val details3 = viewActivity.observationsData
                             optionsListDb.addAll(
-                                viewActivity.db.getCalriNexOptionsList(
+                                viewActivity.db.getAuditOptions(
+                                    if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid,
                                     modules.moduleId,
-                                    GlobalDeclarations.schoolId,
-                                    if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid
+                                    GlobalDeclarations.schoolId
                                 )
                             )
                         }
@@ -428,7 +383,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // Only sub-questions passing this filter are grouped, and the same
                         // filtered list is handed to the adapter.
                         val filteredSubQuestions = subQuestionsListDb.stream()
-                            .filter(`SignerInfo$$ExternalSyntheticLambda0`(19))
+                            .filter(AuditFilterPredicate3(17))
                             .collect(Collectors.toList()) as List<*>
                         val groupedQuestions = ArrayList<Any?>()
                         // LinkedHashMap keeps insertion order, so groups reach groupedQuestions in
@@ -449,14 +404,14 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 val matchingQuestions = questionsListDb.stream()
                                     .filter(`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`(4, componentID, subModuleId))
                                     .collect(Collectors.toList()) as List<*>
-                                (questionsByModule.computeIfAbsent(currentModuleId, `Stats$$ExternalSyntheticLambda7`(9)) as MutableSet<Any?>)
+                                (questionsByModule.computeIfAbsent(currentModuleId, FieldExtractor(10)) as MutableSet<Any?>)
                                     .addAll(matchingQuestions)
                             }
                         }
                         for (entry in questionsByModule.entries) {
                         }
                         // Flattens each group into groupedQuestions in map order.
-                        questionsByModule.values.forEach(`CalriNexOfficerActivity$$ExternalSyntheticLambda5`(11, groupedQuestions))
+                        questionsByModule.values.forEach(DropdownItemMapper(groupedQuestions, 11))
                         viewActivity.observationsDataRv.layoutManager = LinearLayoutManager(viewActivity.applicationContext)
                         val details1 = viewActivity.observationsData
                         val teacherId = if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
@@ -464,18 +419,18 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // not the response's options list.
                         viewActivity.observationsDataRv.adapter = CalriNexQuestionsPreviewAdapter(
                             teacherId,
-                            groupedQuestions,
-                            filteredSubQuestions,
-                            viewActivity.optionsListDb,
+                            groupedQuestions as ArrayList<AuditQuestions>,
+                            filteredSubQuestions as List<AuditQuestions>,
+                            viewActivity.observationSummaries,
                             viewActivity,
                             viewActivity,
                             viewActivity.canEdit
                         )
                         // post runs this action later on the UI thread instead of during this
                         // callback.
-                        viewActivity.observationsDataRv.post(`CalriNexObservationsViewActivity$$ExternalSyntheticLambda0`(viewActivity, 0))
-                        viewActivity.observationsDataRv.addOnScrollListener(`FastScroller$2`(viewActivity, 2))
-                        viewActivity.observationsDataRv.setOnTouchListener(`CalriNexMainPreviewActivity$$ExternalSyntheticLambda1`(viewActivity, 1))
+                        viewActivity.observationsDataRv.post(ScrollVisibilityRunnable(viewActivity, 0))
+                        viewActivity.observationsDataRv.addOnScrollListener(l_2(viewActivity, 2))
+                        viewActivity.observationsDataRv.setOnTouchListener(PreviewTouchListener(viewActivity, 1))
                     }
                     return
                 }
@@ -550,7 +505,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     // On the first page, rows saved before an id existed are given the id now
                     // known.
                     if (questionActivity.questionPager.currentItem == 0) {
-                        questionActivity.db.updateEmptyObservationIds(questionActivity.observationId)
+                        questionActivity.db.clearObservationData(questionActivity.observationId)
                     }
                     // Saving and moving on happen only when the current question's IsMandatory is
                     // "Y", in any case. For other questions, only the progress display below
@@ -573,7 +528,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     continue
                                 }
                                 if (GlobalDeclarations.isSubQuestionValueChanged) {
-                                    TeachToolsQuestionActivity.`_$$Nest$mclearValuesForFeedbackModule`(questionActivity)
+                                    TeachToolsQuestionActivity.resetObservationAnswers(questionActivity)
                                 }
                                 break
                             }
@@ -588,7 +543,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     if (questionActivity.observationData.getTeacherCmsfId() != null) {
                                         questionActivity.observationData.getTeacherCmsfId()
                                     }
-                                    questionActivity.db.saveCalriNexSubQuestionValue(
+                                    questionActivity.db.updateAuditSubQuestion(
                                         questionActivity.subQuestions[i] as AuditSubQuestionsList,
                                         questionActivity.schoolId,
                                         questionActivity.observationId
@@ -719,11 +674,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         else ArrayList()
                     )
                     val dataItemList = ArrayList<SearchableDropdownItemPojo>()
-                    resourceFragment.resourceContentList.forEach(`CalriNexOfficerActivity$$ExternalSyntheticLambda5`(15, dataItemList))
+                    resourceFragment.resourceContentList.forEach(DropdownItemMapper(dataItemList, 16))
                     val resourceDropdown = resourceFragment.resourceDropdown
                     val title = resourceFragment.getString(R.string.select_resource)
-                    resourceDropdown.pojoList = dataItemList
-                    resourceDropdown.title = title
+                    resourceDropdown.items = dataItemList
+                    resourceDropdown.placeholder = title
                     resourceFragment.resourceDropdown.setOnItemSelectListener(`JDBC3Statement$$ExternalSyntheticLambda2`(this, 5))
                     return
                 }
@@ -844,7 +799,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     )
                                 )
 
-                                studentMarksViewActivity.mediumAdapter = TabletQRAdapter(
+                                studentMarksViewActivity.mediumAdapter = MultiModeAdapter(
                                     studentMarksViewActivity.mediumList,
                                     null,
                                     "Medium",
@@ -929,12 +884,12 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 // clear() empties the list instance held until now before the
                                 // field is pointed at the response's list, so any other holder of
                                 // that old list sees it empty.
-                                scorecardActivity.elementScoreCardList.clear()
-                                scorecardActivity.elementScoreCardList =
+                                scorecardActivity.tabNames.clear()
+                                scorecardActivity.tabNames =
                                     scoreCardFetchingResponse.getElementScoreCardList()
-                                scorecardActivity.behaviourScoreCardList =
+                                scorecardActivity.tabData =
                                     scoreCardFetchingResponse.getBehaviourScoreCardList()
-                                ScorecardActivity.`_$$Nest$msetUpViewPagerAdapter`(scorecardActivity)
+                                ScorecardActivity.setupViewPager(scorecardActivity)
                             } else if ((scoreCardFetchingResponse.getResponseCode().equals("205", ignoreCase = true))) {
                                 Utils.showAlertToLogin(
                                     scorecardActivity,
@@ -1024,7 +979,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     alertDialog.findViewById<View?>(R.id.no) as AppCompatButton
                                 noButton.setVisibility(View.GONE)
                                 yesButton.setOnClickListener(
-                                    `ConductSMCAgenda$5$$ExternalSyntheticLambda0`(22, this, alertDialog)
+                                    // The preview's yes click reads the screen from the submit callback
+                                    // (kind 19, this same answer).
+                                    ActionClickListener(12, ResponseCallback(previewActivity, 19), alertDialog)
                                 )
                             } else if ((response2.getResponseCode().equals("205", ignoreCase = true))) {
                                 Utils.showAlertToLogin(
@@ -1100,7 +1057,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             ) {
                                 // On 200, the whole response is handed to processResponse on the
                                 // activity.
-                                TeacherObservationsActivity.`_$$Nest$mprocessResponse`(
+                                TeacherObservationsActivity.populateView(
                                     teacherObservationsActivity,
                                     observationsResponse
                                 )
@@ -1219,8 +1176,8 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 }
                                 val resourceTypeDropdown = mainResource.resourceTypeDropdown
                                 val title = mainResource.getString(R.string.select_resource_type)
-                                resourceTypeDropdown.pojoList = dataItemList
-                                resourceTypeDropdown.title = title
+                                resourceTypeDropdown.items = dataItemList
+                                resourceTypeDropdown.placeholder = title
                                 mainResource.resourceTypeDropdown.setOnItemSelectListener(
                                     `JDBC3Statement$$ExternalSyntheticLambda2`(mainResource, 3)
                                 )
@@ -1836,13 +1793,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     // NONE is stored when no row for the employee has either time.
                                     status = "NONE"
                                 }
-                                DisabilityTeacherAttendanceWorker.`_$$Nest$mupdateFlags`(
-                                    disabilityTeacherAttendanceWorker,
+                                disabilityTeacherAttendanceWorker.updateFlags(
                                     status,
                                     onlyEmpCode
                                 )
-                                DisabilityTeacherAttendanceWorker.`_$$Nest$msendProgressBroadcast`(
-                                    disabilityTeacherAttendanceWorker,
+                                disabilityTeacherAttendanceWorker.sendProgressBroadcast(
                                     onlyEmpCode,
                                     disabilityTeacherAttendanceWorker.in_out_submission
                                 )
@@ -1873,13 +1828,11 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     } else {
                                         submissionStatus = "NONE"
                                     }
-                                    DisabilityTeacherAttendanceWorker.`_$$Nest$mupdateFlags`(
-                                        disabilityTeacherAttendanceWorker,
+                                    disabilityTeacherAttendanceWorker.updateFlags(
                                         submissionStatus,
                                         empCode
                                     )
-                                    DisabilityTeacherAttendanceWorker.`_$$Nest$msendProgressBroadcast`(
-                                        disabilityTeacherAttendanceWorker,
+                                    disabilityTeacherAttendanceWorker.sendProgressBroadcast(
                                         empCode,
                                         submissionStatus
                                     )
@@ -1892,7 +1845,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             // message and asking for manual submission.
                             for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
                                 val empCode: String? = teacher[1] as String?
-                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                disabilityTeacherAttendanceWorker.displayNotification(
                                     context.getResources()
                                         .getString(R.string.app_name),
                                     "Attendance submission failed for teacher : " + empCode + " as " + serverResponse.getResponseMessage() + ". Please login and submit manually"
@@ -1903,7 +1856,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         ) {
                             for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
                                 val empCode: String? = teacher[1] as String?
-                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                disabilityTeacherAttendanceWorker.displayNotification(
                                     context.getResources()
                                         .getString(R.string.app_name),
                                     "Attendance submission failed for teacher : " + empCode + " as " + serverResponse.getResponseMessage() + ". Please login and submit manually"
@@ -1919,7 +1872,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                         "In", ignoreCase = true
                                     )
                                 ) {
-                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    disabilityTeacherAttendanceWorker.displayNotification(
                                         context.getResources()
                                             .getString(R.string.app_name),
                                         "Server resources are fully loaded. Employee In-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1928,7 +1881,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                         "Out", ignoreCase = true
                                     )
                                 ) {
-                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    disabilityTeacherAttendanceWorker.displayNotification(
                                         context.getResources()
                                             .getString(R.string.app_name),
                                         "Server resources are fully loaded. Employee Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1937,7 +1890,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                         "Both", ignoreCase = true
                                     )
                                 ) {
-                                    disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                    disabilityTeacherAttendanceWorker.displayNotification(
                                         context.getResources()
                                             .getString(R.string.app_name),
                                         "Server resources are fully loaded. Employee In-Time and Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1954,7 +1907,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     "In", ignoreCase = true
                                 )
                             ) {
-                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                disabilityTeacherAttendanceWorker.displayNotification(
                                     context.getResources()
                                         .getString(R.string.app_name),
                                     "Server resources are fully loaded. Employee In-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1963,7 +1916,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     "Out", ignoreCase = true
                                 )
                             ) {
-                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                disabilityTeacherAttendanceWorker.displayNotification(
                                     context.getResources()
                                         .getString(R.string.app_name),
                                     "Server resources are fully loaded. Employee Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1972,7 +1925,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                     "Both", ignoreCase = true
                                 )
                             ) {
-                                disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                                disabilityTeacherAttendanceWorker.displayNotification(
                                     context.getResources()
                                         .getString(R.string.app_name),
                                     "Server resources are fully loaded. Employee In-Time and Out-Time attendance submission failed for " + empCode + ". Please login and submit manually"
@@ -1985,7 +1938,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     // flag updates or broadcasts.
                     for (teacher in disabilityTeacherAttendanceWorker.bothAttendance as ArrayList<List<*>>) {
                         val empCode: String? = teacher[1] as String?
-                        disabilityTeacherAttendanceWorker.`displayNotification$4`(
+                        disabilityTeacherAttendanceWorker.displayNotification(
                             context.getResources().getString(R.string.app_name),
                             "Attendance submission failed for teacher : " + empCode + ". Please login and submit manually"
                         )
@@ -2422,7 +2375,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 val onFailureDisability = experiments as DisabilityTeacherAttendanceWorker
                 for (teacher in onFailureDisability.bothAttendance as ArrayList<List<*>>) {
                     val empCode: String? = teacher[1] as String?
-                    onFailureDisability.`displayNotification$4`(
+                    onFailureDisability.displayNotification(
                         onFailureDisability.context.getResources()
                             .getString(R.string.app_name),
                         "Attendance submission failed for teacher : " + empCode + ". Please login and submit manually"

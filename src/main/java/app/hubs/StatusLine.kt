@@ -28,7 +28,8 @@ import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsRe
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity
 import com.ap.schoolattendance.workflow.TabletQRScan
-import com.ap.schoolattendance.workflow.`TabletQRScan$9$$ExternalSyntheticLambda0`
+import app.adapters.CallbackDispatcher
+import app.adapters.ClickHandler3
 import com.ap.schoolattendance.workmanager.StudentAttendanceSubmissionWorker
 
 import java.io.IOException
@@ -289,13 +290,15 @@ class StatusLine : Callback<Any?> {
               // the only button shown.
               val isPid = message as String?
               val currentPos = code
+              // The yes click stores the tagging as the QR submit's own answer does (CallbackDispatcher
+              // mode 3 with the same value and position).
               yes.setOnClickListener(
-                `TabletQRScan$9$$ExternalSyntheticLambda0`(
-                  this,
+                ClickHandler3(
+                  CallbackDispatcher(activity, isPid, currentPos, 3),
                   isPid,
                   currentPos,
                   alertDialog,
-                  0
+                  3
                 )
               )
             } else if (commonResponse1.getResponseCode() != null && commonResponse1.getResponseCode()

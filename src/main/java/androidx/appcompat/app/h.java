@@ -16,7 +16,16 @@ public final class h {
         this.c = c;
     }
 
-    @Override
+    /**
+     * Kind 29 (TabletQRScan's QR view): b the image, c the progress dialog. Renders text as a QR
+     * code on a background thread; CallbackWrapper$1 (ids 10 then 9) shows it in b and dismisses c
+     * on the main thread.
+     */
+    public void E(String text) {
+        new Thread(new app.hubs.CallbackWrapper$1(10, text, this)).start();
+    }
+
+        @Override
     public String toString() {
         return b + "," + c;
     }

@@ -154,15 +154,15 @@ public final class ImageLoadTask implements ImageResultListener {
 
                     inputA.loadBuffer(inputBuf, inputA.getShape());
 
-                    androidx.appcompat.app.h runnable = new androidx.appcompat.app.h(detector, model, 0);
+                    AuthInterceptor runnable = new AuthInterceptor(detector, model, 0);
                     Object[] inputArray = {inputA.getBuffer()};
                     Map<Integer, Object> outputMap = new HashMap<>();
 
                     // Output index 0 is bound to the same buffer the embedding is read back from
                     // after inference.
-                    outputMap.put(0, ((TensorBuffer) runnable.b).getBuffer());
+                    outputMap.put(0, ((TensorBuffer) runnable.delegate).getBuffer());
                     model.run(inputArray, outputMap);
-                    float[] faceEmbedding = ((TensorBuffer) runnable.b).getFloatArray();
+                    float[] faceEmbedding = ((TensorBuffer) runnable.delegate).getFloatArray();
                     // Three registered images are processed in a chain: each step stores its
                     // embedding, sets the next payload and downloads the next image, which calls
                     // back here. pendingPayloadTwo must be non-null and tempList must hold at least
@@ -262,7 +262,7 @@ public final class ImageLoadTask implements ImageResultListener {
                     }
                     // The interpreter is closed in every mode once inference and navigation are
                     // done, releasing its native resources.
-                    switch (detector.mode) {
+                    switch (detector.modelType) {
                         case 0:
                             model.close();
                             break;

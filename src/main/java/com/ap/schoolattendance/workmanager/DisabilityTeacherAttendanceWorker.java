@@ -41,9 +41,9 @@ import retrofit2.Response;
 public class DisabilityTeacherAttendanceWorker extends Worker {
 
 
-    final Context context;
+    public final Context context;
 
-    String in_out_submission = "";
+    public String in_out_submission = "";
     final MasterDB masterDB;
     /**
      * Notification id for displayNotification. It goes up after every post so each message gets
@@ -55,7 +55,7 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
      * longitude, 5 out time, 6 captured date. The response callback reads this field after doWork
      * has returned, so it must keep the rows that were sent.
      */
-    ArrayList bothAttendance = new ArrayList<>();
+    public ArrayList bothAttendance = new ArrayList<>();
     List teachers = new ArrayList<>();
     List filteredTeachers = new ArrayList<>();
     HashMap hashMap = new HashMap<>();
@@ -315,7 +315,7 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
     };
 
     // Informs in-app listeners about the submission state of one teacher
-    private void sendProgressBroadcast(String teacherId, String status) {
+    public void sendProgressBroadcast(String teacherId, String status) {
         // setPackage limits delivery to receivers inside this app.
         Intent intent = new Intent("com.example.attendance.PROGRESS");
         intent.putExtra("teacherId", teacherId);
@@ -325,7 +325,7 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
     }
 
     // Marks the stored attendance rows of a teacher as submitted for the given type (In, Out or Both)
-    private void updateFlags(String type, String teacherId) {
+    public void updateFlags(String type, String teacherId) {
         // "In" marks only the In Time rows. "Out" and "Both" also set IsSubmitted on the teacher
         // record for the current user. Any other type changes nothing but still shows the
         // notification.
@@ -384,7 +384,7 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
         }
     }
 
-    private void displayNotification(String title, String task) {
+    public void displayNotification(String title, String task) {
         Context appContext = getApplicationContext();
         NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel notificationChannel;

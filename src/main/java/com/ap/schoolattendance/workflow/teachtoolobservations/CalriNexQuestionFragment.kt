@@ -81,7 +81,7 @@ open class CalriNexQuestionFragment : Fragment() {
     private lateinit var radioButton1: RadioButton
     private lateinit var radioButton2: RadioButton
 
-    private lateinit var cameraView: ImageView
+    lateinit var cameraView: ImageView
 
     private lateinit var editText: TextInputEditText
 
