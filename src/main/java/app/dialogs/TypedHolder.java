@@ -138,7 +138,10 @@ public final class TypedHolder {
     public static Dialog showMessageDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showConfirmDialog(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showAlertDialog(Context context, String s) { return showCustomAlert(context, s); }
+    public static Dialog showAlert(Context context, String s) { return showCustomAlert(context, s); }
     public static Dialog showAttDetailsDialog(Activity activity, String s, String s2, String s3, String s4, String s5) { return showAttendanceDetails(activity, s, s2, s3, s4, s5); }
+    public static Dialog showAttendanceDialog(Activity activity, String s, String s2, String s3, String s4, String s5) { return showAttendanceDetails(activity, s, s2, s3, s4, s5); }
+    public final Dialog showSubmittedImageDialog(Context context, String url) { return showSubmittedImage(context, url); }
 
     /**
      * The views are stored in first to third so the listener in fourth can update them. The holder

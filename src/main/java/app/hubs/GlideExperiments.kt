@@ -275,7 +275,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // The global recycler data is replaced only when sub-questions came back
                         // non-empty; otherwise it keeps what it held.
                         GlobalDeclarations.globalRecyclerData.clear()
-                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.completedObservations)
+                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>)
                     }
                     // observationId is taken from the response as it stands, even when null.
                     GlobalDeclarations.observationId = observationResponse.getObservationId()
@@ -384,7 +384,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // filtered list is handed to the adapter.
                         val filteredSubQuestions = subQuestionsListDb.stream()
                             .filter(AuditFilterPredicate3(17))
-                            .collect(Collectors.toList()) as List<*>
+                            .collect(Collectors.toList<Any?>()) as List<*>
                         val groupedQuestions = ArrayList<Any?>()
                         // LinkedHashMap keeps insertion order, so groups reach groupedQuestions in
                         // the order their keys were first added.
@@ -403,7 +403,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 // kept once.
                                 val matchingQuestions = questionsListDb.stream()
                                     .filter(`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`(4, componentID, subModuleId))
-                                    .collect(Collectors.toList()) as List<*>
+                                    .collect(Collectors.toList<Any?>()) as List<*>
                                 (questionsByModule.computeIfAbsent(currentModuleId, FieldExtractor(10)) as MutableSet<Any?>)
                                     .addAll(matchingQuestions)
                             }
@@ -660,7 +660,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
             if (resourceResponse != null && resourceResponse.getResponseCode() != null) {
                 if (resourceResponse.getResponseCode().equals("200", ignoreCase = true)) {
                     GlobalDeclarations.subComponentId = ""
-                    resourceFragment.resourceContentList = ArrayList()
+                    resourceFragment.resourceContentList = ArrayList<Any?>()
                     // A null or empty description shows "".
                     resourceFragment.headerDescription.setText(
                         if (resourceResponse.getContentDescription() != null
@@ -1575,7 +1575,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     if (body != null) {
                         if (body.responseCode != null) {
                             if ((body.responseCode.equals("200", ignoreCase = true))) {
-                                preferentialTeachersListActivity.teachersList = ArrayList()
+                                preferentialTeachersListActivity.teachersList = ArrayList<Any?>()
                                 // An empty teacher list leaves the adapter already set, so earlier
                                 // rows stay on screen while teachersList is empty. A null list
                                 // throws, and the catch shows the generic retry alert.
