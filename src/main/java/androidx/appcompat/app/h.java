@@ -25,7 +25,7 @@ public final class h {
         new Thread(new app.hubs.CallbackWrapper$1(10, text, this)).start();
     }
 
-        @Override
+    @Override
     public String toString() {
         return b + "," + c;
     }

@@ -37,15 +37,15 @@ import helpers.ViewInflater;
  */
 public class CalriNexObservationsPreviewActivity extends AppCompatActivity implements ObservationCallback, ObservationSelectListener, ObservationActionListener,
         ObservationStatusListener {
-    private TextView teacherNameTv, schoolIdTv, teacherCmsfIdTv, schoolUdiseCodeTv, lastObservedOnTv, observationCountTv, lastObservedByTv, headerText,
+    public TextView teacherNameTv, schoolIdTv, teacherCmsfIdTv, schoolUdiseCodeTv, lastObservedOnTv, observationCountTv, lastObservedByTv, headerText,
             noDraftsTv, noPlannedVisitTv, noCompletedVisitTv;
-    private ImageView  homeButton;
-    private Button observationButton, scoreCardButton;
-    private ProgressDialog progressDialog;
+    public ImageView  homeButton;
+    public Button observationButton, scoreCardButton;
+    public ProgressDialog progressDialog;
 
-    private RecyclerView draftsObservationsRv, plannedObservationsRv, completedObservationsRv;
+    public RecyclerView draftsObservationsRv, plannedObservationsRv, completedObservationsRv;
 
-    ArrayList draftObservations = new ArrayList<>();
+    public ArrayList draftObservations = new ArrayList<>();
     ArrayList plannedObservations = new ArrayList<>();
     ArrayList completedObservations = new ArrayList<>();
     ArrayList observationHistory = new ArrayList<>();
@@ -55,7 +55,7 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
     ArrayList plannedIds = new ArrayList<>(), draftIds = new ArrayList<>(), completedIds = new ArrayList<>();
 
 
-    private static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
