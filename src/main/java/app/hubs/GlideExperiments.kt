@@ -245,9 +245,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      */
     private fun onResponseCalriNexObservationsViewActivity5(call: Call<Any?>, response: Response<Any?>) {
         val viewActivity = experiments as CalriNexObservationsViewActivity
-        val optionsListDb = viewActivity.observationSummaries
-        val subQuestionsListDb = viewActivity.observationHistory
-        val questionsListDb = viewActivity.draftObservations
+        val optionsListDb = viewActivity.optionsListDb
+        val subQuestionsListDb = viewActivity.subQuestionsListDb
+        val questionsListDb = viewActivity.questionsListDb
         val progressDialog = viewActivity.progressDialog
         // The progress dialog is closed before any branch, so it goes away on every outcome,
         // exceptions included. isFinishing guards against touching a window that is going away.
@@ -261,33 +261,33 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                     // All six lists are emptied before the new data is applied. A response with an
                     // empty list therefore leaves that list empty rather than keeping earlier
                     // data.
-                    viewActivity.plannedObservations.clear()
-                    viewActivity.completedObservations.clear()
-                    viewActivity.scoreCards.clear()
+                    viewActivity.questionsList.clear()
+                    viewActivity.subQuestionsList.clear()
+                    viewActivity.optionsList.clear()
                     questionsListDb.clear()
                     subQuestionsListDb.clear()
                     optionsListDb.clear()
                     if (observationResponse.getQuestionsList() != null && !observationResponse.getQuestionsList().isEmpty()) {
-                        viewActivity.plannedObservations = observationResponse.getQuestionsList()
+                        viewActivity.questionsList = observationResponse.getQuestionsList()
                     }
                     if (observationResponse.getSubQuestionsList() != null && !observationResponse.getSubQuestionsList().isEmpty()) {
-                        viewActivity.completedObservations = observationResponse.getSubQuestionsList()
+                        viewActivity.subQuestionsList = observationResponse.getSubQuestionsList()
                         // The global recycler data is replaced only when sub-questions came back
                         // non-empty; otherwise it keeps what it held.
                         GlobalDeclarations.globalRecyclerData.clear()
-                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>)
+                        GlobalDeclarations.globalRecyclerData.addAll(viewActivity.subQuestionsList)
                     }
                     // observationId is taken from the response as it stands, even when null.
                     GlobalDeclarations.observationId = observationResponse.getObservationId()
                     if (observationResponse.getOptionsList() != null && !observationResponse.getOptionsList().isEmpty()) {
-                        viewActivity.scoreCards = observationResponse.getOptionsList()
+                        viewActivity.optionsList = observationResponse.getOptionsList()
                     }
                     var moduleId: String? = ""
                     val questionsSaved: String
                     val subQuestionsSaved: String
                     val optionsSaved: String
-                    if (!viewActivity.plannedObservations.isEmpty() && !viewActivity.completedObservations.isEmpty()
-                        && !viewActivity.scoreCards.isEmpty()
+                    if (!viewActivity.questionsList.isEmpty() && !viewActivity.subQuestionsList.isEmpty()
+                        && !viewActivity.optionsList.isEmpty()
                     ) {
                         val details = viewActivity.observationsData
                         // The teacher id for the draft is the teacher's CmsfId when observation
@@ -297,18 +297,18 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId,
-                            viewActivity.plannedObservations as ArrayList<AuditQuestions>,
-                            viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>
+                            viewActivity.questionsList,
+                            viewActivity.subQuestionsList
                         )
                         val details1 = viewActivity.observationsData
                         subQuestionsSaved = viewActivity.db.saveSubQuestions(
-                            viewActivity.completedObservations as ArrayList<AuditSubQuestionsList>,
+                            viewActivity.subQuestionsList,
                             if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId
                         )
                         val details2 = viewActivity.observationsData
                         optionsSaved = viewActivity.db.saveObservationOptions(
-                            viewActivity.scoreCards as ArrayList<AuditOptions>,
+                            viewActivity.optionsList,
                             if (details2 != null) details2.getTeacherCmsfId() else GlobalDeclarations.userid,
                             GlobalDeclarations.observationId
                         )
@@ -326,21 +326,21 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         && optionsSaved.equals("SUCCESS", ignoreCase = true)
                     ) {
                         val details = viewActivity.observationsData
-                        viewActivity.selectedObservations = viewActivity.db.getObservationModules(
+                        viewActivity.modulesList = viewActivity.db.getObservationModules(
                             GlobalDeclarations.schoolId,
                             if (details != null) details.getTeacherCmsfId() else GlobalDeclarations.userid
                         )
-                        Log.i("MyTag", "onResponse: " + viewActivity.selectedObservations.size)
+                        Log.i("MyTag", "onResponse: " + viewActivity.modulesList.size)
                         // Questions, sub-questions and options are re-read from the database
                         // module by module, in the order getCalriNexQuestionModulesList returns.
                         // The screen therefore shows the stored drafts, not the raw response.
-                        for (modules in viewActivity.selectedObservations as ArrayList<SVModule>) {
+                        for (modules in viewActivity.modulesList as ArrayList<SVModule>) {
                             val details1 = viewActivity.observationsData
                             questionsListDb.addAll(
                                 viewActivity.db.getAuditQuestions(
-                                    if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid,
                                     modules.moduleId,
-                                    GlobalDeclarations.schoolId
+                                    GlobalDeclarations.schoolId,
+                                    if (details1 != null) details1.getTeacherCmsfId() else GlobalDeclarations.userid
                                 )
                             )
                             val details2 = viewActivity.observationsData
@@ -354,9 +354,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             val details3 = viewActivity.observationsData
                             optionsListDb.addAll(
                                 viewActivity.db.getAuditOptions(
-                                    if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid,
                                     modules.moduleId,
-                                    GlobalDeclarations.schoolId
+                                    GlobalDeclarations.schoolId,
+                                    if (details3 != null) details3.getTeacherCmsfId() else GlobalDeclarations.userid
                                 )
                             )
                         }
@@ -421,7 +421,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                             teacherId,
                             groupedQuestions as ArrayList<AuditQuestions>,
                             filteredSubQuestions as List<AuditQuestions>,
-                            viewActivity.observationSummaries,
+                            viewActivity.optionsListDb,
                             viewActivity,
                             viewActivity,
                             viewActivity.canEdit
