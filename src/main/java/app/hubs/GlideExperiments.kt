@@ -57,7 +57,6 @@ import com.ap.schoolattendance.workflow.smc.ActionClickListener
 import app.callbacks2.ResponseCallback
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentMarksViewActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment
-import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationResponseCallback
 import com.ap.schoolattendance.workflow.teachtoolobservations.OfficerObservationProgressActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity
@@ -208,7 +207,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         // commit below.
         val editor: SharedPreferences.Editor = GlobalDeclarations.editor
         val observationInfoFragment: ObservationDashboardFragment =
-            (experiments as ObservationResponseCallback).fragment
+            experiments as ObservationDashboardFragment
         editor.putString(
             "SelectedAcademicYearId",
             Encrypt.encrypt(observationInfoFragment.selectedAcademicYearId)
@@ -222,7 +221,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         GlobalDeclarations.editor.commit()
         // Takes the first task whose code equals taskCode exactly, case included. With no match,
         // the name becomes "", and that empty name is also passed as the Tile extra.
-        observationInfoFragment.tileName = observationInfoFragment.observationInfoList.stream()
+        observationInfoFragment.tileName = observationInfoFragment.tileList.stream()
             .filter { task -> (task as StatisticsSummaryData).statisticTypeId == taskCode }
             .map { task -> (task as StatisticsSummaryData).statisticType }
             .findFirst().orElse("")
@@ -233,7 +232,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         )
         intent.putExtra("FLAG", observationInfoFragment.userFlag)
         intent.putExtra("Tile", observationInfoFragment.tileName)
-        intent.putExtra("DistrictName", observationInfoFragment.districtName)
+        intent.putExtra("DistrictName", GlobalDeclarations.districtName)
         observationInfoFragment.startActivity(intent)
     }
 

@@ -40,7 +40,7 @@ public final class StudentMarksViewActivity extends AppCompatActivity implements
     public String selectedClassName = "", selectedMediumId = "";
     public MultiTypeAdapter classAdapter;
     public MultiModeAdapter mediumAdapter, sectionAdapter;
-    public ArrayList<DataItems> mediumList;
+    public ArrayList<DataItems> mediumList, globalMediumList;
     public ArrayList<SectionData> sectionList, globalSectionList;
     public ArrayList<ClassesData> classesList, globalClassesList;
     public ArrayList<ClassSectionData> pendingList, classSectionData;
