@@ -224,7 +224,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
         observationInfoFragment.tileName = observationInfoFragment.tileList.stream()
             .filter { task -> (task as StatisticsSummaryData).statisticTypeId == taskCode }
             .map { task -> (task as StatisticsSummaryData).statisticType }
-            .findFirst().orElse("")
+            .findFirst().orElse("") as String
         GlobalDeclarations.tileName = observationInfoFragment.tileName
         val intent: Intent = Intent(
             observationInfoFragment.requireActivity(),
