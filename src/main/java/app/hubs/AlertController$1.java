@@ -181,8 +181,8 @@ public final class AlertController$1 implements View.OnClickListener {
                 if (mediaView != null) {
                     int adapterPosition2 = viewHolder2.getAdapterPosition();
                     final AbstractDetailsOfParentAttActivity abstractDetailsOfParentAttActivity = (AbstractDetailsOfParentAttActivity) mediaView;
-                    if (((PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
-                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2);
+                    if (((PTMMedia) abstractDetailsOfParentAttActivity.abstractList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
+                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.abstractList.get(adapterPosition2);
                         final Dialog dialog2 = new Dialog(abstractDetailsOfParentAttActivity);
                         dialog2.requestWindowFeature(1);
                         dialog2.requestWindowFeature(32);
