@@ -64,7 +64,6 @@ public class SubModulesActivity extends AppCompatActivity {
     public Boolean allFabsVisible;
     public ImageView empAttSyncStatusImage;
     public float[] firstValues,secondValues,thirdValues;
-    public final int defaultDpi = 160;
     public String appVersion,punchTimeSeparator;
     public String blankText = " ";
     public ExtendedFloatingActionButton syncDataButton;
