@@ -181,8 +181,8 @@ public final class AlertController$1 implements View.OnClickListener {
                 if (mediaView != null) {
                     int adapterPosition2 = viewHolder2.getAdapterPosition();
                     final AbstractDetailsOfParentAttActivity abstractDetailsOfParentAttActivity = (AbstractDetailsOfParentAttActivity) mediaView;
-                    if (((PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
-                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2);
+                    if (((PTMMedia) abstractDetailsOfParentAttActivity.abstractList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
+                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.abstractList.get(adapterPosition2);
                         final Dialog dialog2 = new Dialog(abstractDetailsOfParentAttActivity);
                         dialog2.requestWindowFeature(1);
                         dialog2.requestWindowFeature(32);
@@ -223,15 +223,15 @@ public final class AlertController$1 implements View.OnClickListener {
             case 12:
                 final CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) obj;
                 try {
-                    CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.cameraSelector;
+                    CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.lensFacing;
                     if (cameraSelector != null) {
                         if (cameraSelector.getLensFacing().intValue() == 1) {
-                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
-                        } else if (cameraActivityWithAntiSpoofing.cameraSelector.getLensFacing().intValue() == 0) {
-                            cameraActivityWithAntiSpoofing.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                            cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
+                        } else if (cameraActivityWithAntiSpoofing.lensFacing.getLensFacing().intValue() == 0) {
+                            cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
                         }
                     }
-                    cameraActivityWithAntiSpoofing.startCamera$1();
+                    cameraActivityWithAntiSpoofing.bindUseCases();
                     return;
                 } catch (Exception unused) {
                     return;
