@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * Progress and result runnables are posted to the main looper, so they run on the main thread
  * whatever thread calls writeTo.
  */
-class FileUploadBody(private val file: File, private val listener: ActivityHolder) : RequestBody() {
+class FileUploadBody(private val file: File, @JvmField val listener: ActivityHolder) : RequestBody() {
     private val mediaType: String = "image/*"
 
     private val handler: Handler = Handler(Looper.getMainLooper())

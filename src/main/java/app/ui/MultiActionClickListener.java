@@ -78,7 +78,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Spinner spinner = (Spinner) this.secondary;
                 Datum datum = (Datum) this.payload;
                 Bitmap bitmap = (Bitmap) this.extra;
-                int default_value = PlantDetailsActivity.DEFAULT_VALUE;
                 // Selecting the placeholder entry only shows a prompt, and no document is created.
                 if (spinner.getSelectedItem().toString().equals("Select size to download from")) {
                     Utils.showDialogForContext(plantsActivity, "Select size to download form");

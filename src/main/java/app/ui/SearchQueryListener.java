@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.SearchView;
 
 import app.adapters.MultiViewTypeAdapter;
+import helpers.ViewInflater;
 
 import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
@@ -58,7 +59,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                             for (StudentsDatumSub studentsDatumSub : (ArrayList<StudentsDatumSub>) adapter.allStudents) {
                                 // A student is kept when either the name or the id passes the
                                 // check against the lowercased query.
-                                if (fa.a_2.v(studentsDatumSub.getChildName(), lowerCase) || fa.a_2.v(studentsDatumSub.getChildId(), lowerCase)) {
+                                if (ViewInflater.containsQuery(studentsDatumSub.getChildName(), lowerCase) || ViewInflater.containsQuery(studentsDatumSub.getChildId(), lowerCase)) {
                                     arrayList.add(studentsDatumSub);
                                 }
                             }
@@ -69,7 +70,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                             hostActivity.students.addAll(adapter.allStudents);
                         } else {
                             for (StudentsDatumSub studentsDatumSub2 : (ArrayList<StudentsDatumSub>) adapter.allStudents) {
-                                if (fa.a_2.v(studentsDatumSub2.getChildName(), lowerCase) || fa.a_2.v(studentsDatumSub2.getChildId(), lowerCase)) {
+                                if (ViewInflater.containsQuery(studentsDatumSub2.getChildName(), lowerCase) || ViewInflater.containsQuery(studentsDatumSub2.getChildId(), lowerCase)) {
                                     hostActivity.students.add(studentsDatumSub2);
                                 }
                             }

@@ -22,13 +22,13 @@ public final class ToastRunnable implements Runnable {
             case 0:
                 FileUploadBody this$0 = this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Toast.makeText(this$0.listener.context, "Video uploading complete", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this$0.listener.activity, "Video uploading complete", Toast.LENGTH_SHORT).show();
                 break;
             default:
 
                 FileUploadBody this$02 = this.owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Toast.makeText(this$02.listener.context, "Video uploading error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this$02.listener.activity, "Video uploading error", Toast.LENGTH_SHORT).show();
                 break;
         }
     }

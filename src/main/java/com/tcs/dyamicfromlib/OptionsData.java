@@ -2,11 +2,9 @@ package com.tcs.dyamicfromlib;
 
 import com.google.gson.annotations.SerializedName;
 
-import fa.a_2;
-
 import kotlinx.serialization.Serializable;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one option's five string fields; equals, hashCode and toString all use the same five. Gson
@@ -62,7 +60,7 @@ public final class OptionsData {
     public final int hashCode() {
         // Reads the same five fields that equals compares. dependentOptionId and value are
         // dereferenced directly, so a null in either throws instead of hashing.
-        return a_2.k(this.optionId, a_2.k(this.moduleId, a_2.k(this.ID, this.dependentOptionId.hashCode() * 31, 31), 31), 31) + this.value.hashCode();
+        return hash(this.optionId, hash(this.moduleId, hash(this.ID, this.dependentOptionId.hashCode() * 31, 31), 31), 31) + this.value.hashCode();
     }
 
     @Override
@@ -76,6 +74,11 @@ public final class OptionsData {
         builder.append(", OptionID=");
         builder.append(this.optionId);
         builder.append(", value=");
-        return r1.a_2.f(builder, this.value, ')');
+        return builder.append(this.value).append(')').toString();
+    }
+
+    /** One step of the data class hash: the sum so far plus the field's hash, times the factor. */
+    private static int hash(Object field, int sum, int factor) {
+        return (sum + field.hashCode()) * factor;
     }
 }

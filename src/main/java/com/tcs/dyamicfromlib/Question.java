@@ -2,11 +2,9 @@ package com.tcs.dyamicfromlib;
 
 import com.google.gson.annotations.SerializedName;
 
-import fa.a_2;
-
 import kotlinx.serialization.Serializable;
 
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One form question, with every attribute held as a String. Flags such as isMandatory and limits
@@ -121,7 +119,7 @@ public final class Question {
         // Covers the same seventeen fields as equals, so a field added to one must be added to the
         // other. dependentId and regularExpression are dereferenced directly, so a null there
         // throws.
-        return this.regularExpression.hashCode() + a_2.k(this.value, a_2.k(this.Name, a_2.k(this.moduleName, a_2.k(this.moduleId, a_2.k(this.minimumValue, a_2.k(this.maximumValue, a_2.k(this.maximumLength, a_2.k(this.inputType, a_2.k(this.inputAllowedValues, a_2.k(this.isVisible, a_2.k(this.isMandatory, a_2.k(this.isDisabled, a_2.k(this.ID, a_2.k(this.hint, a_2.k(this.fontSize, this.dependentId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.regularExpression.hashCode() + hash(this.value, hash(this.Name, hash(this.moduleName, hash(this.moduleId, hash(this.minimumValue, hash(this.maximumValue, hash(this.maximumLength, hash(this.inputType, hash(this.inputAllowedValues, hash(this.isVisible, hash(this.isMandatory, hash(this.isDisabled, hash(this.ID, hash(this.hint, hash(this.fontSize, this.dependentId.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -163,6 +161,11 @@ public final class Question {
         builder.append(", Value=");
         builder.append(this.value);
         builder.append(", RegularExression=");
-        return r1.a_2.f(builder, this.regularExpression, ')');
+        return builder.append(this.regularExpression).append(')').toString();
+    }
+
+    /** One step of the data class hash: the sum so far plus the field's hash, times the factor. */
+    private static int hash(Object field, int sum, int factor) {
+        return (sum + field.hashCode()) * factor;
     }
 }

@@ -6,9 +6,7 @@ import java.util.List;
 
 import kotlinx.serialization.Serializable;
 
-import app.ui2.a_2;
-
-import r3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper holding the questions plus side lists and a response code and message. Only
@@ -73,7 +71,7 @@ public final class QuestionResponse1 {
     public final int hashCode() {
         // Uses the same six members as equals. masterData and responseMessage are dereferenced
         // directly, so a null in either throws.
-        return this.responseMessage.hashCode() + fa.a_2.k(this.responseCode, a_2.c(this.Questions, a_2.c(this.optionsData, a_2.c(this.municipalitiesData, this.masterData.hashCode() * 31, 31), 31), 31), 31);
+        return this.responseMessage.hashCode() + hash(this.responseCode, hash(this.Questions, hash(this.optionsData, hash(this.municipalitiesData, this.masterData.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override
@@ -89,6 +87,11 @@ public final class QuestionResponse1 {
         builder.append(", ResponseCode=");
         builder.append(this.responseCode);
         builder.append(", ResponseMessage=");
-        return a_2.f(builder, this.responseMessage, ')');
+        return builder.append(this.responseMessage).append(')').toString();
+    }
+
+    /** One step of the data class hash: the sum so far plus the field's hash, times the factor. */
+    private static int hash(Object field, int sum, int factor) {
+        return (sum + field.hashCode()) * factor;
     }
 }

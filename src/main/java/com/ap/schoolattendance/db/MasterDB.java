@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import com.ap.schoolattendance.beans.ChildsData;
+import com.ap.schoolattendance.beans.ClassData;
 import com.ap.schoolattendance.beans.ClassesDatum;
 import com.ap.schoolattendance.beans.SectionsDatum;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
@@ -5816,6 +5817,26 @@ public class MasterDB extends SQLiteOpenHelper {
     public final ArrayList getPendingRegistrations() { return getSavedTeacherEmbeddingIds(); }
     public final ArrayList<SVModule> getTeacherModules(String schoolId, String teacherId) { return getObservationModules(schoolId, teacherId); }
     public final String getSavedStudentAttendanceCount() { return getSavedStudentCount(); }
+    public final String getStudentsCountWithoutDate() { return getSchoolStudentCount(); }
+
+    /** The classes and sections of the user's stored students, one row each, in class order. */
+    public final List<ClassData> getClassesData() {
+        List<ClassData> classes = new ArrayList<>();
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        try {
+            cursor = database.query("STUDENT_DETAILS", new String[]{"Class", "SectionId", "SectionName"}, "UserId=?", new String[]{GlobalDeclarations.user_name}, "Class,SectionId,SectionName", null, "CAST(Class AS INTEGER) ASC,CAST(SectionId AS INTEGER) ASC");
+            if (cursor.moveToFirst()) {
+                do {
+                    classes.add(new ClassData(cursor.getString(0), cursor.getString(1), cursor.getString(2)));
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
+        }
+        return classes;
+    }
 
     /*
      * Disabled teachers' attendance (DISABLED_TEACHER_ATTENDANCE_DETAILS): an "In Time" and an "Out

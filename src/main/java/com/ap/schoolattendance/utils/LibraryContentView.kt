@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.utils
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -7,6 +8,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity
 import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormForInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra
@@ -20,6 +22,12 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField
 abstract class LibraryContentView {
 
     companion object{
+
+        /** Shows the form the JSON describes, in the library's colour, answering to formListener. */
+        @Composable
+        fun SetcommonDynamicQuestionsView(jsonString: String, formListener: FormListenerInfra) {
+            DynamicFormForInfra.DynamicFormForInfraa(jsonString, Color(0xFF8B8000), listener = formListener)
+        }
 
         /*------------------------------------Get Response-----------------------------------*/
 

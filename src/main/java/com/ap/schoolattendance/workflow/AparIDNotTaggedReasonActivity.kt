@@ -31,6 +31,7 @@ import com.ap.schoolattendance.utils.Utils
 import com.google.gson.Gson
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormForInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 
@@ -53,7 +54,7 @@ class AparIDNotTaggedReasonActivity : AppCompatActivity(), FormListenerInfra {
     lateinit var header_text_lr:TextView
 
     lateinit var Asyncdialog: ProgressDialog
-    val submissionDataList: MutableList<CommonSubmissionData> = mutableListOf()
+    val submissionDataList: ArrayList<CommonSubmissionData> = ArrayList()
 
     var classesData= ArrayList<ClassData>()
 
@@ -399,34 +400,34 @@ class AparIDNotTaggedReasonActivity : AppCompatActivity(), FormListenerInfra {
     /**
      * These callbacks are required by FormListenerInfra; this screen takes no action on them.
      */
-    override fun onPdfSelected(uri: Uri?, name: String?) {
+    override fun onPdfSelected(uri: Uri, name: String) {
     }
 
     override fun onConfirmStatus(
-        status: String?,
-        questionValue: QuestionValueinfra?
+        status: String,
+        questionValue: QuestionValueinfra
     ) {
     }
 
-    override fun onImageSelected(questionId: String?, imagePath: String?, extra: String?) {
+    override fun onImageSelected(questionId: String, imagePath: String, extra: String?) {
     }
 
-    override fun onMobileNumberConfirmStatus(status: String?, questionValue: QuestionValueinfra?) {
+    override fun onMobileNumberConfirmStatus(status: String, questionValue: QuestionValueinfra) {
     }
 
-    override fun onQRBarCodeConfirmStatus(status: String?, questionValue: QuestionValueinfra?) {
+    override fun onQRBarCodeConfirmStatus(status: String, questionValue: QuestionValueinfra) {
     }
 
-    override fun onSearch(query: String?, questionId: String?, extra: String?) {
+    override fun onSearch(query: String, questionId: String, extra: String) {
     }
 
-    override fun onFind(query: String?, values: List<String?>?, questionId: String?, extra: String?) {
+    override fun onFind(query: String, values: List<Questions>, questionId: String, extra: String) {
     }
 
     /**
      * Errors reported through the form listener are shown as they arrive, and no request is made.
      */
-    override fun onError(error: String?) {
+    override fun onError(error: String) {
 
         Utils.showAlertDialog(this@AparIDNotTaggedReasonActivity, error)
     }

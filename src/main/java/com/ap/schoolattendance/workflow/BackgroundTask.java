@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * Callable that downloads the URL in source (action 0, the one the app uses). A source that is not
  * a String throws ClassCastException.
  */
-public final class BackgroundTask implements Callable {
+public final class BackgroundTask implements Callable<Object> {
     public final int action;
     public final Object source;
 

@@ -68,6 +68,7 @@ public class ConductCertificateSubmissionActivity
 
     public Button submitButton;
     public ArrayList submissionData = new ArrayList<>();
+    public ArrayList allOrderedElements = new ArrayList<>();
     public List questionValues = new ArrayList<>();
     public ProgressDialog progressDialog;
     public String timestamp;

@@ -57,9 +57,9 @@ public final class DynamicQuestionsCallback implements Callback {
                 }
                 if (commonDynamicQuestionsResponse.getLanguagesList() != null && commonDynamicQuestionsResponse.getLanguagesList().size() != 0) {
                     activity.submitButton.setVisibility(View.VISIBLE);
-                    activity.composeView.invalidate();
+                    activity.compose_view.invalidate();
                     DynamicFormForInfra.Companion.clearData();
-                    activity.composeView.setContent(
+                    activity.compose_view.setContent(
                             ComposableLambdaKt.composableLambdaInstance(
                                     325864837, true,
                                     new InfraFormContent(new Gson()

@@ -82,7 +82,7 @@ class ValidateField {
             questions: List<Questions>,
             viewModel: DynamicFormViewModelInfra,
             searchedAssessmentValue: String,
-            formListener: FormListenerInfra
+            formListener: FormListenerInfra?
         ) {
             for (question in questions) {
                 val id = question.question_Id ?: continue
@@ -115,6 +115,24 @@ class ValidateField {
             viewModel.optionsList.removeIf { it.question_Id == questionId }
             viewModel.optionsList.addAll(tempOptionList.map { if (it.question_Id.isNullOrEmpty()) it.copy(question_Id = questionId) else it })
             viewModel.updateFormValue(QuestionValueinfra(questionId, searchedAssessmentValue, optionId, "Search"))
+        }
+
+        /**
+         * A search that brought back both options and questions: the options replace those under
+         * the search question, whose answer becomes the chosen id (shown as options, its label, when
+         * given), and the questions' answers fill the form.
+         */
+        fun sendNewSearchViewResponseDataList(
+            questionId: String,
+            questionsList: List<Questions>,
+            optionList: MutableList<Options>,
+            validfunction: FormListenerInfra?,
+            viewModel: DynamicFormViewModelInfra,
+            searchValueId: String,
+            options: String?
+        ) {
+            sendSearchViewResponseData(optionList, viewModel, questionId, options ?: searchValueId, searchValueId, validfunction)
+            sendAssesmentResponseData(questionId, "", questionsList, viewModel, searchValueId, validfunction)
         }
 
         fun matchesQuestionId(value: String, option: Options): Boolean = option.question_Id == value

@@ -43,7 +43,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.ScrollBar
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 
-private fun HandleOptionWithOptionValue(
+internal fun HandleOptionWithOptionValue(
     option: Options,
     selectedItems: MutableMap<String, CheckboxSelectionState>,
     isChecked: Boolean,

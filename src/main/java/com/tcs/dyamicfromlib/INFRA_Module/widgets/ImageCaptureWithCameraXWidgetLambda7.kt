@@ -1,14 +1,16 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cameraswitch
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
-import c0.t_2
-import i2.j_2
-import graphics.q_2
-import app.ui2.w0_2
 
 @Composable
 public fun ImageCaptureWithCameraXWidgetLambda7() {
-  // Uses t_2.M() where the photo calls use t_2.J(), with 24.0F.
-  w0_2.b(t_2.M(), "Flip Camera", d_2.k(j_2.b, 24.0F), q_2.b)
+  // The camera-switch icon where the photo calls use the camera icon, at 24 dp.
+  Icon(Icons.Filled.Cameraswitch, "Flip Camera", Modifier.size(24.dp), tint = Color.Black)
 }

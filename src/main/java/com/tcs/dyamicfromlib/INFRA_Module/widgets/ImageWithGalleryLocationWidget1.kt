@@ -1,10 +1,10 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import graphics.q_2
 
 object ImageWithGalleryLocationWidget1 {
     /**
@@ -13,6 +13,6 @@ object ImageWithGalleryLocationWidget1 {
      */
     @Composable
     operator fun RowScope.invoke() {
-        Text(text = "Camera", style = TextStyle (color = q_2.f))
+        Text(text = "Camera", style = TextStyle (color = Color.White))
     }
 }

@@ -1,18 +1,18 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
-import graphics.q_2
 
 object ImageWithGalleryLocationWidget4 {
     /**
      * Gallery counterpart of ImageWithGalleryLocationWidget1, with the same RowScope receiver and
-     * q_2.f colour.
+     * Color.White colour.
      */
     @Composable
     operator fun RowScope.invoke() {
-        Text(text = "Gallery", style = TextStyle (color = q_2.f))
+        Text(text = "Gallery", style = TextStyle (color = Color.White))
     }
 }

@@ -57,7 +57,7 @@ internal class MultiSelectConfirmAction(
             }
         }
         // Runs after every branch, including those that only reported an error.
-        clearAllChild(viewModel, question.Question_Id ?: "")
+        clearAllChild(viewModel, question.question_Id ?: "")
     }
 
     /**

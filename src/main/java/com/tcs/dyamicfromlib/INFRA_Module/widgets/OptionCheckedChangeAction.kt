@@ -15,17 +15,17 @@ internal class OptionCheckedChangeAction(
     private val  isCheckedForSelectAll: MutableState<Boolean>) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // The stored disabled flag is the inverse of isEnabled.
-        selectedItems[option.Option_Id ?: ""] = CheckboxSelectionState(it, !isEnabled.element, false)
+        selectedItems[option.option_Id ?: ""] = CheckboxSelectionState(it, !isEnabled.element, false)
 
         // Options belonging to this question
-        val questionOptions = options.filter { item -> item.Question_Id == question.Question_Id }
+        val questionOptions = options.filter { item -> item.question_Id == question.question_Id }
 
         // Update select-all state: stays checked only while every option is selected
         for (item in questionOptions) {
             // An option missing from the map counts as unchecked, so select-all stays off until
             // every option has been checked. If the question has no options, select-all is left
             // unchanged.
-            if (selectedItems.keys.contains(item.Option_Id) && selectedItems[item.Option_Id]?.isChecked ?: false) {
+            if (selectedItems.keys.contains(item.option_Id) && selectedItems[item.option_Id]?.isChecked ?: false) {
                 isCheckedForSelectAll.value = true
             } else {
                 isCheckedForSelectAll.value = false

@@ -16,7 +16,7 @@ internal class OptionImageContent(
     @Composable
     operator fun invoke(scope: SubcomposeAsyncImageScope, it: AsyncImagePainter.State.Loading) {
         CircularProgressIndicator(
-            color = viewModel.getAppColor()
+            color = viewModel.appColor
         )
     }
 }

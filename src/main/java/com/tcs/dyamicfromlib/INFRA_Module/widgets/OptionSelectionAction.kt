@@ -15,7 +15,7 @@ internal class OptionSelectionAction(
     override fun invoke(newCheckState: Boolean) {
         // Checking "na" unchecks and disables every other option. Unchecking it unchecks and
         // re-enables them, so other options always end up unchecked.
-        if (option.Option_Id == "na") {
+        if (option.option_Id == "na") {
             if (newCheckState) {
                 selectedItems.forEach { (key, state) ->
                     if (key != "na") {
@@ -33,7 +33,7 @@ internal class OptionSelectionAction(
             }
             // The "na" entry is replaced with a new state, not mutated, and uses the current
             // isEnabled value.
-            selectedItems[option.Option_Id] = CheckboxSelectionState(newCheckState, !isEnabled.element, false)
+            selectedItems[option.option_Id] = CheckboxSelectionState(newCheckState, !isEnabled.element, false)
         } else {
             // Any other option is passed on with the current isEnabled value and the full option
             // list.

@@ -20,9 +20,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Options
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 
-import g4.r_2
+import androidx.compose.ui.Alignment
 
-import graphics.q_2
 
 /**
  * Adds one checkbox row per entry of optionValues to a lazy list, keeping selection state in
@@ -49,7 +48,7 @@ class OptionsLazyListContent(
         lazyColumnScope.items(options) { option ->
             // An option marked as disabled in the selection map cannot be toggled
             val isDisabled = selectedItems[option.option_Id]?.isDisabled ?: false
-            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = r_2.j) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
                 // An option with no entry in the map shows as unchecked.
                 val isChecked = selectedItems[option.option_Id]?.isChecked ?: false
                 // Toggling stores a new state that keeps the disabled flag. Select-all becomes
@@ -58,18 +57,18 @@ class OptionsLazyListContent(
                 Checkbox(
                     checked = isChecked,
                     onCheckedChange = { checked ->
-                        selectedItems[option.option_Id] = CheckboxSelectionState(isChecked = checked, isDisabled = isDisabled)
+                        selectedItems[option.option_Id] = CheckboxSelectionState(isChecked = checked, isDisabled = isDisabled, isDefaultValue = false)
                         isCheckedForSelectAll.value = options2.all { selectedItems[it.option_Id]?.isChecked == true }
                     },
                     enabled = !isDisabled,
                     colors = CheckboxDefaults.colors(
                         checkedColor = viewModel.appColor,
-                        disabledColor = Color(q_2.e.toULong())
+                        disabledColor = Color.LightGray
                     )
                 )
                 Text(
                     text = option.option_Value ?: "",
-                    style = TextStyle(color = Color(q_2.b.toULong()), fontSize = 16.sp)
+                    style = TextStyle(color = Color.Black, fontSize = 16.sp)
                 )
             }
         }

@@ -16,7 +16,7 @@ internal class SearchLabelIconContent(
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = "search",
-            tint = viewModel.getAppColor()
+            tint = viewModel.appColor
         )
     }
 }

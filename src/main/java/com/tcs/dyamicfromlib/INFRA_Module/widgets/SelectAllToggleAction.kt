@@ -17,20 +17,20 @@ internal class SelectAllToggleAction(
         isCheckedForSelectAll.value = it
         if (it) {
             // Select all enabled items
-            optionValues.map { it.Option_Id }
-            optionValues.map { it.Option_Value }
+            optionValues.map { it.option_Id }
+            optionValues.map { it.option_Value }
             optionValues.forEach { item ->
                 if(item.IS_Disabled == "N") {
                     // Only "N" options reach this line, so the disabled flag is always false here.
                     // Options with no id all share one fallback key.
-                    selectedItems[item.Option_Id ?: ""] = CheckboxSelectionState(true, item.IS_Disabled == "Y", false)
+                    selectedItems[item.option_Id ?: ""] = CheckboxSelectionState(true, item.IS_Disabled == "Y", false)
                 }
             }
         } else {
             // Deselect all enabled items
             optionValues.forEach { item ->
                 if(item.IS_Disabled == "N"){
-                    selectedItems[item.Option_Id ?: ""] = CheckboxSelectionState(false, item.IS_Disabled == "Y", false)
+                    selectedItems[item.option_Id ?: ""] = CheckboxSelectionState(false, item.IS_Disabled == "Y", false)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
-import w1.c1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Each call sets the image preview flag to false.
  */
-class ShowImageResetHandler(private val showImage: c1_2<Boolean>):()->Unit {
+class ShowImageResetHandler(private val showImage: MutableState<Boolean>):()->Unit {
     override fun invoke() {
         showImage.value = false
     }

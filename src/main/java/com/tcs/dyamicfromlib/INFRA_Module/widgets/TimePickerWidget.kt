@@ -26,7 +26,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
 
-private fun handleTimeSet(
+internal fun handleTimeSet(
     question: Questions,
     viewModel: DynamicFormViewModelInfra,
     listener: FormListenerInfra,
