@@ -59,7 +59,7 @@ public final class DynamicQuestionsCallback implements Callback {
                     activity.submitButton.setVisibility(View.VISIBLE);
                     activity.compose_view.invalidate();
                     DynamicFormForInfra.Companion.clearData();
-                    activity.compose_view.setContent(
+                    activity.compose_view.setContent((kotlin.jvm.functions.Function2)
                             ComposableLambdaKt.composableLambdaInstance(
                                     325864837, true,
                                     new InfraFormContent(new Gson()
