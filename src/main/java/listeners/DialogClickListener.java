@@ -554,7 +554,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             TeacherSelectionCallback selectionCallback = (TeacherSelectionCallback) teacherAdapter.extras;
                             if (selectionCallback != null) {
                                 TeacherData teacherData = (TeacherData) ((ArrayList) teacherAdapter.items).get(i);
-                                ((SubjectTeacherMappingActivity) selectionCallback).selectedTeacherId = teacherData.getTeacherId();
+                                ((SubjectTeacherMappingActivity) selectionCallback).selectedTeacher = teacherData.getTeacherId();
                             }
                         } else {
                             ((TeacherData) ((ArrayList) teacherAdapter.items).get(i)).setSelected(false);

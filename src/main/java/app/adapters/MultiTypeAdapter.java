@@ -1233,7 +1233,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // back to the activity only when a caller has assigned extras
                             // afterwards.
                             if ((extras) != null)
-                                ((SubjectTeacherMappingActivity) (TeacherSelectionCallback) extras).selectedTeacherId =
+                                ((SubjectTeacherMappingActivity) (TeacherSelectionCallback) extras).selectedTeacher =
                                         ((ArrayList<TeacherData>) items).get(i).getTeacherId();
                             break;
                         }

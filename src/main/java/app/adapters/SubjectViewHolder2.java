@@ -51,36 +51,36 @@ public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements
     public final void onClick(View view) {
         // A null listener makes clicks do nothing. A non-null listener must be a
         // SubjectTeacherMappingActivity, or the cast throws.
-        PermissionResultListener resultListener = this.adapter.listener;
+        Marker resultListener = this.adapter.listener;
         if (resultListener != null) {
             // getAdapterPosition returns -1 when the row is no longer bound, and the get(position)
             // calls below then throw IndexOutOfBoundsException.
             int position = getAdapterPosition();
             SubjectTeacherMappingActivity activity = (SubjectTeacherMappingActivity) resultListener;
-            if (activity.p != null) {
-                ((SubjectData) activity.p.get(position)).getSubjectId();
-                ArrayList classList = activity.s;
-                // While s is null or empty, a click only toggles this subject's selection and
+            if (activity.subjects != null) {
+                ((SubjectData) activity.subjects.get(position)).getSubjectId();
+                ArrayList classList = activity.teachers;
+                // While teachers is null or empty, a click only toggles this subject's selection and
                 // refreshes this one row.
                 if (classList == null || classList.size() <= 0) {
-                    activity.D = GlobalDeclarations.user_name;
-                    ((SubjectData) activity.p.get(position)).setSelected(!((SubjectData) activity.p.get(position)).isSelected());
-                    activity.i.notifyItemChanged(position);
+                    activity.selectedTeacher = GlobalDeclarations.user_name;
+                    ((SubjectData) activity.subjects.get(position)).setSelected(!((SubjectData) activity.subjects.get(position)).isSelected());
+                    activity.adapter.notifyItemChanged(position);
                     return;
                 }
                 SubjectTeacherMappingActivity activity2 = activity;
                 // Otherwise selection becomes single-choice by subject id. Every entry whose id
                 // matches this row's id, ignoring case, is selected, and all the rest are cleared.
-                for (int i = 0; i < activity2.p.size(); i++) {
-                    if (((SubjectData) activity2.p.get(i)).getSubjectId().equalsIgnoreCase(((SubjectData) activity2.p.get(position)).getSubjectId())) {
-                        ((SubjectData) activity2.p.get(i)).setSelected(true);
+                for (int i = 0; i < activity2.subjects.size(); i++) {
+                    if (((SubjectData) activity2.subjects.get(i)).getSubjectId().equalsIgnoreCase(((SubjectData) activity2.subjects.get(position)).getSubjectId())) {
+                        ((SubjectData) activity2.subjects.get(i)).setSelected(true);
                     } else {
-                        ((SubjectData) activity2.p.get(i)).setSelected(false);
+                        ((SubjectData) activity2.subjects.get(i)).setSelected(false);
                     }
                 }
-                // The tagged teacher id is read before s is rebuilt and is handed to the dialog's
+                // The tagged teacher id is read before teachers is rebuilt and is handed to the dialog's
                 // list adapter.
-                String taggedTo = ((SubjectData) activity.p.get(position)).getTaggedTeacherId();
+                String taggedTo = ((SubjectData) activity.subjects.get(position)).getTaggedTeacherId();
                 ViewGroup nullParent = activity.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.class_teacher_mapped_data_alert, nullParent, false);
                 SubjectTeacherMappingActivity activity3 = activity;
@@ -93,29 +93,29 @@ public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements
                 AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity3);
                 SubjectTeacherMappingActivity activity4 = activity3;
                 alertBuilder.setView(dialogView);
-                // g is replaced on each click; the close and submit handlers are given the
+                // dialog is replaced on each click; the close and submit handlers are given the
                 // activity, not this dialog.
-                activity4.g = alertBuilder.create();
-                activity4.g.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                activity4.g.setCancelable(true);
-                headerText.setText(((SubjectData) activity4.p.get(position)).getSubjectName());
+                activity4.dialog = alertBuilder.create();
+                activity4.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                activity4.dialog.setCancelable(true);
+                headerText.setText(((SubjectData) activity4.subjects.get(position)).getSubjectName());
                 cancelBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 0));
                 confirmBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 1));
                 searchView.addTextChangedListener(new TextWatcherAdapter(activity4, 8));
-                // s is replaced by a new list holding every element of x, and the dialog's adapter
-                // is given s, never x itself.
-                activity4.s = new ArrayList();
-                ArrayList selectedteachers = activity4.s;
-                ArrayList teacherData = activity4.x;
+                // teachers is replaced by a new list holding every element of teachersBackup, and the dialog's adapter
+                // is given teachers, never teachersBackup itself.
+                activity4.teachers = new ArrayList();
+                ArrayList selectedteachers = activity4.teachers;
+                ArrayList teacherData = activity4.teachersBackup;
                 selectedteachers.addAll(teacherData);
                 teacherRecyclerView.setLayoutManager(new LinearLayoutManager(activity4.getApplicationContext()));
-                activity4.j = new MultiTypeAdapter(15, taggedTo, activity4.s);
-                MultiTypeAdapter multiTypeAdapter = activity4.j;
+                activity4.multiTypeAdapter = new MultiTypeAdapter(15, taggedTo, activity4.teachers);
+                MultiTypeAdapter multiTypeAdapter = activity4.multiTypeAdapter;
                 // extras is set after construction, so the adapter has no activity reference until
                 // this line runs.
                 multiTypeAdapter.extras = activity4;
                 teacherRecyclerView.setAdapter(multiTypeAdapter);
-                activity4.g.show();
+                activity4.dialog.show();
             }
         }
     }

@@ -60,7 +60,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
 				if (responseCallback.activity.dialog != null && responseCallback.activity.dialog.isShowing()) {
 					responseCallback.activity.dialog.dismiss();
 				}
-				SubjectTeacherMappingActivity.refreshMappings(responseCallback.activity);
+				SubjectTeacherMappingActivity.fetchSubjectsAndTeachers(responseCallback.activity);
 				break;
 			case 2:
 				Calendar calendar = Calendar.getInstance();

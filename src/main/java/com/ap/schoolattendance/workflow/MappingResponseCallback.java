@@ -66,16 +66,16 @@ public final class MappingResponseCallback implements Callback {
                             // adapter.
                             if (mediumClassesResponse.getMediumList() != null && mediumClassesResponse.getMediumList().size() > 0 &&
                                     mediumClassesResponse.getClassSectionList() != null && mediumClassesResponse.getClassSectionList().size() > 0) {
-                                activity.mediumList = new ArrayList<>();
-                                activity.mediumList = mediumClassesResponse.getMediumList();
-                                activity.classSectionList = mediumClassesResponse.getClassSectionList();
+                                activity.mediums = new ArrayList<>();
+                                activity.mediums = mediumClassesResponse.getMediumList();
+                                activity.classes = mediumClassesResponse.getClassSectionList();
                                 List<String> mediums = new ArrayList<>();
                                 // Position 0 is the "Select medium" prompt, so spinner position p
                                 // maps to mediumList index p - 1. For example, two mediums give a
                                 // spinner of three entries.
                                 mediums.add("Select medium");
-                                for (int m = 0; m < activity.mediumList.size(); m++) {
-                                    mediums.add(activity.mediumList.get(m).getMediumName());
+                                for (int m = 0; m < activity.mediums.size(); m++) {
+                                    mediums.add(activity.mediums.get(m).getMediumName());
                                 }
 
                                 ArrayAdapter<String> adapter = new ArrayAdapter<String>
@@ -85,7 +85,7 @@ public final class MappingResponseCallback implements Callback {
                                 // A single medium is preselected at position 1, its only real
                                 // entry. With more than one, the prompt stays selected so the user
                                 // must pick.
-                                if (activity.mediumList.size() == 1) {
+                                if (activity.mediums.size() == 1) {
                                     activity.mediumSpinner.setSelection(1);
                                 } else {
                                     activity.mediumSpinner.setSelection(0);
@@ -257,7 +257,7 @@ public final class MappingResponseCallback implements Callback {
                                 // subject already tagged to user_name is pre-ticked. The match
                                 // ignores case and skips subjects with no tagged teacher.
                                 if (activity.teacherAssigned.equalsIgnoreCase("N")) {
-                                    activity.selectedTeacherName = GlobalDeclarations.user_name;
+                                    activity.selectedTeacher = GlobalDeclarations.user_name;
                                     for (int s = 0; s < activity.subjects.size(); s++) {
                                         if (activity.subjects.get(s).getTaggedTeacherId() != null &&
                                                 activity.subjects.get(s).getTaggedTeacherId().equalsIgnoreCase(GlobalDeclarations.user_name)) {
@@ -268,14 +268,14 @@ public final class MappingResponseCallback implements Callback {
                                 // The adapter reads teacherAssigned, so that value must be settled
                                 // above first. The click listener is set before the adapter is
                                 // attached.
-                                activity.subjectAdapter = new SubjectMappingAdapter(activity, activity.teacherAssigned, activity.subjects);
+                                activity.adapter = new SubjectMappingAdapter(activity, activity.teacherAssigned, activity.subjects);
                                 activity.subjectRecycler.setLayoutManager(new LinearLayoutManager(activity));
-                                activity.subjectAdapter.clickListener = activity;
-                                activity.subjectRecycler.setAdapter(activity.subjectAdapter);
+                                activity.adapter.listener = activity;
+                                activity.subjectRecycler.setAdapter(activity.adapter);
                             } else {
                                 // No subjects for the class: the class spinner returns to position
                                 // 0 so the failed class does not stay selected.
-                                activity.classSpinner.setSelection(0);
+                                activity.classSectionSpinner.setSelection(0);
                                 String message = "";
                                 message = activity.getString(R.string.app_name);
                                 message = activity.getResources().getString(R.string.unknown_error_occurred);
@@ -300,7 +300,7 @@ public final class MappingResponseCallback implements Callback {
                             }
                             // Every failure of the subject request resets the class spinner,
                             // including the null-body, exception and onFailure paths.
-                            activity.classSpinner.setSelection(0);
+                            activity.classSectionSpinner.setSelection(0);
                             String message = "";
                             if (subjectTeacherResponse.getResponseCode() != null && subjectTeacherResponse.getResponseMessage() != null) {
                                 message = activity.getString(R.string.app_name);
@@ -318,7 +318,7 @@ public final class MappingResponseCallback implements Callback {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
-                        activity.classSpinner.setSelection(0);
+                        activity.classSectionSpinner.setSelection(0);
                         String message = activity.getString(R.string.app_name);
                         message = activity.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity, message,
@@ -328,7 +328,7 @@ public final class MappingResponseCallback implements Callback {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
-                    activity.classSpinner.setSelection(0);
+                    activity.classSectionSpinner.setSelection(0);
                     String message = activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
@@ -391,7 +391,7 @@ public final class MappingResponseCallback implements Callback {
 
                 // The subject request also resets the class spinner here, matching its onResponse
                 // failure paths.
-                activity.classSpinner.setSelection(0);
+                activity.classSectionSpinner.setSelection(0);
 
                 if (t instanceof SocketTimeoutException) {
                     // "Connection Timeout";

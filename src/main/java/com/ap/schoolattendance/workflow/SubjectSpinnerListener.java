@@ -25,46 +25,44 @@ public final class SubjectSpinnerListener implements AdapterView.OnItemSelectedL
         switch (mode) {
             case 0:
                 // Index 0 is a prompt row, so list entries are offset by one. For example, spinner
-                // position 3 reads mediumList index 2.
+                // position 3 reads mediums index 2.
                 if (activity.mediumSpinner.getSelectedItemPosition() != 0) {
-                    activity.selectedMediumId = activity.mediumList.get(position - 1).getMediumId();
+                    activity.mediumId = activity.mediums.get(position - 1).getMediumId();
                     ArrayList<String> categories = new ArrayList<String>();
                     categories.add("Select Class");
                     // The class choices are rebuilt from only the sections of the chosen medium,
                     // behind a "Select Class" prompt.
-                    for (int i = 0; i < activity.classSectionList.size(); i++) {
-                        if (activity.selectedMediumId.equalsIgnoreCase(activity.classSectionList.get(i).getMediumId())) {
-                            categories.add(activity.classSectionList.get(i).getClassSectionName());
+                    for (int i = 0; i < activity.classes.size(); i++) {
+                        if (activity.mediumId.equalsIgnoreCase(activity.classes.get(i).getMediumId())) {
+                            categories.add(activity.classes.get(i).getClassSectionName());
                         }
                     }
                     ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, categories);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    activity.classSpinner.setAdapter(dataAdapter);
+                    activity.classSectionSpinner.setAdapter(dataAdapter);
                 } else {
-                    // Choosing the prompt marks the spinner red and clears the dependent spinners
-                    // and the mapping section.
+                    // Choosing the prompt marks the spinner red and clears the class spinner and
+                    // the subject list.
                     TextView errorText = (TextView) activity.mediumSpinner.getSelectedView();
                     errorText.setError("");
                     errorText.setTextColor(Color.RED);
                     errorText.setText("Select medium");//changes the selected item text to this
-                    activity.classSpinner.setAdapter(null);
-                    activity.subjectSpinner.setAdapter(null);
-                    activity.mappingLayout.setVisibility(View.GONE);
+                    activity.classSectionSpinner.setAdapter(null);
+                    activity.subjectRecycler.setAdapter(null);
                 }
                 break;
             default:
                 // Position 0 is the prompt row, so entries are offset by one.
                 if (position != 0) {
-                    activity.selectedClassSectionId = activity.classSectionList.get(position - 1).getClassSectionId();
+                    activity.classSectionId = activity.classes.get(position - 1).getClassSectionId();
                     // Subjects load only after a real class is chosen.
-                    SubjectTeacherMappingActivity.loadSubjects(activity);
+                    SubjectTeacherMappingActivity.fetchSubjectsAndTeachers(activity);
                 } else {
-                    TextView errorText = (TextView) activity.classSpinner.getSelectedView();
+                    TextView errorText = (TextView) activity.classSectionSpinner.getSelectedView();
                     errorText.setError("");
                     errorText.setTextColor(Color.RED);
                     errorText.setText("Select class");//changes the selected item text to this
-                    activity.subjectSpinner.setAdapter(null);
-                    activity.mappingLayout.setVisibility(View.GONE);
+                    activity.subjectRecycler.setAdapter(null);
                 }
                 break;
         }

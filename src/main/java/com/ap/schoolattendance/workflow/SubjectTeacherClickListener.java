@@ -49,7 +49,7 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
                 }
 
                 if (isSelected) {
-                    SubjectTeacherMappingActivity.submitMapping(activity);
+                    SubjectTeacherMappingActivity.showSubmitConfirmation(activity);
                 }
                 break;
             case 2:
@@ -82,7 +82,7 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
                 }
 
                 if (isSelectedAny) {
-                    SubjectTeacherMappingActivity.submitMapping(activity);
+                    SubjectTeacherMappingActivity.showSubmitConfirmation(activity);
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -11,8 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ClassSectionItem;
 import com.ap.schoolattendance.beans.FetchMediumClassesRequest;
+import com.ap.schoolattendance.beans.MediumData;
+import com.ap.schoolattendance.beans.SubjectData;
 import com.ap.schoolattendance.beans.SubjectTeacherRequest;
+import com.ap.schoolattendance.beans.TeacherData;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
@@ -32,14 +37,20 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
     public RecyclerView subjectRecycler;
     public Button submitButton;
     public ProgressDialog progressDialog;
-    public AlertDialog appcompatTab;
-    public ArrayList teachers, subjects, mediums, classes, sections;
+    public AlertDialog dialog;
+    public View teacherLayout;
+    public ArrayList<TeacherData> teachers, teachersBackup;
+    public ArrayList<SubjectData> subjects;
+    public ArrayList<MediumData> mediums;
+    public ArrayList<ClassSectionItem> classes;
+    public ArrayList sections;
     public SubjectMappingAdapter adapter;
     public MultiTypeAdapter multiTypeAdapter;
     public String mediumId = "";
     public String classSectionId = "";
     public String selectedSubject = "";
     public String selectedTeacher = "";
+    public String teacherAssigned = "";
 
     public static void showSubmitConfirmation(SubjectTeacherMappingActivity activity) {
         TypedHolder holder = new TypedHolder(11);
@@ -99,6 +110,7 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
         this.classSectionSpinner = (Spinner) this.findViewById(R.id.classSectionSpinner);
         this.subjectRecycler = (RecyclerView) this.findViewById(R.id.subjectRv);
         this.submitButton = (Button) this.findViewById(R.id.submit_btn);
+        this.teacherLayout = this.findViewById(R.id.teacherLayout);
         this.backButton = (ImageView) this.findViewById(R.id.back_arrow_button);
         this.homeButton = (ImageView) this.findViewById(R.id.home_button);
         this.progressDialog = new ProgressDialog(this);
@@ -120,7 +132,7 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
         String message = null;
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getService().getMediumsAndClasses(request).enqueue(new MappingResponseCallback(this, 0));
+                ApiClient.getInstance().getService().getMediumClasses(request).enqueue(new MappingResponseCallback(this, 0));
             } catch (Exception e) {
                 if (this.progressDialog != null && this.progressDialog.isShowing() && !this.isFinishing()) {
                     this.progressDialog.dismiss();

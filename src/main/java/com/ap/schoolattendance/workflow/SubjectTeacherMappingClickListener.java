@@ -50,7 +50,7 @@ public final class SubjectTeacherMappingClickListener implements View.OnClickLis
                 request.setClassSectionId(mappingActivity.classSectionId);
                 request.setMediumId(mappingActivity.mediumId);
                 request.setSchoolId(GlobalDeclarations.schoolId);
-                request.setTaggedTeacherId(mappingActivity.taggedTeacherId);
+                request.setTaggedTeacherId(mappingActivity.selectedTeacher);
                 // Only selected subjects are sent. A null subject list or no selection still
                 // submits, with an empty list.
                 ArrayList<SubmissionSubjectItem> mappedSubjects = new ArrayList<>();

@@ -192,10 +192,10 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             case 8:
 
-                if (((SubjectTeacherMappingActivity) target).teacherAdapter != null) {
+                if (((SubjectTeacherMappingActivity) target).multiTypeAdapter != null) {
 
                     String text = s.toString().trim();
-                    ((SubjectTeacherMappingActivity) target).teacherAdapter.filter(text);
+                    ((SubjectTeacherMappingActivity) target).multiTypeAdapter.filter(text);
                 }
                 break;
             case 9:
