@@ -31,7 +31,7 @@ import retrofit2.Response;
  */
 public final class SchoolGamesCallback implements Callback, SelectionCallback {
     private final int kind;
-    private final SchoolGamesModuleActivity activity;
+    public final SchoolGamesModuleActivity activity;
 
     public SchoolGamesCallback(SchoolGamesModuleActivity activity, int kind) {
         this.kind = kind;
@@ -99,7 +99,7 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                 dismissProgressDialog();
                 // Only the student-list failure resets the class spinner to its first entry, so
                 // the user has to pick the class again.
-                activity.classSpinner.setSelection(0);
+                activity.classTypeSpinner.setSelection(0);
                 String message;
                 if (t instanceof SocketTimeoutException) {
                     activity.getString(R.string.app_name);
@@ -140,18 +140,18 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                     if (getChildrenDataRes != null) {
                         if (getChildrenDataRes.getRESPONSE_CODE() != null && getChildrenDataRes.getRESPONSE_CODE().equalsIgnoreCase("200")) {
                             // The old list is emptied first. If the reply has no student list,
-                            // studentDataList stays empty rather than keeping the previous class's
+                            // studentList stays empty rather than keeping the previous class's
                             // students.
-                            activity.studentDataList.clear();
+                            activity.studentList.clear();
                             if (getChildrenDataRes.getStudents_list() != null) {
-                                activity.studentDataList = getChildrenDataRes.getStudents_list();
+                                activity.studentList = getChildrenDataRes.getStudents_list();
                                 ArrayList<String> studentList = new ArrayList<>();
                                 // The placeholder takes position 0, so spinner position n maps to
-                                // studentDataList index n-1. For example, position 3 is student
+                                // studentList index n-1. For example, position 3 is student
                                 // index 2, shown as "Name (ID)".
                                 studentList.add("Select Name");
-                                for (int i = 0; i < activity.studentDataList.size(); i++) {
-                                    studentList.add(activity.studentDataList.get(i).getSTUDENT_NAME() + " (" + activity.studentDataList.get(i).getSTUDENT_ID() + ")");
+                                for (int i = 0; i < activity.studentList.size(); i++) {
+                                    studentList.add(activity.studentList.get(i).getSTUDENT_NAME() + " (" + activity.studentList.get(i).getSTUDENT_ID() + ")");
                                 }
                                 // Only built when the reply holds at least one student; an empty
                                 // list leaves just the placeholder.
@@ -224,37 +224,37 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                     // The selection dialog is closed and the old game, sub category, shoe and
                     // dress lists are emptied before the body is checked. This way an error reply
                     // never leaves the previous student's data on screen.
-                    activity.itemSelectionDialog.dismiss();
+                    activity.alertDialog.dismiss();
                     activity.gamesList.clear();
-                    activity.gamesSubCategoryList.clear();
-                    activity.shoeSizeList.clear();
-                    activity.dressSizeList.clear();
+                    activity.subcatGamesList.clear();
+                    activity.ageCategories.clear();
+                    activity.subcatList.clear();
                     SchoolGamesDataResponse schoolGamesDataResponse = (SchoolGamesDataResponse) response.body();
 
                     if (schoolGamesDataResponse != null) {
                         if (schoolGamesDataResponse.getResponseCode() != null && schoolGamesDataResponse.getResponseCode().equalsIgnoreCase("200")) {
-                            activity.fatherNameText.setText(schoolGamesDataResponse.getFatherName());
-                            activity.mobileNumberText.setText(schoolGamesDataResponse.getMobileNumber());
+                            activity.fatherNameView.setText(schoolGamesDataResponse.getFatherName());
+                            activity.mobileNumberView.setText(schoolGamesDataResponse.getMobileNumber());
                             // These lists are replaced by whatever the reply holds and may become
-                            // null. ageCategoryList is not emptied above, so it keeps its old
+                            // null. eventTypes is not emptied above, so it keeps its old
                             // value unless a 200 reply arrives.
                             activity.gamesList = schoolGamesDataResponse.getGamesData();
-                            activity.gamesSubCategoryList = schoolGamesDataResponse.getGamesSubCatData();
-                            activity.ageCategoryList = schoolGamesDataResponse.getAgeCategoryList();
-                            activity.shoeSizeList = schoolGamesDataResponse.getShoeSizeData();
-                            activity.dressSizeList = schoolGamesDataResponse.getDressSizeData();
+                            activity.subcatGamesList = schoolGamesDataResponse.getGamesSubCatData();
+                            activity.eventTypes = schoolGamesDataResponse.getAgeCategoryList();
+                            activity.ageCategories = schoolGamesDataResponse.getShoeSizeData();
+                            activity.subcatList = schoolGamesDataResponse.getDressSizeData();
                             ArrayList<String> ageCat = new ArrayList<>();
                             ageCat.clear();
                             // The placeholder takes position 0, so age spinner position p maps to
-                            // ageCategoryList index p-1. For example, position 1 is the first age
+                            // eventTypes index p-1. For example, position 1 is the first age
                             // category.
                             ageCat.add("Select One");
 
-                            if (activity.ageCategoryList != null) {
+                            if (activity.eventTypes != null) {
                                 if (ageCat.size() > 0) {
-                                    for (int i = 0; i < activity.ageCategoryList.size(); i++) {
-                                        if (activity.ageCategoryList != null) {
-                                            ageCat.add(activity.ageCategoryList.get(i).getAgeCategoryName());
+                                    for (int i = 0; i < activity.eventTypes.size(); i++) {
+                                        if (activity.eventTypes != null) {
+                                            ageCat.add(activity.eventTypes.get(i).getAgeCategoryName());
                                         }
                                     }
                                 }
@@ -262,10 +262,10 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
 
                             ArrayAdapter<String> adapterForAgeCat = new ArrayAdapter<>(activity, com.ap.schoolattendance.R.layout.simple_spinner_item, ageCat);
                             adapterForAgeCat.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            activity.ageCategorySpinner.setAdapter(adapterForAgeCat);
+                            activity.ageSpinner.setAdapter(adapterForAgeCat);
                             // The listener is attached after the adapter, so it always sees the
                             // new age entries.
-                            activity.ageCategorySpinner.setOnItemSelectedListener(
+                            activity.ageSpinner.setOnItemSelectedListener(
                                     new SpinnerSelectionListener(this, 18));
 
                         } else if (schoolGamesDataResponse.getResponseCode() != null && schoolGamesDataResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -397,16 +397,16 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
     public void onItemSelected(int position, String selectedText, String selectedValue) {
         switch (kind) {
             case 0:
-                activity.selectedStudentId = selectedValue;
-                activity.studentNameText.setText(
-                        activity.selectionItems.get(position).get(0)
+                activity.subcatId = selectedValue;
+                activity.studentNameView.setText(
+                        activity.displayItems.get(position).get(0)
                                 + "("
-                                + activity.selectionItems.get(position).get(1)
+                                + activity.displayItems.get(position).get(1)
                                 + ")");
                 // A new student invalidates the earlier game and sub category choices, so both
                 // labels go back to the placeholder.
-                activity.gameNameText.setText("Select One");
-                activity.subCategoryText.setText("Select One");
+                activity.eventView.setText("Select One");
+                activity.eventSubcatView.setText("Select One");
 
                 // The progress dialog is shown before the connectivity check. Both the offline
                 // branch and the request-failure branch dismiss it again.
@@ -424,9 +424,9 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                                 GlobalDeclarations.version,
                                 GlobalDeclarations.schoolType,
                                 GlobalDeclarations.schoolId,
-                                activity.selectedClassId,
-                                activity.selectedSectionId,
-                                activity.selectedStudentId
+                                activity.classId,
+                                activity.sectionId,
+                                activity.subcatId
                         );
 
                         Gson gson = new Gson();
@@ -456,61 +456,61 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                 // These lines run right after enqueue, before any reply arrives, and also when
                 // offline. The game row and everything below it stay hidden until a later step
                 // shows them.
-                activity.fatherNameLayout.setVisibility(View.VISIBLE);
-                activity.mobileNumberLayout.setVisibility(View.VISIBLE);
-                activity.ageCategoryLayout.setVisibility(View.VISIBLE);
+                activity.fatherLayout.setVisibility(View.VISIBLE);
+                activity.mobileLayout.setVisibility(View.VISIBLE);
+                activity.ageLayout.setVisibility(View.VISIBLE);
                 activity.gameLayout.setVisibility(View.GONE);
 
-                activity.subCategoryLayout.setVisibility(View.GONE);
-                activity.shoeSizeLayout.setVisibility(View.GONE);
-                activity.dressSizeLayout.setVisibility(View.GONE);
+                activity.subcatEventLayout.setVisibility(View.GONE);
+                activity.shoeLayout.setVisibility(View.GONE);
+                activity.dressLayout.setVisibility(View.GONE);
                 break;
             default:
                 // Game pick. It decides whether a sub category row is needed and rebuilds the shoe
                 // and dress size spinners.
-                activity.selectedGameId = selectedValue;
-                activity.gameNameText.setText(activity.selectionItems.get(position).get(0));
+                activity.gameId = selectedValue;
+                activity.eventView.setText(activity.displayItems.get(position).get(0));
 
                 // The sub category row is shown only when the chosen game has one for the chosen age category
-                activity.hasSubCategory = false;
-                // gamesSubCategoryList and selectedAgeCategory must be non-null here. Both ids are
+                activity.initialized = false;
+                // subcatGamesList and ageCategory must be non-null here. Both ids are
                 // compared ignoring case, and the loop stops at the first match.
-                for (int i = 0; i < activity.gamesSubCategoryList.size(); i++) {
-                    if (activity.selectedGameId.equalsIgnoreCase(activity.gamesSubCategoryList.get(i).getGameId())
-                            && activity.selectedAgeCategory.equalsIgnoreCase(activity.gamesSubCategoryList.get(i).getAgeCategory())) {
+                for (int i = 0; i < activity.subcatGamesList.size(); i++) {
+                    if (activity.gameId.equalsIgnoreCase(activity.subcatGamesList.get(i).getGameId())
+                            && activity.ageCategory.equalsIgnoreCase(activity.subcatGamesList.get(i).getAgeCategory())) {
 
-                        activity.hasSubCategory = true;
+                        activity.initialized = true;
                         break;
                     }
 
                 }
-                if (activity.hasSubCategory) {
-                    activity.subCategoryLayout.setVisibility(View.VISIBLE);
-                    activity.subCategoryText.setText("Select One");
+                if (activity.initialized) {
+                    activity.subcatEventLayout.setVisibility(View.VISIBLE);
+                    activity.eventSubcatView.setText("Select One");
                     // Clears any sub category chosen for the previous game, so it cannot be
                     // submitted with the new one.
-                    activity.selectedSubCategoryId = "";
+                    activity.studentId = "";
 
                 } else {
-                    activity.subCategoryLayout.setVisibility(View.GONE);
+                    activity.subcatEventLayout.setVisibility(View.GONE);
                 }
                 // Shoe and dress rows are hidden again on every game pick, whatever was shown
                 // before.
-                activity.shoeSizeLayout.setVisibility(View.GONE);
-                activity.dressSizeLayout.setVisibility(View.GONE);
+                activity.shoeLayout.setVisibility(View.GONE);
+                activity.dressLayout.setVisibility(View.GONE);
 
                 // The item lists are reused and refilled in place. Placeholder position 0 means
                 // spinner position p maps to size list index p-1; for example, position 2 is
-                // shoeSizeList index 1.
+                // ageCategories (the shoe sizes) index 1.
                 activity.shoeSizeItems.clear();
                 activity.shoeSizeItems.add("Select One");
-                if (activity.shoeSizeList != null) {
-                    for (int i = 0; i < activity.shoeSizeList.size(); i++) {
-                        activity.shoeSizeItems.add(activity.shoeSizeList.get(i).getShoeSize());
+                if (activity.ageCategories != null) {
+                    for (int i = 0; i < activity.ageCategories.size(); i++) {
+                        activity.shoeSizeItems.add(activity.ageCategories.get(i).getShoeSize());
                     }
                 } else {
-                    activity.shoeSizeSpinner.setEnabled(true);
-                    activity.dressSizeSpinner.setEnabled(false);
+                    activity.shoeTypeSpinner.setEnabled(true);
+                    activity.dressTypeSpinner.setEnabled(false);
                 }
                 ArrayAdapter<String> shoeArrayAdapter = new ArrayAdapter<>(
                         activity,
@@ -518,13 +518,13 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                         activity.shoeSizeItems
                 );
                 shoeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.shoeSizeSpinner.setAdapter(shoeArrayAdapter);
+                activity.shoeTypeSpinner.setAdapter(shoeArrayAdapter);
 
                 activity.dressSizeItems.clear();
                 activity.dressSizeItems.add("Select One");
-                if (activity.dressSizeList != null) {
-                    for (int i = 0; i < activity.dressSizeList.size(); i++) {
-                        activity.dressSizeItems.add(activity.dressSizeList.get(i).getDressSize());
+                if (activity.subcatList != null) {
+                    for (int i = 0; i < activity.subcatList.size(); i++) {
+                        activity.dressSizeItems.add(activity.subcatList.get(i).getDressSize());
                     }
                 }
 
@@ -535,9 +535,9 @@ public final class SchoolGamesCallback implements Callback, SelectionCallback {
                 );
 
                 sizeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.dressSizeSpinner.setAdapter(sizeArrayAdapter);
+                activity.dressTypeSpinner.setAdapter(sizeArrayAdapter);
                 // Closed only after both spinners are rebuilt.
-                activity.itemSelectionDialog.dismiss();
+                activity.alertDialog.dismiss();
                 break;
         }
     }

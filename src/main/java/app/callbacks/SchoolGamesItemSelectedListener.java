@@ -107,7 +107,7 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
 
                             // The student list response is handled by SchoolGamesCallback in mode
                             // 0.
-                            ApiClient.getInstance().getApiService().getStudentsData(body).enqueue(new SchoolGamesCallback(activity, 0));
+                            ApiClient.getInstance().getApiService().getChildrenData(body).enqueue(new SchoolGamesCallback(activity, 0));
 
                         } catch (Exception e) {
                             e.printStackTrace();

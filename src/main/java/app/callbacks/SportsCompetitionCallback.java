@@ -83,19 +83,19 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                     if (activityResult.getResultCode() == -1) {
                         Uri data = activityResult.getData().getData();
                         if (data != null) {
-                            activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
+                            activity.bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
                             InputStream openInputStream = activity.getContentResolver().openInputStream(data);
                             ExifInterface ex = openInputStream != null ? new ExifInterface(openInputStream) : null;
                             // Orientation defaults to 0 when the tag is absent, which matches none
                             // of the rotation cases, so the photo is only scaled.
                             int intAttribute2 = ex.getAttributeInt("Orientation", 0);
                             // Undo the camera orientation stored in the EXIF data before scaling
-                            Bitmap mutable = SportsCompetitionParticipationActivity.scaleBitmap(intAttribute2 != 3 ? intAttribute2 != 6 ? intAttribute2 != 8 ? activity.photo : SportsCompetitionParticipationActivity.rotateBitmap(activity.photo, 270.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.photo, 90.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.photo, 180.0f));
+                            Bitmap mutable = SportsCompetitionParticipationActivity.scaleBitmap(intAttribute2 != 3 ? intAttribute2 != 6 ? intAttribute2 != 8 ? activity.bitmap : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 270.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 90.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 180.0f));
                             Calendar.getInstance();
                             new SimpleDateFormat("dd-MM-yyy");
                             // Only a portrait result (width less than height) is encoded and
                             // stored. A square or landscape image leaves emptyTextP, emptyTextS
-                            // and both buttons unchanged, even though photo was already replaced
+                            // and both buttons unchanged, even though bitmap was already replaced
                             // above.
                             if (mutable.getWidth() < mutable.getHeight()) {
                                 // Canvas needs a mutable bitmap. If scaleBitmap returned an
@@ -155,8 +155,8 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                 try {
                     if (activityResult.getResultCode() == -1) {
                         Uri data2 = activityResult.getData().getData();
-                        activity.photo = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data2);
-                        Bitmap mutable2 = SportsCompetitionParticipationActivity.scaleBitmap(activity.photo);
+                        activity.bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data2);
+                        Bitmap mutable2 = SportsCompetitionParticipationActivity.scaleBitmap(activity.bitmap);
                         Bitmap bitmap2 = new BitmapDrawable(activity.getResources(), mutable2).getBitmap();
                         ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                         bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
@@ -441,18 +441,18 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         // The list goes to the spinner matching the chosen competition type
                         Spinner competitionSpinner;
-                        // The match is case-insensitive. Any competitionType other than Team or
+                        // The match is case-insensitive. Any gameType other than Team or
                         // Individual returns before either spinner gets the adapter. A null
-                        // competitionType throws into the catch.
-                        if (activity.competitionType.equalsIgnoreCase("Team")) {
-                            activity.teamCompetitionSpinner.setAdapter(adapter);
-                            competitionSpinner = activity.teamCompetitionSpinner;
+                        // gameType throws into the catch.
+                        if (activity.gameType.equalsIgnoreCase("Team")) {
+                            activity.groupGameSpinner.setAdapter(adapter);
+                            competitionSpinner = activity.groupGameSpinner;
                         } else {
-                            if (!activity.competitionType.equalsIgnoreCase("Individual")) {
+                            if (!activity.gameType.equalsIgnoreCase("Individual")) {
                                 return;
                             }
-                            activity.individualCompetitionSpinner.setAdapter(adapter);
-                            competitionSpinner = activity.individualCompetitionSpinner;
+                            activity.singleGameSpinner.setAdapter(adapter);
+                            competitionSpinner = activity.singleGameSpinner;
                         }
                         // The spinner is enabled only once it has an adapter.
                         competitionSpinner.setEnabled(true);

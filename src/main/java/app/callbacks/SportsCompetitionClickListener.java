@@ -109,14 +109,14 @@ public final class SportsCompetitionClickListener implements View.OnClickListene
                     request.setCompetitionLevel(activity.competitionLevelSpinner.getSelectedItem().toString());
                     // The group or student ID follows gameType. Any other type leaves it unset.
                     if (activity.gameType.equalsIgnoreCase("Team")) {
-                        request.setGroupOrStudentId(activity.teamId);
+                        request.setGroupOrStudentId(activity.selectedGroupId);
                     } else if (activity.gameType.equalsIgnoreCase("Individual")) {
-                        request.setGroupOrStudentId(activity.studentId);
+                        request.setGroupOrStudentId(activity.selectedStudentId);
                     }
                     request.setSchoolId(GlobalDeclarations.schoolId);
                     request.setDateOfComptetition(activity.competitionDateView.getText().toString());
-                    request.setCertificateImage(activity.certificateImage);
-                    request.setImage(activity.competitionImage);
+                    request.setCertificateImage(activity.emptyTextS);
+                    request.setImage(activity.emptyTextP);
                     if (Utils.isNetworkConnected(activity)) {
                         try {
                             // The progress dialog stays shown after this returns unless enqueueing

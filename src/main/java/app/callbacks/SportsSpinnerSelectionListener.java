@@ -34,26 +34,26 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
                 // A game was chosen: hide upload and submit until a group or student is picked
                 // from the list this request refills.
                 if ( i > 0 ) {
-                    activity.uploadLayout.setVisibility(View.GONE);
-                    activity.submitLayout.setVisibility(View.GONE);
+                    activity.commonLayout.setVisibility(View.GONE);
+                    activity.submitButton.setVisibility(View.GONE);
 
                     // With no game list, gameType and gameId keep whatever values the previous
                     // selection left.
-                    if (activity.gameDataList != null) {
+                    if (activity.items != null) {
 
-                        // Spinner position 3 maps to gameDataList index 2.
-                        activity.gameType = activity.gameDataList.get(i - 1).getGameType();
-                        activity.gameId  =  activity.gameDataList.get(i - 1).getGameId();
+                        // Spinner position 3 maps to items index 2.
+                        activity.gameType = activity.items.get(i - 1).getGameType();
+                        activity.gameId  =  activity.items.get(i - 1).getGameId();
 
                     }
                     // A gameType that is neither "Team" nor "Individual" leaves both layouts as
                     // they were.
                     if (activity.gameType.equalsIgnoreCase("Team")) {
-                        activity.teamLayout.setVisibility(View.VISIBLE);
-                        activity.individualLayout.setVisibility(View.GONE);
+                        activity.groupGameLayout.setVisibility(View.VISIBLE);
+                        activity.athleteLayout.setVisibility(View.GONE);
                     } else if (activity.gameType.equalsIgnoreCase("Individual")) {
-                        activity.teamLayout.setVisibility(View.GONE);
-                        activity.individualLayout.setVisibility(View.VISIBLE);
+                        activity.groupGameLayout.setVisibility(View.GONE);
+                        activity.athleteLayout.setVisibility(View.VISIBLE);
                     }
                     activity.progressDialog.setMessage( "Please wait...");
                     activity.progressDialog.show();
@@ -97,10 +97,10 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
 
                     // The prompt row is selected again: hide everything that depends on a game
                     // choice.
-                    activity.uploadLayout.setVisibility(View.GONE);
-                    activity.submitLayout.setVisibility(View.GONE);
-                    activity.teamLayout.setVisibility(View.GONE);
-                    activity.individualLayout.setVisibility(View.GONE);
+                    activity.commonLayout.setVisibility(View.GONE);
+                    activity.submitButton.setVisibility(View.GONE);
+                    activity.groupGameLayout.setVisibility(View.GONE);
+                    activity.athleteLayout.setVisibility(View.GONE);
 
                 }
                 break;
@@ -111,13 +111,13 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
                     // The group and student spinners share competitionNames, so whichever list was
                     // last loaded is the one indexed here.
                     activity.selectedGroupId = activity.competitionNames.get(i - 1).getId();
-                    activity.uploadLayout.setVisibility(View.VISIBLE);
-                    activity.submitLayout.setVisibility(View.VISIBLE);
+                    activity.commonLayout.setVisibility(View.VISIBLE);
+                    activity.submitButton.setVisibility(View.VISIBLE);
                 } else {
                     // An empty id marks "no selection" and keeps upload and submit hidden.
                     activity.selectedGroupId = "";
-                    activity.uploadLayout.setVisibility(View.GONE);
-                    activity.submitLayout.setVisibility(View.GONE);
+                    activity.commonLayout.setVisibility(View.GONE);
+                    activity.submitButton.setVisibility(View.GONE);
 
                 }
 
@@ -127,12 +127,12 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
 
                 if (i > 0) {
                     activity.selectedStudentId = activity.competitionNames.get(i - 1).getId();
-                    activity.uploadLayout.setVisibility(View.VISIBLE);
-                    activity.submitLayout.setVisibility(View.VISIBLE);
+                    activity.commonLayout.setVisibility(View.VISIBLE);
+                    activity.submitButton.setVisibility(View.VISIBLE);
                 } else {
                     activity.selectedStudentId = "";
-                    activity.uploadLayout.setVisibility(View.GONE);
-                    activity.submitLayout.setVisibility(View.GONE);
+                    activity.commonLayout.setVisibility(View.GONE);
+                    activity.submitButton.setVisibility(View.GONE);
 
                 }
 
@@ -149,10 +149,10 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
 
             case 0 :
 
-                activity.uploadLayout.setVisibility(View.GONE);
-                activity.submitLayout.setVisibility(View.GONE);
-                activity.teamLayout.setVisibility(View.GONE);
-                activity.individualLayout.setVisibility(View.GONE);
+                activity.commonLayout.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.GONE);
+                activity.groupGameLayout.setVisibility(View.GONE);
+                activity.athleteLayout.setVisibility(View.GONE);
 
                 break;
 
@@ -160,8 +160,8 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
 
                 activity.selectedGroupId = "";
 
-                activity.uploadLayout.setVisibility(View.GONE);
-                activity.submitLayout.setVisibility(View.GONE);
+                activity.commonLayout.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.GONE);
 
                 break;
 
@@ -169,9 +169,9 @@ public final class SportsSpinnerSelectionListener implements AdapterView.OnItemS
 
                 activity.selectedStudentId = "";
 
-                activity.uploadLayout.setVisibility(View.GONE);
+                activity.commonLayout.setVisibility(View.GONE);
 
-                activity.submitLayout.setVisibility(View.GONE);
+                activity.submitButton.setVisibility(View.GONE);
 
                 break;
         }

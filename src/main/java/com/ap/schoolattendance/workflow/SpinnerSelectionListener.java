@@ -659,19 +659,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     schoolGamesCallback.activity.gameLayout.setVisibility(0);
                     // A new age category resets the game choice to "Select One" and hides the
                     // students, team and registration panels until a game is chosen again.
-                    schoolGamesCallback.activity.gameNameText.setText("Select One");
-                    schoolGamesCallback.activity.studentsLayout.setVisibility(8);
-                    schoolGamesCallback.activity.teamLayout.setVisibility(8);
-                    schoolGamesCallback.activity.registrationLayout.setVisibility(8);
+                    schoolGamesCallback.activity.eventView.setText("Select One");
+                    schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
+                    schoolGamesCallback.activity.shoeLayout.setVisibility(8);
+                    schoolGamesCallback.activity.dressLayout.setVisibility(8);
                     return;
                 }
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
-                schoolGamesCallback.activity.gameNameText.setText("Select One");
-                schoolGamesCallback.activity.registrationLayout.setVisibility(8);
-                schoolGamesCallback.activity.teamLayout.setVisibility(8);
+                schoolGamesCallback.activity.eventView.setText("Select One");
+                schoolGamesCallback.activity.dressLayout.setVisibility(8);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
                 schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.studentsLayout.setVisibility(8);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
                 return;
             }
             case 19: {
@@ -1095,11 +1095,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 SchoolGamesCallback schoolGamesCallback = (SchoolGamesCallback) obj;
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
-                schoolGamesCallback.activity.gameNameText.setText("Select One");
-                schoolGamesCallback.activity.registrationLayout.setVisibility(8);
-                schoolGamesCallback.activity.teamLayout.setVisibility(8);
+                schoolGamesCallback.activity.eventView.setText("Select One");
+                schoolGamesCallback.activity.dressLayout.setVisibility(8);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
                 schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.studentsLayout.setVisibility(8);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
                 return;
             }
             case 19: {

@@ -17,7 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.BaselineStudentData;
+import com.ap.schoolattendance.beans.academicmonitoring.BaselineStudentData;
+import com.ap.schoolattendance.beans.ClassesDatum;
+import com.ap.schoolattendance.beans.academicmonitoring.AgeCat;
+import com.ap.schoolattendance.beans.academicmonitoring.DressSizeData;
+import com.ap.schoolattendance.beans.academicmonitoring.ShoeSizeData;
 import com.ap.schoolattendance.beans.academicmonitoring.GamesDataSG;
 import com.ap.schoolattendance.beans.academicmonitoring.GamesSubCatData;
 import com.ap.schoolattendance.db.MasterDB;
@@ -61,7 +65,7 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
     public RecyclerView studentsRecyclerView;
     public MultiModeAdapter listAdapter;
     public TextView headerLabel;
-    public final ArrayList displayItems = new ArrayList<>();
+    public final ArrayList<ArrayList<String>> displayItems = new ArrayList<>();
     public final ArrayList pendingEvents = new ArrayList<>();
     public EditText searchView;
     public AlertDialog alertDialog;
@@ -69,14 +73,15 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
     public LinearLayout fatherLayout,mobileLayout,ageLayout,gameLayout;
     public String ageCategory;
 
-    public ArrayList classList = new ArrayList();
+    public ArrayList<ClassesDatum> classList = new ArrayList();
     public ArrayList sectionList = new ArrayList();
-    public ArrayList studentList = new ArrayList();
+    public ArrayList<BaselineStudentData> studentList = new ArrayList();
     public ArrayList gamesList = new ArrayList();
-    public ArrayList eventTypes = new ArrayList();
-    public ArrayList subcatGamesList = new ArrayList();
-    public ArrayList ageCategories = new ArrayList();
-    public ArrayList subcatList = new ArrayList();
+    public ArrayList<AgeCat> eventTypes = new ArrayList();
+    public ArrayList<GamesSubCatData> subcatGamesList = new ArrayList();
+    public ArrayList<ShoeSizeData> ageCategories = new ArrayList();
+    public ArrayList<DressSizeData> subcatList = new ArrayList();
+    public final ArrayList<String> shoeSizeItems = new ArrayList<>(), dressSizeItems = new ArrayList<>();
 
     public final ArrayList  schoolList = new ArrayList();
     public final ArrayList  mediumList = new ArrayList();
@@ -299,11 +304,11 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
         // CallbackDispatcher, while students and events use SchoolGamesCallback with codes 0 and
         // 1.
         if (activityRef.selectionType.equalsIgnoreCase("customStudents")) {
-            activityRef.listAdapter.listener = new SchoolGamesCallback(activityRef, 0);
+            activityRef.listAdapter.extra = new SchoolGamesCallback(activityRef, 0);
         } else if (activityRef.selectionType.equalsIgnoreCase("event")) {
-            activityRef.listAdapter.listener = new SchoolGamesCallback(activityRef, 1);
+            activityRef.listAdapter.extra = new SchoolGamesCallback(activityRef, 1);
         } else if (activityRef.selectionType.equalsIgnoreCase("subcatEvent")) {
-            activityRef.listAdapter.listener = new CallbackDispatcher(activityRef, 2);
+            activityRef.listAdapter.extra = new CallbackDispatcher(activityRef, 2);
         }
 
         // The dialog is kept on the activity so code holding the activity can reach it after this

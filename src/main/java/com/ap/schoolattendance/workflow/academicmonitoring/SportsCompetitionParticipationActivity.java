@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.CompetitionNamesList;
 import com.ap.schoolattendance.beans.sports.GameDataList;
 import com.ap.schoolattendance.beans.sports.GamesDataRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -77,6 +78,11 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
 
     public String str_gamesLevelFilter_CATEGORY_NAME = "";
     public ArrayList<String> listCategory = new ArrayList<>();
+    public ArrayList<CompetitionNamesList> competitionNames;
+    public String gameType = "";
+    public String gameId = "";
+    public String selectedGroupId = "";
+    public String selectedStudentId = "";
     public Bitmap bitmap;
     public String imagePath;
     /**
