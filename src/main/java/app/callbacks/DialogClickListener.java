@@ -3,15 +3,19 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
+
 /**
- * Every type dismisses the dialog. Type 1 does nothing more, and every other type also dismisses
- * toolbarDelegate.
+ * Every type dismisses the dialog. For LessonPlanCompletion's replies (parent a
+ * CaptureResultCallback) type 1 does nothing more, and the other types also dismiss
+ * toolbarDelegate. LessonPlanCallback's notice (type 0) and the teaching-methods alerts (10, 11)
+ * only close.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
-    public final CaptureResultCallback parent;
+    public final Object parent;
 
-    public DialogClickListener(CaptureResultCallback parent, int type) {
+    public DialogClickListener(Object parent, int type) {
         this.type = type;
         this.parent = parent;
     }
@@ -21,27 +25,33 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0:
                 dialogInterface.dismiss();
-                this.parent.activity.toolbarDelegate.dismiss();
+                if (this.parent instanceof CaptureResultCallback) {
+                    ((CaptureResultCallback) this.parent).activity.toolbarDelegate.dismiss();
+                }
                 break;
 
             case 1:
+            case 10:
+            case 11:
                 dialogInterface.dismiss();
                 break;
 
-            case 2:
+            case 2: {
+                LessonPlanCompletion activity = ((CaptureResultCallback) this.parent).activity;
                 dialogInterface.dismiss();
-                this.parent.activity.toolbarDelegate.dismiss();
-                this.parent.activity.subjectRecycler.setAdapter(null);
+                activity.toolbarDelegate.dismiss();
+                activity.subjectRecycler.setAdapter(null);
                 // INVISIBLE rather than GONE keeps the subject area's space in the layout.
                 // lessonLayout's visibility is left unchanged.
-                this.parent.activity.subjectLayout.setVisibility(View.INVISIBLE);
-                this.parent.activity.lessonRecycler.setAdapter(null);
-                this.parent.activity.subjectLayout.setVisibility(View.INVISIBLE);
+                activity.subjectLayout.setVisibility(View.INVISIBLE);
+                activity.lessonRecycler.setAdapter(null);
+                activity.subjectLayout.setVisibility(View.INVISIBLE);
                 break;
+            }
 
             default:
                 dialogInterface.dismiss();
-                this.parent.activity.toolbarDelegate.dismiss();
+                ((CaptureResultCallback) this.parent).activity.toolbarDelegate.dismiss();
                 break;
         }
     }

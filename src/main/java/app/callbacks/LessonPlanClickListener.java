@@ -119,8 +119,8 @@ public final class LessonPlanClickListener implements View.OnClickListener {
                 }
                 if (valid != 0) {
                     String formattedDate = android.support.v4.media.session.a_2.p(new SimpleDateFormat("dd/MM/yyyy"));
-                    activity.progressDialog.setMessage("Please wait...");
-                    activity.progressDialog.show();
+                    activity.mProgressDialog.setMessage("Please wait...");
+                    activity.mProgressDialog.show();
                     SubmissionRequest request = new SubmissionRequest();
                     request.setUsername(GlobalDeclarations.user_name);
                     request.setSessionId(GlobalDeclarations.sessionId);
@@ -152,12 +152,12 @@ public final class LessonPlanClickListener implements View.OnClickListener {
                             ApiClient.getInstance().getService().submitLessonPlanStatus(request).enqueue(new CaptureResultCallback(activity, 1));
                         } catch (Exception exception) {
                             exception.printStackTrace();
-                            activity.progressDialog.dismiss();
+                            activity.mProgressDialog.dismiss();
                             Utils.showDialogForContext(activity, "Data Submission Failed due to exception");
                         }
                     } else {
                         // When offline, nothing is sent and the dialog shown above is dismissed.
-                        activity.progressDialog.dismiss();
+                        activity.mProgressDialog.dismiss();
                         String string = "Please connect to internet";
                         Utils.showDialogForContext(activity, string);
                     }

@@ -189,7 +189,7 @@ public final class TeachingMethodsCallback implements Callback {
                     // View type 15 picks the adapter's layout for these rows. The activity is set
                     // as the listener so row events reach it.
                     MultiViewTypeAdapter adapter = new MultiViewTypeAdapter((Context) teachingMethodsActivity, teachingMethodsActivity.items, 15);
-                    adapter.listener = teachingMethodsActivity;
+                    adapter.owner = teachingMethodsActivity;
                     teachingMethodsActivity.recyclerView.setAdapter(adapter);
                 }
                 return;

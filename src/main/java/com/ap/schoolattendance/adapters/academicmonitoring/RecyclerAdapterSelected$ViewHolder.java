@@ -15,8 +15,9 @@ import com.ap.schoolattendance.beans.academicmonitoring.ClassDetailsMaster;
 import com.ap.schoolattendance.beans.academicmonitoring.HMSubjectsData;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivity;
-import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivity$1;
-import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivity$3;
+
+import app.callbacks.ClassSelectionTask;
+import app.callbacks.SelectedClassesClickListener;
 
 /**
  * Row holder for the class or subject list. The whole row is clickable and opens a selection
@@ -52,18 +53,18 @@ public final class RecyclerAdapterSelected$ViewHolder extends RecyclerView.ViewH
         // A flag of "Subjects" in any case selects subject mode; any other value selects class
         // mode. The flag must not be null.
         if (GlobalDeclarations.flag.equalsIgnoreCase("Subjects")){
-            if (activity.subjectData !=null){
-                activity.selectedSubjectId = ((HMSubjectsData) activity.subjectData.get(adapterPosition)).getSubjectId();
-                activity.selectedSubjectName = ((HMSubjectsData) activity.subjectData.get(adapterPosition)).getSubjectName();
+            if (activity.classList !=null){
+                activity.selectedSubjectId = ((HMSubjectsData) activity.classList.get(adapterPosition)).getSubjectId();
+                activity.selectedLessonId = ((HMSubjectsData) activity.classList.get(adapterPosition)).getSubjectName();
             }
         }else {
-            if (activity.selectedClassData != null){
-                activity.selectedClassId = ((ClassDetailsMaster) activity.selectedClassData.get(adapterPosition)).getClassId();
-                activity.selectedClassName = ((ClassDetailsMaster) activity.selectedClassData.get(adapterPosition)).getClassName();
+            if (activity.selectedClasses != null){
+                activity.selectedClassId = ((ClassDetailsMaster) activity.selectedClasses.get(adapterPosition)).getClassId();
+                activity.selectedSectionId = ((ClassDetailsMaster) activity.selectedClasses.get(adapterPosition)).getClassName();
                 // The class choice is also kept in static GlobalDeclarations fields, which outlive
                 // this activity instance.
                 GlobalDeclarations.selectedClassId = activity.selectedClassId;
-                GlobalDeclarations.selectedClassName = activity.selectedClassName;
+                GlobalDeclarations.selectedClassName = activity.selectedSectionId;
 
             }
         }
@@ -72,36 +73,36 @@ public final class RecyclerAdapterSelected$ViewHolder extends RecyclerView.ViewH
         ViewGroup mainViewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         View dialogViews = inflater.inflate(R.layout.custom_class_selection_alert, mainViewGroup, false);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-        activity.dialogueTilteTv = (TextView) dialogViews.findViewById(R.id.dialogue_title_tv);
-        activity.dialogRecyclerView = (RecyclerView) dialogViews.findViewById(R.id.dialogue_recycler_view);
-        activity.cancel_btn = (TextView) dialogViews.findViewById(R.id.cancel_btn);
-        activity.procedd_btn = (TextView) dialogViews.findViewById(R.id.proceed_btn);
+        activity.headerView = (TextView) dialogViews.findViewById(R.id.dialogue_title_tv);
+        activity.secondaryRecyclerView = (RecyclerView) dialogViews.findViewById(R.id.dialogue_recycler_view);
+        activity.summaryView = (TextView) dialogViews.findViewById(R.id.cancel_btn);
+        activity.dateView = (TextView) dialogViews.findViewById(R.id.proceed_btn);
         if (GlobalDeclarations.flag.equalsIgnoreCase("Subjects")){
-            activity.dialogueTilteTv.setText("Select Teachers");
-            activity.procedd_btn.setText("Allocate");
+            activity.headerView.setText("Select Teachers");
+            activity.dateView.setText("Allocate");
         }else {
-            activity.dialogueTilteTv.setText(R.string.select_sections);
-            activity.procedd_btn.setText("Proceed");
+            activity.headerView.setText(R.string.select_sections);
+            activity.dateView.setText("Proceed");
         }
-        // The target list is cleared before the background load refills it. Mode 1 loads teachers
-        // and mode 2 loads sections.
+        // The target list is cleared before the background load refills it. Mode 0 loads teachers
+        // and mode 1 loads sections.
         if (GlobalDeclarations.flag.equalsIgnoreCase("Subjects")){
-            activity.teachers_data.clear();
-            activity.Asyncdialog.show();
-            new SelectedClassesActivity$1(activity, activity, 1).execute();
+            activity.resultList.clear();
+            activity.progressDialog.show();
+            new ClassSelectionTask(activity, activity, 0).execute();
         }else {
-            activity.sections_data.clear();
-            activity.Asyncdialog.show();
-            new SelectedClassesActivity$1(activity, activity, 2).execute();
+            activity.tempList.clear();
+            activity.progressDialog.show();
+            new ClassSelectionTask(activity, activity, 1).execute();
         }
         dialogBuilder.setView(dialogViews);
-        activity.alertDialog = dialogBuilder.create();
+        activity.itemAdapter = dialogBuilder.create();
         // The dialog cannot be dismissed by back or an outside tap, only by cancel (code 3) or
         // proceed (code 4).
-        activity.alertDialog.setCancelable(false);
-        activity.cancel_btn.setOnClickListener(new SelectedClassesActivity$3(activity, 3));
-        activity.procedd_btn.setOnClickListener(new SelectedClassesActivity$3(activity, 4));
-        activity.alertDialog.show();
+        activity.itemAdapter.setCancelable(false);
+        activity.summaryView.setOnClickListener(new SelectedClassesClickListener(activity, 3));
+        activity.dateView.setOnClickListener(new SelectedClassesClickListener(activity, 4));
+        activity.itemAdapter.show();
 
     }
 }

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter;
 import app.attendance.ExamMarksSelection;
-import callbacks.CaptureResultCallback;
+import app.callbacks.CaptureResultCallback;
 import app.callbacks.LessonPlanClickListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.ClassSectionModel;
 import com.ap.schoolattendance.beans.academicmonitoring.FetchClassDetailsDataRequest;
+import com.ap.schoolattendance.beans.academicmonitoring.SubjectLessonsModel;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.DialogUtils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -38,8 +40,11 @@ public class LessonPlanCompletion extends AppCompatActivity implements ExamMarks
     public String sessionId = "";
     public String versionCode = "";
     public String extraText = "";
+    public String sectionId = "";
     public ProgressDialog mProgressDialog;
-    public ArrayList mediumList, sectionList, subjectList, classList, lessonList, periodList, filteredLessons, searchResults;
+    public ArrayList mediumList, sectionList, subjectList, lessonList, periodList, filteredLessons, searchResults;
+    public ArrayList<SubjectLessonsModel> classList;
+    public ArrayList<ClassSectionModel> classSectionModels;
     public ArrayList planList, statusList;
     public EditText searchField;
     public ImageView backArrow, homeButton;
