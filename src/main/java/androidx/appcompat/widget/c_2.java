@@ -48,6 +48,10 @@ public final class c_2 implements View.OnClickListener {
                         screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
                 break;
             }
+            case 21:
+                // The no button of the class teacher mapping's delete confirmation.
+                ((android.app.Dialog) c).dismiss();
+                break;
             case 24: {
                 // The student login's date of birth.
                 com.ap.schoolattendance.workflow.LoginActivity screen = (com.ap.schoolattendance.workflow.LoginActivity) b;

@@ -6,13 +6,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.adapters.ClickActionListener;
 import app.dialogs.TypedHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.MappedClass;
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity;
-import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity$16;
 
 import java.util.ArrayList;
 
@@ -43,8 +43,8 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
         if (deleteClickListener != null) {
             int adapterPosition = getAdapterPosition();
             ClassTeacherMappingActivity classTeacherMappingActivity = (ClassTeacherMappingActivity) deleteClickListener;
-            ArrayList arrayList = classTeacherMappingActivity.selectedMappedClasses;
-            // If the activity has no selectedMappedClasses list yet, the tap does nothing. The
+            ArrayList arrayList = classTeacherMappingActivity.filteredMappedClasses;
+            // If the activity has no filteredMappedClasses list yet, the tap does nothing. The
             // position indexes that list, so its order must match the adapter rows.
             if (arrayList != null) {
                 MappedClass mappedClass = (MappedClass) arrayList.get(adapterPosition);
@@ -57,8 +57,8 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 button2.setVisibility(0);
                 // Deletion happens only after "yes". The position and the class are captured at
                 // tap time and passed to that handler.
-                button.setOnClickListener(new ClassTeacherMappingActivity$16(adapterPosition, 0, classTeacherMappingActivity, showAlertDialog, mappedClass));
-                button2.setOnClickListener(new LSDRequestsAdapter$3$1(showAlertDialog, 1));
+                button.setOnClickListener(new ClickActionListener(classTeacherMappingActivity, showAlertDialog, mappedClass, adapterPosition, 1));
+                button2.setOnClickListener(new androidx.appcompat.widget.c_2(21, classTeacherMappingActivity, showAlertDialog));
             }
         }
     }

@@ -145,7 +145,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
             this.activity.teachers.addAll(this.activity.classSections);
             dataRv.setLayoutManager(new LinearLayoutManager(activity));
             MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(this.activity.teachers, 12);
-            adapter.onItemClickListener = new MultiCallbackAdapter(this.activity, 23);
+            adapter.owner = new MultiCallbackAdapter(this.activity, 23);
             dataRv.setAdapter(adapter);
             // Type 7 dismisses only this picker dialog.
             closeButton.setOnClickListener(new ClassTeacherClickListener(this.activity, 7));

@@ -113,11 +113,11 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
         progressDialog.setCanceledOnTouchOutside(false);
         // Each view gets its own listener code. Codes 0 and 1 belong to the bottom sheet's close
         // and submit buttons in setupBottomSheet.
-        backArrowButton.setOnClickListener(new ClassTeacherMappingClickListener(this, 2));
-        homeButton.setOnClickListener(new ClassTeacherMappingClickListener(this, 3));
-        teacherSelectLayout.setOnClickListener(new ClassTeacherMappingClickListener(this, 4));
-        addNewButton.setOnClickListener(new ClassTeacherMappingClickListener(this, 5));
-        viewMappedDataText.setOnClickListener(new ClassTeacherMappingClickListener(this, 6));
+        backArrowButton.setOnClickListener(new ClassTeacherClickListener(this, 2));
+        homeButton.setOnClickListener(new ClassTeacherClickListener(this, 3));
+        teacherSelectLayout.setOnClickListener(new ClassTeacherClickListener(this, 4));
+        addNewButton.setOnClickListener(new ClassTeacherClickListener(this, 5));
+        viewMappedDataText.setOnClickListener(new ClassTeacherClickListener(this, 6));
         progressDialog.setMessage(getString(R.string.please_wait));
         // Shown before the request is made. Both failure branches below dismiss it again.
         progressDialog.show();
@@ -235,8 +235,8 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
         if (mediumList.size() == 2) {
             mediumsSpinner.setSelection(1);
         }
-        closeBottomSheet.setOnClickListener(new ClassTeacherMappingClickListener(classTeacherMappingActivity, 0));
-        submitBtn.setOnClickListener(new ClassTeacherMappingClickListener(classTeacherMappingActivity, 1));
+        closeBottomSheet.setOnClickListener(new ClassTeacherClickListener(classTeacherMappingActivity, 0));
+        submitBtn.setOnClickListener(new ClassTeacherClickListener(classTeacherMappingActivity, 1));
         classTeacherMappingActivity.bottomSheetDialog.show();
     }
 }
