@@ -43,8 +43,8 @@ import com.ap.schoolattendance.workflow.StudentsPlantApprovalActivity;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.CareerAndMentalHealthDashboard;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.ViewDetailsActivity;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.adapters2.BehaviorViewHolder;
 import app.adapters2.BehaviourClickViewHolder;
@@ -54,7 +54,6 @@ import app.adapters2.StatisticViewHolder;
 import app.attendance.callbacks.AttendedViewHolder;
 import app.callbacks2.CareerModuleViewHolder;
 import app.callbacks2.StudentDetailViewHolder;
-import app.image.request.ImageRequestOptions;
 import listeners.DialogClickListener;
 
 import helpers.ViewInflater;
@@ -275,7 +274,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
               if (Utils.isValidUrl(((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue())) {
                 Glide.with((Context) host)
                         .load(((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue())
-                        .v(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_baseline_downloading_24))
+                        .apply((new RequestOptions().placeholder(R.drawable.ic_baseline_downloading_24))
                                 .error(R.drawable.image_load_failed))
                         .into(questionSegmentHolder.segmentOneIcon);
               } else {
@@ -295,7 +294,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
               if (Utils.isValidUrl(((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue())) {
                 Glide.with((Context) host)
                         .load(((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue())
-                        .v(((ImageRequestOptions) new ImageRequestOptions().placeholder(R.drawable.ic_baseline_downloading_24))
+                        .apply((new RequestOptions().placeholder(R.drawable.ic_baseline_downloading_24))
                                 .error(R.drawable.image_load_failed))
                         .into(questionSegmentHolder.segmentTwoIcon);
               } else {
@@ -453,13 +452,11 @@ public final class ClassAdapter extends RecyclerView.Adapter {
           // For kind 14, items must hold a Context, because the host is cast to
           // CareerAndMentalHealthDashboard and is not used for Glide here.
           RequestManager requestManager = Glide.with((Context) items);
-          ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.complete).diskCacheStrategy(DiskCacheStrategy.DATA))
+          requestManager.load((Integer) R.drawable.complete).diskCacheStrategy(DiskCacheStrategy.DATA)
                   .into(careerModuleViewHolder.statusIcon);
         } else if (((Module) ((CareerAndMentalHealthDashboard) host).moduleItems.get(position)).getIsEditable().equalsIgnoreCase("N")) {
           RequestManager requestManager = Glide.with((Context) items);
-          ((RequestBuilder<Drawable>) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
-                  requestManager.context).load((Integer) R.drawable.inprogress).diskCacheStrategy(DiskCacheStrategy.DATA))
+          requestManager.load((Integer) R.drawable.inprogress).diskCacheStrategy(DiskCacheStrategy.DATA)
                   .into(careerModuleViewHolder.statusIcon);
         }
 

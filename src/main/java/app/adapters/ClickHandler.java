@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 1: {
-        ClassesStudentsActivity activity1 = (ClassesStudentsActivity) ((ClassAdapter) target).activity;
+        ClassesStudentsActivity activity1 = (ClassesStudentsActivity) ((ClassAdapter) target).host;
         if (activity1.moduleNameNoSpaces.equals("ConductCertificate")) {
           Intent intent = new Intent(activity1, ConductCertificateSubmissionActivity.class);
           intent.putExtra("ModuleName", activity1.moduleName);
@@ -754,7 +754,7 @@ public final class ClickHandler implements View.OnClickListener {
 
   private void openModule() {
     ClassAdapter adapter20 = (ClassAdapter) target;
-    ModulesActivity activity = (ModulesActivity) adapter20.activity;
+    ModulesActivity activity = (ModulesActivity) adapter20.host;
     int position = this.position;
     DisplayModules module = (DisplayModules) activity.modules.get(position);
     if (module.getAppPackage() != null && !module.getAppPackage().isEmpty()) {
@@ -770,7 +770,7 @@ public final class ClickHandler implements View.OnClickListener {
           activity.startActivity(intent);
           return;
         }
-        toastContext = (Context) adapter20.context;
+        toastContext = (Context) adapter20.items;
         message = "No Package is available from service !";
       } else if (module.getClassPackage() != null && !module.getClassPackage().isEmpty()) {
         try {
@@ -816,7 +816,7 @@ public final class ClickHandler implements View.OnClickListener {
           message = "App is already installed but failing due to " + e;
         }
       } else {
-        toastContext = (Context) adapter20.context;
+        toastContext = (Context) adapter20.items;
         message = "No Package is available from service !!";
       }
       Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
@@ -849,7 +849,7 @@ public final class ClickHandler implements View.OnClickListener {
   private void openCareerDetails() {
     ClassAdapter adapter100 = (ClassAdapter) target;
     int position = this.position;
-    CareerAndMentalHealthDashboard dashboard = (CareerAndMentalHealthDashboard) adapter100.activity;
+    CareerAndMentalHealthDashboard dashboard = (CareerAndMentalHealthDashboard) adapter100.host;
     if (!((Module) dashboard.moduleItems.get(position)).getIsEditable().equals("R")) {
       Intent intent100;
       if (((Module) dashboard.moduleItems.get(position)).getModuleId().equals("2") || ((Module) dashboard.moduleItems.get(position)).getModuleId().equals("4.1") || ((Module) dashboard.moduleItems.get(position)).getModuleId().equals("4.2")) {
