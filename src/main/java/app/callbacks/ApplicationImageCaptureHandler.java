@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.IntentSender;
@@ -175,10 +176,10 @@ public final class ApplicationImageCaptureHandler implements OnSuccessListener, 
 
                         // retryCount is the index of the application entry that receives the
                         // image.
-                        activity.applicationData.get(activity.retryCount).setValue(activity.moduleName);
+                        ((ApplicationDataList) activity.applicationData.get(activity.retryCount)).setValue(activity.moduleName);
 
                         // The adapter is rebuilt so the list shows the new image value.
-                        BaselineViewHolder imageChoosingAdapter  = new BaselineViewHolder( activity , activity.applicationData, activity.submissionData, activity);
+                        ApplicationListAdapter imageChoosingAdapter  = new ApplicationListAdapter( activity , activity.applicationData, activity.submissionData, activity);
 
                         activity.detailRecyclerView.setAdapter(imageChoosingAdapter);
 

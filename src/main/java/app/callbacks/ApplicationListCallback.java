@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
 import app.adapters.MultiTypeAdapter3;
-import com.ap.schoolattendance.app.listeners.AlertDialogClickListener;
+import app.listeners.DialogClickListener2;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.academicmonitoring.GetApplicationFormResponse;
 import com.ap.schoolattendance.beans.academicmonitoring.GetNearbySchoolsData;
@@ -123,7 +123,7 @@ public final class ApplicationListCallback implements Callback {
                         new AlertDialog.Builder(activity).setCancelable(false)
                                 .setTitle(activity.getResources().getString(R.string.alert))
                                 .setMessage(obj.getResponseMessage())
-                                .setPositiveButton("Ok", new AlertDialogClickListener(this, 19)).show();
+                                .setPositiveButton("Ok", new DialogClickListener2(this, 19)).show();
                     } else // Fail Response
                     if (obj.getResponseCode() != null && obj.getResponseCode().equalsIgnoreCase("205"))
                     {

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class ApplicationListClickListener2 implements View.OnClickListener
         switch (index) {
             case 0:
                 try {
-                    instance.downloadFile((instance.items.get(position).getValue()));
+                    instance.downloadFile((((ApplicationDataList) instance.items.get(position)).getValue()));
                     // The toast appears only if downloadFile returns normally. Any exception shows
                     // the generic error dialog instead.
                     Toast.makeText(instance.activity, "Downloading file..", Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.CaptureDailyPracticeA
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 
-import listeners.DialogClickListener2;
+import app.listeners.DialogClickListener2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.Activity;
 import android.view.View;
 
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DocumentListAdapter;
 import app.adapters.MultiTypeAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
 import app.tasks.BackgroundTask;
 
 import com.ap.schoolattendance.beans.academicmonitoring.ClassDetailsMaster;
@@ -55,11 +55,11 @@ public final class ClassSelectionTask extends BackgroundTask {
                 String classId = GlobalDeclarations.selectedClassId;
                 String subjectId = activity.selectedSubjectId;
                 ArrayList<TeacherDetails> teacherDetailsList = AttendanceUtils.createEmptyList(res);
-                // Each query fetches the database again through SchoolDatabaseHelper.getInstance
+                // Each query fetches the database again through SQLCipherDatabaseHandler.getInstance
                 // and keeps its cursor in the shared MasterDB field. The cursor is closed in
                 // finally so that a query that throws still releases it. Exceptions are only
                 // printed, and the list keeps whatever rows were read before the failure.
-                res.database = SchoolDatabaseHelper.getInstance(res.context).getWritableDatabase(res.cipherPass);
+                res.database = SQLCipherDatabaseHandler.getInstance(res.context).getWritableDatabase(res.cipherPass);
                 try {
                     String table = "hm_teacher_details";
                     String[] columns = {"classId", "subjectId", "teacherId", "teacherName", "teacherFlag"};
@@ -97,7 +97,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     // school's full teacher list as well.
                     res = activity.masterDb;
                     teacherDetailsList = AttendanceUtils.createEmptyList(res);
-                    res.database = SchoolDatabaseHelper.getInstance(res.context).getWritableDatabase(res.cipherPass);
+                    res.database = SQLCipherDatabaseHandler.getInstance(res.context).getWritableDatabase(res.cipherPass);
                     try {
                         String table = "master_teacher_details";
                         // Fallback rows fill only the teacher id and name; teacherFlag is not set,
@@ -138,7 +138,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     String classId = GlobalDeclarations.selectedClassId;
                     String subjectId = activity.classList.get(i).getSubjectId();
                     int result = 0;
-                    db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+                    db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
                     try {
                         String tableName = "hm_teacher_details";
                         String[] columns = {"COUNT(*)"};
@@ -178,7 +178,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 String schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
                 String mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
                 ArrayList<SectionDataMaster> sectionDataList = AttendanceUtils.createEmptyList(db);
-                db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+                db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
                 try {
                     String tableName = "hm_section_details";
                     String[] columns = {"classId", "sectionId", "sectionName", "sectionFlag"};
@@ -211,7 +211,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 if (sectionDataList.size() == 0) {
                     db = activity.masterDb;
                     sectionDataList = AttendanceUtils.createEmptyList(db);
-                    db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.cipherPass);
+                    db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
                     try {
                         String tableName = "master_section_details";
                         // Fallback rows fill only the section id and name; classId and sectionFlag
@@ -365,7 +365,7 @@ public final class ClassSelectionTask extends BackgroundTask {
         String schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
         String mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
         ArrayList<ClassDetailsMaster> classDetailsList = AttendanceUtils.createEmptyList(res);
-        res.database = SchoolDatabaseHelper.getInstance(res.context).getWritableDatabase(res.cipherPass);
+        res.database = SQLCipherDatabaseHandler.getInstance(res.context).getWritableDatabase(res.cipherPass);
         try {
             String table = "hm_class_details";
             String[] columns = {"schoolType", "medium", "classId", "className"};
@@ -397,7 +397,7 @@ public final class ClassSelectionTask extends BackgroundTask {
         schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
         mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
         int result = 0;
-        res.database = SchoolDatabaseHelper.getInstance(res.context).getWritableDatabase(res.cipherPass);
+        res.database = SQLCipherDatabaseHandler.getInstance(res.context).getWritableDatabase(res.cipherPass);
         try {
             String table = "hm_section_details";
             String[] columns = {"COUNT(DISTINCT classId)"};
@@ -444,7 +444,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
                 mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
                 result = 0;
-                res.database = SchoolDatabaseHelper.getInstance(res.context).getWritableDatabase(res.cipherPass);
+                res.database = SQLCipherDatabaseHandler.getInstance(res.context).getWritableDatabase(res.cipherPass);
                 try {
                     String table = "hm_subject_details";
                     String[] columns = {"COUNT(*)"};
@@ -479,7 +479,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 String classMediumTypeId = GlobalDeclarations.selectedMediumTypeId;
                 String classId = activity.selectedClasses.get(i).getClassId();
                 int classCount = 0;
-                sectionDb.database = SchoolDatabaseHelper.getInstance(sectionDb.context).getWritableDatabase(sectionDb.cipherPass);
+                sectionDb.database = SQLCipherDatabaseHandler.getInstance(sectionDb.context).getWritableDatabase(sectionDb.cipherPass);
                 try {
                     String tableName = "hm_section_details";
                     String[] columns = {"COUNT(*)"};
@@ -505,7 +505,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                     String subjectMediumTypeId = GlobalDeclarations.selectedMediumTypeId;
                     String subjectClassId = activity.selectedClasses.get(i).getClassId();
                     classCount = 0;
-                    subjectDb.database = SchoolDatabaseHelper.getInstance(subjectDb.context).getWritableDatabase(subjectDb.cipherPass);
+                    subjectDb.database = SQLCipherDatabaseHandler.getInstance(subjectDb.context).getWritableDatabase(subjectDb.cipherPass);
                     try {
                         String tableName = "hm_subject_details";
                         String[] columns = {"COUNT(*)"};

@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 
-import app.dbhelper.SchoolDatabaseHelper;
 import app.network.ApiClient;
 import com.ap.schoolattendance.beans.academicmonitoring.GetSubjectsRequest;
 import com.ap.schoolattendance.beans.academicmonitoring.SectionDataMaster;
@@ -46,7 +46,7 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                 // Rows for this user, school, class, subject, school type and medium are deleted
                 // first, so saving the same subject again replaces its teachers instead of adding
                 // duplicates. The key matches the columns the loop below inserts.
-                SQLiteStatement statement = (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password))
+                SQLiteStatement statement = (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password))
                         .compileStatement("delete from hm_teacher_details where userId=? AND schoolId=? AND classId=? AND subjectId=? AND schoolType=? AND medium=?");
                 statement.clearBindings();
                 statement.bindString(1, GlobalDeclarations.user_name);
@@ -72,7 +72,7 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                     teacherDetails.setTeacherId(activity.resultList.get(i).get(0));
                     teacherDetails.setTeacherName(activity.resultList.get(i).get(1));
                     teacherDetails.setTeacherFlag(activity.resultList.get(i).get(2));
-                    (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
+                    (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
                     try {
                         ContentValues values = new ContentValues();
                         values.put("schoolId", GlobalDeclarations.schoolId);
@@ -95,7 +95,7 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                     }
                 }
                 // Number of subjects stored for the selected class
-                db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+                db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
                 int subjectCount = 0;
                 try {
                     db.cursor = db.database.query("hm_subject_details", new String[]{"COUNT(*)"},
@@ -120,7 +120,7 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                 // selectedPosition is reused to carry the total subject count to onPostExecute.
                 activity.selectedPosition = subjectCount;
                 // Number of subjects of the selected class that have teachers assigned
-                db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password);
+                db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
                 int assignedSubjectCount = 0;
                 try {
                     // DISTINCT makes a subject with several teachers count once. For example,
@@ -161,7 +161,7 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                     sectionDetails.setSectionName(activity.tempList.get(i).get(1));
                     sectionDetails.setSectionFlag(activity.tempList.get(i).get(2));
                     MasterDB db = activity.masterDb;
-                    (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
+                    (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
                     try {
                         ContentValues values = new ContentValues();
                         values.put("schoolId", GlobalDeclarations.schoolId);

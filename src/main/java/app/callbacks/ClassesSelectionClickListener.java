@@ -33,9 +33,9 @@ public final class ClassesSelectionClickListener implements View.OnClickListener
             case 2: {
                 // Index 2 of each class row holds its "Y"/"N" selection flag
                 boolean isSelected = false;
-                if (this.activity.classList != null && this.activity.classList.size() > 0) {
-                    for (int i = 0; i < this.activity.classList.size(); i++) {
-                        if (this.activity.classList.get(i).get(2).equalsIgnoreCase("Y")) {
+                if (this.activity.classItems != null && this.activity.classItems.size() > 0) {
+                    for (int i = 0; i < this.activity.classItems.size(); i++) {
+                        if (this.activity.classItems.get(i).get(2).equalsIgnoreCase("Y")) {
                             isSelected = true;
                             break;
                         }

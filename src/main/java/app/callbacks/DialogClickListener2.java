@@ -63,9 +63,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 6: {
                 AttendanceTask attendanceTask = (AttendanceTask) target;
-                Intent intent = new Intent(((HmDataSubmitTask) ((m_2) attendanceTask.target).b).context,
+                Intent intent = new Intent(((HmDataSubmitTask) ((m_2) attendanceTask.data).b).context,
                         ClassesSelectionActivity.class);
-                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) attendanceTask.target)
+                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) attendanceTask.data)
                         .b;
                 Context context = hmDataSubmitTask.context;
                 // Mode 0 is Context.MODE_PRIVATE. The global preferences and editor are replaced

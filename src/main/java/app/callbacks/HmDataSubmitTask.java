@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.database.Cursor;
 
 import com.ap.schoolattendance.beans.academicmonitoring.ClassesRequest;
@@ -18,7 +19,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.dbhelper.SchoolDatabaseHelper;
 import app.network.ApiClient;
 import app.tasks.BackgroundTask;
 import net.sqlcipher.database.SQLiteDatabase;
@@ -58,10 +58,10 @@ public final class HmDataSubmitTask extends BackgroundTask {
                 String classId = activity.selectedClasses.get(i).getClassId();
                 schoolType = GlobalDeclarations.selectedSchoolTypeId;
                 mediumType = GlobalDeclarations.selectedMediumTypeId;
-                ArrayList sectionDetails = AttendanceUtils.newList(db);
+                ArrayList sectionDetails = AttendanceUtils.createEmptyList(db);
                 // The open database and the cursor are kept on the shared MasterDB fields, so the
                 // finally block closes whatever cursor db.cursor holds at that point.
-                SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
+                SQLiteDatabase database = db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.passphrase);
                 // Active sections of the class for the current user, school, school type and medium
                 try {
                     // groupBy and orderBy are passed as null, so GROUP BY and ORDER BY ride at the
@@ -112,8 +112,8 @@ public final class HmDataSubmitTask extends BackgroundTask {
                     String teacherMediumType = GlobalDeclarations.selectedMediumTypeId;
                     String teacherClassId = activity.selectedClasses.get(i).getClassId();
                     String subjectId = activity.sectionList.get(k).getSubjectId();
-                    ArrayList teacherDetails = AttendanceUtils.newList(teacherDb);
-                    SQLiteDatabase teacherDatabase = teacherDb.database = SchoolDatabaseHelper.getInstance(teacherDb.context).getWritableDatabase(teacherDb.passphrase);
+                    ArrayList teacherDetails = AttendanceUtils.createEmptyList(teacherDb);
+                    SQLiteDatabase teacherDatabase = teacherDb.database = SQLCipherDatabaseHandler.getInstance(teacherDb.context).getWritableDatabase(teacherDb.passphrase);
                     // Active teachers of the subject in the class
                     try {
                         // Same shape as the section query: only flag "Y", one row per teacherId,

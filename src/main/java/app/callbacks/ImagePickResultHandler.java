@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.academicmonitoring.RejectedPlansSubmit;
@@ -45,8 +45,8 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                     Bitmap correctedBitmap;
                     // -1 is Activity.RESULT_OK. A cancelled or failed pick skips all work, and the
                     // three image slots keep their earlier values.
-                    if (result.resultCode == -1) {
-                        Uri selectedImageUri = result.data.getData();
+                    if (result.getResultCode() == -1) {
+                        Uri selectedImageUri = result.getData().getData();
                         if (selectedImageUri != null) {
                             activity.photoBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImageUri);
 
@@ -149,8 +149,8 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                 break;
             default:
                 try {
-                    if (result.resultCode == -1) {
-                        Uri selectedImageUri = result.data.getData();
+                    if (result.getResultCode() == -1) {
+                        Uri selectedImageUri = result.getData().getData();
                         activity.photoBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
                                 selectedImageUri);
 

@@ -1,10 +1,10 @@
 package app.callbacks;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 
-import app.dbhelper.SchoolDatabaseHelper;
 import com.ap.schoolattendance.beans.academicmonitoring.HMSubjectDetails;
 import com.ap.schoolattendance.beans.academicmonitoring.SubjectsResponseData;
 import com.ap.schoolattendance.db.MasterDB;
@@ -49,7 +49,7 @@ public final class SubjectSaveTask extends BackgroundTask {
                 subjectDetails.setSubjectId(this.subjects.get(i).getSubjectId());
                 subjectDetails.setSubjectName(this.subjects.get(i).getSubjectName());
                 MasterDB db = ((SelectedClassesActivity) callback.b).masterDb;
-                (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
+                (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
                 try {
                     ContentValues values = new ContentValues();
                     values.put("schoolId", GlobalDeclarations.schoolId);

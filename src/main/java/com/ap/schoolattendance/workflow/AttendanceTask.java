@@ -426,7 +426,7 @@ public final class AttendanceTask extends BackgroundTask {
                 GlobalDeclarations.editor.putString("selectedMediumName", Encrypt.encrypt(GlobalDeclarations.selectedMediumTypeName));
                 GlobalDeclarations.editor.commit();
                 listener.activity.startActivity(intent);
-                listener.activity.selectionDialog.dismiss();
+                listener.activity.classesDialog.dismiss();
                 listener.activity.progressDialog.dismiss();
                 break;
             }

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters2.ReportListAdapter;
-import app.dbhelper.SchoolDatabaseHelper;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -113,7 +113,7 @@ public class HMAbstractDetailsActivity extends AppCompatActivity {
 
         MasterDB masterDb = activity.masterDb;
         ArrayList schoolInfoList = AttendanceUtils.createEmptyList(masterDb);
-        masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
+        masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
         try {
             String[] columns = new String[]{"ClassName", "NoOfStudents", "NoOfPresent", "NoOfAbsent", "NoOfEggsOpted", "NoOfChikkiOpted", "NoOfRagiOpted", "ApprovedByHM"};
             // The Date argument uses the same dd-MM-yyyy pattern with Locale.US as the request. A

@@ -23,7 +23,12 @@ import app.callbacks.ClassesSelectionClickListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.academicmonitoring.ClassDetailsMaster;
 import com.ap.schoolattendance.beans.academicmonitoring.ClassesSelectionDataRequest;
+import com.ap.schoolattendance.beans.academicmonitoring.MediumsMasterData;
+import com.ap.schoolattendance.beans.academicmonitoring.SchoolTypeDetails;
+import com.ap.schoolattendance.beans.academicmonitoring.SectionDataMaster;
+import com.ap.schoolattendance.beans.academicmonitoring.TeacherDetails;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -49,18 +54,18 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
     public ProgressDialog progressDialog;
 
    public MasterDB masterDb;
-    public ArrayList<HashMap<String, String>> mediumList = new ArrayList<>();
-    public  ArrayList<HashMap<String, String>> schoolTypeList = new ArrayList<>();
-    public  ArrayList<HashMap<String, String>>  classList;
-    public  ArrayList<HashMap<String, String>>  sectionList;
-    public ArrayList<String> classNames;
-    public ArrayList<String> sectionNames;
-    public   ArrayList<HashMap<String, String>> teacherList = new ArrayList<>();
+    public ArrayList<ClassDetailsMaster> mediumList = new ArrayList<>();
+    public  ArrayList<ClassDetailsMaster> schoolTypeList = new ArrayList<>();
+    public  ArrayList<TeacherDetails>  classList;
+    public  ArrayList<String>  sectionList;
+    public ArrayList<MediumsMasterData> classNames;
+    public ArrayList<SchoolTypeDetails> sectionNames;
+    public   ArrayList<SectionDataMaster> teacherList = new ArrayList<>();
     /**
      * These lists are final, so they are cleared and refilled rather than replaced.
      */
     public  final ArrayList<String> selectedItems =  new ArrayList<>();
-    public  final ArrayList<String> classItems =  new ArrayList<>();
+    public  final ArrayList<ArrayList<String>> classItems =  new ArrayList<>();
 
     public RecyclerView classRecyclerView;
     public DocumentListAdapter classAdapter;
