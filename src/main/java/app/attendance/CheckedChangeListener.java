@@ -222,6 +222,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 adapter.notifyDataSetChanged();
                 return;
             }
+            case 5: {
+                // A lesson row of LessonApprovalAdapterNew: index 1 of the row is its "Y"/"N" flag.
+                ((ArrayList) ((com.ap.schoolattendance.adapters.academicmonitoring.LessonApprovalAdapterNew) owner).checkBox.get(position))
+                        .set(1, isChecked ? "Y" : "N");
+                return;
+            }
             default: {
                 StudentsMarksActivity activity = (StudentsMarksActivity) owner;
                 // Every toggle clears the marks view, the selection and totalScore before either

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
-import com.ap.schoolattendance.workflow.StudentsMarksActivity$8;
+import app.attendance.CheckedChangeListener;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class LessonApprovalAdapterNew extends RecyclerView.Adapter {
         } else {
             compoundButton.setChecked(false);
         }
-        StudentsMarksActivity$8 studentsMarksActivity$8 = new StudentsMarksActivity$8(this, viewHolder, i, 2);
+        CheckedChangeListener studentsMarksActivity$8 = new CheckedChangeListener(this, i, viewHolder, 5);
         // Attached only after the state is set, so it reacts to user taps rather than to binding.
         compoundButton.setOnCheckedChangeListener(studentsMarksActivity$8);
     }

@@ -17,13 +17,13 @@ public class LPACountResponse {
     private String responseMessage;
     @SerializedName("PendingMediumCount")
     @Expose
-    private ArrayList<HashMap<String,String>> pendingMediumCount;
+    private ArrayList<PendingCountMedium> pendingMediumCount;
     @SerializedName("PendingCountClass")
     @Expose
-    private ArrayList<HashMap<String,String>> pendingCountClass;
+    private ArrayList<PendingCountClass> pendingCountClass;
     @SerializedName("PendingCountSubject")
     @Expose
-    private ArrayList<HashMap<String,String>> pendingCountSubject;
+    private ArrayList<PendingCountSubject> pendingCountSubject;
 
     public String getResponseCode() {
         return responseCode;
@@ -41,27 +41,27 @@ public class LPACountResponse {
         this.responseMessage = responseMessage;
     }
 
-    public ArrayList<HashMap<String,String>> getPendingMediumCount() {
+    public ArrayList<PendingCountMedium> getPendingMediumCount() {
         return pendingMediumCount;
     }
 
-    public void setPendingMediumCount(ArrayList<HashMap<String,String>> pendingMediumCount) {
+    public void setPendingMediumCount(ArrayList<PendingCountMedium> pendingMediumCount) {
         this.pendingMediumCount = pendingMediumCount;
     }
 
-    public ArrayList<HashMap<String,String>> getPendingCountClass() {
+    public ArrayList<PendingCountClass> getPendingCountClass() {
         return pendingCountClass;
     }
 
-    public void setPendingCountClass(ArrayList<HashMap<String,String>> pendingCountClass) {
+    public void setPendingCountClass(ArrayList<PendingCountClass> pendingCountClass) {
         this.pendingCountClass = pendingCountClass;
     }
 
-    public ArrayList<HashMap<String,String>> getPendingCountSubject() {
+    public ArrayList<PendingCountSubject> getPendingCountSubject() {
         return pendingCountSubject;
     }
 
-    public void setPendingCountSubject(ArrayList<HashMap<String,String>> pendingCountSubject) {
+    public void setPendingCountSubject(ArrayList<PendingCountSubject> pendingCountSubject) {
         this.pendingCountSubject = pendingCountSubject;
     }
 }
