@@ -679,9 +679,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                     // genderList keeps the prompt at index 0 and is indexed with i.
                     tfRegistrationActivity.gender = (String) tfRegistrationActivity.genderList.get(i);
-                    tfRegistrationActivity.studentsLayout.setVisibility(0);
+                    tfRegistrationActivity.selectChildText.setVisibility(0);
                     tfRegistrationActivity.teamSizeLayout.setVisibility(0);
-                    tfRegistrationActivity.teamSizeText.setText("");
+                    tfRegistrationActivity.teamSizeView.setText("");
                     tfRegistrationActivity.progressDialog.setMessage("Please wait...");
                     tfRegistrationActivity.progressDialog.show();
                     TFStudentsListRequest tfStudentsListRequest = new TFStudentsListRequest();
@@ -727,23 +727,19 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // The message resource is chosen by whichever path failed above, and one
                     // dialog call serves both paths.
                     Utils.showDialog(tfRegistrationActivity, resources.getString(messageId), false);
-                    tfRegistrationActivity.actionsLayout.setVisibility(8);
-                    tfRegistrationActivity.saveButton.setVisibility(8);
-                    tfRegistrationActivity.resetButton.setVisibility(8);
+                    tfRegistrationActivity.submitButton.setVisibility(8);
                     tfRegistrationActivity.genderSpinner.setSelection(0);
                     return;
                 }
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.studentsLayout.setVisibility(8);
-                tfRegistrationActivity.selectedStudentsText.setText("");
+                tfRegistrationActivity.selectChildText.setVisibility(8);
+                tfRegistrationActivity.noChildText.setVisibility(8);
                 tfRegistrationActivity.teamSizeLayout.setVisibility(8);
-                tfRegistrationActivity.teamSizeText.setText("");
+                tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
-                tfRegistrationActivity.studentsRecycler.setAdapter(null);
-                tfRegistrationActivity.saveButton.setVisibility(8);
-                tfRegistrationActivity.resetButton.setVisibility(8);
-                tfRegistrationActivity.actionsLayout.setVisibility(8);
+                tfRegistrationActivity.childRecyclerView.setAdapter(null);
+                tfRegistrationActivity.submitButton.setVisibility(8);
                 return;
             }
             case 20: {
@@ -1105,15 +1101,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 19: {
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.studentsLayout.setVisibility(8);
-                tfRegistrationActivity.selectedStudentsText.setText("");
+                tfRegistrationActivity.selectChildText.setVisibility(8);
+                tfRegistrationActivity.noChildText.setVisibility(8);
                 tfRegistrationActivity.teamSizeLayout.setVisibility(8);
-                tfRegistrationActivity.teamSizeText.setText("");
+                tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
-                tfRegistrationActivity.studentsRecycler.setAdapter(null);
-                tfRegistrationActivity.saveButton.setVisibility(8);
-                tfRegistrationActivity.resetButton.setVisibility(8);
-                tfRegistrationActivity.actionsLayout.setVisibility(8);
+                tfRegistrationActivity.childRecyclerView.setAdapter(null);
+                tfRegistrationActivity.submitButton.setVisibility(8);
                 return;
             }
             case 20: {
