@@ -480,7 +480,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 11: {
         MultiViewTypeAdapter multiViewTypeAdapter11 = (MultiViewTypeAdapter) target;
-        RejectedLessonPlansActivity rejectedLessonPlansActivity = (RejectedLessonPlansActivity) multiViewTypeAdapter11.context;
+        RejectedLessonPlansActivity rejectedLessonPlansActivity = (RejectedLessonPlansActivity) multiViewTypeAdapter11.owner;
         Intent intent11 = new Intent(rejectedLessonPlansActivity, RejectedPlansSubmit.class);
         ArrayList<RejectedQuestions> rejectedQuestions = new ArrayList<>();
         rejectedQuestions = ((RejectedLessonPlans) rejectedLessonPlansActivity.pendingItems.get(position)).getRejqst();

@@ -44,9 +44,38 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 5:
                 ((com.ap.schoolattendance.workflow.MyProfileActivity) owner).dobView.setText(dayMonthYear(year, month, dayOfMonth));
                 break;
+            case 6:
+                // The cultural competition's date, as the screen shows it (dd-MM-yyyy).
+                ((app.callbacks.CaptureCulturalClickListener) owner).activity.dateOfCompetitionView.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
+            case 7:
+                // The HM meeting vs PCM meeting's date.
+                ((com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity) ((com.ap.schoolattendance.workflow.DialogActionClickListener) owner).owner)
+                        .startDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
+            case 8:
+                // The lesson plan's start and end dates.
+                ((app.callbacks.LessonPlanClickListener2) owner).activity.startDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
+            case 9:
+                ((app.callbacks.LessonPlanClickListener2) owner).activity.endDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
+            case 11:
+                // The sports competition's date.
+                ((app.callbacks.SportsCompetitionClickListener) owner).activity.competitionDateView.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
+            case 12:
+                // The student-teacher interaction's date.
+                ((app.callbacks.StudentTeacherClickListener) owner).activity.dateView.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                break;
             default:
                 break;
         }
+    }
+
+    /** The picked date as dd-MM-yyyy, the academic screens' date fields (the picker's month counts from 0). */
+    public static String dayMonthYearDashed(int year, int month, int dayOfMonth) {
+        return String.format(java.util.Locale.US, "%02d-%02d-%04d", dayOfMonth, month + 1, year);
     }
 
     /** The picked date as dd/MM/yyyy (the picker's month counts from 0). */

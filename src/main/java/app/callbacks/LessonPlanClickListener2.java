@@ -28,7 +28,7 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
 
     private final int action ;
 
-    private final LessonPlanPreparationActivity activity ;
+    public final LessonPlanPreparationActivity activity ;
 
     public LessonPlanClickListener2(LessonPlanPreparationActivity activity  ,  int action ) {
 

@@ -20,6 +20,45 @@ import java.net.SocketTimeoutException;
 
 import app.adapters.DashboardModulesAdapter;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+
+import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.SubmissionResponse;
+import com.ap.schoolattendance.beans.academicmonitoring.ApplicationFormRes;
+import com.ap.schoolattendance.beans.academicmonitoring.ClassSelectionDataMasterRes;
+import com.ap.schoolattendance.beans.academicmonitoring.CulturalCompetitionsSubmissionResponse;
+import com.ap.schoolattendance.beans.academicmonitoring.GetSubjectsResponse;
+import com.ap.schoolattendance.beans.academicmonitoring.HMDataEntrySubmissionResponse;
+import com.ap.schoolattendance.beans.academicmonitoring.RejectedLessonPlanResponse;
+import com.ap.schoolattendance.beans.academicmonitoring.SchoolTypeDetails;
+import com.ap.schoolattendance.beans.academicmonitoring.TFTeamsListResponse;
+import com.ap.schoolattendance.workflow.AttendanceTask;
+import com.ap.schoolattendance.workflow.ClickActionHandler;
+import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationFormActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.CaptureCulturalCompetitionsActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.ClassesSelectionActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.LpaQuestionActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.MassDrillActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.RejectedLessonPlansActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.RejectedPlansSubmit;
+import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity;
+
+import java.util.ArrayList;
+
+import app.adapters.MixedListAdapter;
+import app.adapters.MultiTypeAdapter;
+import app.adapters.MultiViewTypeAdapter;
+import app.callbacks.HmDataSubmitTask;
+import app.callbacks.SubjectSaveTask;
+import app.dialogs.TypedHolder;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -94,6 +133,143 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 17: {
+                // ApplicationFormActivity: the school's pending applications, one row each; a tap
+                // opens the application (ClickHandler 9).
+                ApplicationFormActivity activity = (ApplicationFormActivity) b;
+                ApplicationFormRes body = (ApplicationFormRes) response.body();
+                if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), false, false)) {
+                    activity.choices = body.getAppReferenceNoLists() != null ? body.getAppReferenceNoLists() : new ArrayList();
+                    activity.adapter = new MixedListAdapter(activity, activity.moduleName, activity.items, activity.choices);
+                    activity.appRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.appRecyclerView.setAdapter(activity.adapter);
+                }
+                break;
+            }
+            case 18: {
+                CaptureCulturalCompetitionsActivity activity = (CaptureCulturalCompetitionsActivity) b;
+                CulturalCompetitionsSubmissionResponse body = (CulturalCompetitionsSubmissionResponse) response.body();
+                academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), true, false);
+                break;
+            }
+            case 19: {
+                // ClassesSelectionActivity: the school's types, mediums, classes, sections and
+                // teachers; the school types fill the first spinner (position 0 the prompt).
+                ClassesSelectionActivity activity = (ClassesSelectionActivity) b;
+                ClassSelectionDataMasterRes body = (ClassSelectionDataMasterRes) response.body();
+                if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), false, true)) {
+                    activity.sectionNames = body.getSchoolTypesList() != null ? body.getSchoolTypesList() : new ArrayList<>();
+                    activity.classNames = body.getMediumsMasterList() != null ? body.getMediumsMasterList() : new ArrayList<>();
+                    activity.schoolTypeList = body.getClassDetailsMasterList() != null ? body.getClassDetailsMasterList() : new ArrayList<>();
+                    activity.teacherList = body.getSectionsMasterList() != null ? body.getSectionsMasterList() : new ArrayList<>();
+                    activity.classList = body.getTeachersMasterList() != null ? body.getTeachersMasterList() : new ArrayList<>();
+                    activity.selectedItems.clear();
+                    activity.selectedItems.add("Select One");
+                    for (SchoolTypeDetails type : activity.sectionNames) {
+                        activity.selectedItems.add(type.getSchoolType());
+                    }
+                    ArrayAdapter<String> types = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, activity.selectedItems);
+                    types.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    activity.schoolTypeSpinner.setAdapter(types);
+                }
+                break;
+            }
+            case 20: {
+                HMMeetingVsPCMActivity activity = (HMMeetingVsPCMActivity) b;
+                SubmissionResponse body = (SubmissionResponse) response.body();
+                academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), true, false);
+                break;
+            }
+            case 21:
+            case 25: {
+                // The lesson plan approval (LpaQuestionActivity) and a rejected plan's resubmission
+                // (RejectedPlansSubmit): the message's Ok returns to the approval list or the
+                // rejected plans (ClickActionHandler 8, 9).
+                android.app.Activity activity = (android.app.Activity) b;
+                SubmissionResponse body = (SubmissionResponse) response.body();
+                if (academicReply(activity, a == 21 ? ((LpaQuestionActivity) b).progressDialog : ((RejectedPlansSubmit) b).progressDialog,
+                        body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false, false)) {
+                    Dialog dialog = TypedHolder.showCustomAlert(activity, body.getResponseMessage());
+                    Button yes = (Button) dialog.findViewById(R.id.yes);
+                    dialog.findViewById(R.id.no).setVisibility(View.GONE);
+                    yes.setOnClickListener(new ClickActionHandler(a == 21 ? 8 : 9, this, dialog));
+                }
+                break;
+            }
+            case 22: {
+                MassDrillActivity activity = (MassDrillActivity) b;
+                CommonResponse body = (CommonResponse) response.body();
+                academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), true, false);
+                break;
+            }
+            case 24: {
+                // RejectedLessonPlansActivity: the rejected plans, one row each; a tap opens the
+                // plan for resubmission (ClickHandler 11).
+                RejectedLessonPlansActivity activity = (RejectedLessonPlansActivity) b;
+                RejectedLessonPlanResponse body = (RejectedLessonPlanResponse) response.body();
+                if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponsMessage(), false, true)) {
+                    activity.pendingItems = body.getRejectedLessonPlans() != null ? body.getRejectedLessonPlans() : new ArrayList();
+                    activity.rejectedPlansList.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.rejectedPlansList.setAdapter(new MultiViewTypeAdapter(activity.pendingItems, activity));
+                }
+                break;
+            }
+            case 26: {
+                // HmDataSubmitTask: the HM data entry was kept; the saved classes are listed next
+                // (AttendanceTask 7), whose Done returns to the classes selection.
+                HmDataSubmitTask task = (HmDataSubmitTask) b;
+                HMDataEntrySubmissionResponse body = (HMDataEntrySubmissionResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
+                    new AttendanceTask(7, task.activity, this).execute();
+                } else {
+                    academicReply(task.activity, task.activity.progressDialog, body == null ? null : body.getResponseCode(),
+                            body == null ? null : body.getResponseMessage(), false, false);
+                }
+                break;
+            }
+            case 27: {
+                // SelectedClassesActivity: the chosen class's subjects, stored before the subjects
+                // list opens (SubjectSaveTask).
+                SelectedClassesActivity activity = (SelectedClassesActivity) b;
+                GetSubjectsResponse body = (GetSubjectsResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
+                    new SubjectSaveTask(this, activity, body.getSubjectsData()).execute();
+                } else {
+                    academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                            body == null ? null : body.getResponseMessage(), false, false);
+                }
+                break;
+            }
+            case 28: {
+                StudentTeacherInteractionActivity activity = (StudentTeacherInteractionActivity) b;
+                CommonResponse body = (CommonResponse) response.body();
+                academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), true, false);
+                break;
+            }
+            case 29: {
+                // TeamFormationActivity: the school's registered teams; a tap opens the team
+                // (ClickHandler 12), its delete button removes it.
+                TeamFormationActivity activity = (TeamFormationActivity) b;
+                TFTeamsListResponse body = (TFTeamsListResponse) response.body();
+                if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), false, false)) {
+                    activity.teamList.clear();
+                    if (body.getTeamsList() != null) {
+                        activity.teamList.addAll(body.getTeamsList());
+                    }
+                    activity.teamAdapter = new MultiTypeAdapter(activity, activity.teamList, activity.apiService);
+                    activity.teamRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.teamRecyclerView.setAdapter(activity.teamAdapter);
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -115,6 +291,18 @@ public final class m_2 implements Callback, OnCompleteListener {
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
                 break;
+            case 17: activity = (ApplicationFormActivity) b; dismiss(activity, ((ApplicationFormActivity) b).progressDialog); break;
+            case 18: activity = (CaptureCulturalCompetitionsActivity) b; dismiss(activity, ((CaptureCulturalCompetitionsActivity) b).progressDialog); break;
+            case 19: activity = (ClassesSelectionActivity) b; dismiss(activity, ((ClassesSelectionActivity) b).progressDialog); break;
+            case 20: activity = (HMMeetingVsPCMActivity) b; dismiss(activity, ((HMMeetingVsPCMActivity) b).progressDialog); break;
+            case 21: activity = (LpaQuestionActivity) b; dismiss(activity, ((LpaQuestionActivity) b).progressDialog); break;
+            case 22: activity = (MassDrillActivity) b; dismiss(activity, ((MassDrillActivity) b).progressDialog); break;
+            case 24: activity = (RejectedLessonPlansActivity) b; dismiss(activity, ((RejectedLessonPlansActivity) b).progressDialog); break;
+            case 25: activity = (RejectedPlansSubmit) b; dismiss(activity, ((RejectedPlansSubmit) b).progressDialog); break;
+            case 26: activity = ((HmDataSubmitTask) b).activity; dismiss(activity, ((HmDataSubmitTask) b).activity.progressDialog); break;
+            case 27: activity = (SelectedClassesActivity) b; dismiss(activity, ((SelectedClassesActivity) b).progressDialog); break;
+            case 28: activity = (StudentTeacherInteractionActivity) b; dismiss(activity, ((StudentTeacherInteractionActivity) b).progressDialog); break;
+            case 29: activity = (TeamFormationActivity) b; dismiss(activity, ((TeamFormationActivity) b).progressDialog); break;
             default:
                 return;
         }
@@ -126,8 +314,43 @@ public final class m_2 implements Callback, OnCompleteListener {
     @Override
     public void onComplete(Task task) {
         switch (this.a) {
+            case 12:
+            case 13:
+                // ApplicationListActivity and TeachingMethodsActivity stopped their location
+                // updates once the fix was good enough; nothing follows.
+                break;
             default:
                 break;
         }
+    }
+
+    /** Closes a P1 screen's progress dialog unless the screen is going away. */
+    private static void dismiss(android.app.Activity activity, ProgressDialog progress) {
+        if (progress != null && progress.isShowing() && !activity.isFinishing()) {
+            progress.dismiss();
+        }
+    }
+
+    /**
+     * A P1 screen's server reply: the progress dialog closes; 200 returns true, and a submission
+     * (submitted) shows the server's message whose Ok ends the screen; 205 shows the session
+     * notice; any other code shows the server's message, or the unknown-error text, whose Ok ends
+     * the screen when finishOnError.
+     */
+    private static boolean academicReply(android.app.Activity activity, ProgressDialog progress, String code, String message,
+                                         boolean submitted, boolean finishOnError) {
+        dismiss(activity, progress);
+        if ("200".equalsIgnoreCase(code)) {
+            if (submitted) {
+                Utils.showDialogWithCallback(activity, message, true);
+            }
+            return true;
+        }
+        if ("205".equalsIgnoreCase(code)) {
+            Utils.showDialogDismiss(activity, message);
+        } else {
+            Utils.showDialogWithCallback(activity, message != null ? message : activity.getString(R.string.unknown_error_occurred), finishOnError);
+        }
+        return false;
     }
 }

@@ -3,6 +3,8 @@ package com.ap.schoolattendance.beans.academicmonitoring;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class GetSubjectsResponse {
 
     @SerializedName("ResponseCode")
@@ -11,6 +13,9 @@ public class GetSubjectsResponse {
     @SerializedName("ResponseMessage")
     @Expose
     private String responseMessage;
+    @SerializedName("SubjectsData")
+    @Expose
+    private ArrayList<SubjectsResponseData> subjectsData;
 
     public String getResponseCode() {
         return responseCode;
@@ -26,5 +31,9 @@ public class GetSubjectsResponse {
 
     public void setResponseMessage(String responseMessage) {
         this.responseMessage = responseMessage;
+    }
+
+    public ArrayList<SubjectsResponseData> getSubjectsData() {
+        return subjectsData;
     }
 }

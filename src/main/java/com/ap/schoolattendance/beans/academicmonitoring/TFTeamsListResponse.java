@@ -3,6 +3,8 @@ package com.ap.schoolattendance.beans.academicmonitoring;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class TFTeamsListResponse {
 
     @SerializedName("ResponseCode")
@@ -11,6 +13,9 @@ public class TFTeamsListResponse {
     @SerializedName("ResponseMessage")
     @Expose
     private String responseMessage;
+    @SerializedName("Teams_List")
+    @Expose
+    private ArrayList<Teams> teamsList;
 
     public String getResponseCode() {
         return responseCode;
@@ -26,5 +31,9 @@ public class TFTeamsListResponse {
 
     public void setResponseMessage(String responseMessage) {
         this.responseMessage = responseMessage;
+    }
+
+    public ArrayList<Teams> getTeamsList() {
+        return teamsList;
     }
 }
