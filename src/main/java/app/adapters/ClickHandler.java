@@ -342,7 +342,7 @@ public final class ClickHandler implements View.OnClickListener {
         adapter6.status = ((AppReferenceNoList) adapter6.appRefs.get(position)).getMandalName();
         adapter6.imageUrl = ((AppReferenceNoList) adapter6.appRefs.get(position)).getAgencyName();
         adapter6.context.startActivity(new Intent(adapter6.context, ApplicationListActivity.class)
-                .putExtra("ModuleName", (String) adapter6.category)
+                .putExtra("ModuleName", (String) adapter6.examMaster)
                 .putExtra("AppID", (String) adapter6.name)
                 .putExtra("DistrictName", (String) adapter6.location)
                 .putExtra("MandalName", (String) adapter6.status)

@@ -50,6 +50,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Object enabledFlag;
     public Object db;
     public final Object examMaster;
+    /** Mode 1: the tapped application's reference number, district, mandal and agency (ClickHandler 9). */
+    public Object name, location, status, imageUrl;
 
     /**
      * Mode 0. items must hold OptionsModel. selectionFlag is stored in enabledFlag and cast back
