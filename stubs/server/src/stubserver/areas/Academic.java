@@ -323,7 +323,7 @@ public final class Academic {
             store.kept("classTeachers").removeIf(m -> is(m, "SchoolID", school(r)) && is(m, "ClassId", r.plain("ClassId")));
             return keep(store, "classTeachers", r, "Class teacher mapped successfully");
         });
-        server.on(LOAD, "Get Subject and Teachers", r -> {
+        server.on(SUBMIT, "Get Subject and Teachers", r -> {
             JsonObject section = find(sections(store, school(r)), c -> is(c, "ClassSectionId", r.plain("ClassSectionId")));
             if (section == null) return result("201", "Please select a class");
             JsonArray subjects = new JsonArray();
@@ -334,6 +334,10 @@ public final class Academic {
             JsonObject out = ok("SubjectData", subjects);
             out.add("TeacherData", map(teachers(store, school(r)), "TeacherId", "TeacherName"));
             return out;
+        });
+        server.on("UserValidate/UserValidate", "GET SUBJECTS", r -> {
+            if (r.plain("CLASS").isEmpty()) return result("201", "Please select a class");
+            return ok("SubjectsData", map(filter(store.seed("academicSubjects"), s -> is(s, "ClassId", r.plain("CLASS"))), "SubjectId", "SubjectName"));
         });
         server.on(SUBMIT, "Submit Subject Teacher Mapping", r -> {
             JsonArray subjects = r.body.has("SubjectId") ? r.body.getAsJsonArray("SubjectId") : new JsonArray();
