@@ -17,14 +17,12 @@ public final class h {
     }
 
     /**
-     * Kind 29, the tablet QR sheet: shows value as a QR code in b (an ImageView) and dismisses c,
-     * the progress dialog shown while it is made.
+     * Kind 29 (TabletQRScan's QR view): b the image, c the progress dialog. Renders text as a QR
+     * code on a background thread; CallbackWrapper$1 (ids 10 then 9) shows it in b and dismisses c
+     * on the main thread.
      */
-    public void E(String value) {
-        android.widget.ImageView image = (android.widget.ImageView) b;
-        image.setImageBitmap(com.ap.schoolattendance.workflow.PlantDetailsActivity.generateQrCode(300, 300, value));
-        image.setVisibility(android.view.View.VISIBLE);
-        ((android.app.Dialog) c).dismiss();
+    public void E(String text) {
+        new Thread(new app.hubs.CallbackWrapper$1(10, text, this)).start();
     }
 
     @Override
