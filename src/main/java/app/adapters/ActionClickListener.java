@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     AppCompatButton noButton = (AppCompatButton) noView;
                     // The Yes handler gets the clicked position, which was fixed when this
                     // listener was built.
-                    yesButton.setOnClickListener(new PermissionRequestListener(dialog, showBankDetails, position, 3));
+                    yesButton.setOnClickListener(new ClickActionHandler(dialog, showBankDetails, position, 3));
                     noButton.setOnClickListener(new DialogButtonClickListener(dialog, 18));
                     return;
                 }

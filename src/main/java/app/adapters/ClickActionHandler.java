@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import bankdetails.ShowBankDetailsCallback;
-import app.callbacks.ApiResponseCallback;
-import app.common.KeyValuePair;
+import kotlin.Pair;
 import app.attendance.handlers.MarksComparisonAdapter;
 import app.attendance.handlers.MarksViewHolder;
 
@@ -67,11 +66,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LeaveActionListener listener = (LeaveActionListener) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                LeaveListAdapter leaveList = listener.leaveList;
+                LeaveDetailAdapter leaveList = listener.host;
                 // Both ids come from the same entry, so index must still be a valid position in
                 // leaves.
-                String teacherId = ((LeaveData) leaveList.leaves.get(index)).getTeacherId();
-                String leaveRequestNo = ((LeaveData) leaveList.leaves.get(index)).getLeaveRequestNo();
+                String teacherId = ((LeaveData) leaveList.items.get(index)).getTeacherId();
+                String leaveRequestNo = ((LeaveData) leaveList.items.get(index)).getLeaveRequestNo();
                 // The progress dialog is shown before the network check. Each path that does not
                 // enqueue dismisses it, and the enqueued path returns with it still showing.
                 Dialog progressDialog = leaveList.progressDialog;
@@ -94,7 +93,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // id chosen differs.
                 if (Utils.isConnected(activity)) {
                     try {
-                        app.network.ApiClient.getInstance().getService().saveLeaveApproval(request).enqueue(new ApiResponseCallback(leaveList, 2));
+                        app.network.ApiClient.getInstance().getService().saveLeaveApproval(request).enqueue(new app.response.ResponseCallback(leaveList, 2));
                         return;
                     } catch (Exception e) {
                         progressDialog.dismiss();
@@ -115,7 +114,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ClickHandler clickHandler = (ClickHandler) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.owner;
+                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.target;
                 StudentMobileNoCaptureActivity.updateMobileNumber(activity, index, ((ChildsData) activity.children.get(index)).getChildId(),
                         activity.mobileNumberInput.getText().toString().trim());
                 return;
@@ -192,8 +191,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // true ^ x is the same as !x.
                 checkBox.setChecked(true ^ checkBox.isChecked());
                 boolean booleanIsChecked = checkBox.isChecked();
-                Object obKey = ((KeyValuePair) marksComparisonAdapter.items.get(index)).key;
-                Object obValue = ((KeyValuePair) marksComparisonAdapter.items.get(index)).value;
+                Object obKey = ((Pair) marksComparisonAdapter.items.get(index)).getFirst();
+                Object obValue = ((Pair) marksComparisonAdapter.items.get(index)).getSecond();
                 // Put on check and remove on uncheck, so selectedItems holds only checked keys;
                 // putting an existing key replaces its value.
                 if (booleanIsChecked) {

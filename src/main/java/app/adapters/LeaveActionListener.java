@@ -271,7 +271,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                 closeBtn.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, confirmDialog));
                 // Only the yes button starts the cancellation; the no button's handler receives
                 // just the dialog.
-                cancelBtn.setOnClickListener(new PermissionRequestListener(this, confirmDialog, position, 1));
+                cancelBtn.setOnClickListener(new ClickActionHandler(this, confirmDialog, position, 1));
                 return;
             }
         }

@@ -34,7 +34,7 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Context context;
     public View emptyView, divider;
-    public LinearLayout firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout;
+    public LinearLayout firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, attachmentIcon;
     public TextView titleText, subtitleText, actionText, cancelText, remarksText,
             reasonText, teacherText, sessionText, dayCountText, dateRangeText, leaveTypeText, statusDetailText;
     public ApprovalResponse approvalResponse;
@@ -165,9 +165,9 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
         subTitleTv.setText("Do you want to open the file with download?");
         classTeacherMapIcon.setImageDrawable(dataAdapter.context.getDrawable(2131233276));
         subjectTeacherMapIcon.setImageDrawable(dataAdapter.context.getDrawable(2131232784));
-        classTeacherModule.setOnClickListener(new DriveDialogClickListener(dataAdapter, 0));
-        subjectTeacherModule.setOnClickListener(new DriveDialogClickListener(dataAdapter, 1));
-        cancelBt.setOnClickListener(new DriveDialogClickListener(dataAdapter, 2));
+        classTeacherModule.setOnClickListener(new DialogActionListener(dataAdapter, 0));
+        subjectTeacherModule.setOnClickListener(new DialogActionListener(dataAdapter, 1));
+        cancelBt.setOnClickListener(new DialogActionListener(dataAdapter, 2));
         AlertDialog.Builder builder = new AlertDialog.Builder(dataAdapter.context);
         builder.setView(view);
         // The dialog is kept on the adapter, because the click listeners receive the adapter

@@ -8,7 +8,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 
 import java.util.List;
 
-import app.runnables.LeaveFormRefresher;
+import app.hubs.CallbackWrapper$2;
 
 /**
  * Writes edits from a leave-form row back into the adapter's LeaveFormDetails list. Mode 0 edits
@@ -92,7 +92,7 @@ public final class LeaveFormTextWatcher implements TextWatcher {
                 // returns rather than during the text change.
                 LeaveFormActivity activity = (LeaveFormActivity) leaveAdapter.context;
                 int changedPosition = holder.getAdapterPosition();
-                activity.handler.post(new LeaveFormRefresher(activity, changedPosition, 2));
+                activity.leaveRecyclerView.post(new CallbackWrapper$2(activity, changedPosition, 3));
                 break;
             }
             // Availed edits update the model only. Unlike mode 0, they post no refresh and are not

@@ -209,7 +209,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                                 int adapterPosition = myViewHolder.getAdapterPosition();
                                 // View.post runs the callback later on the UI thread, outside the
                                 // text-change callback that is running now.
-                                leaveFormActivity.recyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
+                                leaveFormActivity.leaveRecyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
                             }
                         } else {
                             ((LeaveFormDetails) leaveFormDetailsList.get(myViewHolder.getAdapterPosition())).setLeavesAvailable("");
@@ -225,7 +225,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
 
                                 LeaveFormActivity leaveFormActivity = ((LeaveFormActivity) activity);
                                 int adapterPosition = myViewHolder.getAdapterPosition();
-                                leaveFormActivity.recyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
+                                leaveFormActivity.leaveRecyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
                             }
                         }
 

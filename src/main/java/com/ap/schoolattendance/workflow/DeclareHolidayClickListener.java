@@ -118,7 +118,7 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
                     Utils.showDialogForContext(activity, activity.getString(R.string.please_select_the_Holiday_date));
                     btn = false;
                 }
-                else if (activity.holidayType.equalsIgnoreCase("Compensate") &&
+                else if (activity.holiday.equalsIgnoreCase("Compensate") &&
                         activity.toDate.equalsIgnoreCase("")) {
                     Utils.showDialogForContext(activity, activity.getString(R.string.please_select_the_working_date));
                     btn = false;
@@ -152,7 +152,7 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
                     }
 
                     request.setSchools(schoolList);
-                    request.setHolidayType(activity.holidayType);
+                    request.setHolidayType(activity.holiday);
                     request.setHolidayDate(activity.fromDate);
                     // toDate is sent for every holiday type and may be empty when not
                     // compensating.
@@ -167,7 +167,7 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
                             // holder. The catch below covers only exceptions thrown while
                             // obtaining the service or enqueueing.
                             ApiClient.getInstance().getService().getSubmissionData(request)
-                                    .enqueue(new DeclareLocalHolidaySubmissionResponseHolder(activity, 1));
+                                    .enqueue(new LeaveRedirectHolder(activity, 1));
                         } catch (Exception e) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                                 // Dismissing while the activity is finishing is skipped.

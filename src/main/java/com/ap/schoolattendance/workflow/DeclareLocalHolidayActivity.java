@@ -21,6 +21,8 @@ import app.adapters.DateSelectListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.SchoolList;
+import com.ap.schoolattendance.beans.AvailedLeaveDetails;
 import com.ap.schoolattendance.beans.EachDate;
 import com.ap.schoolattendance.beans.LeaveHolidayDataRequest;
 import com.ap.schoolattendance.utils.Utils;
@@ -41,14 +43,14 @@ import java.util.Locale;
  * the calendar grid come back through onDateSelected.
  */
 public class DeclareLocalHolidayActivity extends AppCompatActivity implements DateSelectListener {
-    public ArrayList selectedSchools = new ArrayList<>();
+    public ArrayList<SchoolList> selectedSchools = new ArrayList<>();
     public int month = -1, year = -1;
     public String mode = "",
             fromDate = "",
             toDate = "",
             dateType = "";
-    public ArrayList<EachDate> days = new ArrayList<>(),
-            pendingDates = new ArrayList<>();
+    public ArrayList<EachDate> days = new ArrayList<>();
+    public ArrayList<AvailedLeaveDetails> pendingDates = new ArrayList<>();
     public Date selectedDate;
     public String holiday = "";
     public View dialogView;

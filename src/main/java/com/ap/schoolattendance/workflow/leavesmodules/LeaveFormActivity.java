@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.beans.LeaveApproverDataRequest;
 import com.ap.schoolattendance.beans.LeaveFormDataRequest;
 import com.ap.schoolattendance.utils.Utils;
@@ -40,7 +41,7 @@ public class LeaveFormActivity extends AppCompatActivity {
     public ImageView backArrowButton, homeButton;
     public RecyclerView leaveRecyclerView;
     public LeaveFormAdapter adapter;
-    public List leaveList;
+    public List<LeaveFormDetails> leaveList;
     public Button submitButton;
 
     public ProgressDialog progressDialog;

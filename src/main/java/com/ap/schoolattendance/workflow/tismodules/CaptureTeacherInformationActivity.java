@@ -23,6 +23,7 @@ import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
+import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import helpers.ViewInflater;
@@ -174,7 +175,7 @@ public class CaptureTeacherInformationActivity extends AppCompatActivity impleme
      * These form events have no effect on this screen.
      */
     @Override
-    public final void onFind(@Nullable String s, @Nullable List<QuestionValueinfra> list, @Nullable String s1, @Nullable String s2) {
+    public final void onFind(@Nullable String s, @Nullable List<Questions> list, @Nullable String s1, @Nullable String s2) {
     }
 
     @Override

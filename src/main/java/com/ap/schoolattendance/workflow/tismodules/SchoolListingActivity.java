@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import display.EdgeToEdgeHelper;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.school_tranfer.SchoolTransferListingRequest;
@@ -24,9 +25,8 @@ import app.callbacks2.ResponseCallback;
 
 import app.network.ApiClient;
 
-import listeners.AttendanceDataSource;
+import handlers.AttendanceDataSource;
 
-import insets.WindowInsetsHelper;
 
 import app.attendance.ui2.SchoolListingClickListener;
 import kotlin.text.StringsKt;
@@ -49,11 +49,11 @@ public final class SchoolListingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Edge-to-edge is enabled before the layout is set, and the insets listener is attached to
         // the root "main" view.
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdge.enable(this);
         this.setContentView(R.layout.activity_school_listing);
         View main = this.findViewById(R.id.main);
         AttendanceDataSource insetsListener = new AttendanceDataSource(25);
-        WindowInsetsHelper.setWindowInsetsListener(main, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(main, insetsListener);
 
         this.backArrowButton = this.findViewById(R.id.back_arrow_button);
         this.homeButton = this.findViewById(R.id.home_button);

@@ -23,7 +23,6 @@ import com.ap.schoolattendance.workflow.QuestionFragment$5;
 
 import java.util.ArrayList;
 
-import org.sqlite.jdbc3.JDBC3Statement$$ExternalSyntheticLambda2;
 
 /**
  * Lists the employees passed in the arguments, with a search box. Tapping an entry opens the
@@ -86,7 +85,7 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
         tisEmployeeListAdapter = new PojoAdapter(tisEmployeeDataArrayList);
 
         employeeRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        tisEmployeeListAdapter.listener = new JDBC3Statement$$ExternalSyntheticLambda2(this, 8);
+        tisEmployeeListAdapter.listener = this;
         employeeRV.setAdapter(tisEmployeeListAdapter);
 
 
