@@ -123,7 +123,7 @@ public final class BankDetailsCallback implements Callback {
                         if (composeView != null) {
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, activity)));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, activity)));
                             return;
                         }
                         // Without a composeView this path ends in an exception instead of silently

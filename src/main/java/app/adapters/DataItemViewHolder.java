@@ -18,9 +18,9 @@ public final class DataItemViewHolder extends RecyclerView.ViewHolder {
         public final TextView yearText;
         public final RelativeLayout itemCard;
         public final ImageView dataTypeImage;
-        public final NotificationHolder adapter;
+        public final MultiModeAdapter adapter;
 
-        public DataItemViewHolder(NotificationHolder adapter, View dataList) {
+        public DataItemViewHolder(MultiModeAdapter adapter, View dataList) {
             super(dataList);
             this.adapter = adapter;
             this.dataItemText = (TextView) dataList.findViewById(R.id.dataItemTv);

@@ -41,12 +41,12 @@ public final class DateViewHolder extends RecyclerView.ViewHolder implements Vie
         // colour reports true, so the bind code must set colours to match.
         if (dateText.getCurrentTextColor() == v.getContext().getResources().getColor(R.color.grey2)) {
             day = false;
-            selectListener.onDateSelected(getAdapterPosition(), ((EachDate) ((ArrayList) adapter.items).get(getAdapterPosition()))
-                    .getDate(), ((EachDate) ((ArrayList) adapter.items).get(getAdapterPosition())).getFlag(), day);
+            selectListener.onDateSelected(getAdapterPosition(), ((EachDate) ((ArrayList) adapter.selectedDates).get(getAdapterPosition()))
+                    .getDate(), ((EachDate) ((ArrayList) adapter.selectedDates).get(getAdapterPosition())).getFlag(), day);
         } else {
             day = true;
-            selectListener.onDateSelected(getAdapterPosition(), ((EachDate) ((ArrayList) adapter.items).get(getAdapterPosition()))
-                    .getDate(), ((EachDate) ((ArrayList) adapter.items).get(getAdapterPosition())).getFlag(), day);
+            selectListener.onDateSelected(getAdapterPosition(), ((EachDate) ((ArrayList) adapter.selectedDates).get(getAdapterPosition()))
+                    .getDate(), ((EachDate) ((ArrayList) adapter.selectedDates).get(getAdapterPosition())).getFlag(), day);
         }
     }
 

@@ -217,7 +217,7 @@ public final class LeaveApprovalAdapter extends RecyclerView.Adapter {
             lessonHolder.teacherRemarksText.setText((CharSequence)((ArrayList)this.items.get(position)).get(6));
          }
 
-         lessonHolder.imageButton.setOnClickListener(new ItemClickListener(position, 10, this));
+         lessonHolder.imageButton.setOnClickListener(new ClickHandler(position, 10, this));
          // Detached before setChecked so the programmatic change does not fire the previous
          // position's listener.
          lessonHolder.checkBox.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);

@@ -39,11 +39,11 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
     public void onClick(View view) {
         // owner.owner must be a TeachersActivity, and the position indexes its submittedTeachers
         // list, so that list must be in row order. Clicks do nothing when no owner is set.
-        if (this.owner.owner != null) {
-            TeacherClickHandler listener = (TeacherClickHandler) this.owner.owner;
+        if (this.owner.extras != null) {
+            TeacherClickHandler listener = (TeacherClickHandler) this.owner.extras;
             int adapterPosition = getAdapterPosition();
             TeachersActivity activity = (TeachersActivity) listener;
-            String teacherId = ((SubmittedTeacherssList) activity.submittedTeachers.get(adapterPosition)).getTeacherId();
+            String teacherId = ((SubmittedTeacherssList) activity.teachers.get(adapterPosition)).getTeacherId();
             // opens the leave form of the clicked teacher for approval
             Intent intent = new Intent(activity, LeaveFormActivity.class);
             // These extra keys must match the keys LeaveFormActivity reads.

@@ -15,9 +15,9 @@ public final class TeacherViewHolder3 extends RecyclerView.ViewHolder implements
         public final TextView teacherIdText;
         public final TextView schoolText;
 
-        public final TeacherListAdapter adapter;
+        public final MultiTypeAdapter adapter;
 
-        public TeacherViewHolder3(TeacherListAdapter adapter, View itemView) {
+        public TeacherViewHolder3(MultiTypeAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
             this.teacherNameText = (TextView) itemView.findViewById(R.id.teacher_name);

@@ -23,7 +23,7 @@ public final class MapsCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean mapsInstalled;
         DexterBuilder.MultiPermissionListener multiPermissionListener;
-        ApplicationStatusPermissionListener applicationStatusPermissionListener;
+        ApkDownloadPermissionListener applicationStatusPermissionListener;
         PackageManager packageManager = this.activity.getPackageManager();
         // getPackageInfo throws NameNotFoundException when the package is absent, and that
         // exception is the "not installed" signal. The flag only changes which details are
@@ -45,10 +45,10 @@ public final class MapsCheckClickListener implements View.OnClickListener {
         // READ_MEDIA_IMAGES. The listener type, 0 or 1, records which set was used.
         if (Build.VERSION.SDK_INT < 33) {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            applicationStatusPermissionListener = new ApplicationStatusPermissionListener(this, 0);
+            applicationStatusPermissionListener = new ApkDownloadPermissionListener(this, 0);
         } else {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.READ_MEDIA_IMAGES");
-            applicationStatusPermissionListener = new ApplicationStatusPermissionListener(this, 1);
+            applicationStatusPermissionListener = new ApkDownloadPermissionListener(this, 1);
         }
         multiPermissionListener.withListener(applicationStatusPermissionListener).check();
     }

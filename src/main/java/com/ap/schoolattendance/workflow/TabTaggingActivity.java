@@ -101,7 +101,7 @@ public class TabTaggingActivity extends AppCompatActivity {
         this.serialText.setText(this.androidId);
         this.manufacturerText.setText(this.deviceManufacturer);
         this.submitButton.setVisibility(DEFAULT_VALUE);
-        this.downloadApkLayout.setOnClickListener(new TabTaggingHost(this));
+        this.downloadApkLayout.setOnClickListener(new MapsCheckClickListener(this));
         this.checkInstallationLayout.setOnClickListener(new TabTaggingClickListener(this, 0));
         this.submitButton.setOnClickListener(new TabTaggingClickListener(this, 1));
     }

@@ -58,6 +58,7 @@ import kotlin.collections.CollectionsKt;
  * finished form. The other form events are accepted but ignored.
  */
 public final class BankDetailsActivity extends AppCompatActivity implements FormListenerInfra {
+    public static final int DEFAULT_ID = 0;
     public ComposeView composeView;
     public ProgressDialog progressDialog;
     public AppCompatButton submitButton;

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * from the add screen shows new entries.
  */
 public final class ShowBankDetails extends AppCompatActivity {
+    public static final int DEFAULT_STATE = 0;
     public ProgressDialog asyncDialog;
     public Button addDetailsButton;
     public BankDetailsAdapter detailsAdapter;
