@@ -42,14 +42,14 @@ public final class RecipientClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                ArrayList recipients = activity.recipientList;
+                ArrayList recipients = activity.pendingIds;
                 // The first pass only looks for any flagged entry. An empty selection therefore
                 // leaves selectedIds untouched and shows the prompt instead. A null recipientList
                 // counts as no selection.
                 boolean anySelected = false;
                 if (recipients != null) {
-                    for (int i = 0; i < activity.recipientList.size(); i++) {
-                        if (((NotificationRecipientList) activity.recipientList.get(i)).getFlag().equalsIgnoreCase("Y")) {
+                    for (int i = 0; i < activity.pendingIds.size(); i++) {
+                        if (((NotificationRecipientList) activity.pendingIds.get(i)).getFlag().equalsIgnoreCase("Y")) {
                             anySelected = true;
                             break;
                         }
@@ -59,8 +59,8 @@ public final class RecipientClickListener implements View.OnClickListener {
                     // selectedIds is rebuilt on every submit, so ids from an earlier attempt never
                     // carry over.
                     activity.selectedIds.clear();
-                    for (int i = 0; i < activity.recipientList.size(); i++) {
-                        NotificationRecipientList recipient = (NotificationRecipientList) activity.recipientList.get(i);
+                    for (int i = 0; i < activity.pendingIds.size(); i++) {
+                        NotificationRecipientList recipient = (NotificationRecipientList) activity.pendingIds.get(i);
                         // "ALL" is only a select-all entry and is not sent as a recipient id
                         if (recipient.getFlag().equalsIgnoreCase("Y") && !recipient.getValue().equalsIgnoreCase("ALL")) {
                             NotificationSelectedID selectedId = new NotificationSelectedID();
@@ -68,7 +68,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                             activity.selectedIds.add(selectedId);
                         }
                     }
-                    activity.submitSelectedRecipients();
+                    activity.loadRecipients();
                 } else {
                     Utils.showDialogForContext(activity, "Please select atleast one option.");
                 }
