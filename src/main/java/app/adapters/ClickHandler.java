@@ -115,7 +115,6 @@ import com.karumi.dexter.Dexter;
 import app.adapters2.ReportListAdapter;
 import app.attendance.ui.ResponseCallback;
 import app.dialogs.TypedHolder;
-import app.helpers.ViewHelpers;
 import app.listeners.DialogClickListener2;
 import app.listeners.PermissionCallbackDispatcher;
 import app.network.ApiClient;
@@ -157,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 1: {
-        ClassesStudentsActivity activity1 = (ClassesStudentsActivity) ((ClassAdapter) target).activity;
+        ClassesStudentsActivity activity1 = (ClassesStudentsActivity) ((ClassAdapter) target).host;
         if (activity1.moduleNameNoSpaces.equals("ConductCertificate")) {
           Intent intent = new Intent(activity1, ConductCertificateSubmissionActivity.class);
           intent.putExtra("ModuleName", activity1.moduleName);
@@ -171,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
           final ClassesStudentsActivity activity = activity1;
           final String studentId = ((ChildsData) activity.classes.get(position)).getChildId();
           activity.progressDialog.setMessage("Please wait...");
-          CommonRequest request = ViewHelpers.showAndCreateRequest(activity.progressDialog);
+          CommonRequest request = helpers.ViewInflater.createRequest(activity.progressDialog);
           request.setUserId(GlobalDeclarations.user_name);
           request.setModule("GetPlantDetails");
           request.setVersion(GlobalDeclarations.version);
@@ -900,7 +899,7 @@ public final class ClickHandler implements View.OnClickListener {
   private void submitQrSubscription() {
     TabletQRScan activity = (TabletQRScan) target;
     boolean flag = true;
-    if (ViewHelpers.isEmptyText(activity.subscriptionInput, "")) {
+    if (helpers.ViewInflater.textEquals(activity.subscriptionInput, "")) {
       Utils.showDialogForContext(activity, "Please enter subscription id");
       flag = false;
     }
@@ -1048,15 +1047,15 @@ public final class ClickHandler implements View.OnClickListener {
     int position = this.position;
     String mobileValidationFlag = "F";
     if (((ChildsData) activity.allStudents.get(position)).getIsMobileNoEditable().equalsIgnoreCase("O")) {
-      if (activity.isSmartPhone.isEmpty() && ViewHelpers.isEmptyText(activity.mobileInput, "")) {
+      if (activity.isSmartPhone.isEmpty() && helpers.ViewInflater.textEquals(activity.mobileInput, "")) {
         mobileValidationFlag = "F";
       } else if (!activity.isSmartPhone.isEmpty() && !pattern.matcher(activity.mobileInput.getText().toString()).matches()) {
         activity.studentIdLayout.setError("Please enter valid mobile number");
         return;
-      } else if (!ViewHelpers.isEmptyText(activity.mobileInput, "") && activity.isSmartPhone.isEmpty()) {
+      } else if (!helpers.ViewInflater.textEquals(activity.mobileInput, "") && activity.isSmartPhone.isEmpty()) {
         Utils.showDialogForContext(activity, "Please select if Smart Phone is available or not");
         return;
-      } else if (!ViewHelpers.isEmptyText(activity.mobileInput, "") && !pattern.matcher(activity.mobileInput.getText().toString()).matches()) {
+      } else if (!helpers.ViewInflater.textEquals(activity.mobileInput, "") && !pattern.matcher(activity.mobileInput.getText().toString()).matches()) {
         activity.studentIdLayout.setError("Please enter valid mobile number");
         return;
       } else {

@@ -69,7 +69,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ItemActionListener actionListener = (ItemActionListener) dataRef;
                 View itemView = (View) extraRef;
                 // extraRef must be the clicked View. The adapter's value is cast to String.
-                actionListener.onItemAction(position, (String) holder.adapter.value, itemView);
+                actionListener.onItemAction(position, (String) holder.adapter.listType, itemView);
                 break;
             }
             case 1: {

@@ -1766,7 +1766,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitPlantFormData(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> submitQrTagging(@Body CommonRequest request);
+    Call<CommonResponse> submitQrTagging(@Body QrSubscriptionTaggingSubRequest request);
 
     @POST("LearningProgress/LoadData")
     Call<CommonResponse> submitQuestionnaire(@Body CommonDynamicQuestionaireSubmission request);
@@ -1799,7 +1799,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitWitnessApproval(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> untagOrTagTab(@Body CommonRequest request);
+    Call<CommonResponse> untagOrTagTab(@Body UntagOrTagTabRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> viewStudents(@Body CommonRequest request);

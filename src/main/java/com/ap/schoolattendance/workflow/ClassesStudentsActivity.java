@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapters.StudentsListener;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
 
@@ -26,12 +27,12 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
 
     public RecyclerView studentsRecycler;
     public TextView headerText;
-    public Spinner classesSpinner;
+    public Spinner classSpinner;
     public ProgressDialog progressDialog;
-    public ArrayList<String> classes = new ArrayList<>();
+    public ArrayList<ChildsData> classes = new ArrayList<>();
     public ImageView backArrowButton, homeButton;
     public String moduleName, moduleNameNoSpaces;
-    public MasterDB masterDb;
+    public MasterDB masterDB;
 
 
     @Override
@@ -40,8 +41,8 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
         setContentView(R.layout.activity_classes_students);
         headerText = findViewById(R.id.header_text_lr);
         studentsRecycler = findViewById(R.id.studentsRcv);
-        classesSpinner = findViewById(R.id.classes_spinner);
-        masterDb = new MasterDB(this);
+        classSpinner = findViewById(R.id.classes_spinner);
+        masterDB = new MasterDB(this);
         backArrowButton = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
 
@@ -57,11 +58,11 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
             moduleNameNoSpaces = moduleName.replaceAll("\\s", "");
         }
         headerText.setText(moduleName);
-        String totalStudentsCount = masterDb.getTodayStudentCount();
-        masterDb.getSchoolStudentCount();
+        String totalStudentsCount = masterDB.getTodayStudentCount();
+        masterDB.getSchoolStudentCount();
         // parseInt throws if the count text is not a whole number.
         if (Integer.parseInt(totalStudentsCount) > 0) {
-            ArrayList<String> classSectionList = masterDb.getStudentClassSections();
+            ArrayList<String> classSectionList = masterDB.getStudentClassSections();
             if (classSectionList.size() > 0) {
                 // SharedLists.secondaryList is a shared list. It is cleared and refilled only
                 // when classes exist. Otherwise the spinner shows whatever it already held. Index
@@ -81,13 +82,13 @@ public class ClassesStudentsActivity extends AppCompatActivity implements Studen
         // The adapter wraps the shared list itself rather than a copy made here.
         ArrayAdapter<String> classesSpinnerAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, SharedLists.secondaryList);
         classesSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        classesSpinner.setAdapter(classesSpinnerAdapter);
+        classSpinner.setAdapter(classesSpinnerAdapter);
 
         backArrowButton.setOnClickListener(new ClassesStudentsClickListener(this, 0));
 
         homeButton.setOnClickListener(new ClassesStudentsClickListener(this, 1));
 
-        classesSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
+        classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 4));
     }
 
     @Override
