@@ -15,6 +15,7 @@ import androidx.work.WorkerParameters;
 
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.AttendanceCapturedData;
 import com.ap.schoolattendance.beans.TeacherAttSubRequest;
 import com.ap.schoolattendance.beans.TeacherAttSubResponse;
 import com.ap.schoolattendance.beans.TeacherDatum;
@@ -78,10 +79,10 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
         GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 
-        GlobalDeclarations.user_name = Decrypt.decryptString(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.sessionId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("sessionId", ""));
-        GlobalDeclarations.disabledTeacherId = Decrypt.decryptString(GlobalDeclarations.preferences.getString("DisabledTeacherId", ""));
-        GlobalDeclarations.version = Decrypt.decryptString(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
+        GlobalDeclarations.disabledTeacherId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("DisabledTeacherId", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
 
 
         if (isOnline(context)) {
@@ -91,8 +92,8 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
             teachers = new ArrayList<>(masterDB.getInOutRecords());
             // Each teacher id is processed once, even if it appears in several In/Out records.
             // distinct() keeps the first-seen order.
-            filteredTeachers = (List) ((ArrayList<String>)teachers).stream()
-                    .map(a -> (String) a)
+            filteredTeachers = (List) ((ArrayList<AttendanceCapturedData>) teachers).stream()
+                    .map(a -> ((AttendanceCapturedData) a).getTeacherId())
                     .distinct()
                     .collect(Collectors.toList());
             for (int i = 0; i < filteredTeachers.size(); i++) {
