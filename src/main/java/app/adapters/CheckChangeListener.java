@@ -8,7 +8,7 @@ import com.ap.schoolattendance.beans.SchoolList;
 import com.ap.schoolattendance.beans.sports.Students;
 import com.ap.schoolattendance.beans.yoga.StudentsList;
 
-import sportsholders.StudentViewHolder;
+import com.ap.schoolattendance.adapters.sports.GamesAdapter$ViewHolder;
 
 import java.util.List;
 
@@ -88,13 +88,10 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
 				{
 				// The row comes from the holder's adapter position at click time, not from a
 				// position captured at bind.
-				StudentViewHolder studentViewHolder = (StudentViewHolder) target;
-				if (isChecked) {
-					((Students) studentViewHolder.owner.questions.get(studentViewHolder.getAdapterPosition())).setFlag("Y");
-				} else {
-
-				  ((Students)studentViewHolder.owner.questions.get(studentViewHolder.getAdapterPosition())).setFlag("N");
-				}
+				// The game's student row (PojoAdapter's GAME_STUDENTS rows, the ones shown).
+				GamesAdapter$ViewHolder studentViewHolder = (GamesAdapter$ViewHolder) target;
+				List<?> shown = (List<?>) studentViewHolder.adapter.filteredPojoList;
+				((Students) shown.get(studentViewHolder.getAdapterPosition())).setFlag(isChecked ? "Y" : "N");
 				return;
 				}
 			// Every kind above 3 treats source as a StudentsList.

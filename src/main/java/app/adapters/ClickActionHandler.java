@@ -54,10 +54,10 @@ public final class ClickActionHandler implements View.OnClickListener {
         // kind selects which screen's click action this listener performs
         switch (kind) {
             // kind 0: source is a ClassViewHolder and target an ItemTextListener, which gets index
-            // and the holder's adapter label.
+            // and the holder's adapter label (the list's name, "Class", kept in secondaryItems).
             case 0: {
                 ClassViewHolder viewHolder = (ClassViewHolder) source;
-                ((ItemTextListener) target).onItemText(index, (String) viewHolder.adapter.label);
+                ((ItemTextListener) target).onItemText(index, (String) viewHolder.adapter.secondaryItems);
                 return;
             }
             // kind 1: source is a LeaveActionListener and target the confirm dialog. Cancels the
@@ -115,8 +115,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
                 StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.target;
-                StudentMobileNoCaptureActivity.updateMobileNumber(activity, index, ((ChildsData) activity.children.get(index)).getChildId(),
-                        activity.mobileNumberInput.getText().toString().trim());
+                StudentMobileNoCaptureActivity.submitMobileNumber(activity, index, ((ChildsData) activity.allStudents.get(index)).getChildId(),
+                        activity.mobileInput.getText().toString().trim());
                 return;
             }
             // kind 3 reverses the roles: source is the dialog and target is the ShowBankDetails
@@ -171,13 +171,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 PtmInviteesActivity activity = (PtmInviteesActivity) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                ArrayList invitees = activity.invitees;
+                ArrayList invitees = activity.otherInvitees;
                 // index is an int, so this removes by position, not by equal element.
                 invitees.remove(index);
-                activity.inviteesAdapter.notifyDataSetChanged();
+                activity.pendingCallback.notifyDataSetChanged();
                 boolean empty = invitees.isEmpty();
-                // The invitee layout is hidden once the last invitee is removed.
-                activity.inviteesLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+                // The other invitees' list is hidden once the last one is removed.
+                activity.otherInviteesRv.setVisibility(empty ? View.GONE : View.VISIBLE);
 
                 return;
             }
@@ -196,9 +196,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Put on check and remove on uncheck, so selectedItems holds only checked keys;
                 // putting an existing key replaces its value.
                 if (booleanIsChecked) {
-                    marksComparisonAdapter.selection.selectedItems.put(obKey, obValue);
+                    marksComparisonAdapter.selection.map.put(obKey, obValue);
                 } else {
-                    marksComparisonAdapter.selection.selectedItems.remove(obKey);
+                    marksComparisonAdapter.selection.map.remove(obKey);
                 }
                 return;
             }

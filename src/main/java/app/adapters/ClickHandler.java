@@ -67,7 +67,7 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GovtOrdersActivity;
 import com.ap.schoolattendance.workflow.HomeModuleAdapter;
-import com.ap.schoolattendance.workflow.InspectionResultHandler;
+import com.ap.schoolattendance.workflow.InspectionItemClickListener;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -75,7 +75,7 @@ import com.ap.schoolattendance.workflow.ModulesActivity;
 import com.ap.schoolattendance.workflow.MyPlantsActivity;
 import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
-import com.ap.schoolattendance.workflow.PlayStoreClickListener;
+import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
 import com.ap.schoolattendance.workflow.ResponseCallback2;
 import com.ap.schoolattendance.workflow.ResultDispatcher;
 import com.ap.schoolattendance.workflow.SVModule;
@@ -134,6 +134,9 @@ public final class ClickHandler implements View.OnClickListener {
   public final int position;
   public final int kind;
 
+  /** When a bucket of the home screen was last opened: taps within 2 s of it are ignored. */
+  static long lastBucketTapTime;
+
   public ClickHandler(int position, int kind, Object target) {
     this.target = target;
     this.position = position;
@@ -147,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
     switch (kind) {
       case 0: {
         MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-        StudentSelectListener listener = (StudentSelectListener) adapter.extra;
+        ResultCallback listener = (ResultCallback) adapter.extras;
         if (listener != null) {
           listener.onResult(position,
               ((BaselineStudentData) ((List) adapter.items).get(position)).getSTUDENT_ID(),
@@ -205,9 +208,9 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 2: {
-        DownloadClickListener listener = ((GovtOrdersAdapter) target).listener;
+        GovtOrderListener listener = ((GovtOrdersAdapter) target).callback;
         if (listener != null) {
-          ((GovtOrdersActivity) listener).onDownloadClicked(position, "Download");
+          ((GovtOrdersActivity) listener).openDocument(position, "Download");
         }
         break;
       }
@@ -283,7 +286,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 6: {
         MultiViewTypeAdapter adapter3 = (MultiViewTypeAdapter) target;
-        MonthWiseReportListener clickListener = (MonthWiseReportListener) adapter3.context;
+        MonthWiseReportListener clickListener = (MonthWiseReportListener) adapter3.source;
         if (clickListener != null) {
           NotificationMonthWiseDetails details = (NotificationMonthWiseDetails) adapter3.items.get(position);
           NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) clickListener;
@@ -316,36 +319,35 @@ public final class ClickHandler implements View.OnClickListener {
       case 7: {
         MultiViewTypeAdapter adapter4 = (MultiViewTypeAdapter) target;
         if (((SVModule) adapter4.items.get(position)).isEnable.equalsIgnoreCase("Y")) {
-          Context context = (Context) adapter4.context;
+          // Type 7: the screen in owner, the school id in source.
+          Context context = (Context) adapter4.owner;
           context.startActivity(new Intent(context, SchoolVisitQuestionsActivity.class)
                   .putExtra("ModuleId", ((SVModule) adapter4.items.get(position)).moduleId)
-                  .putExtra("SchoolId", (String) adapter4.metadata));
+                  .putExtra("SchoolId", (String) adapter4.source));
         } else {
-          String mesage = ((Context) adapter4.context).getResources().getString(R.string.answer_prev_stage_questions);
-          Utils.showDialogForContext((Context) adapter4.context, mesage);
+          String mesage = ((Context) adapter4.owner).getResources().getString(R.string.answer_prev_stage_questions);
+          Utils.showDialogForContext((Context) adapter4.owner, mesage);
         }
         break;
       }
       case 8: {
         MultiViewTypeAdapter adapter5 = (MultiViewTypeAdapter) target;
-        InspectionResultHandler handler = (InspectionResultHandler) adapter5.context;
-        handler.openInspection(((InspectionData) adapter5.items.get(position)).getInspectionId().toString(),
+        InspectionItemClickListener handler = (InspectionItemClickListener) adapter5.source;
+        handler.openInspectionData(((InspectionData) adapter5.items.get(position)).getInspectionId().toString(),
             ((InspectionData) adapter5.items.get(position)).getSchoolId(),
             ((InspectionData) adapter5.items.get(position)).getInspectionTimestamp());
         break;
       }
       case 9: {
         MixedListAdapter adapter6 = (MixedListAdapter) target;
-        adapter6.name = ((AppReferenceNoList) adapter6.appRefs.get(position)).getAppRefNo();
-        adapter6.location = ((AppReferenceNoList) adapter6.appRefs.get(position)).getDistrictName();
-        adapter6.status = ((AppReferenceNoList) adapter6.appRefs.get(position)).getMandalName();
-        adapter6.imageUrl = ((AppReferenceNoList) adapter6.appRefs.get(position)).getAgencyName();
+        AppReferenceNoList appRef = (AppReferenceNoList) adapter6.appRefs.get(position);
+        // Mode 1 keeps the module's name in examMaster.
         adapter6.context.startActivity(new Intent(adapter6.context, ApplicationListActivity.class)
-                .putExtra("ModuleName", (String) adapter6.category)
-                .putExtra("AppID", (String) adapter6.name)
-                .putExtra("DistrictName", (String) adapter6.location)
-                .putExtra("MandalName", (String) adapter6.status)
-                .putExtra("AgencyName", (String) adapter6.imageUrl)
+                .putExtra("ModuleName", (String) adapter6.examMaster)
+                .putExtra("AppID", appRef.getAppRefNo())
+                .putExtra("DistrictName", appRef.getDistrictName())
+                .putExtra("MandalName", appRef.getMandalName())
+                .putExtra("AgencyName", appRef.getAgencyName())
                 .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         break;
       }
@@ -389,12 +391,12 @@ public final class ClickHandler implements View.OnClickListener {
                   .into((ImageView) adapter7.auxList);
           String token = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
           String image = (String) ((ArrayList) adapter7.items.get(position)).get(2);
-          c9.n_2 builder = new c9.n_2();
-          builder.a("Authorization", token);
-          builder.a("UserId", GlobalDeclarations.userid);
-          builder.a("SessionId", GlobalDeclarations.sessionId);
-          c9.p_2 headers = builder.b();
-          c9.l_2 glideUrl = new c9.l_2(image, headers);
+          com.bumptech.glide.load.model.LazyHeaders.Builder builder = new com.bumptech.glide.load.model.LazyHeaders.Builder();
+          builder.addHeader("Authorization", token);
+          builder.addHeader("UserId", GlobalDeclarations.userid);
+          builder.addHeader("SessionId", GlobalDeclarations.sessionId);
+          com.bumptech.glide.load.model.LazyHeaders headers = builder.build();
+          com.bumptech.glide.load.model.GlideUrl glideUrl = new com.bumptech.glide.load.model.GlideUrl(image, headers);
           RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
           Glide.with(adapter7.context)
                   .load(glideUrl)
@@ -479,7 +481,7 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 11: {
         MultiViewTypeAdapter multiViewTypeAdapter11 = (MultiViewTypeAdapter) target;
-        RejectedLessonPlansActivity rejectedLessonPlansActivity = (RejectedLessonPlansActivity) multiViewTypeAdapter11.context;
+        RejectedLessonPlansActivity rejectedLessonPlansActivity = (RejectedLessonPlansActivity) multiViewTypeAdapter11.owner;
         Intent intent11 = new Intent(rejectedLessonPlansActivity, RejectedPlansSubmit.class);
         ArrayList<RejectedQuestions> rejectedQuestions = new ArrayList<>();
         rejectedQuestions = ((RejectedLessonPlans) rejectedLessonPlansActivity.pendingItems.get(position)).getRejqst();
@@ -514,11 +516,12 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 13: {
         MultiViewTypeAdapter multiViewTypeAdapter13 = (MultiViewTypeAdapter) target;
-        Context context13 = (Context) multiViewTypeAdapter13.metadata;
+        // Type 18: the screen in source, the school id in owner.
+        Context context13 = (Context) multiViewTypeAdapter13.source;
         if (((SVModule) multiViewTypeAdapter13.items.get(position)).isEnable.equalsIgnoreCase("Y")) {
           context13.startActivity(new Intent(context13, SocialAuditQuestionsActivity.class)
                   .putExtra("ModuleId", ((SVModule) multiViewTypeAdapter13.items.get(position)).moduleId)
-                  .putExtra("SchoolId", (String) multiViewTypeAdapter13.context));
+                  .putExtra("SchoolId", (String) multiViewTypeAdapter13.owner));
         } else {
           String mesage = context13.getResources().getString(R.string.answer_prev_stage_questions);
           Utils.showDialogForContext(context13, mesage);
@@ -527,26 +530,26 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 14: {
         MultiViewTypeAdapter multiViewTypeAdapter14 = (MultiViewTypeAdapter) target;
-        ResultDispatcher clickListener1 = (ResultDispatcher) multiViewTypeAdapter14.context;
+        ResultDispatcher clickListener1 = (ResultDispatcher) multiViewTypeAdapter14.owner;
         if (clickListener1 != null) {
           String summaryId = ((ObservationsSummaryData) multiViewTypeAdapter14.items.get(position)).getSummaryId();
           if (summaryId != null && !summaryId.isEmpty()) {
-            ObservationDashboardFragment fragment = (ObservationDashboardFragment) clickListener1.fragment;
+            ObservationDashboardFragment fragment = (ObservationDashboardFragment) clickListener1.target;
             Intent intent14;
-            if (fragment.scoreFlag.equalsIgnoreCase("T")) {
+            if (fragment.userFlag.equalsIgnoreCase("T")) {
               if (summaryId.equalsIgnoreCase("TA")) {
                 intent14 = new Intent(fragment.getContext(), TeacherObservationsActivity.class);
               } else if (summaryId.equalsIgnoreCase("PA")) {
                 intent14 = new Intent(fragment.getContext(), PerformanceAnalysisActivity.class)
-                        .putExtra("SchoolCategory", fragment.schoolCategory)
+                        .putExtra("SchoolCategory", GlobalDeclarations.schoolCategory)
                         .putExtra("TeacherId", GlobalDeclarations.user_name);
               } else {
                 intent14 = new Intent(fragment.getContext(), ScorecardActivity.class)
-                        .putExtra("ScoreFlag", fragment.scoreFlag);
+                        .putExtra("ScoreFlag", fragment.userFlag);
               }
             } else {
               intent14 = new Intent(fragment.getContext(), ScorecardActivity.class)
-                      .putExtra("ScoreFlag", fragment.scoreFlag);
+                      .putExtra("ScoreFlag", fragment.userFlag);
             }
             fragment.startActivity(intent14);
           }
@@ -555,30 +558,30 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 15: {
         CustomRatingBar customRatingBar15 = (CustomRatingBar) target;
-        if (customRatingBar15.isRatingBarEnabled) {
+        if (customRatingBar15.enabled) {
           customRatingBar15.setRating(position + 1);
         }
         break;
       }
       case 16: {
         ReportListAdapter adapter16 = (ReportListAdapter) target;
-        ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.context;
+        ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.source;
 
         clusterSchoolsListActivity16.schoolIdFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
-        clusterSchoolsListActivity16.schoolLongFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
-        ((ClusterSchoolsListActivity) adapter16.context).selectedPosition = position;
-        ((ClusterSchoolsListActivity) adapter16.context).progressDialog.setMessage("Please wait...");
-        ((ClusterSchoolsListActivity) adapter16.context).progressDialog.show();
-        Dexter.withActivity((ClusterSchoolsListActivity) adapter16.context)
-                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionCallbackDispatcher(((ClusterSchoolsListActivity) adapter16.context),2)).check();
+        clusterSchoolsListActivity16.schoolFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
+        ((ClusterSchoolsListActivity) adapter16.source).selectedPosition = position;
+        ((ClusterSchoolsListActivity) adapter16.source).progressDialog.setMessage("Please wait...");
+        ((ClusterSchoolsListActivity) adapter16.source).progressDialog.show();
+        Dexter.withActivity((ClusterSchoolsListActivity) adapter16.source)
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionCallbackDispatcher(((ClusterSchoolsListActivity) adapter16.source),2)).check();
         break;
       }
       case 17: {
         long currentClickTime17 = System.currentTimeMillis();
         HomeModuleAdapter adapter17 = (HomeModuleAdapter) target;
-        if (currentClickTime17 - adapter17.activity.lastTime >= 2000L) {
+        if (currentClickTime17 - lastBucketTapTime >= 2000L) {
           // Update the last click time
-          adapter17.activity.lastTime = System.currentTimeMillis();
+          lastBucketTapTime = System.currentTimeMillis();
           SharedPreferences.Editor editor = GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
           editor.putString("BucketId", Encrypt.encrypt(((SuperAppBuckets) adapter17.activity.buckets.get(position)).getBucketId()));
           GlobalDeclarations.editor.putString("BucketName", Encrypt.encrypt(((SuperAppBuckets) adapter17.activity.buckets.get(position)).getBucketName()));
@@ -602,9 +605,9 @@ public final class ClickHandler implements View.OnClickListener {
       case 18: {
         long currentClickTime18 = System.currentTimeMillis();
         HomeModuleAdapter adapter18 = (HomeModuleAdapter) target;
-        if (currentClickTime18 - adapter18.activity.lastTime >= 2000L) {
+        if (currentClickTime18 - lastBucketTapTime >= 2000L) {
           // Update the last click time
-          adapter18.activity.lastTime = System.currentTimeMillis();
+          lastBucketTapTime = System.currentTimeMillis();
           SharedPreferences.Editor editor = GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
           editor.putString("BucketId", Encrypt.encrypt(((SuperAppBuckets) adapter18.activity.buckets.get(position)).getBucketId()));
           GlobalDeclarations.editor.putString("BucketName", Encrypt.encrypt(((SuperAppBuckets) adapter18.activity.buckets.get(position)).getBucketName()));
@@ -735,12 +738,11 @@ public final class ClickHandler implements View.OnClickListener {
             activity.startActivity(intent);
           } else if (app.getPlayStoreFlag().equalsIgnoreCase("Y")) {
             if (app.getAppDownloadUrl().isEmpty()) {
-              HomeModuleAdapter.openPlayStore(adapter19, app.getPackageName());
+              HomeModuleAdapter.showStoreDownloadDialog(adapter19, "https://play.google.com/store/apps/details?id=" + app.getPackageName());
             } else {
-              HomeModuleAdapter.openDownloadUrl(adapter19, activity, app.getAppDownloadUrl());
+              HomeModuleAdapter.showStoreDownloadDialogCompat(adapter19, activity, app.getAppDownloadUrl());
             }
           } else {
-            activity.selectedAppName = app.getAppName();
             new ApkDownloadTask(adapter19, 2).execute(new String[]{app.getAppName(), app.getAppDownloadUrl()});
           }
         }
@@ -753,29 +755,29 @@ public final class ClickHandler implements View.OnClickListener {
 
   private void openModule() {
     ClassAdapter adapter20 = (ClassAdapter) target;
-    ModulesActivity activity = (ModulesActivity) adapter20.activity;
+    ModulesActivity activity = (ModulesActivity) adapter20.host;
     int position = this.position;
-    DisplayModules module = (DisplayModules) activity.modules.get(position);
+    DisplayModules module = (DisplayModules) activity.appList.get(position);
     if (module.getAppPackage() != null && !module.getAppPackage().isEmpty()) {
       Context toastContext;
       String message;
       if (module.getAppPackage().equals("com.ap.schoolattendance")) {
         if (module.getClassPackage() != null && !module.getClassPackage().isEmpty()) {
           Intent intent = new Intent(activity, LoginActivity.class);
-          intent.putExtra("fromLogin", activity.fromLogin);
+          intent.putExtra("fromLogin", activity.fromLoginFlag);
           intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
           intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
           intent.putExtra("ClassPackage", module.getClassPackage());
           activity.startActivity(intent);
           return;
         }
-        toastContext = (Context) adapter20.context;
+        toastContext = activity;
         message = "No Package is available from service !";
       } else if (module.getClassPackage() != null && !module.getClassPackage().isEmpty()) {
         try {
           Intent intent = new Intent();
           intent.setAction("com.superapp.ACTION_SEND");
-          intent.putExtra("fromLogin", activity.fromLogin);
+          intent.putExtra("fromLogin", activity.fromLoginFlag);
           intent.putExtra("ClassPackage", module.getClassPackage());
           intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
           intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
@@ -788,7 +790,7 @@ public final class ClickHandler implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(false);
             builder.setMessage("This application is available in play store,please download it...");
-            builder.setPositiveButton("Download", new PlayStoreClickListener(activity, appPackage, 1));
+            builder.setPositiveButton("Download", new ModuleDownloadClickListener(activity, appPackage, 0));
             builder.setNegativeButton("No", new DialogClickListener2(activity, 10));
             builder.show();
             return;
@@ -802,7 +804,6 @@ public final class ClickHandler implements View.OnClickListener {
           } catch (PackageManager.NameNotFoundException e1) {
           }
           if (!installed) {
-            activity.selectedAppName = module.getApplicationName();
             if (file.exists()) {
               Toast.makeText(activity, "Apk already downloaded, installing..", Toast.LENGTH_SHORT).show();
               ModulesActivity.installApk(activity, file);
@@ -815,7 +816,7 @@ public final class ClickHandler implements View.OnClickListener {
           message = "App is already installed but failing due to " + e;
         }
       } else {
-        toastContext = (Context) adapter20.context;
+        toastContext = activity;
         message = "No Package is available from service !!";
       }
       Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
@@ -833,7 +834,7 @@ public final class ClickHandler implements View.OnClickListener {
       if (((SVModule) modules.get(position)).isEnable.equalsIgnoreCase("Y")) {
         context.startActivity(new Intent(context, ExamQuestionsActivity.class)
                 .putExtra("ModuleId", ((SVModule) modules.get(position)).moduleId)
-                .putExtra("SchoolId", (String) adapter28.metadata).putExtra("isTeacher", (String) adapter28.extra));
+                .putExtra("SchoolId", (String) adapter28.secondaryItems).putExtra("isTeacher", (String) adapter28.extras));
       } else {
         String mesage = context.getResources().getString(R.string.answer_prev_stage_questions);
         Utils.showDialogForContext(context, mesage);
@@ -848,7 +849,7 @@ public final class ClickHandler implements View.OnClickListener {
   private void openCareerDetails() {
     ClassAdapter adapter100 = (ClassAdapter) target;
     int position = this.position;
-    CareerAndMentalHealthDashboard dashboard = (CareerAndMentalHealthDashboard) adapter100.activity;
+    CareerAndMentalHealthDashboard dashboard = (CareerAndMentalHealthDashboard) adapter100.host;
     if (!((Module) dashboard.moduleItems.get(position)).getIsEditable().equals("R")) {
       Intent intent100;
       if (((Module) dashboard.moduleItems.get(position)).getModuleId().equals("2") || ((Module) dashboard.moduleItems.get(position)).getModuleId().equals("4.1") || ((Module) dashboard.moduleItems.get(position)).getModuleId().equals("4.2")) {
@@ -863,7 +864,7 @@ public final class ClickHandler implements View.OnClickListener {
 
   private void registerTeacher() {
     ReportListAdapter adapter26 = (ReportListAdapter) target;
-    TeachersRegistrationActivity activity = (TeachersRegistrationActivity) adapter26.context;
+    TeachersRegistrationActivity activity = (TeachersRegistrationActivity) adapter26.source;
     int position = this.position;
     if (((Teachers_Data) activity.teachersList.get(position)).getIs_Registered().equalsIgnoreCase("Y") || ((Teachers_Data) activity.teachersList.get(position)).getIs_Registered().equalsIgnoreCase("P") || ((Teachers_Data) activity.teachersList.get(position)).getIs_Registered().equalsIgnoreCase("R")) {
       new TypedHolder(11);

@@ -38,7 +38,7 @@ import com.ap.schoolattendance.workflow.ClassReportViewHolder;
 import com.ap.schoolattendance.workflow.AppViewHolder2;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingCallback;
-import com.ap.schoolattendance.workflow.DownloadClickListener;
+import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.HMAbstractDetailsActivity;
 import com.ap.schoolattendance.workflow.HMAbstractDetailsCallback;
@@ -294,7 +294,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                             builder.setCancelable(false);
                             builder.setMessage("This application is available in play store,please download it..");
-                            builder.setPositiveButton("Download", new DownloadClickListener(activity, "com.ap.apepathasala", 0));
+                            builder.setPositiveButton("Download", new ModuleDownloadClickListener(activity, "com.ap.apepathasala", 0));
                             builder.setNegativeButton("No", new DialogClickListener2(activity, 8));
                             builder.show();
                         }
@@ -315,7 +315,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ClassReportViewHolder holder = (ClassReportViewHolder) payload;
                 GlobalDeclarations.clas_val = holder.className.getText().toString();
                 ReportListAdapter adapter = (ReportListAdapter) owner;
-                HMAbstractDetailsActivity activity = (HMAbstractDetailsActivity) adapter.activity;
+                HMAbstractDetailsActivity activity = (HMAbstractDetailsActivity) adapter.source;
                 // Classes already marked "Y" for HM approval only show a notice. No data is
                 // fetched for them.
                 if (((HMAbstractData) activity.abstractList.get(position)).getIs_HM_Approved().equalsIgnoreCase("Y")) {

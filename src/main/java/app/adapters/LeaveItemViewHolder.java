@@ -48,7 +48,7 @@ public final class LeaveItemViewHolder extends RecyclerView.ViewHolder implement
             int activityType = getAdapterPosition();
             LeaveManagementDashboard dashboard = (LeaveManagementDashboard) host;
             // Until approvedList is loaded, every tile only shows "no data found".
-            if (dashboard.approvedL != null) {
+            if (dashboard.approvedList != null) {
                 Intent intent;
                 // label156 exits to start the built intent, and label140 exits to the mandal and
                 // school request. Tiles that fetch leave data return directly.

@@ -7,11 +7,18 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayAppsResponse;
 import com.ap.schoolattendance.beans.NotificationRecipentDataResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponseNew;
+import com.ap.schoolattendance.beans.SmcRegistrationQuestionResponse;
+import com.ap.schoolattendance.beans.TabletQRResponse;
+import com.google.gson.Gson;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.InfraFormContent;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.NotificationSender;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
+import com.ap.schoolattendance.workflow.TabletQRScan;
+import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -94,9 +101,53 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 11: {
+                // TabletQRScan: the QR values tagged to the chosen child (classes up to 10 and
+                // 11-12), shown in the child's sheet.
+                TabletQRScan activity = (TabletQRScan) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                TabletQRResponse body = (TabletQRResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false)) {
+                    activity.qrValue = body.getQrValue();
+                    activity.pendingValue = body.getElevenTwelveQrValue();
+                    TabletQRScan.showChildDetails(activity, activity.selectedChildId, activity.selectedChildName);
+                }
+                break;
+            }
+            case 16: {
+                // VendorIssueQuestionsActivity: the selected issue's questions, shown as the infra
+                // dynamic form.
+                VendorIssueQuestionsActivity activity = (VendorIssueQuestionsActivity) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                SmcRegistrationQuestionResponse body = (SmcRegistrationQuestionResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
+                    String json = new Gson().toJson(body);
+                    activity.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt
+                            .composableLambdaInstance(325864837, true, new InfraFormContent(json, activity)));
+                }
+                break;
+            }
             default:
                 break;
         }
+    }
+
+    /**
+     * "200" gives true; "205" shows the session message (back to login), anything else its
+     * message or the unknown-error text (closing the screen when finish).
+     */
+    private static boolean succeeded(android.app.Activity activity, String code, String message, boolean finish) {
+        if ("200".equalsIgnoreCase(code)) return true;
+        if ("205".equalsIgnoreCase(code)) {
+            Utils.showDialogDismiss(activity, message);
+        } else {
+            Utils.showDialogWithCallback(activity, code != null && message != null ? message : activity.getString(R.string.unknown_error_occurred), finish);
+        }
+        return false;
     }
 
     @Override
@@ -114,6 +165,14 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 4:
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
+                break;
+            case 11:
+                activity = (TabletQRScan) b;
+                ((TabletQRScan) b).progressDialog.dismiss();
+                break;
+            case 16:
+                activity = (VendorIssueQuestionsActivity) b;
+                ((VendorIssueQuestionsActivity) b).progressDialog.dismiss();
                 break;
             default:
                 return;

@@ -1504,6 +1504,10 @@ public interface ApiInterface {
     @POST("SchoolDonations/LoadData")
     Call<BankDetailsResponse> getBankDetails(@Body CommonRequest request);
 
+    /** The bank details form (module "BankDetails"): its questions, read by BankDetailsCallback 0. */
+    @POST("SchoolDonations/LoadData")
+    Call<CommonDynamicQuestionsResponse> getBankDetailsForm(@Body CommonRequest request);
+
     @POST("AcademicMonitoring/Academic")
     Call<BaselineAssessmentDataResponse> getBaselineAssessmentForm(@Body BaselineAssessmentDataRequest request);
 
@@ -1544,7 +1548,7 @@ public interface ApiInterface {
     Call<EmployeeReportResponse> getEmployeeReports(@Body EmployeeReportRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<FeedbackFormOptionsResponse> getFeedbackOptions(@Body HMAttendanceDataFetchingRequest request);
+    Call<FeedbackFormOptionsResponse> getFeedbackOptions(@Body CommonRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonDynamicQuestionsResponse> getFormData(@Body CommonRequest request);
@@ -1565,7 +1569,7 @@ public interface ApiInterface {
     Call<GetLanguageResponse> getLanguages(@Body GetLanguagesRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
+    Call<LeaveDetails> getLeaveData(@Body DataRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body LeaveDetailsReportRequest request);
@@ -1760,7 +1764,7 @@ public interface ApiInterface {
     Call<SubmissionResponse> submitLessonPlanStatus(@Body SubmissionRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<OMRNoSubmissionResponse> submitOmrNumber(@Body CommonRequest request);
+    Call<OMRNoSubmissionResponse> submitOmrNumber(@Body OMRNoSubmissionRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitPlantFormData(@Body CommonRequest request);

@@ -31,9 +31,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 // toggles made in the list. Nothing happens before the adapter exists.
                 if (mealActivity.studentAdapter != null) {
                     mealActivity.isFromHm.equalsIgnoreCase("Y");
-                    mealActivity.statusText = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
+                    String meals = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
                     mealActivity.mdmCountText.setVisibility(0);
-                    mealActivity.mdmCountText.setText("MDM - " + mealActivity.statusText);
+                    mealActivity.mdmCountText.setText("MDM - " + meals);
                     mealActivity.attendedCountText.setVisibility(0);
                     if (mealActivity.isFromHm.equalsIgnoreCase("Y")) {
                         mealActivity.attendedCountText.setText("Attended - " + AttendanceWithMealActivity.countAttended(mealActivity.studentAdapter.students));
@@ -47,9 +47,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 AttendanceWithMealActivity mealActivity = (AttendanceWithMealActivity) this.activity;
                 if (mealActivity.studentAdapter != null) {
                     mealActivity.isFromHm.equalsIgnoreCase("Y");
-                    mealActivity.statusText = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
+                    String meals = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
                     mealActivity.mdmCountText.setVisibility(0);
-                    mealActivity.mdmCountText.setText("MDM - " + mealActivity.statusText);
+                    mealActivity.mdmCountText.setText("MDM - " + meals);
                     mealActivity.attendedCountText.setVisibility(0);
                     if (mealActivity.isFromHm.equalsIgnoreCase("Y")) {
                         mealActivity.attendedCountText.setText("Attended - " + AttendanceWithMealActivity.countAttended(mealActivity.studentAdapter.students));

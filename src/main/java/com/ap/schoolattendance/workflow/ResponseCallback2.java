@@ -6,9 +6,16 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.beans.DistrictMandalsResponse;
+import com.ap.schoolattendance.beans.LeaveDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne;
 import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveReportActivity;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
+
+import app.leave.handlers.LeaveListReplies;
+import app.plants.PlantDetailsReply;
+import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -110,6 +117,18 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
+            // The plants of the student tapped on the classes-students screen (argument: its id).
+            case 1:
+                PlantDetailsReply.show((ClassesStudentsActivity) target, (String) argument,
+                        (CommonDynamicQuestionsResponse) response.body());
+                break;
+            // The leave report (LeaveReportActivity) and the leave sanction list (LeaveSanctionActivity).
+            case 9:
+                LeaveListReplies.report((LeaveReportActivity) target, (LeaveDetails) response.body());
+                break;
+            case 10:
+                LeaveListReplies.sanction((LeaveSanctionActivity) target, (LeaveDetails) response.body());
+                break;
             default:
                 break;
         }
@@ -132,6 +151,15 @@ public final class ResponseCallback2 implements Callback {
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(message), true);
                 break;
             }
+            case 1:
+                LeaveListReplies.failed((ClassesStudentsActivity) target, ((ClassesStudentsActivity) target).progressDialog, t);
+                break;
+            case 9:
+                LeaveListReplies.failed((LeaveReportActivity) target, ((LeaveReportActivity) target).progressDialog, t);
+                break;
+            case 10:
+                LeaveListReplies.failed((LeaveSanctionActivity) target, ((LeaveSanctionActivity) target).progressDialog, t);
+                break;
             default:
                 break;
         }

@@ -99,7 +99,7 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         // itself, or it would stay up forever.
         if (DialogUtils.isNetworkAvailable(this)) {
             try {
-                Call bankDetails = ApiClient.getInstance().getApi().getBankDetails(commonRequest);
+                Call bankDetails = ApiClient.getInstance().getApi().getBankDetailsForm(commonRequest);
                 // The same callback class also handles the submission at the end of onSuccess. The
                 // second argument tells them apart: 0 here, 1 there.
                 bankDetails.enqueue(new BankDetailsCallback(this, 0));

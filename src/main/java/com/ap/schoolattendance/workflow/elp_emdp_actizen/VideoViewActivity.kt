@@ -349,7 +349,7 @@ class VideoViewActivity : AppCompatActivity() {
      */
     override fun onResume() {
         super.onResume()
-        gradesDropdown.clearSelection()
+        gradesDropdown.resetSelection()
         playerView.visibility = View.GONE
         if (exoPlayer == null) {
             loadGrades()
@@ -620,8 +620,8 @@ class VideoViewActivity : AppCompatActivity() {
                                         }
 
                                         var hintText = getString(R.string.select_class)
-                                        gradesDropdown.setPojoList(dropdownItems)
-                                        gradesDropdown.setTitle(hintText)
+                                        gradesDropdown.items = dropdownItems
+                                        gradesDropdown.placeholder = hintText
 
                                         // Selecting a class releases the current player, because
                                         // initializePlayer ignores calls while a player exists. It

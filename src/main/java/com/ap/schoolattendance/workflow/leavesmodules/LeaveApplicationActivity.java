@@ -97,7 +97,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import lombok.SneakyThrows;
 
 import app.network.ApiClient;
 
@@ -1382,7 +1381,6 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
     }
 
-    @SneakyThrows
     public static Bitmap loadOrientedBitmap(LeaveApplicationActivity leaveApplicationActivity, Uri capturedImageUri) {
         try {
             Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(leaveApplicationActivity.getContentResolver(), capturedImageUri);
@@ -1407,7 +1405,14 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
 
             return scaleBitmap(capturedBitmap);
         } catch (Exception ex) {
-            throw ex;
+            // Rethrown without being declared (the first commit's Lombok @SneakyThrows): callers see
+            // the IOException itself.
+            throw LeaveApplicationActivity.<RuntimeException>sneakyThrow(ex);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }

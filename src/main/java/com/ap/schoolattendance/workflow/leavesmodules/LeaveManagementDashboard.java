@@ -42,6 +42,10 @@ import app.leave.handlers.LeaveDashboardClickListener;
 
 import java.util.ArrayList;
 
+import com.ap.schoolattendance.beans.LeaveOrSpecialDutyBalanceData;
+import com.ap.schoolattendance.beans.LeaveSubDetails;
+import com.ap.schoolattendance.beans.SpecialDutyLocations;
+
 import app.adapters.LeaveDashboardHost;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.PagerListAdapter;
@@ -65,9 +69,10 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
 
     ArrayList empGEOLeaves =new ArrayList( );
     ArrayList emp =new ArrayList( );
-    public ArrayList pendingL=new ArrayList( );
-    public ArrayList approvedL=new ArrayList( );
-    public ArrayList rejectedL=new ArrayList( );
+    /** The last balance reply: its half-pay leave options, balances, and special-duty locations. */
+    public ArrayList<LeaveSubDetails> pendingList = new ArrayList<>();
+    public ArrayList<LeaveOrSpecialDutyBalanceData> approvedList = new ArrayList<>();
+    public ArrayList<SpecialDutyLocations> rejectedList = new ArrayList<>();
 
 
     public ImageView backArrowButton, homeButton;

@@ -18,17 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
 import com.ap.schoolattendance.beans.TISEmployeeData;
-import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.workflow.QuestionFragment$5;
+import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher;
+
+import app.adapters.MultiTypeAdapter;
+import app.adapters.PositionListener;
 
 import java.util.ArrayList;
 
 
 /**
  * Lists the employees passed in the arguments, with a search box. Tapping an entry opens the
- * capture screen in approval mode, unless status is "N".
+ * capture screen in approval mode, unless status is "N". Another version of
+ * app.attendance.ui2.TisEmployeeListFragment (the one the approval dashboard's tabs show); this one
+ * is built by ViewPagerAdapter and lists its rows the same way (MultiTypeAdapter type 13).
  */
-public class TISEmployeeListFragment extends Fragment implements TISEmployeeListAdapter$OnEmployeeClickListener {
+public class TISEmployeeListFragment extends Fragment implements TISEmployeeListAdapter$OnEmployeeClickListener, PositionListener {
 
     public RecyclerView employeeRV;
 
@@ -36,7 +40,7 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
     public ProgressDialog Asyncdialog;
     public String status = "";
     public ArrayList<TISEmployeeData> tisEmployeeDataArrayList = new ArrayList<>();
-    public PojoAdapter tisEmployeeListAdapter;
+    public MultiTypeAdapter tisEmployeeListAdapter;
 
     public TextView noDataTv;
     public TISEmployeeListFragment() {
@@ -82,14 +86,20 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
         } else {
             noDataTv.setVisibility(View.GONE);
         }
-        tisEmployeeListAdapter = new PojoAdapter(tisEmployeeDataArrayList);
+        tisEmployeeListAdapter = new MultiTypeAdapter(getContext(), tisEmployeeDataArrayList, 13);
 
         employeeRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        tisEmployeeListAdapter.listener = this;
+        // The row holder reports taps to the adapter's extras.
+        tisEmployeeListAdapter.extras = this;
         employeeRV.setAdapter(tisEmployeeListAdapter);
 
 
-        searchView.addTextChangedListener(new QuestionFragment$5(this, 25));
+        searchView.addTextChangedListener(new QuestionFragmentTextWatcher(this, 25));
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+        onEmployeeClick(position);
     }
 
     @Override
