@@ -54,8 +54,28 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
                 activity.questionsCountTv.setText("Question " + (position + 1) + " / " + activity.questions.size());
                 break;
             }
+            case 4: {
+                // The leave form's balance carousel: the next move comes 3 s after this page.
+                com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity activity =
+                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) owner;
+                slideLater(activity.handler, activity.balanceSlideTask);
+                break;
+            }
+            case 5: {
+                // The leave dashboard's balance carousel, the same way.
+                com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard activity =
+                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard) owner;
+                slideLater(activity.handler, activity.refreshTask);
+                break;
+            }
             default:
                 break;
         }
+    }
+
+    /** A carousel's next move, 3 s from now (one pending at a time). */
+    private static void slideLater(android.os.Handler handler, Runnable slide) {
+        handler.removeCallbacks(slide);
+        handler.postDelayed(slide, 3000);
     }
 }

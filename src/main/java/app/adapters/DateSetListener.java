@@ -33,6 +33,20 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 ((CalriNexNestedRecyclerViewAdapter.MyViewHolder) click.val$mandalList).selectedDateTv.setText(date);
                 break;
             }
+            case 3: {
+                // The employee reports' day: shown as dd-MM-yyyy, asked for as yyyy-MM-dd for the
+                // school chosen (all schools until one is).
+                com.ap.schoolattendance.workflow.EmployeeReportsActivty activity = (com.ap.schoolattendance.workflow.EmployeeReportsActivty) owner;
+                activity.selectedYear = year;
+                activity.selectedMonth = month;
+                activity.selectedDay = dayOfMonth;
+                activity.selectedCalendar.set(year, month, dayOfMonth);
+                activity.currentDate = activity.dateFormatIso.format(activity.selectedCalendar.getTime());
+                activity.selectedDateText.setText(activity.apiDateFormat.format(activity.selectedCalendar.getTime()));
+                String school = activity.selectedSchoolId == null || activity.selectedSchoolId.isEmpty() ? "-1" : activity.selectedSchoolId;
+                activity.fetchAttendanceReports(activity.currentDate, school);
+                break;
+            }
             case 2:
                 // ChangePassword's date of birth, as day/month/year.
                 ((com.ap.schoolattendance.workflow.ChangePassword) owner).dobField.setText(dayMonthYear(year, month, dayOfMonth));

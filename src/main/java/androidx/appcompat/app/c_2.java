@@ -21,6 +21,13 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.a) {
+            case 2: { // LeaveApprovalAdapter: the request's attachment full screen
+                app.adapters.LeaveApprovalAdapter adapter = (app.adapters.LeaveApprovalAdapter) this.b;
+                com.ap.schoolattendance.beans.LeaveData leave = (com.ap.schoolattendance.beans.LeaveData) adapter.currentLeave;
+                adapter.context.startActivity(new android.content.Intent(adapter.context, com.ap.schoolattendance.adapters.ShowFullImageActivity.class)
+                        .putExtra("caption", leave.getLeaveType()).putExtra("imageUrl", leave.getImageUrl()));
+                break;
+            }
             case 8: // CameraActivityWithAntiSpoofing: switch the lens
                 new AlertController$1(this.b, 12).onClick(view);
                 break;

@@ -33,6 +33,24 @@ public final class l0_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (this.a) {
+            case 6: {
+                // TabTaggingActivity: the tablet app's APK is downloaded; the installer opens it.
+                com.ap.schoolattendance.workflow.TabTaggingActivity activity = (com.ap.schoolattendance.workflow.TabTaggingActivity) b;
+                activity.unregisterReceiver(this);
+                java.io.File apk = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                        android.os.Environment.DIRECTORY_DOWNLOADS), "CGSLATE.apk");
+                try {
+                    Intent install = new Intent(Intent.ACTION_VIEW);
+                    install.setDataAndType(androidx.core.content.FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", apk), "application/vnd.android.package-archive");
+                    // Without this grant the installer cannot open the content URI.
+                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(install);
+                } catch (Exception e) {
+                    android.widget.Toast.makeText(activity, "Could not open the downloaded app: " + e, android.widget.Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
             case 5: {
                 // MainActivity: the document download it started has finished.
                 MainActivity activity = (MainActivity) b;

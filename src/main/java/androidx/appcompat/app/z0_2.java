@@ -16,9 +16,27 @@ public final class z0_2 implements Runnable {
     @Override
     public void run() {
         switch (this.a) {
-            case 25: // LeaveApplicationActivity: the note bar goes 3 s after the screen shows
-                ((com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.b).noteBar.setVisibility(android.view.View.GONE);
+            case 17: // PagerListAdapter (both carousels): the rows again after the last, so the
+            case 18: // carousel scrolls on without end (posted when the next-to-last row binds)
+            {
+                app.adapters.PagerListAdapter adapter = (app.adapters.PagerListAdapter) this.b;
+                adapter.items.addAll(new java.util.ArrayList(adapter.items));
+                adapter.notifyDataSetChanged();
                 break;
+            }
+            case 25: // LeaveApplicationActivity: the balance carousel moves on (3 s after the screen
+                     // shows or the page changes)
+            {
+                androidx.viewpager2.widget.ViewPager2 pager = ((com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.b).leaveBalancePager;
+                if (pager != null && pager.getAdapter() != null) pager.setCurrentItem(pager.getCurrentItem() + 1);
+                break;
+            }
+            case 26: // LeaveManagementDashboard: the balance sheet's carousel moves on
+            {
+                androidx.viewpager2.widget.ViewPager2 pager = ((com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard) this.b).viewPager;
+                if (pager != null && pager.getAdapter() != null) pager.setCurrentItem(pager.getCurrentItem() + 1);
+                break;
+            }
             default:
                 break;
         }

@@ -83,6 +83,19 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 4:
+                // The leave cancel confirmation's No, and (26) the plant modules dialog's close.
+            case 26:
+                ((android.app.Dialog) this.c).dismiss();
+                break;
+            case 5: {
+                // The attachment icon of a leave request's details: its image full screen.
+                app.adapters.LeaveDetailAdapter adapter = (app.adapters.LeaveDetailAdapter) this.b;
+                com.ap.schoolattendance.beans.LeaveData leave = (com.ap.schoolattendance.beans.LeaveData) this.c;
+                adapter.context.startActivity(new android.content.Intent(adapter.context, com.ap.schoolattendance.adapters.ShowFullImageActivity.class)
+                        .putExtra("caption", leave.getLeaveType()).putExtra("imageUrl", leave.getImageUrl()));
+                break;
+            }
             default:
                 break;
         }

@@ -70,6 +70,19 @@ public final class j_2 implements Runnable {
                 this.b.post(new PermissionRequestRunnable2(this));
                 break;
             }
+            case 17: {
+                // LeaveApplicationActivity: the document photo's file, then the camera on the main
+                // thread.
+                com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity activity =
+                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.c;
+                try {
+                    activity.photoFile = File.createTempFile(activity.photoFileName, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new app.leave.handlers.LeaveCameraStarter(activity));
+                break;
+            }
             default:
                 break;
         }

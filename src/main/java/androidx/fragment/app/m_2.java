@@ -7,6 +7,9 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplayAppsResponse;
 import com.ap.schoolattendance.beans.NotificationRecipentDataResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponseNew;
+import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.DeclareLocalHolidayResponse;
+import com.ap.schoolattendance.beans.MandalList;
 import com.ap.schoolattendance.beans.SmcRegistrationQuestionResponse;
 import com.ap.schoolattendance.beans.TabletQRResponse;
 import com.google.gson.Gson;
@@ -17,7 +20,11 @@ import com.ap.schoolattendance.workflow.CallbackDispatcher;
 import com.ap.schoolattendance.workflow.NotificationSender;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
+import com.ap.schoolattendance.workflow.SelectedSchoolList;
+import com.ap.schoolattendance.workflow.TabTaggingActivity;
 import com.ap.schoolattendance.workflow.TabletQRScan;
+import app.adapters.MultiTypeAdapter3;
+import java.util.ArrayList;
 import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -101,6 +108,39 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 1: {
+                // SelectedSchoolList (super app): the user's mandals and schools to pick from for
+                // a holiday.
+                SelectedSchoolList activity = (SelectedSchoolList) b;
+                activity.progressDialog.dismiss();
+                DeclareLocalHolidayResponse body = (DeclareLocalHolidayResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
+                    StringBuilder mandals = new StringBuilder();
+                    if (body.getMandalsData() != null) {
+                        for (MandalList mandal : body.getMandalsData()) {
+                            mandals.append(mandals.length() == 0 ? "" : ", ").append(mandal.getMandalName());
+                        }
+                    }
+                    activity.mandalNameText.setText(mandals);
+                    activity.selectedSchools = body.getSchoolData() != null ? body.getSchoolData() : new ArrayList();
+                    activity.adapter = new MultiTypeAdapter3(activity, activity.selectedSchools, 3, 0);
+                    activity.schoolsRecyclerView.setAdapter(activity.adapter);
+                }
+                break;
+            }
+            case 10: {
+                // TabTaggingActivity: the tablet tagged to the student (or kept as buffer); the
+                // student list reloads when the screen closes back to it.
+                TabTaggingActivity activity = (TabTaggingActivity) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                CommonResponse body = (CommonResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false)) {
+                    Utils.showDialogWithCallback(activity, body.getResponseMessage(), true);
+                }
+                break;
+            }
             case 11: {
                 // TabletQRScan: the QR values tagged to the chosen child (classes up to 10 and
                 // 11-12), shown in the child's sheet.
@@ -165,6 +205,14 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 4:
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
+                break;
+            case 1:
+                activity = (SelectedSchoolList) b;
+                ((SelectedSchoolList) b).progressDialog.dismiss();
+                break;
+            case 10:
+                activity = (TabTaggingActivity) b;
+                ((TabTaggingActivity) b).progressDialog.dismiss();
                 break;
             case 11:
                 activity = (TabletQRScan) b;

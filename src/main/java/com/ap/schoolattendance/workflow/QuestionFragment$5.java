@@ -28,6 +28,15 @@ public final class QuestionFragment$5 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (this.mode) {
+            case 9: {
+                // The tablet tagging student list: the rows whose student matches the typed text.
+                TabTaggingStudentListActivity activity = (TabTaggingStudentListActivity) this.this$0;
+                activity.searchText = s.toString().trim();
+                if (activity.adapter != null) {
+                    activity.adapter.filter(activity.searchText);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -198,9 +198,10 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 0));
     public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 1));
     /**
-     * This runnable is posted in onResume and removed in onPause.
+     * Moves the balance carousel on; posted 3 s after resume and after each page change, removed
+     * in onPause.
      */
-    public final z0_2 hideNoteRunnable = new z0_2(this, 25);
+    public final z0_2 balanceSlideTask = new z0_2(this, 25);
 
     /**
      * Reads the request from intent extras, fetches leave data for every module except ML, and
@@ -1329,7 +1330,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     @Override
     public final void onPause() {
         super.onPause();
-        handler.removeCallbacks(hideNoteRunnable);
+        handler.removeCallbacks(balanceSlideTask);
     }
 
     @Override
@@ -1345,9 +1346,9 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     public final void onResume() {
         super.onResume();
         BaseApp app = BaseApp.instance;
-        // The note bar is hidden 3000 ms after each resume. onPause removes the pending runnable
-        // so it never runs while paused.
-        handler.postDelayed(hideNoteRunnable, 3000);
+        // The balance carousel moves on 3000 ms after each resume. onPause removes the pending
+        // runnable so it never runs while paused.
+        handler.postDelayed(balanceSlideTask, 3000);
     }
 
     /**

@@ -62,7 +62,8 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
     public RecyclerView modulesRecycler;
 
     public CardView totalBalanceCard;
-    public ArrayList balanceList=new ArrayList( ),duties=new ArrayList( );
+    /** The mandals and the schools of the holiday declaration's reply (ResponseCallback 6). */
+    public ArrayList balanceList=new ArrayList( ),dutyList=new ArrayList( );
 
     public final ArrayList moduleCodes = new ArrayList( );
 
@@ -88,8 +89,8 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
     ArrayList mainInfoList=new ArrayList( );
     public final Handler handler = new Handler ( );
     /**
-     * refreshTask is posted 3000 ms after each resume and removed on pause, so it does not run
-     * while the screen is paused.
+     * Moves the balance sheet's carousel on: posted 3000 ms after each resume and after each page
+     * change, removed on pause, so it does not run while the screen is paused.
      */
     public final z0_2 refreshTask = new z0_2(this, 26);
 
