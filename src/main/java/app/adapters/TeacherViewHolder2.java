@@ -37,10 +37,10 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
 
     @Override
     public void onClick(View view) {
-        // owner.owner must be a TeachersActivity, and the position indexes its submittedTeachers
+        // The handler must be a TeachersActivity, and the position indexes its teachers
         // list, so that list must be in row order. Clicks do nothing when no owner is set.
-        if (this.owner.extras != null) {
-            TeacherClickHandler listener = (TeacherClickHandler) this.owner.extras;
+        if (this.owner.teacherClickHandler != null) {
+            TeacherClickHandler listener = this.owner.teacherClickHandler;
             int adapterPosition = getAdapterPosition();
             TeachersActivity activity = (TeachersActivity) listener;
             String teacherId = ((SubmittedTeacherssList) activity.teachers.get(adapterPosition)).getTeacherId();

@@ -27,6 +27,7 @@ import com.ap.schoolattendance.beans.ChangePasswordVerifyOtpRequest;
 import com.ap.schoolattendance.beans.ChangePasswordVerifyOtpResponse;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.DataItemsResponse;
 import com.ap.schoolattendance.beans.DataRequest;
 import com.ap.schoolattendance.beans.DaywiseEggChikkiResponse;
 import com.ap.schoolattendance.beans.DeclareLocalHolidayRequest;
@@ -529,7 +530,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitLatestTeacherImage(@Body SubmitImagesRequest requestParams);
 
     @POST("DataFetch/LoadData")
-    Call<ViewStudentAttendanceResponse> fetchAttendanceData(@Body CommonRequest commonRequest);
+    Call<ViewStudentAttendanceResponse> fetchAttendanceData(@Body AttDataFetchRequest commonRequest);
 
     @POST("MonthWiseAttendance/LoadData")
     Call<MonthDataResponse> fetchMonthwiseAttendanceData(@Body CommonRequest commonRequest);
@@ -725,6 +726,10 @@ public interface ApiInterface {
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> fetchVtNames(@Body CommonRequest commonRequest);
+
+    /** The disabled teachers' list (module GetDisableTeachersData): Status and Data (DataItems). */
+    @POST("LightHouse/LoadData")
+    Call<DataItemsResponse> fetchDisabledTeacherNames(@Body CommonRequest commonRequest);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> fetchVtAttendanceData(@Body CommonRequest commonRequest);
@@ -932,7 +937,7 @@ public interface ApiInterface {
     Call<ExamMasterResponse> fetchExamMasterData(@Body ExamMasterDataRequest academicCycleDataRequest);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<Base64ImageDataResponse> getBase64FromImage(@Body Base64ImageDataRequest base64ImageDataRequest);
+    Call<Base64ImageDataResponse> fetchBase64Images(@Body Base64ImageDataRequest base64ImageDataRequest);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<StudentsResponse> fetchStudentsForMarksEntry(@Body FetchStudentsRequest fetchStudentsRequest);
@@ -1578,7 +1583,7 @@ public interface ApiInterface {
     Call<LocationNameResponse> getLocationNameById(@Body LocationNameRequest request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<MediumClassesResponse> getMediumsAndClasses(@Body SubjectTeacherRequest request);
+    Call<MediumClassesResponse> getMediumsAndClasses(@Body FetchMediumClassesRequest request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> getModuleList(@Body CommonRequest request);
@@ -1590,7 +1595,7 @@ public interface ApiInterface {
     Call<CommonDynamicQuestionsResponse> getMyPlants(@Body CommonRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body CalriNexObservationMasterDataRequest request);
+    Call<ObservationProgressDetailResponse> getObservationProgressDetail(@Body ObservationProgressDetailRequest request);
 
     @POST("CalriNex/LoadData")
     Call<ObservationsDataFetchingResponse> getObservationsData(@Body ObservationDataFetchingRequest request);
@@ -1695,7 +1700,7 @@ public interface ApiInterface {
     Call<CommonResponse> sendOTP(@Body Master request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
-    Call<ChangePasswordGetOtpResponse> sendOtp(@Body IfsSubmissionRequest request);
+    Call<ChangePasswordGetOtpResponse> sendOtp(@Body ChangePasswordGetOtpRequest request);
 
     @POST("SingleSignOnLogout/LoadData")
     Call<CommonResponse> studentLogout(@Body LogOutRequest request);
@@ -1734,7 +1739,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitEmployeeRegistration(@Body EmployeeRegistrationRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonResponse> submitForm(@Body CommonRequest request);
+    Call<CommonResponse> submitForm(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("LightHouse/LoadData")
     Call<CommonResponse> submitFormData(@Body CommonRequest request);
@@ -1752,7 +1757,7 @@ public interface ApiInterface {
     Call<SubmitImagesResponse> submitImages(@Body SubmitImagesRequest request);
 
     @POST("LightHouse/LoadData")
-    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonRequest request);
+    Call<CommonDynamicQuestionsResponse> submitJson(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("SubmitAttendanceDetails/SubmitAttendanceDetails")
     Call<ApprovalResponse> submitLeaveApproval(@Body ApprovalRequest request);
@@ -1788,7 +1793,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitTabTagging(@Body UntagOrTagTabRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body CommonRequest request);
+    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body SubmitMappedLanguage request);
 
     @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
     Call<SubmitImagesResponse> submitTeacherImages(@Body SubmitImagesRequest request);
