@@ -18,21 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
 import com.ap.schoolattendance.beans.TISEmployeeData;
+import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher;
-
-import app.adapters.MultiTypeAdapter;
-import app.adapters.PositionListener;
 
 import java.util.ArrayList;
 
 
 /**
  * Lists the employees passed in the arguments, with a search box. Tapping an entry opens the
- * capture screen in approval mode, unless status is "N". Another version of
- * app.attendance.ui2.TisEmployeeListFragment (the one the approval dashboard's tabs show); this one
- * is built by ViewPagerAdapter and lists its rows the same way (MultiTypeAdapter type 13).
+ * capture screen in approval mode, unless status is "N".
  */
-public class TISEmployeeListFragment extends Fragment implements TISEmployeeListAdapter$OnEmployeeClickListener, PositionListener {
+public class TISEmployeeListFragment extends Fragment implements TISEmployeeListAdapter$OnEmployeeClickListener {
 
     public RecyclerView employeeRV;
 
@@ -40,7 +36,7 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
     public ProgressDialog Asyncdialog;
     public String status = "";
     public ArrayList<TISEmployeeData> tisEmployeeDataArrayList = new ArrayList<>();
-    public MultiTypeAdapter tisEmployeeListAdapter;
+    public PojoAdapter tisEmployeeListAdapter;
 
     public TextView noDataTv;
     public TISEmployeeListFragment() {
@@ -86,20 +82,15 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
         } else {
             noDataTv.setVisibility(View.GONE);
         }
-        tisEmployeeListAdapter = new MultiTypeAdapter(getContext(), tisEmployeeDataArrayList, 13);
+        tisEmployeeListAdapter = new PojoAdapter(tisEmployeeDataArrayList);
 
         employeeRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The row holder reports taps to the adapter's extras.
-        tisEmployeeListAdapter.extras = this;
+        tisEmployeeListAdapter.listener = this;
         employeeRV.setAdapter(tisEmployeeListAdapter);
 
 
+        // The search filters the adapter's employees (QuestionFragmentTextWatcher's fragment branch).
         searchView.addTextChangedListener(new QuestionFragmentTextWatcher(this, 25));
-    }
-
-    @Override
-    public void onPositionChanged(int position) {
-        onEmployeeClick(position);
     }
 
     @Override

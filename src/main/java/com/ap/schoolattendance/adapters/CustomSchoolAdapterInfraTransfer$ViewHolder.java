@@ -28,17 +28,17 @@ public final class CustomSchoolAdapterInfraTransfer$ViewHolder extends RecyclerV
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         InfraTransferSubmissionActivity infraTransferSubmissionActivity = (InfraTransferSubmissionActivity) this.adapter.mClickListener;
-        // A tap stores the school id and name on the activity and closes the dialog. Nothing
-        // happens while the listener or schoolsList is null.
+        // A tap stores the school id and shows its name on the activity and closes the dialog.
+        // Nothing happens while the listener or the schools are null.
         if (infraTransferSubmissionActivity != null) {
-            // The adapter position indexes schoolsList directly, so the rows must follow
-            // schoolsList order.
+            // The adapter position indexes the schools directly, so the rows must follow their
+            // order.
             int adapterPosition = getAdapterPosition();
-            ArrayList schoolsList = infraTransferSubmissionActivity.schoolsList;
-            if (schoolsList != null) {
-                infraTransferSubmissionActivity.selectedSchoolId = ((InfraTransferSchoolBean) schoolsList.get(adapterPosition)).getSchoolId();
-                infraTransferSubmissionActivity.schoolSelectedTV.setText(((InfraTransferSchoolBean) infraTransferSubmissionActivity.schoolsList.get(adapterPosition)).getSchoolName());
-                infraTransferSubmissionActivity.alertDialog.dismiss();
+            ArrayList schools = infraTransferSubmissionActivity.schools;
+            if (schools != null) {
+                infraTransferSubmissionActivity.selectedSchool = ((InfraTransferSchoolBean) schools.get(adapterPosition)).getSchoolId();
+                infraTransferSubmissionActivity.schoolsText.setText(((InfraTransferSchoolBean) schools.get(adapterPosition)).getSchoolName());
+                infraTransferSubmissionActivity.dialog.dismiss();
             }
         }
     }
