@@ -172,9 +172,9 @@ public final class DialogClickListener implements View.OnClickListener {
         request.setTotalIfsTabletsCount(String.valueOf(GlobalDeclarations.totalIFSCount));
         // Class and section come from the first student, so all listed students are expected to
         // share them. An empty list sends an empty class and section.
-        if (activity.ifsStudentList.size() > 0) {
-            request.set_class(((IFSStudentData) activity.ifsStudentList.get(0)).get_class());
-            sectionId = ((IFSStudentData) activity.ifsStudentList.get(0)).getSectionId();
+        if (activity.ifsList.size() > 0) {
+            request.set_class(((IFSStudentData) activity.ifsList.get(0)).get_class());
+            sectionId = ((IFSStudentData) activity.ifsList.get(0)).getSectionId();
         } else {
             request.set_class("");
         }
@@ -184,10 +184,10 @@ public final class DialogClickListener implements View.OnClickListener {
         request.setDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
 
         ArrayList<StudentTabletData> tabletDataList = new ArrayList<>();
-        for (int i = 0; i < activity.ifsStudentList.size(); i++) {
+        for (int i = 0; i < activity.ifsList.size(); i++) {
             StudentTabletData tabletData = new StudentTabletData();
-            tabletData.setChildId(((IFSStudentData) activity.ifsStudentList.get(i)).getStudentId());
-            if (((IFSStudentData) activity.ifsStudentList.get(i)).isTabletDistributed()) {
+            tabletData.setChildId(((IFSStudentData) activity.ifsList.get(i)).getStudentId());
+            if (((IFSStudentData) activity.ifsList.get(i)).isTabletDistributed()) {
                 tabletData.setIsTabletProvided("Y");
             } else {
                 tabletData.setIsTabletProvided("N");
@@ -214,8 +214,8 @@ public final class DialogClickListener implements View.OnClickListener {
             }
         } else {
             ArrayList<IFSSavedResponse> savedResponses = new ArrayList<>();
-            for (int i = 0; i < activity.ifsStudentList.size(); i++) {
-                IFSStudentData studentData = (IFSStudentData) activity.ifsStudentList.get(i);
+            for (int i = 0; i < activity.ifsList.size(); i++) {
+                IFSStudentData studentData = (IFSStudentData) activity.ifsList.get(i);
                 IFSSavedResponse savedResponse = new IFSSavedResponse();
                 savedResponse.setStudentName(studentData.getStudentName());
                 savedResponse.setGender(studentData.getGender());
@@ -282,17 +282,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 // new total and is saved encrypted. Once it has been captured, the field is
                 // locked. A blank field throws NumberFormatException at the parse.
                 if (GlobalDeclarations.totalIFSCapturedStatus.equalsIgnoreCase("N")) {
-                    activity.ifsCountEditText.setEnabled(true);
-                    GlobalDeclarations.totalIFSCount = Integer.parseInt(activity.ifsCountEditText.getText().toString().trim());
-                    GlobalDeclarations.editor.putString("TotalIFSCount", Encrypt.encrypt(activity.ifsCountEditText.getText().toString().trim()));
+                    activity.totalIfsInput.setEnabled(true);
+                    GlobalDeclarations.totalIFSCount = Integer.parseInt(activity.totalIfsInput.getText().toString().trim());
+                    GlobalDeclarations.editor.putString("TotalIFSCount", Encrypt.encrypt(activity.totalIfsInput.getText().toString().trim()));
                     GlobalDeclarations.editor.apply();
                 } else {
-                    activity.ifsCountEditText.setEnabled(false);
+                    activity.totalIfsInput.setEnabled(false);
                 }
                 // Example: with 50 remaining and 12 selected, 38 remain; this is shown in the
                 // field and saved encrypted so the next run reloads it.
                 GlobalDeclarations.remainingIFSCount -= GlobalDeclarations.selectedIFSCount;
-                activity.ifsCountEditText.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
+                activity.totalIfsInput.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
                 GlobalDeclarations.editor.putString("RemainingIFSCount",
                         Encrypt.encrypt(String.valueOf(GlobalDeclarations.remainingIFSCount)));
                 GlobalDeclarations.editor.apply();

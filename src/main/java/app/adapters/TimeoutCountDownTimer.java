@@ -65,7 +65,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
         Object target = this.target;
         switch (type) {
             case 0:
-                ((TextView) ((ApiResponseCallback) target).payload).setText("Resend OTP");//change to resend otp
+                ((TextView) ((ApiResponseCallback) target).firstExtra).setText("Resend OTP");//change to resend otp
                 break;
             case 1:
                 Intent returnIntent = new Intent();
@@ -126,8 +126,8 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
         switch (type) {
             case 0:
                 ApiResponseCallback callback = (ApiResponseCallback) target;
-                ((TextView) callback.payload).setText((millisUntilFinished / 1000) + " seconds");
-                ((TextView) callback.payload).setTextColor(((LeaveApprovalAdapter) callback.extra).context.getColor(R.color.dark_yellow));
+                ((TextView) callback.firstExtra).setText((millisUntilFinished / 1000) + " seconds");
+                ((TextView) callback.firstExtra).setTextColor(((LeaveApprovalAdapter) callback.secondExtra).context.getColor(R.color.dark_yellow));
                 break;
             case 1:
                 CameraActivityWithAntiSpoofing activity = (CameraActivityWithAntiSpoofing) target;

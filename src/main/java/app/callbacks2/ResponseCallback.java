@@ -394,9 +394,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             // The field here is Asyncdialog, and only showing and finishing are checked. It must
             // be non-null when this callback runs.
             case 8: {
-                Dialog dialog = ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog;
+                Dialog dialog = ((VocationalTrainerProfileApprovalActivity)this.host).progressDialog;
                 if (dialog.isShowing() && !((VocationalTrainerProfileApprovalActivity)this.host).isFinishing()) {
-                    ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog.dismiss();
+                    ((VocationalTrainerProfileApprovalActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
                     String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
@@ -964,13 +964,13 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
                 // dataList is replaced on every 200 response. An empty result returns without a
                 // dialog and without changing the RecyclerView's adapter.
-                activity.dataList = new ArrayList();
+                activity.items = new ArrayList();
                 Collection attendanceData = serverResponse.getVtAttendanceData();
                 // This throws if the server omitted vtAttendanceData. The catch turns that into
                 // the "Something went wrong" dialog.
                 Intrinsics.checkNotNullExpressionValue(attendanceData, "getVtAttendanceData(...)");
                 if (!attendanceData.isEmpty()) {
-                    ArrayList dataList = activity.dataList;
+                    ArrayList dataList = activity.items;
                     // These lateinit-style checks cannot fire for dataList, because it was
                     // assigned just above.
                     if (dataList == null) {
@@ -979,17 +979,17 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     }
 
                     dataList.addAll(serverResponse.getVtAttendanceData());
-                    ArrayList adapterData = activity.dataList;
+                    ArrayList adapterData = activity.items;
                     if (adapterData == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataList");
                         throw null;
                     }
 
                     InfraAdapter adapter = new InfraAdapter(activity, adapterData, activity);
-                    RecyclerView dataRv = activity.dataRv;
+                    RecyclerView dataRv = activity.recyclerView;
                     if (dataRv != null) {
                         dataRv.setAdapter(adapter);
-                        adapter.callback = activity;
+                        adapter.listener = activity;
                         return;
                     }
 
@@ -1026,14 +1026,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
     private void handleVtNamesResponse(Response response) {
         VocationalTrainerProfileApprovalActivity activity = (VocationalTrainerProfileApprovalActivity) host;
 
-        Dialog dialog = activity.Asyncdialog;
+        Dialog dialog = activity.progressDialog;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
             throw null;
         }
 
         if (dialog.isShowing() && !activity.isFinishing()) {
-            Dialog shownDialog = activity.Asyncdialog;
+            Dialog shownDialog = activity.progressDialog;
             if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
                 throw null;
@@ -1056,10 +1056,10 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         names.addAll(serverResponse.getVtNamesList());
                         ArrayList trainers = activity.items;
                         if (trainers != null) {
-                            activity.adapter = new DesignationAdapter(activity, activity, trainers);
+                            activity.callback = new DesignationAdapter(activity, activity, trainers);
                         }
 
-                        RecyclerView vtRv = activity.vtRv;
+                        RecyclerView vtRv = activity.vtRecyclerView;
                         if (vtRv == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vtRv");
                             throw null;
@@ -1067,20 +1067,20 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
 
                         // A new LinearLayoutManager is attached on each non-empty response.
                         vtRv.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-                        RecyclerView trainerList = activity.vtRv;
+                        RecyclerView trainerList = activity.vtRecyclerView;
                         if (trainerList == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vtRv");
                             throw null;
                         }
 
-                        DesignationAdapter adapter = activity.adapter;
+                        DesignationAdapter adapter = activity.callback;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
 
                         trainerList.setAdapter(adapter);
-                        DesignationAdapter listAdapter = activity.adapter;
+                        DesignationAdapter listAdapter = activity.callback;
                         if (listAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;

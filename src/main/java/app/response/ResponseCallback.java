@@ -1223,9 +1223,9 @@ public final class ResponseCallback implements Callback {
                 if (myPlantResponse.getResponseCode().equalsIgnoreCase("200")) {
 
                     ((MyPlantsActivity) target).plantsList = myPlantResponse.getPlantsList();
-                    ((MyPlantsActivity) target).rubricksList = myPlantResponse.getGreenPoints();
-                    ((MyPlantsActivity) target).greenPointsList = myPlantResponse.getRubricksPoints();
-                    ((MyPlantsActivity) target).pendingList = myPlantResponse.getPlantHealth();
+                    ((MyPlantsActivity) target).greenPoints = myPlantResponse.getGreenPoints();
+                    ((MyPlantsActivity) target).rubricksPoints = myPlantResponse.getRubricksPoints();
+                    ((MyPlantsActivity) target).plantHealth = myPlantResponse.getPlantHealth();
                     ((MyPlantsActivity) target).plantsRecycler.setVisibility(View.VISIBLE);
                     ((MyPlantsActivity) target).plantsRecycler.setAdapter(new ClassAdapter(((MyPlantsActivity) target), (((MyPlantsActivity) target)), 9));
 

@@ -62,7 +62,7 @@ public final class StudentTabTaggedDetailsAdapter$ViewHolder extends RecyclerVie
             if (adapterPosition >= 0){
                 // Untagging is offered only when both the tagged and editable flags are "Y",
                 // compared case-insensitively.
-                if (tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition).getIsTagged().toUpperCase().equalsIgnoreCase("Y") && tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition).getIsEditable().toUpperCase().equalsIgnoreCase("Y")) {
+                if (tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition).getIsTagged().toUpperCase().equalsIgnoreCase("Y") && tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition).getIsEditable().toUpperCase().equalsIgnoreCase("Y")) {
 
                     // Stored on the activity, replacing any earlier dialog.
                     tabTaggingStudentListActivity.dialog = new Dialog(tabTaggingStudentListActivity);
@@ -95,7 +95,7 @@ public final class StudentTabTaggedDetailsAdapter$ViewHolder extends RecyclerVie
                     } catch (PackageManager.NameNotFoundException e) {
                         Intent i = new Intent(tabTaggingStudentListActivity, TabTaggingActivity.class);
                         // Passed as an extra, so the item type must be Serializable or Parcelable.
-                        i.putExtra("TaggedDetails", tabTaggingStudentListActivity.taggedDetailsArrayList.get(adapterPosition));
+                        i.putExtra("TaggedDetails", tabTaggingStudentListActivity.taggedDetailsList.get(adapterPosition));
                         i.putExtra("ProjectName", tabTaggingStudentListActivity.projectName);
                         // Tells the opened screen that it was launched from the student list.
                         i.putExtra("From", "StudentList");

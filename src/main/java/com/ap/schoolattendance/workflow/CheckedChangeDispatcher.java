@@ -156,7 +156,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // and "2.5 Day".
                     leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays - 0.5);
                     leaveApplicationActivity.halfDayText = "";
-                    leaveApplicationActivity.selectedDaysDisplay.setText((leaveApplicationActivity.selectedDays - 0.5) + " Day");
+                    leaveApplicationActivity.noOfDaysTv.setText((leaveApplicationActivity.selectedDays - 0.5) + " Day");
                 } else {
                     // Hide the duration radio group
                     leaveApplicationActivity.durationLayout.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     leaveApplicationActivity.selectedDaysText = String.valueOf(leaveApplicationActivity.selectedDays);
                     leaveApplicationActivity.halfDayText = "";
                     // The cast to double makes the label read "3.0 Day" for 3 days.
-                    leaveApplicationActivity.selectedDaysDisplay.setText(((double) leaveApplicationActivity.selectedDays) + " Day");
+                    leaveApplicationActivity.noOfDaysTv.setText(((double) leaveApplicationActivity.selectedDays) + " Day");
                 }
                 break;
             case 6:

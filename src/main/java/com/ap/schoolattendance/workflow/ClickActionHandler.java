@@ -204,7 +204,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ResponseCallback responseCallback = (ResponseCallback) owner;
                 Dialog dialog = (Dialog) payload;
                 dialog.dismiss();
-                responseCallback.activity.reload();
+                responseCallback.activity.loadStudents();
             }
             break;
             case 6: {

@@ -42,9 +42,9 @@ public final class ModuleClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                // holder.listener must be a MainActivityListener, or this cast throws
+                // holder.owner must be the home screen's HomeModuleAdapter, or this cast throws
                 // ClassCastException.
-                MainActivityListener listener = (MainActivityListener) holder.listener;
+                HomeModuleAdapter listener = (HomeModuleAdapter) holder.owner;
                 Intent intent = new Intent(listener.activity, DynamicLibraryDashboardActivity.class);
                 intent.putExtra("StudentId", GlobalDeclarations.childid);
                 intent.putExtra("ModuleName", "My Plant Enrollment");
@@ -55,7 +55,7 @@ public final class ModuleClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                MainActivity activity = ((MainActivityListener) holder.listener).activity;
+                MainActivity activity = ((HomeModuleAdapter) holder.owner).activity;
                 activity.progressDialog.setMessage("Please wait...");
                 CommonRequest request = ViewInflater.createRequest(activity.progressDialog);
                 request.setUserId(GlobalDeclarations.user_name);

@@ -31,9 +31,10 @@ public class MyPlantsActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public RecyclerView plantsRecycler;
     public List plantsList = new ArrayList<>();
-    public List rubricksList = new ArrayList<>();
-    public List greenPointsList = new ArrayList<>();
-    public List pendingList = new ArrayList<>();
+    /** The reply's green points so far, the rubric's levels and the health scale (for the green points screen). */
+    public List greenPoints = new ArrayList<>();
+    public List rubricksPoints = new ArrayList<>();
+    public List plantHealth = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -25,6 +25,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.util.ArrayList;
 
 public class PlantDetailsActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
     public RecyclerView plantsRv;
     public ImageView addImage;
     public ImageView backArrowButton, homeButton;

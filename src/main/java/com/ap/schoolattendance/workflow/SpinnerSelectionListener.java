@@ -180,9 +180,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 ClassesStudentsActivity classesStudentsActivity = (ClassesStudentsActivity) obj;
                 // clas_val is written before anything else, so it holds the prompt text when
                 // position 0 is chosen.
-                GlobalDeclarations.clas_val = classesStudentsActivity.classesSpinner.getSelectedItem().toString();
-                if (classesStudentsActivity.classesSpinner.getSelectedItemPosition() == 0) {
-                    TextView textView = (TextView) classesStudentsActivity.classesSpinner.getSelectedView();
+                GlobalDeclarations.clas_val = classesStudentsActivity.classSpinner.getSelectedItem().toString();
+                if (classesStudentsActivity.classSpinner.getSelectedItemPosition() == 0) {
+                    TextView textView = (TextView) classesStudentsActivity.classSpinner.getSelectedView();
                     textView.setError("");
                     textView.setTextColor(-65536);
                     textView.setText("Select class");
@@ -193,7 +193,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // only while the activity is not finishing and the dialog is still showing, so no
                 // dismiss reaches a window that is going away.
                 classesStudentsActivity.progressDialog.show();
-                classesStudentsActivity.classes = classesStudentsActivity.masterDb.getStudents();
+                classesStudentsActivity.classes = classesStudentsActivity.masterDB.getStudents();
                 classesStudentsActivity.studentsRecycler.setLayoutManager(new LinearLayoutManager(classesStudentsActivity));
                 ClassAdapter classAdapter = new ClassAdapter(classesStudentsActivity.classes, classesStudentsActivity);
                 classesStudentsActivity.studentsRecycler.setAdapter(classAdapter);

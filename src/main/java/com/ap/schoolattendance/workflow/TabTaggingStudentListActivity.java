@@ -17,6 +17,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.utils.Utils;
 
+import com.ap.schoolattendance.beans.TaggedDetails;
+
 import java.util.ArrayList;
 
 import app.adapters.MultiTypeAdapter;
@@ -33,7 +35,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
     public MultiTypeAdapter adapter;
     public EditText searchView;
     public TextView taggedCountText, notTaggedCountText;
-    public ArrayList taggedDetailsList;
+    public ArrayList<TaggedDetails> taggedDetailsList;
     public Dialog dialog;
     public ImageView backArrow, homeButton;
     public String searchText = "";
@@ -42,7 +44,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
     public int taggedCount;
 
     public TabTaggingStudentListActivity() {
-        this.taggedDetailsList = new ArrayList();
+        this.taggedDetailsList = new ArrayList<>();
         this.notTaggedCount = DEFAULT_VALUE;
         this.taggedCount = DEFAULT_VALUE;
     }
@@ -60,7 +62,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         this.searchView = (EditText) this.findViewById(R.id.searchView);
         this.taggedCountText = (TextView) this.findViewById(R.id.taggedCount);
         this.notTaggedCountText = (TextView) this.findViewById(R.id.notTaggedCount);
-        this.taggedDetailsList = new ArrayList();
+        this.taggedDetailsList = new ArrayList<>();
 
         this.backArrow = (ImageView) this.findViewById(R.id.back_arrow_button);
         this.homeButton = (ImageView) this.findViewById(R.id.home_button);

@@ -115,7 +115,9 @@ import app.dialogs.TypedHolder;
  */
 public class LeaveApplicationActivity extends AppCompatActivity implements DateSelectListener, ItemSelector {
     public static final int NO_FLAG = 0;
-    public ArrayList balanceList = new ArrayList<>();
+    public ArrayList<LeaveOrSpecialDutyBalanceData> balanceList = new ArrayList<>();
+    /** The balance reply's leave options; those of half pay leave ("004$001") go to halfPayLeaveList. */
+    public ArrayList<LeaveSubDetails> pendingItems = new ArrayList<>();
     public ArrayList halfPayLeaveList = new ArrayList<>();
     public ArrayList specialDutyLocations = new ArrayList<>();
     public ArrayList<AvailedLeaveDetails> availedLeaves = new ArrayList<>();
@@ -1141,7 +1143,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
      * totalBalance restarts from zero, so running this again counts nothing twice.
      */
     @SuppressLint("SetTextI18n")
-    public static void bindModuleViews(LeaveApplicationActivity activity) {
+    public static void refreshLeaveForm(LeaveApplicationActivity activity) {
         if (activity.module.equalsIgnoreCase("L")) {
             activity.newRequestTv.setText("Leave Request");
             activity.availableTv.setVisibility(View.VISIBLE);
