@@ -1,5 +1,17 @@
 package androidx.fragment.app;
 
+import com.ap.schoolattendance.beans.DeclareLocalHolidayResponse;
+import com.ap.schoolattendance.beans.MandalList;
+import com.ap.schoolattendance.beans.SmcRegistrationQuestionResponse;
+import com.ap.schoolattendance.beans.TabletQRResponse;
+import com.google.gson.Gson;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import app.ui.InfraFormContent;
+import com.ap.schoolattendance.workflow.SelectedSchoolList;
+import com.ap.schoolattendance.workflow.TabTaggingActivity;
+import com.ap.schoolattendance.workflow.TabletQRScan;
+import app.adapters.MultiTypeAdapter3;
+import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.FCM.NotificationResponse;
@@ -270,6 +282,69 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 1: {
+                // SelectedSchoolList (super app): the user's mandals and schools to pick from for
+                // a holiday.
+                SelectedSchoolList activity = (SelectedSchoolList) b;
+                activity.progressDialog.dismiss();
+                DeclareLocalHolidayResponse body = (DeclareLocalHolidayResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
+                    StringBuilder mandals = new StringBuilder();
+                    if (body.getMandalsData() != null) {
+                        for (MandalList mandal : body.getMandalsData()) {
+                            mandals.append(mandals.length() == 0 ? "" : ", ").append(mandal.getMandalName());
+                        }
+                    }
+                    activity.mandalNameText.setText(mandals);
+                    activity.selectedSchools = body.getSchoolData() != null ? body.getSchoolData() : new ArrayList();
+                    activity.adapter = new MultiTypeAdapter3(activity, activity.selectedSchools, 3, 0);
+                    activity.schoolsRecyclerView.setAdapter(activity.adapter);
+                }
+                break;
+            }
+            case 10: {
+                // TabTaggingActivity: the tablet tagged to the student (or kept as buffer); the
+                // student list reloads when the screen closes back to it.
+                TabTaggingActivity activity = (TabTaggingActivity) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                CommonResponse body = (CommonResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false)) {
+                    Utils.showDialogWithCallback(activity, body.getResponseMessage(), true);
+                }
+                break;
+            }
+            case 11: {
+                // TabletQRScan: the QR values tagged to the chosen child (classes up to 10 and
+                // 11-12), shown in the child's sheet.
+                TabletQRScan activity = (TabletQRScan) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                TabletQRResponse body = (TabletQRResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false)) {
+                    activity.qrValue = body.getQrValue();
+                    activity.pendingValue = body.getElevenTwelveQrValue();
+                    TabletQRScan.showChildDetails(activity, activity.selectedChildId, activity.selectedChildName);
+                }
+                break;
+            }
+            case 16: {
+                // VendorIssueQuestionsActivity: the selected issue's questions, shown as the infra
+                // dynamic form.
+                VendorIssueQuestionsActivity activity = (VendorIssueQuestionsActivity) b;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                SmcRegistrationQuestionResponse body = (SmcRegistrationQuestionResponse) response.body();
+                if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
+                    String json = new Gson().toJson(body);
+                    activity.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt
+                            .composableLambdaInstance(325864837, true, new InfraFormContent(json, activity)));
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -303,6 +378,22 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 27: activity = (SelectedClassesActivity) b; dismiss(activity, ((SelectedClassesActivity) b).progressDialog); break;
             case 28: activity = (StudentTeacherInteractionActivity) b; dismiss(activity, ((StudentTeacherInteractionActivity) b).progressDialog); break;
             case 29: activity = (TeamFormationActivity) b; dismiss(activity, ((TeamFormationActivity) b).progressDialog); break;
+            case 1:
+                activity = (SelectedSchoolList) b;
+                ((SelectedSchoolList) b).progressDialog.dismiss();
+                break;
+            case 10:
+                activity = (TabTaggingActivity) b;
+                ((TabTaggingActivity) b).progressDialog.dismiss();
+                break;
+            case 11:
+                activity = (TabletQRScan) b;
+                ((TabletQRScan) b).progressDialog.dismiss();
+                break;
+            case 16:
+                activity = (VendorIssueQuestionsActivity) b;
+                ((VendorIssueQuestionsActivity) b).progressDialog.dismiss();
+                break;
             default:
                 return;
         }
@@ -350,6 +441,16 @@ public final class m_2 implements Callback, OnCompleteListener {
             Utils.showDialogDismiss(activity, message);
         } else {
             Utils.showDialogWithCallback(activity, message != null ? message : activity.getString(R.string.unknown_error_occurred), finishOnError);
+        }
+        return false;
+    }
+
+    private static boolean succeeded(android.app.Activity activity, String code, String message, boolean finish) {
+        if ("200".equalsIgnoreCase(code)) return true;
+        if ("205".equalsIgnoreCase(code)) {
+            Utils.showDialogDismiss(activity, message);
+        } else {
+            Utils.showDialogWithCallback(activity, code != null && message != null ? message : activity.getString(R.string.unknown_error_occurred), finish);
         }
         return false;
     }
