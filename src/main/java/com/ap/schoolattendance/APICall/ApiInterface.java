@@ -1509,6 +1509,10 @@ public interface ApiInterface {
     @POST("SchoolDonations/LoadData")
     Call<BankDetailsResponse> getBankDetails(@Body CommonRequest request);
 
+    /** The bank details form (module "BankDetails"): its questions, read by BankDetailsCallback 0. */
+    @POST("SchoolDonations/LoadData")
+    Call<CommonDynamicQuestionsResponse> getBankDetailsForm(@Body CommonRequest request);
+
     @POST("AcademicMonitoring/Academic")
     Call<BaselineAssessmentDataResponse> getBaselineAssessmentForm(@Body BaselineAssessmentDataRequest request);
 
@@ -1570,7 +1574,7 @@ public interface ApiInterface {
     Call<GetLanguageResponse> getLanguages(@Body GetLanguagesRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
-    Call<LeaveDataResponse> getLeaveData(@Body DataRequest request);
+    Call<LeaveDetails> getLeaveData(@Body DataRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<LeaveDetailsReportResponse> getLeaveDetailsReport(@Body LeaveDetailsReportRequest request);

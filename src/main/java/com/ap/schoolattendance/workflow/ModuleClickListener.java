@@ -42,7 +42,7 @@ public final class ModuleClickListener implements View.OnClickListener {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                // holder.owner must be the home modules adapter, or this cast throws
+                // holder.owner must be the home screen's HomeModuleAdapter, or this cast throws
                 // ClassCastException.
                 HomeModuleAdapter listener = (HomeModuleAdapter) holder.owner;
                 Intent intent = new Intent(listener.activity, DynamicLibraryDashboardActivity.class);

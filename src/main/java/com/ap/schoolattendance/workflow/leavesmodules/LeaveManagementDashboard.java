@@ -42,6 +42,10 @@ import app.leave.handlers.LeaveDashboardClickListener;
 
 import java.util.ArrayList;
 
+import com.ap.schoolattendance.beans.LeaveOrSpecialDutyBalanceData;
+import com.ap.schoolattendance.beans.LeaveSubDetails;
+import com.ap.schoolattendance.beans.SpecialDutyLocations;
+
 import app.adapters.LeaveDashboardHost;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.PagerListAdapter;
@@ -58,16 +62,18 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
     public RecyclerView modulesRecycler;
 
     public CardView totalBalanceCard;
-    public ArrayList balanceList=new ArrayList( ),duties=new ArrayList( );
+    /** The mandals and the schools of the holiday declaration's reply (ResponseCallback 6). */
+    public ArrayList balanceList=new ArrayList( ),dutyList=new ArrayList( );
 
     public final ArrayList moduleCodes = new ArrayList( );
 
 
     ArrayList empGEOLeaves =new ArrayList( );
     ArrayList emp =new ArrayList( );
-    public ArrayList pendingL=new ArrayList( );
-    public ArrayList approvedL=new ArrayList( );
-    public ArrayList rejectedL=new ArrayList( );
+    /** The last balance reply: its half-pay leave options, balances, and special-duty locations. */
+    public ArrayList<LeaveSubDetails> pendingList = new ArrayList<>();
+    public ArrayList<LeaveOrSpecialDutyBalanceData> approvedList = new ArrayList<>();
+    public ArrayList<SpecialDutyLocations> rejectedList = new ArrayList<>();
 
 
     public ImageView backArrowButton, homeButton;
@@ -83,8 +89,8 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
     ArrayList mainInfoList=new ArrayList( );
     public final Handler handler = new Handler ( );
     /**
-     * refreshTask is posted 3000 ms after each resume and removed on pause, so it does not run
-     * while the screen is paused.
+     * Moves the balance sheet's carousel on: posted 3000 ms after each resume and after each page
+     * change, removed on pause, so it does not run while the screen is paused.
      */
     public final z0_2 refreshTask = new z0_2(this, 26);
 
