@@ -1205,7 +1205,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // full response, not the sorted lists.
                     String json = new Gson().toJson(serverResponse);
                     InfraFormContent content = new InfraFormContent(json, meeting);
-                    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
+                    composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
 
 
                 } else if (serverResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -1288,7 +1288,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         // The whole response is passed to the Compose form as JSON, together with
                         // the activity.
                         String jsonString = gson.toJson(responseModel);
-                        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, activity)));
+                        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, activity)));
 
 
                     } else {

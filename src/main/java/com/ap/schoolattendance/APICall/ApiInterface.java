@@ -1784,7 +1784,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitTabTagging(@Body UntagOrTagTabRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body CommonRequest request);
+    Call<CommonResponse> submitTeacherFeedbackQuestions(@Body SubmitMappedLanguage request);
 
     @POST("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails")
     Call<SubmitImagesResponse> submitTeacherImages(@Body SubmitImagesRequest request);

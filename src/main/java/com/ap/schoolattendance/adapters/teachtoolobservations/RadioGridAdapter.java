@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.processor.OptionEnabledPredicate;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
-import com.ap.schoolattendance.db.ViewHelper;
-import com.ap.schoolattendance.workflow.RadioOptionClickListener;
+
+import app.adapters2.FilterPredicate;
+import helpers.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
 
     @Override
     public RadioGridAdapter.RadioButtonViewHolder onCreateViewHolder(final ViewGroup parent, int i) {
-        final View view = ViewHelper.obtainView(parent, R.layout.radio_grid_item, parent, false);
+        final View view = ViewInflater.inflate(parent, R.layout.radio_grid_item, parent, false);
 
         RadioGridAdapter.RadioButtonViewHolder holder = new RadioGridAdapter.RadioButtonViewHolder(view);
         holder.radioButton = view.findViewById(R.id.radioButton);
@@ -74,7 +74,7 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
         // A row is enabled only if filteredOptionList has a match for this option, so an empty
         // list disables every row.
         boolean isOptionEnabled = this.filteredOptionList.stream()
-                .anyMatch(new OptionEnabledPredicate(option, 1));
+                .anyMatch(new FilterPredicate(option, 0));
 
         /*Checking in the local ArrayList, which options to be enable/disable*/
         if (isOptionEnabled)

@@ -15,7 +15,6 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.workflow.AttendanceUtils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.SVModule;
 import com.google.gson.Gson;
@@ -90,7 +89,7 @@ public MasterDB db;
             scratchList.clear();
 
             // Module summary (question count and answered count per module) for this observation
-            ArrayList modules = AttendanceUtils.createList(db);
+            ArrayList modules = new ArrayList();
             ArrayList moduleIds = new ArrayList();
             // Every query reopens the database through the helper and stores it in the shared
             // db.database field before querying.
@@ -114,8 +113,8 @@ public MasterDB db;
                             module.schoolName = db.cursor.getString(0);
                             module.moduleId = db.cursor.getString(1);
                             module.moduleName = db.cursor.getString(2);
-                            module.totalQuestions = db.cursor.getInt(3);
-                            module.answeredQuestions = db.cursor.getInt(4);
+                            module.questionCount = db.cursor.getInt(3);
+                            module.answeredCount = db.cursor.getInt(4);
                             modules.add(module);
                         }
                     } while (db.cursor.moveToNext());
@@ -131,7 +130,7 @@ public MasterDB db;
                 }
             }
 
-            ArrayList questionList = AttendanceUtils.createList(db);
+            ArrayList questionList = new ArrayList();
             db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 db.cursor = db.database.query("TEACH_TOOL_OBSERVATION_QUESTIONS_LIST", new String[]{"*"},
@@ -179,7 +178,7 @@ public MasterDB db;
             // These lists are final and are filled only here, once per activity instance.
             questions.addAll(questionList);
 
-            ArrayList optionList = AttendanceUtils.createList(db);
+            ArrayList optionList = new ArrayList();
             db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 // Options are also read by position, columns 0 to 9, so a change in column order
@@ -217,7 +216,7 @@ public MasterDB db;
         // teacherItems list, and the results are appended to reviewItems.
         List component = (List) teacherItems.stream().filter(new AuditFilterPredicate3(18)).collect(Collectors.toList());
 
-        component.forEach(new ReviewItemCollector(this, teacherItems, reviewItems));
+        component.forEach(new ReviewDataCollector(this, teacherItems, reviewItems));
         response.addAll(reviewItems);
         RecyclerView recyclerviewHealthIssue = observationsRv;
         recyclerviewHealthIssue.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
@@ -231,7 +230,7 @@ public MasterDB db;
      * ", e.g. "A, B".
      */
     public final String getOptionValue(String selectedOptionId, String moduleId, String componentId, String subComponentId) {
-        List optionTitle = (List) options.stream().filter(new OptionMatchPredicate(moduleId, componentId, subComponentId, selectedOptionId)).collect(Collectors.toList());
+        List optionTitle = (List) options.stream().filter(new AuditOptionMatcher(moduleId, componentId, subComponentId, selectedOptionId)).collect(Collectors.toList());
        String OptionTitle;
         if (!optionTitle.isEmpty()) {
             if (optionTitle.size() > 1) {

@@ -103,14 +103,14 @@ public final class TeacherFeedbackFormCallback implements Callback {
                         if (getLanguageResponse.getResponseCode().equalsIgnoreCase("200")) {
                             // Both lists are rebuilt on every successful load, so a reload
                             // replaces entries rather than appending duplicates.
-                            teacherFeedbackFormActivity.feedbackList = new ArrayList<>();
+                            teacherFeedbackFormActivity.questionList = new ArrayList<>();
                             teacherFeedbackFormActivity.answerList = new ArrayList<>();
-                            teacherFeedbackFormActivity.feedbackList.addAll(getLanguageResponse.getLanguagesList());
+                            teacherFeedbackFormActivity.questionList.addAll(getLanguageResponse.getLanguagesList());
                             teacherFeedbackFormActivity.answerList.addAll(getLanguageResponse.getOptionList());
                             ComposeView composeView = teacherFeedbackFormActivity.composeView;
                             String jsonString = new Gson().toJson(getLanguageResponse);
                             // Renders the form in Compose from the response serialized as JSON
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, teacherFeedbackFormActivity)));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, teacherFeedbackFormActivity)));
                             return;
                         } else if (getLanguageResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(teacherFeedbackFormActivity, getLanguageResponse.getResponseMessage());
