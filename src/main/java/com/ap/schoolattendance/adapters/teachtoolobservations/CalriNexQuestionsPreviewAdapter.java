@@ -17,7 +17,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsResponse;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.utils.PojoAdapter;
+import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8;
+import app.adapters.MultiViewTypeAdapter;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
@@ -38,7 +39,8 @@ public final class CalriNexQuestionsPreviewAdapter
        extends RecyclerView.Adapter<CalriNexQuestionsPreviewAdapter.MyViewHolder> {
 
   public final Context context;
-  public final List<AuditQuestions> subQuestionsList;
+  /** The observation's sub-questions (AuditSubQuestionsList rows, as the database returns them). */
+  public final List subQuestionsList;
   public final List<AuditQuestions> questionsList;
   public final boolean editVisible;
   public final ArrayList optionsList;
@@ -81,7 +83,7 @@ public final class CalriNexQuestionsPreviewAdapter
    * null until a response is processed.
    */
   public CalriNexQuestionsPreviewAdapter(final String teacherId, final ArrayList<AuditQuestions> questionsList,
-                                          final List<AuditQuestions> subQuestionsList,
+                                          final List subQuestionsList,
                                           final ArrayList feedbackFormOptions,
                                           final Activity activity, final Context context, final boolean editVisible) {
     this.teacherId = teacherId;
@@ -136,18 +138,16 @@ public final class CalriNexQuestionsPreviewAdapter
     } else {
       holder.editTv.setVisibility(View.GONE);
     }
-    // Sub-questions belong to this heading when their component ids (the heading's id) match as
-    // strings, ignoring case.
-    List<AuditQuestions> list = subQuestionsList.stream()
-            .filter(q -> q.getComponentID().toString().equalsIgnoreCase(questionsList.get(holder.getAdapterPosition()).getComponentID().toString()))
+    // Sub-questions belong to this heading when their component and module ids match the
+    // heading's, ignoring case.
+    List list = (List) subQuestionsList.stream()
+            .filter(new CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8(2, this, holder))
             .collect(Collectors.toList());
     if (questionsList.get(holder.getAdapterPosition()).getInputType().equalsIgnoreCase("List")) {
       holder.questionValueTv.setVisibility(View.GONE);
-      PojoAdapter obj = new PojoAdapter(29);
-      // The nested adapter gets only this heading's sub-questions, but the full options list.
-      obj.pojoList = list;
-      obj.filteredPojoList = optionsList;
-      obj.listener = context;
+      // The nested list (MultiViewTypeAdapter type 21, the sub-questions preview rows) gets only
+      // this heading's sub-questions, but the full options list.
+      MultiViewTypeAdapter obj = new MultiViewTypeAdapter((Object) list, optionsList, context, 21);
       holder.subQuestionsPreviewRv.setLayoutManager(new LinearLayoutManager(context));
       holder.subQuestionsPreviewRv.setAdapter(obj);
     } else {

@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData;
-import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardClickListener;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
+import app.adapters2.OnDropdownItemSelectedListener;
+
 /**
- * The whole row is clickable. A click sends the bound item's statistic type id to the fragment
- * held by the adapter's click listener.
+ * The whole row is clickable. A click sends the bound item's statistic type id to the adapter's
+ * click listener, the dashboard's tile listener (ObservationDropdownListener), which opens the
+ * screen for that tile.
  */
 public final class StatisticsDashboardAdapter$StatisticsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final MaterialCardView statisticsItemLayout;
@@ -41,10 +43,10 @@ public final class StatisticsDashboardAdapter$StatisticsViewHolder extends Recyc
     // another type, a null, or NO_POSITION (-1) while the row is being removed.
     try {
 
-      ObservationDashboardClickListener clickListener = (ObservationDashboardClickListener) adapter.mClickListener;
+      OnDropdownItemSelectedListener clickListener = (OnDropdownItemSelectedListener) adapter.mClickListener;
       String statisticTypeId = ((StatisticsSummaryData) ((ArrayList) adapter.submittedSchoolsLists)
           .get(this.getAdapterPosition())).getStatisticTypeId();
-      clickListener.fragment.onStatisticsItemClick(statisticTypeId);
+      clickListener.onTileSelected(statisticTypeId);
     } catch (Exception e) {
     }
   }

@@ -159,7 +159,7 @@ public final class CalriNexQuestionClickListener implements android.view.View.On
                                         && "Y".equalsIgnoreCase(subQues.getIsMandatory())
                                         && "ImageWithGallery".equalsIgnoreCase(subQues.getInputType())) {
                                     String value = subQues.getValue();
-                                    if (!Utils.isNullOrEmpty(value)) {
+                                    if (!TextUtils.isEmpty(value)) {
                                         Uri uri = Uri.parse(value);
                                         InputStream inputStream;
                                         // A URI that can no longer be opened throws here. The

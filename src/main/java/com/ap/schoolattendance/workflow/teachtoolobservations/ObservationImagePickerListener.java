@@ -83,7 +83,7 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
                 bitmap2.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
                 Base64.encodeToString(toByteArray, 0);
                 ((AuditSubQuestionsList) auditQuestionFragment.subQuestionsFiltered.get(auditQuestionFragment.photoPosition)).setValue(data.toString());
-                auditQuestionFragment.photoView.setImageBitmap(bitmap2);
+                auditQuestionFragment.mPhotoImageView.setImageBitmap(bitmap2);
                 return;
             }
         } catch (Exception e) {

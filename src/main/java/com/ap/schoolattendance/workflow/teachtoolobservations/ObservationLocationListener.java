@@ -18,7 +18,7 @@ public final class ObservationLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         // Fall back to the last known network position when no fix was delivered
         if (location == null) {
-            location = this.activity.locationManager.getLastKnownLocation("network");
+            location = this.activity.lm.getLastKnownLocation("network");
         }
         // This may still pass null when the network provider has no last known position.
         this.activity.updateLocation(location);

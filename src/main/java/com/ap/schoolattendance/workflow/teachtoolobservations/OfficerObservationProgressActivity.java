@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.FileProvider;
 
-import adapters.VsDataAdapter;
+import app.adapters.MultiTypeAdapter4;
 import app.callbacks2.ActionClickListener;
 import app.network.ApiClient;
 
@@ -168,7 +168,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
         vsDataList.add(new VsData("Observation Target", "10"));
         vsDataList.add(new VsData("Observation Achieved", "5"));
 
-        VsDataAdapter adapter = new VsDataAdapter(vsDataList);
+        MultiTypeAdapter4 adapter = new MultiTypeAdapter4(vsDataList);
 
         backArrowButton.setOnClickListener(new OfficerProgressClickListener(this, 0));
         homeButton.setOnClickListener(new OfficerProgressClickListener(this, 1));
@@ -324,7 +324,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
 
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getObservationProgressDetail(request).enqueue(new ObservationProgressCallback(this, 1));
+                ApiClient.getInstance().getApiService().getObservationProgressDetailData(request).enqueue(new ObservationProgressCallback(this, 1));
             } catch (Exception e) {
                 e.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

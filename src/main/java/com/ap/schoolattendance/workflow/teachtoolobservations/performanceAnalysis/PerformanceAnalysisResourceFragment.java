@@ -22,7 +22,6 @@ import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.MainActivity$25;
 import app.hubs.GlideExperiments;
 import com.google.android.material.chip.Chip;
 
@@ -149,7 +148,6 @@ public class PerformanceAnalysisResourceFragment extends Fragment {
 
             }
         });
-        new MainActivity$25(this, 12);
     }
 
     /**
