@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import android.app.Dialog;
-import android.media.MediaCodec;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.DialogUtils;
@@ -37,7 +36,6 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
-import media.Dispatcher;
 import android.view.View;
 import android.widget.Toast;
 import androidx.compose.ui.platform.ComposeView;
@@ -63,6 +61,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
+import com.ap.schoolattendance.beans.common.CommonQuestion;
 import com.ap.schoolattendance.beans.scoialaudit.SocialAuditResponse;
 import app.audit.ui.AuditSchoolsAdapter;
 import app.dialogs.TypedHolder;
@@ -110,7 +109,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import app.adapters.MultiTypeAdapter;
-import app.compose.ComposableBlock;
 import app.exams.ui.ExamDashboardClickListener;
 import com.ap.schoolattendance.beans.DeclareLocalHolidayResponse;
 import com.ap.schoolattendance.beans.ExamsModel.ExamSubmissionResponse;
@@ -122,11 +120,6 @@ import com.ap.schoolattendance.workflow.MandalListActivity;
 import com.ap.schoolattendance.workflow.SelectedSchoolList;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import com.google.common.util.concurrent.ListenableFuture;
-import java.util.concurrent.TimeUnit;
-import futures.FutureListener;
-import futures.ResultCallback;
-import requests.PendingRequest;
 import com.ap.schoolattendance.beans.GetAssessmentDataResponse;
 import com.ap.schoolattendance.beans.SSCResultsResponse;
 import com.ap.schoolattendance.beans.Subjects;
@@ -154,17 +147,14 @@ import androidx.fragment.app.FragmentActivity;
  * branch, and each branch casts host to its own type. A host of any other type fails with
  * ClassCastException on the first cast.
  */
-public final class ResponseCallback implements Callback, HostHolder, ResultCallback {
+public final class ResponseCallback implements Callback, HostHolder {
     /**
-     * Branch selector, fixed at construction. The two onFailure overloads number their branches
-     * independently. Kind 0 means a Dispatcher host in one and a dashboard host in the other, so
-     * one instance serves only one of the two paths.
+     * Branch selector, fixed at construction.
      */
     public final int kind;
 
     /**
-     * Target of the callback. Its runtime type must match what the branch for kind casts it to;
-     * for the default branch of onFailure(Throwable) it must be another ResponseCallback.
+     * Target of the callback. Its runtime type must match what the branch for kind casts it to.
      */
     public final Object host;
 
@@ -175,36 +165,6 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
     public ResponseCallback(int kind, Object host) {
         this.kind = kind;
         this.host = host;
-    }
-
-    /**
-     * Codec-side failure path. Every branch ends in Dispatcher.reportError, and the first argument
-     * separates codec errors (1) from everything else (0).
-     */
-    @Override
-    public void onFailure(Throwable t) {
-        switch(this.kind) {
-            // Here host is the Dispatcher itself, and the message is fixed whatever t says; t is
-            // still passed along as the cause.
-            case 0:
-                ((Dispatcher)this.host).reportError(0, "Unable to acquire InputBuffer.", t);
-                return;
-            // Any kind other than 0 expects one level of nesting: host is a ResponseCallback whose
-            // own host is the Dispatcher. A direct Dispatcher host here fails the cast.
-            default: {
-                Dispatcher dispatcher = (Dispatcher)((ResponseCallback)this.host).host;
-                // Only MediaCodec.CodecException gets code 1; its message is forwarded as is.
-                // Every other throwable, including other codec-related runtime errors, falls to
-                // code 0 below.
-                if (t instanceof MediaCodec.CodecException) {
-                    MediaCodec.CodecException codecException = (MediaCodec.CodecException)t;
-                    dispatcher.reportError(1, codecException.getMessage(), codecException);
-                } else {
-                    dispatcher.reportError(0, t.getMessage(), t);
-                }
-                return;
-            }
-        }
     }
 
     /**
@@ -308,22 +268,22 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             }
             // This host is a worker, not an activity. It has no progress dialog to close, reads
             // strings through its context field and shows title and message through its own
-            // showMessage. The order of the type tests matches the other kinds.
+            // showNotification. The order of the type tests matches the other kinds.
             case 4: {
                 String title;
                 String msg;
                 if (t instanceof SocketTimeoutException) {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.connection_time_out);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 } else if (t instanceof IOException) {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_connect_to_internet);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 } else {
                     title = ((ExamsWorker)this.host).context.getResources().getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((ExamsWorker)this.host).context.getResources().getString(R.string.please_wait_for_some_time);
-                    ((ExamsWorker)this.host).showMessage(title, msg);
+                    ((ExamsWorker)this.host).showNotification(title, msg);
                 }
                 return;
             }
@@ -391,12 +351,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 }
                 return;
             }
-            // The field here is Asyncdialog, and only showing and finishing are checked. It must
+            // The field here is progressDialog, and only showing and finishing are checked. It must
             // be non-null when this callback runs.
             case 8: {
-                Dialog dialog = ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog;
+                Dialog dialog = ((VocationalTrainerProfileApprovalActivity)this.host).progressDialog;
                 if (dialog.isShowing() && !((VocationalTrainerProfileApprovalActivity)this.host).isFinishing()) {
-                    ((VocationalTrainerProfileApprovalActivity)this.host).Asyncdialog.dismiss();
+                    ((VocationalTrainerProfileApprovalActivity)this.host).progressDialog.dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
                     String msg = ((VocationalTrainerProfileApprovalActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
@@ -494,9 +454,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 return;
             }
             case 13: {
-                Dialog dialog = ((MarksActivity)this.host).loadingDialog;
+                Dialog dialog = ((MarksActivity)this.host).getLoadingDialog();
                 if (dialog != null && dialog.isShowing() && !((MarksActivity)this.host).isFinishing()) {
-                    ((MarksActivity)this.host).loadingDialog.dismiss();
+                    ((MarksActivity)this.host).getLoadingDialog().dismiss();
                 }
                 if (t instanceof SocketTimeoutException) {
                     String msg = ((MarksActivity)this.host).getString(com.ap.schoolattendance.R.string.app_name);
@@ -582,7 +542,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 if (dialog != null && dialog.isShowing() && !((FLNAssessmentActivityOne)this.host).isFinishing()) {
                     ((FLNAssessmentActivityOne)this.host).progressDialog.dismiss();
                 }
-                ((FLNAssessmentActivityOne)this.host).spinner.setSelection(0);
+                ((FLNAssessmentActivityOne)this.host).sectionsSpinner.setSelection(0);
                 if (t instanceof SocketTimeoutException) {
                     String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.connection_time_out);
@@ -961,48 +921,48 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
-            if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+            if (StringsKt.equals(serverResponse.getResponseCode(), "200", true)) {
                 // dataList is replaced on every 200 response. An empty result returns without a
                 // dialog and without changing the RecyclerView's adapter.
-                activity.dataList = new ArrayList();
+                activity.items = new ArrayList();
                 Collection attendanceData = serverResponse.getVtAttendanceData();
                 // This throws if the server omitted vtAttendanceData. The catch turns that into
                 // the "Something went wrong" dialog.
                 Intrinsics.checkNotNullExpressionValue(attendanceData, "getVtAttendanceData(...)");
                 if (!attendanceData.isEmpty()) {
-                    ArrayList dataList = activity.dataList;
+                    ArrayList dataList = activity.items;
                     // These lateinit-style checks cannot fire for dataList, because it was
                     // assigned just above.
                     if (dataList == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataList");
+                        Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
 
                     dataList.addAll(serverResponse.getVtAttendanceData());
-                    ArrayList adapterData = activity.dataList;
+                    ArrayList adapterData = activity.items;
                     if (adapterData == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataList");
+                        Intrinsics.throwUninitializedPropertyAccessException("items");
                         throw null;
                     }
 
                     InfraAdapter adapter = new InfraAdapter(activity, adapterData, activity);
-                    RecyclerView dataRv = activity.dataRv;
+                    RecyclerView dataRv = activity.recyclerView;
                     if (dataRv != null) {
                         dataRv.setAdapter(adapter);
-                        adapter.callback = activity;
+                        adapter.listener = activity;
                         return;
                     }
 
                     // Reached only when dataRv was never set. The exception is caught below.
-                    Intrinsics.throwUninitializedPropertyAccessException("dataRv");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
                 return;
             }
 
-            if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+            if (StringsKt.equals(serverResponse.getResponseCode(), "205", true)) {
                 Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
-            } else if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+            } else if (StringsKt.equals(serverResponse.getResponseCode(), "302", true)) {
                 Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
             } else {
                 if (serverResponse.getResponseMessage() != null) {
@@ -1020,22 +980,22 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
     }
 
     /**
-     * Asyncdialog must be set before the response arrives. The check below runs outside the try,
+     * progressDialog must be set before the response arrives. The check below runs outside the try,
      * so an unset dialog propagates out of this callback.
      */
     private void handleVtNamesResponse(Response response) {
         VocationalTrainerProfileApprovalActivity activity = (VocationalTrainerProfileApprovalActivity) host;
 
-        Dialog dialog = activity.Asyncdialog;
+        Dialog dialog = activity.progressDialog;
         if (dialog == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
             throw null;
         }
 
         if (dialog.isShowing() && !activity.isFinishing()) {
-            Dialog shownDialog = activity.Asyncdialog;
+            Dialog shownDialog = activity.progressDialog;
             if (shownDialog == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("Asyncdialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
 
@@ -1045,7 +1005,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         try {
             CommonResponse serverResponse = (CommonResponse) response.body();
             if (serverResponse != null && serverResponse.getResponseCode() != null) {
-                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "200", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "200", true)) {
                     // items is reset on every 200 response. The adapter and layout manager are set
                     // up only when the list is non-empty.
                     activity.items = new ArrayList();
@@ -1056,33 +1016,33 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         names.addAll(serverResponse.getVtNamesList());
                         ArrayList trainers = activity.items;
                         if (trainers != null) {
-                            activity.adapter = new DesignationAdapter(activity, activity, trainers);
+                            activity.callback = new DesignationAdapter(activity, activity, trainers);
                         }
 
-                        RecyclerView vtRv = activity.vtRv;
+                        RecyclerView vtRv = activity.vtRecyclerView;
                         if (vtRv == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vtRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("vtRecyclerView");
                             throw null;
                         }
 
                         // A new LinearLayoutManager is attached on each non-empty response.
                         vtRv.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
-                        RecyclerView trainerList = activity.vtRv;
+                        RecyclerView trainerList = activity.vtRecyclerView;
                         if (trainerList == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("vtRv");
+                            Intrinsics.throwUninitializedPropertyAccessException("vtRecyclerView");
                             throw null;
                         }
 
-                        DesignationAdapter adapter = activity.adapter;
+                        DesignationAdapter adapter = activity.callback;
                         if (adapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("callback");
                             throw null;
                         }
 
                         trainerList.setAdapter(adapter);
-                        DesignationAdapter listAdapter = activity.adapter;
+                        DesignationAdapter listAdapter = activity.callback;
                         if (listAdapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("callback");
                             throw null;
                         }
 
@@ -1093,12 +1053,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     return;
                 }
 
-                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "205", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "205", true)) {
                     Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
                     return;
                 }
 
-                if (StringsKt.equalsIgnoreCase(serverResponse.getResponseCode(), "302", true)) {
+                if (StringsKt.equals(serverResponse.getResponseCode(), "302", true)) {
                     Utils.showDialogRetry(activity, serverResponse.getResponseMessage());
                     return;
                 }
@@ -1267,9 +1227,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         // there is none, the previous value stays.
                         for (int i = 0; i < activity.spareList.size(); i++) {
 
-                            if (activity.spareList.get(i).getComponentId().equalsIgnoreCase("1")) {
+                            if (((CommonQuestion) activity.spareList.get(i)).getComponentId().equalsIgnoreCase("1")) {
 
-                                activity.previousMeetingDate = activity.spareList.get(i).getValue();
+                                activity.previousMeetingDate = ((CommonQuestion) activity.spareList.get(i)).getValue();
 
                                 break;
 
@@ -1367,7 +1327,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             activity.schoolsList.addAll(activity.auditResponse.getSchoolData());
                             // Schools are saved before the UI is built; if saving throws, the
                             // catch shows the generic error and the list is not shown.
-                            activity.database.insertAuditSchools(activity.schoolsList);
+                            activity.database.saveSocialAuditSchools(activity.schoolsList);
 
                             // District and mandal names come from the first school only.
                             activity.districtNameView.setText(activity.schoolsList.get(0).getDistrictName());
@@ -1557,25 +1517,25 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // dialog below. The host lists are replaced with new instances rather than
                     // cleared, so earlier references to them keep their old contents.
                     if (marksResponse.getAcademicYearList() != null && !marksResponse.getAcademicYearList().isEmpty() && marksResponse.getMediumList() != null && !marksResponse.getMediumList().isEmpty() && marksResponse.getClassSectionData() != null && !marksResponse.getClassSectionData().isEmpty() && marksResponse.getExamTypeList() != null && !marksResponse.getExamTypeList().isEmpty()) {
-                        ((StudentMarksViewActivity) host).globalMediumList = new ArrayList();
                         ((StudentMarksViewActivity) host).classSectionData = new ArrayList();
                         ((StudentMarksViewActivity) host).classesList = new ArrayList();
                         ArrayList classSectionData = ((StudentMarksViewActivity) host).classSectionData;
                         classSectionData.addAll(marksResponse.getClassSectionData());
-                        ArrayList globalMediumList = ((StudentMarksViewActivity) host).globalMediumList;
+                        // All mediums of the reply (the screen keeps only the shown list, mediumList).
+                        ArrayList globalMediumList = new ArrayList();
                         globalMediumList.addAll(marksResponse.getMediumList());
                         ((StudentMarksViewActivity) host).mediumList = new ArrayList();
                         // The size is read once, and the loop clears the selected flag on every
                         // medium so that no earlier choice carries over into the new list.
-                        int size = ((StudentMarksViewActivity) host).globalMediumList.size();
+                        int size = globalMediumList.size();
                         for (int index = 0; index < size; index++) {
-                            ((DataItems) ((StudentMarksViewActivity) host).globalMediumList.get(index)).setSelected(false);
+                            ((DataItems) globalMediumList.get(index)).setSelected(false);
                         }
                         // mediumList receives the same item objects as globalMediumList, not
                         // copies, so the selected flags reset just above start cleared in both
                         // lists, and a later selection made through either list shows in the
                         // other.
-                        ArrayList allMediums = ((StudentMarksViewActivity) host).globalMediumList;
+                        ArrayList allMediums = globalMediumList;
                         ((StudentMarksViewActivity) host).mediumList.addAll(allMediums);
                         ((StudentMarksViewActivity) host).mediumRv.setLayoutManager(new LinearLayoutManager((StudentMarksViewActivity) host, 0, false));
                         ArrayList mediumList = ((StudentMarksViewActivity) host).mediumList;
@@ -1907,7 +1867,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             }
                         }
 
-                        List<AuditSubQuestionsList> filteredSubQuestions = activity.subQuestionsListDb.stream()
+                        List<AuditSubQuestionsList> filteredSubQuestions = (List<AuditSubQuestionsList>) activity.subQuestionsListDb.stream()
                                 .filter(new AuditFilterPredicate3(17))
                                 .collect(Collectors.toList());
 
@@ -1927,7 +1887,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             }
 
                             // Filter and collect audit questions
-                            List<AuditQuestions> filteredQuestions = activity.questionsListDb.stream()
+                            List<AuditQuestions> filteredQuestions = (List<AuditQuestions>) activity.questionsListDb.stream()
                                     .filter(new AuditFilterPredicate(
                                             4,
                                             componentId,
@@ -2524,15 +2484,14 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
-                        preferentialTeachersListActivity3.getApplicationContext();
-                        recyclerView2.setLayoutManager(new LinearLayoutManager());
+                        recyclerView2.setLayoutManager(new LinearLayoutManager(preferentialTeachersListActivity3.getApplicationContext()));
                         RecyclerView recyclerView3 = preferentialTeachersListActivity3.teachersListRecyclerView;
                         if (recyclerView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("teachersRv");
                             throw null;
                         }
                         recyclerView3.setAdapter(infraListAdapter);
-                        infraListAdapter.listener = preferentialTeachersListActivity3;
+                        infraListAdapter.itemClickListener = preferentialTeachersListActivity3;
                         return;
                     }
                     return;
@@ -2699,13 +2658,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                if (commonResponse.getOptionList() != null && !commonResponse.getOptionList().isEmpty()) {
                   ((SchoolDetailsActivity) host).selectionList.addAll(commonResponse.getOptionList());
                }
-               ((SchoolDetailsActivity) host).composeView.setContent(
-                       new ComposableBlock(
-                               325864837, // composition key of this content
-                               new InfraFormContent(new Gson().toJson(commonResponse), ((SchoolDetailsActivity) (host))),
-                               true
-                       )
-               );
+               ((SchoolDetailsActivity) host).composeView.setContent((kotlin.jvm.functions.Function2)
+                       ComposableLambdaKt.composableLambdaInstance(325864837, true,
+                               new InfraFormContent(new Gson().toJson(commonResponse), ((SchoolDetailsActivity) (host)))));
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                Utils.showDialogDismiss((SchoolDetailsActivity) host, commonResponse.getResponseMessage());
             } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
@@ -2904,7 +2859,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
             commonResponse = ((DeclareLocalHolidayResponse) response.body());
             if (commonResponse != null) {
                if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("200")) {
-                  ((LeaveManagementDashboard) host).dutyList = commonResponse.getSchoolData();
+                  ((LeaveManagementDashboard) host).duties = commonResponse.getSchoolData();
                   ((LeaveManagementDashboard) host).balanceList = commonResponse.getMandalsData();
                   Intent intent;
                   // More than one mandal opens the mandal picker with both lists. Otherwise the
@@ -2913,12 +2868,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                   if (((LeaveManagementDashboard) host).balanceList.size() > 1) {
                      intent = new Intent(leaveManagementDashboard, MandalListActivity.class);
                      intent.putExtra("mandals", ((LeaveManagementDashboard) host).balanceList);
-                     intent.putExtra("schools", ((LeaveManagementDashboard) host).dutyList);
+                     intent.putExtra("schools", ((LeaveManagementDashboard) host).duties);
                   } else {
                      intent = new Intent(leaveManagementDashboard, SelectedSchoolList.class);
                      intent.putExtra("flag", 0);
                      intent.putExtra("mandalname", ((MandalList) ((LeaveManagementDashboard) host).balanceList.get(0)).getMandalName());
-                     intent.putExtra("selectedSchoolList", ((LeaveManagementDashboard) host).dutyList);
+                     intent.putExtra("selectedSchoolList", ((LeaveManagementDashboard) host).duties);
                   }
                   leaveManagementDashboard.startActivity(intent);
                   // Each handled branch returns so that the fallback dialog after the if chain is
@@ -3038,43 +2993,6 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
    }
 }
 
-    // From ResponseCallback.8.java:
-    // Kind selects behavior: 0 starts a PendingRequest, and any other kind ignores its result.
-
-    @Override
-    public void onSuccess(Object result) {
-        switch (kind) {
-            case 0:
-                {
-                    // Stamp the request's start time, mark it started and chain a follow-up callback.
-                    PendingRequest pendingRequest = (PendingRequest) result;
-                    requests.Dispatcher dispatcher = (requests.Dispatcher) host;
-                    // Throws NullPointerException if the dispatcher has no clock.
-                    dispatcher.clock.getClass();
-                    // nanoTime is monotonic, so this start time is only comparable with other
-                    // readings in the same JVM; 1,500,000 ns becomes 1,500 µs.
-                    long nowMicro = TimeUnit.NANOSECONDS.toMicros(System.nanoTime());
-                    pendingRequest.checkState();
-                    com.bumptech.glide.d_2.t(nowMicro >= 0L);
-                    pendingRequest.startTimeMicros = nowMicro;
-                    pendingRequest.checkState();
-                    pendingRequest.started = true;
-                    pendingRequest.notifyChanged();
-                    ListenableFuture future = androidx.constraintlayout.widget.q_2.d0(pendingRequest.resultFuture);
-                    // Kind 1 reaches the default branch, so finishing the result future does no
-                    // further work.
-                    ResponseCallback callback = new ResponseCallback(this, 1);
-                    future.addListener(new FutureListener(future, callback), dispatcher.executor);
-                    return;
-                }
-            default:
-                {
-                    // The follow-up callback has nothing left to do.
-                    return;
-                }
-        }
-    }
-
     // From ApplicationResponseCallback.java:
     // Retrofit callback bound to one host activity. Each handler casts the host to its own activity
     // type, so a host of another type throws ClassCastException. In handleMarksResponse and
@@ -3085,8 +3003,8 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
         MarksActivity activity = (MarksActivity) host;
         // The dialog is dismissed before the body is read, so it closes on every outcome,
         // including the exception path. It is skipped while the activity is finishing.
-        if (activity.loadingDialog != null && activity.loadingDialog.isShowing() && !activity.isFinishing()) {
-            activity.loadingDialog.dismiss();
+        if (activity.getLoadingDialog() != null && activity.getLoadingDialog().isShowing() && !activity.isFinishing()) {
+            activity.getLoadingDialog().dismiss();
         }
         try {
             ViewStudentMarksResponse viewStudentMarksResponse = (ViewStudentMarksResponse) response.body();
@@ -3097,12 +3015,12 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "200", true)) {
                     if (viewStudentMarksResponse.getPercentage() != null
                             && !(viewStudentMarksResponse.getPercentage().length() == 0)) {
-                        activity.progressText.setText(viewStudentMarksResponse.getPercentage() + "%");
-                        activity.progressText1.setText(viewStudentMarksResponse.getPercentage() + "%");
-                        if (activity.percentIndicator != null) {
-                            activity.percentIndicator.setIndicatorSize(200);
+                        activity.getProgressText().setText(viewStudentMarksResponse.getPercentage() + "%");
+                        activity.getProgressText1().setText(viewStudentMarksResponse.getPercentage() + "%");
+                        if (activity.getPercentIndicator() != null) {
+                            activity.getPercentIndicator().setIndicatorSize(200);
                         }
-                        if (activity.percentIndicator != null) {
+                        if (activity.getPercentIndicator() != null) {
                             String percentageText = viewStudentMarksResponse.getPercentage();
                             // The outer check has already ruled out null, so the "0" fallback
                             // never applies here. Text that FloatParser cannot read gives progress
@@ -3114,15 +3032,15 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             } else {
                                 progress = null;
                             }
-                            activity.percentIndicator.setProgress(progress != null ? progress.intValue() : 0);
+                            activity.getPercentIndicator().setProgress(progress != null ? progress.intValue() : 0);
                         }
-                        if (activity.percentIndicator != null) {
-                            activity.percentIndicator.setTrackThickness(30);
+                        if (activity.getPercentIndicator() != null) {
+                            activity.getPercentIndicator().setTrackThickness(30);
                         }
-                        if (activity.percentIndicatorToolbar != null) {
-                            activity.percentIndicatorToolbar.setIndicatorSize(200);
+                        if (activity.getPercentIndicatorToolbar() != null) {
+                            activity.getPercentIndicatorToolbar().setIndicatorSize(200);
                         }
-                        if (activity.percentIndicatorToolbar != null) {
+                        if (activity.getPercentIndicatorToolbar() != null) {
                             String percentageText = viewStudentMarksResponse.getPercentage();
                             // Same conversion as the main indicator, so both indicators always
                             // show the same progress value.
@@ -3133,10 +3051,10 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                             } else {
                                 progress = null;
                             }
-                            activity.percentIndicatorToolbar.setProgress(progress != null ? progress.intValue() : 0);
+                            activity.getPercentIndicatorToolbar().setProgress(progress != null ? progress.intValue() : 0);
                         }
-                        if (activity.percentIndicatorToolbar != null) {
-                            activity.percentIndicatorToolbar.setTrackThickness(30);
+                        if (activity.getPercentIndicatorToolbar() != null) {
+                            activity.getPercentIndicatorToolbar().setTrackThickness(30);
                         }
                         // Colour bands with lower bounds included: "80" is green, "79.9" and "60"
                         // are ocean blue, "59.9" is orange, and "39.9" is red. The track is grey
@@ -3144,56 +3062,56 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                         // on non-numeric text. That lands in the catch after the percentage text
                         // and progress have already been set.
                         if (Float.parseFloat(viewStudentMarksResponse.getPercentage()) >= 80.0f) {
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setIndicatorColor(activity.getResources().getColor(R.color.green_success));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setIndicatorColor(activity.getResources().getColor(R.color.green_success));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setIndicatorColor(activity.getResources().getColor(R.color.green_success));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setIndicatorColor(activity.getResources().getColor(R.color.green_success));
                             }
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
                         } else if (Float.parseFloat(viewStudentMarksResponse.getPercentage()) >= 60.0f) {
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setIndicatorColor(activity.getResources().getColor(R.color.ocean_blue));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setIndicatorColor(activity.getResources().getColor(R.color.ocean_blue));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setIndicatorColor(activity.getResources().getColor(R.color.ocean_blue));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setIndicatorColor(activity.getResources().getColor(R.color.ocean_blue));
                             }
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
                         } else if (Float.parseFloat(viewStudentMarksResponse.getPercentage()) >= 40.0f) {
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setIndicatorColor(activity.getResources().getColor(R.color.orange));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setIndicatorColor(activity.getResources().getColor(R.color.orange));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setIndicatorColor(activity.getResources().getColor(R.color.orange));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setIndicatorColor(activity.getResources().getColor(R.color.orange));
                             }
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
                         } else {
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setIndicatorColor(activity.getResources().getColor(R.color.red));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setIndicatorColor(activity.getResources().getColor(R.color.red));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setIndicatorColor(activity.getResources().getColor(R.color.red));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setIndicatorColor(activity.getResources().getColor(R.color.red));
                             }
-                            if (activity.percentIndicator != null) {
-                                activity.percentIndicator.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicator() != null) {
+                                activity.getPercentIndicator().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
-                            if (activity.percentIndicatorToolbar != null) {
-                                activity.percentIndicatorToolbar.setTrackColor(activity.getResources().getColor(R.color.grey));
+                            if (activity.getPercentIndicatorToolbar() != null) {
+                                activity.getPercentIndicatorToolbar().setTrackColor(activity.getResources().getColor(R.color.grey));
                             }
                         }
                     }
@@ -3201,45 +3119,45 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // clearing it.
                     if (viewStudentMarksResponse.getExamName() != null
                             && !(viewStudentMarksResponse.getExamName().length() == 0)) {
-                        activity.examName.setText(viewStudentMarksResponse.getExamName());
-                        activity.examName1.setText(viewStudentMarksResponse.getExamName());
+                        activity.getExamName().setText(viewStudentMarksResponse.getExamName());
+                        activity.getExamName1().setText(viewStudentMarksResponse.getExamName());
                     }
                     if (viewStudentMarksResponse.getTotalMarks() != null
                             && !(viewStudentMarksResponse.getTotalMarks().length() == 0)) {
                         // Shown as a denominator after the secured marks, e.g. "/ 600".
-                        activity.totalMarks.setText("/ " + viewStudentMarksResponse.getTotalMarks());
-                        activity.totalMarks1.setText("/ " + viewStudentMarksResponse.getTotalMarks());
+                        activity.getTotalMarks().setText("/ " + viewStudentMarksResponse.getTotalMarks());
+                        activity.getTotalMarks1().setText("/ " + viewStudentMarksResponse.getTotalMarks());
                     }
                     if (viewStudentMarksResponse.getSecuredMarks() != null
                             && !(viewStudentMarksResponse.getSecuredMarks().length() == 0)) {
-                        activity.totalMarksSecured.setText(viewStudentMarksResponse.getSecuredMarks());
-                        activity.totalMarksSecured1.setText(viewStudentMarksResponse.getSecuredMarks());
+                        activity.getTotalMarksSecured().setText(viewStudentMarksResponse.getSecuredMarks());
+                        activity.getTotalMarksSecured1().setText(viewStudentMarksResponse.getSecuredMarks());
                     }
                     if (viewStudentMarksResponse.getTotalGrade() != null
                             && !(viewStudentMarksResponse.getTotalGrade().length() == 0)) {
-                        activity.gradeText.setText(viewStudentMarksResponse.getTotalGrade());
-                        activity.gradeTv1Text.setText(viewStudentMarksResponse.getTotalGrade());
+                        activity.getGradeText().setText(viewStudentMarksResponse.getTotalGrade());
+                        activity.getGradeTv1Text().setText(viewStudentMarksResponse.getTotalGrade());
                     }
                     // The adapter and subject list are replaced only when the response has
-                    // subjects. An empty list keeps whatever activity.subjects held before.
+                    // subjects. An empty list keeps whatever the screen's subjects held before.
                     if (viewStudentMarksResponse.getSubjectsList() != null && !viewStudentMarksResponse.getSubjectsList().isEmpty()) {
-                        activity.subjects = new ArrayList<>();
-                        activity.subjects.addAll(viewStudentMarksResponse.getSubjectsList());
-                        MarksAdapter e_ = new MarksAdapter(activity, activity.subjects, activity);
+                        activity.setSubjects(new ArrayList<>());
+                        activity.getSubjects().addAll(viewStudentMarksResponse.getSubjectsList());
+                        MarksAdapter e_ = new MarksAdapter(activity, activity.getSubjects(), activity);
                         activity.rcv.setAdapter(e_);
                     }
-                    // An empty or missing list keeps the previous activity.subjectMarks, so the
+                    // An empty or missing list keeps the screen's previous subjectMarks, so the
                     // chart below can be built from marks of an earlier response.
                     if (viewStudentMarksResponse.getSubjectWiseMarksList() != null && !viewStudentMarksResponse.getSubjectWiseMarksList().isEmpty()) {
-                        activity.subjectMarks = new ArrayList<>();
-                        activity.subjectMarks.addAll(viewStudentMarksResponse.getSubjectWiseMarksList());
+                        activity.setSubjectMarks(new ArrayList<>());
+                        activity.getSubjectMarks().addAll(viewStudentMarksResponse.getSubjectWiseMarksList());
                     }
-                    // The chart always starts on the first subject. This needs activity.subjects
-                    // to be non-empty and activity.subjectMarks to be non-null; otherwise get(0)
+                    // The chart always starts on the first subject. This needs the subjects
+                    // to be non-empty and subjectMarks to be non-null; otherwise get(0)
                     // or the loop throws and the catch shows the "try again" dialog.
                     ArrayList<SubjectWiseMarks> filteredMarks = new ArrayList<>();
-                    for (SubjectWiseMarks subjectWiseMarks : activity.subjectMarks) {
-                        if (subjectWiseMarks.getSubjectId().equals(activity.subjects.get(0).getSubject_ID())) {
+                    for (SubjectWiseMarks subjectWiseMarks : activity.getSubjectMarks()) {
+                        if (subjectWiseMarks.getSubjectId().equals(activity.getSubjects().get(0).getSubject_ID())) {
                             filteredMarks.add(subjectWiseMarks);
                         }
                     }
@@ -3248,9 +3166,9 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // filtered mark. If no marks matched, get(0) throws after showMarksChart has
                     // already run with an empty list. With duplicate ids, the last matching name
                     // wins.
-                    for (Subjects subjects : activity.subjects) {
+                    for (Subjects subjects : activity.getSubjects()) {
                         if (subjects.getSubject_ID().equals(filteredMarks.get(0).getSubjectId())) {
-                            activity.graphText.setText(subjects.getSubject_Name());
+                            activity.getGraphText().setText(subjects.getSubject_Name());
                         }
                     }
                 } else if (StringsKt.equals(viewStudentMarksResponse.getResponseCode(), "205", true)) {

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.ImageCaptureActivity;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.NotificationRecipientList;
+import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.ApprovalResponse;
 import com.ap.schoolattendance.beans.AttDataFetchResponse;
 import com.ap.schoolattendance.beans.AttDataSubResponse;
@@ -344,15 +346,15 @@ public final class ResponseCallback implements Callback {
                 if (fetchSubResponse.getResponseCode() != null && fetchSubResponse.getResponseMessage() != null &&
                         fetchSubResponse.getImageUrl() != null) {
                     String responseCode = fetchSubResponse.getResponseCode();
-                    // The server message and image URL are stored on the activity before the code
-                    // is checked. The final else branch shows extraText, so it must be set first.
-                    imageCaptureActivity.extraText = fetchSubResponse.getResponseMessage();
-                    imageCaptureActivity.pendingMessage = fetchSubResponse.getImageUrl();
+                    // The server message is stored on the activity before the code is checked. The
+                    // final else branch shows statusMessage, so it must be set first. The returned
+                    // image URL is not kept: the screen has no field for it and nothing reads it.
+                    imageCaptureActivity.statusMessage = fetchSubResponse.getResponseMessage();
                     if (responseCode.equalsIgnoreCase("200")) {
 
                         imageCaptureActivity.progressDialog.dismiss();
                         try {
-                            imageCaptureActivity.masterDb.updateSubmitFlag("Y");
+                            imageCaptureActivity.masterDB.updateSubmitFlag("Y");
                             String clas = GlobalDeclarations.clas_val;
                             // Splits the class value where a digit is followed by a non-digit.
                             // "10A" gives ["10", "A"] and "1A2B" gives ["1", "A2", "B"], of which
@@ -360,10 +362,10 @@ public final class ResponseCallback implements Callback {
                             // "10", gives a single element, so tempCla[1] throws and the catch
                             // below shows the retry toast.
                             String[] tempCla = clas.split("(?<=\\d)(?=\\D)");
-                            imageCaptureActivity.masterDb.updateStudentAttendance(SharedLists.primaryList,
+                            imageCaptureActivity.masterDB.updateStudentAttendance(SharedLists.primaryList,
                                     tempCla[0], tempCla[1],
                                     imageCaptureActivity.eggVal, imageCaptureActivity.chikiVal, imageCaptureActivity.ragiVal);
-                            MasterDB masterDb = imageCaptureActivity.masterDb;
+                            MasterDB masterDb = imageCaptureActivity.masterDB;
                             // The updates above run on the existing handle, and only afterwards is
                             // masterDb.database replaced with a writable database opened with
                             // masterDb.password.
@@ -400,7 +402,7 @@ public final class ResponseCallback implements Callback {
 
                     } else {
                         imageCaptureActivity.progressDialog.dismiss();
-                        Utils.showDialogWithCallback(imageCaptureActivity, imageCaptureActivity.extraText, false);
+                        Utils.showDialogWithCallback(imageCaptureActivity, imageCaptureActivity.statusMessage, false);
 
                     }
                 } else {
@@ -622,13 +624,14 @@ public final class ResponseCallback implements Callback {
             // With a null body, fetchSubResponse is the freshly constructed instance. If that
             // carries no code, the call below throws and the outer catch shows the generic error.
             String responseCode = fetchSubResponse.getResponseCode();
-            attendanceWithMealActivity.pendingText = fetchSubResponse.getResponseMessage();
+            // The message is shown by the last branch below (the screen keeps no field for it).
+            String responseMessage = fetchSubResponse.getResponseMessage();
             if (responseCode.equalsIgnoreCase("200")) {
                 try {
-                    // The counts are passed as strings in the order attendance, student list,
-                    // reason count, ragi count.
-                    attendanceWithMealActivity.masterDb.approveStudentDetails(String.valueOf(attendanceWithMealActivity.attendanceCount),
-                            SharedLists.primaryList, String.valueOf(attendanceWithMealActivity.reasonCount), String.valueOf(attendanceWithMealActivity.ragiCount));
+                    // The approved totals go in the order eggs, student list, chikki, ragi (the
+                    // totals the screen submitted with each student).
+                    attendanceWithMealActivity.masterDb.approveStudentDetails(attendanceWithMealActivity.totalEggs,
+                            SharedLists.primaryList, attendanceWithMealActivity.totalChikki, attendanceWithMealActivity.totalRagi);
                     TypedHolder builder = new TypedHolder(11);
                     Dialog mAlert = TypedHolder.showCustomAlert(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.attendance_successfully_submitted));
                     mAlert.getWindow().setBackgroundDrawable(new
@@ -653,7 +656,7 @@ public final class ResponseCallback implements Callback {
 
                 Utils.showDialogDismiss(attendanceWithMealActivity, fetchSubResponse.getResponseMessage());
             } else {
-                Utils.showDialogWithCallback(attendanceWithMealActivity, attendanceWithMealActivity.pendingText, false);
+                Utils.showDialogWithCallback(attendanceWithMealActivity, responseMessage, false);
             }
 
             // Reached only when no exception occurred, after the dialog for this outcome has been
@@ -1400,7 +1403,7 @@ public final class ResponseCallback implements Callback {
                         // The first recipient's multiple-selection flag decides whether Proceed is
                         // shown. An empty recipient list throws here and ends in the generic error
                         // dialog.
-                        if (((NotificationRecipientActivity) target).pendingIds.get(0).getMultipleSelection().equalsIgnoreCase("Y"))
+                        if (((NotificationRecipientList) ((NotificationRecipientActivity) target).pendingIds.get(0)).getMultipleSelection().equalsIgnoreCase("Y"))
                             ((NotificationRecipientActivity) target).proceedButton.setVisibility(View.VISIBLE);
                         else ((NotificationRecipientActivity) target).proceedButton.setVisibility(View.GONE);
 
@@ -1498,7 +1501,7 @@ public final class ResponseCallback implements Callback {
                             // The class and section name are joined with no separator, so class
                             // "6" with section "A" gives "6A". Duplicates are skipped, so each
                             // combination appears once.
-                            String clasName = ((OMRCapturingActivity) target).classList.get(i).getClass_() + ((OMRCapturingActivity) target).classList.get(i).getSectionName();
+                            String clasName = ((ChildsData) ((OMRCapturingActivity) target).classList.get(i)).getClass_() + ((ChildsData) ((OMRCapturingActivity) target).classList.get(i)).getSectionName();
                             if (!((OMRCapturingActivity) target).studentItems.contains(clasName))
                                 ((OMRCapturingActivity) target).studentItems.add(clasName);
                             // The adapter is rebuilt and set on every pass, and after the last

@@ -56,9 +56,9 @@ public class SchoolInspectionDataActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public LinearLayout itemsLayout;
     public RelativeLayout generatePdfLayout;
-    public ArrayList moduleList = new ArrayList();
-    public ArrayList questionsList;
-    public ArrayList subQuestionsList;
+    public ArrayList<QuestionsList> moduleList = new ArrayList<>();
+    public ArrayList<QuestionsList> questionsList;
+    public ArrayList<SubQuestionsList> subQuestionsList;
     public ArrayList extraItems = new ArrayList();
     public String inspectionTime = "";
     public File pdfFile;
