@@ -6,9 +6,11 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservatio
 import java.util.concurrent.Callable;
 
 /**
- * Background work of the observation previews (the name R8 gave it): kind picks the work. Kind 9:
- * a new observation of the previewed teacher starts from clean local tables, so the teacher's
- * stored questions, sub-questions and options are removed and observationId becomes the given one.
+ * Background work of the observation previews (the name R8 gave it): kind picks the work. Kind 9
+ * starts a new observation of the previewed teacher: the teacher's stored questions, sub-questions
+ * and options are removed, observationId becomes the given one (or, when none is given, the one
+ * the server sent with the teacher's data), and the observation form of that reply (questions,
+ * sub-questions, options) is stored under it for the modules screen to read.
  */
 public final class PreviewDataSource implements Callable<Object> {
     public final int kind;
@@ -30,8 +32,14 @@ public final class PreviewDataSource implements Callable<Object> {
                 activity.masterDB.deleteObservationQuestions(GlobalDeclarations.schoolId, teacherId);
                 activity.masterDB.deleteObservationSubQuestions(GlobalDeclarations.schoolId, teacherId);
                 activity.masterDB.deleteObservationOptions(GlobalDeclarations.schoolId, teacherId);
-                GlobalDeclarations.observationId = observationId;
-                return observationId;
+                String id = observationId != null && !observationId.isEmpty() ? observationId : activity.newObservationId;
+                GlobalDeclarations.observationId = id;
+                if (!activity.draftIds.isEmpty()) {
+                    activity.masterDB.saveObservationQuestions(GlobalDeclarations.schoolId, teacherId, id,
+                            activity.draftIds, activity.plannedIds);
+                    activity.masterDB.saveObservationOptions(activity.completedIds, teacherId, id);
+                }
+                return id;
             }
             default:
                 return "";

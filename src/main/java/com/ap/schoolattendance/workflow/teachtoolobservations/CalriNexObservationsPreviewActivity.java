@@ -52,7 +52,10 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
     public ObservationsData observationsData = new ObservationsData();
 
     public MasterDB masterDB;
-    ArrayList plannedIds = new ArrayList<>(), draftIds = new ArrayList<>(), completedIds = new ArrayList<>();
+    /** The observation form of the teacher's last reply: questions (draftIds), sub-questions (plannedIds), options (completedIds). */
+    public ArrayList plannedIds = new ArrayList<>(), draftIds = new ArrayList<>(), completedIds = new ArrayList<>();
+    /** The id the server gave for the teacher's next observation (the reply's ObservationId). */
+    public String newObservationId = "";
 
 
     public static final int DEFAULT_FLAG = 0;

@@ -123,6 +123,7 @@ public final class PreviewResponseCallback implements Callback
                                 GlobalDeclarations.observationId = ((SubmittedPreviewData) activity.completedObservations.get(0)).getObservationId();
                             }
                             
+                            activity.newObservationId = preview.getObservationId() != null ? preview.getObservationId() : "";
                             if (preview.getQuestionsList() != null && !preview.getQuestionsList().isEmpty())
                                 activity.draftIds = preview.getQuestionsList();
                             
