@@ -32,9 +32,11 @@ public final class Visits {
         server.on("LearningProgress/LoadData", "UpdateReadStatus", r -> updateReadStatus(store, r));
         server.on("CalriNex/LoadData", "GetAcademicCycleData", r -> academicCycles(store, r));
         server.on("CalriNex/LoadData", "Get Observation Master Data", r -> observationMasterData(store, r));
-        server.on("CalriNex/LoadData", "AllTeachers", r -> teachers(store, r));
+        server.on("CalriNex/LoadData", "AllTeachers", r -> Observations.teacherList(store, r));
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "SCHOOL LOCATION SUBMISSION", r -> schoolLocation(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "Fetching Mandals and Schools", r -> mandalsAndSchools(store, r));
+        Observations.register(server);
+        SchoolVisits.register(server);
     }
 
     private static JsonObject user(Store store, Request r) {
@@ -127,14 +129,14 @@ public final class Visits {
         Map<String, JsonObject> districts = new LinkedHashMap<>();
         for (JsonObject school : schoolsOf(store, user)) {
             JsonObject item = new JsonObject();
-            item.addProperty("ItemId", Account.str(school, "DistrictCode"));
-            item.addProperty("ItemName", Account.str(school, "DistrictName"));
+            item.addProperty("itemId", Account.str(school, "DistrictCode"));
+            item.addProperty("itemName", Account.str(school, "DistrictName"));
             districts.putIfAbsent(Account.str(school, "DistrictCode"), item);
         }
         JsonArray list = new JsonArray();
         districts.values().forEach(list::add);
         reply.add("DistrictsData", list);
-        reply.addProperty("UserFlag", Account.str(user, "RoleId"));
+        reply.addProperty("UserFlag", Observations.userFlag(user));
         return reply;
     }
 
@@ -183,40 +185,6 @@ public final class Visits {
         JsonArray out = new JsonArray();
         rows.values().forEach(out::add);
         return out;
-    }
-
-    /** The teachers of the schools in the user's scope (narrowed by the codes chosen), as observation rows. */
-    private static JsonObject teachers(Store store, Request r) {
-        JsonObject user = user(store, r);
-        if (user == null) return Account.reply("205", "User not found");
-        JsonArray teachers = new JsonArray();
-        for (JsonObject s : schoolsOf(store, user)) {
-            if (!matches(s, "DistrictCode", r.plain("DistrictCode")) || !matches(s, "MandalCode", r.plain("MandalCode"))
-                    || !matches(s, "ClusterCode", r.plain("ClusterCode")) || !matches(s, "SchoolId", r.plain("SchoolId"))) continue;
-            for (JsonObject t : store.seed("teachers")) {
-                if (!Account.str(t, "SchoolId").equals(Account.str(s, "SchoolId"))) continue;
-                JsonObject row = new JsonObject();
-                row.addProperty("TeacherId", Account.str(t, "TeacherId"));
-                row.addProperty("TeacherName", Account.str(t, "TeacherName"));
-                row.addProperty("SchoolId", Account.str(s, "SchoolId"));
-                row.addProperty("SchoolName", Account.str(s, "SchoolName"));
-                row.addProperty("SchoolType", Account.str(s, "SchoolType"));
-                row.addProperty("SchoolCategory", Account.str(s, "SchoolType").equals("High") ? "Secondary" : "Primary");
-                row.addProperty("MandalName", Account.str(s, "MandalName"));
-                row.addProperty("ClusterName", Account.str(s, "ClusterName"));
-                row.addProperty("Latitude", Account.str(s, "Latitude"));
-                row.addProperty("Longitude", Account.str(s, "Longitude"));
-                row.addProperty("Distance", Account.str(s, "Radius"));
-                row.addProperty("IsTeacherTagged", "Y");
-                row.addProperty("IsObserved", "N");
-                row.addProperty("NoOfObservation", "0");
-                teachers.add(row);
-            }
-        }
-        JsonObject reply = Account.reply("200", "Success");
-        reply.addProperty("IsOfficer", Account.str(user, "SchoolId").isEmpty() ? "Y" : "N");
-        reply.add("Teachers", teachers);
-        return reply;
     }
 
     /** Keeps the school's location as captured; a school outside the user's scope or a missing position is refused. */

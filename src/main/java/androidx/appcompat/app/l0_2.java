@@ -42,6 +42,29 @@ public final class l0_2 extends BroadcastReceiver {
                 }
                 break;
             }
+            case 4: {
+                // GovtOrdersActivity: the document download it started has finished; it is in
+                // Downloads, so the wait ends with a note saying so.
+                com.ap.schoolattendance.workflow.GovtOrdersActivity activity = (com.ap.schoolattendance.workflow.GovtOrdersActivity) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != activity.downloadId) break;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                android.widget.Toast.makeText(activity, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
+                break;
+            }
+            case 8: {
+                // ResourceFragment: the resource download it started has finished.
+                app.calrinex.performance.ResourceFragment fragment = (app.calrinex.performance.ResourceFragment) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != fragment.downloadId) break;
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                    fragment.progressDialog.dismiss();
+                }
+                if (fragment.isAdded()) {
+                    android.widget.Toast.makeText(context, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
+                }
+                break;
+            }
             case 0: {
                 // The SMS user consent: the consent intent goes to the screen's listener, which
                 // launches it; a timeout ends the wait.

@@ -83,6 +83,9 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 29: // The "something went wrong" alert of a report reply: its only button closes it.
+                ((android.app.Dialog) this.c).dismiss();
+                break;
             default:
                 break;
         }

@@ -70,6 +70,22 @@ public final class j_2 implements Runnable {
                 this.b.post(new PermissionRequestRunnable2(this));
                 break;
             }
+            case 18: {
+                // AuditQuestionFragment: the photo's file is set; the camera opens on the main thread
+                // and writes into it (the fragment's capture launcher takes the result).
+                com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment fragment =
+                        (com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment) this.c;
+                this.b.post(() -> {
+                    if (!fragment.isAdded()) return;
+                    android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(fragment.requireContext(),
+                            "com.ap.schoolattendance.provider", fragment.photoFile);
+                    android.content.Intent intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri);
+                    intent.addFlags(android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    fragment.captureLauncher.launch(intent);
+                });
+                break;
+            }
             default:
                 break;
         }

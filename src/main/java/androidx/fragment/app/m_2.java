@@ -19,6 +19,12 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 
 import app.adapters.DashboardModulesAdapter;
+import app.adapters.MultiTypeAdapter;
+import com.ap.schoolattendance.beans.CalriNexUrlItem;
+import com.ap.schoolattendance.beans.GetTeachToolsUrlsResponse;
+import com.ap.schoolattendance.workflow.CalriNexVideosModule;
+import java.util.ArrayList;
+import java.util.Comparator;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,6 +100,55 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 12: {
+                // CalriNexQuizActivity: the quiz was submitted; the server's message, and the quiz
+                // closes (its content list, shown again, reloads the quiz states).
+                com.ap.schoolattendance.workflow.CalriNexQuizActivity activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.CommonResponse body = (com.ap.schoolattendance.beans.CommonResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogWithCallback(activity, body.getResponseMessage(), true);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), false);
+                }
+                break;
+            }
+            case 13: {
+                // CalriNexVideosModule: the teach-tool contents in their order; a content opens once
+                // the quiz of the one before it is submitted.
+                CalriNexVideosModule activity = (CalriNexVideosModule) b;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                GetTeachToolsUrlsResponse body = (GetTeachToolsUrlsResponse) response.body();
+                if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getTeachToolsUrls() != null) {
+                    ArrayList<CalriNexUrlItem> urls = new ArrayList<>(body.getTeachToolsUrls());
+                    urls.sort(Comparator.comparingInt(CalriNexUrlItem::getOrderId));
+                    boolean open = true;
+                    for (CalriNexUrlItem item : urls) {
+                        item.setEnabled(open);
+                        open = "Y".equalsIgnoreCase(item.getAnsweredQuiz());
+                    }
+                    activity.calriNexUrls = urls;
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(activity, urls, 14);
+                    adapter.items = urls;
+                    adapter.extras = activity;
+                    activity.urlsAdapter = adapter;
+                    activity.urlsList.setLayoutManager(new LinearLayoutManager(activity));
+                    activity.urlsList.setAdapter(adapter);
+                } else if (body != null && "205".equalsIgnoreCase(body.getResponseCode())) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body != null && body.getResponseMessage() != null
+                            ? body.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), true);
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -114,6 +169,14 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 4:
                 activity = (SendNotificationActivity) b;
                 ((SendNotificationActivity) b).progressDialog.dismiss();
+                break;
+            case 12:
+                activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) b;
+                ((com.ap.schoolattendance.workflow.CalriNexQuizActivity) b).progressDialog.dismiss();
+                break;
+            case 13:
+                activity = (CalriNexVideosModule) b;
+                ((CalriNexVideosModule) b).progressDialog.dismiss();
                 break;
             default:
                 return;

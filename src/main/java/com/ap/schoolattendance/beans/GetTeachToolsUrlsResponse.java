@@ -11,6 +11,14 @@ public class GetTeachToolsUrlsResponse {
     @SerializedName("ResponseMessage")
     @Expose
     private String responseMessage;
+    /** The teach-tool contents in their order, each with the user's quiz state. */
+    @SerializedName("TeachToolsUrls")
+    @Expose
+    private java.util.ArrayList<CalriNexUrlItem> teachToolsUrls;
+
+    public java.util.ArrayList<CalriNexUrlItem> getTeachToolsUrls() {
+        return teachToolsUrls;
+    }
 
     public String getResponseCode() {
         return responseCode;

@@ -33,6 +33,13 @@ public final class CustomRatingBar$1 implements View.OnClickListener {
                 }
                 break;
             }
+            // The download mark of a row of GovtOrdersAdapter: the screen opens or downloads the
+            // document at that position.
+            case 3: {
+                com.ap.schoolattendance.adapters.GovtOrdersAdapter adapter = (com.ap.schoolattendance.adapters.GovtOrdersAdapter) this$0;
+                ((com.ap.schoolattendance.workflow.GovtOrdersActivity) adapter.itemClickListener).openDocument(position, "Download");
+                break;
+            }
             default:
                 break;
         }

@@ -110,6 +110,47 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
+            // The visit proforma of the chosen school (argument: its id): the visitor must be
+            // within the school's distance limit; its questions, sub-questions and options are
+            // stored and the visit's modules open.
+            case 5: {
+                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.QuestionsFormResponse data = (com.ap.schoolattendance.beans.QuestionsFormResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (data.getResponseCode().equalsIgnoreCase("205")) {
+                    Utils.showDialogDismiss(activity, data.getResponseMessage());
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    String schoolId = (String) argument;
+                    float[] distance = new float[1];
+                    boolean far = false;
+                    try {
+                        if (activity.currentLocation != null && data.getDistanceLimit() != null && !data.getDistanceLimit().isEmpty()) {
+                            android.location.Location.distanceBetween(activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude(),
+                                    Double.parseDouble(data.getSchoolLatitude()), Double.parseDouble(data.getSchoolLongitude()), distance);
+                            far = distance[0] > Double.parseDouble(data.getDistanceLimit());
+                        }
+                    } catch (NumberFormatException e) {
+                        far = false;
+                    }
+                    if (far) {
+                        Utils.showDialogWithCallback(activity, "You are " + Math.round(distance[0]) + " m away from the school. The visit can be captured only within "
+                                + data.getDistanceLimit() + " m of the school.", false);
+                        break;
+                    }
+                    String schoolName = data.getSVSchoolName() != null ? data.getSVSchoolName() : "";
+                    activity.masterDb.saveQuestions(schoolId, schoolName, data.getQuestionsList() != null ? data.getQuestionsList() : new ArrayList<>());
+                    activity.masterDb.saveSubQuestions(schoolId, data.getSubQuestionsList() != null ? data.getSubQuestionsList() : new ArrayList<>());
+                    activity.masterDb.saveOptions(schoolId, data.getOptionsModelList() != null ? data.getOptionsModelList() : new ArrayList<>());
+                    activity.startActivity(new android.content.Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", schoolId));
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -118,6 +159,16 @@ public final class ResponseCallback2 implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (this.type) {
+            case 5: {
+                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
             case 13:
             case 14: {
                 android.app.Activity activity = (android.app.Activity) target;
