@@ -475,7 +475,7 @@ public final class Observations {
      * sub-question of modules 1 and 2 has an answer.
      */
     private static JsonObject submitObservation(Store store, Request r) {
-        JsonObject data = StubServer.parseObject(r.str("Data") == null ? "{}" : r.str("Data"));
+        JsonObject data = r.str("Data") == null ? new JsonObject() : com.google.gson.JsonParser.parseString(r.str("Data")).getAsJsonObject();
         JsonObject user = store.find("users", "UserId", Crypto.decryptOrSame(str(data, "UserId")));
         if (user == null) return reply("205", "User not found");
         String observationId = str(data, "ObservationId");
