@@ -198,13 +198,15 @@ public final class SchoolVisits {
         for (JsonObject module : store.seed("visitProforma")) {
             for (JsonElement c : module.getAsJsonArray("Questions")) {
                 JsonObject question = c.getAsJsonObject();
-                boolean answered = false;
-                for (JsonElement e : data.getAsJsonArray()) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (str(a, "ModuleID").equals(str(module, "ModuleID")) && str(a, "ComponentID").equals(str(question, "ComponentID"))
-                            && (!str(a, "Value").isEmpty() || !str(a, "OptionID").isEmpty())) answered = true;
+                if (!question.has("SubQuestions")) {
+                    if (!answered(data.getAsJsonArray(), module, question, null)) return reply("201", "Please answer " + str(question, "ComponentName"));
+                    continue;
                 }
-                if (!answered) return reply("201", "Please answer " + str(question, "ComponentName"));
+                for (JsonElement sq : question.getAsJsonArray("SubQuestions")) {
+                    if (!answered(data.getAsJsonArray(), module, question, str(sq.getAsJsonObject(), "SubComponentID"))) {
+                        return reply("201", "Please answer " + str(sq.getAsJsonObject(), "Name"));
+                    }
+                }
             }
         }
         LocalDateTime now = LocalDateTime.now();
@@ -222,6 +224,17 @@ public final class SchoolVisits {
         out.add("SubQuestionList", new JsonArray());
         out.add("Options", new JsonArray());
         return out;
+    }
+
+    /** Whether the submission answers the question (or, with subId, its sub-question). */
+    private static boolean answered(JsonArray data, JsonObject module, JsonObject question, String subId) {
+        for (JsonElement e : data) {
+            JsonObject a = e.getAsJsonObject();
+            if (str(a, "ModuleID").equals(str(module, "ModuleID")) && str(a, "ComponentID").equals(str(question, "ComponentID"))
+                    && (subId == null || str(a, "SubComponentID").equals(subId))
+                    && (!str(a, "Value").isEmpty() || !str(a, "OptionID").isEmpty())) return true;
+        }
+        return false;
     }
 
     /** The visits made to the schools of the user's scope, newest first. */
