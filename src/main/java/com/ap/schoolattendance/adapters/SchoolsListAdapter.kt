@@ -50,14 +50,12 @@ import com.ap.schoolattendance.beans.DisplayApps
 import com.ap.schoolattendance.beans.DisplayModules
 import com.ap.schoolattendance.beans.Employee
 import com.ap.schoolattendance.beans.GovtCategories
-import com.ap.schoolattendance.beans.InfraTransferSchoolBean
 import com.ap.schoolattendance.beans.MappedClass
 import com.ap.schoolattendance.beans.NotificationMonthWiseDetails
 import com.ap.schoolattendance.beans.StudentsData
 import com.ap.schoolattendance.beans.SubmittedSchoolsList
 import com.ap.schoolattendance.beans.SubmittedTeacherssList
 import com.ap.schoolattendance.beans.Tools
-import com.ap.schoolattendance.beans.VendorCommonData
 import com.ap.schoolattendance.beans.academicmonitoring.RejectedLessonPlans
 import com.ap.schoolattendance.beans.action.ActionsList
 import com.ap.schoolattendance.beans.bank_details.AccountDetail
@@ -86,7 +84,6 @@ import com.ap.schoolattendance.workflow.AppViewHolder as BucketsViewHolder
 import com.ap.schoolattendance.workflow.DismissClickListener
 import com.ap.schoolattendance.workflow.ModulesActivity
 import com.ap.schoolattendance.workflow.AppViewHolder3 as ModulesViewHolder
-import com.ap.schoolattendance.workflow.VendorDistMandalSchSelectionActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity
 import com.ap.schoolattendance.workflow.action.TakeActionActivity
@@ -126,18 +123,11 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var mClickListener: Any? = null
     /**
      * This value is fixed at construction and picks the layout, the binding branch and the count
-     * source. Ids 0 to 28 have their own branches, and any other value uses the modules screen.
+     * source. Ids 0 to 28 have their own branches (but 3 and 13,
+     * the infra-transfer and vendor rows of another version, which nothing builds), and any other
+     * value uses the modules screen.
      */
     val classId: Int
-
-    /**
-     * This constructor is fixed to id 13, the vendor summary rows.
-     */
-    constructor(submittedSchoolsLists: ArrayList<*>?, mClickListener: VendorDistMandalSchSelectionActivity?)
-            : this(13) {
-        this.submittedSchoolsLists = submittedSchoolsLists
-        this.mClickListener = mClickListener
-    }
 
     /**
      * The second parameter is a Context even though it is named like a list. It is stored in
@@ -284,7 +274,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     override fun getItemCount(): Int {
         return when (classId) {
-            0, 1, 2, 3, 4, 6, 7, 8, 12, 13, 16, 17, 19, 23, 24, 25, 26, 27 ->
+            0, 1, 2, 4, 6, 7, 8, 12, 16, 17, 19, 23, 24, 25, 26, 27 ->
                 (submittedSchoolsLists as ArrayList<*>?)?.size ?: 0
 
             5, 10, 11, 14, 15 -> (submittedSchoolsLists as ArrayList<*>).size
@@ -333,12 +323,6 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val data = (submittedSchoolsLists as ArrayList<*>)[position] as ChildsData
                 holder1.studentName.setText(data.childName)
                 holder1.studentCard.setOnClickListener(CustomRatingBarListener(this, position, 2))
-            }
-
-            3 -> {
-                val holder1 = holder as `CustomSchoolAdapterInfraTransfer$ViewHolder`
-                val bean = (submittedSchoolsLists as ArrayList<*>)[position] as InfraTransferSchoolBean
-                holder1.schoolName.setText(bean.schoolName)
             }
 
             4 -> {
@@ -511,19 +495,6 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.teacher_id_tv.setText((list[position] as SubmittedTeacherssList).teacherId)
             }
 
-            13 -> {
-                val holder1 = holder as `VendorCommonDataAdapter$MyViewHolder`
-                val list = submittedSchoolsLists as ArrayList<*>
-                // The row is read by adapterPosition rather than the position argument. The two
-                // match while a bind is in progress.
-                holder1.dataText.setText((list[holder1.adapterPosition] as VendorCommonData).name)
-                holder1.completedTv.setText((list[holder1.adapterPosition] as VendorCommonData).completedComplaints)
-                holder1.notStartedTv.setText((list[holder1.adapterPosition] as VendorCommonData).notStartedComplaints)
-                holder1.inProgressTv.setText((list[holder1.adapterPosition] as VendorCommonData).inProgressComplaints)
-                holder1.totalComplaintsTv.setText(
-                    "Total Complaints- " + (list[holder1.adapterPosition] as VendorCommonData).totalComplaints
-                )
-            }
 
             14 -> {
                 val holder1 = holder as HmVsPcmMeetingViewHolder
@@ -978,8 +949,6 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 conductCertificateViewHolder
             }
 
-            3 -> `CustomSchoolAdapterInfraTransfer$ViewHolder`(this, inflateView(viewGroup, R.layout.custom_mandal_item))
-
             4 -> `DashboardModulesAdapter$ViewHolder`(this, inflateView(viewGroup, R.layout.dashboard_modules_item))
 
             5 -> `EmployeeReportAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.emp_reports_item))
@@ -1029,8 +998,6 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             12 -> `TeachersListAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.leavessubmittedteacherslist))
-
-            13 -> `VendorCommonDataAdapter$MyViewHolder`(this, inflateView(viewGroup, R.layout.vendor_common_data_item))
 
             14 -> {
                 val view = LayoutInflater.from(mClickListener as HMMeetingVsPCMActivity)

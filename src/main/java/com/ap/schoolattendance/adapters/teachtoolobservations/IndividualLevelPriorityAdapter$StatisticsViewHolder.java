@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
-import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAFocusMonthFragment;
 
 // holds each priority item's views
     public final class IndividualLevelPriorityAdapter$StatisticsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -28,15 +27,8 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
             view.setOnClickListener(this);
         }
 
+        /** A tap on a priority does nothing (the original only cast the adapter's list holder). */
         @Override
         public void onClick(View view) {
-            // The tap only casts submittedSchoolsLists to a PAFocusMonthFragment. Any exception,
-            // including a failed cast, is ignored.
-            try {
-                PAFocusMonthFragment statisticsFragment = (PAFocusMonthFragment) adapter.submittedSchoolsLists;
-                if (statisticsFragment != null) {
-                }
-            } catch (Exception e) {
-            }
         }
     }
