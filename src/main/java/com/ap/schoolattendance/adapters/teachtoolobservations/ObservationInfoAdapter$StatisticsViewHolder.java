@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SchoolsListAdapter;
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData;
-import app.hubs.GlideExperiments;
+import app.adapters2.OnDropdownItemSelectedListener;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -33,11 +33,11 @@ public final class ObservationInfoAdapter$StatisticsViewHolder extends RecyclerV
 
         @Override
         public void onClick(View view) {
-            // mClickListener must be a GlideExperiments and submittedSchoolsLists a list of
-            // StatisticsSummaryData. A failed cast or a position of -1 is swallowed, so the tap
+            // mClickListener must be the dashboard's tile listener and submittedSchoolsLists a list
+            // of StatisticsSummaryData. A failed cast or a position of -1 is swallowed, so the tap
             // does nothing.
             try {
-                ((GlideExperiments) adapter.mClickListener).onObservationInfoItemClick(((StatisticsSummaryData) ((ArrayList) adapter.submittedSchoolsLists).get(getAdapterPosition())).getStatisticTypeId());
+                ((OnDropdownItemSelectedListener) adapter.mClickListener).onTileSelected(((StatisticsSummaryData) ((ArrayList) adapter.submittedSchoolsLists).get(getAdapterPosition())).getStatisticTypeId());
             } catch (Exception e) {
             }
         }
