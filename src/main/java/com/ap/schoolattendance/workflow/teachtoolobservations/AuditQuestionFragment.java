@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -661,8 +662,8 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
             {
                 TypedHolder mCustomAlert = new TypedHolder(11);
                 Dialog mDialog = mCustomAlert.showCustomAlert(getContext(), getString(R.string.not_enogh_space));
-                ImageView mDialogYesButton  = (ImageView) android.support.v4.media.session.a_2.e(0, mDialog.getWindow(), mDialog, R.id.yes);
-                ImageView mDialogNoButton = mDialog.findViewById(R.id.no);
+                Button mDialogYesButton = (Button) android.support.v4.media.session.a_2.e(0, mDialog.getWindow(), mDialog, R.id.yes);
+                Button mDialogNoButton = mDialog.findViewById(R.id.no);
                 // The alert shows only the yes button, which is wired to dismiss through
                 // DialogButtonClickListener.
                 mDialogNoButton.setVisibility(View.GONE);
@@ -677,8 +678,8 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
             // single-button alert.
             TypedHolder mCustomAlert = new TypedHolder(11);
             Dialog mDialog = mCustomAlert.showCustomAlert(getContext(), getString(R.string.not_enogh_space));
-            ImageView mDialogYesButton  = (ImageView) android.support.v4.media.session.a_2.e(0, mDialog.getWindow(), mDialog, R.id.yes);
-            ImageView mDialogNoButton = mDialog.findViewById(R.id.no);
+            Button mDialogYesButton = (Button) android.support.v4.media.session.a_2.e(0, mDialog.getWindow(), mDialog, R.id.yes);
+            Button mDialogNoButton = mDialog.findViewById(R.id.no);
             mDialogNoButton.setVisibility(View.GONE);
 
 

@@ -150,8 +150,8 @@ public class ObservationActivity extends AppCompatActivity {
         if(!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER))){
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(this, "Please turn on location");
-                ImageView yes = (ImageView) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
-                ImageView no = dialog.findViewById(R.id.no);
+                Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button no = dialog.findViewById(R.id.no);
                 no.setVisibility(View.VISIBLE);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(new DialogDismissClickListener(this, dialog, 1));
@@ -189,8 +189,8 @@ public class ObservationActivity extends AppCompatActivity {
         } else {
             new TypedHolder(11);
             final Dialog dialog1 = TypedHolder.showCustomAlert(this, "Unable to load geo coordinates, Please turn on Internet.");
-            ImageView yes = (ImageView) android.support.v4.media.session.a_2.e(0, dialog1.getWindow(), dialog1, R.id.yes);
-            ImageView no = dialog1.findViewById(R.id.no);
+            Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog1.getWindow(), dialog1, R.id.yes);
+            Button no = dialog1.findViewById(R.id.no);
             no.setVisibility(View.VISIBLE);
             yes.setVisibility(View.GONE);
             no.setOnClickListener(new DialogDismissClickListener(this,dialog1, 0));
