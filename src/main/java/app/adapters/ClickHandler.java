@@ -206,9 +206,9 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       case 2: {
-        DownloadClickListener listener = ((GovtOrdersAdapter) target).listener;
+        GovtOrderListener listener = ((GovtOrdersAdapter) target).callback;
         if (listener != null) {
-          ((GovtOrdersActivity) listener).onDownloadClicked(position, "Download");
+          ((GovtOrdersActivity) listener).openDocument(position, "Download");
         }
         break;
       }
@@ -534,7 +534,7 @@ public final class ClickHandler implements View.OnClickListener {
           if (summaryId != null && !summaryId.isEmpty()) {
             ObservationDashboardFragment fragment = (ObservationDashboardFragment) clickListener1.fragment;
             Intent intent14;
-            if (fragment.scoreFlag.equalsIgnoreCase("T")) {
+            if (fragment.userFlag.equalsIgnoreCase("T")) {
               if (summaryId.equalsIgnoreCase("TA")) {
                 intent14 = new Intent(fragment.getContext(), TeacherObservationsActivity.class);
               } else if (summaryId.equalsIgnoreCase("PA")) {
@@ -543,11 +543,11 @@ public final class ClickHandler implements View.OnClickListener {
                         .putExtra("TeacherId", GlobalDeclarations.user_name);
               } else {
                 intent14 = new Intent(fragment.getContext(), ScorecardActivity.class)
-                        .putExtra("ScoreFlag", fragment.scoreFlag);
+                        .putExtra("ScoreFlag", fragment.userFlag);
               }
             } else {
               intent14 = new Intent(fragment.getContext(), ScorecardActivity.class)
-                      .putExtra("ScoreFlag", fragment.scoreFlag);
+                      .putExtra("ScoreFlag", fragment.userFlag);
             }
             fragment.startActivity(intent14);
           }
@@ -565,8 +565,8 @@ public final class ClickHandler implements View.OnClickListener {
         ReportListAdapter adapter16 = (ReportListAdapter) target;
         ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.context;
 
-        clusterSchoolsListActivity16.schoolIdFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
-        clusterSchoolsListActivity16.schoolLongFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
+        clusterSchoolsListActivity16.schoolLatitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
+        clusterSchoolsListActivity16.schoolLongitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
         ((ClusterSchoolsListActivity) adapter16.context).selectedPosition = position;
         ((ClusterSchoolsListActivity) adapter16.context).progressDialog.setMessage("Please wait...");
         ((ClusterSchoolsListActivity) adapter16.context).progressDialog.show();
@@ -736,9 +736,9 @@ public final class ClickHandler implements View.OnClickListener {
             activity.startActivity(intent);
           } else if (app.getPlayStoreFlag().equalsIgnoreCase("Y")) {
             if (app.getAppDownloadUrl().isEmpty()) {
-              HomeModuleAdapter.openPlayStore(adapter19, app.getPackageName());
+              HomeModuleAdapter.showStoreDownloadDialog(adapter19, app.getPackageName());
             } else {
-              HomeModuleAdapter.openDownloadUrl(adapter19, activity, app.getAppDownloadUrl());
+              HomeModuleAdapter.showStoreDownloadDialogCompat(adapter19, activity, app.getAppDownloadUrl());
             }
           } else {
             activity.selectedAppName = app.getAppName();
@@ -756,7 +756,7 @@ public final class ClickHandler implements View.OnClickListener {
     ClassAdapter adapter20 = (ClassAdapter) target;
     ModulesActivity activity = (ModulesActivity) adapter20.activity;
     int position = this.position;
-    DisplayModules module = (DisplayModules) activity.modules.get(position);
+    DisplayModules module = (DisplayModules) activity.appList.get(position);
     if (module.getAppPackage() != null && !module.getAppPackage().isEmpty()) {
       Context toastContext;
       String message;

@@ -298,9 +298,9 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     // An ArrayIndexOutOfBoundsException from these lookups is
                                     // ignored and no screen opens, while updates are still removed
                                     // below.
-                                    registrationIntent.putExtra("ClusterSchooldId", ((School_Details) sclactivity.schoolsList.get(sclactivity.selectedPosition)).getSchoolId());
-                                    registrationIntent.putExtra("SchoolLatitude", ((School_Details) sclactivity.schoolsList.get(sclactivity.selectedPosition)).getSchoolLatitude());
-                                    registrationIntent.putExtra("SchoolLongitude", ((School_Details) sclactivity.schoolsList.get(sclactivity.selectedPosition)).getSchoolLongitude());
+                                    registrationIntent.putExtra("ClusterSchooldId", ((School_Details) sclactivity.schools.get(sclactivity.selectedPosition)).getSchoolId());
+                                    registrationIntent.putExtra("SchoolLatitude", ((School_Details) sclactivity.schools.get(sclactivity.selectedPosition)).getSchoolLatitude());
+                                    registrationIntent.putExtra("SchoolLongitude", ((School_Details) sclactivity.schools.get(sclactivity.selectedPosition)).getSchoolLongitude());
                                     sclactivity.startActivity(registrationIntent);
                                 } catch (ArrayIndexOutOfBoundsException e) {
                                     ;
@@ -917,13 +917,13 @@ public final class LocationUpdateCallback extends LocationCallback {
 
 
                         } else {
-                            // selectionMode must be non-null. "spinner" passes selectedSchoolId
+                            // searchSource must be non-null. "spinner" passes schoolId
                             // and "search" passes the trimmed edit text. Any other value opens
                             // nothing.
-                            if (activity.selectionMode.equalsIgnoreCase("spinner")) {
-                                activity.startActivity(new Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", activity.selectedSchoolId));
-                            } else if (activity.selectionMode.equalsIgnoreCase("search")) {
-                                activity.startActivity(new Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", activity.schoolIdEditText.getText().toString().trim()));
+                            if (activity.searchSource.equalsIgnoreCase("spinner")) {
+                                activity.startActivity(new Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", activity.schoolId));
+                            } else if (activity.searchSource.equalsIgnoreCase("search")) {
+                                activity.startActivity(new Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", activity.schoolIdInput.getText().toString().trim()));
                             }
                         }
                     } catch (Exception e) {
@@ -1356,12 +1356,12 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                         } else {
                             Intent previewIntent;
-                            // teacherTagRequired must be non-null. With "Y", the preview opens
+                            // flag (whether the teacher must be tagged) must be non-null. With "Y", the preview opens
                             // only when getIsTeacherYTagged() is also "Y"; otherwise the
                             // allocate-teacher message shows. Any other value opens the preview
                             // directly.
-                            if (activity.teacherTagRequired.equalsIgnoreCase("Y")) {
-                                if (!activity.observationDetails.getIsTeacherYTagged().equalsIgnoreCase("Y")) {
+                            if (activity.flag.equalsIgnoreCase("Y")) {
+                                if (!activity.observationsData.getIsTeacherYTagged().equalsIgnoreCase("Y")) {
                                     activity.getString(com.ap.schoolattendance.R.string.app_name);
                                     message = activity.getResources().getString(R.string.please_allocate_teacher);
                                     Utils.showDialogWithCallback(activity, message, false);

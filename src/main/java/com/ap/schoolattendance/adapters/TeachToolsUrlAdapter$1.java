@@ -58,8 +58,8 @@ public final class TeachToolsUrlAdapter$1 implements View.OnClickListener {
                     // value. If nothing is saved, "N" is passed to decryptString as the stored
                     // value.
                     if (Decrypt.decryptString(GlobalDeclarations.preferences.getString(this.val$item.getUrl(), "N")).equalsIgnoreCase(this.val$item.getAnsweredQuiz())) {
-                        calriNexVideosModule2.Asyncdialog.setMessage("Please wait...");
-                        calriNexVideosModule2.Asyncdialog.show();
+                        calriNexVideosModule2.progressDialog.setMessage("Please wait...");
+                        calriNexVideosModule2.progressDialog.show();
                         GetCalriNexQuizQuestionsRequest getCalriNexQuizQuestionsRequest = new GetCalriNexQuizQuestionsRequest();
                         getCalriNexQuizQuestionsRequest.setUserId(GlobalDeclarations.user_name);
                         getCalriNexQuizQuestionsRequest.setModule("Get Teach Tool Quiz Questions");
@@ -73,20 +73,20 @@ public final class TeachToolsUrlAdapter$1 implements View.OnClickListener {
                                 ApiClient.getInstance().getApi().getCalriNexQuizQuestions(getCalriNexQuizQuestionsRequest).enqueue(new Recorder$4(23, calriNexVideosModule2, this.val$item));
                                 return;
                             } catch (Exception unused) {
-                                Dialog dialog = calriNexVideosModule2.Asyncdialog;
+                                Dialog dialog = calriNexVideosModule2.progressDialog;
                                 // The dialog is closed only if it exists, is showing and the
                                 // activity is not finishing.
                                 if (dialog != null && dialog.isShowing() && !calriNexVideosModule2.isFinishing()) {
-                                    calriNexVideosModule2.Asyncdialog.dismiss();
+                                    calriNexVideosModule2.progressDialog.dismiss();
                                 }
                                 calriNexVideosModule2.getString(R.string.app_name);
                                 Utils.showAlert(calriNexVideosModule2, calriNexVideosModule2.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                                 return;
                             }
                         }
-                        Dialog dialog2 = calriNexVideosModule2.Asyncdialog;
+                        Dialog dialog2 = calriNexVideosModule2.progressDialog;
                         if (dialog2 != null && dialog2.isShowing() && !calriNexVideosModule2.isFinishing()) {
-                            calriNexVideosModule2.Asyncdialog.dismiss();
+                            calriNexVideosModule2.progressDialog.dismiss();
                         }
                         calriNexVideosModule2.getString(R.string.app_name);
                         Utils.showAlert(calriNexVideosModule2, calriNexVideosModule2.getString(R.string.please_connect_to_internet), false);

@@ -96,7 +96,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 ModulesActivity activity2 = (ModulesActivity) target;
                 activity2.installDialog = new ProgressDialog(activity2);
-                activity2.installDialog.setMessage("Downloading " + activity2.blankText + " apk..");
+                activity2.installDialog.setMessage("Downloading " + activity2.selectedAppName + " apk..");
                 activity2.installDialog.setProgressStyle(1);
                 activity2.installDialog.setCancelable(false);
                 activity2.installDialog.show();

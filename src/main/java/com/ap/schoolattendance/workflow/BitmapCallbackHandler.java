@@ -62,14 +62,14 @@ public final class BitmapCallbackHandler extends DisposableObserver<Object> {
                     ImageView imageView;
                     // imageType picks the slot. Any value other than "entrance" or "nameboard"
                     // discards the image without displaying it.
-                    if (activity.captureTarget.equalsIgnoreCase("entrance")) {
-                        activity.entranceImageEncoded = Base64.encodeToString(bytes, 0);
+                    if (activity.captureType.equalsIgnoreCase("entrance")) {
+                        activity.entranceImageBase64 = Base64.encodeToString(bytes, 0);
                         imageView = activity.entranceImageView;
                     } else {
-                        if (!activity.captureTarget.equalsIgnoreCase("nameboard")) {
+                        if (!activity.captureType.equalsIgnoreCase("nameboard")) {
                             return;
                         }
-                        activity.nameboardImageEncoded = Base64.encodeToString(bytes, 0);
+                        activity.nameboardImageBase64 = Base64.encodeToString(bytes, 0);
                         imageView = activity.nameboardImageView;
                     }
                     imageView.setImageBitmap(bitmap);

@@ -37,7 +37,8 @@ public class ClusterSchoolsListActivity extends AppCompatActivity {
     public ImageView backArrowButton, homeButton;
     public final static int DEFAULT_INDEX = 0;
     public ArrayList<School_Details> schools = new ArrayList<>();
-    public String schoolFilter = "", schoolIdFilter = "";
+    /** The chosen school's position, and the device's latest fix, as text (compared by the location callback). */
+    public String schoolLatitude = "", schoolLongitude = "", latitude = "", longitude = "";
     public ProgressDialog progressDialog;
     public RecyclerView schoolsRecycler;
     public ReportListAdapter schoolsAdapter;
@@ -52,7 +53,6 @@ public class ClusterSchoolsListActivity extends AppCompatActivity {
     public LocationRequest locationRequest;
     public LocationSettingsRequest locationSettingsRequest;
     public LocationUpdateCallback locationListener;
-    public String statusText, statusMessage;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

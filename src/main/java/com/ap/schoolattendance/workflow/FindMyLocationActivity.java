@@ -40,6 +40,8 @@ public class FindMyLocationActivity extends AppCompatActivity {
     public String longitude;
     public String accuracy;
     public TextView latitudeText, longitudeText, accuracyText, addressText, firstNoteText;
+    /** The found location's details, shown once a fix is good enough. */
+    public android.widget.LinearLayout locationDetailsLayout;
     public LocationUpdateCallback locationCallback;
     /**
      * Provides access to the Fused Location Provider API.
@@ -58,6 +60,7 @@ public class FindMyLocationActivity extends AppCompatActivity {
         longitudeText = findViewById(R.id.longitudeDataTv);
         accuracyText = findViewById(R.id.accuracyDataTv);
         addressText = findViewById(R.id.addressTv);
+        locationDetailsLayout = findViewById(R.id.locationDetailsLL);
         noteIcon = findViewById(R.id.note_icon);
         firstNoteText = findViewById(R.id.first_note);
         locationImage = findViewById(R.id.locationImage);

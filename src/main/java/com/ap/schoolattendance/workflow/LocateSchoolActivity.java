@@ -74,6 +74,7 @@ public class LocateSchoolActivity extends AppCompatActivity {
     public FusedLocationProviderClient fusedLocationClient;
     public LocationUpdateCallback locationCallback;
     public LocationRequest locationRequest;
+    public static final int DEFAULT_VALUE = 0;
     public String appVersion;
     public RelativeLayout locationLayout;
 

@@ -21,7 +21,7 @@ public final class PermissionRequestRunnable implements Runnable {
             ((LocateSchoolActivity) owner.c).progressDialog.dismiss();
         }
         int SDK_INT = Build.VERSION.SDK_INT;
-        FileProvider.getUriForFile((LocateSchoolActivity) owner.c, "com.ap.schoolattendance.provider", ((LocateSchoolActivity) owner.c).photoFile);
+        FileProvider.getUriForFile((LocateSchoolActivity) owner.c, "com.ap.schoolattendance.provider", ((LocateSchoolActivity) owner.c).imageFile);
         // From API 33 storage reads need READ_MEDIA_IMAGES, so older versions request the legacy
         // storage pair; listener code 0 or 1 records which set was asked for.
         if (SDK_INT < 33) {

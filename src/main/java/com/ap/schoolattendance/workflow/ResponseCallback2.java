@@ -110,9 +110,10 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
-            // The visit proforma of the chosen school (argument: its id): the visitor must be
-            // within the school's distance limit; its questions, sub-questions and options are
-            // stored and the visit's modules open.
+            // The visit proforma of the chosen school (argument: its id): its questions,
+            // sub-questions and options are stored with the school's location, and the visit's
+            // modules open once the device is within the school's distance limit (the location
+            // check of SVDistrcitSelectionActivity, LocationUpdateCallback 9).
             case 5: {
                 SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
@@ -127,27 +128,16 @@ public final class ResponseCallback2 implements Callback {
                     Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
                 } else {
                     String schoolId = (String) argument;
-                    float[] distance = new float[1];
-                    boolean far = false;
-                    try {
-                        if (activity.currentLocation != null && data.getDistanceLimit() != null && !data.getDistanceLimit().isEmpty()) {
-                            android.location.Location.distanceBetween(activity.currentLocation.getLatitude(), activity.currentLocation.getLongitude(),
-                                    Double.parseDouble(data.getSchoolLatitude()), Double.parseDouble(data.getSchoolLongitude()), distance);
-                            far = distance[0] > Double.parseDouble(data.getDistanceLimit());
-                        }
-                    } catch (NumberFormatException e) {
-                        far = false;
-                    }
-                    if (far) {
-                        Utils.showDialogWithCallback(activity, "You are " + Math.round(distance[0]) + " m away from the school. The visit can be captured only within "
-                                + data.getDistanceLimit() + " m of the school.", false);
-                        break;
-                    }
                     String schoolName = data.getSVSchoolName() != null ? data.getSVSchoolName() : "";
                     activity.masterDb.saveQuestions(schoolId, schoolName, data.getQuestionsList() != null ? data.getQuestionsList() : new ArrayList<>());
                     activity.masterDb.saveSubQuestions(schoolId, data.getSubQuestionsList() != null ? data.getSubQuestionsList() : new ArrayList<>());
                     activity.masterDb.saveOptions(schoolId, data.getOptionsModelList() != null ? data.getOptionsModelList() : new ArrayList<>());
-                    activity.startActivity(new android.content.Intent(activity, SchoolsVisitDashboardActivity.class).putExtra("SchoolId", schoolId));
+                    activity.masterDb.saveInspectionLocation(schoolId, data.getSchoolLatitude(), data.getSchoolLongitude(), data.getDistanceLimit());
+                    activity.schoolId = schoolId;
+                    activity.schoolLatitude = data.getSchoolLatitude();
+                    activity.schoolLongitude = data.getSchoolLongitude();
+                    activity.schoolRadius = data.getDistanceLimit();
+                    activity.checkSchoolLocation();
                 }
                 break;
             }

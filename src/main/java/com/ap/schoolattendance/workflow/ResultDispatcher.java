@@ -648,7 +648,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
                             Base64.encodeToString(byteArray, Base64.DEFAULT);
                             ((AuditQuestionFragment)target).subQuestionsFiltered.get(((AuditQuestionFragment)target).photoPosition).setValue(imageUri.toString());
 
-                            ((AuditQuestionFragment)target).photoView.setImageBitmap(rotatedBitmap1);
+                            ((AuditQuestionFragment)target).mPhotoImageView.setImageBitmap(rotatedBitmap1);
                         }
                     }
                 } catch (Exception e) {
@@ -675,22 +675,22 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
      */
     public final void openProgressScreen(String statisticId) {
         GlobalDeclarations.editor.putString("calriNexObservationStatisticId", Encrypt.encrypt(statisticId));
-        GlobalDeclarations.editor.putString("SelectedAcademicYearId", Encrypt.encrypt(((AcademicDataCallback)target).fragment.academicYearId));
-        GlobalDeclarations.editor.putString("SelectedAcademicCycleId", Encrypt.encrypt(((AcademicDataCallback)target).fragment.academicCycleId));
+        GlobalDeclarations.editor.putString("SelectedAcademicYearId", Encrypt.encrypt(((AcademicDataCallback)target).fragment.selectedAcademicYearId));
+        GlobalDeclarations.editor.putString("SelectedAcademicCycleId", Encrypt.encrypt(((AcademicDataCallback)target).fragment.selectedAcademicCycleId));
         // commit writes synchronously, so the encrypted ids are stored before the next screen
         // starts and can read them.
         GlobalDeclarations.editor.commit();
-        ((AcademicDataCallback)target).fragment.tileName = ((AcademicDataCallback)target).fragment.statisticsList.stream()
-                .filter(test -> test.get(10).equalsIgnoreCase(statisticId))
-                .map(sublist -> sublist.get(9))
+        ((AcademicDataCallback)target).fragment.tileName = (String) ((AcademicDataCallback)target).fragment.subjectList.stream()
+                .filter(new app.adapters.AuditFilterPredicate2(statisticId, 6))
+                .map(new app.adapters.FieldExtractor(8))
                 .findFirst()
                 .orElse("");
-        // tileName, found just above, comes from column 9 of the first statisticsList row whose
-        // column 10 matches statisticId ignoring case. With no match it is "", and that empty
-        // title is passed on.
+        // tileName, found just above, is the name of the first observation-info tile (the
+        // fragment's subjectList) whose id matches statisticId. With no match it is "", and that
+        // empty title is passed on.
         GlobalDeclarations.tileName = ((AcademicDataCallback)target).fragment.tileName;
         Intent intent = new Intent(((AcademicDataCallback)target).fragment.requireActivity(), OfficerObservationProgressActivity.class);
-        intent.putExtra("FLAG",((AcademicDataCallback)target).fragment.flag);
+        intent.putExtra("FLAG",((AcademicDataCallback)target).fragment.userFlag);
         intent.putExtra("Tile",((AcademicDataCallback)target).fragment.tileName);
         ((AcademicDataCallback)target).fragment.startActivity(intent);
     }

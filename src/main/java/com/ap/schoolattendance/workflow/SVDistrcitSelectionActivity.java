@@ -56,13 +56,18 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
     public final ArrayList dialogItems = new ArrayList();
     public MultiTypeAdapter adapter;
     public MasterDB masterDb;
-    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int DEFAULT_FLAG = 0;
     /**
      * An empty string means nothing is selected. The offline branch of loadDistricts tests
      * districtId and mandalId against "" to decide what to load.
      */
-    public String selectionType = "", districtId = "", mandalId = "", extraValue1 = "", extraValue2 = "",
-            extraValue3 = "", extraValue4 = "", extraValue5 = "", extraValue6 = "";
+    public String selectionType = "", districtId = "", mandalId = "";
+    /**
+     * The chosen school's position and distance limit (as stored with its inspection location or
+     * sent with its proforma), and the device's latest fix, all as text; the location callback
+     * (LocationUpdateCallback 9) compares them before the visit opens.
+     */
+    public String schoolLatitude = "", schoolLongitude = "", schoolRadius = "", latitude = "", longitude = "";
     public AlertDialog alertDialog;
     public boolean locationEnabled = true, dialogVisible = true, isFirstLoad = true;
     public String searchQuery = "", lastSchoolSearch = "", lastMandalSearch = "",
@@ -75,6 +80,8 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
     public SettingsClient settingsClient;
     public Location currentLocation;
     public RecyclerView recyclerView;
+    /** The whole choice of district, mandal and school, and the chosen school's details under it. */
+    public LinearLayout selectionLayout, schoolDetailsLayout;
     public List districtItems, mandalItems, schoolItems;
     /**
      * The district, mandal and school rows open their lists while enabled; schoolId is the school
@@ -85,15 +92,16 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
     public String schoolId = "", searchSource = "";
 
     /**
-     * Offline: shows the district, mandal and school stored with the last inspection location
-     * (extraValue1 to extraValue3) in the selection rows.
+     * The school's location is known (schoolLatitude, schoolLongitude, schoolRadius): the device's
+     * location is fetched, and the visit opens once it is within the school's distance limit.
      */
-    public final void loadSelectionSpinners() {
-        districtText.setText(extraValue1);
-        mandalText.setText(extraValue2);
-        schoolText.setText(extraValue3);
-        mandalLayout.setVisibility(0);
-        schoolLayout.setVisibility(0);
+    public final void checkSchoolLocation() {
+        requestLocationPermission();
+    }
+
+    /** Haversine distance in metres; both latitudes first, then both longitudes. */
+    public static double calculateDistance(double lat1, double lat2, double lon1, double lon2) {
+        return com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity.calculateDistance(lat1, lat2, lon1, lon2);
     }
 
     /**
@@ -292,6 +300,8 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
         districtLayoutLl = findViewById(R.id.districtLL);
         mandalLayout = findViewById(R.id.mandalLL);
         schoolLayout = findViewById(R.id.schoolLL);
+        selectionLayout = findViewById(R.id.selectionLL);
+        schoolDetailsLayout = findViewById(R.id.schoolDetailsLL);
         proceedButton = findViewById(R.id.proceedBtn);
         viewInspectionButton = findViewById(R.id.viewInspBtn);
         schoolIdInput = findViewById(R.id.et_school_id);

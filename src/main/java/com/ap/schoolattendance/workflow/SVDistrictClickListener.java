@@ -75,10 +75,10 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                     // hold at least three entries, or get(1) or get(2) throws.
                     ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolId);
                     if (list.size() > 0) {
-                        activity.extraValue1 = list.get(0);
-                        activity.extraValue2 = list.get(1);
-                        activity.extraValue3 = list.get(2);
-                        activity.loadSelectionSpinners();
+                        activity.schoolLatitude = list.get(0);
+                        activity.schoolLongitude = list.get(1);
+                        activity.schoolRadius = list.get(2);
+                        activity.checkSchoolLocation();
                     } else {
                         activity.getString(R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getString(R.string.data_fetching_failed_please_try_again), false);
@@ -104,10 +104,10 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                     } else if (questionsCount2 > 0 && !Utils.isNetworkConnected(activity)) {
                         ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolId);
                         if (list.size() > 0) {
-                            activity.extraValue1 = list.get(0);
-                            activity.extraValue2 = list.get(1);
-                            activity.extraValue3 = list.get(2);
-                            activity.loadSelectionSpinners();
+                            activity.schoolLatitude = list.get(0);
+                            activity.schoolLongitude = list.get(1);
+                            activity.schoolRadius = list.get(2);
+                            activity.checkSchoolLocation();
                         } else {
                             activity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(activity, activity.getString(R.string.data_fetching_failed_please_try_again), false);

@@ -68,7 +68,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                         // rows whose isVisible is "Y" (in any case) are included.
                         for (int i = 0; i < activity.moduleList.size(); i++) {
                             String moduleId = ((VisitModule) activity.moduleList.get(i)).moduleId;
-                            ArrayList questions = activity.db.getQuestions(moduleId, activity.schoolId);
+                            ArrayList questions = activity.masterDb.getQuestions(moduleId, activity.schoolId);
                             for (int j = 0; j < questions.size(); j++) {
                                 Questions question = (Questions) questions.get(j);
                                 if (question.getIsVisible().equalsIgnoreCase("Y")) {
@@ -87,7 +87,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                                     list.add(data);
                                 }
                             }
-                            ArrayList subQuestions = activity.db.getSubQuestions(moduleId, activity.schoolId);
+                            ArrayList subQuestions = activity.masterDb.getSubQuestions(moduleId, activity.schoolId);
                             for (int j = 0; j < subQuestions.size(); j++) {
                                 SubQuestions subQuestion = (SubQuestions) subQuestions.get(j);
                                 if (subQuestion.getIsVisible().equalsIgnoreCase("Y")) {

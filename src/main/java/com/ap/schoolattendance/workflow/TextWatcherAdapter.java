@@ -150,11 +150,11 @@ public final class TextWatcherAdapter implements TextWatcher {
                 break;
             case 6:
 
-                if (((SVDistrcitSelectionActivity) target).districtAdapter != null) {
+                if (((SVDistrcitSelectionActivity) target).adapter != null) {
 
                     // Trimmed, so leading or trailing spaces do not change the result.
                     String text = s.toString().trim();
-                    ((SVDistrcitSelectionActivity) target).districtAdapter.filter(text);
+                    ((SVDistrcitSelectionActivity) target).adapter.filter(text);
                 }
                 break;
             case 7:

@@ -145,7 +145,7 @@ public final class AcademicDataCallback implements Callback {
 
                                     fragment.cycleList = new ArrayList<>();
 
-                                    fragment.selectedDistrictId = responseData.getSchoolCategory() != null && !responseData.getSchoolCategory().isEmpty() ? responseData.getSchoolCategory() : "";
+                                    fragment.schoolCategory = responseData.getSchoolCategory() != null && !responseData.getSchoolCategory().isEmpty() ? responseData.getSchoolCategory() : "";
 
                                     fragment.cycleList = responseData.getReviewSummaryList() != null && !responseData.getReviewSummaryList().isEmpty() ? responseData.getReviewSummaryList() : new ArrayList<>();
 

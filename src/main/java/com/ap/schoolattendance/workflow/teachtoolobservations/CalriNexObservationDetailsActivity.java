@@ -75,7 +75,8 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
     public LocationRequest locationRequest;
     public LocationUpdateCallback locationCallback;
     public Location lastLocation;
-    public String latitude="", longitude="", distance="", accuracy="";
+    /** The device's latest fix (latitude, longitude, accuracy) and the chosen teacher's school position and distance limit, as text. */
+    public String latitude="", longitude="", accuracy="", schoolLatitude="", schoolLongitude="", schoolRadius="";
     public String pendingMessage="";
     public SearchableDropdown districtDropdown, mandalDropdown, clusterDropdown, schoolDropdown;
     public LinearLayout informationLayout,selectionLayout;
@@ -340,10 +341,9 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         GlobalDeclarations.editor.putString("calriNexObservationsSubjectsData", Encrypt.encrypt(subjectsData));
         GlobalDeclarations.editor.commit();
         GlobalDeclarations.teacherId = observationsData.getTeacherCmsfId();
-        latitude = observationsData.getLatitude();
-        longitude = observationsData.getLongitude();
-        observationsData.getAccuracy();
-        distance = observationsData.getDistance();
+        schoolLatitude = observationsData.getLatitude();
+        schoolLongitude = observationsData.getLongitude();
+        schoolRadius = observationsData.getDistance();
         // Only flag "Y" with a tag value other than "Y" blocks the preview. A null tag value still
         // opens it.
         if(flag.equalsIgnoreCase("Y") && this.observationsData.getIsTeacherYTagged() != null &&

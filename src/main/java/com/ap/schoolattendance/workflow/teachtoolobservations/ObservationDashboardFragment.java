@@ -72,7 +72,7 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
      * request setters never receive null. An empty userFlag falls to the last branch in
      * onTileSelected.
      */
-    public String selectedAcademicYearId = "", userFlag = "", selectedAcademicCycleId = "", tileName = "", selectedDistrictId = "";
+    public String selectedAcademicYearId = "", userFlag = "", selectedAcademicCycleId = "", tileName = "", schoolCategory = "";
     public ImageView searchImage;
     public LinearLayout academicYearLayout, academicCycleLayout, districtLayout;
     /**
