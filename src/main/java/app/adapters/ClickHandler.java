@@ -528,11 +528,11 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 14: {
         MultiViewTypeAdapter multiViewTypeAdapter14 = (MultiViewTypeAdapter) target;
-        ResultDispatcher clickListener1 = (ResultDispatcher) multiViewTypeAdapter14.context;
+        ResultDispatcher clickListener1 = (ResultDispatcher) multiViewTypeAdapter14.owner;
         if (clickListener1 != null) {
           String summaryId = ((ObservationsSummaryData) multiViewTypeAdapter14.items.get(position)).getSummaryId();
           if (summaryId != null && !summaryId.isEmpty()) {
-            ObservationDashboardFragment fragment = (ObservationDashboardFragment) clickListener1.fragment;
+            ObservationDashboardFragment fragment = (ObservationDashboardFragment) clickListener1.target;
             Intent intent14;
             if (fragment.userFlag.equalsIgnoreCase("T")) {
               if (summaryId.equalsIgnoreCase("TA")) {

@@ -55,6 +55,7 @@ public final class Observations {
         server.on(LOAD, "GetBehaviourMaterials", r -> resources(store, r));
         server.on("LightHouse/LoadData", "GetTeacherFeedbackQuestions", r -> feedbackQuestions(store, r));
         server.on(LOAD, "SubmitTeacherFeedbackQuestions", r -> submitFeedback(store, r));
+        server.on(LOAD, "GetAttendedStudents", r -> attendedStudents(store, r));
     }
 
     static JsonObject user(Store store, Request r) {
@@ -788,5 +789,29 @@ public final class Observations {
         kept.add("Answers", answers);
         store.kept("teacherFeedback").add(kept);
         return reply("200", "Feedback submitted successfully");
+    }
+
+    /** The boys and girls enrolled in the observed teacher's school in the classes chosen (SelectedClasses, class ids like "3,4"). */
+    private static JsonObject attendedStudents(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        JsonObject school = schoolOfTeacher(store, r.plain("TeacherId"));
+        if (school == null) return reply("201", "Teacher not found");
+        List<String> classes = new ArrayList<>();
+        for (String c : r.plain("SelectedClasses").split(",")) {
+            if (!c.trim().isEmpty()) classes.add(c.trim().replaceFirst("^0+(?=.)", ""));
+        }
+        if (classes.isEmpty()) return reply("201", "Please select the classes");
+        int boys = 0;
+        int girls = 0;
+        for (JsonObject s : store.seed("students")) {
+            if (!str(s, "SchoolId").equals(str(school, "SchoolId")) || !classes.contains(str(s, "ClassId"))) continue;
+            if (str(s, "Gender").equalsIgnoreCase("M")) boys++;
+            else girls++;
+        }
+        JsonObject out = reply("200", "Success");
+        out.addProperty("Boys", String.valueOf(boys));
+        out.addProperty("Girls", String.valueOf(girls));
+        return out;
     }
 }
