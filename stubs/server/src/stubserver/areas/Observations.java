@@ -24,7 +24,7 @@ import static stubserver.areas.Account.str;
  * (seed-visits.json "observationForm", answered on a scale "observationScale"), the module answers
  * and final submission of an observation (kept as "observations"), the score cards computed from
  * the submitted answers, the resource materials, and the teacher's feedback on an observation
- * (kept as "teacherFeedback").
+ * (kept as "teacherFeedback"), and the teachers allocated for observation (kept as "teacherAllocations").
  *
  * Roles: the state, district and mandal officers observe ("O"), a headmaster observes and is
  * observed ("B"), a teacher is observed ("T"). Tiles and statistic ids: 01 teachers, 02 observed,
@@ -56,6 +56,8 @@ public final class Observations {
         server.on("LightHouse/LoadData", "GetTeacherFeedbackQuestions", r -> feedbackQuestions(store, r));
         server.on(LOAD, "SubmitTeacherFeedbackQuestions", r -> submitFeedback(store, r));
         server.on(LOAD, "GetAttendedStudents", r -> attendedStudents(store, r));
+        server.on(LOAD, "AllocateTeacher", r -> allocate(store, r, true));
+        server.on(LOAD, "DeAllocateTeacher", r -> allocate(store, r, false));
     }
 
     static JsonObject user(Store store, Request r) {
@@ -160,7 +162,7 @@ public final class Observations {
         row.addProperty("Longitude", str(s, "Longitude"));
         row.addProperty("Distance", str(s, "Radius"));
         row.addProperty("Accuracy", "50");
-        row.addProperty("IsTeacherTagged", "Y");
+        row.addProperty("IsTeacherTagged", allocated(store, str(t, "TeacherId")) ? "Y" : "N");
         row.addProperty("IsObserved", submitted.isEmpty() ? "N" : "Y");
         row.addProperty("NoOfObservation", String.valueOf(submitted.size()));
         row.addProperty("LastObservedDate", lastOne == null ? "" : str(lastOne, "VisitDate"));
@@ -813,5 +815,32 @@ public final class Observations {
         out.addProperty("Boys", String.valueOf(boys));
         out.addProperty("Girls", String.valueOf(girls));
         return out;
+    }
+
+    /** Whether the teacher is allocated for observation: every teacher is, unless an officer deallocated them. */
+    private static boolean allocated(Store store, String teacherId) {
+        boolean allocated = true;
+        for (JsonObject a : store.kept("teacherAllocations")) {
+            if (str(a, "TeacherId").equals(teacherId)) allocated = str(a, "Allocated").equals("Y");
+        }
+        return allocated;
+    }
+
+    /** Allocates (or deallocates) a teacher of the user's scope for observation. */
+    private static JsonObject allocate(Store store, Request r, boolean allocate) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        boolean inScope = false;
+        for (JsonObject[] ts : teachersOf(store, user, null)) inScope |= str(ts[0], "TeacherId").equals(r.plain("TeacherId"));
+        if (!inScope) return reply("201", "Teacher not mapped to the user");
+        if (allocated(store, r.plain("TeacherId")) == allocate) {
+            return reply("201", allocate ? "Teacher is already allocated" : "Teacher is not allocated");
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("TeacherId", r.plain("TeacherId"));
+        kept.addProperty("Allocated", allocate ? "Y" : "N");
+        kept.addProperty("UserId", str(user, "UserId"));
+        store.kept("teacherAllocations").add(kept);
+        return reply("200", allocate ? "Teacher allocated successfully" : "Teacher unallocated successfully");
     }
 }
