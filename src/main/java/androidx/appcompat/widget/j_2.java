@@ -70,6 +70,19 @@ public final class j_2 implements Runnable {
                 this.b.post(new PermissionRequestRunnable2(this));
                 break;
             }
+            case 14: {
+                // LocateSchoolActivity: the entrance or name-board photo's file, then the camera
+                // permissions on the main thread (PermissionRequestRunnable), which open the camera.
+                com.ap.schoolattendance.workflow.LocateSchoolActivity activity = (com.ap.schoolattendance.workflow.LocateSchoolActivity) this.c;
+                try {
+                    String prefix = activity.imageFileName != null && activity.imageFileName.length() >= 3 ? activity.imageFileName : "SchoolPhoto";
+                    activity.imageFile = File.createTempFile(prefix, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new com.ap.schoolattendance.workflow.PermissionRequestRunnable(this));
+                break;
+            }
             case 18: {
                 // AuditQuestionFragment: the photo's file is set; the camera opens on the main thread
                 // and writes into it (the fragment's capture launcher takes the result).
