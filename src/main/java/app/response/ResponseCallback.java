@@ -46,6 +46,8 @@ import com.ap.schoolattendance.beans.NotificationRecipentDataResponse;
 import com.ap.schoolattendance.beans.NotificationReportResponse;
 import com.ap.schoolattendance.beans.SchoolInspectionPDFRes;
 import com.ap.schoolattendance.beans.SchoolInspectionRes;
+import com.ap.schoolattendance.beans.QuestionsList;
+import com.ap.schoolattendance.beans.SubQuestionsList;
 import com.ap.schoolattendance.beans.SchoolsDataResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponse;
 import com.ap.schoolattendance.beans.SingleTopicNotificationResponseNew;
@@ -1688,10 +1690,10 @@ public final class ResponseCallback implements Callback {
                     // extraItems holds the module ids already seen, and moduleList keeps the first
                     // question of each module in first-seen order. For module ids M1, M1, M2,
                     // moduleList holds questions 0 and 2.
-                    if (!(activity.extraItems).contains((activity.questionsList).
-                            get(i).getModuleId())) {
-                        (activity.extraItems).add((activity.questionsList).get(i).getModuleId());
-                        (activity.moduleList).add((activity.questionsList).get(i));
+                    if (!(activity.extraItems).contains(((QuestionsList) (activity.questionsList).
+                            get(i)).getModuleId())) {
+                        (activity.extraItems).add(((QuestionsList) (activity.questionsList).get(i)).getModuleId());
+                        (activity.moduleList).add(((QuestionsList) (activity.questionsList).get(i)));
                     }
                 }
                 // The report is drawn only when both lists are non-empty. Otherwise the
@@ -1712,7 +1714,7 @@ public final class ResponseCallback implements Callback {
                         moduleName.setLayoutParams(frameParams);
                         // The leading newline leaves a blank line above each module header.
                         // Question lines below use the same prefix.
-                        moduleName.setText("\n" + (activity.moduleList).get(i).getModuleName());
+                        moduleName.setText("\n" + ((QuestionsList) (activity.moduleList).get(i)).getModuleName());
                         moduleName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                         moduleName.setTextColor((activity.getResources()).getColor(R.color.black));
                         moduleName.setTypeface(moduleName.getTypeface(), Typeface.BOLD);
@@ -1720,13 +1722,13 @@ public final class ResponseCallback implements Callback {
                             activity.itemsLayout.addView(moduleName);
                         }
                         for (int j = 0; j < (activity.questionsList).size(); j++) {
-                            if (((activity.questionsList).get(j)
-                                    .getModuleId()).equalsIgnoreCase((activity.moduleList).get(i).getModuleId())) {
+                            if ((((QuestionsList) (activity.questionsList).get(j))
+                                    .getModuleId()).equalsIgnoreCase(((QuestionsList) (activity.moduleList).get(i)).getModuleId())) {
                                 // LIST questions get their own line, followed by one bordered line
                                 // for each sub-question that matches on both module id and
                                 // question id. Matching on the question id alone could pull in
                                 // sub-questions from another module.
-                                if (((activity.questionsList).get(j)
+                                if ((((QuestionsList) (activity.questionsList).get(j))
                                         .getInputType()).equalsIgnoreCase("LIST")) {
                                     TextView tvquestionsList2 = new TextView(activity);
                                     ViewGroup.LayoutParams frameParams2 = new ViewGroup.LayoutParams
@@ -1737,22 +1739,22 @@ public final class ResponseCallback implements Callback {
                                     // setPadding takes raw pixels, so this indent does not scale
                                     // with screen density the way the sp text size does.
                                     tvquestionsList2.setPadding(10, 0, 0, 0);
-                                    tvquestionsList2.setText("\n" + (activity.questionsList).get(j).getQuestionName());
+                                    tvquestionsList2.setText("\n" + ((QuestionsList) (activity.questionsList).get(j)).getQuestionName());
                                     if (activity.itemsLayout != null) {
                                         activity.itemsLayout.addView(tvquestionsList2);
                                     }
                                     for (int k = 0; k < (activity.subQuestionsList).size(); k++) {
-                                        if (((activity.subQuestionsList).get(k).getModuleId()).
-                                                equalsIgnoreCase((activity.questionsList).get(j).getModuleId()) &&
-                                                ((activity.subQuestionsList).get(k).getQuestionId()).equalsIgnoreCase((activity.questionsList).get(j).getQuestionId())) {
-                                            String allString2 = " " + (activity.subQuestionsList).get(k).getSubQuestionName();
+                                        if ((((SubQuestionsList) (activity.subQuestionsList).get(k)).getModuleId()).
+                                                equalsIgnoreCase(((QuestionsList) (activity.questionsList).get(j)).getModuleId()) &&
+                                                (((SubQuestionsList) (activity.subQuestionsList).get(k)).getQuestionId()).equalsIgnoreCase(((QuestionsList) (activity.questionsList).get(j)).getQuestionId())) {
+                                            String allString2 = " " + ((SubQuestionsList) (activity.subQuestionsList).get(k)).getSubQuestionName();
                                             // A non-blank value is added after " : ". A blank
                                             // value is appended as-is with no separator, so the
                                             // blue span covers just those blank characters.
-                                            if ((activity.subQuestionsList).get(k).getValue() != null && !(activity.subQuestionsList).get(k).getValue().trim().equalsIgnoreCase(""))
-                                                allString2 += " : " + (activity.subQuestionsList).get(k).getValue();
+                                            if (((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue() != null && !((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue().trim().equalsIgnoreCase(""))
+                                                allString2 += " : " + ((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue();
                                             else
-                                                allString2 += (activity.subQuestionsList).get(k).getValue();
+                                                allString2 += ((SubQuestionsList) (activity.subQuestionsList).get(k)).getValue();
 
                                             // Colours only the trailing value blue: the span runs
                                             // from length - value.length() to length. For
@@ -1761,8 +1763,8 @@ public final class ResponseCallback implements Callback {
                                             // blue.
                                             SpannableString redSpannable2 = new SpannableString(allString2);
                                             redSpannable2.setSpan(new ForegroundColorSpan(Color.BLUE),
-                                                    allString2.length() - (activity.subQuestionsList).
-                                                            get(k).getValue().length(), allString2.length(),
+                                                    allString2.length() - ((SubQuestionsList) (activity.subQuestionsList).
+                                                            get(k)).getValue().length(), allString2.length(),
                                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                             TextView subQuestionTv2 = new TextView(activity);
                                             ViewGroup.LayoutParams frameParams3 = new ViewGroup.LayoutParams
@@ -1787,19 +1789,19 @@ public final class ResponseCallback implements Callback {
                                     tvquestionsList2.setLayoutParams(frameParams2);
                                     tvquestionsList2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                                     tvquestionsList2.setPadding(10, 0, 0, 0);
-                                    String allString2 = "\n" + (activity.questionsList).get(j).getQuestionName();
-                                    if ((activity.questionsList).get(j).getValue() != null && !(activity.questionsList).
-                                            get(j).getValue().trim().equalsIgnoreCase(""))
-                                        allString2 += " : " + (activity.questionsList).get(j).getValue();
+                                    String allString2 = "\n" + ((QuestionsList) (activity.questionsList).get(j)).getQuestionName();
+                                    if (((QuestionsList) (activity.questionsList).get(j)).getValue() != null && !((QuestionsList) (activity.questionsList).
+                                            get(j)).getValue().trim().equalsIgnoreCase(""))
+                                        allString2 += " : " + ((QuestionsList) (activity.questionsList).get(j)).getValue();
                                     else
-                                        allString2 += (activity.questionsList).get(j).getValue();
+                                        allString2 += ((QuestionsList) (activity.questionsList).get(j)).getValue();
                                     // Same rule as the LIST branch. For question "Water" with
                                     // value "No", the text is "\nWater : No", and the last two
                                     // characters are coloured.
                                     SpannableString redSpannable2 = new SpannableString(allString2);
                                     redSpannable2.setSpan(new ForegroundColorSpan(Color.BLUE),
-                                            allString2.length() - (activity.questionsList).
-                                                    get(j).getValue().length(), allString2.length(),
+                                            allString2.length() - ((QuestionsList) (activity.questionsList).
+                                                    get(j)).getValue().length(), allString2.length(),
                                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                     tvquestionsList2.setText(redSpannable2, TextView.BufferType.SPANNABLE);
                                     if (activity.itemsLayout != null) {

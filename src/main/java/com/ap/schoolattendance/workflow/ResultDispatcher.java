@@ -720,9 +720,9 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
 
         Image mediaImage = imageProxy.getImage();
         if (mediaImage != null) {
-            ((ScannedBarcodeActivity)target).widthScale = (float) ((ScannedBarcodeActivity)target).previewView.getWidth() / mediaImage.getHeight();
+            ((ScannedBarcodeActivity)target).overlayScaleX = (float) ((ScannedBarcodeActivity)target).previewView.getWidth() / mediaImage.getHeight();
 
-            ((ScannedBarcodeActivity)target).heightScale = (float) ((ScannedBarcodeActivity)target).previewView.getHeight() / mediaImage.getWidth();
+            ((ScannedBarcodeActivity)target).overlayScaleY = (float) ((ScannedBarcodeActivity)target).previewView.getHeight() / mediaImage.getWidth();
 
             // The scales above divide preview width by frame height and preview height by frame
             // width, crossing the axes as for a frame turned a quarter turn. A 1080x1920 preview
@@ -734,7 +734,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
             // happens on both paths.
             image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
-            ((ScannedBarcodeActivity)target).barcodeScanner = BarcodeScanning.getClient(((ScannedBarcodeActivity)target).barcodeOptions);
+            ((ScannedBarcodeActivity)target).barcodeScanner = BarcodeScanning.getClient(((ScannedBarcodeActivity)target).scannerOptions);
 
 
             ((ScannedBarcodeActivity)target).barcodeScanner.process(image)
