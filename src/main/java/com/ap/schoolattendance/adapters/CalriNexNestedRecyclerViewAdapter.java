@@ -24,7 +24,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.camera.view.PreviewView$1$$ExternalSyntheticLambda2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -721,7 +720,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     String title = context.getString(R.string.select_option);
                     viewHolder.searchableDropdown.items = pojoList;
                     viewHolder.searchableDropdown.placeholder = title;
-                    viewHolder.searchableDropdown.setOnItemSelectListener(new PreviewView$1$$ExternalSyntheticLambda2(CalriNexNestedRecyclerViewAdapter.this,11,viewHolder,masterModel));
+                    viewHolder.searchableDropdown.setOnItemSelectListener(new QuestionDropdownListener(CalriNexNestedRecyclerViewAdapter.this,11,viewHolder,masterModel));
 
                     // The stored value is an option ID. The dropdown shows that option's text, or
                     // "No values" when no option of this sub-component has the ID.

@@ -1,23 +1,23 @@
-package androidx.camera.view;
+package com.ap.schoolattendance.adapters;
 
-import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 import app.ui.DropdownItemListener;
 
 /**
- * The app's listener for a pick in a question row's searchable dropdown (R8 put its name in this
- * package): kind picks where it goes. Kind 11: an observation sub-question keeps the chosen
- * option's id as its answer and the row shows the option's text.
+ * The app's listener for a pick in a question row's searchable dropdown (R8 named it
+ * PreviewView$1$$ExternalSyntheticLambda2, in the camera library's package): kind picks where it
+ * goes. Kind 11: an observation sub-question keeps the chosen option's id as its answer and the
+ * row shows the option's text.
  */
-public final class PreviewView$1$$ExternalSyntheticLambda2 implements DropdownItemListener {
+public final class QuestionDropdownListener implements DropdownItemListener {
     public final Object owner;
     public final int kind;
     public final Object holder;
     public final Object item;
 
-    public PreviewView$1$$ExternalSyntheticLambda2(Object owner, int kind, Object holder, Object item) {
+    public QuestionDropdownListener(Object owner, int kind, Object holder, Object item) {
         this.owner = owner;
         this.kind = kind;
         this.holder = holder;
