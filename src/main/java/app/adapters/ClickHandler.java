@@ -67,7 +67,7 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GovtOrdersActivity;
 import com.ap.schoolattendance.workflow.HomeModuleAdapter;
-import com.ap.schoolattendance.workflow.InspectionResultHandler;
+import com.ap.schoolattendance.workflow.SchoolInspectionActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -75,7 +75,7 @@ import com.ap.schoolattendance.workflow.ModulesActivity;
 import com.ap.schoolattendance.workflow.MyPlantsActivity;
 import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
-import com.ap.schoolattendance.workflow.PlayStoreClickListener;
+import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
 import com.ap.schoolattendance.workflow.ResponseCallback2;
 import com.ap.schoolattendance.workflow.ResultDispatcher;
 import com.ap.schoolattendance.workflow.SVModule;
@@ -329,8 +329,8 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 8: {
         MultiViewTypeAdapter adapter5 = (MultiViewTypeAdapter) target;
-        InspectionResultHandler handler = (InspectionResultHandler) adapter5.context;
-        handler.openInspection(((InspectionData) adapter5.items.get(position)).getInspectionId().toString(),
+        SchoolInspectionActivity handler = (SchoolInspectionActivity) adapter5.source;
+        handler.openInspectionData(((InspectionData) adapter5.items.get(position)).getInspectionId().toString(),
             ((InspectionData) adapter5.items.get(position)).getSchoolId(),
             ((InspectionData) adapter5.items.get(position)).getInspectionTimestamp());
         break;
@@ -789,7 +789,7 @@ public final class ClickHandler implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setCancelable(false);
             builder.setMessage("This application is available in play store,please download it...");
-            builder.setPositiveButton("Download", new PlayStoreClickListener(activity, appPackage, 1));
+            builder.setPositiveButton("Download", new ModuleDownloadClickListener(activity, appPackage, 0));
             builder.setNegativeButton("No", new DialogClickListener2(activity, 10));
             builder.show();
             return;

@@ -83,6 +83,17 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 6: { // A school inspection row's signed report link: the PDF opens in a viewer.
+                app.adapters.MultiViewTypeAdapter adapter = (app.adapters.MultiViewTypeAdapter) this.b;
+                int position = ((RecyclerView.ViewHolder) this.c).getAdapterPosition();
+                if (position < 0) break;
+                String url = ((com.ap.schoolattendance.beans.InspectionData) adapter.items.get(position)).getSignedPdfUrl();
+                android.content.Context context = view.getContext();
+                if (url != null && !url.isEmpty()) {
+                    context.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+                }
+                break;
+            }
             case 29: // The "something went wrong" alert of a report reply: its only button closes it.
                 ((android.app.Dialog) this.c).dismiss();
                 break;
