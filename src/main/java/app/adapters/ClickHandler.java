@@ -317,13 +317,13 @@ public final class ClickHandler implements View.OnClickListener {
       case 7: {
         MultiViewTypeAdapter adapter4 = (MultiViewTypeAdapter) target;
         if (((SVModule) adapter4.items.get(position)).isEnable.equalsIgnoreCase("Y")) {
-          Context context = (Context) adapter4.context;
+          Context context = (Context) adapter4.owner;
           context.startActivity(new Intent(context, SchoolVisitQuestionsActivity.class)
                   .putExtra("ModuleId", ((SVModule) adapter4.items.get(position)).moduleId)
-                  .putExtra("SchoolId", (String) adapter4.metadata));
+                  .putExtra("SchoolId", (String) adapter4.source));
         } else {
-          String mesage = ((Context) adapter4.context).getResources().getString(R.string.answer_prev_stage_questions);
-          Utils.showDialogForContext((Context) adapter4.context, mesage);
+          String mesage = ((Context) adapter4.owner).getResources().getString(R.string.answer_prev_stage_questions);
+          Utils.showDialogForContext((Context) adapter4.owner, mesage);
         }
         break;
       }
@@ -563,15 +563,15 @@ public final class ClickHandler implements View.OnClickListener {
       }
       case 16: {
         ReportListAdapter adapter16 = (ReportListAdapter) target;
-        ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.context;
+        ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.source;
 
         clusterSchoolsListActivity16.schoolLatitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
         clusterSchoolsListActivity16.schoolLongitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
-        ((ClusterSchoolsListActivity) adapter16.context).selectedPosition = position;
-        ((ClusterSchoolsListActivity) adapter16.context).progressDialog.setMessage("Please wait...");
-        ((ClusterSchoolsListActivity) adapter16.context).progressDialog.show();
-        Dexter.withActivity((ClusterSchoolsListActivity) adapter16.context)
-                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionCallbackDispatcher(((ClusterSchoolsListActivity) adapter16.context),2)).check();
+        ((ClusterSchoolsListActivity) adapter16.source).selectedPosition = position;
+        ((ClusterSchoolsListActivity) adapter16.source).progressDialog.setMessage("Please wait...");
+        ((ClusterSchoolsListActivity) adapter16.source).progressDialog.show();
+        Dexter.withActivity((ClusterSchoolsListActivity) adapter16.source)
+                .withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionCallbackDispatcher(((ClusterSchoolsListActivity) adapter16.source),2)).check();
         break;
       }
       case 17: {
@@ -754,7 +754,7 @@ public final class ClickHandler implements View.OnClickListener {
 
   private void openModule() {
     ClassAdapter adapter20 = (ClassAdapter) target;
-    ModulesActivity activity = (ModulesActivity) adapter20.activity;
+    ModulesActivity activity = (ModulesActivity) adapter20.host;
     int position = this.position;
     DisplayModules module = (DisplayModules) activity.appList.get(position);
     if (module.getAppPackage() != null && !module.getAppPackage().isEmpty()) {
@@ -770,7 +770,7 @@ public final class ClickHandler implements View.OnClickListener {
           activity.startActivity(intent);
           return;
         }
-        toastContext = (Context) adapter20.context;
+        toastContext = (Context) adapter20.host;
         message = "No Package is available from service !";
       } else if (module.getClassPackage() != null && !module.getClassPackage().isEmpty()) {
         try {
@@ -816,7 +816,7 @@ public final class ClickHandler implements View.OnClickListener {
           message = "App is already installed but failing due to " + e;
         }
       } else {
-        toastContext = (Context) adapter20.context;
+        toastContext = (Context) adapter20.host;
         message = "No Package is available from service !!";
       }
       Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show();
