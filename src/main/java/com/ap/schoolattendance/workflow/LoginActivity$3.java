@@ -76,9 +76,9 @@ public final class LoginActivity$3 implements View.OnClickListener {
                 request.setSessionId(GlobalDeclarations.sessionId);
                 request.setModule("GetFeedbackOptions");
                 request.setObservationId(GlobalDeclarations.observationId);
-                if (com.ap.schoolattendance.utils.Utils.isNetworkConnected(adapter.context)) {
+                if (com.ap.schoolattendance.utils.Utils.isNetworkConnected(adapter.activity)) {
                     app.network.ApiClient.getInstance().getApi().getFeedbackFormOptions(request)
-                            .enqueue(new app.hubs.StatusLine(adapter, moduleId, position, 10));
+                            .enqueue((retrofit2.Callback) new app.hubs.StatusLine(adapter, moduleId, position, 10));
                 } else {
                     adapter.progressDialog.dismiss();
                     com.ap.schoolattendance.utils.Utils.showAlertDialog(adapter.context,

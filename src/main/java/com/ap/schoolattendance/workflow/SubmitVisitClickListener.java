@@ -67,7 +67,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                         // Rows are gathered module by module, questions before sub-questions. Only
                         // rows whose isVisible is "Y" (in any case) are included.
                         for (int i = 0; i < activity.moduleList.size(); i++) {
-                            String moduleId = ((VisitModule) activity.moduleList.get(i)).moduleId;
+                            String moduleId = ((SVModule) activity.moduleList.get(i)).moduleId;
                             ArrayList questions = activity.masterDb.getQuestions(moduleId, activity.schoolId);
                             for (int j = 0; j < questions.size(); j++) {
                                 Questions question = (Questions) questions.get(j);
