@@ -48,6 +48,10 @@ public final class c_2 implements View.OnClickListener {
                         screen.calendar.get(java.util.Calendar.MONTH), screen.calendar.get(java.util.Calendar.DAY_OF_MONTH)).show();
                 break;
             }
+            case 21:
+                // The no button of the class teacher mapping's delete confirmation.
+                ((android.app.Dialog) c).dismiss();
+                break;
             case 24: {
                 // The student login's date of birth.
                 com.ap.schoolattendance.workflow.LoginActivity screen = (com.ap.schoolattendance.workflow.LoginActivity) b;
@@ -97,6 +101,19 @@ public final class c_2 implements View.OnClickListener {
             case 29: // The "something went wrong" alert of a report reply: its only button closes it.
                 ((android.app.Dialog) this.c).dismiss();
                 break;
+            case 4:
+                // The leave cancel confirmation's No, and (26) the plant modules dialog's close.
+            case 26:
+                ((android.app.Dialog) this.c).dismiss();
+                break;
+            case 5: {
+                // The attachment icon of a leave request's details: its image full screen.
+                app.adapters.LeaveDetailAdapter adapter = (app.adapters.LeaveDetailAdapter) this.b;
+                com.ap.schoolattendance.beans.LeaveData leave = (com.ap.schoolattendance.beans.LeaveData) this.c;
+                adapter.context.startActivity(new android.content.Intent(adapter.context, com.ap.schoolattendance.adapters.ShowFullImageActivity.class)
+                        .putExtra("caption", leave.getLeaveType()).putExtra("imageUrl", leave.getImageUrl()));
+                break;
+            }
             default:
                 break;
         }

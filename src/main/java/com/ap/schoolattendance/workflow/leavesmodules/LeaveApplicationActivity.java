@@ -97,7 +97,6 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import lombok.SneakyThrows;
 
 import app.network.ApiClient;
 
@@ -116,7 +115,9 @@ import app.dialogs.TypedHolder;
  */
 public class LeaveApplicationActivity extends AppCompatActivity implements DateSelectListener, ItemSelector {
     public static final int NO_FLAG = 0;
-    public ArrayList balanceList = new ArrayList<>();
+    public ArrayList<LeaveOrSpecialDutyBalanceData> balanceList = new ArrayList<>();
+    /** The balance reply's leave options; those of half pay leave ("004$001") go to halfPayLeaveList. */
+    public ArrayList<LeaveSubDetails> pendingItems = new ArrayList<>();
     public ArrayList halfPayLeaveList = new ArrayList<>();
     public ArrayList specialDutyLocations = new ArrayList<>();
     public ArrayList<AvailedLeaveDetails> availedLeaves = new ArrayList<>();
@@ -199,9 +200,10 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     public final ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 0));
     public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LeaveResultCallback(this, 1));
     /**
-     * This runnable is posted in onResume and removed in onPause.
+     * Moves the balance carousel on; posted 3 s after resume and after each page change, removed
+     * in onPause.
      */
-    public final z0_2 hideNoteRunnable = new z0_2(this, 25);
+    public final z0_2 balanceSlideTask = new z0_2(this, 25);
 
     /**
      * Reads the request from intent extras, fetches leave data for every module except ML, and
@@ -1141,7 +1143,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
      * totalBalance restarts from zero, so running this again counts nothing twice.
      */
     @SuppressLint("SetTextI18n")
-    public static void bindModuleViews(LeaveApplicationActivity activity) {
+    public static void refreshLeaveForm(LeaveApplicationActivity activity) {
         if (activity.module.equalsIgnoreCase("L")) {
             activity.newRequestTv.setText("Leave Request");
             activity.availableTv.setVisibility(View.VISIBLE);
@@ -1330,7 +1332,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     @Override
     public final void onPause() {
         super.onPause();
-        handler.removeCallbacks(hideNoteRunnable);
+        handler.removeCallbacks(balanceSlideTask);
     }
 
     @Override
@@ -1346,9 +1348,9 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
     public final void onResume() {
         super.onResume();
         BaseApp app = BaseApp.instance;
-        // The note bar is hidden 3000 ms after each resume. onPause removes the pending runnable
-        // so it never runs while paused.
-        handler.postDelayed(hideNoteRunnable, 3000);
+        // The balance carousel moves on 3000 ms after each resume. onPause removes the pending
+        // runnable so it never runs while paused.
+        handler.postDelayed(balanceSlideTask, 3000);
     }
 
     /**
@@ -1382,7 +1384,6 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
     }
 
-    @SneakyThrows
     public static Bitmap loadOrientedBitmap(LeaveApplicationActivity leaveApplicationActivity, Uri capturedImageUri) {
         try {
             Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(leaveApplicationActivity.getContentResolver(), capturedImageUri);
@@ -1407,7 +1408,14 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
 
             return scaleBitmap(capturedBitmap);
         } catch (Exception ex) {
-            throw ex;
+            // Rethrown without being declared (the first commit's Lombok @SneakyThrows): callers see
+            // the IOException itself.
+            throw LeaveApplicationActivity.<RuntimeException>sneakyThrow(ex);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
