@@ -2859,7 +2859,7 @@ public final class ResponseCallback implements Callback, HostHolder {
             commonResponse = ((DeclareLocalHolidayResponse) response.body());
             if (commonResponse != null) {
                if (commonResponse.getResponseCode() != null && commonResponse.getResponseCode().equalsIgnoreCase("200")) {
-                  ((LeaveManagementDashboard) host).duties = commonResponse.getSchoolData();
+                  ((LeaveManagementDashboard) host).dutyList = commonResponse.getSchoolData();
                   ((LeaveManagementDashboard) host).balanceList = commonResponse.getMandalsData();
                   Intent intent;
                   // More than one mandal opens the mandal picker with both lists. Otherwise the
@@ -2868,12 +2868,12 @@ public final class ResponseCallback implements Callback, HostHolder {
                   if (((LeaveManagementDashboard) host).balanceList.size() > 1) {
                      intent = new Intent(leaveManagementDashboard, MandalListActivity.class);
                      intent.putExtra("mandals", ((LeaveManagementDashboard) host).balanceList);
-                     intent.putExtra("schools", ((LeaveManagementDashboard) host).duties);
+                     intent.putExtra("schools", ((LeaveManagementDashboard) host).dutyList);
                   } else {
                      intent = new Intent(leaveManagementDashboard, SelectedSchoolList.class);
                      intent.putExtra("flag", 0);
                      intent.putExtra("mandalname", ((MandalList) ((LeaveManagementDashboard) host).balanceList.get(0)).getMandalName());
-                     intent.putExtra("selectedSchoolList", ((LeaveManagementDashboard) host).duties);
+                     intent.putExtra("selectedSchoolList", ((LeaveManagementDashboard) host).dutyList);
                   }
                   leaveManagementDashboard.startActivity(intent);
                   // Each handled branch returns so that the fallback dialog after the if chain is

@@ -36,7 +36,7 @@ public class ModulesActivity extends AppCompatActivity {
     public String selectedAppName = " ";
 
     public ArrayList appList;
-    public String bucketId, fromLogin;
+    public String bucketId, fromLoginFlag;
     /**
      * The FileProvider authority is built as package name + ".provider". It has to match the
      * provider authority declared in the manifest, or getUriForFile throws.
@@ -51,7 +51,7 @@ public class ModulesActivity extends AppCompatActivity {
             intent.setDataAndType(fileUri, "application/vnd.android.package-archive");
             // Without this grant the installer cannot open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.putExtra("fromLogin", appListActivity.fromLogin);
+            intent.putExtra("fromLogin", appListActivity.fromLoginFlag);
             intent.putExtra("UserName",Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
             intent.putExtra("SessionId",Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
             appListActivity.startActivity(intent);
@@ -84,7 +84,7 @@ public class ModulesActivity extends AppCompatActivity {
         getSharedPreferences("DisplayApps", Context.MODE_PRIVATE);
         // Both extras are null when absent. They are passed on unchanged to the request and to
         // installApk's intent.
-        fromLogin = getIntent().getStringExtra("fromLogin");
+        fromLoginFlag = getIntent().getStringExtra("fromLogin");
         bucketId = getIntent().getStringExtra("BucketId");
 
 
