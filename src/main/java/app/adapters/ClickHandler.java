@@ -567,8 +567,8 @@ public final class ClickHandler implements View.OnClickListener {
         ReportListAdapter adapter16 = (ReportListAdapter) target;
         ClusterSchoolsListActivity clusterSchoolsListActivity16 = (ClusterSchoolsListActivity) adapter16.source;
 
-        clusterSchoolsListActivity16.schoolIdFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
-        clusterSchoolsListActivity16.schoolFilter = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
+        clusterSchoolsListActivity16.schoolLatitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLatitude();
+        clusterSchoolsListActivity16.schoolLongitude = ((School_Details) clusterSchoolsListActivity16.schools.get(position)).getSchoolLongitude();
         ((ClusterSchoolsListActivity) adapter16.source).selectedPosition = position;
         ((ClusterSchoolsListActivity) adapter16.source).progressDialog.setMessage("Please wait...");
         ((ClusterSchoolsListActivity) adapter16.source).progressDialog.show();
