@@ -115,9 +115,9 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
             case 2:
                 QuestionFragment visitQuestionFragment = (QuestionFragment)target;
                 if (isChecked) {
-                    visitQuestionFragment.question.setValue("Y");
+                    visitQuestionFragment.getQuestion().setValue("Y");
                 } else {
-                    visitQuestionFragment.question.setValue("N");
+                    visitQuestionFragment.getQuestion().setValue("N");
                 }
                 break;
             case 3:
@@ -137,7 +137,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 question.setValue(isChecked ? "Y" : "N");
 
                 // Update the database with the modified question
-                examQuestionFragment.db.updateQuestionValue(examQuestionFragment.question,
+                examQuestionFragment.db.updateExamQuestion(examQuestionFragment.question,
                         examQuestionFragment.examResponse.getStudentId(),
                         examQuestionFragment.examResponse.getDeviceId(),
                         examQuestionFragment.examResponse.getExamId());

@@ -3,8 +3,6 @@ package com.ap.schoolattendance.workflow;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.IOException;
-
 /**
  * Action 0 creates and opens the inspection PDF, 1 behaves as back, and any other value starts the
  * home screen.
@@ -25,10 +23,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
         switch (action){
             case 0 :{
-                // An IOException from PDF creation is rethrown unchecked, so it propagates out of
-                // the click handler rather than showing a message.
-                try { SchoolInspectionDataActivity.createAndOpenPdf(activity,activity.inspectionId); } catch (IOException e) {
-                throw new RuntimeException(e); }
+                // PDF creation reports its own failures with a message.
+                SchoolInspectionDataActivity.createAndOpenPdf(activity,activity.inspectionId);
                 break;}
 
             case 1 :{
