@@ -65,12 +65,14 @@ class TeachersListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     constructor(
          context: DisabilityTeacherAttendanceActivity,
          recyclerViewClickListener: DisabilityTeacherAttendanceActivity,
-        teachersList:ArrayList<Any?>
+        teachersList:ArrayList<*>?
     ) : super() {
         classId= FROM_DISABILITY_ADAPTER
         this.context =context
         this.mClickListener = recyclerViewClickListener
-        this.teachersList = teachersList
+        // The screen hands in its reply's DataItems list as it is.
+        @Suppress("UNCHECKED_CAST")
+        this.teachersList = teachersList as ArrayList<Any?>
     }
 
     /**
