@@ -19,11 +19,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ApiResponseCallback;
+import app.adapters.ApiResponseCallback;
 import app.adapters.AuditFilterPredicate2;
+import app.listeners.CaptureActionListener;
 import app.adapters.BankAccountViewHolder;
 import app.adapters.ClassAdapter;
-import adapters.GeneralServicesFragment;
+import app.adapters.LeaveApprovalAdapter;
 import app.adapters.LeaveDetailAdapter;
 import app.adapters.LeaveRequestFormViewHolder;
 import app.adapters.MultiTypeAdapter;
@@ -44,9 +45,11 @@ import app.ui.DropdownItemListener;
 import app.ui.DropdownListener;
 import app.ui.SearchableDropdownDialog;
 
-import work.a0_2;
-import work.p_2;
-import work.w_2;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.ap.schoolattendance.FCM.NotificationListActivity;
 import com.ap.schoolattendance.ImageCaptureActivity;
@@ -54,6 +57,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.AttDataSubRequest;
 import com.ap.schoolattendance.beans.AttendanceImageDatum;
 import com.ap.schoolattendance.beans.ChangePasswordGetOtpRequest;
+import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.IFSFormData;
 import com.ap.schoolattendance.beans.IFSSavedResponse;
 import com.ap.schoolattendance.beans.IFSStudentData;
@@ -72,7 +76,6 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.ActivityClosingCallback;
 import com.ap.schoolattendance.workflow.AtalActivity;
 import com.ap.schoolattendance.workflow.AttendanceSubmitCallback;
 import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
@@ -86,6 +89,7 @@ import com.ap.schoolattendance.workflow.ForgotPasswordOTPVerificationActivity;
 import com.ap.schoolattendance.workflow.ForgotPasswordUserVerificationActivity;
 import com.ap.schoolattendance.workflow.FragmentResponseCallback;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.GnanPrakasResponseCallback;
 import com.ap.schoolattendance.workflow.IFSTabletDistributionActivity;
 import com.ap.schoolattendance.workflow.ImageLoadTask;
 import com.ap.schoolattendance.workflow.InfraTransferSubmissionCallback;
@@ -94,12 +98,10 @@ import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.MapLanguageCallback;
 import com.ap.schoolattendance.workflow.MenuChangePassword;
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
-import com.ap.schoolattendance.workflow.WorkflowResponseCallback;
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveReportActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
 import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileApprovalActivity;
-import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AllocateTeacherTask;
 import com.ap.schoolattendance.workmanager.StudentAttendanceSavedWorker;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -172,9 +174,9 @@ public final class DialogClickListener implements View.OnClickListener {
         request.setTotalIfsTabletsCount(String.valueOf(GlobalDeclarations.totalIFSCount));
         // Class and section come from the first student, so all listed students are expected to
         // share them. An empty list sends an empty class and section.
-        if (activity.ifsStudentList.size() > 0) {
-            request.set_class(((IFSStudentData) activity.ifsStudentList.get(0)).get_class());
-            sectionId = ((IFSStudentData) activity.ifsStudentList.get(0)).getSectionId();
+        if (activity.ifsList.size() > 0) {
+            request.set_class(((IFSStudentData) activity.ifsList.get(0)).get_class());
+            sectionId = ((IFSStudentData) activity.ifsList.get(0)).getSectionId();
         } else {
             request.set_class("");
         }
@@ -184,10 +186,10 @@ public final class DialogClickListener implements View.OnClickListener {
         request.setDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
 
         ArrayList<StudentTabletData> tabletDataList = new ArrayList<>();
-        for (int i = 0; i < activity.ifsStudentList.size(); i++) {
+        for (int i = 0; i < activity.ifsList.size(); i++) {
             StudentTabletData tabletData = new StudentTabletData();
-            tabletData.setChildId(((IFSStudentData) activity.ifsStudentList.get(i)).getStudentId());
-            if (((IFSStudentData) activity.ifsStudentList.get(i)).isTabletDistributed()) {
+            tabletData.setChildId(((IFSStudentData) activity.ifsList.get(i)).getStudentId());
+            if (((IFSStudentData) activity.ifsList.get(i)).isTabletDistributed()) {
                 tabletData.setIsTabletProvided("Y");
             } else {
                 tabletData.setIsTabletProvided("N");
@@ -204,7 +206,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // After a successful enqueue, the callback created with code 2 takes over and
                 // nothing below runs. If enqueue throws, the progress dialog is closed and control
                 // falls through to the generic error dialog at the end.
-                ApiClient.getInstance().getApiService().submitIfsTabletData(request).enqueue(new WorkflowResponseCallback(2, activity, tabletDataList));
+                ApiClient.getInstance().getApiService().submitIfsTabletData(request).enqueue(new com.ap.schoolattendance.workflow.ApiResponseCallback(2, activity, tabletDataList));
                 return;
             } catch (Exception e) {
                 Dialog progressDialog = activity.progressDialog;
@@ -214,8 +216,8 @@ public final class DialogClickListener implements View.OnClickListener {
             }
         } else {
             ArrayList<IFSSavedResponse> savedResponses = new ArrayList<>();
-            for (int i = 0; i < activity.ifsStudentList.size(); i++) {
-                IFSStudentData studentData = (IFSStudentData) activity.ifsStudentList.get(i);
+            for (int i = 0; i < activity.ifsList.size(); i++) {
+                IFSStudentData studentData = (IFSStudentData) activity.ifsList.get(i);
                 IFSSavedResponse savedResponse = new IFSSavedResponse();
                 savedResponse.setStudentName(studentData.getStudentName());
                 savedResponse.setGender(studentData.getGender());
@@ -282,17 +284,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 // new total and is saved encrypted. Once it has been captured, the field is
                 // locked. A blank field throws NumberFormatException at the parse.
                 if (GlobalDeclarations.totalIFSCapturedStatus.equalsIgnoreCase("N")) {
-                    activity.ifsCountEditText.setEnabled(true);
-                    GlobalDeclarations.totalIFSCount = Integer.parseInt(activity.ifsCountEditText.getText().toString().trim());
-                    GlobalDeclarations.editor.putString("TotalIFSCount", Encrypt.encrypt(activity.ifsCountEditText.getText().toString().trim()));
+                    activity.totalIfsInput.setEnabled(true);
+                    GlobalDeclarations.totalIFSCount = Integer.parseInt(activity.totalIfsInput.getText().toString().trim());
+                    GlobalDeclarations.editor.putString("TotalIFSCount", Encrypt.encrypt(activity.totalIfsInput.getText().toString().trim()));
                     GlobalDeclarations.editor.apply();
                 } else {
-                    activity.ifsCountEditText.setEnabled(false);
+                    activity.totalIfsInput.setEnabled(false);
                 }
                 // Example: with 50 remaining and 12 selected, 38 remain; this is shown in the
                 // field and saved encrypted so the next run reloads it.
                 GlobalDeclarations.remainingIFSCount -= GlobalDeclarations.selectedIFSCount;
-                activity.ifsCountEditText.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
+                activity.totalIfsInput.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
                 GlobalDeclarations.editor.putString("RemainingIFSCount",
                         Encrypt.encrypt(String.valueOf(GlobalDeclarations.remainingIFSCount)));
                 GlobalDeclarations.editor.apply();
@@ -352,9 +354,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Class, section and medium are read from the first student. An empty list
                     // throws IndexOutOfBoundsException and lands in the catch below, which shows
                     // the try-again dialog.
-                    String sectionId = ica.studentsList.get(0).getSectionId();
-                    String class_ = ica.studentsList.get(0).getClass_();
-                    String mediumId = ica.studentsList.get(0).getMediumId();
+                    String sectionId = ((StudentsDatumSub) ica.studentsList.get(0)).getSectionId();
+                    String class_ = ((StudentsDatumSub) ica.studentsList.get(0)).getClass_();
+                    String mediumId = ((StudentsDatumSub) ica.studentsList.get(0)).getMediumId();
                     request.setStudentsData(ica.studentsList);
 
                     ArrayList<StudentsAttendanceDatum> studentsAttendanceData = new ArrayList<>();
@@ -365,9 +367,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     sad.setAttendanceDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
                     sad.setEggsRequired(ica.eggVal);
                     sad.setChikkiRequired(ica.chikiVal);
-                    sad.setMDMRequired(ica.mdmCount);
-                    sad.setStudentsAttended(ica.attCount);
-                    sad.setStudentsNotAttended(ica.absCount);
+                    sad.setMDMRequired(ica.MDMCount);
+                    sad.setStudentsAttended(ica.AttCount);
+                    sad.setStudentsNotAttended(ica.AbsCount);
                     sad.setTotalStudents(ica.totalStudentsCount);
                     sad.setMediumId(mediumId);
                     studentsAttendanceData.add(sad);
@@ -380,7 +382,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     aid.setSectionId(sectionId);
                     aid.setMediumId(mediumId);
                     aid.setAttendanceDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
-                    aid.setImage(ica.encodedImage);
+                    aid.setImage(ica.imageBase64);
                     // Here stuId, stuName and stuClass carry latitude, longitude and accuracy. The
                     // offline branch below writes the same three fields to the saved row, so both
                     // paths read them from the same activity fields.
@@ -418,11 +420,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     ica.progressDialog.dismiss();
 
                     // Attach the image and location to the attendance saved offline for today
-                    MasterDB masterDb = ica.masterDb;
+                    MasterDB masterDb = ica.masterDB;
                     String latitude = ica.stuId;
                     String longitude = ica.stuName;
                     String accuracy = ica.stuClass;
-                    String encodedImage = ica.encodedImage;
+                    String encodedImage = ica.imageBase64;
                     masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                     try {
                         ContentValues values = new ContentValues();
@@ -443,15 +445,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     // Schedule the worker that syncs the saved attendance later
                     HashMap<String, Object> inputData = new HashMap<>();
                     inputData.put("user_name", GlobalDeclarations.user_name);
-                    k6.g_2 workData = new k6.g_2(inputData);
-                    k6.g_2.c(workData);
-                    Class workerClass = StudentAttendanceSavedWorker.class;
-                    TimeUnit unit = TimeUnit.SECONDS;
-                    a0_2 requestBuilder = (w_2) ((w_2) new w_2(workerClass, unit).a("StudentAttendanceSavedWorker")).f(workData);
-                    k6.c_2 constraintsBuilder = new k6.c_2();
-                    constraintsBuilder.a = p_2.NOT_REQUIRED;
-                    k6.x_2 workRequest = (k6.x_2) ((w_2) requestBuilder.e(new k6.d_2(constraintsBuilder))).b();
-                    l6.j_2.o0(ica).H(workRequest);
+                    Data workData = new Data.Builder().putAll(inputData).build();
+                    PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS)
+                            .addTag("StudentAttendanceSavedWorker").setInputData(workData);
+                    Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                    constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
+                    PeriodicWorkRequest workRequest = requestBuilder.setConstraints(constraintsBuilder.build()).build();
+                    WorkManager.getInstance(ica).enqueue(workRequest);
 
                     Utils.showDialogForContext(ica, ica.getString(R.string.no_internet_data_saved_submit_in_internet));
                 }
@@ -476,7 +476,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                final GeneralServicesFragment fragment = (GeneralServicesFragment) owner;
+                final LeaveApprovalAdapter fragment = (LeaveApprovalAdapter) owner;
                 LeaveRequestFormViewHolder viewHolder = (LeaveRequestFormViewHolder) argument;
                 fragment.getClass();
                 final LinearLayout otpLayout = viewHolder.otpValueLayout;
@@ -518,10 +518,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 callback.getClass();
                 dialog3.dismiss();
 
-                GeneralServicesFragment servicesFragment = (GeneralServicesFragment) callback.target;
+                LeaveApprovalAdapter servicesFragment = (LeaveApprovalAdapter) callback.target;
                 Intent intent = new Intent(servicesFragment.context, (Class<?>) LeaveSanctionActivity.class);
-                // fromScreen must hold a String, or this cast throws ClassCastException.
-                intent.putExtra("from", (String) servicesFragment.fromScreen);
+                // mode must hold a String, or this cast throws ClassCastException.
+                intent.putExtra("from", (String) servicesFragment.mode);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) servicesFragment.context).overridePendingTransition(0, 0);
                 servicesFragment.context.startActivity(intent);
@@ -549,12 +549,12 @@ public final class DialogClickListener implements View.OnClickListener {
                         // holder that is no longer bound, and get(-1) throws.
                         if (((TeacherData) ((ArrayList) teacherAdapter.items).get(viewHolder2.getAdapterPosition())).getTeacherId().equalsIgnoreCase(((TeacherData) ((ArrayList) teacherAdapter.items).get(i)).getTeacherId())) {
                             ((TeacherData) ((ArrayList) teacherAdapter.items).get(i)).setSelected(true);
-                            // selectedTeacherId is written only when extras is set, and extras
+                            // selectedTeacher is written only when extras is set, and extras
                             // must then be a SubjectTeacherMappingActivity.
                             TeacherSelectionCallback selectionCallback = (TeacherSelectionCallback) teacherAdapter.extras;
                             if (selectionCallback != null) {
                                 TeacherData teacherData = (TeacherData) ((ArrayList) teacherAdapter.items).get(i);
-                                ((SubjectTeacherMappingActivity) selectionCallback).selectedTeacherId = teacherData.getTeacherId();
+                                ((SubjectTeacherMappingActivity) selectionCallback).selectedTeacher = teacherData.getTeacherId();
                             }
                         } else {
                             ((TeacherData) ((ArrayList) teacherAdapter.items).get(i)).setSelected(false);
@@ -576,7 +576,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ma.notifyItemChanged(previousSelectedPosition);
                 ma.notifyItemChanged(ma.selectedPosition);
                 int position = mvh.getPosition();
-                ((MarksActivity) ma.listener).selectSubject(position);
+                ma.listener.onItemClick(position);
                 break;
             }
             case 8: {
@@ -692,43 +692,43 @@ public final class DialogClickListener implements View.OnClickListener {
                     request2.setSessionId(GlobalDeclarations.sessionId);
 
 
-                    mealActivity.studentsDataList = new ArrayList<StudentsDatumSub>();
+                    mealActivity.studentSubs = new ArrayList<StudentsDatumSub>();
 
                     // attCount counts every child in the list, not only those present, and becomes
                     // the total. Example: 30 children with 27 predicted present give 3 not
                     // attended and a total of 30.
                     int attCount = 0;
-                    for (int i = 0; i < mealActivity.childsDataList.size(); ++i) {
+                    for (int i = 0; i < mealActivity.childrenData.size(); ++i) {
                         StudentsDatumSub subData = new StudentsDatumSub();
                         subData.setSchoolId(GlobalDeclarations.schoolId);
-                        subData.setClass_(mealActivity.childsDataList.get(i).getClass_());
-                        subData.setChildId(mealActivity.childsDataList.get(i).getChildId());
-                        subData.setChildName(mealActivity.childsDataList.get(i).getChildName());
-                        subData.setGender(mealActivity.childsDataList.get(i).getGender());
-                        subData.setSectionId(mealActivity.childsDataList.get(i).getSectionId());
-                        subData.setMediumId(mealActivity.childsDataList.get(i).getMediumId());
+                        subData.setClass_(((ChildsData) mealActivity.childrenData.get(i)).getClass_());
+                        subData.setChildId(((ChildsData) mealActivity.childrenData.get(i)).getChildId());
+                        subData.setChildName(((ChildsData) mealActivity.childrenData.get(i)).getChildName());
+                        subData.setGender(((ChildsData) mealActivity.childrenData.get(i)).getGender());
+                        subData.setSectionId(((ChildsData) mealActivity.childrenData.get(i)).getSectionId());
+                        subData.setMediumId(((ChildsData) mealActivity.childrenData.get(i)).getMediumId());
                         subData.setAttendanceDate(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-                        subData.setAttendanceFlag(mealActivity.childsDataList.get(i).getAttendanceFlag());
-                        subData.setMealsFlag(mealActivity.childsDataList.get(i).getMealsFlag());
-                        subData.setNotAttendedReasonId(mealActivity.childsDataList.get(i).getNotAttendedReasonId());
+                        subData.setAttendanceFlag(((ChildsData) mealActivity.childrenData.get(i)).getAttendanceFlag());
+                        subData.setMealsFlag(((ChildsData) mealActivity.childrenData.get(i)).getMealsFlag());
+                        subData.setNotAttendedReasonId(((ChildsData) mealActivity.childrenData.get(i)).getNotAttendedReasonId());
                         subData.setImageUrl(mealActivity.imageUrl);
                         subData.setTotalEggs(mealActivity.totalEggs);
                         subData.setTotalChikki(mealActivity.totalChikki);
-                        subData.setTotalRagiJava(mealActivity.totalRagiJava);
-                        mealActivity.studentsDataList.add(subData);
+                        subData.setTotalRagiJava(mealActivity.totalRagi);
+                        mealActivity.studentSubs.add(subData);
                         ++attCount;
                     }
 
-                    ArrayList<StudentsDatumSub> studentsAttendanceData2 = mealActivity.studentsDataList;
+                    ArrayList<StudentsDatumSub> studentsAttendanceData2 = mealActivity.studentSubs;
                     // An empty child list throws here and is caught below, where the try-again
                     // dialog is shown.
                     String sectionId2 = studentsAttendanceData2.get(0).getSectionId();
                     String class_2 = studentsAttendanceData2.get(0).getClass_();
                     String mediumId2 = studentsAttendanceData2.get(0).getMediumId();
-                    request2.setStudentsData(mealActivity.studentsDataList);
+                    request2.setStudentsData(mealActivity.studentSubs);
 
-                    String mealsDay = AttendanceWithMealActivity.getMdmCount(mealActivity.studentsDataList);
-                    String predictAttCount = AttendanceWithMealActivity.getAttendedCount(mealActivity.studentsDataList);
+                    String mealsDay = AttendanceWithMealActivity.countMeals(mealActivity.studentSubs);
+                    String predictAttCount = AttendanceWithMealActivity.countAttended(mealActivity.studentSubs);
 
                     ArrayList<StudentsAttendanceDatum> studentsAttendanceData3 = new ArrayList<>();
                     StudentsAttendanceDatum sad2 = new StudentsAttendanceDatum();
@@ -736,9 +736,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     sad2.setClass_(class_2);
                     sad2.setSectionId(sectionId2);
                     sad2.setAttendanceDate(new SimpleDateFormat("dd-MM-yyyy").format(new Date()));
-                    sad2.setEggsRequired(String.valueOf(mealActivity.eggsRequired));
-                    sad2.setChikkiRequired(String.valueOf(mealActivity.chikkiRequired));
-                    sad2.setRagiFloorRequired(String.valueOf(mealActivity.ragiFloorRequired));
+                    sad2.setEggsRequired(String.valueOf(mealActivity.attendedCount));
+                    sad2.setChikkiRequired(String.valueOf(mealActivity.reasonCount));
+                    sad2.setRagiFloorRequired(String.valueOf(mealActivity.mealCount));
                     sad2.setMDMRequired(mealsDay);
                     sad2.setStudentsAttended(predictAttCount);
                     sad2.setStudentsNotAttended(String.valueOf(attCount - Integer.parseInt(predictAttCount)));
@@ -866,7 +866,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 break;
             }
             case 23: {
-                final ActivityClosingCallback closingCallback = (ActivityClosingCallback) owner;
+                final GnanPrakasResponseCallback closingCallback = (GnanPrakasResponseCallback) owner;
                 Dialog dialog12 = (Dialog) argument;
                 closingCallback.getClass();
                 dialog12.dismiss();

@@ -33,13 +33,13 @@ public final class CaptureActionListener implements View.OnClickListener {
                 activity.stuId = "0";
                 activity.stuName = "0";
                 activity.stuClass = "0";
-                activity.requestLocationPermission();
+                activity.checkLocationPermission();
             }
             case 2 -> activity.progressDialog.show();
             default -> {
                 // Yes goes to DialogClickListener action 1 with this listener. No cancels through
                 // DialogActionListener action 2.
-                Dialog dialog = new TypedHolder(11).showAttendanceDialog(activity, activity.attCount, activity.mdmCount, activity.eggVal, activity.chikiVal, activity.ragiVal);
+                Dialog dialog = new TypedHolder(11).showAttendanceDialog(activity, activity.AttCount, activity.MDMCount, activity.eggVal, activity.chikiVal, activity.ragiVal);
                 Button yesBtn = dialog.findViewById(R.id.yes);
                 Button noBtn = dialog.findViewById(R.id.no);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -62,7 +62,7 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                 if (data != null) {
                     ContentResolver resolver = imageCaptureActivity.getContentResolver();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(resolver, data);
-                    imageCaptureActivity.bitmap = bitmap;
+                    imageCaptureActivity.capturedBitmap = bitmap;
                     InputStream inputStream = imageCaptureActivity.getContentResolver().openInputStream(data);
                     ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
                     // The default of 0, meaning undefined orientation, falls to the default branch
@@ -71,16 +71,16 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                     Bitmap rotatedBitmap;
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90 -> {
-                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.bitmap, 90.0F);
+                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.capturedBitmap, 90.0F);
                             break;
                         }
                         case ExifInterface.ORIENTATION_ROTATE_180 -> {
-                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.bitmap, 180.0F);
+                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.capturedBitmap, 180.0F);
                         }
                         case ExifInterface.ORIENTATION_ROTATE_270 -> {
-                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.bitmap, 270.0F);
+                            rotatedBitmap = ImageCaptureActivity.rotateBitmap(imageCaptureActivity.capturedBitmap, 270.0F);
                         }
-                        default -> rotatedBitmap = imageCaptureActivity.bitmap;
+                        default -> rotatedBitmap = imageCaptureActivity.capturedBitmap;
                     }
                     int width = rotatedBitmap.getWidth();
                     int height = rotatedBitmap.getHeight();
@@ -116,14 +116,14 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                         // output with line breaks.
                         drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         byte[] imageBytes = outputStream.toByteArray();
-                        imageCaptureActivity.encodedImage = Base64.encodeToString(imageBytes, 0);
-                        imageCaptureActivity.capturedImageView.setImageBitmap(drawableBitmap);
+                        imageCaptureActivity.imageBase64 = Base64.encodeToString(imageBytes, 0);
+                        imageCaptureActivity.capturedImage.setImageBitmap(drawableBitmap);
                         // Submit becomes usable only once encodedImage has been set.
                         imageCaptureActivity.submitButton.setEnabled(true);
                         imageCaptureActivity.submitButton.setEnabled(true);
                         imageCaptureActivity.submitButton.setBackgroundColor(imageCaptureActivity.getResources().getColor(R.color.blue));
                         imageCaptureActivity.submitButton.setTextColor(0xffffffff);
-                        imageCaptureActivity.captureButton.setBackgroundColor(imageCaptureActivity.getResources().getColor(R.color.green_success));
+                        imageCaptureActivity.captureImageButton.setBackgroundColor(imageCaptureActivity.getResources().getColor(R.color.green_success));
                     }
                 }
             }
@@ -172,7 +172,7 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
         // the thread running this callback.
         imageCaptureActivity.fusedLocationClient.requestLocationUpdates(
                 imageCaptureActivity.locationRequest,
-                imageCaptureActivity.locationListener,
+                imageCaptureActivity.genericListener,
                 Looper.myLooper()
         );
     }

@@ -60,17 +60,17 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // String.valueOf of a number never returns null, so only the currentLocation null
                 // check can send control to the coordinates-not-captured alert.
                 if (activity.currentLocation != null && String.valueOf(activity.currentLocation.getLatitude()) != null && String.valueOf(activity.currentLocation.getLongitude()) != null && String.valueOf(activity.currentLocation.getAccuracy()) != null) {
-                    activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
-                    activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
-                    activity.accuracy = String.valueOf(activity.currentLocation.getAccuracy());
+                    activity.stuId = String.valueOf(activity.currentLocation.getLatitude());
+                    activity.stuName = String.valueOf(activity.currentLocation.getLongitude());
+                    activity.stuClass = String.valueOf(activity.currentLocation.getAccuracy());
                     activity.progressDialog.dismiss();
                     // Location updates stop once a fix has been copied into the three fields.
                     activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
                             .addOnCompleteListener(activity, new m_2(activity, 0));
-                    activity.imageFileName = "";
+                    activity.photoPath = "";
                     DateFormat.getDateTimeInstance().format(new Date());
                     // Every capture uses this same base name.
-                    activity.imageFileName = "StudentsAttendance.jpg";
+                    activity.photoPath = "StudentsAttendance.jpg";
                     boolean isExternalStorageReadable = ViewInflater.isStorageState("mounted");
                     if (isExternalStorageReadable) {
                         // free space on external storage, in megabytes
@@ -94,7 +94,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             no.setVisibility(View.GONE);
                             button.setOnClickListener(new DialogActionListener(dialog1, 0));
                         } else {
-                            activity.photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), activity.imageFileName);
+                            activity.photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), activity.photoPath);
                             new SimpleDateFormat("HHmmss", Locale.US).format(new Date());
                             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
@@ -102,7 +102,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                                 // suffix. Because the suffix has no dot, the name ends in "jpg"
                                 // directly. On IOException, imageFile keeps the DCIM path set
                                 // above.
-                                activity.photoFile = File.createTempFile(activity.imageFileName, "jpg", storageDir);
+                                activity.photoFile = File.createTempFile(activity.photoPath, "jpg", storageDir);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

@@ -125,6 +125,14 @@ public class ImageCaptureActivity extends AppCompatActivity {
     public String addressText = "";
 
     /**
+     * The AI head count, AI image and AI status sent with the class photo; this screen computes
+     * none of them.
+     */
+    public String secondaryText = "";
+    public String primaryText = "";
+    public String tertiaryText = "";
+
+    /**
      * Registered as a field initializer because androidx requires result launchers to be
      * registered before the activity is started.
      */

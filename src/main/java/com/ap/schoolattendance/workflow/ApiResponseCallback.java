@@ -2,6 +2,8 @@ package com.ap.schoolattendance.workflow;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.IFSTabletSubResponse;
+import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
 
@@ -16,6 +18,8 @@ import retrofit2.Response;
  * Retrofit callback shared by several screens: kind picks the screen (owner) and what its reply
  * does; argument is what the call site hands on with it. Kind 11: the employee details that the
  * SMC registration form fetches when an employee is chosen (the chosen question is the argument).
+ * Kind 2: the IFA tablet distribution that IFSTabletDistributionActivity submits (the submitted
+ * tablet rows are the argument).
  */
 public final class ApiResponseCallback implements Callback {
     public final int kind;
@@ -31,6 +35,36 @@ public final class ApiResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         switch (kind) {
+            case 2: {
+                IFSTabletDistributionActivity activity = (IFSTabletDistributionActivity) owner;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                IFSTabletSubResponse body = (IFSTabletSubResponse) response.body();
+                if (body == null || body.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (body.getResponseCode().equalsIgnoreCase("200")) {
+                    // The server's counts replace the local ones, which are kept encrypted as the
+                    // worker's answer keeps them.
+                    GlobalDeclarations.totalIFSCount = Integer.parseInt(body.getTotalIfsTabletsCount());
+                    GlobalDeclarations.remainingIFSCount = Integer.parseInt(body.getRemainingIfsTabletsCount());
+                    GlobalDeclarations.totalIFSCapturedStatus = "Y";
+                    GlobalDeclarations.editor.putString("TotalIFSCount", Encrypt.encrypt(body.getTotalIfsTabletsCount()));
+                    GlobalDeclarations.editor.putString("RemainingIFSCount", Encrypt.encrypt(body.getRemainingIfsTabletsCount()));
+                    GlobalDeclarations.editor.putString("TotalIFSCapturedStatus", Encrypt.encrypt("Y"));
+                    GlobalDeclarations.editor.apply();
+                    activity.totalIfsInput.setEnabled(false);
+                    activity.totalIfsInput.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
+                    Utils.showDialogWithCallback(activity, body.getResponseMessage(), true);
+                } else if (body.getResponseCode().equalsIgnoreCase("205")) {
+                    Utils.showDialogDismiss(activity, body.getResponseMessage());
+                } else if (body.getResponseCode().equalsIgnoreCase("302")) {
+                    Utils.showDialogRetry(activity, body.getResponseMessage());
+                } else {
+                    Utils.showDialogWithCallback(activity, body.getResponseMessage(), false);
+                }
+                break;
+            }
             case 11: {
                 SmcRegistrationQuestionActivity activity = (SmcRegistrationQuestionActivity) owner;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
@@ -57,6 +91,14 @@ public final class ApiResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (kind) {
+            case 2: {
+                IFSTabletDistributionActivity activity = (IFSTabletDistributionActivity) owner;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                break;
+            }
             case 11: {
                 SmcRegistrationQuestionActivity activity = (SmcRegistrationQuestionActivity) owner;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -178,19 +178,19 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                             // All three fields are parsed on this path, so each must hold an
                             // integer. Integer.parseInt throws NumberFormatException on empty or
                             // non-numeric text.
-                            activity.attendanceCount = Integer.parseInt(activity.eggsRequiredInput.getText().toString().trim());
+                            activity.attendedCount = Integer.parseInt(activity.eggsRequiredInput.getText().toString().trim());
                             activity.reasonCount = Integer.parseInt(activity.chikkiRequiredInput.getText().toString().trim());
-                            activity.ragiCount = Integer.parseInt(activity.ragiRequiredInput.getText().toString().trim());
+                            activity.mealCount = Integer.parseInt(activity.ragiRequiredInput.getText().toString().trim());
                             // No item count may exceed the attended count. For example, with 30
                             // attended and 32 eggs the egg message shows. Only the first count
                             // over the limit is reported.
-                            if (activity.attendanceCount > Integer.parseInt(medium)) {
+                            if (activity.attendedCount > Integer.parseInt(medium)) {
                                 validate = false;
                                 Utils.showDialogForContext(activity, activity.getString(R.string.check_egg_required_number));
                             } else if (activity.reasonCount > Integer.parseInt(medium)) {
                                 validate = false;
                                 Utils.showDialogForContext(activity, activity.getString(R.string.check_chikki_required_number));
-                            } else if (activity.ragiCount > Integer.parseInt(medium)) {
+                            } else if (activity.mealCount > Integer.parseInt(medium)) {
                                 validate = false;
                                 Utils.showDialogForContext(activity, activity.getString(R.string.check_ragi_floor_number));
                             }
@@ -214,8 +214,8 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                 // The dialog shows the attended count, the meal count, and the
                                 // egg, chikki and ragi counts.
                                 Dialog confirmDialog = new TypedHolder(11).showAttendanceDialog(activity, activity.mediumFilter, activity.selectedClass,
-                                        String.valueOf(activity.attendanceCount), String.valueOf(activity.reasonCount),
-                                        String.valueOf(activity.ragiCount));
+                                        String.valueOf(activity.attendedCount), String.valueOf(activity.reasonCount),
+                                        String.valueOf(activity.mealCount));
                                 Button yes = (Button) confirmDialog.findViewById(R.id.yes);
                                 Button no = (Button) confirmDialog.findViewById(R.id.no);
                                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -324,7 +324,7 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                 }
                                 else medium = AttendanceWithMealActivity.countAttended(activity.studentAdapter.students);
                                 Dialog confirmDialog = new TypedHolder(11).showAttendanceDialog(activity, medium, "0",
-                                        String.valueOf(0), String.valueOf(0), String.valueOf(activity.ragiCount));
+                                        String.valueOf(0), String.valueOf(0), String.valueOf(activity.mealCount));
                                 Button yes = (Button) confirmDialog.findViewById(R.id.yes);
                                 Button no = (Button) confirmDialog.findViewById(R.id.no);
                                 confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

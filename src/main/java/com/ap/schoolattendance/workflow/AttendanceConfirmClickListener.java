@@ -8,7 +8,7 @@ import androidx.work.WorkManager;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
@@ -29,11 +29,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AttendanceConfirmClickListener implements View.OnClickListener {
     public final int mode;
-    public final AttendanceConfirmHolder holder;
+    public final AttendanceClickListener2 holder;
     public final Dialog dialog;
     public final String data;
 
-    public AttendanceConfirmClickListener(AttendanceConfirmHolder attendanceConfirmHolder, Dialog dialog, String str, int mode) {
+    public AttendanceConfirmClickListener(AttendanceClickListener2 attendanceConfirmHolder, Dialog dialog, String str, int mode) {
         this.mode = mode;
         this.holder = attendanceConfirmHolder;
         this.dialog = dialog;
@@ -77,8 +77,8 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             // ColorDrawable(0) gives the alert a fully transparent window
                             // background.
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            ImageView btnOk = (ImageView) alertDialog.findViewById(R.id.yes);
-                            ImageView btnNo = (ImageView) alertDialog.findViewById(R.id.no);
+                            Button btnOk = (Button) alertDialog.findViewById(R.id.yes);
+                            Button btnNo = (Button) alertDialog.findViewById(R.id.no);
                             btnNo.setVisibility(0);
                             btnNo.setOnClickListener(new DialogActionListener(alertDialog, 16));
                             btnOk.setOnClickListener(new AttendanceConfirmClickListener(holder, alertDialog, this.data, 1));

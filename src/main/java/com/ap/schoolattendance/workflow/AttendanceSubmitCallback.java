@@ -72,7 +72,7 @@ public final class AttendanceSubmitCallback implements Callback {
                     try {
                         // Class and section are taken from the first student in the adapter. An
                         // empty list throws here, and the inner catch shows the try-again toast.
-                        act.masterDb.markStudentDetailsSubmitted(((StudentsDatumSub) act.studentAdapter.items.get(0)).getClass_(), ((StudentsDatumSub) act.studentAdapter.items.get(0)).getSectionId());
+                        act.masterDb.markStudentDetailsSubmitted(((StudentsDatumSub) act.studentAdapter.students.get(0)).getClass_(), ((StudentsDatumSub) act.studentAdapter.students.get(0)).getSectionId());
                         String mappingtypes2;
                         mappingtypes2 = GlobalDeclarations.clas_val;
                         String[] splitted3;

@@ -8,7 +8,7 @@ import androidx.work.WorkManager;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
@@ -70,7 +70,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
         // Network state is read at tap time, not when the alert was shown.
         if (!Utils.isNetworkConnected(activity)) {
             // Offline: store locally and schedule a background upload.
-            activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+            activity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
             // The work input carries only user_name; the counts themselves go through the local
             // database.
             HashMap map = new HashMap();
@@ -134,8 +134,8 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                     // ColorDrawable(0) is fully transparent, so only the dialog's own layout
                     // shows.
                     showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    ImageView imageView = (ImageView) showCustomAlert.findViewById(R.id.yes);
-                    ImageView imageView2 = (ImageView) showCustomAlert.findViewById(R.id.no);
+                    Button imageView = (Button) showCustomAlert.findViewById(R.id.yes);
+                    Button imageView2 = (Button) showCustomAlert.findViewById(R.id.no);
                     // 0 is View.VISIBLE.
                     imageView2.setVisibility(0);
                     imageView2.setOnClickListener(new DialogActionListener(showCustomAlert, 17));
@@ -148,7 +148,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
             // Reached inside the window, or when the flag is neither "Y" nor "N".
             if (!Utils.isNetworkConnected(activity)) {
                 // Offline: store locally and schedule a background upload.
-                activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+                activity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
                 HashMap map = new HashMap();
                 map.put("user_name", GlobalDeclarations.user_name);
                 Data agendaStatus = new Data.Builder().putAll(map).build();

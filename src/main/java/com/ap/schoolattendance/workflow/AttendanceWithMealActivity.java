@@ -128,6 +128,18 @@ public class AttendanceWithMealActivity extends Activity {
     public int mealCount = 0;
     public int reasonCount = 0;
     public int attendedCount = 0;
+    /**
+     * The number of rows handed on for submission.
+     */
+    public int pendingCount = 0;
+    /**
+     * The meal count last shown while a required-quantity field is touched.
+     */
+    public String statusText;
+    /**
+     * The message of the last submission answer.
+     */
+    public String pendingText;
 
     public int selectedClassPosition;
 

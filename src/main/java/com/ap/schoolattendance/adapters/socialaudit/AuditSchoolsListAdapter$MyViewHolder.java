@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ap.schoolattendance.ImageCaptureActivity$8;
+import app.listeners.PermissionCallbackDispatcher;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.ClassAdapter;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData;
@@ -117,7 +117,7 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
                     activity.Asyncdialog.show();
                     Dexter.withActivity(activity)
                             .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .withListener(new ImageCaptureActivity$8(activity, 16))
+                            .withListener(new PermissionCallbackDispatcher(activity, 16))
                             .check();
                 } else {
                     String title = activity.getString(R.string.app_name);

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import app.dialogs.TypedHolder;
 import androidx.work.Constraints;
@@ -94,8 +94,8 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                     Dialog dialog = TypedHolder.showAlertDialog(activity,
                                             "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
                                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                    ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
-                                    ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+                                    Button yesButton = (Button) dialog.findViewById(R.id.yes);
+                                    Button noButton = (Button) dialog.findViewById(R.id.no);
                                     noButton.setVisibility(View.VISIBLE);
                                     noButton.setOnClickListener(new DialogButtonClickListener(dialog, 26));
                                     // The confirm button reuses this class with variant 1 and the

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import app.dialogs.TypedHolder;
 import androidx.work.Constraints;
@@ -81,8 +81,8 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                                             Dialog dialog = TypedHolder.showAlertDialog(activity,
                                                     "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
                                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                            ImageView yesButton = (ImageView) dialog.findViewById(R.id.yes);
-                                            ImageView noButton = (ImageView) dialog.findViewById(R.id.no);
+                                            Button yesButton = (Button) dialog.findViewById(R.id.yes);
+                                            Button noButton = (Button) dialog.findViewById(R.id.no);
                                             noButton.setVisibility(View.VISIBLE);
                                             noButton.setOnClickListener(new DialogButtonClickListener(dialog, 27));
                                             // The confirm button reruns this class with variant 1,
