@@ -58,7 +58,7 @@ public final class HmDataSubmitTask extends BackgroundTask {
                 String classId = activity.selectedClasses.get(i).getClassId();
                 schoolType = GlobalDeclarations.selectedSchoolTypeId;
                 mediumType = GlobalDeclarations.selectedMediumTypeId;
-                ArrayList sectionDetails = AttendanceUtils.newList(db);
+                ArrayList sectionDetails = AttendanceUtils.createEmptyList(db);
                 // The open database and the cursor are kept on the shared MasterDB fields, so the
                 // finally block closes whatever cursor db.cursor holds at that point.
                 SQLiteDatabase database = db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
@@ -112,7 +112,7 @@ public final class HmDataSubmitTask extends BackgroundTask {
                     String teacherMediumType = GlobalDeclarations.selectedMediumTypeId;
                     String teacherClassId = activity.selectedClasses.get(i).getClassId();
                     String subjectId = activity.sectionList.get(k).getSubjectId();
-                    ArrayList teacherDetails = AttendanceUtils.newList(teacherDb);
+                    ArrayList teacherDetails = AttendanceUtils.createEmptyList(teacherDb);
                     SQLiteDatabase teacherDatabase = teacherDb.database = SchoolDatabaseHelper.getInstance(teacherDb.context).getWritableDatabase(teacherDb.passphrase);
                     // Active teachers of the subject in the class
                     try {

@@ -34,7 +34,7 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                     baselineAssessmentActivity.childId = adapterView.getSelectedItem().toString();
                     baselineAssessmentActivity.progressDialog.show();
                     // The progress dialog is shown before the background task for action 0 starts.
-                    new AttendanceTask(0, baselineAssessmentActivity, this).start();
+                    new AttendanceTask(0, baselineAssessmentActivity, this).execute();
                     return;
                 }
                 // Clearing the child disables the class and section spinners and hides all later
@@ -60,7 +60,7 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                         baselineAssessmentActivity.studentNameText.setText("");
                     }
                     baselineAssessmentActivity.progressDialog.show();
-                    new AttendanceTask(1, baselineAssessmentActivity, this).start();
+                    new AttendanceTask(1, baselineAssessmentActivity, this).execute();
                     return;
                 }
                 baselineAssessmentActivity.className = "";

@@ -53,6 +53,10 @@ public class AttendanceReportActivity extends Activity {
     public String strClassId, strSectionId;
     public MasterDB masterDb;
     public ProgressDialog progressDialog;
+    /**
+     * The message of the last class or report answer.
+     */
+    public String unusedText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -201,6 +205,8 @@ public class AttendanceReportActivity extends Activity {
                 if (GlobalDeclarations.clas_val.equals("Select Class")) {
                     GlobalDeclarations.clas_val = "";
                 }
+                // The chosen class and date go to the server for the day's report.
+                new AttendanceReportClickListener(AttendanceReportActivity.this, 3).onClick(v);
 
             }
         });

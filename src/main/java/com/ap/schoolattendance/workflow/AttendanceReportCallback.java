@@ -149,7 +149,7 @@ public final class AttendanceReportCallback implements Callback {
                             // that into the generic error dialog.
                             studentsList.addAll(studentsData);
                             ReportAdapter reportAdapter = new ReportAdapter(attendanceReportActivity, studentsList);
-                            attendanceReportActivity.studentList.setAdapter(reportAdapter);
+                            attendanceReportActivity.lv.setAdapter(reportAdapter);
                             return;
                         } catch (Exception e) {
                             attendanceReportActivity.getString(R.string.app_name);

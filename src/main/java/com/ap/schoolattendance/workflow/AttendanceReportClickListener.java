@@ -43,10 +43,10 @@ public final class AttendanceReportClickListener implements View.OnClickListener
                 // (January is 0), which matches what DatePickerDialog expects, so no adjustment is
                 // made.
                 Calendar instance = Calendar.getInstance();
-                this.activity.mYear = instance.get(1);
-                this.activity.mMonth = instance.get(2);
-                this.activity.mDay = instance.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 1), this.activity.mYear, this.activity.mMonth, this.activity.mDay);
+                this.activity.byr = instance.get(1);
+                this.activity.bmo = instance.get(2);
+                this.activity.bda = instance.get(5);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 1), this.activity.byr, this.activity.bmo, this.activity.bda);
                 // The maximum date is now, so future dates can't be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
                 datePickerDialog.show();
@@ -71,10 +71,10 @@ public final class AttendanceReportClickListener implements View.OnClickListener
                     attReportsRequest.setUserId(GlobalDeclarations.user_name);
                     attReportsRequest.setModule("Get Students Attendance Report");
                     attReportsRequest.setSchoolId(GlobalDeclarations.schoolId);
-                    attReportsRequest.setVersion(this.activity.appVersion);
+                    attReportsRequest.setVersion(this.activity.app_version);
                     attReportsRequest.setSessionId(GlobalDeclarations.sessionId);
-                    attReportsRequest.setClassId(this.activity.unusedText2);
-                    attReportsRequest.setSectionId(this.activity.unusedText3);
+                    attReportsRequest.setClassId(this.activity.strClassId);
+                    attReportsRequest.setSectionId(this.activity.strSectionId);
                     attReportsRequest.setRepDate(this.activity.selectedDate);
                     if (Utils.isNetworkConnected(this.activity)) {
                         try {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ClassesDatum;
+import com.ap.schoolattendance.beans.SectionsDatum;
 import com.ap.schoolattendance.beans.academicmonitoring.ClassDetailsMaster;
 import com.ap.schoolattendance.beans.academicmonitoring.HMRegistrationSavedDetails;
 import com.ap.schoolattendance.beans.academicmonitoring.SectionDataMaster;
@@ -41,7 +43,7 @@ import net.sqlcipher.database.SQLiteStatement;
 // Loads or saves data for several screens; type selects which work is done.
 public final class AttendanceTask extends BackgroundTask {
     /**
-     * Selects the work and the expected type of data. Types 0 and 1 take a BaselineHolder, 2 a
+     * Selects the work and the expected type of data. Types 0 and 1 take an AssessmentSelectionListener, 2 a
      * TeacherAttendanceReportCallback, 3 a ClassesSelectionClickListener, 4 a
      * ClassesSelectionActivity, 5 a SchoolGamesItemSelectedListener, 6 a
      * SchoolGamesModuleActivity, and 7 an m_2 whose field b is an HmDataSubmitTask. Type 8 and
@@ -63,12 +65,12 @@ public final class AttendanceTask extends BackgroundTask {
         // the same type in applyResults turns those fields into UI.
         switch (type) {
             case 0: {
-                BaselineHolder holder = (BaselineHolder) data;
+                AssessmentSelectionListener holder = (AssessmentSelectionListener) data;
                 holder.activity.pendingList = holder.activity.masterDb.getClasses();
                 break;
             }
             case 1: {
-                BaselineHolder holder = (BaselineHolder) data;
+                AssessmentSelectionListener holder = (AssessmentSelectionListener) data;
                 holder.activity.sectionList = holder.activity.masterDb.getSections(holder.activity.className);
                 break;
             }
@@ -177,14 +179,15 @@ public final class AttendanceTask extends BackgroundTask {
                 // Each entry of classAdapter.colors is used as a class id. For each one, that
                 // class's section, subject and teacher rows for the current type and medium are
                 // deleted.
-                if (listener.activity.classAdapter.colors != null) {
-                    for (int i = 0; i < listener.activity.classAdapter.colors.size(); i++) {
-                        listener.activity.masterDb.deleteSectionDetails(listener.activity.selectedSubjectId, listener.activity.selectedMediumId, listener.activity.classAdapter.colors.get(i));
-                        listener.activity.masterDb.deleteSubjectDetails(listener.activity.classAdapter.colors.get(i), listener.activity.selectedSubjectId, listener.activity.selectedMediumId);
+                ArrayList<String> checkedClassIds = (ArrayList<String>) listener.activity.classAdapter.colors;
+                if (checkedClassIds != null) {
+                    for (int i = 0; i < checkedClassIds.size(); i++) {
+                        listener.activity.masterDb.deleteSectionDetails(listener.activity.selectedSubjectId, listener.activity.selectedMediumId, checkedClassIds.get(i));
+                        listener.activity.masterDb.deleteSubjectDetails(checkedClassIds.get(i), listener.activity.selectedSubjectId, listener.activity.selectedMediumId);
                         MasterDB teacherDb = listener.activity.masterDb;
                         String teacherSchoolType = listener.activity.selectedSubjectId;
                         String teacherMedium = listener.activity.selectedMediumId;
-                        String classId = listener.activity.classAdapter.colors.get(i);
+                        String classId = checkedClassIds.get(i);
                         teacherDb.database = SQLCipherDatabaseHandler.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
                         SQLiteStatement teacherStatement = teacherDb.database.compileStatement("delete from hm_teacher_details where userId=? AND schoolId=? AND classId=? AND schoolType=? AND medium=?");
                         teacherStatement.clearBindings();
@@ -196,7 +199,8 @@ public final class AttendanceTask extends BackgroundTask {
                         teacherStatement.execute();
                     }
                 }
-                if (listener.activity.classItems != null) {
+                ArrayList<ArrayList<String>> classItems = (ArrayList) listener.activity.classItems;
+                if (classItems != null) {
                     MasterDB classDb = listener.activity.masterDb;
                     String classSchoolType = listener.activity.selectedSubjectId;
                     String classMedium = listener.activity.selectedMediumId;
@@ -207,7 +211,7 @@ public final class AttendanceTask extends BackgroundTask {
                     // without undoing the others.
                     classDb.database.beginTransaction();
                     try {
-                        for (int i = 0; i < listener.activity.classItems.size(); i++) {
+                        for (int i = 0; i < classItems.size(); i++) {
                             ContentValues values = new ContentValues();
                             values.put("schoolId", GlobalDeclarations.schoolId);
                             values.put("userId", GlobalDeclarations.user_name);
@@ -215,9 +219,9 @@ public final class AttendanceTask extends BackgroundTask {
                             values.put("medium", classMedium);
                             // Each classItems entry is a list of classId, className and classFlag,
                             // in the order case 4 of applyResults builds it.
-                            values.put("classId", listener.activity.classItems.get(i).get(0));
-                            values.put("className", listener.activity.classItems.get(i).get(1));
-                            values.put("classFlag", listener.activity.classItems.get(i).get(2));
+                            values.put("classId", classItems.get(i).get(0));
+                            values.put("className", classItems.get(i).get(1));
+                            values.put("classFlag", classItems.get(i).get(2));
                             classDb.database.insert("hm_class_details", null, values);
                         }
                         classDb.database.setTransactionSuccessful();
@@ -227,11 +231,12 @@ public final class AttendanceTask extends BackgroundTask {
                         classDb.database.endTransaction();
                     }
                 }
-                if (listener.activity.teacherList != null) {
-                    for (int i = 0; i < listener.activity.teacherList.size(); i++) {
+                ArrayList<SectionDataMaster> sections = (ArrayList) listener.activity.teacherList;
+                if (sections != null) {
+                    for (int i = 0; i < sections.size(); i++) {
                         SectionDataMaster sectionDataMaster = new SectionDataMaster();
-                        sectionDataMaster.setSectionId(listener.activity.teacherList.get(i).getSectionId());
-                        sectionDataMaster.setSectionName(listener.activity.teacherList.get(i).getSectionName());
+                        sectionDataMaster.setSectionId(sections.get(i).getSectionId());
+                        sectionDataMaster.setSectionName(sections.get(i).getSectionName());
                         MasterDB sectionDb = listener.activity.masterDb;
                         sectionDb.database = SQLCipherDatabaseHandler.getInstance(sectionDb.context).getWritableDatabase(sectionDb.cipherPass);
                         // Each section row gets its own transaction, so a failed insert loses only
@@ -252,11 +257,12 @@ public final class AttendanceTask extends BackgroundTask {
                         }
                     }
                 }
-                if (listener.activity.classList != null) {
-                    for (int i = 0; i < listener.activity.classList.size(); i++) {
+                ArrayList<TeacherDetails> teachers = (ArrayList) listener.activity.classList;
+                if (teachers != null) {
+                    for (int i = 0; i < teachers.size(); i++) {
                         TeacherDetails teacherDetails = new TeacherDetails();
-                        teacherDetails.setTeacherId(listener.activity.classList.get(i).getTeacherId());
-                        teacherDetails.setTeacherName(listener.activity.classList.get(i).getTeacherName());
+                        teacherDetails.setTeacherId(teachers.get(i).getTeacherId());
+                        teacherDetails.setTeacherName(teachers.get(i).getTeacherName());
                         MasterDB teacherDb = listener.activity.masterDb;
                         teacherDb.database = SQLCipherDatabaseHandler.getInstance(teacherDb.context).getWritableDatabase(teacherDb.cipherPass);
                         // Same per-row transaction as the section inserts above.
@@ -285,7 +291,7 @@ public final class AttendanceTask extends BackgroundTask {
                 MasterDB masterDB = classesSelectionActivity.masterDb;
                 String schoolType = classesSelectionActivity.selectedSubjectId;
                 String medium = classesSelectionActivity.selectedMediumId;
-                ArrayList<ClassDetailsMaster> classDetails = DbUtils.newResultList(masterDB);
+                ArrayList<ClassDetailsMaster> classDetails = AttendanceUtils.createEmptyList(masterDB);
                 masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                 try {
                     // GROUP BY and ORDER BY travel inside the selection string, after the WHERE
@@ -310,7 +316,7 @@ public final class AttendanceTask extends BackgroundTask {
                         masterDB.cursor.close();
                     }
                 }
-                classesSelectionActivity.mediumList = classDetails;
+                classesSelectionActivity.mediumList = (ArrayList) classDetails;
                 // With no saved classes for this type and medium, the list falls back to
                 // schoolTypeList.
                 if (classDetails.size() == 0) {
@@ -353,14 +359,14 @@ public final class AttendanceTask extends BackgroundTask {
     public final void onPostExecute() {
         switch (type) {
             case 0: {
-                BaselineHolder holder = (BaselineHolder) data;
+                AssessmentSelectionListener holder = (AssessmentSelectionListener) data;
                 holder.activity.studentList.clear();
                 // The "Select One" placeholder takes spinner position 0, so position p maps to
                 // pendingList index p - 1.
                 holder.activity.studentList.add("Select One");
                 if (holder.activity.pendingList != null) {
                     for (int i = 0; i < holder.activity.pendingList.size(); i++) {
-                        holder.activity.studentList.add(holder.activity.pendingList.get(i).getClassName());
+                        holder.activity.studentList.add(((ClassesDatum) holder.activity.pendingList.get(i)).getClassName());
                     }
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(holder.activity, android.R.layout.simple_spinner_item, holder.activity.studentList);
@@ -380,14 +386,14 @@ public final class AttendanceTask extends BackgroundTask {
                 break;
             }
             case 1: {
-                BaselineHolder holder = (BaselineHolder) data;
+                AssessmentSelectionListener holder = (AssessmentSelectionListener) data;
                 holder.activity.attendanceList.clear();
                 // Same placeholder rule: section spinner position p maps to sectionList index p -
                 // 1.
                 holder.activity.attendanceList.add("Select One");
                 if (holder.activity.sectionList != null) {
                     for (int i = 0; i < holder.activity.sectionList.size(); i++) {
-                        holder.activity.attendanceList.add(holder.activity.sectionList.get(i).getSectionName());
+                        holder.activity.attendanceList.add(((SectionsDatum) holder.activity.sectionList.get(i)).getSectionName());
                     }
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(holder.activity, android.R.layout.simple_spinner_item, holder.activity.attendanceList);
@@ -426,7 +432,7 @@ public final class AttendanceTask extends BackgroundTask {
                 GlobalDeclarations.editor.putString("selectedMediumName", Encrypt.encrypt(GlobalDeclarations.selectedMediumTypeName));
                 GlobalDeclarations.editor.commit();
                 listener.activity.startActivity(intent);
-                listener.activity.selectionDialog.dismiss();
+                listener.activity.classesDialog.dismiss();
                 listener.activity.progressDialog.dismiss();
                 break;
             }
@@ -440,13 +446,14 @@ public final class AttendanceTask extends BackgroundTask {
                 // classItems is rebuilt from mediumList as id, name and flag lists. Case 3 of
                 // runInBackground reads them back by those indexes.
                 classesSelectionActivity.classItems.clear();
-                if (classesSelectionActivity.mediumList != null) {
-                    for (int i = 0; i < classesSelectionActivity.mediumList.size(); i++) {
+                ArrayList<ClassDetailsMaster> classDetails = (ArrayList) classesSelectionActivity.mediumList;
+                if (classDetails != null) {
+                    for (int i = 0; i < classDetails.size(); i++) {
                         ArrayList<String> classItem = new ArrayList<>();
-                        classItem.add(classesSelectionActivity.mediumList.get(i).getClassId());
-                        classItem.add(classesSelectionActivity.mediumList.get(i).getClassName());
-                        classItem.add(classesSelectionActivity.mediumList.get(i).getClassFlag());
-                        classesSelectionActivity.classItems.add(classItem);
+                        classItem.add(classDetails.get(i).getClassId());
+                        classItem.add(classDetails.get(i).getClassName());
+                        classItem.add(classDetails.get(i).getClassFlag());
+                        ((ArrayList) classesSelectionActivity.classItems).add(classItem);
                     }
                 }
                 classesSelectionActivity.mediumSpinner.setEnabled(true);
@@ -463,7 +470,7 @@ public final class AttendanceTask extends BackgroundTask {
                 listener.activity.selectedItems.add("Select One");
                 if (listener.activity.sectionList != null) {
                     for (int i = 0; i < listener.activity.sectionList.size(); i++) {
-                        listener.activity.selectedItems.add(listener.activity.sectionList.get(i).getSectionName());
+                        listener.activity.selectedItems.add(((SectionsDatum) listener.activity.sectionList.get(i)).getSectionName());
                     }
                 }
                 // Items use the app's own simple_spinner_item layout, while the dropdown uses the
@@ -481,7 +488,7 @@ public final class AttendanceTask extends BackgroundTask {
                 schoolGamesModuleActivity.pendingEvents.add("Select One");
                 if (schoolGamesModuleActivity.classList != null) {
                     for (int i = 0; i < schoolGamesModuleActivity.classList.size(); i++) {
-                        schoolGamesModuleActivity.pendingEvents.add(schoolGamesModuleActivity.classList.get(i).getClassName());
+                        schoolGamesModuleActivity.pendingEvents.add(((ClassesDatum) schoolGamesModuleActivity.classList.get(i)).getClassName());
                     }
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(schoolGamesModuleActivity, R.layout.simple_spinner_item, schoolGamesModuleActivity.pendingEvents);
@@ -498,7 +505,7 @@ public final class AttendanceTask extends BackgroundTask {
                 new ArrayList<>();
                 HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) data).b;
                 MasterDB masterDB = hmDataSubmitTask.activity.masterDb;
-                ArrayList<HMRegistrationSavedDetails> savedDetails = DbUtils.newResultList(masterDB);
+                ArrayList<HMRegistrationSavedDetails> savedDetails = AttendanceUtils.createEmptyList(masterDB);
                 masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
                 try {
                     // Rows are read for every type and medium of this user and school, not only
@@ -540,8 +547,8 @@ public final class AttendanceTask extends BackgroundTask {
                     for (int i = 0; i < listener.activity.classNames.size(); i++) {
                         // Only classes named "1" or "2" are offered; every other class is left out
                         // of the spinner.
-                        if (listener.activity.classNames.get(i).getClassName().equalsIgnoreCase("1") || listener.activity.classNames.get(i).getClassName().equalsIgnoreCase("2")) {
-                            listener.activity.selectedStudents.add(listener.activity.classNames.get(i).getClassName());
+                        if (((ClassesDatum) listener.activity.classNames.get(i)).getClassName().equalsIgnoreCase("1") || ((ClassesDatum) listener.activity.classNames.get(i)).getClassName().equalsIgnoreCase("2")) {
+                            listener.activity.selectedStudents.add(((ClassesDatum) listener.activity.classNames.get(i)).getClassName());
                         }
                     }
                 }
@@ -566,7 +573,7 @@ public final class AttendanceTask extends BackgroundTask {
                 listener.activity.studentIds.add("Select One");
                 if (listener.activity.sectionNames != null) {
                     for (int i = 0; i < listener.activity.sectionNames.size(); i++) {
-                        listener.activity.studentIds.add(listener.activity.sectionNames.get(i).getSectionName());
+                        listener.activity.studentIds.add(((SectionsDatum) listener.activity.sectionNames.get(i)).getSectionName());
                     }
                 }
                 ArrayAdapter adapter = new ArrayAdapter<>(listener.activity, android.R.layout.simple_spinner_item, listener.activity.studentIds);

@@ -4,8 +4,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.ap.schoolattendance.db.MasterDB;
-import com.google.android.gms.internal.mlkit_common.zzbh;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzdf;
 import com.google.android.gms.internal.mlkit_vision_common.zzae;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -17,18 +15,6 @@ import com.itextpdf.text.pdf.PdfNumber;
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
-import enums.EnumValues;
-import lambdas.ContentLambda;
-import layout.LayoutPolicy;
-import locals.LayoutDirectionLocal;
-import metrics.ReadingDirection;
-import metrics.ScreenDensity;
-import runtime.MapEntry;
-import runtime.NodeComposer;
-import runtime.NodeSetter;
-import runtime.NodeUpdater;
-import types.UnreachableType;
-import units.PackedValues;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -52,10 +38,6 @@ public abstract class AttendanceUtils {
     public static String describeState(int state) {
         return state == 1 ? "BoundReached" : state == 2 ? "Finished" : "null";
     }
-    public static int[] values() {
-        return EnumValues.range(8);
-    }
-
     /**
      * The sum is multiplied, so it can overflow and wrap. Float.hashCode gives +0.0f and -0.0f
      * different hashes and gives every NaN the same hash.
@@ -107,17 +89,6 @@ public abstract class AttendanceUtils {
     public static ByteBuffer appendNameAndString(PdfName pdfName, ByteBuffer byteBuffer, String str) {
         return byteBuffer.append(pdfName.getBytes()).append(str);
     }
-    /**
-     * The group is opened before the value is read and is not closed here. The caller must end it,
-     * even when the value is null.
-     */
-    public static Object getValueChecked(NodeComposer composerImpl, int key, MapEntry mapEntry) {
-        composerImpl.startGroup(key);
-        Object value = mapEntry.getValue();
-        Intrinsics.checkNotNull(value);
-        return value;
-    }
-
     public static String getTrimmedText(EditText editText) {
         return editText.getText().toString().trim();
     }
@@ -161,27 +132,10 @@ public abstract class AttendanceUtils {
     }
 
     /**
-     * The node is ended on composerImpl, but the returned updater wraps targetComposer, which may
-     * be a different composer.
-     */
-    public static NodeUpdater bindLifecycle(NodeComposer composerImpl, LayoutDirectionLocal layoutDirectionLocal, NodeSetter setter, NodeComposer targetComposer) {
-        com.bumptech.glide.c_2.l1(composerImpl, layoutDirectionLocal, setter);
-        composerImpl.endNode();
-        return new NodeUpdater(targetComposer);
-    }
-    /**
      * Replaces any value already stored under pdfName.
      */
     public static void putIntNumber(int value, PdfDictionary pdfDict, PdfName pdfName) {
         pdfDict.put(pdfName, new PdfNumber(value));
-    }
-
-    /**
-     * The separator comes after the time, so the builder always ends with it.
-     */
-    public static void appendFormattedTime(long time, StringBuilder builder, String separator) {
-        builder.append((Object) PackedValues.format(time));
-        builder.append(separator);
     }
 
     public static void setButtonTextColor(MisconceptionPostersActivity activity, int colorRes, RadioButton button) {
@@ -197,53 +151,12 @@ public abstract class AttendanceUtils {
         Intrinsics.checkNotNullParameter(viewModel, msg2);
         Intrinsics.checkNotNullParameter(formListener, msg3);
     }
-    /**
-     * Only null passes. Any instance throws.
-     */
-    public static void throwIfNotNull(UnreachableType obj) {
-        if (obj != null) {
-            throw new ClassCastException();
-        }
-    }
-    public static void initWithCallback(NodeComposer parentComposer, LayoutPolicy measurePolicy, NodeSetter layoutNodeConstructor,
-                                        NodeComposer modifierComposer, ScreenDensity density, NodeSetter modifierUpdate,
-                                        NodeComposer layoutDirectionComposer, ReadingDirection layoutDirection, NodeSetter layoutDirectionUpdate,
-                                        NodeComposer viewConfigurationComposer, LayoutDirectionLocal viewConfig, NodeSetter viewConfigUpdate,
-                                        NodeComposer localProvider, ContentLambda compositionLambda, NodeComposer composerForLambda,
-                                        Integer localCount, int parentMarker) {
-
-        // These four bindings run before endNode, so they apply to the node being closed.
-        com.bumptech.glide.c_2.l1(parentComposer, measurePolicy, layoutNodeConstructor);
-        com.bumptech.glide.c_2.l1(modifierComposer, density, modifierUpdate);
-        com.bumptech.glide.c_2.l1(layoutDirectionComposer, layoutDirection, layoutDirectionUpdate);
-        com.bumptech.glide.c_2.l1(viewConfigurationComposer, viewConfig, viewConfigUpdate);
-
-        parentComposer.endNode();
-
-        // The content runs after the parent node is ended.
-        compositionLambda.invoke(new NodeUpdater(localProvider), composerForLambda, localCount);
-
-        // This group is opened last and left open for the caller to close.
-        parentComposer.startGroup(parentMarker);
-    }
-
     public static void putFloatArray(float[] arr, PdfDictionary pdfDict, PdfName pdfName) {
         pdfDict.put(pdfName, new PdfArray(arr));
-    }
-
-    public static FieldDescriptor withZbhTag(int tag, FieldDescriptor.Builder builder) {
-        zzbh annotation = new zzbh();
-        annotation.zza(tag);
-        return builder.withProperty(annotation.zzb()).build();
     }
 
     public static void setButtonBackground(MisconceptionPostersActivity activity, int drawableRes, RadioButton button) {
         button.setBackground(activity.getResources().getDrawable(drawableRes));
     }
 
-    public static FieldDescriptor withZdfTag(int tag, FieldDescriptor.Builder builder) {
-        zzdf annotation = new zzdf();
-        annotation.zza(tag);
-        return builder.withProperty(annotation.zzb()).build();
-    }
 }

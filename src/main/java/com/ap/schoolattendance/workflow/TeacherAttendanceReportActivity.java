@@ -16,6 +16,8 @@ import app.adapters.DateSelectListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.EachDate;
+import com.ap.schoolattendance.beans.EmployeeLeaveDetails;
 import com.ap.schoolattendance.beans.LeaveDetailsReportResponse;
 import com.ap.schoolattendance.beans.TeacherAttByDateRequest;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -49,7 +51,7 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public TextView outStatusMsg;
     public ImageView datePicker;
     public Calendar calendar;
-    public ArrayList dates = android.support.v4.media.session.a_2.t();
+    public ArrayList<EachDate> dates = android.support.v4.media.session.a_2.t();
     public String selectedDate;
 
     public TextView firstTextView;
@@ -74,7 +76,6 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
      * The month calendar dialog that the date button opens (TeacherReportClickListener fills these).
      */
     public View mView;
-    public RecyclerView recyclerView;
     public ImageView iv_next, prev_year, iv_next_month, prev_month, iv_cancel;
     public TextView tv_applied, tv_month_year, tv_approved, tv_notsubmitted, tv_specialDuty, tv_header,
             tv_approved_specialDuty, tv_holiday, tv_selectedDate;
@@ -88,7 +89,7 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public androidx.cardview.widget.CardView inTimeCard;
     public androidx.cardview.widget.CardView outTimeCard;
     public ImageView fifthImageView;
-    public ArrayList unusedList = new ArrayList();
+    public ArrayList<EmployeeLeaveDetails> unusedList = new ArrayList();
     public ProgressDialog progressDialog;
     public RecyclerView recyclerView;
     public View contentView;

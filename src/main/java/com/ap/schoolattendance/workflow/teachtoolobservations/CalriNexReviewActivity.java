@@ -90,7 +90,7 @@ public MasterDB db;
             scratchList.clear();
 
             // Module summary (question count and answered count per module) for this observation
-            ArrayList modules = AttendanceUtils.createList(db);
+            ArrayList modules = AttendanceUtils.createEmptyList(db);
             ArrayList moduleIds = new ArrayList();
             // Every query reopens the database through the helper and stores it in the shared
             // db.database field before querying.
@@ -131,7 +131,7 @@ public MasterDB db;
                 }
             }
 
-            ArrayList questionList = AttendanceUtils.createList(db);
+            ArrayList questionList = AttendanceUtils.createEmptyList(db);
             db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 db.cursor = db.database.query("TEACH_TOOL_OBSERVATION_QUESTIONS_LIST", new String[]{"*"},
@@ -179,7 +179,7 @@ public MasterDB db;
             // These lists are final and are filled only here, once per activity instance.
             questions.addAll(questionList);
 
-            ArrayList optionList = AttendanceUtils.createList(db);
+            ArrayList optionList = AttendanceUtils.createEmptyList(db);
             db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
             try {
                 // Options are also read by position, columns 0 to 9, so a change in column order
