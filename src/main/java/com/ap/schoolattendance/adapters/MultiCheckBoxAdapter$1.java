@@ -16,10 +16,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasse
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.AES;
-import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
-import com.ap.schoolattendance.workflow.AttendanceWithMealActivity$AttendanceMealAdapter;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
-import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 
 import java.util.ArrayList;
 
@@ -150,69 +147,6 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
 
                 }
                 return;}
-            // In the HM module the meal flag goes to both childsData and studentsList at the same
-            // position, so those two lists must stay index-aligned. Otherwise only dBstudentsList
-            // changes.
-            case 5: {
-                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
-                ArrayList temp = adapter.arrayList;
-                AttendanceWithMealActivity activity=(AttendanceWithMealActivity) adapter.this$0;
-                int position=this.position;
-                if (b) {
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
-                    }
-
-                } else {
-
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
-                    }
-
-
-                }
-                // Copies meal and attendance flags into adapter.arrayList by case-insensitive
-                // child id, then recounts MDM and attended totals from it. This is a nested scan:
-                // 40 students in each list means 1,600 comparisons per toggle.
-                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-
-                    for (int j = 0; j < activity.studentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
-                } else {
-
-                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
-                }
-                // The attended total is made visible on every toggle, whatever its visibility was
-                // before.
-                activity.total_att.setVisibility(View.VISIBLE);
-                return;}
             // Acts only when a button becomes checked. The chosen option's id and value go onto
             // the question, the matching buttons are highlighted and all others are reset.
             // Unchecking is a no-op, so the setChecked(false) calls below do not repeat this work
@@ -248,70 +182,12 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                     Fragment.masterDB.saveExamQuestionValue(Fragment.question, Fragment.examMasterResponse.getStudentId(), Fragment.examMasterResponse.getDeviceId(), Fragment.examMasterResponse.getExamId());
                 }
                 return;}
-
-            // Same flow as case 5, but the adapter's owner is AIBulkStudentAttendanceActivity,
-            // whose own static counters produce the totals. Any classId outside 0–6 lands here.
-            default: {
-
-                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
-                ArrayList temp = adapter.arrayList;
-                AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.this$0;
-                int position=this.position;
-
-                if (b) {
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
-                    }
-
-                } else {
-
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
-                    }
-
-
-                }
-                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-
-                    for (int j = 0; j < activity.studentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-
-                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
-                } else {
-
-                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-
-                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
-                }
-                activity.total_att.setVisibility(View.VISIBLE);
-
+            // Class 5 and the classes past 6 served the meal checkbox of another version of the
+            // attendance screens (AttendanceWithMealActivity$AttendanceMealAdapter and
+            // AIBulkStudentAttendanceActivity); this build's meal rows toggle through
+            // SelectionChangeListener.
+            default:
                 return;
-            }
         }
     }
 }
