@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holder for one child row. The whole row is the click target, so a tap anywhere on it reaches
@@ -62,11 +63,11 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
             return;
         }
 
-        ChildRowClickListener observer =
-                (ChildRowClickListener) adapter.owner;
+        StudentListListener observer =
+                (StudentListListener) adapter.owner;
 
         int adapterPosition = getAdapterPosition();
-        // The owner must be an OMRCapturingActivity; implementing ChildRowClickListener alone does
+        // The owner must be an OMRCapturingActivity; implementing StudentListListener alone does
         // not pass this cast.
         OMRCapturingActivity activity = (OMRCapturingActivity) observer;
         ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -75,32 +76,32 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.scan_barcode, group, false);
         // These activity fields are overwritten on every tap and always point at the newest
         // dialog.
-        activity.studentIdText = (TextView) dialogView.findViewById(R.id.student_id);
-        activity.studentNameText = (TextView) dialogView.findViewById(R.id.student_name);
-        activity.barcodeScannerLayout = (TextInputLayout) dialogView.findViewById(R.id.barcode_scanner_layout);
-        activity.barcodeScannerInput = (TextInputEditText) dialogView.findViewById(R.id.barcode_scanner_et);
-        activity.submitButton = (TextView) dialogView.findViewById(R.id.submit_btn);
+        activity.statusText = (TextView) dialogView.findViewById(R.id.student_id);
+        activity.titleText = (TextView) dialogView.findViewById(R.id.student_name);
+        activity.inputLayout = (TextInputLayout) dialogView.findViewById(R.id.barcode_scanner_layout);
+        activity.inputEditText = (TextInputEditText) dialogView.findViewById(R.id.barcode_scanner_et);
+        activity.messageText = (TextView) dialogView.findViewById(R.id.submit_btn);
         // The watcher is attached before the stored OMR number is filled in below, so that prefill
         // also passes through it.
-        activity.barcodeScannerInput.addTextChangedListener(new TextWatcherAdapter(activity, 4));
+        activity.inputEditText.addTextChangedListener(new TextWatcherAdapter(activity, 4));
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setView(dialogView);
-        activity.scanDialog = builder.create();
-        activity.scanDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        activity.scanDialog.setCancelable(true);
-        activity.submitButton.setOnClickListener(new IndexedClickListener(adapterPosition, 21, activity));
+        activity.alertDialog = builder.create();
+        activity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        activity.alertDialog.setCancelable(true);
+        activity.messageText.setOnClickListener(new ClickHandler(adapterPosition, 21, activity));
 
-        // Details come from activity.childList at the same position used for adapter.items, so
+        // Details come from activity.classList at the same position used for adapter.items, so
         // both lists must hold the same children in the same order.
-        ArrayList childList = activity.childList;
-        activity.studentIdText.setText(((ChildsData) childList.get(adapterPosition)).getChildId());
-        activity.studentNameText.setText(((ChildsData) childList.get(adapterPosition)).getChildName());
+        List childList = activity.classList;
+        activity.statusText.setText(((ChildsData) childList.get(adapterPosition)).getChildId());
+        activity.titleText.setText(((ChildsData) childList.get(adapterPosition)).getChildName());
         // A null or empty OMR number leaves the input blank.
         if (((ChildsData) childList.get(adapterPosition)).getOmrNo() != null
                 && !((ChildsData) childList.get(adapterPosition)).getOmrNo().equalsIgnoreCase("")) {
-            activity.barcodeScannerInput.setText(((ChildsData) childList.get(adapterPosition)).getOmrNo());
+            activity.inputEditText.setText(((ChildsData) childList.get(adapterPosition)).getOmrNo());
         }
-        activity.barcodeScannerInput.setOnClickListener(new CameraPermissionClickListener2(activity));
-        activity.scanDialog.show();
+        activity.inputEditText.setOnClickListener(new CameraPermissionClickListener2(activity));
+        activity.alertDialog.show();
     }
 }

@@ -38,9 +38,9 @@ public final class ChildViewHolder2 extends RecyclerView.ViewHolder implements V
         @Override
         public void onClick(View v) {
             // Taps are ignored while no listener is set. A set listener must implement
-            // OnChildItemClickListener, or the cast throws.
-            if(childrenAdapter.onItemClicklistener!= null) {
-                ((OnChildItemClickListener) childrenAdapter.onItemClicklistener).onPositionChanged( getAdapterPosition());
+            // PositionListener2, or the cast throws.
+            if(childrenAdapter.extra!= null) {
+                ((PositionListener2) childrenAdapter.extra).onPositionChanged( getAdapterPosition());
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.ap.schoolattendance.beans.NotificationRecipientList;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -38,10 +40,10 @@ public final class RecipientViewHolder
         if (recipientHost != null) {
             int n = this.getAdapterPosition();
             // single-selection recipients replace the current selection
-            if (!(notificationRecipientActivity = (NotificationRecipientActivity) recipientHost).pendingIds.get(n).getMultipleSelection().equalsIgnoreCase("Y")) {
+            if (!((NotificationRecipientList) (notificationRecipientActivity = (NotificationRecipientActivity) recipientHost).pendingIds.get(n)).getMultipleSelection().equalsIgnoreCase("Y")) {
                 notificationRecipientActivity.selectedIds.clear();
                 NotificationSelectedID notificationSelectedID = new NotificationSelectedID();
-                notificationSelectedID.setId(notificationRecipientActivity.pendingIds.get(n).getID());
+                notificationSelectedID.setId(((NotificationRecipientList) notificationRecipientActivity.pendingIds.get(n)).getID());
                 notificationRecipientActivity.selectedIds.add(notificationSelectedID);
                 notificationRecipientActivity.loadRecipients();
             }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.attendance.ui4.AttendanceAdapter;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
+import com.ap.schoolattendance.beans.studentmarksandattendance.FinancialYear;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity;
 
 import java.util.ArrayList;
@@ -29,28 +30,28 @@ public final class AttendanceViewToggleListener implements CompoundButton.OnChec
         // branches set visibility explicitly, so toggling repeatedly always lands in the same
         // state.
         if (!isChecked) {
-            activity.monthSpinnerLayout.setVisibility(View.GONE);
-            // Index 0 of financialYearList is the year shown. An empty or null list throws here,
+            activity.monthLayout.setVisibility(View.GONE);
+            // Index 0 of monthsFour, the financial years, is the year shown. An empty or null list throws here,
             // because nothing guards it.
-            activity.getBarHeaderText().setText("Attendance data for " + activity.financialYearList.get(0).getFinancialYearName());
+            activity.getBarHeaderText().setText("Attendance data for " + ((FinancialYear) activity.monthsFour.get(0)).getFinancialYearName());
             activity.getDataRecyclerView().setVisibility(View.VISIBLE);
 
-            activity.dataAdapter = new AttendanceAdapter(activity.financialYearAttendanceList, activity);
+            activity.loader = new AttendanceAdapter(activity.monthsThree, activity);
             activity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
             activity.getDataRecyclerView().setHasFixedSize(true);
-            activity.getDataRecyclerView().setAdapter(activity.dataAdapter);
+            activity.getDataRecyclerView().setAdapter(activity.loader);
             // This is rebuilt as a single record copied from the first financial-year entry. It is
             // filled before setupAttendanceChart runs below.
             activity.attendanceData = new ArrayList<>();
             AttendanceData recordA = new AttendanceData();
-            recordA.setWorkingDays(activity.financialYearAttendanceList.get(0).getWorkingDays());
-            recordA.setAbsentedDays(activity.financialYearAttendanceList.get(0).getAbsentedDays());
-            recordA.setPresentedDays(activity.financialYearAttendanceList.get(0).getPresentedDays());
-            recordA.setMidDayMealsTaken(activity.financialYearAttendanceList.get(0).getMidDayMealsTaken());
+            recordA.setWorkingDays(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays());
+            recordA.setAbsentedDays(((AttendanceData) activity.monthsThree.get(0)).getAbsentedDays());
+            recordA.setPresentedDays(((AttendanceData) activity.monthsThree.get(0)).getPresentedDays());
+            recordA.setMidDayMealsTaken(((AttendanceData) activity.monthsThree.get(0)).getMidDayMealsTaken());
             activity.attendanceData.add(recordA);
             // Working days are compared as the string "0", so a null value throws. Any other text,
             // even "00", takes the chart branch.
-            if(activity.financialYearAttendanceList.get(0).getWorkingDays().equals("0")) {
+            if(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays().equals("0")) {
                 activity.getNoDataText().setVisibility(View.VISIBLE);
                 activity.getBarHeaderText().setVisibility(View.GONE);
                 activity.getBarChart().setVisibility(View.GONE);
@@ -72,7 +73,7 @@ public final class AttendanceViewToggleListener implements CompoundButton.OnChec
             activity.getCalendarView().setVisibility(View.GONE);
             // Detaching the adapter empties the list without hiding the RecyclerView.
             activity.getDataRecyclerView().setAdapter(null);
-            activity.monthSpinnerLayout.setVisibility(View.VISIBLE);
+            activity.monthLayout.setVisibility(View.VISIBLE);
         }
     }
 }

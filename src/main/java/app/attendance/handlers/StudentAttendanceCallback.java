@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.attendance.ui4.AttendanceAdapter;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
+import com.ap.schoolattendance.beans.studentmarksandattendance.FinancialYear;
+import com.ap.schoolattendance.beans.studentmarksandattendance.MonthsData;
 import com.ap.schoolattendance.beans.studentmarksandattendance.MonthDataResponse;
 import com.ap.schoolattendance.beans.studentmarksandattendance.ViewStudentAttendanceResponse;
 import com.ap.schoolattendance.utils.Utils;
@@ -111,8 +113,8 @@ public final class StudentAttendanceCallback implements Callback {
                     // On success the stored list is replaced, not appended, and the method returns
                     // without touching the UI. A missing or empty list reports no data found.
                     if (dataObject.getMonthViewData() != null && !dataObject.getMonthViewData().isEmpty()) {
-                        activity.monthViewDataList = new ArrayList<>();
-                        activity.monthViewDataList.addAll(dataObject.getMonthViewData());
+                        activity.monthsTwo = new ArrayList<>();
+                        activity.monthsTwo.addAll(dataObject.getMonthViewData());
                         return;
                     } else {
                         String title1 = activity.getResources().getString(R.string.app_name);
@@ -167,36 +169,36 @@ public final class StudentAttendanceCallback implements Callback {
                     // Each list is replaced only when the response carries entries. Otherwise the
                     // activity keeps whatever value it already had, including null.
                     if (dataObject.getMonthAttendanceData() != null && !dataObject.getMonthAttendanceData().isEmpty()) {
-                        activity.monthAttendanceList = new ArrayList<>();
-                        activity.monthAttendanceList.addAll(dataObject.getMonthAttendanceData());
+                        activity.monthsOne = new ArrayList<>();
+                        activity.monthsOne.addAll(dataObject.getMonthAttendanceData());
                     }
                     if (dataObject.getFinancialYearAttData() != null && !dataObject.getFinancialYearAttData().isEmpty()) {
-                        activity.financialYearAttendanceList = new ArrayList<>();
-                        activity.financialYearAttendanceList.addAll(dataObject.getFinancialYearAttData());
+                        activity.monthsThree = new ArrayList<>();
+                        activity.monthsThree.addAll(dataObject.getFinancialYearAttData());
                     }
                     if (dataObject.getFinancialYearData() != null && !dataObject.getFinancialYearData().isEmpty()) {
-                        activity.financialYearList = new ArrayList<>();
-                        activity.financialYearList.addAll(dataObject.getFinancialYearData());
+                        activity.monthsFour = new ArrayList<>();
+                        activity.monthsFour.addAll(dataObject.getFinancialYearData());
                         ArrayList<CharSequence> arraySpinner = new ArrayList<>();
                         arraySpinner.add("Select financial year");
-                        int x = activity.financialYearList.size();
+                        int x = activity.monthsFour.size();
                         for (int i = 0; i < x; i++) {
-                            arraySpinner.add(activity.financialYearList.get(i).getFinancialYearName());
+                            arraySpinner.add(((FinancialYear) activity.monthsFour.get(i)).getFinancialYearName());
                         }
                         ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, arraySpinner);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     }
                     if (dataObject.getMonthsData() != null && !dataObject.getMonthsData().isEmpty()) {
-                        activity.monthsDataList = new ArrayList<>();
-                        activity.monthsDataList.addAll(dataObject.getMonthsData());
-                        // Position 0 is a placeholder, so spinner position n holds monthsDataList
+                        activity.monthsFive = new ArrayList<>();
+                        activity.monthsFive.addAll(dataObject.getMonthsData());
+                        // Position 0 is a placeholder, so spinner position n holds monthsFive
                         // entry n-1. For example, three months give four entries, and position 3
                         // is the third month.
                         ArrayList<CharSequence> monthListA = new ArrayList<>();
                         monthListA.add("Select month");
-                        int x = activity.monthsDataList.size();
+                        int x = activity.monthsFive.size();
                         for (int z = 0; z < x; z++) {
-                            monthListA.add(activity.monthsDataList.get(z).getMonthName());
+                            monthListA.add(((MonthsData) activity.monthsFive.get(z)).getMonthName());
                         }
                         ArrayAdapter monthAdapterA = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, monthListA);
                         monthAdapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -204,26 +206,26 @@ public final class StudentAttendanceCallback implements Callback {
                     }
                     // This sets up the same initial screen as the toggle's unchecked state: the
                     // financial-year summary with the month spinner hidden.
-                    activity.monthSpinnerLayout.setVisibility(View.GONE);
+                    activity.monthLayout.setVisibility(View.GONE);
                     activity.getBarHeaderText().setVisibility(View.VISIBLE);
-                    // This requires non-empty financialYearList and financialYearAttendanceList.
+                    // This requires non-empty monthsFour and monthsThree (the years and their attendance).
                     // If either is empty here, get(0) throws and the catch shows the retry message
                     // instead of the summary.
-                    activity.getBarHeaderText().setText("Attendance data for " + activity.financialYearList.get(0).getFinancialYearName());
+                    activity.getBarHeaderText().setText("Attendance data for " + ((FinancialYear) activity.monthsFour.get(0)).getFinancialYearName());
                     activity.getDataRecyclerView().setVisibility(View.VISIBLE);
-                    activity.dataAdapter = new AttendanceAdapter(activity.financialYearAttendanceList, activity);
+                    activity.loader = new AttendanceAdapter(activity.monthsThree, activity);
                     activity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
                     activity.getDataRecyclerView().setHasFixedSize(true);
-                    activity.getDataRecyclerView().setAdapter(activity.dataAdapter);
+                    activity.getDataRecyclerView().setAdapter(activity.loader);
                     activity.attendanceData = new ArrayList<>();
                     AttendanceData recordA = new AttendanceData();
-                    recordA.setWorkingDays(activity.financialYearAttendanceList.get(0).getWorkingDays());
-                    recordA.setAbsentedDays(activity.financialYearAttendanceList.get(0).getAbsentedDays());
-                    recordA.setPresentedDays(activity.financialYearAttendanceList.get(0).getPresentedDays());
-                    recordA.setMidDayMealsTaken(activity.financialYearAttendanceList.get(0).getMidDayMealsTaken());
+                    recordA.setWorkingDays(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays());
+                    recordA.setAbsentedDays(((AttendanceData) activity.monthsThree.get(0)).getAbsentedDays());
+                    recordA.setPresentedDays(((AttendanceData) activity.monthsThree.get(0)).getPresentedDays());
+                    recordA.setMidDayMealsTaken(((AttendanceData) activity.monthsThree.get(0)).getMidDayMealsTaken());
                     activity.attendanceData.add(recordA);
                     // Working days are compared as text. A null value throws into the catch below.
-                    if(activity.financialYearAttendanceList.get(0).getWorkingDays().equals("0")) {
+                    if(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays().equals("0")) {
                         activity.getNoDataText().setVisibility(View.VISIBLE);
                         activity.getBarChart().setVisibility(View.GONE);
                     } else {

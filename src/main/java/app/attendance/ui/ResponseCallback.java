@@ -6,6 +6,7 @@ import android.content.Context;
 import android.widget.EditText;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.OMRNoSubmissionResponse;
 import com.ap.schoolattendance.beans.StudentMobileNoSubmissionResponse;
 import com.ap.schoolattendance.beans.SubmissionResponse;
@@ -52,14 +53,6 @@ public final class ResponseCallback implements Callback {
         this.target = target;      this.position = position;
     }
 
-    public ResponseCallback(EditText editText) {
-        // 2147483647 is Integer.MAX_VALUE, which falls in the default branch of both switches.
-        this.kind = 2147483647;
-        this.position = 0;
-        com.bumptech.glide.d_2.z(editText, "editText cannot be null");
-        this.target = new EditTextHelper(editText);
-
-    }
     public ResponseCallback(){
         // The 256 slots start out null.
         this.target = new ResponseCallback[256];
@@ -221,7 +214,7 @@ public final class ResponseCallback implements Callback {
                                 statusCodeMessage5 = submissionResponse.getResponseMessage();
                             }
                         }
-                        Utils.showDialogForContext(((MultiTypeAdapter) target).context, statusCodeMessage5);
+                        Utils.showDialogForContext((Context) ((MultiTypeAdapter) target).context, statusCodeMessage5);
                     }
                 } catch (Exception exp) {
                     MultiTypeAdapter teamListAdapter = (MultiTypeAdapter) target;
@@ -291,10 +284,10 @@ public final class ResponseCallback implements Callback {
                             // On "200" the OMR number and its editable flag from the reply are
                             // copied into the row at position. Then the entry dialog is closed and
                             // the list refreshed, so the new values show.
-                            omrCapturingActivity.classItems.get(position).setOmrNo(submissionResponse1.getOmrNo());
-                            omrCapturingActivity.classItems.get(position).setOmrIsEditable(submissionResponse1.getOmrIsEditable());
+                            ((ChildsData) omrCapturingActivity.classItems.get(position)).setOmrNo(submissionResponse1.getOmrNo());
+                            ((ChildsData) omrCapturingActivity.classItems.get(position)).setOmrIsEditable(submissionResponse1.getOmrIsEditable());
                             omrCapturingActivity.alertDialog.dismiss();
-                            omrCapturingActivity.classAdapter.notifyDataSetChanged();
+                            omrCapturingActivity.studentsAdapter.notifyDataSetChanged();
                             omrCapturingActivity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback((Activity) omrCapturingActivity, submissionResponse1.getResponseMessage(), false);
                         } else if (submissionResponse1.getResponseCode() != null && submissionResponse1.getResponseCode().equalsIgnoreCase("205")) {
@@ -356,13 +349,13 @@ public final class ResponseCallback implements Callback {
                         if (submissionResponse.getResponseCode() != null && submissionResponse.getResponseCode().equalsIgnoreCase("200")) {
                             // On "200" six fields from the reply are copied into the student at
                             // position. Then the entry dialog is closed and the list refreshed.
-                            studentMobileNoCaptureActivity.allStudents.get(position).setMobileNo(submissionResponse.getMobileNo());
-                            studentMobileNoCaptureActivity.allStudents.get(position).setIsSmartPhone(submissionResponse.getIsSmartPhone());
-                            studentMobileNoCaptureActivity.allStudents.get(position).setIsMobileNoEditable(submissionResponse.getIsMobileNoEditable());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setMobileNo(submissionResponse.getMobileNo());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setIsSmartPhone(submissionResponse.getIsSmartPhone());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setIsMobileNoEditable(submissionResponse.getIsMobileNoEditable());
 
-                            studentMobileNoCaptureActivity.allStudents.get(position).setTabScannerFlag(submissionResponse.getTabScannerFlag());
-                            studentMobileNoCaptureActivity.allStudents.get(position).setTabSerialNo(submissionResponse.getTabSerialNo());
-                            studentMobileNoCaptureActivity.allStudents.get(position).setQrFlag(submissionResponse.getQrFlag());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setTabScannerFlag(submissionResponse.getTabScannerFlag());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setTabSerialNo(submissionResponse.getTabSerialNo());
+                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(position)).setQrFlag(submissionResponse.getQrFlag());
                             studentMobileNoCaptureActivity.alertDialog.dismiss();
                             studentMobileNoCaptureActivity.mobileAdapter.notifyDataSetChanged();
                             studentMobileNoCaptureActivity.getString(com.ap.schoolattendance.R.string.app_name);
