@@ -7,19 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
 
 import app.adapters.DocumentListAdapter;
 import app.adapters.LeaveApprovalAdapter;
 import app.adapters.MultiViewTypeAdapter;
 
-import binding.RowViews;
 
 import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.SubjectTools;
 import com.ap.schoolattendance.beans.Tools;
 import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
+import camera.AttendanceViewHolder;
 import com.ap.schoolattendance.workflow.AttendanceWithMealAdapter;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
 /**
  * One listener for several check boxes. kind fixes the runtime types: 0
  * DocumentListAdapter/ReportRowHolder, 1 LeaveApprovalAdapter/LessonViewHolder, 2
- * MultiViewTypeAdapter/StudentViewHolder, 3 AttendanceWithMealAdapter/RowViews, and any other
+ * MultiViewTypeAdapter/StudentViewHolder, 3 AttendanceWithMealAdapter/AttendanceViewHolder, and any other
  * value StudentsMarksActivity with a String subject id as holder. A mismatch throws
  * ClassCastException.
  */
@@ -38,7 +37,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final Object holder;
     public final int position;
 
-    public CheckedChangeListener(f0_2 adapter, RecyclerView.ViewHolder holder, int position, int kind) {
+    public CheckedChangeListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position, int kind) {
         this.kind = kind;
         owner = adapter;
         this.holder = holder;
@@ -133,8 +132,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                         list = current.students;
                     }
                     ((StudentsDatumSub) list.get(position)).setNotAttendedReasonId("");
-                    RowViews views = (RowViews) holder;
-                    ((LinearLayout) views.reasonLayout).setVisibility(View.GONE);
+                    AttendanceViewHolder views = (AttendanceViewHolder) holder;
+                    ((LinearLayout) views.notAttendedReasonLayout).setVisibility(View.GONE);
                     ((CheckBox) views.mealCheckBox).setEnabled(true);
                     // selectedPosition goes up by one on check and down by one on uncheck, with no
                     // bounds check.
@@ -158,8 +157,8 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     ((StudentsDatumSub) list.get(position)).setNotAttendedReasonId("");
                     // Unchecking attendance also unchecks and disables the meal box, matching the
                     // meals flag "N" set above.
-                    RowViews views = (RowViews) holder;
-                    ((LinearLayout) views.reasonLayout).setVisibility(View.VISIBLE);
+                    AttendanceViewHolder views = (AttendanceViewHolder) holder;
+                    ((LinearLayout) views.notAttendedReasonLayout).setVisibility(View.VISIBLE);
                     ((CheckBox) views.mealCheckBox).setChecked(false);
                     ((CheckBox) views.mealCheckBox).setEnabled(false);
                     count = current.selectedPosition - 1;
@@ -236,7 +235,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // Checked: setupSubjectMarks(position).
                 if (!isChecked) {
                     activity.writtenLanguageLayout.setVisibility(View.GONE);
-                    activity.toolsRv.setAdapter(null);
+                    activity.examSectionRv.setAdapter(null);
                     activity.saveHintTv.setVisibility(View.VISIBLE);
                     for (int subjectIndex = 0; subjectIndex < activity.subjects.size(); subjectIndex++) {
                         if (((String) holder).equalsIgnoreCase(((SubjectTools) activity.subjects.get(subjectIndex)).getSubjectId())) {

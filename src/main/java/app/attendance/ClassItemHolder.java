@@ -43,7 +43,7 @@ public final class ClassItemHolder extends RecyclerView.ViewHolder implements Vi
         // The click does nothing when adapter.extras is null. Otherwise extras must be a
         // SelectedClassesActivity, or a cast throws.
         if (this.adapter.extras != null) {
-            AttendanceConfirmListener listener = (AttendanceConfirmListener) this.adapter.extras;
+            ResultListener listener = (ResultListener) this.adapter.extras;
             // Read at click time. The holder must still be bound for the list lookups below.
             int adapterPosition = getAdapterPosition();
             SelectedClassesActivity activity = (SelectedClassesActivity) listener;

@@ -34,7 +34,7 @@ import java.util.Set;
  */
 public final class HierarchyClickListener implements View.OnClickListener {
     public final SelectableItemHolder holder;
-    public final BaselineAdapter callback;
+    public final ExamMarksSelection callback;
     public final int position;
     public final String itemId;
     public final String itemName;
@@ -43,7 +43,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
      * The RelativeLayout argument is not kept. position is the row index from bind time, and it is
      * compared with list indexes to mark the selection.
      */
-    public HierarchyClickListener(SelectableItemHolder selectableItemHolder, BaselineAdapter eyeTestDoneStatusActivity, int i, RelativeLayout relativeLayout, String str, String str2) {
+    public HierarchyClickListener(SelectableItemHolder selectableItemHolder, ExamMarksSelection eyeTestDoneStatusActivity, int i, RelativeLayout relativeLayout, String str, String str2) {
         this.holder = selectableItemHolder;
         this.callback = eyeTestDoneStatusActivity;
         this.position = i;
@@ -95,7 +95,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
             }
             lessonPlanCompletion.periodList.addAll(linkedHashSet);
             lessonPlanCompletion.classLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.classRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            lessonPlanCompletion.classRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
             lessonPlanCompletion.classCall = new MultiTypeAdapter("Classes", lessonPlanCompletion.periodList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.classRecycler.setAdapter(lessonPlanCompletion.classCall);
         } else if (obj.equalsIgnoreCase("Classes")) {
@@ -128,7 +128,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 }
             }
             lessonPlanCompletion.sectionLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.sectionRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            lessonPlanCompletion.sectionRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
             lessonPlanCompletion.sectionCall = new MultiTypeAdapter("Section", lessonPlanCompletion.subjectList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.sectionRecycler.setAdapter(lessonPlanCompletion.sectionCall);
         } else if (obj.equalsIgnoreCase("Section")) {
@@ -155,7 +155,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 lessonPlanCompletion.lessonList.add(dataItems3);
             }
             lessonPlanCompletion.periodLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.periodRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            lessonPlanCompletion.periodRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
             lessonPlanCompletion.periodCall = new MultiTypeAdapter("Periods", lessonPlanCompletion.lessonList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.periodRecycler.setAdapter(lessonPlanCompletion.periodCall);
         } else if (obj.equalsIgnoreCase("Periods")) {
@@ -235,7 +235,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 }
             }
             lessonPlanCompletion.lessonLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.lessonRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+            lessonPlanCompletion.lessonRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
             lessonPlanCompletion.lessonRecycler.setAdapter(new MultiTypeAdapter("Lessons", lessonPlanCompletion.statusList, lessonPlanCompletion, lessonPlanCompletion));
         }
     }

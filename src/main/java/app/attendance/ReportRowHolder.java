@@ -11,7 +11,6 @@ import com.ap.schoolattendance.R;
 
 import app.adapters.DocumentListAdapter;
 
-import helpers.ViewInflater;
 
 /**
  * Row holder for DocumentListAdapter. CheckedChangeListener kind 0 reads its checkBox.
@@ -32,8 +31,8 @@ public final class ReportRowHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public final void onClick(View v) {
-        // Forwards the adapter's listener to ViewInflater.dispatch. The clicked position is not
-        // passed along.
-        ViewInflater.dispatch(adapter.listener);
+        // Only checks that the adapter has a listener (ViewCallbacks declares no method to call).
+        // The clicked position is not passed along.
+        java.util.Objects.requireNonNull(adapter.listener);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.adapters.ClickHandler2;
 import app.adapters.MultiTypeAdapter;
-import app.attendance.ui.AdapterResponseCallback;
+import app.attendance.ui.ResponseCallback;
 import app.network.ApiClient;
 
 /**
@@ -61,8 +61,8 @@ public final class TeamDeleteClickListener
                 // handler.position. The two can differ if the list changed after the dialog
                 // opened.
                 int j = ((TeamViewHolder) handler.payload).getAdapterPosition();
-                ((ProgressDialog) adapter.progressDialog).setMessage("Please wait...");
-                ((ProgressDialog) adapter.progressDialog).show();
+                ((ProgressDialog) adapter.secondaryItems).setMessage("Please wait...");
+                ((ProgressDialog) adapter.secondaryItems).show();
                 TFStudentsListRequest tfstudentslistrequest = new TFStudentsListRequest();
                 tfstudentslistrequest.setUsername(GlobalDeclarations.user_name);
                 tfstudentslistrequest.setSessionId(GlobalDeclarations.sessionId);
@@ -85,7 +85,7 @@ public final class TeamDeleteClickListener
                     try
                     {
                         ApiClient.getInstance().getApiService().deleteTeam(tfstudentslistrequest)
-                                .enqueue(new AdapterResponseCallback(j, 0, adapter));
+                                .enqueue(new ResponseCallback(j, 0, adapter));
                         return;
                     }
                     catch (Exception exception)
@@ -94,9 +94,9 @@ public final class TeamDeleteClickListener
                         // not showing.
                         if (!((Activity) (Context) adapter.context).isFinishing())
                         {
-                            Dialog dialog = (ProgressDialog) adapter.progressDialog;
+                            Dialog dialog = (ProgressDialog) adapter.secondaryItems;
                             if (dialog != null && dialog.isShowing())
-                                ((ProgressDialog) adapter.progressDialog).dismiss();
+                                ((ProgressDialog) adapter.secondaryItems).dismiss();
                         }
                         Context context = (Context) adapter.context;
                         activity = (Activity) context;
@@ -109,9 +109,9 @@ public final class TeamDeleteClickListener
                 {
                     if (!((Activity) (Context) adapter.context).isFinishing())
                     {
-                        Dialog dialog = (ProgressDialog) adapter.progressDialog;
+                        Dialog dialog = (ProgressDialog) adapter.secondaryItems;
                         if (dialog != null && dialog.isShowing())
-                            ((ProgressDialog) adapter.progressDialog).dismiss();
+                            ((ProgressDialog) adapter.secondaryItems).dismiss();
                     }
                     Context context = (Context) adapter.context;
                     activity = (Activity) context;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nb.g_2;
+import kotlin.Pair;
 
 /**
  * Mirrors one row's checkbox into the shared selection. Checking stores the item's key and text;
@@ -30,8 +30,8 @@ public final class ItemCheckedListener implements CompoundButton.OnCheckedChange
         compoundButton.setChecked(z);
         List list = marksComparisonAdapter.items;
         int i = this.position;
-        Object obj = ((g_2) list.get(i)).a;
-        Object obj2 = ((g_2) list.get(i)).b;
+        Object obj = ((Pair) list.get(i)).getFirst();
+        Object obj2 = ((Pair) list.get(i)).getSecond();
         Map map = marksComparisonAdapter.selection.map;
         if (z) {
             map.put(obj, obj2);

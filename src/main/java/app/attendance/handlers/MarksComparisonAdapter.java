@@ -15,7 +15,7 @@ import app.adapters.ClickActionHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nb.g_2;
+import kotlin.Pair;
 
 /**
  * Shows items as checkable rows. Row text comes from each item's b field and the selection key
@@ -43,11 +43,11 @@ public final class MarksComparisonAdapter extends RecyclerView.Adapter {
         MarksViewHolder marksViewHolder = (MarksViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(marksViewHolder, "holder");
         List list = this.items;
-        marksViewHolder.nameView.setText((CharSequence) ((g_2) list.get(i)).b);
+        marksViewHolder.nameView.setText((CharSequence) ((Pair) list.get(i)).getSecond());
         CompoundButton checkBox = marksViewHolder.checkBox;
         char c = this.itemType;
         // 'Y' rows are years, 'E' rows are exams
-        if (c == 'Y' ? MarksSelection.checkedYears.containsKey(((g_2) list.get(i)).a) : c == 'E' && MarksSelection.checkedExams.containsKey(((g_2) list.get(i)).a)) {
+        if (c == 'Y' ? MarksSelection.checkedYears.containsKey(((Pair) list.get(i)).getFirst()) : c == 'E' && MarksSelection.checkedExams.containsKey(((Pair) list.get(i)).getFirst())) {
             checkBox.setChecked(true);
         }
         checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i));

@@ -236,9 +236,9 @@ public final class MarksComparisonCallback implements Callback {
                                     String percentage = percentageItem2.getPercentage();
                                     Float parsedPercentage;
                                     float percentValue;
-                                    // A null percentage, or a null result from C1, plots the point
+                                    // A null percentage, or one that is no number, plots the point
                                     // at 0.
-                                    if (percentage != null && (parsedPercentage = ic.l_2.C1(percentage)) != null) {
+                                    if (percentage != null && (parsedPercentage = kotlin.text.StringsKt.toFloatOrNull(percentage)) != null) {
                                         percentValue = parsedPercentage;
                                     } else {
                                         percentValue = 0.0f;

@@ -40,13 +40,13 @@ public final class StudentExamsClickListener implements View.OnClickListener {
             case 0:
                 int i2 = StudentExamsListActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(studentExamsListActivity, "this$0");
-                View view2 = studentExamsListActivity.analysisText;
+                View view2 = studentExamsListActivity.tvAnalysis;
                 // A null field throws UninitializedPropertyAccessException naming tvAnalysis.
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvAnalysis");
                     throw null;
                 } else if (view2.getVisibility() == 8) {
-                    View view3 = studentExamsListActivity.analysisText;
+                    View view3 = studentExamsListActivity.tvAnalysis;
                     if (view3 != null) {
                         view3.setVisibility(0);
                         return;
@@ -55,7 +55,7 @@ public final class StudentExamsClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    View view4 = studentExamsListActivity.analysisText;
+                    View view4 = studentExamsListActivity.tvAnalysis;
                     if (view4 != null) {
                         view4.setVisibility(8);
                         return;

@@ -39,10 +39,10 @@ public final class TeachersListAdapter$MyViewHolder extends RecyclerView.ViewHol
         // the click.
         TeachersActivity teachersActivity = (TeachersActivity) this.this$0.mClickListener;
         if (teachersActivity != null) {
-            // The position indexes teachersActivity.teachersLists, so that list must be in the
+            // The position indexes teachersActivity.teachers, so that list must be in the
             // same order as the rows.
             int adapterPosition = getAdapterPosition();
-            String teacherId = ((SubmittedTeacherssList) teachersActivity.teachersLists.get(adapterPosition)).getTeacherId();
+            String teacherId = ((SubmittedTeacherssList) teachersActivity.teachers.get(adapterPosition)).getTeacherId();
             Intent intent = new Intent(teachersActivity, LeaveFormActivity.class);
             intent.putExtra("teacherId", teacherId);
             intent.putExtra("flag", "Approver");

@@ -69,6 +69,7 @@ public class GlobalDeclarations {
     public static SharedPreferences preferences = null;
     public static String notificationsReadStatus="";
     public static String sessionId="";
+    public static String disabledTeacherId = "";
     public static String att_date="";
     public static String leavesModuleVisibility="";
     public static String u_pwd="";

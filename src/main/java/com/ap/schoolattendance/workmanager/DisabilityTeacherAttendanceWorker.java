@@ -13,11 +13,11 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
+import app.hubs.GlideExperiments;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.AttendanceCapturedData;
 import com.ap.schoolattendance.beans.TeacherAttSubRequest;
-import com.ap.schoolattendance.beans.TeacherAttSubResponse;
 import com.ap.schoolattendance.beans.TeacherDatum;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
@@ -37,7 +37,7 @@ import retrofit2.Response;
 /**
  * Background job that sends the locally stored In/Out attendance of teachers to the server in one
  * request and reports the outcome per teacher through notifications. The server reply is handled
- * in teacherAttdanceSubmissionResponseListener, not in doWork.
+ * by the app's callback hub GlideExperiments (its worker branch), not in doWork.
  */
 public class DisabilityTeacherAttendanceWorker extends Worker {
 
@@ -192,7 +192,7 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
                         // Network failures arrive in onFailure. This catch covers exceptions
                         // raised while creating or enqueuing the call. A teacher with two rows
                         // gets two notifications.
-                        ApiClient.getInstance().getApi().submitDisabledTeacherAttendanceData(teacherAttSubRequest).enqueue(teacherAttdanceSubmissionResponseListener);
+                        ApiClient.getInstance().getApi().submitDisabledTeacherAttendanceData(teacherAttSubRequest).enqueue((Callback) new GlideExperiments(this, 2));
                     } catch (Exception e) {
                         for (List ar : (ArrayList<List>) bothAttendance) {
                             String id = ((List<String>) ar).get(1);
@@ -213,107 +213,6 @@ public class DisabilityTeacherAttendanceWorker extends Worker {
         }
         return Result.success();
     }
-
-    /**
-     * Response handling is chosen by the success flag first, then by the exact error text or error
-     * code.
-     */
-    private Callback<TeacherAttSubResponse> teacherAttdanceSubmissionResponseListener = new Callback<TeacherAttSubResponse>() {
-        @Override
-        public void onResponse(Call<TeacherAttSubResponse> call, Response<TeacherAttSubResponse> response) {
-            TeacherAttSubResponse teacherAttSubResponse = response.body();
-            if (teacherAttSubResponse.getSuccess()) {
-                if (teacherAttSubResponse.getSessionId() != null) {
-                    // Stores the refreshed session id encrypted. It is written with commit so it
-                    // is on disk before the globals are used again.
-                    GlobalDeclarations.editor.putString("sessionId", Encrypt.encrypt(teacherAttSubResponse.getSessionId()));
-                    GlobalDeclarations.editor.commit();
-                    GlobalDeclarations.sessionId = teacherAttSubResponse.getSessionId();
-                }
-                // Clears all disabled-teacher In and Out data, not only the rows of the teachers
-                // in this request.
-                masterDB.deleteDisableTeacherInTimeData();
-                masterDB.deleteDisableTeacherOutTimeData();
-
-            } else if (teacherAttSubResponse.getErrorString().equalsIgnoreCase("Already attendance was submitted for the date provided")) {
-                masterDB.deleteDisableTeacherInTimeData();
-                masterDB.deleteDisableTeacherOutTimeData();
-                for (List ar : (ArrayList<List>) bothAttendance) {
-                    String id = ((List<String>) ar).get(1);
-                    displayNotification(context.getResources().getString(R.string.app_name), "Attendance already submitted for teacher : " + id);
-                }
-
-            } else if (teacherAttSubResponse.getErrorCode().equals(GlobalDeclarations.sessionExpError)) {
-                // Rebuilds the request from the same rows with the current session id. It reuses
-                // this listener, so another expiry starts the same cycle as long as the device
-                // stays online.
-                if (isOnline(context)) {
-                    TeacherAttSubRequest teacherAttSubRequest = new TeacherAttSubRequest();
-                    teacherAttSubRequest.setUserId(GlobalDeclarations.user_name);
-                    teacherAttSubRequest.setModule("SubmitDisableTeachersAttendance");
-                    teacherAttSubRequest.setVersion(GlobalDeclarations.version);
-                    teacherAttSubRequest.setSessionId(GlobalDeclarations.sessionId);
-                    ArrayList<TeacherDatum> teacherData = new ArrayList<>();
-
-                    for (int i = 0; i < bothAttendance.size(); i++) {
-                        TeacherDatum teacherDatum = new TeacherDatum();
-                        teacherDatum.setLatitude(((List<String>) bothAttendance.get(i)).get(3).toString());
-                        teacherDatum.setLongitude(((List<String>) bothAttendance.get(i)).get(4).toString());
-                        teacherDatum.setInTime(((List<String>) bothAttendance.get(i)).get(2).toString());
-                        teacherDatum.setOutTime(((List<String>) bothAttendance.get(i)).get(5).toString());
-                        teacherDatum.setId(((List<String>) bothAttendance.get(i)).get(1).toString());
-                        teacherDatum.setAccuracy(((List<String>) bothAttendance.get(i)).get(0).toString());
-                        teacherDatum.setCapturedDate(((List<String>) bothAttendance.get(i)).get(6));
-                        teacherData.add(teacherDatum);
-
-                    }
-                    teacherAttSubRequest.setTeacherData(teacherData);
-
-                    ApiClient.getInstance().getApi().submitDisabledTeacherAttendanceData(teacherAttSubRequest).enqueue(teacherAttdanceSubmissionResponseListener);
-
-                } else {
-                    for (List ar : (ArrayList<List>) bothAttendance) {
-                        String id = ((List<String>) ar).get(1);
-                        displayNotification(context.getResources().getString(R.string.app_name), "Due to session expiration Attendance submission failed for teacher: " + id + ". Please submit later");
-
-                    }
-
-                }
-
-            } else if (teacherAttSubResponse.getErrorString().equalsIgnoreCase("attendance already submitted for the date provided")) {
-                masterDB.deleteDisableTeacherInTimeData();
-                masterDB.deleteDisableTeacherOutTimeData();
-                for (List ar : (ArrayList<List>) bothAttendance) {
-                    String id = ((List<String>) ar).get(1);
-                    displayNotification(context.getResources().getString(R.string.app_name), "Already attendance captured for teacher : " + id);
-
-                }
-                // Emptying the list means a later read of the rows in this instance finds none.
-                bothAttendance.clear();
-
-            } else {
-                for (List ar : (ArrayList<List>) bothAttendance) {
-                    String id = ((List<String>) ar).get(1);
-                    displayNotification(context.getResources().getString(R.string.app_name), "Attendance submission failed for teacher: " + id + teacherAttSubResponse.getErrorString());
-                }
-
-            }
-
-
-        }
-
-        @Override
-        public void onFailure(Call<TeacherAttSubResponse> call, Throwable t) {
-
-            // Covers transport errors such as timeouts or no connection. The stored rows are not
-            // deleted.
-            for (List ar : (ArrayList<List>) bothAttendance) {
-                String id = ((List<String>) ar).get(1);
-                displayNotification(context.getResources().getString(R.string.app_name), "Attendance submission failed for teacher: " + id + ". Please submit manually.");
-            }
-
-        }
-    };
 
     // Informs in-app listeners about the submission state of one teacher
     public void sendProgressBroadcast(String teacherId, String status) {

@@ -41,6 +41,12 @@ public class LessonPlanCompletion extends AppCompatActivity implements ExamMarks
     public ProgressDialog mProgressDialog;
     public ArrayList mediumList, sectionList, subjectList, classList, lessonList, periodList, filteredLessons, searchResults;
     public ArrayList planList, statusList;
+    /**
+     * The school's class-section rows (ClassSectionModel) that the drill-down filters, and the
+     * chosen section's id.
+     */
+    public ArrayList classSectionModels = new ArrayList();
+    public String sectionId = "";
     public EditText searchField;
     public ImageView backArrow, homeButton;
     public TextView titleText, nameText, dateText, statusText, countText;

@@ -277,7 +277,7 @@ class DisabilityTeacherAttendanceActivity : AppCompatActivity() {
      */
     fun setAdapter(disabilityTeacherNamesList: ArrayList<DataItems>?) {
 
-        adapter = TeachersListAdapter(this@DisabilityTeacherAttendanceActivity, this, disabilityTeacherNamesList)
+        adapter = TeachersListAdapter(this@DisabilityTeacherAttendanceActivity, this, disabilityTeacherNamesList as ArrayList<Any?>)
         vtRv.layoutManager = LinearLayoutManager(applicationContext)
         vtRv.adapter = adapter
         adapter.context = this@DisabilityTeacherAttendanceActivity

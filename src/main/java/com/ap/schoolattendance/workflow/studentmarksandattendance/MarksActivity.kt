@@ -50,7 +50,7 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
     var selectedSubjectId: String? = null
     var subjectMarks: java.util.ArrayList<SubjectWiseMarks>? = null
     var subjects: java.util.ArrayList<Subjects>? = null
-    private var toolbar: View? = null
+    @JvmField var toolbar: View? = null
     lateinit var barChart: BarChart
     var percentIndicator: CircularProgressIndicator? = null
     var percentIndicatorToolbar: CircularProgressIndicator? = null
