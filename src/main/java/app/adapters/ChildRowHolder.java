@@ -91,9 +91,9 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
         activity.alertDialog.setCancelable(true);
         activity.messageText.setOnClickListener(new ClickHandler(adapterPosition, 21, activity));
 
-        // Details come from activity.classList at the same position used for adapter.items, so
+        // Details come from activity.classItems at the same position used for adapter.items, so
         // both lists must hold the same children in the same order.
-        List childList = activity.classList;
+        ArrayList childList = activity.classItems;
         activity.statusText.setText(((ChildsData) childList.get(adapterPosition)).getChildId());
         activity.titleText.setText(((ChildsData) childList.get(adapterPosition)).getChildName());
         // A null or empty OMR number leaves the input blank.

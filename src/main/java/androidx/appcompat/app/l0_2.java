@@ -33,12 +33,53 @@ public final class l0_2 extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (this.a) {
+            case 6: {
+                // TabTaggingActivity: the tablet app's APK is downloaded; the installer opens it.
+                com.ap.schoolattendance.workflow.TabTaggingActivity activity = (com.ap.schoolattendance.workflow.TabTaggingActivity) b;
+                activity.unregisterReceiver(this);
+                java.io.File apk = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                        android.os.Environment.DIRECTORY_DOWNLOADS), "CGSLATE.apk");
+                try {
+                    Intent install = new Intent(Intent.ACTION_VIEW);
+                    install.setDataAndType(androidx.core.content.FileProvider.getUriForFile(activity,
+                            activity.getPackageName() + ".provider", apk), "application/vnd.android.package-archive");
+                    // Without this grant the installer cannot open the content URI.
+                    install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.startActivity(install);
+                } catch (Exception e) {
+                    android.widget.Toast.makeText(activity, "Could not open the downloaded app: " + e, android.widget.Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
             case 5: {
                 // MainActivity: the document download it started has finished.
                 MainActivity activity = (MainActivity) b;
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == activity.lastLoadTime
                         && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
+                }
+                break;
+            }
+            case 4: {
+                // GovtOrdersActivity: the document download it started has finished; it is in
+                // Downloads, so the wait ends with a note saying so.
+                com.ap.schoolattendance.workflow.GovtOrdersActivity activity = (com.ap.schoolattendance.workflow.GovtOrdersActivity) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != activity.downloadId) break;
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                android.widget.Toast.makeText(activity, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
+                break;
+            }
+            case 8: {
+                // ResourceFragment: the resource download it started has finished.
+                app.calrinex.performance.ResourceFragment fragment = (app.calrinex.performance.ResourceFragment) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != fragment.downloadId) break;
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                    fragment.progressDialog.dismiss();
+                }
+                if (fragment.isAdded()) {
+                    android.widget.Toast.makeText(context, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
                 }
                 break;
             }

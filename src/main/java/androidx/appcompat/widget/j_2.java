@@ -70,6 +70,48 @@ public final class j_2 implements Runnable {
                 this.b.post(new PermissionRequestRunnable2(this));
                 break;
             }
+            case 14: {
+                // LocateSchoolActivity: the entrance or name-board photo's file, then the camera
+                // permissions on the main thread (PermissionRequestRunnable), which open the camera.
+                com.ap.schoolattendance.workflow.LocateSchoolActivity activity = (com.ap.schoolattendance.workflow.LocateSchoolActivity) this.c;
+                try {
+                    String prefix = activity.imageFileName != null && activity.imageFileName.length() >= 3 ? activity.imageFileName : "SchoolPhoto";
+                    activity.imageFile = File.createTempFile(prefix, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new com.ap.schoolattendance.workflow.PermissionRequestRunnable(this));
+                break;
+            }
+            case 18: {
+                // AuditQuestionFragment: the photo's file is set; the camera opens on the main thread
+                // and writes into it (the fragment's capture launcher takes the result).
+                com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment fragment =
+                        (com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment) this.c;
+                this.b.post(() -> {
+                    if (!fragment.isAdded()) return;
+                    android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(fragment.requireContext(),
+                            "com.ap.schoolattendance.provider", fragment.photoFile);
+                    android.content.Intent intent = new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, uri);
+                    intent.addFlags(android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    fragment.captureLauncher.launch(intent);
+                });
+                break;
+            }
+            case 17: {
+                // LeaveApplicationActivity: the document photo's file, then the camera on the main
+                // thread.
+                com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity activity =
+                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.c;
+                try {
+                    activity.photoFile = File.createTempFile(activity.photoFileName, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.b.post(new app.leave.handlers.LeaveCameraStarter(activity));
+                break;
+            }
             default:
                 break;
         }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.attendance.ui4.AttendanceAdapter;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
-import com.ap.schoolattendance.beans.studentmarksandattendance.FinancialYear;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity;
 
 import java.util.ArrayList;
@@ -31,9 +30,9 @@ public final class AttendanceViewToggleListener implements CompoundButton.OnChec
         // state.
         if (!isChecked) {
             activity.monthLayout.setVisibility(View.GONE);
-            // Index 0 of monthsFour, the financial years, is the year shown. An empty or null list throws here,
+            // Index 0 of financialYearList is the year shown. An empty or null list throws here,
             // because nothing guards it.
-            activity.getBarHeaderText().setText("Attendance data for " + ((FinancialYear) activity.monthsFour.get(0)).getFinancialYearName());
+            activity.getBarHeaderText().setText("Attendance data for " + activity.monthsFour.get(0).getFinancialYearName());
             activity.getDataRecyclerView().setVisibility(View.VISIBLE);
 
             activity.loader = new AttendanceAdapter(activity.monthsThree, activity);
@@ -44,14 +43,14 @@ public final class AttendanceViewToggleListener implements CompoundButton.OnChec
             // filled before setupAttendanceChart runs below.
             activity.attendanceData = new ArrayList<>();
             AttendanceData recordA = new AttendanceData();
-            recordA.setWorkingDays(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays());
-            recordA.setAbsentedDays(((AttendanceData) activity.monthsThree.get(0)).getAbsentedDays());
-            recordA.setPresentedDays(((AttendanceData) activity.monthsThree.get(0)).getPresentedDays());
-            recordA.setMidDayMealsTaken(((AttendanceData) activity.monthsThree.get(0)).getMidDayMealsTaken());
+            recordA.setWorkingDays(activity.monthsThree.get(0).getWorkingDays());
+            recordA.setAbsentedDays(activity.monthsThree.get(0).getAbsentedDays());
+            recordA.setPresentedDays(activity.monthsThree.get(0).getPresentedDays());
+            recordA.setMidDayMealsTaken(activity.monthsThree.get(0).getMidDayMealsTaken());
             activity.attendanceData.add(recordA);
             // Working days are compared as the string "0", so a null value throws. Any other text,
             // even "00", takes the chart branch.
-            if(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays().equals("0")) {
+            if(activity.monthsThree.get(0).getWorkingDays().equals("0")) {
                 activity.getNoDataText().setVisibility(View.VISIBLE);
                 activity.getBarHeaderText().setVisibility(View.GONE);
                 activity.getBarChart().setVisibility(View.GONE);

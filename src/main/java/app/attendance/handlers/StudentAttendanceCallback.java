@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.attendance.ui4.AttendanceAdapter;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
-import com.ap.schoolattendance.beans.studentmarksandattendance.FinancialYear;
-import com.ap.schoolattendance.beans.studentmarksandattendance.MonthsData;
 import com.ap.schoolattendance.beans.studentmarksandattendance.MonthDataResponse;
 import com.ap.schoolattendance.beans.studentmarksandattendance.ViewStudentAttendanceResponse;
 import com.ap.schoolattendance.utils.Utils;
@@ -183,7 +181,7 @@ public final class StudentAttendanceCallback implements Callback {
                         arraySpinner.add("Select financial year");
                         int x = activity.monthsFour.size();
                         for (int i = 0; i < x; i++) {
-                            arraySpinner.add(((FinancialYear) activity.monthsFour.get(i)).getFinancialYearName());
+                            arraySpinner.add(activity.monthsFour.get(i).getFinancialYearName());
                         }
                         ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, arraySpinner);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -191,14 +189,14 @@ public final class StudentAttendanceCallback implements Callback {
                     if (dataObject.getMonthsData() != null && !dataObject.getMonthsData().isEmpty()) {
                         activity.monthsFive = new ArrayList<>();
                         activity.monthsFive.addAll(dataObject.getMonthsData());
-                        // Position 0 is a placeholder, so spinner position n holds monthsFive
+                        // Position 0 is a placeholder, so spinner position n holds monthsDataList
                         // entry n-1. For example, three months give four entries, and position 3
                         // is the third month.
                         ArrayList<CharSequence> monthListA = new ArrayList<>();
                         monthListA.add("Select month");
                         int x = activity.monthsFive.size();
                         for (int z = 0; z < x; z++) {
-                            monthListA.add(((MonthsData) activity.monthsFive.get(z)).getMonthName());
+                            monthListA.add(activity.monthsFive.get(z).getMonthName());
                         }
                         ArrayAdapter monthAdapterA = new ArrayAdapter(activity, android.R.layout.simple_spinner_item, monthListA);
                         monthAdapterA.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -208,10 +206,10 @@ public final class StudentAttendanceCallback implements Callback {
                     // financial-year summary with the month spinner hidden.
                     activity.monthLayout.setVisibility(View.GONE);
                     activity.getBarHeaderText().setVisibility(View.VISIBLE);
-                    // This requires non-empty monthsFour and monthsThree (the years and their attendance).
+                    // This requires non-empty financialYearList and financialYearAttendanceList.
                     // If either is empty here, get(0) throws and the catch shows the retry message
                     // instead of the summary.
-                    activity.getBarHeaderText().setText("Attendance data for " + ((FinancialYear) activity.monthsFour.get(0)).getFinancialYearName());
+                    activity.getBarHeaderText().setText("Attendance data for " + activity.monthsFour.get(0).getFinancialYearName());
                     activity.getDataRecyclerView().setVisibility(View.VISIBLE);
                     activity.loader = new AttendanceAdapter(activity.monthsThree, activity);
                     activity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(activity));
@@ -219,13 +217,13 @@ public final class StudentAttendanceCallback implements Callback {
                     activity.getDataRecyclerView().setAdapter(activity.loader);
                     activity.attendanceData = new ArrayList<>();
                     AttendanceData recordA = new AttendanceData();
-                    recordA.setWorkingDays(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays());
-                    recordA.setAbsentedDays(((AttendanceData) activity.monthsThree.get(0)).getAbsentedDays());
-                    recordA.setPresentedDays(((AttendanceData) activity.monthsThree.get(0)).getPresentedDays());
-                    recordA.setMidDayMealsTaken(((AttendanceData) activity.monthsThree.get(0)).getMidDayMealsTaken());
+                    recordA.setWorkingDays(activity.monthsThree.get(0).getWorkingDays());
+                    recordA.setAbsentedDays(activity.monthsThree.get(0).getAbsentedDays());
+                    recordA.setPresentedDays(activity.monthsThree.get(0).getPresentedDays());
+                    recordA.setMidDayMealsTaken(activity.monthsThree.get(0).getMidDayMealsTaken());
                     activity.attendanceData.add(recordA);
                     // Working days are compared as text. A null value throws into the catch below.
-                    if(((AttendanceData) activity.monthsThree.get(0)).getWorkingDays().equals("0")) {
+                    if(activity.monthsThree.get(0).getWorkingDays().equals("0")) {
                         activity.getNoDataText().setVisibility(View.VISIBLE);
                         activity.getBarChart().setVisibility(View.GONE);
                     } else {

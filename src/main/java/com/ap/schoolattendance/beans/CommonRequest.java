@@ -598,4 +598,5 @@ public class CommonRequest {
     public void setVtId(String vtId) {
         this.vtId = vtId;
     }
+
 }

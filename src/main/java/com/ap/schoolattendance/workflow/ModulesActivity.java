@@ -29,11 +29,11 @@ import app.response.ResponseCallback;
  * APK to the system installer.
  */
 public class ModulesActivity extends AppCompatActivity {
-    public ProgressDialog progressDialog,install_dialog;
+    public ProgressDialog progressDialog,installDialog;
     public TextView userNameText, roleNameText;
 
     public RecyclerView otherAppsList;
-    public String blankText = " ";
+    public String selectedAppName = " ";
 
     public ArrayList appList;
     public String bucketId, fromLoginFlag;

@@ -6,9 +6,16 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.beans.DistrictMandalsResponse;
+import com.ap.schoolattendance.beans.LeaveDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne;
 import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveReportActivity;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
+
+import app.leave.handlers.LeaveListReplies;
+import app.plants.PlantDetailsReply;
+import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -110,6 +117,49 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
+            // The visit proforma of the chosen school (argument: its id): its questions,
+            // sub-questions and options are stored with the school's location, and the visit's
+            // modules open once the device is within the school's distance limit (the location
+            // check of SVDistrcitSelectionActivity, LocationUpdateCallback 9).
+            case 5: {
+                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.QuestionsFormResponse data = (com.ap.schoolattendance.beans.QuestionsFormResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (data.getResponseCode().equalsIgnoreCase("205")) {
+                    Utils.showDialogDismiss(activity, data.getResponseMessage());
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    String schoolId = (String) argument;
+                    String schoolName = data.getSVSchoolName() != null ? data.getSVSchoolName() : "";
+                    activity.masterDb.saveQuestions(schoolId, schoolName, data.getQuestionsList() != null ? data.getQuestionsList() : new ArrayList<>());
+                    activity.masterDb.saveSubQuestions(schoolId, data.getSubQuestionsList() != null ? data.getSubQuestionsList() : new ArrayList<>());
+                    activity.masterDb.saveOptions(schoolId, data.getOptionsModelList() != null ? data.getOptionsModelList() : new ArrayList<>());
+                    activity.masterDb.saveInspectionLocation(schoolId, data.getSchoolLatitude(), data.getSchoolLongitude(), data.getDistanceLimit());
+                    activity.schoolId = schoolId;
+                    activity.schoolLatitude = data.getSchoolLatitude();
+                    activity.schoolLongitude = data.getSchoolLongitude();
+                    activity.schoolRadius = data.getDistanceLimit();
+                    activity.checkSchoolLocation();
+                }
+                break;
+            }
+            // The plants of the student tapped on the classes-students screen (argument: its id).
+            case 1:
+                PlantDetailsReply.show((ClassesStudentsActivity) target, (String) argument,
+                        (CommonDynamicQuestionsResponse) response.body());
+                break;
+            // The leave report (LeaveReportActivity) and the leave sanction list (LeaveSanctionActivity).
+            case 9:
+                LeaveListReplies.report((LeaveReportActivity) target, (LeaveDetails) response.body());
+                break;
+            case 10:
+                LeaveListReplies.sanction((LeaveSanctionActivity) target, (LeaveDetails) response.body());
+                break;
             default:
                 break;
         }
@@ -118,6 +168,16 @@ public final class ResponseCallback2 implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (this.type) {
+            case 5: {
+                SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
             case 13:
             case 14: {
                 android.app.Activity activity = (android.app.Activity) target;
@@ -132,6 +192,15 @@ public final class ResponseCallback2 implements Callback {
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(message), true);
                 break;
             }
+            case 1:
+                LeaveListReplies.failed((ClassesStudentsActivity) target, ((ClassesStudentsActivity) target).progressDialog, t);
+                break;
+            case 9:
+                LeaveListReplies.failed((LeaveReportActivity) target, ((LeaveReportActivity) target).progressDialog, t);
+                break;
+            case 10:
+                LeaveListReplies.failed((LeaveSanctionActivity) target, ((LeaveSanctionActivity) target).progressDialog, t);
+                break;
             default:
                 break;
         }
