@@ -137,7 +137,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             Intrinsics.checkNotNull(composeView);
                             String json = new Gson().toJson(getDynamicQuestionsForSchoolWillingnessResponse);
                             Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
-                            composeView.setContent(ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, this.activity)));
+                            composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(json, this.activity)));
                             return;
                         }
                         // 201 ends the call with no dialog, leaving the screen as it was.

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.ap.schoolattendance.R;
@@ -15,7 +16,6 @@ import com.ap.schoolattendance.workflow.smc.ActionClickListener;
 import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActivity;
 import com.google.gson.Gson;
 
-import app.compose.ComposeContentLambda;
 import app.dialogs.TypedHolder;
 import app.ui.InfraFormContent;
 
@@ -79,7 +79,7 @@ public final class TeacherInfoCallback implements Callback {
                         // The whole response is serialized back to JSON with Gson and handed to
                         // InfraFormContent to build the form.
                         String jsonString = new Gson().toJson(activityResponse);
-                        composeView.setContent(new ComposeContentLambda(325864837, new InfraFormContent(jsonString, activity), true));
+                        composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, new InfraFormContent(jsonString, activity)));
                         return;
                     }
                     // Codes 205 and 302 are handed to the Utils helpers along with the server

@@ -47,7 +47,7 @@ public final class BarcodeScanListener implements OnFailureListener, OnSuccessLi
         ResultDispatcher resultDispatcher = this.scanner;
         ScannedBarcodeActivity scannedBarcodeActivity = (ScannedBarcodeActivity) resultDispatcher.target;
         // bounding box scaled to the preview; the result is not used further
-        new RectF(Float.valueOf(Float.valueOf(boundingBox.left).floatValue() * scannedBarcodeActivity.scaleX).floatValue(), Float.valueOf(Float.valueOf(boundingBox.top).floatValue() * scannedBarcodeActivity.scaleY).floatValue(), Float.valueOf(Float.valueOf(boundingBox.right).floatValue() * scannedBarcodeActivity.scaleX).floatValue(), Float.valueOf(Float.valueOf(boundingBox.bottom).floatValue() * scannedBarcodeActivity.scaleY).floatValue());
+        new RectF(Float.valueOf(Float.valueOf(boundingBox.left).floatValue() * scannedBarcodeActivity.overlayScaleX).floatValue(), Float.valueOf(Float.valueOf(boundingBox.top).floatValue() * scannedBarcodeActivity.overlayScaleY).floatValue(), Float.valueOf(Float.valueOf(boundingBox.right).floatValue() * scannedBarcodeActivity.overlayScaleX).floatValue(), Float.valueOf(Float.valueOf(boundingBox.bottom).floatValue() * scannedBarcodeActivity.overlayScaleY).floatValue());
         // String.valueOf turns a null display value into the text "null".
         String valueOf = String.valueOf(((Barcode) list.get(0)).getDisplayValue());
         Intent intent = new Intent();

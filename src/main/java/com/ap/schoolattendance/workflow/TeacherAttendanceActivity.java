@@ -68,6 +68,7 @@ import unnamed.SaveOkListener;
 import unnamed.UpdateOkListener;
 import unnamed.SubmitOutCallback;
 import unnamed.AppUtils;
+import com.ap.schoolattendance.utils.Utils;
 import unnamed.InternetRequiredOkListener;
 import unnamed.NoSpaceOkListener;
 import unnamed.NoSdCardOkListener;
@@ -508,7 +509,7 @@ public class TeacherAttendanceActivity extends BaseActivity {
                         if (!isFinishing()) {
                             progressDialog.dismiss();
                         }
-                        Utils.showMessageDialogWithContext(getString(R.string.Please_capture_the_image_again), this);
+                        Utils.showDialogForContext(TeacherAttendanceActivity.this, getString(R.string.Please_capture_the_image_again));
                     }
                 }
 
