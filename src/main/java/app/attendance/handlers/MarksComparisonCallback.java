@@ -61,9 +61,9 @@ public final class MarksComparisonCallback implements Callback {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                Dialog dialog = marksComparisonActivity.progressDialog;
+                Dialog dialog = marksComparisonActivity.getProgressDialog();
                 if (dialog != null && dialog.isShowing() && !marksComparisonActivity.isFinishing()) {
-                    Dialog dialog2 = marksComparisonActivity.progressDialog;
+                    Dialog dialog2 = marksComparisonActivity.getProgressDialog();
                     if (dialog2 != null) {
                         dialog2.dismiss();
                     }
@@ -85,9 +85,9 @@ public final class MarksComparisonCallback implements Callback {
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                Dialog dialog3 = marksComparisonActivity.progressDialog;
+                Dialog dialog3 = marksComparisonActivity.getProgressDialog();
                 if (dialog3 != null && dialog3.isShowing() && !marksComparisonActivity.isFinishing()) {
-                    Dialog dialog4 = marksComparisonActivity.progressDialog;
+                    Dialog dialog4 = marksComparisonActivity.getProgressDialog();
                     if (dialog4 != null) {
                         dialog4.dismiss();
                     }
@@ -118,9 +118,9 @@ public final class MarksComparisonCallback implements Callback {
                 // Retrofit gives a null body for an unsuccessful HTTP status, which ends in the
                 // error dialog below.
                 GetYearsSubjExamsResponse getYearsSubjExamsResponse = (GetYearsSubjExamsResponse) response.body();
-                Dialog dialog = marksComparisonActivity.progressDialog;
+                Dialog dialog = marksComparisonActivity.getProgressDialog();
                 if (dialog != null && dialog.isShowing() && !marksComparisonActivity.isFinishing()) {
-                    Dialog dialog2 = marksComparisonActivity.progressDialog;
+                    Dialog dialog2 = marksComparisonActivity.getProgressDialog();
                     Intrinsics.checkNotNull(dialog2);
                     dialog2.dismiss();
                 }
@@ -134,7 +134,7 @@ public final class MarksComparisonCallback implements Callback {
                                 // Entries are added and never cleared, so a repeated response
                                 // merges into the existing map. Null ids all share one key, so
                                 // only the last such name survives.
-                                Map map = marksComparisonActivity.yearsMap;
+                                Map map = marksComparisonActivity.getYearsMap();
                                 String yearId = year.getYearId();
                                 if (yearId == null) {
                                     yearId = "";
@@ -151,7 +151,7 @@ public final class MarksComparisonCallback implements Callback {
                             for (Exam exam : exams) {
                                 // Same rules as the years: merged, not replaced, and null ids
                                 // share one key.
-                                Map map2 = marksComparisonActivity.examsMap;
+                                Map map2 = marksComparisonActivity.getExamsMap();
                                 String examId = exam.getExamId();
                                 if (examId == null) {
                                     examId = "";
@@ -182,9 +182,9 @@ public final class MarksComparisonCallback implements Callback {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 GetMarksPercent getMarksPercent = (GetMarksPercent) response.body();
-                Dialog dialog3 = marksComparisonActivity.progressDialog;
+                Dialog dialog3 = marksComparisonActivity.getProgressDialog();
                 if (dialog3 != null && dialog3.isShowing() && !marksComparisonActivity.isFinishing()) {
-                    Dialog dialog4 = marksComparisonActivity.progressDialog;
+                    Dialog dialog4 = marksComparisonActivity.getProgressDialog();
                     Intrinsics.checkNotNull(dialog4);
                     dialog4.dismiss();
                 }
@@ -249,7 +249,7 @@ public final class MarksComparisonCallback implements Callback {
                         }
                         // The legend label is the year name from yearsMap. It is null when the
                         // lookup has not filled that id.
-                        LineDataSet dataSet = new LineDataSet(arrayList3, (String) marksComparisonActivity.yearsMap.get(str2));
+                        LineDataSet dataSet = new LineDataSet(arrayList3, (String) marksComparisonActivity.getYearsMap().get(str2));
                         // Seven colours cycle by year position, so the eighth year reuses the
                         // first colour.
                         int color = ContextCompat.getColor(marksComparisonActivity, ((Number) asList.get(i2 % asList.size())).intValue());
