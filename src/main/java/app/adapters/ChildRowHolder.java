@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holder for one child row. The whole row is the click target, so a tap anywhere on it reaches
@@ -62,11 +63,11 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
             return;
         }
 
-        ChildRowClickListener observer =
-                (ChildRowClickListener) adapter.owner;
+        StudentListListener observer =
+                (StudentListListener) adapter.owner;
 
         int adapterPosition = getAdapterPosition();
-        // The owner must be an OMRCapturingActivity; implementing ChildRowClickListener alone does
+        // The owner must be an OMRCapturingActivity; implementing StudentListListener alone does
         // not pass this cast.
         OMRCapturingActivity activity = (OMRCapturingActivity) observer;
         ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -88,7 +89,7 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
         activity.alertDialog = builder.create();
         activity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         activity.alertDialog.setCancelable(true);
-        activity.messageText.setOnClickListener(new IndexedClickListener(adapterPosition, 21, activity));
+        activity.messageText.setOnClickListener(new ClickHandler(adapterPosition, 21, activity));
 
         // Details come from activity.classItems at the same position used for adapter.items, so
         // both lists must hold the same children in the same order.
