@@ -473,7 +473,7 @@ public final class BaselineAssessmentAdapter
                 }
 
 
-                TwoRadioCheckedListener twoRadioCheckedListener = new TwoRadioCheckedListener(this, view, position, 0);
+                RadioChangeListener twoRadioCheckedListener = new RadioChangeListener(this, view, position, 0);
                 view.baselineRadioGroupTwo.setOnCheckedChangeListener(twoRadioCheckedListener);
 
 

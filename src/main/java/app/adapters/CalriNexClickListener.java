@@ -37,7 +37,7 @@ public final class CalriNexClickListener implements View.OnClickListener {
             case 0: {
                 // The adapter's extras must be the CalriNexVideosModule activity, or this cast
                 // throws when the row is clicked.
-                CalriNexVideosModule owner = (CalriNexVideosModule) (ActivityRef) this.owner.extras;
+                CalriNexVideosModule owner = (CalriNexVideosModule) this.owner.extras;
                 // A null host passes the cast above but throws here, before any preference is
                 // written.
                 owner.getClass();
@@ -56,7 +56,7 @@ public final class CalriNexClickListener implements View.OnClickListener {
                 // Only states "R" or "N", in any case, can start a quiz. Any other state makes the
                 // click do nothing.
                 if (item.getAnsweredQuiz().equalsIgnoreCase("R") || item.getAnsweredQuiz().equalsIgnoreCase("N")) {
-                    CalriNexVideosModule owner = (CalriNexVideosModule) (ActivityRef) this.owner.extras;
+                    CalriNexVideosModule owner = (CalriNexVideosModule) this.owner.extras;
                     owner.getClass();
                     // The quiz may only start once the stored state for this content matches the item's quiz state
                     if (Decrypt.decrypt(GlobalDeclarations.preferences.getString(item.getUrl(), "N")).equalsIgnoreCase(item.getAnsweredQuiz())) {

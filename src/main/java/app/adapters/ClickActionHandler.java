@@ -172,13 +172,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 PtmInviteesActivity activity = (PtmInviteesActivity) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                ArrayList invitees = activity.invitees;
+                ArrayList invitees = activity.otherInvitees;
                 // index is an int, so this removes by position, not by equal element.
                 invitees.remove(index);
-                activity.inviteesAdapter.notifyDataSetChanged();
+                activity.pendingCallback.notifyDataSetChanged();
                 boolean empty = invitees.isEmpty();
-                // The invitee layout is hidden once the last invitee is removed.
-                activity.inviteesLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+                // Submit is hidden once the last invitee is removed.
+                activity.submitBtn.setVisibility(empty ? View.GONE : View.VISIBLE);
 
                 return;
             }

@@ -149,7 +149,7 @@ public final class ClickHandler implements View.OnClickListener {
     switch (kind) {
       case 0: {
         MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-        StudentSelectListener listener = (StudentSelectListener) adapter.extra;
+        ResultCallback listener = (ResultCallback) adapter.extras; // the student picker's screen (MultiWrapper 23, ResultDispatcher 9)
         if (listener != null) {
           listener.onResult(position,
               ((BaselineStudentData) ((List) adapter.items).get(position)).getSTUDENT_ID(),

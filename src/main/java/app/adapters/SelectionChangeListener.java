@@ -9,6 +9,7 @@ import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.ap.schoolattendance.db.MasterDB;
@@ -115,21 +116,21 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
                     // childrenData and studentSubs, so both lists must line up with the rows. In
                     // the other case only students changes.
                     if (adapter.activity.isFromHm.equalsIgnoreCase("Y")) {
-                        adapter.activity.childrenData.get(position).setMealsFlag("Y");
-                        adapter.activity.studentSubs.get(position).setMealsFlag("Y");
+                        ((com.ap.schoolattendance.beans.ChildsData) adapter.activity.childrenData.get(position)).setMealsFlag("Y");
+                        ((StudentsDatumSub) adapter.activity.studentSubs.get(position)).setMealsFlag("Y");
 
                     } else {
-                        adapter.activity.students.get(position).setMealsFlag("Y");
+                        ((StudentsDatumSub) adapter.activity.students.get(position)).setMealsFlag("Y");
 
                     }
                 } else {
                     if (adapter.activity.isFromHm.equalsIgnoreCase("Y")) {
 
-                        adapter.activity.childrenData.get(position).setMealsFlag("N");
-                        adapter.activity.studentSubs.get(position).setMealsFlag("N");
+                        ((com.ap.schoolattendance.beans.ChildsData) adapter.activity.childrenData.get(position)).setMealsFlag("N");
+                        ((StudentsDatumSub) adapter.activity.studentSubs.get(position)).setMealsFlag("N");
 
                     } else {
-                        adapter.activity.students.get(position).setMealsFlag("N");
+                        ((StudentsDatumSub) adapter.activity.students.get(position)).setMealsFlag("N");
 
                     }
                 }
@@ -141,9 +142,9 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
 
                     for (int i = 0; i < adapter.activity.studentSubs.size(); i++) {
                         for (int j = 0; j < adapter.allStudents.size(); j++) {
-                            if (adapter.activity.studentSubs.get(i).getChildId().equalsIgnoreCase(adapter.allStudents.get(j).getChildId())) {
-                                adapter.allStudents.get(j).setMealsFlag(adapter.activity.studentSubs.get(i).getMealsFlag());
-                                adapter.allStudents.get(j).setAttendanceFlag(adapter.activity.studentSubs.get(i).getAttendanceFlag());
+                            if (((StudentsDatumSub) adapter.activity.studentSubs.get(i)).getChildId().equalsIgnoreCase(adapter.allStudents.get(j).getChildId())) {
+                                adapter.allStudents.get(j).setMealsFlag(((StudentsDatumSub) adapter.activity.studentSubs.get(i)).getMealsFlag());
+                                adapter.allStudents.get(j).setAttendanceFlag(((StudentsDatumSub) adapter.activity.studentSubs.get(i)).getAttendanceFlag());
 
                             }
                         }
@@ -158,9 +159,9 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
 
                     for (int i = 0; i < adapter.activity.students.size(); i++) {
                         for (int j = 0; j < adapter.allStudents.size(); j++) {
-                            if (adapter.activity.students.get(i).getChildId().equalsIgnoreCase(adapter.allStudents.get(j).getChildId())) {
-                                adapter.allStudents.get(j).setMealsFlag(adapter.activity.students.get(i).getMealsFlag());
-                                adapter.allStudents.get(j).setAttendanceFlag(adapter.activity.students.get(i).getAttendanceFlag());
+                            if (((StudentsDatumSub) adapter.activity.students.get(i)).getChildId().equalsIgnoreCase(adapter.allStudents.get(j).getChildId())) {
+                                adapter.allStudents.get(j).setMealsFlag(((StudentsDatumSub) adapter.activity.students.get(i)).getMealsFlag());
+                                adapter.allStudents.get(j).setAttendanceFlag(((StudentsDatumSub) adapter.activity.students.get(i)).getAttendanceFlag());
 
                             }
                         }

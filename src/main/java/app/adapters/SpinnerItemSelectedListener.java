@@ -130,17 +130,17 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
             case 1:
                 // smc >> mandal_agenda
                 if (position > 0) {
-                    ((MandalAgendaAdapter) context).items.get(((AgendaViewHolder) data).getAdapterPosition()).
-                            setResolutionName(((MandalAgendaAdapter) context).options.get(position - 1).getOptionId());
-                    if (((MandalAgendaAdapter) context).options.get(position - 1).getOptionId().equalsIgnoreCase("P1")) {
+                    ((com.ap.schoolattendance.beans.smc.SubmitAgenda) ((MandalAgendaAdapter) context).items.get(((AgendaViewHolder) data).getAdapterPosition())).
+                            setResolutionName(((com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean) ((MandalAgendaAdapter) context).options.get(position - 1)).getOptionId());
+                    if (((com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean) ((MandalAgendaAdapter) context).options.get(position - 1)).getOptionId().equalsIgnoreCase("P1")) {
                         ((AgendaViewHolder) data).resolutionRadioLayout.setVisibility(View.VISIBLE);
                         ((AgendaViewHolder) data).percentageRemarksLayout.setVisibility(View.GONE);
                         ((AgendaViewHolder) data).reasonsRemarksLayout.setVisibility(View.GONE);
-                    } else if (((MandalAgendaAdapter) context).options.get(position - 1).getOptionId().equalsIgnoreCase("P2")) {
+                    } else if (((com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean) ((MandalAgendaAdapter) context).options.get(position - 1)).getOptionId().equalsIgnoreCase("P2")) {
                         ((AgendaViewHolder) data).resolutionRadioLayout.setVisibility(View.GONE);
                         ((AgendaViewHolder) data).percentageRemarksLayout.setVisibility(View.VISIBLE);
                         ((AgendaViewHolder) data).reasonsRemarksLayout.setVisibility(View.GONE);
-                    } else if (((MandalAgendaAdapter) context).options.get(position - 1).getOptionId().equalsIgnoreCase("P3")) {
+                    } else if (((com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean) ((MandalAgendaAdapter) context).options.get(position - 1)).getOptionId().equalsIgnoreCase("P3")) {
                         ((AgendaViewHolder) data).resolutionRadioLayout.setVisibility(View.GONE);
                         ((AgendaViewHolder) data).percentageRemarksLayout.setVisibility(View.GONE);
                         ((AgendaViewHolder) data).reasonsRemarksLayout.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                         ((AgendaViewHolder) data).reasonsRemarksLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    ((MandalAgendaAdapter) context).items.get(((AgendaViewHolder) data).getAdapterPosition()).
+                    ((com.ap.schoolattendance.beans.smc.SubmitAgenda) ((MandalAgendaAdapter) context).items.get(((AgendaViewHolder) data).getAdapterPosition())).
                             setResolutionName("");
 
                 }

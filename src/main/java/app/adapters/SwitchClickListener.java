@@ -99,7 +99,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 imageView.setOnClickListener(new androidx.appcompat.app.c_2(this, 4));
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
                 builderSingle.setView(inflate);
-                Dialog create = builderSingle.create();
+                AlertDialog create = builderSingle.create();
                 // The new dialog replaces any dialog the adapter held before.
                 auditQuestionAdapter.dialog = create;
                 // A transparent window background leaves only the inflated layout's own drawing
@@ -183,7 +183,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ptmInviteesActivity.nameEt.setEnabled(true);
                 ptmInviteesActivity.addressEt.setEnabled(true);
                 ptmInviteesActivity.mobileNumberEt.setEnabled(true);
-                ptmInviteesActivity.relationEt.setEnabled(true);
+                ptmInviteesActivity.designationEt.setEnabled(true);
                 ptmInviteesActivity.donorSpinner.setEnabled(true);
                 ((Button) bound).setVisibility(8);
                 ((Button) data).setVisibility(0);

@@ -54,17 +54,17 @@ public final class SwitchConsumer implements Consumer {
 
                 // Here evaluated must be a DistrictMandalSchoolRes, as in default; case 2 expects
                 // a DetailsBean.
-                detailsCallback.activity.mandalItems.add(new SearchableDropdownItemPojo(((DistrictMandalSchoolRes)evaluated).getMandalId(),
+                detailsCallback.activity.mandalNames.add(new SearchableDropdownItemPojo(((DistrictMandalSchoolRes)evaluated).getMandalId(),
                         ((DistrictMandalSchoolRes) evaluated).getMandalName()));
                 return;
             case 2:
                 detailsCallback = (DetailsResponseCallback) this.host;
-                detailsCallback.activity.detailItems.add(new SearchableDropdownItemPojo(((DetailsBean)evaluated).getId(),
+                detailsCallback.activity.schoolNames.add(new SearchableDropdownItemPojo(((DetailsBean)evaluated).getId(),
                         ((DetailsBean) evaluated).getName()));
                 return;
             default:
                 detailsCallback = (DetailsResponseCallback) this.host;
-                detailsCallback.activity.districtItems.add(new SearchableDropdownItemPojo(((DistrictMandalSchoolRes)evaluated).getDistrictId(),
+                detailsCallback.activity.districtNames.add(new SearchableDropdownItemPojo(((DistrictMandalSchoolRes)evaluated).getDistrictId(),
                         ((DistrictMandalSchoolRes) evaluated).getDistrictName()));
                 return;
         }

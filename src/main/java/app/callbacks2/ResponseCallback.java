@@ -583,7 +583,7 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                 if (dialog != null && dialog.isShowing() && !((FLNAssessmentActivityOne)this.host).isFinishing()) {
                     ((FLNAssessmentActivityOne)this.host).progressDialog.dismiss();
                 }
-                ((FLNAssessmentActivityOne)this.host).spinner.setSelection(0);
+                ((FLNAssessmentActivityOne)this.host).sectionsSpinner.setSelection(0);
                 if (t instanceof SocketTimeoutException) {
                     String msg = ((FLNAssessmentActivityOne)this.host).getString(com.ap.schoolattendance.R.string.app_name);
                     msg = ((FLNAssessmentActivityOne)this.host).getResources().getString(R.string.connection_time_out);

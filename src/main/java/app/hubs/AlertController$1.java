@@ -180,41 +180,8 @@ public final class AlertController$1 implements View.OnClickListener {
                 PTMMediaAdapter$MediaView mediaView = (PTMMediaAdapter$MediaView) viewHolder2.adapter.listener;
                 if (mediaView != null) {
                     int adapterPosition2 = viewHolder2.getAdapterPosition();
-                    final AbstractDetailsOfParentAttActivity abstractDetailsOfParentAttActivity = (AbstractDetailsOfParentAttActivity) mediaView;
-                    if (((PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2)).linkType.equalsIgnoreCase("Video")) {
-                        PTMMedia pTMMedia = (PTMMedia) abstractDetailsOfParentAttActivity.ptmMediaArrayList.get(adapterPosition2);
-                        final Dialog dialog2 = new Dialog(abstractDetailsOfParentAttActivity);
-                        dialog2.requestWindowFeature(1);
-                        dialog2.requestWindowFeature(32);
-                        dialog2.setContentView(R.layout.ptm_media_alert);
-                        TextView textView = (TextView) dialog2.findViewById(R.id.questionTv);
-                        final ImageView imageView2 = (ImageView) dialog2.findViewById(R.id.ptmIV);
-                        final VideoView videoView = (VideoView) dialog2.findViewById(R.id.ptmVV);
-                        Button button4 = (Button) dialog2.findViewById(R.id.yes);
-                        textView.setText(pTMMedia.getQuestion_Name());
-                        if (pTMMedia.linkType.equalsIgnoreCase("Images")) {
-                            imageView2.setVisibility(0);
-                            videoView.setVisibility(8);
-                            ((RequestBuilder) ((RequestBuilder) Glide.with((Context) abstractDetailsOfParentAttActivity).load(pTMMedia.linkPath).error(R.drawable.image_load_failed)).placeholder(R.drawable.ic_baseline_downloading_24)).into(imageView2);
-                        } else if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
-                            imageView2.setVisibility(8);
-                            videoView.setVisibility(0);
-                            videoView.setVideoURI(Uri.parse(pTMMedia.linkPath));
-                            videoView.setMediaController(new MediaController(abstractDetailsOfParentAttActivity));
-                            videoView.requestFocus();
-                            videoView.setOnPreparedListener(mediaPlayer -> videoView.start());
-                        } else {
-                            imageView2.setVisibility(8);
-                            videoView.setVisibility(8);
-                        }
-                        dialog2.setCancelable(false);
-                        if (!abstractDetailsOfParentAttActivity.isFinishing() && !abstractDetailsOfParentAttActivity.isDestroyed()) {
-                            dialog2.show();
-                        }
-                        button4.setOnClickListener(new DialogButtonClickListener(dialog2, 5));
-                        return;
-                    }
-                    return;
+                    // the screen shows the row's media (a video plays in a dialog)
+                    ((AbstractDetailsOfParentAttActivity) mediaView).showMedia(adapterPosition2);
                 }
                 return;
             case 11:

@@ -224,18 +224,18 @@ public final class DetailsResponseCallback implements Callback {
                             GlobalDeclarations.isAuditor = "Y";
                             activity.mandalLayout.setVisibility(View.VISIBLE);
                             if (districtMandalsResponse.getMandals() != null) {
-                                activity.districtList = new ArrayList<>();
+                                activity.mandalList = new ArrayList<>();
                                 if (districtMandalsResponse.getMandals() == null) {
                                     return;
                                 }
-                                activity.districtList = districtMandalsResponse.getMandals();
+                                activity.mandalList = districtMandalsResponse.getMandals();
                                 // The list is cleared before the consumer runs, so entries from an
                                 // earlier response do not remain.
-                                activity.rejectedIds.clear();
-                                activity.districtList.forEach(new SwitchConsumer(this, 1));
+                                activity.mandalNames.clear();
+                                activity.mandalList.forEach(new SwitchConsumer(this, 1));
                                 // The spinner receives the list the consumer just went over, with
                                 // a searchable placeholder.
-                                activity.mandalSpinner.items = activity.rejectedIds;
+                                activity.mandalSpinner.items = activity.mandalNames;
                                 activity.mandalSpinner.placeholder = "Select Mandal";
                                 activity.mandalSpinner.setSearchViewVisibility(true);
                             } else {
@@ -315,9 +315,9 @@ public final class DetailsResponseCallback implements Callback {
                             activity.schoolList = new ArrayList<>();
                             activity.schoolList = districtMandalsResponse2.getSchools();
                             // Cleared first for the same reason as the mandal list.
-                            activity.pendingIds.clear();
+                            activity.schoolNames.clear();
                             activity.schoolList.forEach(new SwitchConsumer(this, 2));
-                            activity.schoolSpinner.items = activity.pendingIds;
+                            activity.schoolSpinner.items = activity.schoolNames;
                             activity.schoolSpinner.placeholder = "Select School";
                             activity.schoolSpinner.setSearchViewVisibility(true);
                             return;
@@ -384,12 +384,11 @@ public final class DetailsResponseCallback implements Callback {
                             activity.mediaRecyclerView.setVisibility(View.GONE);
                         } else {
                             // The old list is emptied before the field points at the new one.
-                            activity.abstractList.clear();
-                            activity.abstractList = parentATTAbstractResponse.getPtmMediaArrayList();
+                            activity.ptmMediaArrayList.clear();
+                            activity.ptmMediaArrayList = parentATTAbstractResponse.getPtmMediaArrayList();
                             activity.mediaRecyclerView.setVisibility(View.VISIBLE);
                             MultiViewTypeAdapter multiViewTypeAdapter = new MultiViewTypeAdapter(parentATTAbstractResponse.getPtmMediaArrayList(), activity);
                             activity.mediaRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                            multiViewTypeAdapter.onItemClickListener = activity;
                             activity.mediaRecyclerView.setAdapter(multiViewTypeAdapter);
                         }
                         // The abstract list is shown on every "200" response, with or without
@@ -403,7 +402,8 @@ public final class DetailsResponseCallback implements Callback {
                         // The layout animation is set before the adapter, so the first layout of
                         // the new rows is animated.
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_top_to_bottom);
-                        multiTypeAdapter.onItemClickListener = activity;
+                        // the rows' clicks open the class's attendance through the screen (ParentCountViewHolder)
+                        multiTypeAdapter.secondaryItems = activity;
                         activity.abstractRecyclerView.setLayoutAnimation(controller);
                         activity.abstractRecyclerView.setAdapter(multiTypeAdapter);
                         return;
@@ -517,13 +517,13 @@ public final class DetailsResponseCallback implements Callback {
                             // action 0.
                             activity.districtLayout.setVisibility(View.VISIBLE);
                             if (districtMandalsResponse3.getDistricts() != null) {
-                                activity.mandalList = new ArrayList<>();
-                                activity.mandalList = districtMandalsResponse3.getDistricts();
+                                activity.districtList = new ArrayList<>();
+                                activity.districtList = districtMandalsResponse3.getDistricts();
                                 // Cleared before the consumer runs, so districts from an earlier
                                 // response do not remain.
-                                activity.approvedIds.clear();
-                                activity.mandalList.forEach(new SwitchConsumer(this, 3));
-                                activity.districtSpinner.items = activity.approvedIds;
+                                activity.districtNames.clear();
+                                activity.districtList.forEach(new SwitchConsumer(this, 3));
+                                activity.districtSpinner.items = activity.districtNames;
                                 activity.districtSpinner.placeholder = "Select District";
                                 activity.districtSpinner.setSearchViewVisibility(true);
                             } else {

@@ -36,13 +36,13 @@ public final class PtmDropdownListener implements DropdownItemListener {
         // Each level's selection makes everything below it stale, so later cases clear less state.
         switch (mode) {
             case 0: {
-                // The mandal id, mandal list, records and result views are cleared before the new
+                // The mandal id, mandal list, mandal names and result views are cleared before the new
                 // request, so nothing from the previous district stays shown while mandals load.
                 act.districtId = item.getId();
                 act.mandalId = "";
                 act.mandalList.clear();
-                act.mandalSpinner.reset();
-                act.records.clear();
+                act.mandalSpinner.resetSelection();
+                act.mandalNames.clear();
                 act.schoolLayout.setVisibility(View.GONE);
                 act.mediaRecyclerView.setVisibility(View.GONE);
                 act.abstractRecyclerView.setVisibility(View.GONE);
@@ -95,8 +95,8 @@ public final class PtmDropdownListener implements DropdownItemListener {
                 // again.
                 act.schoolId = "";
                 act.schoolList.clear();
-                act.records.clear();
-                act.schoolSpinner.reset();
+                act.schoolNames.clear();
+                act.schoolSpinner.resetSelection();
                 act.schoolLayout.setVisibility(View.GONE);
                 act.mediaRecyclerView.setVisibility(View.GONE);
                 act.abstractRecyclerView.setVisibility(View.GONE);

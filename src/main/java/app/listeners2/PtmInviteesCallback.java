@@ -225,14 +225,11 @@ public final class PtmInviteesCallback implements Callback {
                             // to show.
                             ptmInviteesActivity.submitBtn.setVisibility(0);
                             // A new adapter and layout manager are installed on every successful
-                            // load. The listeners are assigned on the adapter after it is
-                            // attached.
+                            // load; the screen is the rows' listener (the adapter's
+                            // secondaryItems and extras).
                             ptmInviteesActivity.pendingCallback = new MultiTypeAdapter(arrayList, ptmInviteesActivity, ptmInviteesActivity, ptmInviteesActivity, 22);
                             ptmInviteesActivity.otherInviteesRv.setLayoutManager(new LinearLayoutManager(ptmInviteesActivity.getApplicationContext()));
                             ptmInviteesActivity.otherInviteesRv.setAdapter(ptmInviteesActivity.pendingCallback);
-                            MultiTypeAdapter adapter = ptmInviteesActivity.pendingCallback;
-                            adapter.clickListener = ptmInviteesActivity;
-                            adapter.selectionListener = ptmInviteesActivity;
                             return;
                         } else if (ptmInviteesSmcTeachersResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(ptmInviteesActivity, ptmInviteesSmcTeachersResponse.getResponseMessage());
@@ -272,12 +269,12 @@ public final class PtmInviteesCallback implements Callback {
                     if (ptmInviteesParentsResponse != null && ptmInviteesParentsResponse.getResponseCode() != null) {
                         if (ptmInviteesParentsResponse.getResponseCode().equalsIgnoreCase("200")) {
                             if (ptmInviteesParentsResponse.getParentsData() != null && !ptmInviteesParentsResponse.getParentsData().isEmpty()) {
-                                // extraList is replaced by a new list on each load rather than
+                                // parentsList is replaced by a new list on each load rather than
                                 // cleared, and the adapter is rebuilt around it.
-                                ptmInviteesActivity.extraList = new ArrayList();
-                                ptmInviteesActivity.extraList.addAll(ptmInviteesParentsResponse.getParentsData());
+                                ptmInviteesActivity.parentsList = new ArrayList();
+                                ptmInviteesActivity.parentsList.addAll(ptmInviteesParentsResponse.getParentsData());
                                 ptmInviteesActivity.parentsRv.setLayoutManager(new LinearLayoutManager(ptmInviteesActivity.getApplicationContext()));
-                                ptmInviteesActivity.parentsRv.setAdapter(new MultiTypeAdapter3(ptmInviteesActivity.extraList, ptmInviteesActivity, 8));
+                                ptmInviteesActivity.parentsRv.setAdapter(new MultiTypeAdapter3(ptmInviteesActivity.parentsList, ptmInviteesActivity, 8));
                                 return;
                             }
                             // A "200" response with no parents shows a plain "No data found" alert

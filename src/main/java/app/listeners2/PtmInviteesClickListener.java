@@ -116,8 +116,6 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                         activity.pendingCallback = new MultiTypeAdapter(activity.otherInvitees, activity, activity, activity, 22);
                         activity.otherInviteesRv.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
                         activity.otherInviteesRv.setAdapter(activity.pendingCallback);
-                        activity.pendingCallback.clickListener = activity;
-                        activity.pendingCallback.actionListener = activity;
                         activity.submitBtn.setVisibility(View.VISIBLE);
                     } else {
                         activity.submitBtn.setVisibility(View.VISIBLE);
@@ -234,7 +232,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 Calendar cal = Calendar.getInstance();
                 // The picker opens on today's date. Calendar months are zero-based, which is what
                 // DatePickerDialog expects.
-                activity.datePickerDialog = new DatePickerDialog(activity, new PtmDateSetListener(this, simpleDateFormatter, 0), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+                activity.datePickerDialog = new DatePickerDialog(activity, new DatePickerListener(this, simpleDateFormatter, 0), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
                 activity.datePickerDialog.show();
                 break;
             case 12:

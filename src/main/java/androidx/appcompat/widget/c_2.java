@@ -69,6 +69,10 @@ public final class c_2 implements View.OnClickListener {
             case 3: // DeviceTaggingViewHolder: confirm and delete the tagged device
                 new AlertController$1(this.b, 3).onClick(view);
                 break;
+            case 10: // a PTM media row's picture (MultiViewTypeAdapter type 16): the screen shows it
+                ((com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity) ((app.adapters.MultiViewTypeAdapter) this.c).source)
+                        .showMedia(((RecyclerView.ViewHolder) this.b).getAdapterPosition());
+                break;
             case 11: { // InviteeViewHolder: remove this other invitee from the PTM list
                 app.adapters.MultiTypeAdapter adapter = (app.adapters.MultiTypeAdapter) this.b;
                 com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity activity = (com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity) adapter.secondaryItems;

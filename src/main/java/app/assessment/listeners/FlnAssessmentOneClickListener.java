@@ -68,7 +68,7 @@ public final class FlnAssessmentOneClickListener implements android.view.View.On
       fLNAssessmentActivityOne.studentsRecyclerView.setHasFixedSize(true);
       MultiTypeAdapter studentsAdapter = new MultiTypeAdapter(fLNAssessmentActivityOne.studentList, fLNAssessmentActivityOne);
       fLNAssessmentActivityOne.studentAdapter = studentsAdapter;
-      studentsAdapter.callback = new ResultDispatcher(fLNAssessmentActivityOne, 9);
+      studentsAdapter.extras = new ResultDispatcher(fLNAssessmentActivityOne, 9);
       fLNAssessmentActivityOne.studentsRecyclerView.setAdapter(studentsAdapter);
       fLNAssessmentActivityOne.searchEditText.addTextChangedListener(new TextWatcherAdapter(fLNAssessmentActivityOne, 17));
       AlertDialog create = builder.create();

@@ -40,22 +40,22 @@ public final class ParentCountViewHolder extends RecyclerView.ViewHolder impleme
     public final void onClick(View v) {
         // The adapter's secondaryItems must be an AbstractDetailsOfParentAttActivity whenever it
         // is set; if it is null, taps on the row do nothing.
-        ResponseCallback callback = (ResponseCallback) this.adapter.secondaryItems;
+        Object callback = this.adapter.secondaryItems;
         if (callback != null) {
             int adapterPosition = this.getAdapterPosition();
             AbstractDetailsOfParentAttActivity activity = (AbstractDetailsOfParentAttActivity) callback;
             Intent intent = new Intent(activity, CaptureParentsAttendanceActivity.class);
             intent.putExtra("IsApprovalFlow", "Y");
-            String schoolSelectionFlag = activity.schoolSelectionFlag;
+            String schoolSelectionFlag = activity.isPtmAuditor;
             // The activity's selected school is used only when its flag is "Y", in any case;
             // otherwise the global school id is used.
             intent.putExtra("SchoolId",
                     schoolSelectionFlag != null && schoolSelectionFlag.toUpperCase().equalsIgnoreCase("Y")
-                            ? activity.selectedSchoolId : GlobalDeclarations.schoolId);
-            // The adapter position indexes the activity's abstractDataList, so that list must stay
+                            ? activity.schoolId : GlobalDeclarations.schoolId);
+            // The adapter position indexes the activity's attendanceList, so that list must stay
             // in the same order as the adapter rows.
             intent.putExtra("ClassSection",
-                    ((ParentAttAbstractData) activity.abstractDataList.get(adapterPosition)).getClassName());
+                    ((ParentAttAbstractData) activity.attendanceList.get(adapterPosition)).getClassName());
             activity.startActivity(intent);
         }
     }

@@ -39,7 +39,7 @@ import app.response.ResponseCallback;
  */
 public class AtalActivity extends AppCompatActivity implements FormListenerInfra {
 
-    public ComposeView compose_view;
+    public ComposeView composeView;
     public Button submitButton;
     public final ArrayList<CommonSubmissionData> submissionData = new ArrayList<>();
     public ImageView backArrow, homeButton;
@@ -51,7 +51,9 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
             "Select", "January", "February", "March", "April", "May", "June",
             "July", "August", "September", "October", "November", "December"
     );
-    public final ArrayList<String> yeatList = new ArrayList<>();
+    /** The month spinner's entries ("Select" first), set on it once a year is picked. */
+    public final ArrayList<String> periodList = new ArrayList<>(monthNames);
+    public final ArrayList<String> yearList = new ArrayList<>();
 
 
     @Override
@@ -78,7 +80,7 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        compose_view = (ComposeView) findViewById(R.id.my_composable);
+        composeView = (ComposeView) findViewById(R.id.my_composable);
         submitButton = findViewById(R.id.submitBtn);
         backArrow = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
@@ -92,11 +94,11 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
             finish();
         });
         // Index 0 is the "Select" placeholder and index 1 is the current year.
-        yeatList.add("Select");
-        yeatList.add(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
+        yearList.add("Select");
+        yearList.add(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)));
 
         // Despite its name, this adapter holds the year list.
-        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(AtalActivity.this, android.R.layout.simple_spinner_item, yeatList);
+        ArrayAdapter<String> monthAdapter = new ArrayAdapter<>(AtalActivity.this, android.R.layout.simple_spinner_item, yearList);
         monthAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         yearSpinner.setAdapter(monthAdapter);
         // The year is fixed to the current one and the spinner is disabled, so submissions always
@@ -104,35 +106,10 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
         yearSpinner.setSelection(1);
         yearSpinner.setEnabled(false);
 
-        monthSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-
-            @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-
-                // This stores the displayed text of the chosen item. It stays empty until the
-                // first selection callback.
-                selectedMonth = monthSpinner.getSelectedItem().toString();
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
-            }
-        });
-
-        // Set the listener for yearSpinner
-        yearSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            // The listener is attached after setSelection(1), but the spinner still reports its
-            // selection after layout. That is how selectedYear receives the current year.
-            @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
-                selectedYear = yearSpinner.getSelectedItem().toString();
-
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
-            }
-        });
+        // The year listener fills the month spinner with periodList; a picked month asks the
+        // server for that month's form (AtalSpinnerListener, DynamicQuestionsCallback).
+        monthSpinner.setOnItemSelectedListener(new AtalSpinnerListener(this, 0));
+        yearSpinner.setOnItemSelectedListener(new AtalSpinnerListener(this, 1));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -161,7 +138,7 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
     }
 
     @Override
-    public final void onFind(String choice, List<String> itemList, String searchType, String valuecheck) {
+    public final void onFind(String choice, List<com.tcs.dyamicfromlib.INFRA_Module.data.Questions> itemList, String searchType, String valuecheck) {
 
     }
 

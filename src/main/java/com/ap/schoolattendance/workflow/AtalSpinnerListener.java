@@ -12,8 +12,9 @@ import com.google.gson.Gson;
 import app.network.ApiClient;
 
 /**
- * Handles two spinners. Type 0 reads its choice from periodList into selectedYear and fetches
- * data. Other types read from yearList into selectedMonth and refill monthSpinner.
+ * Handles AtalActivity's two spinners. Type 0 (the month spinner) reads its choice from periodList
+ * into selectedMonth and fetches that month's form. Other types (the year spinner) read from
+ * yearList into selectedYear and refill monthSpinner.
  */
 public final class AtalSpinnerListener implements AdapterView.OnItemSelectedListener {
 
@@ -31,9 +32,9 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 			case 0:
 				// Index 0 counts as no choice: it clears the value and hides composeView.
 				if (i != 0) {
-					atalActivity.selectedYear = atalActivity.periodList.get(i);
-					// The request key is selectedMonth, a hyphen, then selectedYear. If
-					// selectedMonth was cleared, the key starts with the hyphen.
+					atalActivity.selectedMonth = atalActivity.periodList.get(i);
+					// The request key is the month, a hyphen, then the year ("March-2025"), as
+					// AtalActivity.onSuccess sends it.
 					String monthYear = atalActivity.selectedMonth + "-" + atalActivity.selectedYear;
 					try {
 						atalActivity.progressDialog.setMessage("Please wait....");
@@ -84,7 +85,7 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 						Utils.showDialogForContext(atalActivity, message);
 					}
 				} else {
-					atalActivity.selectedYear = "";
+					atalActivity.selectedMonth = "";
 					atalActivity.composeView.invalidate();
 					atalActivity.composeView.setVisibility(View.GONE);
 				}
@@ -94,7 +95,7 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 				if (i != 0) {
 					// Picking an entry here rebuilds the period adapter on monthSpinner and
 					// preselects index 6, which needs periodList to hold at least seven entries.
-					atalActivity.selectedMonth = atalActivity.yearList.get(i);
+					atalActivity.selectedYear = atalActivity.yearList.get(i);
 					ArrayAdapter<String> dataAdapterMY = new ArrayAdapter<>(atalActivity, android.R.layout.simple_spinner_item, atalActivity.periodList);
 
 					// Drop down layout style
@@ -104,7 +105,7 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 					atalActivity.monthSpinner.setAdapter(dataAdapterMY);
 					atalActivity.monthSpinner.setSelection(6);
 				} else {
-					atalActivity.selectedMonth = "";
+					atalActivity.selectedYear = "";
 					atalActivity.composeView.invalidate();
 				}
 		}
@@ -117,12 +118,12 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 	public void onNothingSelected(AdapterView<?> adapterView) {
 		switch (switching_field) {
 			case 0:
-				atalActivity.selectedYear = "";
+				atalActivity.selectedMonth = "";
 				atalActivity.composeView.invalidate();
 				atalActivity.composeView.setVisibility(View.GONE);
 				break;
 			default:
-				atalActivity.selectedMonth = "";
+				atalActivity.selectedYear = "";
 				atalActivity.composeView.invalidate();
 				break;
 		}

@@ -19,6 +19,7 @@ import app.adapters.BaselineAssessmentAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.BaselineDetails;
 import com.ap.schoolattendance.beans.BaselineAssessmentDataRequest;
 import com.ap.schoolattendance.beans.academicmonitoring.GetChildrenDataReq;
 import com.ap.schoolattendance.db.MasterDB;
@@ -57,7 +58,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
     public BaselineAssessmentAdapter assessmentAdapter;
     public MasterDB masterDb;
     public ArrayList childrenList = new ArrayList();
-    public List selectedChildren = new ArrayList();
+    public List<BaselineDetails> selectedChildren = new ArrayList<>();
     public List selectedStudents = new ArrayList();
     public EditText searchEditText;
     public LinearLayout studentsLayout;

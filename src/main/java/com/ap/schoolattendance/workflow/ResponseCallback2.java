@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.widget.ArrayAdapter;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.BaselineAssessmentDataResponse;
 import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.beans.DistrictMandalsResponse;
@@ -64,6 +65,37 @@ public final class ResponseCallback2 implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         switch (this.type) {
+            // The baseline assessment form of the picked student (argument: the student's id): its
+            // questions fill the list (selectedChildren, read again on submit), the note shows.
+            case 0: {
+                BaselineAssessmentActivity activity = (BaselineAssessmentActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                BaselineAssessmentDataResponse data = (BaselineAssessmentDataResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (!data.getResponseCode().equalsIgnoreCase("200") || data.getBaselineDetailsList() == null) {
+                    activity.submitButton.setVisibility(android.view.View.GONE);
+                    activity.noteText.setVisibility(android.view.View.GONE);
+                    activity.baselineRecyclerView.setAdapter(null);
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    activity.selectedChildren = data.getBaselineDetailsList();
+                    activity.assessmentAdapter = new app.adapters.BaselineAssessmentAdapter(activity.selectedChildren,
+                            data.getOtherDetailsArrayList() != null ? data.getOtherDetailsArrayList() : new ArrayList<>(), activity, (String) argument);
+                    activity.baselineRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+                    activity.baselineRecyclerView.setAdapter(activity.assessmentAdapter);
+                    activity.submitButton.setVisibility(android.view.View.VISIBLE);
+                    if (data.getNote() != null && !data.getNote().trim().isEmpty()) {
+                        activity.noteText.setText(data.getNote());
+                        activity.noteText.setVisibility(android.view.View.VISIBLE);
+                    } else {
+                        activity.noteText.setVisibility(android.view.View.GONE);
+                    }
+                }
+                break;
+            }
             // The class teacher observation's locations: an empty mandal id (argument) asked for
             // the districts and their mandals, any other for that mandal's schools.
             case 13: {
@@ -118,6 +150,19 @@ public final class ResponseCallback2 implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         switch (this.type) {
+            case 0: {
+                BaselineAssessmentActivity activity = (BaselineAssessmentActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                activity.submitButton.setVisibility(android.view.View.GONE);
+                activity.noteText.setVisibility(android.view.View.GONE);
+                activity.baselineRecyclerView.setAdapter(null);
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
             case 13:
             case 14: {
                 android.app.Activity activity = (android.app.Activity) target;

@@ -366,18 +366,18 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                 final int adapterPosition = getAdapterPosition();
 
                 // Rows "01", "02" and "03" are group headers that expand instead of opening a
-                // screen. Lookup uses the activity's designationsList, not the adapter's lists.
-                if (!((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getDesignationId().equalsIgnoreCase("01") &&
-                        !((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getDesignationId().equalsIgnoreCase("02") &&
-                        !((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getDesignationId().equalsIgnoreCase("03")) {
+                // screen. Lookup uses the activity's designations, not the adapter's lists.
+                if (!((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getDesignationId().equalsIgnoreCase("01") &&
+                        !((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getDesignationId().equalsIgnoreCase("02") &&
+                        !((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getDesignationId().equalsIgnoreCase("03")) {
 
                     // An empty smcModule separates this entry from the "AddMember" path set by the
                     // add button.
                     GlobalDeclarations.smcModule = "";
-                    GlobalDeclarations.selectedDesignation = ((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getDesignationId();
-                    GlobalDeclarations.actDesignation = ((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getActDesignation();
-                    GlobalDeclarations.smcName = ((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getName();
-                    GlobalDeclarations.memberId = ((Designations) ((SmcDesignationActivity) clickListener).designationsList.get(adapterPosition)).getMemberId();
+                    GlobalDeclarations.selectedDesignation = ((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getDesignationId();
+                    GlobalDeclarations.actDesignation = ((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getActDesignation();
+                    GlobalDeclarations.smcName = ((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getName();
+                    GlobalDeclarations.memberId = ((Designations) ((SmcDesignationActivity) clickListener).designations.get(adapterPosition)).getMemberId();
                     Intent intent = new Intent(((SmcDesignationActivity) clickListener), SmcRegistrationQuestionActivity.class);
                     ((SmcDesignationActivity) clickListener).startActivity(intent);
                 }

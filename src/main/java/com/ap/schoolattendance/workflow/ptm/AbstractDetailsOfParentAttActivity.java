@@ -27,6 +27,15 @@ import app.listeners2.ParentAttClickListener;
 import app.listeners2.PtmDropdownListener;
 
 import app.attendance.ui3.DropdownSelectContract;
+import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$MediaView;
+import com.ap.schoolattendance.beans.ptm.PTMMedia;
+import com.ap.schoolattendance.workflow.DialogButtonClickListener;
+import com.bumptech.glide.Glide;
+import android.app.Dialog;
+import android.net.Uri;
+import android.widget.MediaController;
+import android.widget.TextView;
+import android.widget.VideoView;
 import app.attendance.ui3.ParentAttendanceContract;
 
 import retrofit2.Call;
@@ -34,7 +43,7 @@ import retrofit2.Call;
 /**
  * Displays abstract details of parent attendance
  */
-public class AbstractDetailsOfParentAttActivity extends AppCompatActivity implements ParentAttendanceContract, DropdownSelectContract {
+public class AbstractDetailsOfParentAttActivity extends AppCompatActivity implements ParentAttendanceContract, DropdownSelectContract, PTMMediaAdapter$MediaView {
 
     /**
      * Filled outside this class; declared final so the list instance is never replaced.
@@ -42,7 +51,7 @@ public class AbstractDetailsOfParentAttActivity extends AppCompatActivity implem
     public final ArrayList attendanceList = new ArrayList();
     //Declaring views
     public RecyclerView abstractRecyclerView, mediaRecyclerView;
-    public ArrayList abstractList = new ArrayList(), districtList = new ArrayList();
+    public ArrayList ptmMediaArrayList = new ArrayList(), districtList = new ArrayList();
     public ArrayList mandalList = new ArrayList(), schoolList = new ArrayList();
     public Button approveButton, rejectButton;
     public LinearLayout districtLayout, mandalLayout, schoolLayout;
@@ -241,4 +250,30 @@ public class AbstractDetailsOfParentAttActivity extends AppCompatActivity implem
         }
     }
 
+    /**
+     * A tap on a media row's picture: a video opens in a dialog that plays it (the question above
+     * it, OK closes it); other media open nothing.
+     */
+    public final void showMedia(int position) {
+        PTMMedia media = (PTMMedia) ptmMediaArrayList.get(position);
+        if (!"Video".equalsIgnoreCase(media.linkType)) {
+            return;
+        }
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.ptm_media_alert);
+        ((TextView) dialog.findViewById(R.id.questionTv)).setText(media.getQuestion_Name());
+        dialog.findViewById(R.id.ptmIV).setVisibility(View.GONE);
+        VideoView videoView = dialog.findViewById(R.id.ptmVV);
+        videoView.setVisibility(View.VISIBLE);
+        videoView.setVideoURI(Uri.parse(media.linkPath));
+        videoView.setMediaController(new MediaController(this));
+        videoView.requestFocus();
+        videoView.setOnPreparedListener(player -> videoView.start());
+        dialog.setCancelable(false);
+        if (!isFinishing() && !isDestroyed()) {
+            dialog.show();
+        }
+        dialog.findViewById(R.id.yes).setOnClickListener(new DialogButtonClickListener(dialog, 5));
+    }
 }

@@ -97,7 +97,7 @@ public class PtmInviteesActivity extends AppCompatActivity implements InviteeSel
     public ProgressDialog progressDialog;
     public ArrayList smcMembers;
     public ArrayList teacherMembers;
-    public ArrayList secondaryList;
+    public ArrayList parentsList;
     public String audienceType = "";
     public int selectedIndex;
     public static final int DEFAULT_INDEX = 0;

@@ -18,6 +18,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.ClassesDatum;
+import com.ap.schoolattendance.beans.SectionsDatum;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -52,8 +54,8 @@ public class FLNAssessmentActivityOne extends AppCompatActivity {
     public final ArrayList studentIds = new ArrayList();
     public final ArrayList assessmentTypes = new ArrayList();
     public ProgressDialog progressDialog;
-    public ArrayList classNames = new ArrayList();
-    public ArrayList sectionNames = new ArrayList();
+    public ArrayList<ClassesDatum> classNames = new ArrayList<>();
+    public ArrayList<SectionsDatum> sectionNames = new ArrayList<>();
     public ArrayList studentList = new ArrayList();
     public String selectedClass = "";
     public String selectedSection = "";
@@ -67,7 +69,7 @@ public class FLNAssessmentActivityOne extends AppCompatActivity {
 
     public MasterDB masterDB;
     public EditText searchEditText;
-    public final ArrayList selectedStudents = a_2.t();
+    public final ArrayList<String> selectedStudents = new ArrayList<>();
 
     @Override
     public final void onCreate(
