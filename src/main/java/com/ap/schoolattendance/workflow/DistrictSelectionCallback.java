@@ -49,7 +49,7 @@ public final class DistrictSelectionCallback implements Callback {
                     // Each user type pins the levels above it. DISTRICT gets a one-entry district
                     // list, MANDAL one district and one mandal, and SCHOOL one of each, with the
                     // school rows also shown. The pinned lists are written to masterDb and the
-                    // matching reload flags are cleared. STATE only shows the selection layout.
+                    // pinned rows stop opening their lists. STATE only shows the selection layout.
                     if (this.showUserType) {
                         if (listResponse.getUserType().equalsIgnoreCase("STATE")) {
                             activity.selectionLayout.setVisibility(View.VISIBLE);
@@ -63,84 +63,84 @@ public final class DistrictSelectionCallback implements Callback {
                             // Setting districtId here also steers the routing below: once it is
                             // non-empty, the details list is taken as mandals.
                             activity.districtId = listResponse.getDistrictId();
-                            activity.districts = new ArrayList<>();
+                            activity.districtList = new ArrayList<>();
 
                             DetailsBean districtbean = new DetailsBean();
                             districtbean.setId(listResponse.getDistrictId());
                             districtbean.setName(listResponse.getDistrictName());
-                            activity.districts.add(districtbean);
+                            activity.districtList.add(districtbean);
 
-                            activity.masterDb.replaceDistricts(activity.districts);
-                            activity.needsDistrictReload = false;
+                            activity.masterDb.replaceDistricts(activity.districtList);
+                            activity.districtsEnabled = false;
                         } else if (listResponse.getUserType().equalsIgnoreCase("MANDAL")) {
                             activity.selectionLayout.setVisibility(View.VISIBLE);
                             activity.districtLayout.setVisibility(View.VISIBLE);
                             activity.mandalLayout.setVisibility(View.VISIBLE);
                             activity.districtText.setText(listResponse.getDistrictName());
                             activity.districtId = listResponse.getDistrictId();
-                            activity.districts = new ArrayList<>();
+                            activity.districtList = new ArrayList<>();
 
                             DetailsBean districtbean = new DetailsBean();
                             districtbean.setId(listResponse.getDistrictId());
                             districtbean.setName(listResponse.getDistrictName());
-                            activity.districts.add(districtbean);
+                            activity.districtList.add(districtbean);
 
-                            activity.masterDb.replaceDistricts(activity.districts);
+                            activity.masterDb.replaceDistricts(activity.districtList);
 
                             activity.mandalText.setText(listResponse.getMandalName());
                             activity.mandalId = listResponse.getMandalId();
-                            activity.mandals = new ArrayList<>();
+                            activity.mandalList = new ArrayList<>();
 
                             DetailsBean mandalbean = new DetailsBean();
                             mandalbean.setId(listResponse.getMandalId());
                             mandalbean.setName(listResponse.getMandalName());
-                            activity.mandals.add(mandalbean);
+                            activity.mandalList.add(mandalbean);
 
                             // Mandals are saved under the districtId set from this same reply.
-                            activity.masterDb.saveMandals(activity.districtId, activity.mandals);
-                            activity.needsDistrictReload = false;
-                            activity.needsMandalReload = false;
+                            activity.masterDb.saveMandals(activity.districtId, activity.mandalList);
+                            activity.districtsEnabled = false;
+                            activity.mandalsEnabled = false;
                         } else if (listResponse.getUserType().equalsIgnoreCase("SCHOOL")) {
                             activity.selectionLayout.setVisibility(View.VISIBLE);
                             activity.districtLayout.setVisibility(View.VISIBLE);
                             activity.mandalLayout.setVisibility(View.VISIBLE);
                             activity.districtText.setText(listResponse.getDistrictName());
                             activity.districtId = listResponse.getDistrictId();
-                            activity.districts = new ArrayList<>();
+                            activity.districtList = new ArrayList<>();
 
                             DetailsBean districtbean = new DetailsBean();
                             districtbean.setId(listResponse.getDistrictId());
                             districtbean.setName(listResponse.getDistrictName());
-                            activity.districts.add(districtbean);
+                            activity.districtList.add(districtbean);
 
-                            activity.masterDb.replaceDistricts(activity.districts);
+                            activity.masterDb.replaceDistricts(activity.districtList);
 
                             activity.mandalText.setText(listResponse.getMandalName());
                             activity.mandalId = listResponse.getMandalId();
-                            activity.mandals = new ArrayList<>();
+                            activity.mandalList = new ArrayList<>();
 
                             DetailsBean mandalbean = new DetailsBean();
                             mandalbean.setId(listResponse.getMandalId());
                             mandalbean.setName(listResponse.getMandalName());
-                            activity.mandals.add(mandalbean);
+                            activity.mandalList.add(mandalbean);
 
-                            activity.masterDb.saveMandals(activity.districtId, activity.mandals);
+                            activity.masterDb.saveMandals(activity.districtId, activity.mandalList);
 
                             activity.schoolText.setText(listResponse.getSchoolName());
                             activity.schoolId = listResponse.getSchoolId();
-                            activity.schools = new ArrayList<>();
+                            activity.schoolList = new ArrayList<>();
 
                             DetailsBean schoolbean = new DetailsBean();
                             schoolbean.setId(listResponse.getSchoolId());
                             schoolbean.setName(listResponse.getSchoolName());
-                            activity.schools.add(schoolbean);
+                            activity.schoolList.add(schoolbean);
 
                             // Schools are keyed by mandalId and districtId, so both must already
                             // be set from this reply.
-                            activity.masterDb.saveSchools(activity.schools, activity.mandalId, activity.districtId);
-                            activity.needsDistrictReload = false;
-                            activity.needsMandalReload = false;
-                            activity.needsSchoolReload = false;
+                            activity.masterDb.saveSchools(activity.schoolList, activity.mandalId, activity.districtId);
+                            activity.districtsEnabled = false;
+                            activity.mandalsEnabled = false;
+                            activity.schoolsEnabled = false;
                             activity.schoolLayout.setVisibility(View.VISIBLE);
                             activity.schoolDetailsLayout.setVisibility(View.VISIBLE);
                         }
@@ -152,14 +152,14 @@ public final class DistrictSelectionCallback implements Callback {
                     // be non-null, with empty meaning not chosen. For a SCHOOL user both are set,
                     // so schools is reassigned to the details list and saved again.
                     if (activity.districtId.equalsIgnoreCase("") && activity.mandalId.equalsIgnoreCase("")) {
-                        activity.districts = listResponse.getDetailsList();
-                        activity.masterDb.replaceDistricts(activity.districts);
+                        activity.districtList = listResponse.getDetailsList();
+                        activity.masterDb.replaceDistricts(activity.districtList);
                     } else if (!activity.districtId.equalsIgnoreCase("") && activity.mandalId.equalsIgnoreCase("")) {
-                        activity.mandals = listResponse.getDetailsList();
-                        activity.masterDb.saveMandals(activity.districtId, activity.mandals);
+                        activity.mandalList = listResponse.getDetailsList();
+                        activity.masterDb.saveMandals(activity.districtId, activity.mandalList);
                     } else if (!activity.districtId.equalsIgnoreCase("") && !activity.mandalId.equalsIgnoreCase("")) {
-                        activity.schools = listResponse.getDetailsList();
-                        activity.masterDb.saveSchools(activity.schools, activity.mandalId, activity.districtId);
+                        activity.schoolList = listResponse.getDetailsList();
+                        activity.masterDb.saveSchools(activity.schoolList, activity.mandalId, activity.districtId);
                     }
                 } else if (listResponse.getResponseCode().equalsIgnoreCase("205")) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -46,7 +46,7 @@ public class GnanPrakasActivity extends AppCompatActivity implements FormListene
 
     public ComposeView composeView;
 
-    public ArrayList formList, responseList;
+    public ArrayList languagesList, optionList;
 
     public String testType = "";
 

@@ -27,7 +27,7 @@ public final class GnanPrakasChoiceClickListener implements View.OnClickListener
         Dialog dialog = this.dialog;
 
         // Every branch dismisses the dialog first. module and testType are both set before
-        // loadTest runs.
+        // loadData runs.
         switch (actionId) {
             case 0:
                 if (dialog.isShowing()) {
@@ -35,7 +35,7 @@ public final class GnanPrakasChoiceClickListener implements View.OnClickListener
                 }
                 activity.module = "GetTeachersExamPreTest";
                 activity.testType = "PreTest";
-                GnanPrakasActivity.loadTest(activity);
+                GnanPrakasActivity.loadData(activity);
                 break;
             case 1:
                 if (dialog.isShowing()) {
@@ -43,7 +43,7 @@ public final class GnanPrakasChoiceClickListener implements View.OnClickListener
                 }
                 activity.module = "GetTeachersExamPostTest";
                 activity.testType = "PostTest";
-                GnanPrakasActivity.loadTest(activity);
+                GnanPrakasActivity.loadData(activity);
                 break;
             case 2:
                 if (dialog.isShowing()) {
@@ -51,7 +51,7 @@ public final class GnanPrakasChoiceClickListener implements View.OnClickListener
                 }
                 activity.module = "GetTeachersExamPrePostFeedback";
                 activity.testType = "FeedbackTest";
-                GnanPrakasActivity.loadTest(activity);
+                GnanPrakasActivity.loadData(activity);
                 break;
             // Any unknown actionId also finishes the activity.
             default:

@@ -16,7 +16,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 import app.dialogs.TypedHolder;
 import listeners.DialogClickListener;
-import screens.BaselineComposable;
+import app.ui.InfraFormContent;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -93,7 +93,7 @@ public final class GnanPrakasResponseCallback implements retrofit2.Callback {
         switch (caseIndex) {
             case 0:
                 GnanPrakasActivity gnanPrakasActivity = activity;
-                Context context = gnanPrakasActivity;
+                android.app.Activity context = gnanPrakasActivity;
                 if (gnanPrakasActivity.progressDialog != null && gnanPrakasActivity.progressDialog.isShowing() && !gnanPrakasActivity.isFinishing()) {
                     gnanPrakasActivity.progressDialog.dismiss();
                 }
@@ -119,13 +119,13 @@ public final class GnanPrakasResponseCallback implements retrofit2.Callback {
                             gnanPrakasActivity.optionList.addAll(common.getOptionList());
                         }
                         ComposeView composeView = gnanPrakasActivity.composeView;
-                        // The full response is serialised back to JSON, and BaselineComposable
+                        // The full response is serialised back to JSON, and the form content
                         // receives that string rather than the object.
                         String jsonString = new Gson().toJson(common);
 
                         Intrinsics.checkNotNullParameter(composeView, "composeView");
                         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
-                        BaselineComposable baselineComposable = new BaselineComposable(jsonString, gnanPrakasActivity);
+                        InfraFormContent baselineComposable = new InfraFormContent(jsonString, gnanPrakasActivity);
                         composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, baselineComposable));
                         return;
                     } else if (common.getResponseCode().equalsIgnoreCase("205")) {

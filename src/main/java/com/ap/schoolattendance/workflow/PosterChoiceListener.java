@@ -25,44 +25,44 @@ public final class PosterChoiceListener implements RadioGroup.OnCheckedChangeLis
                 // three to question_color on radio_not_selected_bg, so exactly one option looks
                 // selected.
                 if (checkedId == R.id.q1rb1) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question1Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question1Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
                     selectedRadioButton = (activity.question1Option1);
                 } else if (checkedId == R.id.q1rb2) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question1Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question1Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
                     selectedRadioButton = (activity.question1Option2);
                 } else if (checkedId == R.id.q1rb3) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question1Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question1Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option4);
                     selectedRadioButton = (activity.question1Option3);
                 } else if (checkedId == R.id.q1rb4) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question1Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option4);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question1Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question1Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question1Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question1Option2);
                     selectedRadioButton = (activity.question1Option4);
                 } else {
                     // Any other id, including the -1 sent when the group is cleared, returns
@@ -79,44 +79,44 @@ public final class PosterChoiceListener implements RadioGroup.OnCheckedChangeLis
                 TextView selectedRadioButton1;
                 // Same pattern for question 2, using the q2rb ids and the question2Option views.
                 if (checkedId == R.id.q2rb1) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question2Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question2Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
                     selectedRadioButton1 = (activity.question2Option1);
                 } else if (checkedId == R.id.q2rb2) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question2Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question2Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
                     selectedRadioButton1 = (activity.question2Option2);
                 } else if (checkedId == R.id.q2rb3) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question2Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question2Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option4);
                     selectedRadioButton1 = (activity.question2Option3);
                 } else if (checkedId == R.id.q2rb4) {
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.white, activity.question2Option4);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option4);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
-                    ViewStyleUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
-                    ViewStyleUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.white, activity.question2Option4);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.next_btn_bg, activity.question2Option4);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option1);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option1);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option3);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option3);
+                    AttendanceUtils.setButtonTextColor(activity, R.color.question_color, activity.question2Option2);
+                    AttendanceUtils.setButtonBackground(activity, R.drawable.radio_not_selected_bg, activity.question2Option2);
                     selectedRadioButton1 = (activity.question2Option4);
                 } else {
                     // An unmatched id leaves selectedAnswer2 unchanged.
