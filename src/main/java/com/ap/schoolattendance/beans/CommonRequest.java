@@ -99,6 +99,14 @@ public class CommonRequest {
     @SerializedName("Status")
     private String status;
 
+    @Expose
+    @SerializedName("Date")
+    private String date;
+
+    @Expose
+    @SerializedName("FlowType")
+    private String flowType;
+
     /**
      * Despite the name this is a byte[]. Gson's default handling writes a byte array as a JSON
      * array of numbers, not as Base64 text.
@@ -203,6 +211,46 @@ public class CommonRequest {
     @SerializedName("SubComponentId")
     private String subComponentId;
 
+    @Expose
+    @SerializedName("SelectedComponentId")
+    private String selectedComponentId;
+
+    @Expose
+    @SerializedName("SelectedSubComponentId")
+    private String selectedSubComponentId;
+
+    @Expose
+    @SerializedName("EstimationId")
+    private String estimationId;
+
+    @Expose
+    @SerializedName("ApplicationType")
+    private String applicationType;
+
+    @Expose
+    @SerializedName("SelectedMonth")
+    private String selectedMonth;
+
+    public void setSelectedComponentId(String selectedComponentId) {
+        this.selectedComponentId = selectedComponentId;
+    }
+
+    public void setSelectedSubComponentId(String selectedSubComponentId) {
+        this.selectedSubComponentId = selectedSubComponentId;
+    }
+
+    public void setEstimationId(String estimationId) {
+        this.estimationId = estimationId;
+    }
+
+    public void setApplicationType(String applicationType) {
+        this.applicationType = applicationType;
+    }
+
+    public void setSelectedMonth(String selectedMonth) {
+        this.selectedMonth = selectedMonth;
+    }
+
 
     public String getAcademicCycleId() {
         return academicCycleId;
@@ -253,6 +301,14 @@ public class CommonRequest {
      */
     public byte[] getImageBase64() {
         return imageBase64;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setFlowType(String flowType) {
+        this.flowType = flowType;
     }
 
     public String getInputDate() {

@@ -41,6 +41,23 @@ public class CommonResponse {
     @Expose
     @SerializedName("AcknowledgeLink")
     private String acknowledgeLink;
+    @Expose
+    @SerializedName("Status")
+    public String Status;
+    @Expose
+    @SerializedName("Message")
+    public String Message;
+    @Expose
+    @SerializedName("EstimationId")
+    private String estimationId;
+
+    public String getStatus() {
+        return Status;
+    }
+
+    public String getEstimationId() {
+        return estimationId;
+    }
 
     /**
      * "Data" and "NamesData" fill differently named lists. Both stay null, not empty, when the

@@ -29,6 +29,7 @@ import com.ap.schoolattendance.beans.ExamsModel.ExamMasterDataRequest;
 import com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse;
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.Questions;
+import com.ap.schoolattendance.beans.SubQuestions;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -48,7 +49,7 @@ import app.callbacks2.ActionClickListener;
 import app.callbacks2.ResponseCallback;
 
 import app.exams.ui.StartExamClickListener;
-import exams.ApiResponseCallback;
+import app.exams.ui.ApiResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,12 +57,11 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
-import drawables.ButtonBackgrounds;
+import app.ui.ButtonBackgrounds;
 
 import app.listeners.LocationUpdateCallback;
 import app.listeners.PermissionCallbackDispatcher;
 
-import network.NetworkLock;
 import app.network.ApiClient;
 import com.ap.schoolattendance.APICall.ApiInterface;
 
@@ -69,13 +69,18 @@ import net.sqlcipher.database.SQLiteStatement;
 
 import retrofit2.Retrofit;
 
-import dialogs.CustomDialog;
+import app.dialogs.TypedHolder;
 
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 
 import app.ui.HeaderInterceptor;
 
 public class StudentInformationActivity extends AppCompatActivity {
+    /**
+     * Base address of the exam images service. The system property attendance.api.url, where set,
+     * points it elsewhere (the tests point it at the stand-in server).
+     */
+    public static String imageApiUrl = System.getProperty("attendance.api.url", "https://attendance-api.example/AttendanceProdAPI/API/");
 
     public TextView tvStudentId;
     public TextView tvStudentName;
@@ -103,7 +108,7 @@ public class StudentInformationActivity extends AppCompatActivity {
     public String deviceId;
     public ExamMasterResponse examResponse;
     public List<Questions> questions = new ArrayList<>();
-    public List<Questions> subQuestions = new ArrayList<>();
+    public List<SubQuestions> subQuestions = new ArrayList<>();
     public List<OptionsModel> options = new ArrayList<>();
 
     public String questionsStatus, optionsStatus, subQuestionsStatus;
@@ -132,21 +137,17 @@ public class StudentInformationActivity extends AppCompatActivity {
      */
     public static void startWorker(String tag) {
 
-        l6.j_2 workManager = p3.s_2.Q();
-
-        o4.a_2 statusRunnable = new o4.a_2(workManager, tag);
-
-        ((u6.i_2) workManager.w.b).execute(statusRunnable);
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance();
 
         // --- Get status ---
-        v6.j_2 future = (v6.j_2) statusRunnable.b;
+        com.google.common.util.concurrent.ListenableFuture<List<androidx.work.WorkInfo>> future = workManager.getWorkInfosByTag(tag);
         try {
             // get() blocks the calling thread until the status lookup finishes, and onCreate calls
             // this on the main thread. Failure or interruption is only printed.
-            List<k6.z_2> infos = (List<k6.z_2>) future.get();
+            List<androidx.work.WorkInfo> infos = future.get();
 
-            for (k6.z_2 info : infos) {
-                String status = info.b.toString();
+            for (androidx.work.WorkInfo info : infos) {
+                String status = info.getState().toString();
             }
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
@@ -169,8 +170,8 @@ public class StudentInformationActivity extends AppCompatActivity {
         // Skips the dialog while the activity is finishing, because showing a dialog on a
         // finishing activity's window can fail.
         if (!activity.isFinishing()) {
-            new CustomDialog(11);
-            Dialog submitDecalration = CustomDialog.showCustomAlert(activity, finalMessage);
+            new TypedHolder(11);
+            Dialog submitDecalration = TypedHolder.showCustomAlert(activity, finalMessage);
             Window window = submitDecalration.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             AppCompatButton ok = (AppCompatButton) submitDecalration.findViewById(R.id.yes);
@@ -481,7 +482,7 @@ public class StudentInformationActivity extends AppCompatActivity {
         // A writable handle is opened with db.password and stored in masterDb's database field
         // before the student rows are deleted. The questions, sub-questions and options are
         // cleared after that.
-        SQLiteStatement statement = (db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.password))
+        SQLiteStatement statement = (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password))
                 .compileStatement("delete from EXAM_STUDENT_DETAILS");
         statement.clearBindings();
         statement.execute();
@@ -505,11 +506,9 @@ public class StudentInformationActivity extends AppCompatActivity {
                 request.setModule("Base64Image");
                 request.setImageLink(questions.get(questionIndex).getImage());
                 Retrofit retrofit = null;
-                // The HTTP client and Retrofit instance are built while holding the NetworkLock
-                // class monitor, after NetworkLock.init(). The instance is used only after the
-                // lock is released.
-                synchronized (NetworkLock.class) {
-                    NetworkLock.init();
+                // The HTTP client and Retrofit instance are built while holding the class
+                // monitor. The instance is used only after the lock is released.
+                synchronized (StudentInformationActivity.class) {
                     // Session, user and JWT headers are read from GlobalDeclarations when the
                     // request is built, so each image request carries whatever values are current
                     // at that moment.
@@ -518,21 +517,21 @@ public class StudentInformationActivity extends AppCompatActivity {
                     headers.put("SessionId", GlobalDeclarations.sessionId);
                     headers.put("UserId", GlobalDeclarations.userid);
                     headers.put("JWTToken", GlobalDeclarations.jwtToken);
-                    tc.b0_2 httpClient = new tc.b0_2(new tc.c0_2());
+                    okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    httpClient.a(unit);
-                    httpClient.b(unit);
-                    httpClient.c(unit);
-                    httpClient.c.add(new HeaderInterceptor(headers));
-                    tc.c0_2 client = new tc.c0_2(httpClient);
+                    httpClient.connectTimeout(60, unit);
+                    httpClient.readTimeout(60, unit);
+                    httpClient.writeTimeout(60, unit);
+                    httpClient.interceptors().add(new HeaderInterceptor(headers));
+                    okhttp3.OkHttpClient client = httpClient.build();
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://attendance-api.example/AttendanceProdAPI/API/")
+                            .baseUrl(imageApiUrl)
                             .client(client)
-                            .addConverterFactory(qe.a_2.a()).build();
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.fetchBase64Images(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
+                apiService.getBase64FromImage(request).enqueue(new ApiResponseCallback(this, flag, response, 0));
             } else {
                 // Each entry without an image recurses one level deeper, so stack depth grows with
                 // the number of image-less entries in a row. For example, questionIndex 2 with no
@@ -552,28 +551,27 @@ public class StudentInformationActivity extends AppCompatActivity {
                 request.setModule("Base64Image");
                 request.setImageLink(options.get(optionIndex).getImage());
                 Retrofit retrofit = null;
-                synchronized (NetworkLock.class) {
-                    NetworkLock.init();
+                synchronized (StudentInformationActivity.class) {
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Content-Type", "application/json; charset=utf-8");
                     headers.put("SessionId", GlobalDeclarations.sessionId);
                     headers.put("UserId", GlobalDeclarations.userid);
                     headers.put("JWTToken", GlobalDeclarations.jwtToken);
-                    tc.b0_2 httpClient = new tc.b0_2(new tc.c0_2());
+                    okhttp3.OkHttpClient.Builder httpClient = new okhttp3.OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
-                    httpClient.a(unit);
-                    httpClient.b(unit);
-                    httpClient.c(unit);
-                    httpClient.c.add(new HeaderInterceptor(headers));
-                    tc.c0_2 client = new tc.c0_2(httpClient);
+                    httpClient.connectTimeout(60, unit);
+                    httpClient.readTimeout(60, unit);
+                    httpClient.writeTimeout(60, unit);
+                    httpClient.interceptors().add(new HeaderInterceptor(headers));
+                    okhttp3.OkHttpClient client = httpClient.build();
                     retrofit = new Retrofit.Builder()
-                            .baseUrl("https://attendance-api.example/AttendanceProdAPI/API/")
+                            .baseUrl(imageApiUrl)
                             .client(client)
-                            .addConverterFactory(qe.a_2.a()).build();
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.fetchBase64Images(request).enqueue(new ResponseCallback2(8, this, response));
+                apiService.getBase64FromImage(request).enqueue(new ResponseCallback2(8, this, response));
             } else {
                 if (optionIndex != 0) {
                     --optionIndex;
