@@ -840,6 +840,16 @@ public final class LocationUpdateCallback extends LocationCallback {
                 handleAuditSchoolLocation(result);
                 return;
 
+            case 18: {
+                // CRPStudentRegistrationActivity: each fix is shown; the first accurate one is
+                // kept and asks for the photo.
+                super.onLocationResult(result);
+                com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity crp = (com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity) target;
+                crp.mCurrentLocation = result.getLastLocation();
+                crp.updateLocationUI();
+                return;
+            }
+
             default:
                 handleCalriNexLocation(result);
         }

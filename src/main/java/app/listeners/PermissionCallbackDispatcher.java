@@ -74,6 +74,18 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
         // Each case casts target to the class its type value expects, so the pairing made in the
         // constructor has to hold here too.
         switch (type) {
+            case 14: {
+                // CRPStudentRegistrationActivity: its wait dialog closes; a permanent denial opens
+                // the app's settings.
+                com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity crp = (com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity) target;
+                if (crp.Asyncdialog.isShowing() && !crp.isFinishing()) {
+                    crp.Asyncdialog.dismiss();
+                }
+                if (response.isPermanentlyDenied()) {
+                    crp.openSettings();
+                }
+                return;
+            }
             case 0: {
                 if (!response.isPermanentlyDenied()) {
                     return;
@@ -266,6 +278,15 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
     @Override
     public final void onPermissionGranted(PermissionGrantedResponse response) {
         switch (type) {
+            case 14: {
+                // CRPStudentRegistrationActivity: the location settings check; CRPResponseHandler
+                // starts the updates or asks for the settings.
+                com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity crp = (com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity) target;
+                Task<LocationSettingsResponse> task = crp.mSettingsClient.checkLocationSettings(crp.mLocationSettingsRequest);
+                task.addOnSuccessListener(crp, new com.ap.schoolattendance.workflow.CRPResponseHandler(crp, 3));
+                task.addOnFailureListener(crp, new com.ap.schoolattendance.workflow.CRPResponseHandler(crp, 3));
+                return;
+            }
             case 0: {
                 ImageCaptureActivity activity = (ImageCaptureActivity) target;
                 int defaultMode = ImageCaptureActivity.DEFAULT_CODE;

@@ -50,6 +50,21 @@ public class CommonResponse {
     @Expose
     @SerializedName("EstimationId")
     private String estimationId;
+    /** The CRP registration's schools (GetRTESchoolsData) and a school's students (GetCRPStudentsData). */
+    @Expose
+    @SerializedName("SchoolsList")
+    private ArrayList<Schools> schoolsList;
+    @Expose
+    @SerializedName("StudentsList")
+    private ArrayList<StudentsData> studentsList;
+
+    public ArrayList<Schools> getSchoolsList() {
+        return schoolsList;
+    }
+
+    public ArrayList<StudentsData> getStudentsList() {
+        return studentsList;
+    }
 
     public String getStatus() {
         return Status;

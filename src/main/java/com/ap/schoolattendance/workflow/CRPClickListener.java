@@ -7,15 +7,15 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.os.BundleKt;
+import android.app.Dialog;
+import android.support.v4.media.session.a_2;
 
 import app.network.ApiClient;
-import com.ap.schoolattendance.ImageCaptureActivity;
+import app.listeners.PermissionCallbackDispatcher;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.StudentRegistrationSubRequest;
 import com.ap.schoolattendance.beans.smc.ConductImageByteArray;
-import com.ap.schoolattendance.db.ValueHelper;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
@@ -24,8 +24,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-import kotlin.enums.EnumEntriesKt;
-
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
@@ -35,13 +34,21 @@ import retrofit2.Call;
 public final class CRPClickListener implements View.OnClickListener {
   private final CRPStudentRegistrationActivity owner;
   /**
-   * classId selects the action: 0 back, 1 home, 2 submit, any other capture.
+   * classId selects the action: 0 back, 1 home, 2 submit, 4 the eye-contact prompt's OK (capture
+   * starts), 5 the registered message's OK (the screen closes), any other capture.
    */
   private final int classId;
+  /** The prompt that modes 4 and 5 close. */
+  private final Dialog dialog;
 
   public CRPClickListener(CRPStudentRegistrationActivity activity, int classId) {
+    this(activity, null, classId);
+  }
+
+  public CRPClickListener(CRPStudentRegistrationActivity activity, Dialog dialog, int classId) {
     this.classId = classId;
     this.owner = activity;
+    this.dialog = dialog;
   }
 
   @Override
@@ -52,7 +59,7 @@ public final class CRPClickListener implements View.OnClickListener {
         break;
       case 1:
         // The SuperAppFlag preference check decides which home screen opens.
-        if ((ValueHelper.m(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
+        if ((a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
           Intent i = new Intent(owner, MainActivity.class);
           // CLEAR_TOP drops the screens above an existing instance instead of stacking a new one.
           i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -140,22 +147,22 @@ public final class CRPClickListener implements View.OnClickListener {
           // parts of one submission group together.
           owner.formatted = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
 
-          RequestBody requestPayload = RequestBody.create(BundleKt.parse("application/json"), new Gson().toJson(studentRegistrationSubRequest));
+          RequestBody requestPayload = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(studentRegistrationSubRequest));
 
           MultipartBody.Part[] imageParts = new MultipartBody.Part[owner.imageByteArrayList.size()];
 
           for (int i = 0; i < owner.imageByteArrayList.size(); i++) {
-            RequestBody imageBody = RequestBody.create(owner.imageByteArrayList.get(i).getImageByteArray(), BundleKt.parse("*/*"));
+            RequestBody imageBody = RequestBody.create(owner.imageByteArrayList.get(i).getImageByteArray(), MediaType.parse("*/*"));
             // questionId is both the form field name and the file name suffix, for example
             // "<timestamp>_StudentImage.jpg".
-            imageParts[i] = EnumEntriesKt.createFormData(owner.imageByteArrayList.get(i).getQuestionId(), owner.formatted + "_" + owner.imageByteArrayList.get(i).getQuestionId() + ".jpg", imageBody);
+            imageParts[i] = MultipartBody.Part.createFormData(owner.imageByteArrayList.get(i).getQuestionId(), owner.formatted + "_" + owner.imageByteArrayList.get(i).getQuestionId() + ".jpg", imageBody);
           }
 
           // The SchoolId form part comes from GlobalDeclarations.schoolId, while the JSON carries
           // selectedSchoolId.
-          MultipartBody.Part schoolId = EnumEntriesKt.createFormData("SchoolId", GlobalDeclarations.schoolId);
-          MultipartBody.Part module2 = EnumEntriesKt.createFormData("Module", module);
-          MultipartBody.Part folName = EnumEntriesKt.createFormData("FolderName", "StudentRegistrationSubmission" + owner.formatted);
+          MultipartBody.Part schoolId = MultipartBody.Part.createFormData("SchoolId", GlobalDeclarations.schoolId);
+          MultipartBody.Part module2 = MultipartBody.Part.createFormData("Module", module);
+          MultipartBody.Part folName = MultipartBody.Part.createFormData("FolderName", "StudentRegistrationSubmission" + owner.formatted);
 
           String json = new Gson().toJson(studentRegistrationSubRequest);
 
@@ -185,6 +192,14 @@ public final class CRPClickListener implements View.OnClickListener {
           Toast.makeText(owner, owner.getResources().getString(R.string.Something_went_wrong_Please_Try_again), Toast.LENGTH_LONG).show();
         }
         break;
+      case 4:
+        dialog.dismiss();
+        owner.handlePhotoButton();
+        break;
+      case 5:
+        dialog.dismiss();
+        owner.finish();
+        break;
       default:
         // AI mode already has a location and goes straight to capture. Otherwise fine location
         // permission is requested first.
@@ -195,7 +210,7 @@ public final class CRPClickListener implements View.OnClickListener {
           owner.Asyncdialog.show();
           Activity activity = owner;
           // Ask for location permission
-          Dexter.withActivity(activity).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new ImageCaptureActivity.LocationPermissionListener(owner, 1)).check();
+          Dexter.withActivity(activity).withPermission(Manifest.permission.ACCESS_FINE_LOCATION).withListener(new PermissionCallbackDispatcher(owner, 14)).check();
         }
 
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 // Class to handle spinner item selection
-public final class CRPItemSelectListener implements SearchableDropdown.OnItemSelectListener {
+public final class CRPItemSelectListener implements DropdownItemListener {
   private final CRPStudentRegistrationActivity activity;
   /**
    * classId selects the dropdown: 0 school, 1 class, any other value student.
@@ -41,8 +41,8 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
           activity.selectedClassId = "";
           activity.selectedStudentId = "";
           activity.studentItemList.clear();
-          activity.classSpinner.clearSelection();
-          activity.studentSpinner.clearSelection();
+          activity.classSpinner.resetSelection();
+          activity.studentSpinner.resetSelection();
           activity.Asyncdialog.setMessage("Please wait.");
           activity.Asyncdialog.show();
           CommonRequest commonRequest = new CommonRequest();
@@ -93,7 +93,7 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
           activity.selectedClassId = pojo.getId();
           activity.selectedStudentId = "";
           studentItemList.clear();
-          activity.studentSpinner.clearSelection();
+          activity.studentSpinner.resetSelection();
           // classesList holds the student rows from the last students response, not a list of
           // classes.
           if (activity.classesList != null) {
@@ -105,8 +105,8 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
 
             // The student dropdown is pointed at the refilled list after the filtering, so it
             // shows only this class's students.
-            activity.studentSpinner.pojoList = studentItemList;
-            activity.studentSpinner.title = "Select Student";
+            activity.studentSpinner.items = studentItemList;
+            activity.studentSpinner.placeholder = "Select Student";
             activity.studentSpinner.setSearchViewVisibility(true);
           } else {
             // Reached only when classesList is null. An empty list instead leaves the student

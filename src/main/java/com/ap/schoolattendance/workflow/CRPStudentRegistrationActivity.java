@@ -21,10 +21,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import app.dialogs.TypedHolder;
 import app.hubs.CallbackWrapper$1;
-import androidx.fragment.app.FragmentManager;
-
-import coil.memory.RealStrongMemoryCache;
+import androidx.activity.result.contract.ActivityResultContracts;
+import android.net.Uri;
+import android.support.v4.media.session.a_2;
+import builders.TypedHolderBuilder;
 import app.hubs.EmptyNetworkObserver;
+import app.listeners.LocationUpdateCallback;
 
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
@@ -33,8 +35,6 @@ import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.beans.smc.ConductImageByteArray;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.db.ValueHelper;
-import com.ap.schoolattendance.utils.DialogClickListener;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -43,9 +43,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.SettingsClient;
 import com.google.gson.Gson;
-import com.scottyab.rootbeer.RootBeer;
-
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -90,7 +87,8 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
     public TextView capturedTv;
 
     public ImageView back_arrow_button, home_button;
-    public RealStrongMemoryCache faceRecognizer;
+    /** Face recognition of the captured photo (its embedding goes out with the registration). */
+    public TypedHolder faceRecognizer;
     public float[] array1;
     public Location mCurrentLocation;
     public FusedLocationProviderClient mFusedLocationClient;
@@ -105,7 +103,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
      * registerForActivityResult must run before the activity reaches STARTED, so the launcher is
      * created at field initialisation. Camera results go to CRPResponseHandler mode 1.
      */
-    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new FragmentManager.FragmentIntentSenderContract(5), new CRPResponseHandler(this, 1));
+    public final ActivityResultLauncher cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CRPResponseHandler(this, 1));
 
 
     /**
@@ -127,12 +125,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
         Asyncdialog.setCancelable(false);
         Asyncdialog.setCanceledOnTouchOutside(false);
 
-        CompositeDisposable compositeDisposable = new CompositeDisposable(0);
-        RealStrongMemoryCache recognizer = new RealStrongMemoryCache(29, false);
-        recognizer.weakMemoryCache = compositeDisposable;
-        recognizer.cache = new RootBeer(this, 16);
-
-        faceRecognizer = recognizer;
+        faceRecognizer = new TypedHolderBuilder(this).build();
 
         schoolSpinner = findViewById(R.id.schoolSpinner);
         classSpinner = findViewById(R.id.classSpinner);
@@ -180,12 +173,14 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             mSettingsClient = LocationServices.getSettingsClient(this);
 
-            mLocationCallback = new LocationUpdateCallback(this, 3);
+            mLocationCallback = new LocationUpdateCallback(this, 18);
             mLocationRequest = new LocationRequest();
             // Updates every 10000 ms (10 s), but no faster than every 5000 ms (5 s).
             mLocationRequest.setInterval(10000);
             mLocationRequest.setFastestInterval(5000);
-            LocationSettingsRequest.Builder builder2 = ValueHelper.m(mLocationRequest, 100);
+            // 100 is Priority.PRIORITY_HIGH_ACCURACY.
+            mLocationRequest.setPriority(100);
+            LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder();
             builder2.addLocationRequest(mLocationRequest);
             mLocationSettingsRequest = builder2.build();
 
@@ -252,7 +247,8 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
     public void openSettings() {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        ValueHelper.m("package", "com.ap.schoolattendance", null, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -281,11 +277,11 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
                 // dialog uploads these coordinates.
                 new TypedHolder(29);
                 Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.student_must_maintain_eye_contact_smilr));
-                Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
 
                 no.setVisibility(View.GONE);
-                yes.setOnClickListener(new DialogClickListener(this, dialog, 20));
+                yes.setOnClickListener(new CRPClickListener(this, dialog, 4));
 
                 // Updates stop after the first good fix, so later fixes do not overwrite latitude
                 // and longitude or show the prompt again.
@@ -314,7 +310,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             if (android.os.Environment.getExternalStorageDirectory() != null && android.os.Environment.getExternalStorageDirectory().getPath() != null) {
                 StatFs stat = new StatFs(android.os.Environment.getExternalStorageDirectory().getPath());
                 // Free space in MB
-                memorySize = ValueHelper.m(stat, stat.getBlockSizeLong(), 1048576L);
+                memorySize = stat.getAvailableBlocksLong() * stat.getBlockSizeLong() / 1048576L;
             } else {
                 // An unreadable storage path counts as 0 MB free, which always triggers the dialog
                 // below.
@@ -325,10 +321,10 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             if (5 >= memorySize) {
                 new TypedHolder(29);
                 Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
-                Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
-                no.setOnClickListener(new DialogDismissListener(dialog, 9));
+                no.setOnClickListener(new DialogButtonClickListener(dialog, 9));
                 return;
             }
             // file1 is passed to the camera screen as the "file" extra by CRPPermissionListener,
@@ -346,10 +342,10 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
         // Reached only when external storage is not mounted. The same space message is shown.
         new TypedHolder(29);
         Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
-        Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yes = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         yes.setVisibility(View.GONE);
-        no.setOnClickListener(new DialogDismissListener(dialog, 10));
+        no.setOnClickListener(new DialogButtonClickListener(dialog, 10));
     }
 
 }

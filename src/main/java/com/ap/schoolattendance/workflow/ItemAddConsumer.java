@@ -35,7 +35,7 @@ public final class ItemAddConsumer implements Consumer {
         ((CRPResponseHandler) target).owner.schoolItemList.add(new SearchableDropdownItemPojo(((Schools) t).getSchoolId(), ((Schools) t).getSchoolName()));
         break;
       default:
-        ((RTEStudentDetailsCaptureActivity.SchoolListCallback) target).owner.schoolsList.add(new SearchableDropdownItemPojo(((AllSchoolList) t).getSchoolId(), ((AllSchoolList) t).getSchoolName()));
+        ((RTEStudentDetailsCaptureActivity) target).schoolsList.add(new SearchableDropdownItemPojo(((AllSchoolList) t).getSchoolId(), ((AllSchoolList) t).getSchoolName()));
         break;
     }
   }
