@@ -1770,11 +1770,11 @@ public final class ResponseCallback implements Callback, HostHolder, ResultCallb
                     // drawn and the default window background is hidden.
                     customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     // The "no" button is set to View.GONE (8) just below, so "yes" is the only
-                    // action. Its click is handled by an ActionClickListener that receives this
-                    // callback and the dialog.
+                    // action. Its click is handled by an ActionClickListener that receives the
+                    // preview screen and the dialog.
                     View yesButton = (AppCompatButton) customAlert.findViewById(R.id.yes);
                     ((AppCompatButton) customAlert.findViewById(R.id.no)).setVisibility(8);
-                    yesButton.setOnClickListener(new ActionClickListener(12, this, customAlert));
+                    yesButton.setOnClickListener(new ActionClickListener(12, host, customAlert));
                 } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss((CalriNexMainPreviewActivity) host, commonResponse.getResponseMessage());
                 } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {

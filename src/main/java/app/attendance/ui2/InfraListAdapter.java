@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
  */
 public final class InfraListAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public ItemClickListener itemClickListener;
+    public com.ap.schoolattendance.workflow.tismodules.TeachersListAdapter.ItemClickListener itemClickListener;
     public final List items;
 
     /**

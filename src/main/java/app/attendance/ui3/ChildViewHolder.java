@@ -83,9 +83,9 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
         if (listener != null) {
             int adapterPosition = getAdapterPosition();
             CaptureParentsAttendanceActivity activity = (CaptureParentsAttendanceActivity) listener;
-            // The adapter position indexes the activity's childList, so that list must match the
+            // The adapter position indexes the activity's children, so that list must match the
             // adapter rows one for one.
-            ChildList child = (ChildList) activity.childList.get(adapterPosition);
+            ChildList child = (ChildList) activity.children.get(adapterPosition);
 
             // dialog listing the names of the child and its parents
             Dialog dialog = new Dialog(activity);

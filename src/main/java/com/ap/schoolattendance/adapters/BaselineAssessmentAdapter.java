@@ -87,7 +87,7 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder1, int position) {
         String category_04="",category_05="",category_01="";
-        final MyViewHolder holder = (MyViewHolder) viewHolder1;
+        final BaselineAssessmentAdapter$MyViewHolder holder = (BaselineAssessmentAdapter$MyViewHolder) viewHolder1;
         // Every bind reads getInputType, getIsVisible, getIsEditable and getCatId with
         // equalsIgnoreCase, so those must be non-null for each row.
         if (position < assessmentDetailsList.size()) {
@@ -668,7 +668,7 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.baseline_assessment_list, parent, false);
-        final MyViewHolder holder = new MyViewHolder(itemView);
+        final BaselineAssessmentAdapter$MyViewHolder holder = new BaselineAssessmentAdapter$MyViewHolder(itemView);
 
         holder.baseline_Spinner = itemView.findViewById(R.id.baseline_spinner);
 

@@ -703,14 +703,11 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             context.resources.getDrawable(R.drawable.data_item_card_unselected)
                     }
                 }
-                val mItemClickListener =
-                    mClickListener as AppCompatActivity?
-                viewHolder.itemView.setOnClickListener(DialogActionClickListener(
-                    viewHolder,
-                    position,
-                    1,
-                    mItemClickListener!!
-                ))
+                // The screen (mClickListener, an ItemClickListener) gets the row and its dataType.
+                val mItemClickListener = mClickListener as ItemClickListener
+                viewHolder.itemView.setOnClickListener {
+                    mItemClickListener.onItemClick(position, dataType as String)
+                }
             }
 
             2 -> {
@@ -779,35 +776,26 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     inputt.equals("Districts", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
-                                this,
-                                position,
-                                0
-                            )
-                        )
+                        myViewHolder.textView.setOnClickListener {
+                            // The picker's screen (mClickListener) gets the row and its dataType.
+                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
+                        }
                     }
                     inputt.equals("Mandals", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
-                                this,
-                                position,
-                                1
-                            )
-                        )
+                        myViewHolder.textView.setOnClickListener {
+                            // The picker's screen (mClickListener) gets the row and its dataType.
+                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
+                        }
                     }
                     inputt.equals("Schools", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
-                                this,
-                                position,
-                                2
-                            )
-                        )
+                        myViewHolder.textView.setOnClickListener {
+                            // The picker's screen (mClickListener) gets the row and its dataType.
+                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
+                        }
                     }
                 }
             }
@@ -1402,9 +1390,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // stores and recycles views as they are scrolled off screen
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        // The adapter of this row, for the row click listener (DialogActionClickListener).
-        val outer: ClassAdapter
-            get() = this@ClassAdapter
         var classNameTv: TextView
         var classImage: ImageView
         var selectedIcon: ImageView

@@ -85,10 +85,10 @@ public final class FLNTrainingAdapter$1 implements TextWatcher {
                 LPAQuestionsAdapter$CustomViewHolder customViewHolder = (LPAQuestionsAdapter$CustomViewHolder) this.holder;
                 SSCResultsAdapter sSCResultsAdapter = (SSCResultsAdapter) this.parentAdapter;
                 if (editable.length() > 0) {
-                    ((ArrayList) sSCResultsAdapter.marksArrayList.get(customViewHolder.getAdapterPosition())).set(2, editable.toString().trim());
+                    ((ArrayList) sSCResultsAdapter.getMarksArrayList().get(customViewHolder.getAdapterPosition())).set(2, editable.toString().trim());
                     return;
                 } else {
-                    ((ArrayList) sSCResultsAdapter.marksArrayList.get(customViewHolder.getAdapterPosition())).set(2, "");
+                    ((ArrayList) sSCResultsAdapter.getMarksArrayList().get(customViewHolder.getAdapterPosition())).set(2, "");
                     return;
                 }
             // onTextChanged has already stored the edited row's text, so the sum computed here

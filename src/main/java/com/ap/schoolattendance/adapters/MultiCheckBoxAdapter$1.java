@@ -15,9 +15,8 @@ import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.utils.AES;
+import app.ui.ButtonBackgrounds;
 import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
-import com.ap.schoolattendance.workflow.AttendanceWithMealActivity$AttendanceMealAdapter;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
 import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 
@@ -99,16 +98,16 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("Y");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setAttendanceFlag("Y");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setNotAttendedReasonId("");
 
 
                 }else{
 
 
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("N");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setMealsFlag("N");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setAttendanceFlag("N");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setMealsFlag("N");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setNotAttendedReasonId("");
 
                 }
 
@@ -124,13 +123,13 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("Y");
+                    ((ObservationDataClasses) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
 
 
                 }else{
 
 
-                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("N");
+                    ((ObservationDataClasses) adapter.getMarksArrayList().get(position)).setIsSelected("N");
 
                 }
                 return;}
@@ -140,78 +139,20 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("Y");
+                    ((ObservationDataSubjects) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
 
 
                 }else{
 
 
-                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("N");
+                    ((ObservationDataSubjects) adapter.getMarksArrayList().get(position)).setIsSelected("N");
 
                 }
                 return;}
-            // In the HM module the meal flag goes to both childsData and studentsList at the same
-            // position, so those two lists must stay index-aligned. Otherwise only dBstudentsList
-            // changes.
             case 5: {
-                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
-                ArrayList temp = adapter.arrayList;
-                AttendanceWithMealActivity activity=(AttendanceWithMealActivity) adapter.this$0;
-                int position=this.position;
-                if (b) {
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
-                    }
-
-                } else {
-
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
-                    }
-
-
-                }
-                // Copies meal and attendance flags into adapter.arrayList by case-insensitive
-                // child id, then recounts MDM and attended totals from it. This is a nested scan:
-                // 40 students in each list means 1,600 comparisons per toggle.
-                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-
-                    for (int j = 0; j < activity.studentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
-                } else {
-
-                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-                    activity.total_mdmc.setText("MDM - " + AttendanceWithMealActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AttendanceWithMealActivity.getAttendedCount(temp));
-                }
-                // The attended total is made visible on every toggle, whatever its visibility was
-                // before.
-                activity.total_att.setVisibility(View.VISIBLE);
+                // This build's meal attendance rows (AttendanceWithMealAdapter) keep their flags
+                // through SelectionChangeListener mode 4.
+                new app.adapters.SelectionChangeListener(this.position, 4, outer).onCheckedChanged(compoundButton, b);
                 return;}
             // Acts only when a button becomes checked. The chosen option's id and value go onto
             // the question, the matching buttons are highlighted and all others are reset.
@@ -231,7 +172,7 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                         if (Fragment.radioButton[position].getText().toString().equalsIgnoreCase(((OptionsModel) Fragment.radioList1.get(j)).getValue())) {
                             Fragment.radioButton[j].setChecked(true);
                             Fragment.radioButton[j].setTextColor(Fragment.requireActivity().getResources().getColor(R.color.white));
-                            Fragment.radioButton[j].setBackground(AES.getRoundedGradientBackground(Fragment.primaryColor, Fragment.secondaryColor));
+                            Fragment.radioButton[j].setBackground(ButtonBackgrounds.twoColorBackground(Fragment.primaryColor, Fragment.secondaryColor));
 
                         } else {
 
@@ -249,11 +190,13 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 }
                 return;}
 
-            // Same flow as case 5, but the adapter's owner is AIBulkStudentAttendanceActivity,
-            // whose own static counters produce the totals. Any classId outside 0–6 lands here.
+            // AIBulkStudentAttendanceActivity's meal rows (its AttendanceMealAdapter): in the HM
+            // module the meal flag goes to both childsData and studentsList at the same position,
+            // otherwise only dBstudentsList changes; the flags are then copied into the adapter's
+            // rows and the totals recounted. Any classId outside 0–6 lands here.
             default: {
 
-                AttendanceWithMealActivity$AttendanceMealAdapter adapter=(AttendanceWithMealActivity$AttendanceMealAdapter)outer;
+                AttendanceWithMealActivity.AttendanceMealAdapter adapter=(AttendanceWithMealActivity.AttendanceMealAdapter)outer;
                 ArrayList temp = adapter.arrayList;
                 AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.this$0;
                 int position=this.position;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DisplaySubModules;
-import com.ap.schoolattendance.workflow.SubModulesActivity$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.CallbackDispatcher;
 
 import java.util.ArrayList;
 
@@ -34,12 +34,12 @@ public final class SubModulesAdapter$MyViewHolder extends RecyclerView.ViewHolde
 
     @Override
     public final void onClick(View view) {
-        // adapter.context must be this lambda type or the cast throws; when it is null the click
+        // adapter.context must be the screen's CallbackDispatcher or the cast throws; when it is null the click
         // is ignored.
-        SubModulesActivity$$ExternalSyntheticLambda0 context =
-                (SubModulesActivity$$ExternalSyntheticLambda0) adapter.context;
+        CallbackDispatcher context =
+                (CallbackDispatcher) adapter.context;
         if (context != null) {
-            context.onItemClick((DisplaySubModules) ((ArrayList) adapter.classList).get(getAdapterPosition()));
+            context.openSubModule((DisplaySubModules) ((ArrayList) adapter.classList).get(getAdapterPosition()));
         }
     }
 

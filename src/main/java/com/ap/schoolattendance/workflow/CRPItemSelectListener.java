@@ -9,6 +9,7 @@ import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.StudentsData;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.utils.SearchableDropdown;
+import app.ui.DropdownItemListener;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 

@@ -25,7 +25,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import android.net.Uri;
 import android.support.v4.media.session.a_2;
 import builders.TypedHolderBuilder;
-import app.hubs.EmptyNetworkObserver;
 import app.listeners.LocationUpdateCallback;
 
 import app.network.ApiClient;
@@ -285,7 +284,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
 
                 // Updates stop after the first good fix, so later fixes do not overwrite latitude
                 // and longitude or show the prompt again.
-                mFusedLocationClient.removeLocationUpdates(mLocationCallback).addOnCompleteListener(this, new EmptyNetworkObserver(15));
+                mFusedLocationClient.removeLocationUpdates(mLocationCallback);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import java.net.URLEncoder;
 
-import encoding.IconSet;
+import com.ap.schoolattendance.encryption.Encrypt;
 
 public final class ConfiguredWebViewClient extends WebViewClient {
 
@@ -128,7 +128,7 @@ public final class ConfiguredWebViewClient extends WebViewClient {
                 Gson gson = new Gson();
                 String dataValue = gson.toJson(bean);
                 try {
-                    String encodedData = IconSet.encode(dataValue);
+                    String encodedData = Encrypt.encrypt(dataValue);
                     String postMessageScript = String.format("window.postMessage({data: '%s'}, '*');", URLEncoder.encode(encodedData, "UTF-8"));
                     videoActivity.webView.evaluateJavascript(postMessageScript, null);
                     return;

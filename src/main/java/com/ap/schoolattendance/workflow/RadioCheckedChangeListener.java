@@ -39,19 +39,20 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                     i = 1;
                 }
 
-                VisitQuestionFragment visitQuestionFragment = (VisitQuestionFragment)obj;
+                // The school visit's observation question (ObservationHolder).
+                ObservationHolder visitQuestionFragment = (ObservationHolder) obj;
                 visitQuestionFragment.question.setSelectedOptionId(((OptionsModel) visitQuestionFragment.options.get(i)).getOptionId());
                 visitQuestionFragment.question.setValue(((OptionsModel) visitQuestionFragment.options.get(i)).getValue());
                 if (i == 0) {
-                    visitQuestionFragment.radioButton1.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.white));
-                    visitQuestionFragment.radioButton1.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
-                    visitQuestionFragment.radioButton2.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
-                    visitQuestionFragment.radioButton2.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
+                    visitQuestionFragment.firstRadioButton.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.white));
+                    visitQuestionFragment.firstRadioButton.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
+                    visitQuestionFragment.secondRadioButton.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
+                    visitQuestionFragment.secondRadioButton.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
                 } else if (i == 1) {
-                    visitQuestionFragment.radioButton2.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.white));
-                    visitQuestionFragment.radioButton2.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
-                    visitQuestionFragment.radioButton1.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
-                    visitQuestionFragment.radioButton1.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
+                    visitQuestionFragment.secondRadioButton.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.white));
+                    visitQuestionFragment.secondRadioButton.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
+                    visitQuestionFragment.firstRadioButton.setTextColor(visitQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
+                    visitQuestionFragment.firstRadioButton.setBackground(visitQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
                 }
                 break;
             case 1:
@@ -141,18 +142,18 @@ public final class RadioCheckedChangeListener implements RadioGroup.OnCheckedCha
                 }
 
                 SocialAuditQuestionFragment  socialAuditQuestionFragment = (SocialAuditQuestionFragment)obj;
-                socialAuditQuestionFragment.question.setSelectedOptionId((socialAuditQuestionFragment.auditOptions.get(i).getOptionID()));
-                socialAuditQuestionFragment.question.setValue((socialAuditQuestionFragment.auditOptions.get(i).getValue()));
+                socialAuditQuestionFragment.question.setSelectedOptionId((socialAuditQuestionFragment.radioOptions.get(i).getOptionID()));
+                socialAuditQuestionFragment.question.setValue((socialAuditQuestionFragment.radioOptions.get(i).getValue()));
                 if (i == 0) {
-                    socialAuditQuestionFragment.radioButton1.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.white));
-                    socialAuditQuestionFragment.radioButton1.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
-                    socialAuditQuestionFragment.radioButton2.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
-                    socialAuditQuestionFragment.radioButton2.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
+                    socialAuditQuestionFragment.firstRadioButton.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.white));
+                    socialAuditQuestionFragment.firstRadioButton.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
+                    socialAuditQuestionFragment.secondRadioButton.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
+                    socialAuditQuestionFragment.secondRadioButton.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
                 } else if (i == 1) {
-                    socialAuditQuestionFragment.radioButton2.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.white));
-                    socialAuditQuestionFragment.radioButton2.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
-                    socialAuditQuestionFragment.radioButton1.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
-                    socialAuditQuestionFragment.radioButton1.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
+                    socialAuditQuestionFragment.secondRadioButton.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.white));
+                    socialAuditQuestionFragment.secondRadioButton.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.next_btn_bg));
+                    socialAuditQuestionFragment.firstRadioButton.setTextColor(socialAuditQuestionFragment.requireActivity().getResources().getColor(R.color.question_color));
+                    socialAuditQuestionFragment.firstRadioButton.setBackground(socialAuditQuestionFragment.requireActivity().getResources().getDrawable(R.drawable.radio_not_selected_bg));
                 }
                 break;
             case 7:

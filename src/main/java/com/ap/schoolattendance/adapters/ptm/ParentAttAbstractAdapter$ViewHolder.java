@@ -45,12 +45,12 @@ public final class ParentAttAbstractAdapter$ViewHolder extends RecyclerView.View
             AbstractDetailsOfParentAttActivity activity = (AbstractDetailsOfParentAttActivity) listener1;
             Intent intent = new Intent(activity, CaptureParentsAttendanceActivity.class);
             intent.putExtra("IsApprovalFlow", "Y");
-            // When isPTMAuditor is "Y" in any case, the school selected on screen is sent;
+            // When isPtmAuditor is "Y" in any case, the school selected on screen is sent;
             // otherwise the global school id is sent.
-            intent.putExtra("SchoolId", activity.isPTMAuditor != null && activity.isPTMAuditor.toUpperCase().equalsIgnoreCase("Y") ? activity.selectedSchool : GlobalDeclarations.schoolId);
-            // position indexes activity.abstractDataArrayList, so that list must match the adapter
+            intent.putExtra("SchoolId", activity.isPtmAuditor != null && activity.isPtmAuditor.toUpperCase().equalsIgnoreCase("Y") ? activity.schoolId : GlobalDeclarations.schoolId);
+            // position indexes activity.attendanceList, so that list must match the adapter
             // rows; -1 during an update throws IndexOutOfBoundsException.
-            intent.putExtra("ClassSection", ((ParentAttAbstractData) activity.abstractDataArrayList.get(position)).getClassName());
+            intent.putExtra("ClassSection", ((ParentAttAbstractData) activity.attendanceList.get(position)).getClassName());
             activity.startActivity(intent);
         }
     }

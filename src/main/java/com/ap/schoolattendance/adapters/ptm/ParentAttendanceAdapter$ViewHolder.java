@@ -53,9 +53,9 @@ public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView.ViewH
         if (listener != null) {
             int pos = getAdapterPosition();
             CaptureParentsAttendanceActivity activity = (CaptureParentsAttendanceActivity) listener;
-            // pos indexes activity.childrenList, so that list must stay in step with the adapter
+            // pos indexes activity.children, so that list must stay in step with the adapter
             // rows; -1 during an update throws IndexOutOfBoundsException.
-            ChildList childList = (ChildList) activity.childrenList.get(pos);
+            ChildList childList = (ChildList) activity.children.get(pos);
             Dialog renameDialog = new Dialog(activity);
             renameDialog.requestWindowFeature(1 /*Window.FEATURE_NO_TITLE*/);
             // Window features must be requested before setContentView, otherwise the dialog throws

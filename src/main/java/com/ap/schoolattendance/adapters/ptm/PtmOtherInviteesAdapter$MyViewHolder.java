@@ -44,10 +44,10 @@ public final class PtmOtherInviteesAdapter$MyViewHolder extends RecyclerView.Vie
             PtmInviteesActivity context = (PtmInviteesActivity) listener;
             // The flag and position are set before the bottom sheet is shown, so both reflect the
             // tapped row when it opens.
-            context.addOthersFlag = "N";
-            context.itemPosition = adapterPosition;
-            PtmOtherInvitees data = (PtmOtherInvitees) context.otherInviteesList.get(adapterPosition);
-            context.showOtherMembersBottomSheet();
+            context.mode = "N";
+            context.selectedIndex = adapterPosition;
+            PtmOtherInvitees data = (PtmOtherInvitees) context.otherInvitees.get(adapterPosition);
+            context.showAddOtherInviteeSheet();
         }
 
     }

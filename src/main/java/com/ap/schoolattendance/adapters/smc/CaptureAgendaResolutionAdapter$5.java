@@ -49,15 +49,15 @@ public final class CaptureAgendaResolutionAdapter$5 implements RadioGroup.OnChec
                     SSCResultsAdapter resultsAdapter = (SSCResultsAdapter) adapter;
                     LPAQuestionsAdapter$CustomViewHolder viewHolder = (LPAQuestionsAdapter$CustomViewHolder) holder;
                     if (viewHolder.radioBtnYes.isChecked()) {
-                        ((ArrayList) resultsAdapter.marksArrayList.get(viewHolder.getAdapterPosition())).set(1, "Y");
+                        ((ArrayList) resultsAdapter.getMarksArrayList().get(viewHolder.getAdapterPosition())).set(1, "Y");
                         viewHolder.remarks.setVisibility(View.GONE);
-                        ((ArrayList) resultsAdapter.marksArrayList.get(viewHolder.getAdapterPosition())).set(2, "");
+                        ((ArrayList) resultsAdapter.getMarksArrayList().get(viewHolder.getAdapterPosition())).set(2, "");
                     } else if (viewHolder.radioBtnNo.isChecked()) {
-                        ((ArrayList) resultsAdapter.marksArrayList.get(viewHolder.getAdapterPosition())).set(1, "N");
+                        ((ArrayList) resultsAdapter.getMarksArrayList().get(viewHolder.getAdapterPosition())).set(1, "N");
                         // Choosing no shows the field again, refilled from the remarks kept at
                         // index 2.
                         viewHolder.remarks.setVisibility(View.VISIBLE);
-                        viewHolder.remarks.setText((CharSequence) ((ArrayList) resultsAdapter.marksArrayList.get(viewHolder.getAdapterPosition()))
+                        viewHolder.remarks.setText((CharSequence) ((ArrayList) resultsAdapter.getMarksArrayList().get(viewHolder.getAdapterPosition()))
                                 .get(2));
                     }
                     return;

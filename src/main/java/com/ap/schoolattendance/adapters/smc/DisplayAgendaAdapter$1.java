@@ -30,7 +30,7 @@ public final class DisplayAgendaAdapter$1 implements View.OnClickListener {
                     AddAgendaActivity activity = (AddAgendaActivity) pojoAdapter.pojoList;
                     if (activity != null) {
                         int adapterPosition = viewHolder.getAdapterPosition();
-                        activity.AddAgendaBottomSheet((SubmitAgenda) activity.submitAgendaList.get(adapterPosition), adapterPosition);
+                        activity.showAgendaSheet((SubmitAgenda) activity.agendaItems.get(adapterPosition), adapterPosition);
                     }
                     return;
                 }
@@ -44,8 +44,8 @@ public final class DisplayAgendaAdapter$1 implements View.OnClickListener {
                         if (adapterPosition >= 0) {
                             // The list entry is removed first so that notifyItemRemoved matches
                             // the data the adapter now holds.
-                            activity.submitAgendaList.remove(adapterPosition);
-                            activity.displayAgendaAdapter.notifyItemRemoved(adapterPosition);
+                            activity.agendaItems.remove(adapterPosition);
+                            activity.agendaAdapter.notifyItemRemoved(adapterPosition);
                         }
                     }
                     return;

@@ -431,7 +431,7 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                                         {
                                             if(myViewHolder.spinner.getSelectedItem().equals(((AuditOptions)spinnerOptions.get(j)).getValue()))
                                             {
-                                                ((AuditSubQuestionsList)recyclerData.get(pos)).setSelectedOptionId(((AuditOptions)spinnerOptions.get(j)).getID());
+                                                ((AuditSubQuestionsList)recyclerData.get(pos)).setSelectedOptionId(((AuditOptions)spinnerOptions.get(j)).getSubComponentOptionID());
                                                 break;
                                             }
                                         }

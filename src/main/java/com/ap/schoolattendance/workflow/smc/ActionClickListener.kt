@@ -408,12 +408,10 @@ class ActionClickListener(
                 }
             }
 
-            // The host of the callback must be a CalriNexMainPreviewActivity, or the cast throws.
+            // The owner is the preview screen the submission's reply reached (ResponseCallback).
             12 -> {
-                val o2 = owner as ResponseCallback
                 val a2 = target as Dialog
-                val a0 = o2.host
-                val mainPreviewActivity = a0 as CalriNexMainPreviewActivity
+                val mainPreviewActivity = owner as CalriNexMainPreviewActivity
                 // Observation data, answers and details are cleared for the same school and
                 // teacher, with a null teacher id mapped to "".
                 mainPreviewActivity.masterDb.deleteObservationQuestions(
