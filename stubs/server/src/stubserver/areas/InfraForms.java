@@ -31,7 +31,7 @@ public final class InfraForms {
         }
     }
 
-    private static JsonObject load(JsonObject form) {
+    static JsonObject load(JsonObject form) {
         JsonObject out = answer("200", "Success");
         out.add("QuestionsList", form.get("QuestionsList"));
         out.add("OptionsList", form.get("OptionsList"));
@@ -43,7 +43,7 @@ public final class InfraForms {
      * Every mandatory question the answers make visible needs a value, and a chosen option must exist.
      * With files (multipart) the answers come as the JSON of the "Data" part, and the files are kept.
      */
-    private static JsonObject submit(StubServer server, JsonObject form, Request request) {
+    static JsonObject submit(StubServer server, JsonObject form, Request request) {
         JsonObject body = request.body.has("Data") ? JsonParser.parseString(request.str("Data")).getAsJsonObject() : request.body;
         JsonArray answers = body.has("SubmissionData") && body.get("SubmissionData").isJsonArray()
                 ? body.getAsJsonArray("SubmissionData") : new JsonArray();
