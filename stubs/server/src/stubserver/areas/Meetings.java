@@ -76,6 +76,11 @@ public final class Meetings {
         server.on("SubmitData", "CRPStudentRegistrationSubmission", r -> crpRegister(store, r));
         server.on("SubmitData", "StudentRegistrationSubmission", r -> crpRegister(store, r));
         server.on("SubmitData", "SubmitATALLABImages", r -> atalImage(store, r));
+        server.on("AttendanceLoadDetails", "GetDistrictMandals", r -> districtMandals(store, r));
+        server.on("AttendanceLoadDetails", "GetMandalSchools", r -> mandalSchools(store, r));
+        // social audit
+        server.on("SocialAudit/LoadData", "GetSocialAuditQuestions", r -> auditQuestions(store, r));
+        server.on("SocialAudit/LoadData", "SubmitInspectionData", r -> auditSubmit(store, r));
     }
 
     // ---- shared ----
@@ -801,5 +806,108 @@ public final class Meetings {
         kept.addProperty("Bytes", r.files.get("AtalLabImage").length);
         store.kept("atalImages").add(kept);
         return reply("200", "ATAL lab image uploaded successfully");
+    }
+
+    /** The districts and mandals of the schools the user may see. */
+    private static JsonObject districtMandals(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        Map<String, JsonObject> districts = new LinkedHashMap<>();
+        Map<String, JsonObject> mandals = new LinkedHashMap<>();
+        for (JsonObject school : Visits.schoolsOf(store, user)) {
+            districts.putIfAbsent(str(school, "DistrictCode"), place(str(school, "DistrictCode"), str(school, "DistrictName"), "", ""));
+            mandals.putIfAbsent(str(school, "MandalCode"), place(str(school, "DistrictCode"), str(school, "DistrictName"),
+                    str(school, "MandalCode"), str(school, "MandalName")));
+        }
+        if (districts.isEmpty()) return reply("305", "No schools found");
+        JsonObject out = reply("200", "Success");
+        JsonArray d = new JsonArray();
+        districts.values().forEach(d::add);
+        JsonArray m = new JsonArray();
+        mandals.values().forEach(m::add);
+        out.add("Districts", d);
+        out.add("Mandals", m);
+        return out;
+    }
+
+    /** The schools of a mandal that the user may see. */
+    private static JsonObject mandalSchools(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        JsonArray schools = new JsonArray();
+        for (JsonObject school : Visits.schoolsOf(store, user)) {
+            if (r.plain("MandalId").equals(str(school, "MandalCode"))) schools.add(details(str(school, "SchoolId"), str(school, "SchoolName")));
+        }
+        if (schools.size() == 0) return reply("305", "No schools found");
+        JsonObject out = reply("200", "Success");
+        out.add("Schools", schools);
+        return out;
+    }
+
+    // ---- social audit ----
+
+    private static JsonObject lastAudit(Store store, String school) {
+        JsonObject last = null;
+        for (JsonObject row : rows(store, "audits", "SchoolId", school)) last = row;
+        return last;
+    }
+
+    /** The schools the user audits (with their last audit's rating) and the audit's questions. */
+    private static JsonObject auditQuestions(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        JsonArray schools = new JsonArray();
+        for (JsonObject school : Visits.schoolsOf(store, user)) {
+            JsonObject audit = lastAudit(store, str(school, "SchoolId"));
+            JsonObject row = new JsonObject();
+            row.addProperty("SchoolID", str(school, "SchoolId"));
+            row.addProperty("SchoolName", str(school, "SchoolName"));
+            row.addProperty("DistrictID", str(school, "DistrictCode"));
+            row.addProperty("DistrictName", str(school, "DistrictName"));
+            row.addProperty("MandalID", str(school, "MandalCode"));
+            row.addProperty("MandalName", str(school, "MandalName"));
+            row.addProperty("SchoolLatitude", str(school, "Latitude"));
+            row.addProperty("SchoolLongitude", str(school, "Longitude"));
+            row.addProperty("DistanceLimit", str(school, "Radius"));
+            row.addProperty("IsPdfAvailable", audit == null ? "N" : "Y");
+            row.addProperty("Rating", audit == null ? "0" : str(audit, "Rating"));
+            row.addProperty("Weightage", audit == null ? "0" : str(audit, "Average"));
+            schools.add(row);
+        }
+        if (schools.size() == 0) return reply("305", "No schools to audit");
+        JsonObject audit = store.seed.getAsJsonObject("audit");
+        JsonObject out = reply("200", "Success");
+        out.add("SchoolData", schools);
+        for (String key : new String[]{"AuditQuestionList", "AuditSubQuestionList", "AuditOptions", "QuestionsList", "OptionsList"}) {
+            out.add(key, audit.has(key) ? audit.get(key) : new JsonArray());
+        }
+        return out;
+    }
+
+    /** An audit of a school the user sees, answering every mandatory question, is kept with its rating. */
+    private static JsonObject auditSubmit(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        String school = r.plain("SchoolId");
+        boolean mine = false;
+        for (JsonObject s : Visits.schoolsOf(store, user)) mine |= school.equals(str(s, "SchoolId"));
+        if (!mine) return reply("201", "School not found");
+        JsonArray answers = array(r.body, "InspectionSubmissionData");
+        for (JsonElement q : store.seed.getAsJsonObject("audit").getAsJsonArray("AuditQuestionList")) {
+            if (!"Y".equals(text(q, "IsMandatory"))) continue;
+            boolean answered = false;
+            for (JsonElement a : answers) {
+                answered |= text(q, "ComponentID").equals(text(a, "ComponentID"))
+                        && !(text(a, "Value").isEmpty() && text(a, "OptionID").isEmpty());
+            }
+            if (!answered) return reply("201", "Please answer " + text(q, "QuestionName"));
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("SchoolId", school);
+        kept.addProperty("Rating", r.plain("Rating"));
+        kept.addProperty("Average", r.plain("Average"));
+        kept.add("Answers", answers);
+        store.kept("audits").add(kept);
+        return reply("200", "Social audit submitted successfully");
     }
 }
