@@ -78,6 +78,8 @@ public final class Meetings {
         server.on("SubmitData", "SubmitATALLABImages", r -> atalImage(store, r));
         server.on("AttendanceLoadDetails", "GetDistrictMandals", r -> districtMandals(store, r));
         server.on("AttendanceLoadDetails", "GetMandalSchools", r -> mandalSchools(store, r));
+        server.on("LoadData", "GetVideoDetailsPTM", r -> videoDetails(store, r));
+        server.on("SubmitData", "UploadPTMVideo", r -> videoUpload(store, r));
         // social audit
         server.on("SocialAudit/LoadData", "GetSocialAuditQuestions", r -> auditQuestions(store, r));
         server.on("SocialAudit/LoadData", "SubmitInspectionData", r -> auditSubmit(store, r));
@@ -909,5 +911,43 @@ public final class Meetings {
         kept.add("Answers", answers);
         store.kept("audits").add(kept);
         return reply("200", "Social audit submitted successfully");
+    }
+
+    // ---- PTM video ----
+
+    private static JsonObject videoReply(Store store, String code, String message, String school) {
+        JsonObject out = reply(code, message);
+        JsonObject video = null;
+        for (JsonObject row : rows(store, "ptmVideos", "SchoolId", school)) video = row;
+        out.addProperty("IsVideoCatpured", video == null ? "N" : "Y");
+        out.addProperty("VideoURL", video == null ? "" : "ptm/" + str(video, "Video"));
+        out.addProperty("MinDuration", "5");
+        out.addProperty("MaxDuration", "60");
+        out.addProperty("MaxSize", "50");
+        return out;
+    }
+
+    /** The limits of the PTM video and whether the school sent one. */
+    private static JsonObject videoDetails(Store store, Request r) {
+        String school = schoolOf(store, r);
+        if (store.find("schools", "SchoolId", school) == null) return reply("205", "School not found");
+        return videoReply(store, "200", "Success", school);
+    }
+
+    /** A video file of at most MaxSize MB for a known school replaces the school's earlier one. */
+    private static JsonObject videoUpload(Store store, Request r) {
+        JsonObject body = data(r);
+        String school = text(body, "SchoolId").isEmpty() ? r.plain("SchoolId") : text(body, "SchoolId");
+        if (store.find("schools", "SchoolId", school) == null) return reply("205", "School not found");
+        byte[] video = r.files.get("file");
+        if (video == null || video.length == 0) return videoReply(store, "201", "Please record the video", school);
+        if (video.length > 50L * 1024 * 1024) return videoReply(store, "201", "The video is larger than 50 MB", school);
+        store.kept("ptmVideos").removeIf(row -> school.equals(str(row, "SchoolId")));
+        JsonObject kept = new JsonObject();
+        kept.addProperty("SchoolId", school);
+        kept.addProperty("Video", text(body, "Video"));
+        kept.addProperty("Bytes", video.length);
+        store.kept("ptmVideos").add(kept);
+        return videoReply(store, "200", "Video uploaded successfully", school);
     }
 }
