@@ -70,7 +70,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
         // Network state is read at tap time, not when the alert was shown.
         if (!Utils.isNetworkConnected(activity)) {
             // Offline: store locally and schedule a background upload.
-            activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+            activity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
             // The work input carries only user_name; the counts themselves go through the local
             // database.
             HashMap map = new HashMap();
@@ -148,7 +148,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
             // Reached inside the window, or when the flag is neither "Y" nor "N".
             if (!Utils.isNetworkConnected(activity)) {
                 // Offline: store locally and schedule a background upload.
-                activity.masterDb.saveStudentDetailsSaved(AuditQuestionHolder.database, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
+                activity.masterDb.saveStudentDetailsSaved(SharedLists.primaryList, activity.searchQuery, String.valueOf(maleCount), String.valueOf(femaleCount), String.valueOf(totalCount));
                 HashMap map = new HashMap();
                 map.put("user_name", GlobalDeclarations.user_name);
                 Data agendaStatus = new Data.Builder().putAll(map).build();
