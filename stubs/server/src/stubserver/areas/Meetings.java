@@ -78,6 +78,10 @@ public final class Meetings {
         server.on("SubmitData", "SubmitATALLABImages", r -> atalImage(store, r));
         server.on("AttendanceLoadDetails", "GetDistrictMandals", r -> districtMandals(store, r));
         server.on("AttendanceLoadDetails", "GetMandalSchools", r -> mandalSchools(store, r));
+        server.on("SubmitAttendanceDetails", "SUBMIT FLN Training DATA", r -> flnTraining(store, r));
+        server.on("SubmitAttendanceDetails", "Submit Misconception Posters Data", r -> posters(store, r));
+        server.on("SubmitAttendanceDetails", "Byjus Teachers Submission", r -> byjusTeacher(store, r));
+        server.on("SubmitAttendanceDetails", "Byjus Learning Progress Submission", r -> byjusProgress(store, r));
         server.on("LoadData", "GetVideoDetailsPTM", r -> videoDetails(store, r));
         server.on("SubmitData", "UploadPTMVideo", r -> videoUpload(store, r));
         // social audit
@@ -949,5 +953,65 @@ public final class Meetings {
         kept.addProperty("Bytes", video.length);
         store.kept("ptmVideos").add(kept);
         return videoReply(store, "200", "Video uploaded successfully", school);
+    }
+
+    // ---- training, posters, Byjus ----
+
+    private static JsonObject keep(Store store, String kind, Request r) {
+        JsonObject kept = r.body.deepCopy();
+        kept.addProperty("UserId", r.plain("UserId"));
+        store.kept(kind).add(kept);
+        return kept;
+    }
+
+    /** Each training component needs a value or an option. */
+    private static JsonObject flnTraining(Store store, Request r) {
+        JsonArray data = array(r.body, "SubmissionData");
+        if (data.size() == 0) return reply("201", "Please answer the questions");
+        for (JsonElement d : data) {
+            if (text(d, "Value").isEmpty() && text(d, "OptionID").isEmpty()) return reply("201", "Please answer " + text(d, "ComponentName"));
+        }
+        keep(store, "flnTraining", r);
+        return reply("200", "FLN training data submitted successfully");
+    }
+
+    /** Every poster question needs an answer; the posters are then done. */
+    private static JsonObject posters(Store store, Request r) {
+        JsonArray data = array(r.body, "MisconceptionData");
+        if (data.size() == 0) return reply("201", "Please answer the questions");
+        for (JsonElement d : data) {
+            if (text(d, "Answer").trim().isEmpty()) return reply("201", "Please answer " + text(d, "Question"));
+        }
+        keep(store, "posters", r);
+        JsonObject out = reply("200", "Misconception posters data submitted successfully");
+        out.addProperty("MisconceptionPostersStatus", "Y");
+        return out;
+    }
+
+    private static boolean minutes(String value) {
+        return value.matches("[0-9]{1,4}") && Integer.parseInt(value) > 0;
+    }
+
+    /** A teacher's tablet: its subscription, barcode and learning minutes. */
+    private static JsonObject byjusTeacher(Store store, Request r) {
+        if (r.plain("Subscription_ID").isEmpty()) return reply("201", "Please enter Subscription ID");
+        if (r.plain("Barcode_Serial_No").isEmpty()) return reply("201", "Please scan Barcode");
+        if (!minutes(r.plain("OverAllLearningTimeInMins"))) return reply("201", "Please enter the overall learning time in minutes");
+        keep(store, "byjusTeachers", r);
+        return reply("200", "Details submitted successfully");
+    }
+
+    /** A student of the school: its subscription, level, minutes and each subject's progress (0-100). */
+    private static JsonObject byjusProgress(Store store, Request r) {
+        JsonObject student = store.find("students", "StudentId", r.plain("StudentId"));
+        if (student == null) return reply("201", "Student not found");
+        if (r.plain("Subscription_ID").isEmpty()) return reply("201", "Please enter Subscription ID");
+        if (!minutes(r.plain("OverAllLearningTimeInMins"))) return reply("201", "Please enter the overall learning time in minutes");
+        for (JsonElement p : array(r.body, "PerformanceData")) {
+            String percent = text(p, "ProgressInPercentage");
+            if (!percent.matches("[0-9]{1,3}") || Integer.parseInt(percent) > 100) return reply("201", "Invalid progress of " + text(p, "SubjectName"));
+        }
+        keep(store, "byjusProgress", r);
+        return reply("200", "Learning progress of " + str(student, "StudentName") + " submitted successfully");
     }
 }
