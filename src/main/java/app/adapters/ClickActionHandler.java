@@ -8,8 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import bankdetails.ShowBankDetailsCallback;
-import app.callbacks.ApiResponseCallback;
-import app.common.KeyValuePair;
+import kotlin.Pair;
 import app.attendance.handlers.MarksComparisonAdapter;
 import app.attendance.handlers.MarksViewHolder;
 
@@ -55,10 +54,10 @@ public final class ClickActionHandler implements View.OnClickListener {
         // kind selects which screen's click action this listener performs
         switch (kind) {
             // kind 0: source is a ClassViewHolder and target an ItemTextListener, which gets index
-            // and the holder's adapter label.
+            // and the holder's adapter label (the list's name, "Class", kept in secondaryItems).
             case 0: {
                 ClassViewHolder viewHolder = (ClassViewHolder) source;
-                ((ItemTextListener) target).onItemText(index, (String) viewHolder.adapter.label);
+                ((ItemTextListener) target).onItemText(index, (String) viewHolder.adapter.secondaryItems);
                 return;
             }
             // kind 1: source is a LeaveActionListener and target the confirm dialog. Cancels the
@@ -67,11 +66,11 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LeaveActionListener listener = (LeaveActionListener) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                LeaveListAdapter leaveList = listener.leaveList;
+                LeaveDetailAdapter leaveList = listener.host;
                 // Both ids come from the same entry, so index must still be a valid position in
                 // leaves.
-                String teacherId = ((LeaveData) leaveList.leaves.get(index)).getTeacherId();
-                String leaveRequestNo = ((LeaveData) leaveList.leaves.get(index)).getLeaveRequestNo();
+                String teacherId = ((LeaveData) leaveList.items.get(index)).getTeacherId();
+                String leaveRequestNo = ((LeaveData) leaveList.items.get(index)).getLeaveRequestNo();
                 // The progress dialog is shown before the network check. Each path that does not
                 // enqueue dismisses it, and the enqueued path returns with it still showing.
                 Dialog progressDialog = leaveList.progressDialog;
@@ -94,7 +93,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // id chosen differs.
                 if (Utils.isConnected(activity)) {
                     try {
-                        app.network.ApiClient.getInstance().getService().saveLeaveApproval(request).enqueue(new ApiResponseCallback(leaveList, 2));
+                        app.network.ApiClient.getInstance().getService().saveLeaveApproval(request).enqueue(new app.response.ResponseCallback(leaveList, 2));
                         return;
                     } catch (Exception e) {
                         progressDialog.dismiss();
@@ -115,9 +114,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ClickHandler clickHandler = (ClickHandler) source;
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.owner;
-                StudentMobileNoCaptureActivity.updateMobileNumber(activity, index, ((ChildsData) activity.children.get(index)).getChildId(),
-                        activity.mobileNumberInput.getText().toString().trim());
+                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) clickHandler.target;
+                StudentMobileNoCaptureActivity.submitMobileNumber(activity, index, ((ChildsData) activity.allStudents.get(index)).getChildId(),
+                        activity.mobileInput.getText().toString().trim());
                 return;
             }
             // kind 3 reverses the roles: source is the dialog and target is the ShowBankDetails
@@ -177,8 +176,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 invitees.remove(index);
                 activity.pendingCallback.notifyDataSetChanged();
                 boolean empty = invitees.isEmpty();
-                // Submit is hidden once the last invitee is removed.
-                activity.submitBtn.setVisibility(empty ? View.GONE : View.VISIBLE);
+                // The other invitees' list is hidden once the last one is removed.
+                activity.otherInviteesRv.setVisibility(empty ? View.GONE : View.VISIBLE);
 
                 return;
             }
@@ -192,14 +191,14 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // true ^ x is the same as !x.
                 checkBox.setChecked(true ^ checkBox.isChecked());
                 boolean booleanIsChecked = checkBox.isChecked();
-                Object obKey = ((KeyValuePair) marksComparisonAdapter.items.get(index)).key;
-                Object obValue = ((KeyValuePair) marksComparisonAdapter.items.get(index)).value;
+                Object obKey = ((Pair) marksComparisonAdapter.items.get(index)).getFirst();
+                Object obValue = ((Pair) marksComparisonAdapter.items.get(index)).getSecond();
                 // Put on check and remove on uncheck, so selectedItems holds only checked keys;
                 // putting an existing key replaces its value.
                 if (booleanIsChecked) {
-                    marksComparisonAdapter.selection.selectedItems.put(obKey, obValue);
+                    marksComparisonAdapter.selection.map.put(obKey, obValue);
                 } else {
-                    marksComparisonAdapter.selection.selectedItems.remove(obKey);
+                    marksComparisonAdapter.selection.map.remove(obKey);
                 }
                 return;
             }

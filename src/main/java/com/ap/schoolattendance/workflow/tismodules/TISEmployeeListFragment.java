@@ -19,11 +19,10 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
 import com.ap.schoolattendance.beans.TISEmployeeData;
 import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.workflow.QuestionFragment$5;
+import com.ap.schoolattendance.workflow.QuestionFragmentTextWatcher;
 
 import java.util.ArrayList;
 
-import org.sqlite.jdbc3.JDBC3Statement$$ExternalSyntheticLambda2;
 
 /**
  * Lists the employees passed in the arguments, with a search box. Tapping an entry opens the
@@ -86,11 +85,12 @@ public class TISEmployeeListFragment extends Fragment implements TISEmployeeList
         tisEmployeeListAdapter = new PojoAdapter(tisEmployeeDataArrayList);
 
         employeeRV.setLayoutManager(new LinearLayoutManager(getContext()));
-        tisEmployeeListAdapter.listener = new JDBC3Statement$$ExternalSyntheticLambda2(this, 8);
+        tisEmployeeListAdapter.listener = this;
         employeeRV.setAdapter(tisEmployeeListAdapter);
 
 
-        searchView.addTextChangedListener(new QuestionFragment$5(this, 25));
+        // The search filters the adapter's employees (QuestionFragmentTextWatcher's fragment branch).
+        searchView.addTextChangedListener(new QuestionFragmentTextWatcher(this, 25));
     }
 
     @Override
