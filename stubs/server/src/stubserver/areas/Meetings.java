@@ -324,7 +324,7 @@ public final class Meetings {
     }
 
     /** The registration questions; a registered member's answers come back as their values. */
-    private static JsonObject memberQuestions(Store store, Request r) {
+    static JsonObject memberQuestions(Store store, Request r) {
         JsonObject seed = store.seed.getAsJsonObject("smcQuestions");
         JsonObject member = member(store, schoolOf(store, r), r.plain("Designation"));
         JsonArray questions = new JsonArray();

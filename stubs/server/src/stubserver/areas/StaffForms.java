@@ -83,7 +83,8 @@ final class StaffForms {
             server.on(LIGHTHOUSE, module, r -> vtNames(store, r, module));
         }
         server.on(LIGHTHOUSE, "GetVtAttendanceData", r -> vtAttendance(store, r));
-        server.on(DYNAMIC, "FetchSmcQuestions", r -> vendorQuestions(store, r));
+        // The SMC member registration (P4) shares this module: its requests name a Designation.
+        server.on(DYNAMIC, "FetchSmcQuestions", r -> r.str("Designation") != null ? Meetings.memberQuestions(store, r) : vendorQuestions(store, r));
         server.on(LIGHTHOUSE, "ELPClasses", r -> videoClasses(store, r, "ELP"));
         server.on(LIGHTHOUSE, "ELP", r -> video(store, r, "ELP"));
     }
