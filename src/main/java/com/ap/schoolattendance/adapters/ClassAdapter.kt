@@ -21,8 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.ap.schoolattendance.R
-import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$ItemClickListener`
-import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$MyViewHolder`
 import com.ap.schoolattendance.adapters.academicmonitoring.`RecyclerAdapterSelected$ViewHolder`
 import com.ap.schoolattendance.adapters.academicmonitoring.`SchoolGamesListAdapter$ViewHolder`
 import com.ap.schoolattendance.adapters.omrResults.`StudentDataAdapter$ViewHolder`
@@ -33,7 +31,6 @@ import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$View
 import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$ItemClickListener`
 import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$MyViewHolder`
 import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexDraftObservationAdapter$ObservationsViewHolder`
-import com.ap.schoolattendance.adapters.academicmonitoring.`LessonCompletionAdaptor$MyViewHolder$$ExternalSyntheticLambda0`
 import com.ap.schoolattendance.adapters.academicmonitoring.`SchoolGamesListAdapter$1`
 import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$1`
 import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
@@ -593,34 +590,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val subModulesList = classList as ArrayList<DisplaySubModules>?
                 if (subModulesList != null && subModulesList.isNotEmpty()) subModulesList.size else 0
             }
-            13 -> {
-                val subjectsList = classList as ArrayList<SubjectData>?
-                if (subjectsList!!.size > 0) subjectsList.size else 0
-            }
             14 -> {
                 val teachersList = classList as ArrayList<TeacherData>?
                 if (teachersList!!.size > 0) teachersList.size else 0
-            }
-            15 -> {
-                val classList =
-                    classList as ArrayList<DataItems>?
-                val dataType =
-                    dataType as String
-                // Only these six dataType values give rows; any other value gives 0 even when the
-                // list is full.
-                if (dataType.equals("Medium", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else if (dataType.equals("Classes", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else if (dataType.equals("Section", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else if (dataType.equals("Periods", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else if (dataType.equals("Subjects", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else if (dataType.equals("Lessons", ignoreCase = true)) {
-                    if (classList != null && classList.size > 0) classList.size else 0
-                } else 0
             }
             16 -> {
                 val passedValuesList =
@@ -703,11 +675,14 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             context.resources.getDrawable(R.drawable.data_item_card_unselected)
                     }
                 }
-                // The screen (mClickListener, an ItemClickListener) gets the row and its dataType.
-                val mItemClickListener = mClickListener as ItemClickListener
-                viewHolder.itemView.setOnClickListener {
-                    mItemClickListener.onItemClick(position, dataType as String)
-                }
+                val mItemClickListener =
+                    mClickListener as AppCompatActivity?
+                viewHolder.itemView.setOnClickListener(DialogActionClickListener(
+                    viewHolder,
+                    position,
+                    1,
+                    mItemClickListener!!
+                ))
             }
 
             2 -> {
@@ -776,26 +751,35 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     inputt.equals("Districts", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener {
-                            // The picker's screen (mClickListener) gets the row and its dataType.
-                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
-                        }
+                        myViewHolder.textView.setOnClickListener(
+                            `CustomDistrictAdapter$1`(
+                                this,
+                                position,
+                                0
+                            )
+                        )
                     }
                     inputt.equals("Mandals", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener {
-                            // The picker's screen (mClickListener) gets the row and its dataType.
-                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
-                        }
+                        myViewHolder.textView.setOnClickListener(
+                            `CustomDistrictAdapter$1`(
+                                this,
+                                position,
+                                1
+                            )
+                        )
                     }
                     inputt.equals("Schools", ignoreCase = true) -> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
-                        myViewHolder.textView.setOnClickListener {
-                            // The picker's screen (mClickListener) gets the row and its dataType.
-                            (mClickListener as ItemClickListener?)?.onItemClick(position, dataType as String)
-                        }
+                        myViewHolder.textView.setOnClickListener(
+                            `CustomDistrictAdapter$1`(
+                                this,
+                                position,
+                                2
+                            )
+                        )
                     }
                 }
             }
@@ -1125,47 +1109,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .placeholder(R.drawable.ic_baseline_downloading_24)
                     .into(subModulesHolder.moduleIcon)
             }
-            13 -> {
-                val subjectsViewHolder = viewHolder as `SubjectsAdapter$MyViewHolder`
-                val subjectsActivity = context as Context?
-                val subjectsName = subjectsViewHolder.subjectName
-                val selectedItemId = subjectsViewHolder.selectedItem
-                val taggedTeacherId = subjectsViewHolder.taggedTeacherId
-                val subjectsList = classList as ArrayList<SubjectData?>?
-                subjectsName.text = subjectsList!![position]!!.subjectName
-                // dataType "Y" hides the selection mark. In both modes the "Tagged to" line is
-                // hidden when taggedTeacherId is null or empty.
-                if ((dataType as String).equals("Y", ignoreCase = true)) {
-                    selectedItemId.visibility = View.GONE
-                    taggedTeacherId.visibility = View.VISIBLE
-                    if (subjectsList[position]!!.taggedTeacherId != null && !subjectsList[position]!!.taggedTeacherId!!.equals(
-                            "",
-                            ignoreCase = true
-                        )
-                    ) {
-                        taggedTeacherId.text = "Tagged to " + subjectsList[position]!!.taggedTeacherId
-                    } else {
-                        taggedTeacherId.visibility = View.GONE
-                    }
-                } else {
-                    selectedItemId.visibility = View.VISIBLE
-                    taggedTeacherId.visibility = View.VISIBLE
-                    if (subjectsList[position]!!.taggedTeacherId != null && !subjectsList[position]!!.taggedTeacherId!!.equals(
-                            "",
-                            ignoreCase = true
-                        )
-                    ) {
-                        taggedTeacherId.text = "Tagged to " + subjectsList[position]!!.taggedTeacherId
-                    } else {
-                        taggedTeacherId.visibility = View.GONE
-                    }
-                }
-                if (subjectsList[position]!!.isSelected) {
-                    selectedItemId.setImageDrawable(subjectsActivity!!.getDrawable(R.drawable.check_circle_white))
-                } else {
-                    selectedItemId.setImageDrawable(subjectsActivity!!.getDrawable(R.drawable.circular_bg))
-                }
-            }
             14 -> {
                 val teacherViewHolder = viewHolder as `TeacherAdapter$MyViewHolder`
                 val teacherName = teacherViewHolder.teacherName
@@ -1198,113 +1141,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     radioButton.isChecked = false
                 }
-            }
-            15 -> {
-                val lessonCompletionViewHolder = viewHolder as `LessonCompletionAdaptor$MyViewHolder`
-                val dataItemsList = classList as ArrayList<DataItems?>?
-                val dataItemsActivity = mClickListener as Context?
-                val flag = dataType as String
-                // All six flags bind the same way. A selected item gets white text, the selected
-                // icon and the filled card; the others get black text and the unselected card.
-                if (flag.equals("Medium", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                    }
-                } else if (flag.equals("Classes", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                    }
-                } else if (flag.equals("Section", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                    }
-                } else if (flag.equals("Periods", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                    }
-                } else if (flag.equals("Subjects", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                    }
-                } else if (flag.equals("Lessons", ignoreCase = true)) {
-                    val dataName = lessonCompletionViewHolder.dataName
-                    val dataItemCv = lessonCompletionViewHolder.dataItemCv
-                    val imgDataItem = lessonCompletionViewHolder.imageDataItem
-                    dataName.text = dataItemsList!![position]!!.itemName
-                    imgDataItem.setImageDrawable(dataItemsActivity!!.getDrawable(R.drawable.exam_type_icon))
-                    if (dataItemsList[position]!!.isSelected) {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.white))
-                        imgDataItem.setImageDrawable(dataItemsActivity.getDrawable(R.drawable.exam_type_selected_icon))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_bg)
-                    } else {
-                        dataName.setTextColor(dataItemsActivity.resources.getColor(R.color.black))
-                        dataItemCv.setBackgroundResource(R.drawable.data_item_card_unselected)
-                    }
-                }
-                val mItemClickListener =
-                    context as `LessonCompletionAdaptor$ItemClickListener`?
-                val pos = lessonCompletionViewHolder.adapterPosition
-                val dataCV = lessonCompletionViewHolder.dataItemCv
-                val itemId = dataItemsList!![position]!!.itemId
-                val itemName = dataItemsList[position]!!.itemName
-                viewHolder.itemView.setOnClickListener(`LessonCompletionAdaptor$MyViewHolder$$ExternalSyntheticLambda0`(
-                    lessonCompletionViewHolder,
-                    mItemClickListener,
-                    pos,
-                    dataCV,
-                    itemId,
-                    itemName
-                ))
             }
             16 -> {
                 val selectedValuesHolder =
@@ -1390,6 +1226,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // stores and recycles views as they are scrolled off screen
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // The adapter of this row, for the row click listener (DialogActionClickListener).
+        val outer: ClassAdapter
+            get() = this@ClassAdapter
         var classNameTv: TextView
         var classImage: ImageView
         var selectedIcon: ImageView
@@ -1522,11 +1361,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 view = inflater.inflate(R.layout.dashboard_modules_item, viewGroup, false)
                 `SubModulesAdapter$MyViewHolder`(this, view)
             }
-            13 -> {
-                inflater = LayoutInflater.from(viewGroup.context)
-                view = inflater.inflate(R.layout.subject_item, viewGroup, false)
-                `SubjectsAdapter$MyViewHolder`(this, view)
-            }
             14 -> {
                 inflater = LayoutInflater.from(viewGroup.context)
                 view = inflater.inflate(R.layout.teacher_item, viewGroup, false)
@@ -1535,12 +1369,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 teacherViewHolder.teacherName = view.findViewById(R.id.teacherName)
                 teacherViewHolder.radioButton = view.findViewById(R.id.teacherRadio)
                 teacherViewHolder
-            }
-            15 -> {
-                inflater = LayoutInflater.from(viewGroup.context)
-                view = inflater.inflate(R.layout.exam_marks_selection_item, viewGroup, false)
-                val lessonCompletionViewHolder = `LessonCompletionAdaptor$MyViewHolder`(this, view)
-                lessonCompletionViewHolder
             }
             16 -> {
                 // Uses the LayoutInflater that the classId 16 constructor stored in
@@ -1825,16 +1653,6 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         classList = subModulesList
     }
 
-    /**
-     * classId 15. dataType must be Medium, Classes, Section, Periods, Subjects or Lessons, in any
-     * case, or getItemCount returns 0. context holds the click listener handed to each row.
-     */
-    constructor(data: String?, dataItemsList: ArrayList<*>?, itemsActivity: Context?, type: `LessonCompletionAdaptor$ItemClickListener`?) : this(15) {
-        dataType = data
-        classList = dataItemsList
-        mClickListener = itemsActivity
-        context = type
-    }
 
     /**
      * classId 16. mClickListener holds a LayoutInflater for onCreateViewHolder, and dataType holds

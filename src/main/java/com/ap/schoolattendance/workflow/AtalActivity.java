@@ -39,7 +39,7 @@ import app.response.ResponseCallback;
  */
 public class AtalActivity extends AppCompatActivity implements FormListenerInfra {
 
-    public ComposeView composeView;
+    public ComposeView compose_view;
     public Button submitButton;
     public final ArrayList<CommonSubmissionData> submissionData = new ArrayList<>();
     public ImageView backArrow, homeButton;
@@ -80,7 +80,7 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        composeView = (ComposeView) findViewById(R.id.my_composable);
+        compose_view = (ComposeView) findViewById(R.id.my_composable);
         submitButton = findViewById(R.id.submitBtn);
         backArrow = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);

@@ -86,8 +86,8 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 					}
 				} else {
 					atalActivity.selectedMonth = "";
-					atalActivity.composeView.invalidate();
-					atalActivity.composeView.setVisibility(View.GONE);
+					atalActivity.compose_view.invalidate();
+					atalActivity.compose_view.setVisibility(View.GONE);
 				}
 
 				break;
@@ -106,7 +106,7 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 					atalActivity.monthSpinner.setSelection(6);
 				} else {
 					atalActivity.selectedYear = "";
-					atalActivity.composeView.invalidate();
+					atalActivity.compose_view.invalidate();
 				}
 		}
 	}
@@ -119,12 +119,12 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 		switch (switching_field) {
 			case 0:
 				atalActivity.selectedMonth = "";
-				atalActivity.composeView.invalidate();
-				atalActivity.composeView.setVisibility(View.GONE);
+				atalActivity.compose_view.invalidate();
+				atalActivity.compose_view.setVisibility(View.GONE);
 				break;
 			default:
 				atalActivity.selectedYear = "";
-				atalActivity.composeView.invalidate();
+				atalActivity.compose_view.invalidate();
 				break;
 		}
 	}

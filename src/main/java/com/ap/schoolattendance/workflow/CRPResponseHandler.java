@@ -20,14 +20,12 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.video.Recorder$4;
 import app.dialogs.TypedHolder;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.StudentsData;
-import com.ap.schoolattendance.db.ValueHelper;
-import com.ap.schoolattendance.utils.ResponseDialogListener;
+import android.support.v4.media.session.a_2;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -129,7 +127,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
           }
 
           // The resized bitmap, not the original, is what faceRecognizer processes.
-          activity.faceRecognizer.process(bitmap2, new Recorder$4(21, this, bitmap2));
+          activity.faceRecognizer.processBitmap(bitmap2, new CRPFaceCallback(activity, bitmap2));
 
 
         }
@@ -143,10 +141,10 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
       }
       new TypedHolder(29);
       Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.please_try_again));
-      Button yes = (Button) ValueHelper.m(0, dialog.getWindow(), dialog, R.id.yes);
+      Button yes = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
       Button no = dialog.findViewById(R.id.no);
       yes.setVisibility(View.GONE);
-      no.setOnClickListener(new DialogDismissListener(dialog, 11));
+      no.setOnClickListener(new DialogButtonClickListener(dialog, 11));
     }
   }
 
@@ -188,7 +186,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
           CommonResponse studentRegistrationResponse1 = ((CommonResponse) response.body());
           if (studentRegistrationResponse1 != null && studentRegistrationResponse1.getResponseCode() != null) {
             // On success the server message is shown in a dialog whose only button hands the
-            // response to ResponseDialogListener.
+            // screen back (CRPClickListener 5).
             if (studentRegistrationResponse1.getResponseCode().equalsIgnoreCase("200")) {
 
               new TypedHolder(29);
@@ -197,7 +195,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
               Button yes = dialog.findViewById(R.id.yes);
               Button no = dialog.findViewById(R.id.no);
               no.setVisibility(View.GONE);
-              yes.setOnClickListener(new ResponseDialogListener(this, dialog, studentRegistrationResponse1, 3));
+              yes.setOnClickListener(new CRPClickListener(activity, dialog, 5));
 
             } else if (studentRegistrationResponse1.getResponseCode().equalsIgnoreCase("205")) {
               Utils.showAlertToLogin(activity, studentRegistrationResponse1.getResponseMessage());
@@ -240,8 +238,8 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
 
                 activity.schoolsList.forEach(new ItemAddConsumer(this, 1));
 
-                activity.schoolSpinner.pojoList = schoolItemList;
-                activity.schoolSpinner.title = "Select School";
+                activity.schoolSpinner.items = schoolItemList;
+                activity.schoolSpinner.placeholder = "Select School";
                 activity.schoolSpinner.setSearchViewVisibility(true);
 
               } else {
@@ -324,8 +322,8 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
                 activity.classItemList = new ArrayList<>(new HashSet<>(activity.classItemList));
 
 
-                activity.classSpinner.pojoList = activity.classItemList;
-                activity.classSpinner.title = "Select Class";
+                activity.classSpinner.items = activity.classItemList;
+                activity.classSpinner.placeholder = "Select Class";
                 activity.classSpinner.setSearchViewVisibility(true);
 
                 // With no classes the student dropdown is hidden.
@@ -338,8 +336,8 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
                   if (activity.selectedClassId != null && !activity.selectedClassId.isEmpty()) {
                     activity.classesList.forEach(new ClassItemConsumer(this, 1));
 
-                    activity.studentSpinner.pojoList = studentItemList;
-                    activity.studentSpinner.title = "Select Student";
+                    activity.studentSpinner.items = studentItemList;
+                    activity.studentSpinner.placeholder = "Select Student";
                     activity.studentSpinner.setSearchViewVisibility(true);
 
                   }
