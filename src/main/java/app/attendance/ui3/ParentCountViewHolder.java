@@ -40,7 +40,7 @@ public final class ParentCountViewHolder extends RecyclerView.ViewHolder impleme
     public final void onClick(View v) {
         // The adapter's secondaryItems must be an AbstractDetailsOfParentAttActivity whenever it
         // is set; if it is null, taps on the row do nothing.
-        ParentAttendanceContract callback = (ParentAttendanceContract) this.adapter.secondaryItems;
+        Object callback = this.adapter.secondaryItems;
         if (callback != null) {
             int adapterPosition = this.getAdapterPosition();
             AbstractDetailsOfParentAttActivity activity = (AbstractDetailsOfParentAttActivity) callback;
@@ -52,10 +52,10 @@ public final class ParentCountViewHolder extends RecyclerView.ViewHolder impleme
             intent.putExtra("SchoolId",
                     schoolSelectionFlag != null && schoolSelectionFlag.toUpperCase().equalsIgnoreCase("Y")
                             ? activity.schoolId : GlobalDeclarations.schoolId);
-            // The adapter position indexes the activity's abstractList, so that list must stay
+            // The adapter position indexes the activity's attendanceList, so that list must stay
             // in the same order as the adapter rows.
             intent.putExtra("ClassSection",
-                    ((ParentAttAbstractData) activity.abstractList.get(adapterPosition)).getClassName());
+                    ((ParentAttAbstractData) activity.attendanceList.get(adapterPosition)).getClassName());
             activity.startActivity(intent);
         }
     }

@@ -9,6 +9,7 @@ import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.StudentsData;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.utils.SearchableDropdown;
+import app.ui.DropdownItemListener;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 
 // Class to handle spinner item selection
-public final class CRPItemSelectListener implements SearchableDropdown.OnItemSelectListener {
+public final class CRPItemSelectListener implements DropdownItemListener {
   private final CRPStudentRegistrationActivity activity;
   /**
    * classId selects the dropdown: 0 school, 1 class, any other value student.
@@ -41,8 +42,8 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
           activity.selectedClassId = "";
           activity.selectedStudentId = "";
           activity.studentItemList.clear();
-          activity.classSpinner.clearSelection();
-          activity.studentSpinner.clearSelection();
+          activity.classSpinner.resetSelection();
+          activity.studentSpinner.resetSelection();
           activity.Asyncdialog.setMessage("Please wait.");
           activity.Asyncdialog.show();
           CommonRequest commonRequest = new CommonRequest();
@@ -93,7 +94,7 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
           activity.selectedClassId = pojo.getId();
           activity.selectedStudentId = "";
           studentItemList.clear();
-          activity.studentSpinner.clearSelection();
+          activity.studentSpinner.resetSelection();
           // classesList holds the student rows from the last students response, not a list of
           // classes.
           if (activity.classesList != null) {
@@ -105,8 +106,8 @@ public final class CRPItemSelectListener implements SearchableDropdown.OnItemSel
 
             // The student dropdown is pointed at the refilled list after the filtering, so it
             // shows only this class's students.
-            activity.studentSpinner.pojoList = studentItemList;
-            activity.studentSpinner.title = "Select Student";
+            activity.studentSpinner.items = studentItemList;
+            activity.studentSpinner.placeholder = "Select Student";
             activity.studentSpinner.setSearchViewVisibility(true);
           } else {
             // Reached only when classesList is null. An empty list instead leaves the student

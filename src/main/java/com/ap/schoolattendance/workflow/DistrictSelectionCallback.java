@@ -49,7 +49,7 @@ public final class DistrictSelectionCallback implements Callback {
                     // Each user type pins the levels above it. DISTRICT gets a one-entry district
                     // list, MANDAL one district and one mandal, and SCHOOL one of each, with the
                     // school rows also shown. The pinned lists are written to masterDb and the
-                    // matching reload flags are cleared. STATE only shows the selection layout.
+                    // pinned rows stop opening their lists. STATE only shows the selection layout.
                     if (this.showUserType) {
                         if (listResponse.getUserType().equalsIgnoreCase("STATE")) {
                             activity.selectionLayout.setVisibility(View.VISIBLE);
