@@ -4,24 +4,18 @@ import androidx.fragment.app.Fragment;
 
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
-import com.ap.schoolattendance.beans.teachtoolobservations.ResourceContent;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
-import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisResourceFragment;
-import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.SelectedResourceIdPredicate;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment;
 
 import app.adapters2.ItemSelectListener;
-import app.hubs.GlideExperiments;
 import app.ui.DropdownItemListener;
 
 /**
  * The app's shared dropdown and row listener (the name R8 gave it; not the SQLite driver's): kind
  * picks what owner is and what a choice does. Kind 4: a focus-month priority row's pick goes to the
- * performance-analysis screen hosting the fragment (its resources tab). Kind 5: the resource
- * dropdown of PerformanceAnalysisResourceFragment (owner the GlideExperiments that filled it) keeps
- * the chosen resource's id and its link, which the download button opens. Kind 8: a tapped TIS
- * employee row goes to the employee list fragment. Kind 3 (the resource types of
- * MainResourceMaterialsActivity) is handled here once that screen is in the build.
+ * performance-analysis screen hosting the fragment (its resources tab). Kind 8: a tapped TIS
+ * employee row goes to the employee list fragment. Kinds 3 and 5 served the
+ * pending performance-analysis screens (MainResourceMaterialsActivity, PerformanceAnalysisResourceFragment).
  */
 public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener {
     public final Object owner;
@@ -34,21 +28,7 @@ public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownI
 
     @Override
     public void onItemSelected(SearchableDropdownItemPojo item) {
-        switch (kind) {
-            case 5: {
-                GlideExperiments experiments = (GlideExperiments) owner;
-                PerformanceAnalysisResourceFragment fragment = (PerformanceAnalysisResourceFragment) experiments.experiments;
-                fragment.selectedResourceId = item.getId();
-                // The first resource whose id matches, ignoring case; none leaves the link empty.
-                fragment.selectedResourceValue = (String) fragment.resourceContentList.stream()
-                        .filter(new SelectedResourceIdPredicate(experiments, 0))
-                        .map(resource -> ((ResourceContent) resource).getValue())
-                        .findAny().orElse("");
-                break;
-            }
-            default:
-                break;
-        }
+        // No kind in this build picks from a searchable dropdown.
     }
 
     /**

@@ -43,13 +43,13 @@ public final class BaselineAssessmentAdapter$3 implements RadioGroup.OnCheckedCh
                 }
             case 1:
                 if (((HmVsPcmMeetingAdapter$ViewHolder) this.val$holder).rad1.isChecked()) {
-                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                     int position = this.val$position;
                     ((ArrayList) schoolsLists.get(position)).set(1, "Y");
                     return;
                 } else {
                     if (((HmVsPcmMeetingAdapter$ViewHolder) this.val$holder).rad2.isChecked()) {
-                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                         int position = this.val$position;
                         ((ArrayList) schoolsLists.get(position)).set(1, "N");
                         return;
@@ -59,13 +59,13 @@ public final class BaselineAssessmentAdapter$3 implements RadioGroup.OnCheckedCh
             default:
                 if (this.val$position == 3) {
                     if (((StudentTeacherInteractionAdapter$MyViewHolder) this.val$holder).radioYes.isChecked()) {
-                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                         int position = this.val$position;
                         ((ArrayList) schoolsLists.get(position)).set(1, "All Students");
                         return;
                     } else {
                         if (((StudentTeacherInteractionAdapter$MyViewHolder) this.val$holder).radioNo.isChecked()) {
-                            List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                            List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                             int position = this.val$position;
                             ((ArrayList) schoolsLists.get(position)).set(1, "Few Students");
                             return;
@@ -74,18 +74,18 @@ public final class BaselineAssessmentAdapter$3 implements RadioGroup.OnCheckedCh
                     }
                 }
                 if (((StudentTeacherInteractionAdapter$MyViewHolder) this.val$holder).radioYes.isChecked()) {
-                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                     int position = this.val$position;
                     ((ArrayList) schoolsLists.get(position)).set(1, "Yes");
                     return;
                 } else if (((StudentTeacherInteractionAdapter$MyViewHolder) this.val$holder).radioNo.isChecked()) {
-                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                    List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                     int position = this.val$position;
                     ((ArrayList) schoolsLists.get(position)).set(1, "No");
                     return;
                 } else {
                     if (((StudentTeacherInteractionAdapter$MyViewHolder) this.val$holder).radioNA.isChecked()) {
-                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).getSubmittedSchoolsLists();
+                        List schoolsLists = (List) ((SchoolsListAdapter) this.this$0).submittedSchoolsLists;
                         int position = this.val$position;
                         ((ArrayList) schoolsLists.get(position)).set(1, "NA");
                         return;

@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.utils.AES;
+import app.ui.ButtonBackgrounds;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
 
 import java.util.ArrayList;
@@ -96,16 +96,16 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("Y");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setAttendanceFlag("Y");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setNotAttendedReasonId("");
 
 
                 }else{
 
 
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setAttendanceFlag("N");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setMealsFlag("N");
-                    ((StudentsDatumSub) adapter.marksArrayList.get(position)).setNotAttendedReasonId("");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setAttendanceFlag("N");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setMealsFlag("N");
+                    ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setNotAttendedReasonId("");
 
                 }
 
@@ -121,13 +121,13 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("Y");
+                    ((ObservationDataClasses) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
 
 
                 }else{
 
 
-                    ((ObservationDataClasses) adapter.marksArrayList.get(position)).setIsSelected("N");
+                    ((ObservationDataClasses) adapter.getMarksArrayList().get(position)).setIsSelected("N");
 
                 }
                 return;}
@@ -137,13 +137,13 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 if (b) {
 
 
-                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("Y");
+                    ((ObservationDataSubjects) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
 
 
                 }else{
 
 
-                    ((ObservationDataSubjects) adapter.marksArrayList.get(position)).setIsSelected("N");
+                    ((ObservationDataSubjects) adapter.getMarksArrayList().get(position)).setIsSelected("N");
 
                 }
                 return;}
@@ -165,7 +165,7 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                         if (Fragment.radioButton[position].getText().toString().equalsIgnoreCase(((OptionsModel) Fragment.radioList1.get(j)).getValue())) {
                             Fragment.radioButton[j].setChecked(true);
                             Fragment.radioButton[j].setTextColor(Fragment.requireActivity().getResources().getColor(R.color.white));
-                            Fragment.radioButton[j].setBackground(AES.getRoundedGradientBackground(Fragment.primaryColor, Fragment.secondaryColor));
+                            Fragment.radioButton[j].setBackground(ButtonBackgrounds.twoColorBackground(Fragment.primaryColor, Fragment.secondaryColor));
 
                         } else {
 

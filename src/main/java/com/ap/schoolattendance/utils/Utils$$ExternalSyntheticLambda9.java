@@ -18,7 +18,6 @@ import com.ap.schoolattendance.beans.teachtoolobservations.MandalLevelPriority;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
 import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateActivity;
-import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAScoreCardFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters2.ItemSelectListener;
@@ -38,7 +37,7 @@ import java.util.stream.Collectors;
  * owner (the adapter) and holder (its row). Kind 7: the teacher radio of ClassAdapter's teacher
  * list selects that teacher alone and hands its id to the mapping screen. Kind 6: a bank account
  * row's edit opens the account's form; kind 10: an estimation row opens its donated components;
- * kind 11: a behaviour row shows its scores in a bottom sheet; kind 12: a mandal priority row hands
+ * kind 11 (a behaviour row's score sheet) served the pending PAScoreCardFragment; kind 12: a mandal priority row hands
  * its option to the adapter's listener.
  */
 public final class Utils$$ExternalSyntheticLambda9 implements View.OnClickListener {
@@ -84,19 +83,6 @@ public final class Utils$$ExternalSyntheticLambda9 implements View.OnClickListen
                 Context context = ((RecyclerView.ViewHolder) owner).itemView.getContext();
                 GlobalDeclarations.estimationId = ((DonatedComponents) holder).getEstimationId();
                 context.startActivity(new Intent(context, SchoolDonateActivity.class));
-                break;
-            }
-            case 11: {
-                PAScoreCardFragment fragment = (PAScoreCardFragment) ((SchoolsListAdapter) owner).submittedSchoolsLists;
-                String cid = ((BehaviorScore) holder).getComponentID();
-                List scores = (List) fragment.paBehaviorScoreCardResponse.getScore().stream().filter(new AuditFilterPredicate2(cid, 8)).collect(Collectors.toList());
-                fragment.behaviorScoreCardBottomSheetDialog = new BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetDialogSlideAnim);
-                fragment.behaviorScoreCardBottomSheetDialog.setContentView(R.layout.bottomsheet_behavior_score_card);
-                fragment.behaviorScoreCardBottomSheetDialog.setCanceledOnTouchOutside(true);
-                RecyclerView scoreList = fragment.behaviorScoreCardBottomSheetDialog.findViewById(R.id.rvBehaviorScoreCard);
-                scoreList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                scoreList.setAdapter(new ReportListAdapter(scores));
-                fragment.behaviorScoreCardBottomSheetDialog.show();
                 break;
             }
             case 12:

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.PermissionCallbackDispatcher;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.ClassAdapter;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData;
@@ -19,6 +18,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.karumi.dexter.Dexter;
+import app.listeners.PermissionCallbackDispatcher;
 
 import net.sqlcipher.database.SQLiteStatement;
 
@@ -58,18 +58,18 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
             if (listener != null) {
                 int position = getAdapterPosition();
                 AuditSchoolsListActivity activity = (AuditSchoolsListActivity) listener;
-                activity.itemPosition = position;
+                activity.attemptCount = position;
                 // The selection is written to global state and to the activity before the database
                 // write, so it stays set even if the write fails.
                 GlobalDeclarations.selectedSchoolId = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolID();
                 GlobalDeclarations.selectedSchoolName = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolName();
                 GlobalDeclarations.isPdfAvailable = ((AuditSchoolsData) activity.schoolsList.get(position)).getIsPdfAvailable();
-                activity.schoolId = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolID();
+                activity.searchQuery = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolID();
                 activity.schoolLatitude = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolLatitude();
                 activity.schoolLongitude = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolLongitude();
-                activity.distanceLimit = ((AuditSchoolsData) activity.schoolsList.get(position)).getDistanceLimit();
+                activity.schoolRadius = ((AuditSchoolsData) activity.schoolsList.get(position)).getDistanceLimit();
 
-                MasterDB masterDB = activity.masterDB;
+                MasterDB masterDB = activity.database;
                 String schoolID = ((AuditSchoolsData) activity.schoolsList.get(position)).getSchoolID();
                 String schoolLatitude = ((AuditSchoolsData) activity.schoolsList.get(position)).schoolLatitude;
                 String schoolLongitude = ((AuditSchoolsData) activity.schoolsList.get(position)).schoolLongitude;
@@ -78,14 +78,14 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
                 // replace the stored location of the selected school
                 String result = "Failed";
                 // The writable database is reopened with the stored pass and assigned to
-                // masterDB.db, replacing the handle held there.
-                masterDB.db = SQLCipherDatabaseHandler
-                        .getInstance(masterDB.myContext).getWritableDatabase(masterDB.pass);
+                // masterDB.database, replacing the handle held there.
+                masterDB.database = SQLCipherDatabaseHandler
+                        .getInstance(masterDB.context).getWritableDatabase(masterDB.password);
                 // The delete and the insert share one transaction, so an exception before it is
                 // marked successful also rolls back the delete.
-                masterDB.db.beginTransaction();
+                masterDB.database.beginTransaction();
                 try {
-                    SQLiteStatement statement = masterDB.db.compileStatement("delete from SOCIAL_AUDIT_LOCATION where  UserId=? AND SchoolID=?");
+                    SQLiteStatement statement = masterDB.database.compileStatement("delete from SOCIAL_AUDIT_LOCATION where  UserId=? AND SchoolID=?");
                     statement.clearBindings();
                     statement.bindString(1, GlobalDeclarations.user_name);
                     statement.bindString(2, schoolID);
@@ -99,25 +99,25 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
                     values.put("AuditSchoolDistanceLimit", distanceLimit);
                     // insert returns the new row id, or -1 on failure, and only a positive id
                     // counts as success.
-                    long id = masterDB.db.insert("SOCIAL_AUDIT_LOCATION", null, values);
-                    masterDB.db.setTransactionSuccessful();
+                    long id = masterDB.database.insert("SOCIAL_AUDIT_LOCATION", null, values);
+                    masterDB.database.setTransactionSuccessful();
                     if (id > 0) {
                         result = "SUCCESS";
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    masterDB.db.endTransaction();
+                    masterDB.database.endTransaction();
                 }
 
                 // The location fetch starts only after the row was stored. The dialog is shown
                 // before the permission check so that it covers the fetch.
                 if (result.equalsIgnoreCase("SUCCESS")) {
-                    activity.Asyncdialog.setMessage(activity.getString(R.string.Fetching_location_Please_wait));
-                    activity.Asyncdialog.show();
+                    activity.progressDialog.setMessage(activity.getString(R.string.Fetching_location_Please_wait));
+                    activity.progressDialog.show();
                     Dexter.withActivity(activity)
                             .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                            .withListener(new PermissionCallbackDispatcher(activity, 16))
+                            .withListener(new PermissionCallbackDispatcher(activity, 13))
                             .check();
                 } else {
                     String title = activity.getString(R.string.app_name);

@@ -46,12 +46,6 @@ public class LessonPlanCompletion extends AppCompatActivity implements ExamMarks
     public ArrayList<SubjectLessonsModel> classList;
     public ArrayList<ClassSectionModel> classSectionModels;
     public ArrayList planList, statusList;
-    /**
-     * The school's class-section rows (ClassSectionModel) that the drill-down filters, and the
-     * chosen section's id.
-     */
-    public ArrayList classSectionModels = new ArrayList();
-    public String sectionId = "";
     public EditText searchField;
     public ImageView backArrow, homeButton;
     public TextView titleText, nameText, dateText, statusText, countText;
