@@ -1,10 +1,17 @@
 package com.ap.schoolattendance;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.LinkAddress;
+import android.net.LinkProperties;
 import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Shadows;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -16,7 +23,20 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /**
+     * The stand-in server, and the device's active network with an address on it (LoginActivity reads the
+     * network's addresses; Robolectric's network has none).
+     */
     public static synchronized StubServer server() {
+        ConnectivityManager connectivity = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        LinkProperties link = new LinkProperties();
+        try {
+            link.addLinkAddress(new LinkAddress(InetAddress.getByName("10.0.2.15"), 24));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
