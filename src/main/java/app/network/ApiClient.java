@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ap.schoolattendance.APICall.ApiInterface;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.WebServicePatterns;
@@ -37,7 +40,9 @@ public final class ApiClient {
     }
 
     private static ApiInterface create(String baseUrl, OkHttpClient client) {
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+        // Replies are handled on the main thread, as Retrofit does by default on Android.
+        Handler main = new Handler(Looper.getMainLooper());
+        return new Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor(main::post)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface.class);
     }
 

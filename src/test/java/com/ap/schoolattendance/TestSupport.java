@@ -1,22 +1,33 @@
 package com.ap.schoolattendance;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.workflow.LoginActivity;
+import com.ap.schoolattendance.workflow.LoginSelectionActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** The tests' one shared helper: the stand-in server on loopback, started once per test JVM. */
+/** The tests' one shared helper: the stand-in server on loopback, started once per test JVM, and the login. */
 public final class TestSupport {
     private static StubServer server;
 
@@ -40,6 +51,19 @@ public final class TestSupport {
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
+            } catch (BindException busy) {
+                // another test run on this machine holds the port: a free one, and the keys stand-in's URLs set to it
+                try (ServerSocket free = new ServerSocket(0)) {
+                    String address = "http://127.0.0.1:" + free.getLocalPort() + "/";
+                    System.setProperty("keys.getWebPatternUrl", address + "API/");
+                    System.setProperty("keys.getStudentUrl", address + "StudentAPI/");
+                    for (int i = 1; i <= 3; i++) System.setProperty("keys.getLink" + i, address + "posters/" + i);
+                    System.setProperty("fcmUrl", address);
+                    free.close();
+                    server = StubServer.start(free.getLocalPort());
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -59,5 +83,68 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The login screen the program opens when the user picks a flow (0: student, 1: department) on the login selection. */
+    public static LoginActivity loginScreen(int flow) {
+        server();
+        SQLCipherDatabaseHandler.instance = null;
+        Settings.Global.putInt(ApplicationProvider.<Context>getApplicationContext().getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(ApplicationProvider.<Context>getApplicationContext().getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
+        LoginSelectionActivity selection = Robolectric.buildActivity(LoginSelectionActivity.class).setup().get();
+        selection.findViewById(flow == 0 ? R.id.flow1 : R.id.flow2).performClick();
+        Intent next = Shadows.shadowOf(selection).getNextStartedActivity();
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    /**
+     * Logs in a department user of stubs/server/data/seed.json with the seed's password, as the program does: login
+     * selection's department flow, LoginActivity with the user name, password and the device captcha typed as shown,
+     * the login tapped; on the device's first login the "use login" choice. Returns the screen the login started
+     * (MainActivity for super-app users, NotAuthorisedActivtiy for the others), with the preferences
+     * (SCHOOL_EDU_ATT_GCM, security_GCM, DisplayApps), GlobalDeclarations and the local database's USER_DETAILS
+     * as the login leaves them.
+     * <p>Seed users (users of seed.json, with their passwords):
+     * <ul>
+     * <li>hm101 (Hm@12345): Headmaster (RoleId 2), school 28100100101 (MPP School Kondapur), not super app;</li>
+     * <li>tch102 (Tch@12345): Teacher (RoleId 23, SGT), school 28100100101, super app;</li>
+     * <li>tch103 (Tch@12345): Teacher (RoleId 23), school 28100100202, not signed up (login answers "Please Signup first.");</li>
+     * <li>meo5011 (Meo@12345): Mandal Officer (RoleId 51, MEO), mandal 5011, not super app;</li>
+     * <li>deo501 (Deo@12345): District Officer (RoleId 50, DEO), district 501, super app;</li>
+     * <li>state01 (State@12345): State Officer (RoleId 01, Director), super app.</li>
+     * </ul>
+     */
+    public static Intent login(String userName) {
+        return login(userName, server().store.find("users", "UserId", userName).get("Password").getAsString());
+    }
+
+    /** As {@link #login(String)}, with the password given (e.g. one the test changed). */
+    public static Intent login(String userName, String password) {
+        LoginActivity screen = loginScreen(1);
+        screen.usernameInput.setText(userName);
+        screen.passwordInput.setText(password);
+        StringBuilder captcha = new StringBuilder();
+        for (android.widget.TextView shown : screen.captchaTextViews) captcha.append(shown.getText());
+        screen.captchaInput.setText(captcha);
+        return tapLogin(screen);
+    }
+
+    private static Intent tapLogin(LoginActivity screen) {
+        ShadowDialog.reset();
+        screen.loginButton.performClick();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            started[0] = Shadows.shadowOf(screen).getNextStartedActivity();
+            // the permission request LoginActivity's onCreate made is no screen of the app's
+            if (started[0] != null && started[0].getComponent() == null) started[0] = null;
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (started[0] == null && shown != null && shown.isShowing() && shown.findViewById(R.id.uselogin) != null) {
+                shown.findViewById(R.id.uselogin).performClick();
+            } else if (started[0] == null && shown != null && shown.isShowing() && shown != screen.progressDialog) {
+                throw new AssertionError("login refused");
+            }
+            return started[0] != null;
+        });
+        return started[0];
     }
 }
