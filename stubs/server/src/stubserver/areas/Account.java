@@ -44,6 +44,7 @@ public final class Account {
         server.on("UserValidate/UserValidate", "GET CAPTCHA FOR FORGOT PASSWORD", r -> captcha(store, "CaptchaID"));
         server.on("DataFetch/LoadData", "ValidateCaptcha", r -> validateCaptcha(store, r));
         server.on("UserValidate/UserValidate", "Login", r -> login(store, r));
+        server.on("SingleSignOn/LoadData", "ValidateUserSingleSignOn", r -> singleSignOn(store, r));
         server.on("UserValidate/UserValidate", "SIGNUP", r -> signUp(store, r));
         server.on("UserValidate/UserValidate", "SEND OTP", r -> sendOtp(store, r));
         server.on("UserValidate/UserValidate", "OTP VERIFICATION", r -> verifyOtp(store, r));
@@ -52,6 +53,7 @@ public final class Account {
         server.on("UserValidate/UserValidate", "FORGOT_PASSWORD_VALIDATE_SEC_QUES", r -> secretAnswer(store, r));
         server.on("UserValidate/UserValidate", "FORGOT_PASSWORD_RESET_PASSWORD", r -> resetPassword(store, r));
         server.on("UserValidate/UserValidate", "UPDATE_PROFILE", r -> updateProfile(store, r));
+        server.on("UserValidate/UserValidate", "UPDATE_PASSWORD", r -> updatePassword(store, r));
         server.on("LearningProgress/LoadData", "GetProfileDetails", r -> profile(store, r));
         server.on("DataFetch/LoadData", "Logout", r -> logout(store, r));
         server.on("SingleSignOnLogout/LoadData", "Logout", r -> logout(store, r));
@@ -232,6 +234,23 @@ public final class Account {
         return out;
     }
 
+    /** The super app's single sign-on: the same credentials as the login, answered with the session and the user's apps. */
+    private static JsonObject singleSignOn(Store store, Request r) {
+        JsonObject user = user(store, r);
+        String expected = user == null ? "" : user.has("PasswordHash") ? str(user, "PasswordHash") : sha512(str(user, "Password"));
+        if (user == null || !"Y".equals(str(user, "SignedUp")) || !expected.equalsIgnoreCase(r.plain("Password"))) {
+            return reply("205", "Invalid Username or Password");
+        }
+        JsonObject out = reply("200", "Success");
+        out.addProperty("UserName", (str(user, "FirstName") + " " + str(user, "LastName")).trim());
+        out.addProperty("RoleName", str(user, "Role_Name"));
+        out.addProperty("DeviceId", r.plain("DeviceId"));
+        out.addProperty("SessionId", newSession(store, str(user, "UserId")));
+        out.add("DisplayApps", Dashboards.apps(store, user, r.header("Host")));
+        out.add("DisplayBuckets", Dashboards.buckets(store, user, r.header("Host")));
+        return out;
+    }
+
     /** Sign-up starts for a known user not yet signed up, behind the captcha; the reply carries the mobile number on record. */
     private static JsonObject signUp(Store store, Request r) {
         JsonObject out = new JsonObject();
@@ -281,7 +300,7 @@ public final class Account {
 
     private static JsonObject verifyOtp(Store store, Request r) {
         JsonObject user = user(store, r);
-        return user != null && otpMatches(store, user, r.plain("OTP")) ? reply("200", "Success") : reply("205", "Invalid OTP");
+        return user != null && otpMatches(store, user, r.plain("OTP")) ? reply("200", "OTP is verified successfully") : reply("205", "Invalid OTP");
     }
 
     /** Ends sign-up or a password change: the OTP, then the profile and the new password are kept. */
@@ -291,12 +310,12 @@ public final class Account {
         keepProfile(user, r);
         user.addProperty("PasswordHash", r.plain("NewPassword"));
         user.addProperty("SignedUp", "Y");
-        return reply("200", "Password changed successfully");
+        return reply("200", "Success");
     }
 
     private static void keepProfile(JsonObject user, Request r) {
         for (String[] f : new String[][]{{"FirstName", "FirstName"}, {"LastName", "LastName"}, {"MobileNumber", "MobileNumber"},
-                {"EmailId", "EmailId"}, {"DateOfBirth", "DOB"}, {"SecretQuestion", "SecretQuestion"}, {"SecretAnswer", "SecretAnswer"}}) {
+                {"EmailId", "EmailId"}, {"DateOfBirth", "DOB"}, {"SecretQuestion", "SecretQuestion"}, {"SecretAnswer", "SecretAnswerHash"}}) {
             if (r.str(f[0]) != null) user.addProperty(f[1], r.plain(f[0]));
         }
     }
@@ -312,21 +331,40 @@ public final class Account {
         return out;
     }
 
+    /** True when hash is the SHA-512 hex of the user's secret answer (the app sends answers hashed, as passwords). */
+    private static boolean answerMatches(JsonObject user, String hash) {
+        if (user.has("SecretAnswerHash")) return str(user, "SecretAnswerHash").equalsIgnoreCase(hash.trim());
+        return !str(user, "SecretAnswer").isEmpty() && sha512(str(user, "SecretAnswer")).equalsIgnoreCase(hash.trim());
+    }
+
     private static JsonObject secretAnswer(Store store, Request r) {
         JsonObject user = user(store, r);
-        return user != null && str(user, "SecretAnswer").equalsIgnoreCase(r.plain("SecretAnswer").trim())
+        return user != null && answerMatches(user, r.plain("SecretAnswer"))
                 ? reply("200", "SUCCESS") : reply("205", "Secret answer does not match");
     }
 
-    /** The new password is kept when the OTP sent to the user matches, or when the reset follows the secret answer ("Flag"). */
+    /**
+     * The new password is kept when the OTP sent to the user matches (Flag "O"), or, after the secret answer (Flag
+     * "S"), when the OTP field carries the answer's hash.
+     */
     private static JsonObject resetPassword(Store store, Request r) {
         JsonObject user = user(store, r);
         if (user == null) return reply("205", "User not found");
-        if (!r.plain("OTP").isEmpty() ? !otpMatches(store, user, r.plain("OTP")) : r.plain("Flag").isEmpty()) {
-            return reply("205", "Invalid OTP");
+        if ("S".equals(r.plain("Flag")) ? !answerMatches(user, r.plain("OTP")) : !otpMatches(store, user, r.plain("OTP"))) {
+            return reply("205", "S".equals(r.plain("Flag")) ? "Secret answer does not match" : "Invalid OTP");
         }
         user.addProperty("PasswordHash", r.plain("NewPassword"));
-        return reply("200", "Password reset successfully");
+        return reply("200", "SUCCESS");
+    }
+
+    /** A signed-in user's new password (menu), kept when the old one matches. */
+    private static JsonObject updatePassword(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        String current = user.has("PasswordHash") ? str(user, "PasswordHash") : sha512(str(user, "Password"));
+        if (!current.equalsIgnoreCase(r.plain("OldPassword"))) return reply("205", "Old password is incorrect");
+        user.addProperty("PasswordHash", r.plain("NewPassword"));
+        return reply("200", "Password updated successfully");
     }
 
     private static JsonObject profile(Store store, Request r) {

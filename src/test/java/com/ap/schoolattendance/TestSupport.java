@@ -12,6 +12,7 @@ import android.provider.Settings;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.LoginSelectionActivity;
 
@@ -48,6 +49,9 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         Shadows.shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
+        // Crashlytics (started by BaseApp) ends the process on any uncaught exception, e.g. of Firebase's background
+        // threads under Robolectric: the test JVM would stop mid-run
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);
@@ -129,6 +133,28 @@ public final class TestSupport {
         return tapLogin(screen);
     }
 
+    /**
+     * Logs in a student of seed.json (students: APAAR ids 100200300401 to 100200300405) through the student flow, as
+     * {@link #login(String)} does: the APAAR id, the seed's date of birth, and the captcha the server drew (read from
+     * the server's store: what the user sees). Returns the started StudentDashboardActivity's intent.
+     */
+    public static Intent loginStudent(String apaarId) {
+        LoginActivity screen = loginScreen(0);
+        idleUntil(() -> screen.pendingFCMRandomId != null && !screen.pendingFCMRandomId.isEmpty());
+        screen.apaarIdInput.setText(apaarId);
+        screen.dobInput.setText(server().store.find("students", "ApaarId", apaarId).get("DOB").getAsString());
+        screen.captchaInput.setText(shownCaptcha(screen));
+        return tapLogin(screen);
+    }
+
+    /** The text of the captcha the server drew for the screen (its image's text). */
+    public static String shownCaptcha(LoginActivity screen) {
+        for (JsonObject captcha : server().store.kept("captchas")) {
+            if (captcha.get("Id").getAsString().equals(screen.pendingFCMRandomId)) return captcha.get("Text").getAsString();
+        }
+        return "";
+    }
+
     private static Intent tapLogin(LoginActivity screen) {
         ShadowDialog.reset();
         screen.loginButton.performClick();
@@ -141,7 +167,8 @@ public final class TestSupport {
             if (started[0] == null && shown != null && shown.isShowing() && shown.findViewById(R.id.uselogin) != null) {
                 shown.findViewById(R.id.uselogin).performClick();
             } else if (started[0] == null && shown != null && shown.isShowing() && shown != screen.progressDialog) {
-                throw new AssertionError("login refused");
+                android.widget.TextView message = shown.findViewById(R.id.content_alert);
+                throw new AssertionError("login refused: " + (message != null ? message.getText() : ""));
             }
             return started[0] != null;
         });

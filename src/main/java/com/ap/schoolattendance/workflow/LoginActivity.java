@@ -43,7 +43,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.adapters.DateSetListener;
 import compat.MultiWrapper;
 import androidx.activity.result.contract.ActivityResultContracts;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.dialogs.TypedHolder;
 import imageloader.ImageRequest;
 import imageloader.ImageLoaderBuilder;
@@ -711,7 +711,7 @@ public class LoginActivity extends AppCompatActivity {
         if (!GlobalDeclarations.flag_att.isEmpty()) {
             if (!GlobalDeclarations.flag_att.equalsIgnoreCase(GlobalDeclarations.flag_datecheck)) {
                 MasterDB db = masterDb;
-                db.database = SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
+                db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.passphrase);
                 try {
                     ContentValues values = new ContentValues();
                     values.put("SubmitFlag", "N");
@@ -984,7 +984,7 @@ public class LoginActivity extends AppCompatActivity {
                         } else {
                             MasterDB db = masterDb;
                             SQLiteDatabase database = db.database =
-                                    SchoolDatabaseHelper.getInstance(db.context).getWritableDatabase(db.passphrase);
+                                    SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.passphrase);
                             try {
                                 db.cursor = database.query("USER_DETAILS", new String[]{"Is_SuperApp"},
                                         "UserId=?", new String[]{userName}, null, null, null);

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.content.Intent;
 import android.widget.ArrayAdapter;
 
 import com.ap.schoolattendance.R;
@@ -8,6 +9,8 @@ import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.beans.DistrictMandalsResponse;
 import com.ap.schoolattendance.beans.LeaveDetails;
+import com.ap.schoolattendance.beans.ValidateCaptchaResponse;
+import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne;
 import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne;
@@ -17,6 +20,8 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
 import app.leave.handlers.LeaveListReplies;
 import app.plants.PlantDetailsReply;
 import com.ap.schoolattendance.beans.common.CommonDynamicQuestionsResponse;
+
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -180,6 +185,48 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
+            // The student login (LoginActivity.validateCaptcha; argument: the APAAR id): the
+            // student's session and details are saved as the login's preferences, and the student
+            // dashboard opens; a refused answer is shown and a new captcha loaded (each is good once).
+            case 3: {
+                LoginActivity activity = (LoginActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                ValidateCaptchaResponse data = (ValidateCaptchaResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogDismiss(activity, activity.getString(R.string.unknown_error_occurred));
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    activity.captchaInput.setText("");
+                    activity.loadCaptcha();
+                    Utils.showDialogDismiss(activity, data.getResponseMessage());
+                } else {
+                    GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                    GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+                    String[][] saved = {{"userlogin", (String) argument}, {"userid", data.getUserId()},
+                            {"sessionId", data.getSessionId()}, {"JWTToken", data.getJwtToken()},
+                            {"childid", data.getChildId()}, {"childname", data.getChildName()},
+                            {"class", data.getClass_()}, {"section", data.getSection()}, {"rollno", data.getRollNo()},
+                            {"displayname", data.getDisplayName()}, {"schoolId", data.getSchoolId()},
+                            {"schoolName", data.getSchoolName()}, {"RoleId", data.getRoleId()},
+                            {"Role_Name", data.getRoleName()}, {"Designation", data.getDesignation()},
+                            {"UserProfile", data.getUserProfile()}, {"EnableSSCResults", data.getEnableSSCResults()},
+                            {"SuperAppFlag", data.getSuperAppFlag()}, {"dob", activity.savedDob},
+                            {"deviceId", activity.androidId}, {"version", activity.appVersion}};
+                    for (String[] value : saved) {
+                        GlobalDeclarations.editor.putString(value[0], Encrypt.encrypt(value[1] != null ? value[1] : ""));
+                    }
+                    GlobalDeclarations.editor.commit();
+                    activity.displayAppsEditor.putString("DisplayApps", Encrypt.encrypt(new Gson().toJson(data.getDisplayAppsList())));
+                    activity.displayAppsEditor.putString("DisplayBuckets", Encrypt.encrypt(new Gson().toJson(data.getDisplayBucketsList())));
+                    activity.displayAppsEditor.commit();
+                    activity.loadSavedPreferences();
+                    Intent intent = new Intent(activity, StudentDashboardActivity.class);
+                    intent.putExtra("fromLogin", "Y");
+                    activity.startActivity(intent);
+                }
+                break;
+            }
             // The plants of the student tapped on the classes-students screen (argument: its id).
             case 1:
                 PlantDetailsReply.show((ClassesStudentsActivity) target, (String) argument,
@@ -221,6 +268,16 @@ public final class ResponseCallback2 implements Callback {
                 int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
                         : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
                 Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
+            case 3: {
+                LoginActivity activity = (LoginActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogDismiss(activity, activity.getString(message));
                 break;
             }
             case 13:

@@ -1,0 +1,64 @@
+package com.ap.schoolattendance.account;
+
+import static org.junit.Assert.assertEquals;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.ChangePassword;
+import com.ap.schoolattendance.workflow.LoginActivity;
+import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
+import com.ap.schoolattendance.workflow.SignUpActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-up from the login screen: the user behind the captcha, then ChangePassword's profile, OTP and password. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+    @After
+    public void restoreSeed() {
+        AccountSupport.restore("tch103", "N");
+    }
+
+    private static SignUpActivity signUp(String userId) {
+        LoginActivity login = TestSupport.loginScreen(1);
+        SignUpActivity signUp = AccountSupport.next(login, login.signUpLink, SignUpActivity.class);
+        signUp.userNameField.setText(userId);
+        signUp.captchaField.setText(AccountSupport.captcha(() -> signUp.captcha));
+        return signUp;
+    }
+
+    @Test
+    public void newUserSignsUpAndLogsIn() {
+        SignUpActivity signUp = signUp("tch103");
+        ChangePassword form = AccountSupport.next(signUp, signUp.proceedButton, ChangePassword.class);
+        assertEquals("tch103", form.userNameView.getText().toString());
+        assertEquals("9000000003", form.mobileField.getText().toString());
+
+        form.firstNameField.setText("M");
+        form.lastNameField.setText("Suresh");
+        form.emailField.setText("suresh@school.example");
+        form.dobField.setText("10/06/1988");
+        form.secretQuestionSpinner.setSelection(1);
+        form.secretAnswerField.setText("Ongole");
+        form.newPasswordField.setText("Suresh@2024");
+        form.confirmPasswordField.setText("Suresh@2024");
+        AccountSupport.forgetOtps("tch103");
+        form.sendOtpButton.performClick();
+        form.otpField.setText(AccountSupport.otp("tch103"));
+        assertEquals(form.getString(R.string.Password_Successfully_Changed), AccountSupport.alert(form.submitButton));
+
+        assertEquals("Y", AccountSupport.user("tch103").get("SignedUp").getAsString());
+        assertEquals("suresh@school.example", AccountSupport.user("tch103").get("EmailId").getAsString());
+        assertEquals(NotAuthorisedActivtiy.class.getName(), TestSupport.login("tch103", "Suresh@2024").getComponent().getClassName());
+    }
+
+    @Test
+    public void signedUpUserCannotSignUpAgain() {
+        SignUpActivity signUp = signUp("hm101");
+        assertEquals("User already signed up", AccountSupport.alert(signUp.proceedButton));
+    }
+}
