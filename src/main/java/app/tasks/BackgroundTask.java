@@ -9,10 +9,11 @@ import java.util.concurrent.Executors;
 
 /**
  * The app's background job, in AsyncTask's place: execute runs doInBackground on a worker thread,
- * then onPostExecute on the main thread. context is the screen the job works for.
+ * then onPostExecute on the main thread. context is the screen the job works for. Jobs run one
+ * after another, as AsyncTask.execute runs them (they share MasterDB's database and cursor).
  */
 public abstract class BackgroundTask {
-    private static final ExecutorService WORKER = Executors.newCachedThreadPool();
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
     public final Activity context;
 

@@ -223,7 +223,9 @@ public final class Academic {
                 String id = s(student, "StudentId");
                 if (inOther.contains(id)) continue;
                 JsonObject row = obj("StudentId", id, "StudentName", s(student, "StudentName"), "Flag", inTeam.contains(id) ? "Y" : "N");
-                (inTeam.contains(id) ? members : free).add(row);
+                // The screen lists TfStudentsList whole, the team's members flagged Y, and picks by the flag.
+                members.add(row);
+                if (!inTeam.contains(id)) free.add(row);
             }
             JsonObject out = result("200", "Success");
             out.addProperty("TeamSize", s(game, "PersonaAllowed"));

@@ -168,6 +168,7 @@ public final class Dashboards {
             row.addProperty("NoOfStudents", String.valueOf(total));
             row.addProperty("NoOfPresent", String.valueOf(present));
             row.addProperty("NoOfAbsent", String.valueOf(absent));
+            row.addProperty("Is_HM_Approved", "N");
             list.add(row);
         }
         JsonObject out = reply("200", "SUCCESS");

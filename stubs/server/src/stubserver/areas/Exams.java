@@ -130,7 +130,8 @@ public final class Exams {
     }
 
     private static JsonObject ageCategories(Store store, Request r) {
-        if (r.plain("Gender").isEmpty()) return result("201", "Please select gender");
+        // The team formation asks before a gender is chosen (its request has no Gender); the provisional selection sends its choice.
+        if (r.str("Gender") != null && r.plain("Gender").isEmpty()) return result("201", "Please select gender");
         return ok("AgeCategoryList", map(store.seed("academicAgeCategories"), "AgeCategoryId", "AgeCategoryName"));
     }
 

@@ -24,6 +24,14 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.a) {
+            case 9: {
+                // A row of a list dialog (game names, age categories): its id and name go to the dialog's callback.
+                app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) c;
+                int position = ((RecyclerView.ViewHolder) b).getAdapterPosition();
+                java.util.ArrayList row = (java.util.ArrayList) adapter.items.get(position);
+                ((app.adapters.ResultCallback) adapter.extra).onResult(position, (String) row.get(1), (String) row.get(0));
+                break;
+            }
             case 14: {
                 // Edit on a module of the social audit preview: its questions open again.
                 app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) b;

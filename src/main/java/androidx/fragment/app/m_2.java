@@ -71,6 +71,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationFormActivi
 import com.ap.schoolattendance.workflow.academicmonitoring.CaptureCulturalCompetitionsActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.ClassesSelectionActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.PTMActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LpaQuestionActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.MassDrillActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.RejectedLessonPlansActivity;
@@ -309,6 +310,14 @@ public final class m_2 implements Callback, OnCompleteListener {
             }
             case 20: {
                 HMMeetingVsPCMActivity activity = (HMMeetingVsPCMActivity) b;
+                SubmissionResponse body = (SubmissionResponse) response.body();
+                academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
+                        body == null ? null : body.getResponseMessage(), true, false);
+                break;
+            }
+            case 30: {
+                // PTMActivity: the meeting report was kept; the message's Ok ends the screen.
+                PTMActivity activity = (PTMActivity) b;
                 SubmissionResponse body = (SubmissionResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -555,6 +564,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 20: activity = (HMMeetingVsPCMActivity) b; dismiss(activity, ((HMMeetingVsPCMActivity) b).progressDialog); break;
             case 21: activity = (LpaQuestionActivity) b; dismiss(activity, ((LpaQuestionActivity) b).progressDialog); break;
             case 22: activity = (MassDrillActivity) b; dismiss(activity, ((MassDrillActivity) b).progressDialog); break;
+            case 30: activity = (PTMActivity) b; dismiss(activity, ((PTMActivity) b).progressDialog); break;
             case 24: activity = (RejectedLessonPlansActivity) b; dismiss(activity, ((RejectedLessonPlansActivity) b).progressDialog); break;
             case 25: activity = (RejectedPlansSubmit) b; dismiss(activity, ((RejectedPlansSubmit) b).progressDialog); break;
             case 26: activity = ((HmDataSubmitTask) b).activity; dismiss(activity, ((HmDataSubmitTask) b).activity.progressDialog); break;

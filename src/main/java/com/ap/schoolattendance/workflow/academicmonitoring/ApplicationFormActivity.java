@@ -80,7 +80,7 @@ public class ApplicationFormActivity extends AppCompatActivity {
 
         // All whitespace is stripped so that a display name matches the keys below. For example,
         // "School Recognition Request" becomes "SchoolRecognitionRequest".
-        moduleName = getIntent() != null ? getIntent().getStringExtra("ModuleName").replaceAll("\\s", ""):"";
+        moduleName = getIntent() != null ? getIntent().getStringExtra("Application").replaceAll("\\s", ""):"";
         // The header is set only for the two known modules. Any other name leaves the layout's own
         // header text in place.
         if(moduleName != null && moduleName.equalsIgnoreCase("NewSchoolRequest")){
