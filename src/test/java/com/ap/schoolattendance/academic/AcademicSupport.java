@@ -1,0 +1,173 @@
+package com.ap.schoolattendance.academic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stubserver.Request;
+import stubserver.StubServer;
+
+/** The academic tests' helpers: the saved login, the app's alert text, a photo handed back by the camera. */
+final class AcademicSupport {
+    static final String SCHOOL = "28100100101";
+
+    private AcademicSupport() {
+    }
+
+    /** The school's head master logged in. */
+    static StubServer loggedIn() {
+        return loggedInAs("hm101");
+    }
+
+    /** The user of the seed logged in through the program's login (TestSupport), on a device with room for photos. */
+    static StubServer loggedInAs(String user) {
+        StubServer server = TestSupport.server();
+        // Robolectric binds Firebase's sessions service with no binder, and its lifecycle messages then fail on a Firebase
+        // thread; with no platform handler Crashlytics' handler ends the JVM. The thread's failure is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failure.printStackTrace());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
+        // FileProvider keeps the file roots of the first test that used it (Robolectric keeps statics); this test's directories are others
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        TestSupport.login(user);
+        // the screens the login started are no part of the module's test
+        while (shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
+        }
+        return server;
+    }
+
+    /** The text of the app's latest alert (TypedHolder.showCustomAlert, or an AlertDialog's message), or "" when none shows. */
+    static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog) return "";
+        if (dialog instanceof android.app.AlertDialog) {
+            CharSequence message = shadowOf((android.app.AlertDialog) dialog).getMessage();
+            return message == null ? "" : message.toString();
+        }
+        TextView text = dialog.findViewById(R.id.content_alert);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Waits until the app's latest alert shows text, and returns it. */
+    static String awaitAlert() {
+        TestSupport.idleUntil(() -> !alert().isEmpty());
+        return alert();
+    }
+
+    /** The latest of what the server kept of that kind. */
+    static JsonObject lastKept(StubServer server, String kind) {
+        List<JsonObject> kept = server.store.kept(kind);
+        if (kept.isEmpty()) throw new AssertionError("nothing kept of " + kind);
+        return kept.get(kept.size() - 1);
+    }
+
+    /** Selects the spinner's item whose text holds the given text, and runs the selection's listener. */
+    static void select(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
+                spinner.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in the list");
+    }
+
+    /** The first view of that type in the view's tree. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the first view of the tree that listens for clicks (a row's tap). */
+    static void tap(View view) {
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.hasOnClickListeners() || child instanceof ViewGroup) {
+                    tap(child);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing to tap");
+    }
+
+    /** Row i of the list, laid out. */
+    static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The camera screen the activity opened for a result hands back a photo (a small JPEG file). */
+    static void photo(Activity activity) {
+        Intent camera = null;
+        // the screens started before (the login's, permission requests) are passed over
+        for (ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+             started != null && camera == null; started = camera == null ? shadowOf(activity).getNextStartedActivityForResult() : null) {
+            if (started.intent.getComponent() != null && started.intent.getComponent().getClassName().endsWith("CameraActivity")) camera = started.intent;
+        }
+        if (camera == null) throw new AssertionError("no camera opened");
+        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, x * 4 << 16 | y * 3 << 8 | 90);
+        try {
+            ImageIO.write(image, "jpg", file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

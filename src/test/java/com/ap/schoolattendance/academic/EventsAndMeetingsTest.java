@@ -1,0 +1,100 @@
+package com.ap.schoolattendance.academic;
+
+import static com.ap.schoolattendance.academic.AcademicSupport.alert;
+import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.find;
+import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
+import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
+import static com.ap.schoolattendance.academic.AcademicSupport.photo;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.academicmonitoring.CaptureImportantEventsActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.MassDrillActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** The school's reports of events and meetings: mass drill, important events, PTM, HM vs PC meeting, student-teacher interaction. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsAndMeetingsTest {
+
+    private static void answer(RecyclerView rows, int count, int button) {
+        for (int i = 0; i < count; i++) {
+            ((RadioButton) find(row(rows, i), RadioGroup.class).getChildAt(button)).performClick();
+        }
+    }
+
+    @Test
+    public void massDrillIsReportedWithCountAndPhoto() {
+        StubServer server = loggedIn();
+        int before = server.store.kept("massDrills").size();
+        MassDrillActivity screen = Robolectric.buildActivity(MassDrillActivity.class).setup().get();
+        screen.submitButton.performClick();
+        assertEquals("Please select yes or no option for Mass drill conducted", alert());
+
+        screen.yesRadioButton.performClick();
+        screen.submitButton.performClick();
+        assertEquals("Participated student count should not be empty", screen.studentsParticipatedEt.getError().toString());
+        screen.studentsParticipatedEt.setText("45");
+        screen.eventCapImageView.performClick();
+        photo(screen);
+        screen.submitButton.performClick();
+        assertEquals("Mass drill details submitted successfully", awaitAlert());
+        assertEquals(before + 1, server.store.kept("massDrills").size());
+        JsonObject kept = lastKept(server, "massDrills");
+        assertEquals("45", kept.get("No_Of_Students").getAsString());
+        assertEquals("Y", kept.get("Status").getAsString());
+    }
+
+    @Test
+    public void importantEventIsReportedOnceAndLeavesTheList() {
+        StubServer server = loggedIn();
+        CaptureImportantEventsActivity screen = Robolectric.buildActivity(CaptureImportantEventsActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.eventSpinner.getAdapter() != null && screen.eventSpinner.getAdapter().getCount() > 1);
+        int events = screen.eventSpinner.getAdapter().getCount() - 1;
+        screen.submitButton.performClick();
+        assertEquals("Please select an event", alert());
+
+        screen.eventSpinner.setSelection(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.noRadioButton.performClick();
+        screen.submitButton.performClick();
+        assertEquals("Remarks should not be empty", screen.remarksField.getError().toString());
+        screen.remarksField.setText("Held on a holiday");
+        screen.submitButton.performClick();
+        assertEquals("Event details submitted successfully", awaitAlert());
+        assertEquals("Held on a holiday", lastKept(server, "events").get("Remarks").getAsString());
+
+        CaptureImportantEventsActivity again = Robolectric.buildActivity(CaptureImportantEventsActivity.class).setup().get();
+        TestSupport.idleUntil(() -> again.eventSpinner.getAdapter() != null);
+        assertEquals(events - 1, again.eventSpinner.getAdapter().getCount() - 1);
+    }
+
+    @Test
+    public void studentTeacherInteractionKeepsEachAnswer() {
+        StubServer server = loggedIn();
+        StudentTeacherInteractionActivity screen = Robolectric.buildActivity(StudentTeacherInteractionActivity.class).setup().get();
+        screen.submitButton.performClick();
+        assertEquals("Please select Yes/No option for " + screen.rows.get(0).get(0), alert());
+
+        answer(screen.interactionRecyclerView, screen.rows.size(), 0);
+        assertEquals("All Students", screen.rows.get(3).get(1));
+        screen.submitButton.performClick();
+        assertEquals("Details submitted successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "studentTeacherInteractions");
+        assertEquals("Yes", kept.getAsJsonArray("Agenda_Items").get(0).getAsJsonObject().get("Choice").getAsString());
+    }
+}

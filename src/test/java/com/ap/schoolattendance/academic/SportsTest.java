@@ -1,0 +1,91 @@
+package com.ap.schoolattendance.academic;
+
+import static com.ap.schoolattendance.academic.AcademicSupport.alert;
+import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
+import static com.ap.schoolattendance.academic.AcademicSupport.photo;
+import static com.ap.schoolattendance.academic.AcademicSupport.find;
+import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
+import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.academic.AcademicSupport.select;
+import static com.ap.schoolattendance.academic.AcademicSupport.tap;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.academicmonitoring.CaptureDailyPracticeActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.TFRegistrationActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Sports and cultural events: competitions taken part in, daily practice of games. */
+@RunWith(RobolectricTestRunner.class)
+public class SportsTest {
+
+    @Test
+    public void teamIsFormedOfTheGamesSizeAndListed() {
+        StubServer server = loggedIn();
+        TeamFormationActivity teams = Robolectric.buildActivity(TeamFormationActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !teams.progressDialog.isShowing());
+        teams.addTeamButton.performClick();
+        TFRegistrationActivity form = Robolectric.buildActivity(TFRegistrationActivity.class, shadowOf(teams).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> form.gameList != null && !form.gameList.isEmpty());
+        form.gameLayout.performClick();
+        tap(row(form.teamRecyclerView, 2));
+        assertEquals("Kho-Kho", form.gameNameText.getText().toString());
+        TestSupport.idleUntil(() -> !form.ageCategoryList.isEmpty());
+        form.ageLayoutButton.performClick();
+        tap(row(form.teamRecyclerView, 0));
+        select(form.genderSpinner, "Boy");
+        TestSupport.idleUntil(() -> form.items != null && form.childRecyclerView.getAdapter() != null);
+        assertEquals("2", form.teamSize);
+        form.teamNameInput.setText("Kondapur Boys");
+        find(row(form.childRecyclerView, 0), CheckBox.class).performClick();
+        form.submitButton.performClick();
+        assertEquals("Please select 2 students to form a team", alert());
+        for (int i = 1; i < form.items.size(); i++) find(row(form.childRecyclerView, i), CheckBox.class).performClick();
+        form.submitButton.performClick();
+        assertTrue(awaitAlert().startsWith("Team formed successfully with Team ID:TM"));
+        JsonObject team = lastKept(server, "teams");
+        assertEquals("Kondapur Boys", team.get("Team_Name").getAsString());
+        assertEquals(2, team.getAsJsonArray("STUDENTS_LIST").size());
+
+        TeamFormationActivity again = Robolectric.buildActivity(TeamFormationActivity.class).setup().get();
+        TestSupport.idleUntil(() -> again.teamRecyclerView.getAdapter() != null);
+        assertEquals(server.store.kept("teams").size(), again.teamRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void dailyPracticeOfAGameIsReported() {
+        StubServer server = loggedIn();
+        CaptureDailyPracticeActivity screen = Robolectric.buildActivity(CaptureDailyPracticeActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.gamesSpinner.getAdapter() != null && screen.gamesSpinner.getAdapter().getCount() > 1);
+        assertEquals(4, screen.gamesSpinner.getAdapter().getCount());
+        screen.submitButton.performClick();
+        assertEquals("Please select a game", alert());
+
+        select(screen.gamesSpinner, "Kabaddi");
+        screen.participatedCountEdit.setText("24");
+        screen.teamsPlayingEdit.setText("0");
+        screen.submitButton.performClick();
+        assertEquals("No.of teams playing should be greater than 0", screen.teamsPlayingEdit.getError().toString());
+        screen.teamsPlayingEdit.setText("2");
+        screen.captureImageButton.performClick();
+        photo(screen);
+        screen.submitButton.performClick();
+        assertEquals("Daily practice details submitted successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "dailyPractices");
+        assertEquals("1", kept.get("GameId").getAsString());
+        assertEquals("2", kept.get("No_Of_Teams_Playing").getAsString());
+    }
+}
