@@ -66,7 +66,7 @@ public final class SchoolVisits {
     /**
      * The user's level (STATE, DISTRICT, MANDAL, SCHOOL) with its own district/mandal/school, and the
      * rows of the next level down: districts with no district chosen, the district's mandals, the
-     * mandal's schools.
+     * mandal's schools (the user's own district and mandal count as chosen).
      */
     private static JsonObject places(Store store, Request r) {
         JsonObject user = user(store, r);
@@ -77,8 +77,9 @@ public final class SchoolVisits {
         String level = !str(user, "SchoolId").isEmpty() ? "SCHOOL" : !str(user, "MandalCode").isEmpty() ? "MANDAL"
                 : !str(user, "DistrictCode").isEmpty() ? "DISTRICT" : "STATE";
         Map<String, JsonObject> rows = new LinkedHashMap<>();
-        String district = r.plain("DistrictId");
-        String mandal = r.plain("MandalId");
+        // the levels of the user's own scope are fixed: its rows start below them
+        String district = !level.equals("STATE") && r.plain("DistrictId").isEmpty() ? str(first, "DistrictCode") : r.plain("DistrictId");
+        String mandal = (level.equals("MANDAL") || level.equals("SCHOOL")) && r.plain("MandalId").isEmpty() ? str(first, "MandalCode") : r.plain("MandalId");
         for (JsonObject s : schools) {
             if (district.isEmpty()) {
                 rows.putIfAbsent(str(s, "DistrictCode"), row(str(s, "DistrictCode"), str(s, "DistrictName")));
@@ -251,7 +252,6 @@ public final class SchoolVisits {
             row.addProperty("SignedPdfUrl", "");
             rows.add(row);
         }
-        if (rows.size() == 0) return reply("305", "No inspections found");
         JsonObject out = reply("200", "Success");
         out.add("InpectionData", rows);
         return out;
