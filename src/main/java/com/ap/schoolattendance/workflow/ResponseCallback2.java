@@ -181,6 +181,29 @@ public final class ResponseCallback2 implements Callback {
                 break;
             }
             // The plants of the student tapped on the classes-students screen (argument: its id).
+            case 6: {
+                // the teach tool's quiz (CalriNexClickListener): its questions open in the quiz screen
+                CalriNexVideosModule activity = (CalriNexVideosModule) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.GetCalriNexQuizQuestionsResponse data = (com.ap.schoolattendance.beans.GetCalriNexQuizQuestionsResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (data.getResponseCode().equalsIgnoreCase("205")) {
+                    Utils.showDialogDismiss(activity, data.getResponseMessage());
+                } else if (!data.getResponseCode().equalsIgnoreCase("200") || data.getQuestions() == null || data.getQuestions().isEmpty()) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    android.content.Intent quiz = new android.content.Intent(activity, CalriNexQuizActivity.class);
+                    quiz.putExtra("url_item", (java.io.Serializable) argument);
+                    quiz.putExtra("questions", data.getQuestions());
+                    quiz.putExtra("options", data.getOptions() != null ? data.getOptions() : new ArrayList<>());
+                    quiz.putExtra("displayCorrectAnswers", data.getDisplayCorrectAnswers() != null ? data.getDisplayCorrectAnswers() : "N");
+                    activity.startActivity(quiz);
+                }
+                break;
+            }
             case 1:
                 PlantDetailsReply.show((ClassesStudentsActivity) target, (String) argument,
                         (CommonDynamicQuestionsResponse) response.body());
@@ -215,6 +238,16 @@ public final class ResponseCallback2 implements Callback {
             }
             case 5: {
                 SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
+            case 6: {
+                CalriNexVideosModule activity = (CalriNexVideosModule) target;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }

@@ -28,8 +28,8 @@ final class VisitsSupport {
      * which ends the JVM, so the platform's default handling (print) stands for the test.
      */
     static void login(String user) {
-        TestSupport.login(user);
         Thread.setDefaultUncaughtExceptionHandler(null);
+        TestSupport.login(user);
         Application app = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA);
