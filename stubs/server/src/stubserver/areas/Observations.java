@@ -249,7 +249,21 @@ public final class Observations {
         JsonArray tasks = new JsonArray();
         tasks.add(tile("01", "Pending Observations", teachers.size() - observed, "#E53935", keys));
         JsonArray summary = new JsonArray();
-        for (JsonObject cycle : store.seed("academicCycles")) {
+        if (userFlag(user).equals("T")) {
+            // a teacher's own tiles (ClickHandler 14): its observations (TA), its performance analysis (PA), its score card
+            int own = observationsOf(store, str(user, "TeacherId"), true).size();
+            String[][] tiles = {{"TA", "My Observations"}, {"PA", "Performance Analysis"}, {"SC", "Score Card"}};
+            for (String[] t : tiles) {
+                JsonObject row = new JsonObject();
+                row.addProperty("SummaryId", t[0]);
+                row.addProperty("ObservationPeriod", t[1]);
+                row.addProperty("ObservationCount", String.valueOf(own));
+                row.addProperty("ObservationPercent", own > 0 ? "100" : "0");
+                row.addProperty("ObservationColor", own > 0 ? "#43A047" : "#E53935");
+                summary.add(row);
+            }
+        }
+        for (JsonObject cycle : userFlag(user).equals("T") ? new ArrayList<JsonObject>() : store.seed("academicCycles")) {
             JsonObject row = new JsonObject();
             boolean current = str(cycle, "Id").equals(r.plain("AcademicCycleId")) || r.plain("AcademicCycleId").isEmpty() && str(cycle, "IsDefault").equals("Y");
             int count = current ? observed : 0;

@@ -1682,7 +1682,7 @@ public interface ApiInterface {
     Call<LeaveFormDataResponse> getTeacherLeaveFormData(@Body LeaveApproverDataRequest request);
 
     @POST("CalriNex/LoadData")
-    Call<DashboardFetchingResponse> getUserDistricts(@Body CommonRequest request);
+    Call<AcademicCycleDataResponse> getUserDistricts(@Body CommonRequest request);
 
     @POST("AttendanceLoad/AttendanceLoadDetails")
     Call<QuestionsFormResponse> getVisitProformaData(@Body QuestionsDataRequest request);

@@ -1,0 +1,31 @@
+package com.ap.schoolattendance.visits;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.FindMyLocationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Find my location (the landing screen's and the sub-modules' entry): the device's fix shown. */
+@RunWith(RobolectricTestRunner.class)
+public class FindMyLocationTest {
+
+    @Test
+    public void theFixIsShown() {
+        VisitsSupport.login("hm101");
+        FindMyLocationActivity screen = Robolectric.buildActivity(FindMyLocationActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), FindMyLocationActivity.class)).setup().get();
+        VisitsSupport.fixAt(16.3067, 80.4365);
+        TestSupport.idleUntil(() -> screen.latitudeText.getText().length() > 0);
+        assertEquals("16.3067", screen.latitudeText.getText().toString());
+        assertEquals("80.4365", screen.longitudeText.getText().toString());
+    }
+}
