@@ -239,6 +239,29 @@ public final class ResponseCallback2 implements Callback {
             case 10:
                 LeaveListReplies.sanction((LeaveSanctionActivity) target, (LeaveDetails) response.body());
                 break;
+            case 6: {
+                // the teach tool's quiz (CalriNexClickListener): its questions open in the quiz screen
+                CalriNexVideosModule activity = (CalriNexVideosModule) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.GetCalriNexQuizQuestionsResponse data = (com.ap.schoolattendance.beans.GetCalriNexQuizQuestionsResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (data.getResponseCode().equalsIgnoreCase("205")) {
+                    Utils.showDialogDismiss(activity, data.getResponseMessage());
+                } else if (!data.getResponseCode().equalsIgnoreCase("200") || data.getQuestions() == null || data.getQuestions().isEmpty()) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    android.content.Intent quiz = new android.content.Intent(activity, CalriNexQuizActivity.class);
+                    quiz.putExtra("url_item", (java.io.Serializable) argument);
+                    quiz.putExtra("questions", data.getQuestions());
+                    quiz.putExtra("options", data.getOptions() != null ? data.getOptions() : new ArrayList<>());
+                    quiz.putExtra("displayCorrectAnswers", data.getDisplayCorrectAnswers() != null ? data.getDisplayCorrectAnswers() : "N");
+                    activity.startActivity(quiz);
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -303,6 +326,16 @@ public final class ResponseCallback2 implements Callback {
             case 10:
                 LeaveListReplies.failed((LeaveSanctionActivity) target, ((LeaveSanctionActivity) target).progressDialog, t);
                 break;
+            case 6: {
+                CalriNexVideosModule activity = (CalriNexVideosModule) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                break;
+            }
             default:
                 break;
         }
