@@ -85,6 +85,36 @@ public final class Exams {
             return out;
         });
 
+        // A teacher's exams (the schedule of the user's school) and, for one exam's subject, how each student did.
+        server.on("Assessments/LoadData", "FetchExamDetails", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray out = new JsonArray();
+            for (JsonObject exam : filter(store.seed("examSchedule"), e -> is(e, "SchoolId", s(user, "SchoolId")))) {
+                out.add(obj("ExamId", s(exam, "ExamId"), "SubjectId", s(exam, "SubjectId"), "Subject", s(exam, "Subject"), "ExamDate", s(exam, "ExamDate"),
+                        "ExamTime", s(exam, "ExamTime"), "ExamType", s(exam, "ExamType"), "TotalQuestions", s(exam, "TotalQuestions")));
+            }
+            return ok("ExamDetails", out);
+        });
+        server.on("DynamicFetch/LoadData", "StudentDetailsofExam", r -> {
+            JsonObject exam = find(store.seed("examSchedule"), e -> is(e, "ExamId", r.plain("ExamId")) && is(e, "SubjectId", r.plain("SubjectId")));
+            if (exam == null) return result("201", "No such exam");
+            int questions = number(s(exam, "TotalQuestions"));
+            int max = number(s(find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(exam, "SubjectId"))), "TotalMarks"));
+            JsonArray out = new JsonArray();
+            for (JsonObject student : filter(store.seed("students"), t -> is(t, "SchoolId", s(exam, "SchoolId")))) {
+                JsonObject mark = find(marks(store, s(student, "StudentId"), s(exam, "ExamId")), m -> is(m, "SubjectId", s(exam, "SubjectId")));
+                double percent = mark == null || max == 0 ? 0 : number(s(mark, "Marks")) * 100.0 / max;
+                out.add(obj("StudentID", s(student, "StudentId"), "StudentName", s(student, "StudentName"), "Gender", s(student, "Gender"),
+                        "IsAttended", mark == null ? "N" : "Y", "IsAssessmentSubmitted", mark == null ? "N" : "Y",
+                        "TotalAttempted", mark == null ? "0" : String.valueOf(questions),
+                        "CorrectAnswered", String.valueOf(Math.round(percent * questions / 100)), "MarksPercentage", String.valueOf(Math.round(percent * 10) / 10.0)));
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("StudentDetails", out);
+            return reply;
+        });
+
         // Sports registration: age categories, classes with students of the category, the
         // students of a class for a game, and the registration.
         server.on(ACADEMIC, "GET AGE CATEGORIES", r -> ageCategories(store, r));

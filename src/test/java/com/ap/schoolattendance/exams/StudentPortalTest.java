@@ -1,0 +1,85 @@
+package com.ap.schoolattendance.exams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.Exams;
+import com.ap.schoolattendance.encryption.Encrypt;
+import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
+import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity;
+import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentExamsListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The student portal's marks: the dashboard's "view student marks" tile opens the child's exams, an exam's card
+ * opens its marks, the analysis link the comparison. The child is the one the preferences name (childid).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudentPortalTest {
+
+    private static void child(String id, String name) {
+        TestSupport.server();
+        ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
+                .putString("childid", Encrypt.encrypt(id)).putString("childname", Encrypt.encrypt(name))
+                .putString("schoolName", Encrypt.encrypt("MPP School Kondapur")).commit();
+    }
+
+    private static StudentExamsListActivity exams() {
+        StudentExamsListActivity screen = Robolectric.buildActivity(StudentExamsListActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        return screen;
+    }
+
+    @Test
+    public void childsExamsOpenTheirMarks() {
+        child("2810010010103001", "Anil Kumar");
+        StudentExamsListActivity screen = exams();
+        assertEquals(2, screen.examsList.size());
+        assertEquals("Formative Assessment 1", ((Exams) screen.examsList.get(0)).getExamName());
+        assertEquals("82.7", ((Exams) screen.examsList.get(0)).getPercentage());
+        assertEquals("Anil Kumar", screen.studentNameTv.getText().toString());
+
+        RecyclerView.Adapter rows = screen.rcv.getAdapter();
+        RecyclerView.ViewHolder row = rows.createViewHolder(screen.rcv, rows.getItemViewType(1));
+        rows.bindViewHolder(row, 1);
+        row.itemView.findViewById(R.id.examCv).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MarksActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("FA2", next.getStringExtra("Exam_ID"));
+
+        MarksActivity marks = Robolectric.buildActivity(MarksActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> !marks.getLoadingDialog().isShowing());
+        // FA2: Telugu 38 and Mathematics 44 of 50 each
+        assertEquals("82.0%", marks.getProgressText().getText().toString());
+
+        screen.tvAnalysis.performClick();
+        assertEquals(MarksComparisonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unknownChildIsRefused() {
+        child("999", "Nobody");
+        ShadowDialog.reset();
+        exams();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull(shown);
+        assertTrue(((TextView) shown.findViewById(R.id.content_alert)).getText().toString().contains("No student found"));
+    }
+}
