@@ -85,6 +85,44 @@ public final class Exams {
             return out;
         });
 
+        // A child's attendance by financial year (April to March) and month: the seed's days and the attendance taken since.
+        server.on("LightHouse/LoadData", "GetStudentAttendanceData", r -> {
+            if (student(store, child(r)) == null) return result("201", "No student found");
+            List<JsonObject> days = new ArrayList<>(store.seed("examAttendance"));
+            days.addAll(store.kept("studentAttendance"));
+            java.util.Map<String, int[]> years = new java.util.TreeMap<>(), months = new java.util.TreeMap<>();
+            for (JsonObject day : days) {
+                String[] date = s(day, "AttendanceDate").split("[/ -]");
+                if (!is(day, "ChildId", child(r)) || date.length < 3) continue;
+                int month = number(date[1]), year = number(date[2]) - (number(date[1]) < 4 ? 1 : 0);
+                for (int[] count : new int[][]{years.computeIfAbsent(String.valueOf(year), k -> new int[3]),
+                        months.computeIfAbsent(year + String.format("%02d", month), k -> new int[3])}) {
+                    count[0]++;
+                    if (is(day, "AttendanceFlag", "Y")) count[1]++;
+                    if (is(day, "MealsFlag", "Y")) count[2]++;
+                }
+            }
+            JsonArray yearList = new JsonArray(), yearData = new JsonArray(), monthList = new JsonArray(), monthData = new JsonArray();
+            for (java.util.Map.Entry<String, int[]> e : years.entrySet()) {
+                yearList.add(obj("FinancialYearId", e.getKey(), "FinancialYeaName", e.getKey() + "-" + (number(e.getKey()) + 1) % 100));
+                yearData.add(counts(e.getValue(), "FinancialYearId", e.getKey()));
+            }
+            for (java.util.Map.Entry<String, int[]> e : months.entrySet()) {
+                String year = e.getKey().substring(0, 4), month = e.getKey().substring(4);
+                monthList.add(obj("FinancialYearId", year, "MonthId", month,
+                        "MonthName", java.time.Month.of(number(month)).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH)));
+                JsonObject row = counts(e.getValue(), "FinancialYearId", year);
+                row.addProperty("MonthId", month);
+                monthData.add(row);
+            }
+            JsonObject out = result(yearList.isEmpty() ? "201" : "200", yearList.isEmpty() ? "No attendance found" : "Success");
+            out.add("FinancialYearData", yearList);
+            out.add("FinancialYearAttendanceData", yearData);
+            out.add("MonthsData", monthList);
+            out.add("MonthAttendanceData", monthData);
+            return out;
+        });
+
         // A teacher's exams (the schedule of the user's school) and, for one exam's subject, how each student did.
         server.on("Assessments/LoadData", "FetchExamDetails", r -> {
             JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
@@ -162,6 +200,11 @@ public final class Exams {
     private static JsonObject ageCategories(Store store, Request r) {
         if (r.plain("Gender").isEmpty()) return result("201", "Please select gender");
         return ok("AgeCategoryList", map(store.seed("academicAgeCategories"), "AgeCategoryId", "AgeCategoryName"));
+    }
+
+    private static JsonObject counts(int[] count, String field, String value) {
+        return obj(field, value, "WorkingDays", String.valueOf(count[0]), "PresentDays", String.valueOf(count[1]),
+                "AbsentDays", String.valueOf(count[0] - count[1]), "MidDayMealsTaken", String.valueOf(count[2]));
     }
 
     private static String child(Request r) {

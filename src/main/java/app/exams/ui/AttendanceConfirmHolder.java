@@ -46,7 +46,7 @@ public final class AttendanceConfirmHolder implements Callback<StudentDetailsOfE
                 }
             }
             activity.viewPager.setAdapter(new TabPagerAdapter(activity, activity.marksList, examDetails));
-            new TabLayoutMediator(activity.tabLayout, activity.viewPager, new CallbackDispatcher(new StudentMarksTabs(activity), 4)).attach();
+            new TabLayoutMediator(activity.tabLayout, activity.viewPager, new CallbackDispatcher(activity, 4)).attach();
         } else if (body.getResponseCode().equals("205")) {
             Utils.showAlertToLogin(activity, body.getResponseMessage());
         } else if (body.getResponseCode().equals("302")) {

@@ -20,6 +20,8 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentExamsListActivity;
+import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity;
+import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +73,18 @@ public class StudentPortalTest {
 
         screen.tvAnalysis.performClick();
         assertEquals(MarksComparisonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void childsAttendanceByYear() {
+        child("2810010010103001", "Anil Kumar");
+        ViewStudentAttendanceActivity screen = Robolectric.buildActivity(ViewStudentAttendanceActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals("Attendance data for 2025-26", screen.getBarHeaderText().getText().toString());
+        AttendanceData year = (AttendanceData) screen.monthsThree.get(0);
+        assertEquals("4", year.getWorkingDays());
+        assertEquals("3", year.getPresentedDays());
+        assertEquals(2, screen.monthsOne.size());
     }
 
     @Test
