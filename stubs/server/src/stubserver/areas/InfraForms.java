@@ -14,7 +14,8 @@ import stubserver.StubServer;
  * The stand-in server's routes for P3: the dynamic forms (DynamicLibraryDashboardActivity). Each form
  * of seed-infra.json is a module M: "M" loads its questions and options, "MSubmission" checks and
  * keeps the answers, "GetMSubmittedData" gives back the answers kept for the selection the screen
- * names (the form's key question, e.g. the student), as questions carrying their values.
+ * names (the form's key question, e.g. the student), as questions carrying their values. A form may name
+ * its submission module ("SubmitModule") and the field its answers come in ("AnswersField").
  */
 public final class InfraForms {
     private InfraForms() {
@@ -25,10 +26,78 @@ public final class InfraForms {
         for (JsonObject form : server.store.seed("infraForms")) {
             String module = form.get("Module").getAsString();
             server.on("LoadData", module, request -> load(form));
-            server.on("LoadData", module + "Submission", request -> submit(server, form, request));
-            server.on("SubmitData", module + "Submission", request -> submit(server, form, request));
+            String submitModule = text(form, "SubmitModule").isEmpty() ? module + "Submission" : text(form, "SubmitModule");
+            server.on("LoadData", submitModule, request -> submit(server, form, request));
+            server.on("SubmitData", submitModule, request -> submit(server, form, request));
             server.on("LoadData", "Get" + module + "SubmittedData", request -> submitted(server, form, request));
         }
+        server.on("LoadData", "APAARIDNotTaggedStudents", request -> untagged(server, request));
+        server.on("LoadData", "AparID Not Tagged Reason Submission", request -> untaggedReasons(server, request));
+    }
+
+    /** The students of the school's class without an APAAR ID: one question each, the reasons as its options. */
+    private static List<JsonObject> untaggedStudents(StubServer server, Request request) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (String kind : new String[]{"students", "untaggedStudents"}) {
+            for (JsonObject s : server.store.seed(kind)) {
+                if (text(s, "ApaarId").isEmpty() && request.plain("SchoolId").equals(text(s, "SchoolId"))
+                        && request.plain("ClassId").equals(text(s, "ClassId"))) out.add(s);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject untagged(StubServer server, Request request) {
+        List<JsonObject> students = untaggedStudents(server, request);
+        if (students.isEmpty()) return answer("201", "Every student of the class has an APAAR ID");
+        JsonArray questions = new JsonArray();
+        JsonArray options = new JsonArray();
+        for (JsonObject s : students) {
+            String reason = "";
+            for (JsonObject kept : server.store.kept("apaarReasons")) {
+                if (text(s, "StudentId").equals(text(kept, "StudentId"))) reason = text(kept, "ReasonId");
+            }
+            JsonObject q = new JsonObject();
+            q.addProperty("Question_Id", text(s, "StudentId"));
+            q.addProperty("Question_Name", text(s, "StudentName"));
+            q.addProperty("Input_Type", "Dropdown");
+            q.addProperty("IS_Mandatory", "Y");
+            q.addProperty("Is_Visible", "Y");
+            q.addProperty("Value", reason);
+            questions.add(q);
+            for (JsonObject r : server.store.seed("apaarReasons")) {
+                JsonObject o = r.deepCopy();
+                o.addProperty("Question_Id", text(s, "StudentId"));
+                options.add(o);
+            }
+        }
+        JsonObject out = answer("200", "Success");
+        out.add("QuestionsList", questions);
+        out.add("OptionsList", options);
+        out.addProperty("isSubmitFlag", "N");
+        return out;
+    }
+
+    /** Keeps a reason (Value: a reason's option id) for each untagged student of the class named. */
+    private static JsonObject untaggedReasons(StubServer server, Request request) {
+        JsonArray answers = request.body.has("SubmissionData") ? request.body.getAsJsonArray("SubmissionData") : new JsonArray();
+        List<JsonObject> students = untaggedStudents(server, request);
+        if (answers.isEmpty()) return answer("201", "No reasons given");
+        for (JsonElement a : answers) {
+            String student = text(a.getAsJsonObject(), "Question_Id");
+            String reason = text(a.getAsJsonObject(), "Value");
+            if (students.stream().noneMatch(s -> student.equals(text(s, "StudentId")))) {
+                return answer("201", "Student " + student + " is not an untagged student of the class");
+            }
+            if (server.store.find("apaarReasons", "Option_Id", reason) == null) return answer("201", "Invalid reason for " + student);
+        }
+        for (JsonElement a : answers) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("StudentId", text(a.getAsJsonObject(), "Question_Id"));
+            kept.addProperty("ReasonId", text(a.getAsJsonObject(), "Value"));
+            server.store.kept("apaarReasons").add(kept);
+        }
+        return answer("200", "Reasons submitted successfully");
     }
 
     static JsonObject load(JsonObject form) {
@@ -45,8 +114,8 @@ public final class InfraForms {
      */
     static JsonObject submit(StubServer server, JsonObject form, Request request) {
         JsonObject body = request.body.has("Data") ? JsonParser.parseString(request.str("Data")).getAsJsonObject() : request.body;
-        JsonArray answers = body.has("SubmissionData") && body.get("SubmissionData").isJsonArray()
-                ? body.getAsJsonArray("SubmissionData") : new JsonArray();
+        String field = text(form, "AnswersField").isEmpty() ? "SubmissionData" : text(form, "AnswersField");
+        JsonArray answers = body.has(field) && body.get(field).isJsonArray() ? body.getAsJsonArray(field) : new JsonArray();
         for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
             JsonObject question = q.getAsJsonObject();
             String id = question.get("Question_Id").getAsString();
@@ -63,6 +132,7 @@ public final class InfraForms {
         JsonObject kept = new JsonObject();
         kept.addProperty("Module", request.module());
         kept.addProperty("UserId", request.plain("UserId"));
+        kept.addProperty("StudentId", text(body, "StudentId"));
         kept.add("SubmissionData", answers);
         JsonArray files = new JsonArray();
         request.files.keySet().forEach(files::add);
