@@ -202,6 +202,10 @@ public final class Meetings {
     private static JsonObject scheduleMeeting(Store store, Request r) {
         String school = schoolOf(store, r);
         String date = r.plain("MeetingDate");
+        // A new meeting carries its date as the form's answer 1 (the meeting date question).
+        for (JsonElement answer : array(r.body, "CommonSubmissionData")) {
+            if (date.isEmpty() && "1".equals(text(answer, "Question_Id"))) date = text(answer, "Value");
+        }
         JsonArray agenda = array(r.body, "AgendaItems");
         if (school.isEmpty()) return reply("205", "School not found");
         if (date.isEmpty()) return reply("201", "Please select the meeting date");

@@ -82,7 +82,8 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
         String moduleName = this.getIntent().getStringExtra("ModuleName");
-        this.isConductMode = StringsKt.equals(moduleName, "SMC Conduct Meeting", false);
+        this.isConductMode = StringsKt.equals(moduleName, "SMC Conduct Meeting", false)
+                || this.getIntent().getBooleanExtra("ConductMeeting", false);
 
         this.asyncDialog.setMessage("Please wait...");
         CommonRequest request = ViewInflater.createRequest(this.asyncDialog);

@@ -1,0 +1,57 @@
+package com.ap.schoolattendance.meetings;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.TestSupport;
+
+import org.robolectric.Robolectric;
+
+import stubserver.Request;
+
+/** Part P4's test helpers: a logged-in headmaster, screens started by intent, the requests the stand-in server took. */
+final class MeetingsSupport {
+    private static int mark;
+
+    private MeetingsSupport() {
+    }
+
+    /**
+     * Logs in the seed's headmaster (hm101, school 28100100101). Crashlytics' handler, set at the app's start, ends the
+     * JVM on an uncaught exception of Firebase's background threads, so the platform's default handling stands.
+     */
+    static void loginHeadmaster() {
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        TestSupport.login("hm101");
+        mark = TestSupport.server().requests.size();
+    }
+
+    static Intent intent(Class<? extends Activity> screen) {
+        return new Intent(ApplicationProvider.getApplicationContext(), screen);
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> screen) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the app's request of that module (the first since the last one awaited) and returns it. */
+    static Request request(String module) {
+        Request[] found = new Request[1];
+        TestSupport.idleUntil(() -> {
+            synchronized (TestSupport.server().requests) {
+                for (int i = mark; i < TestSupport.server().requests.size(); i++) {
+                    Request r = TestSupport.server().requests.get(i);
+                    if (module.equalsIgnoreCase(r.module())) {
+                        found[0] = r;
+                        mark = i + 1;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+}

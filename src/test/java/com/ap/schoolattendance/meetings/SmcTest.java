@@ -1,0 +1,121 @@
+package com.ap.schoolattendance.meetings;
+
+import static com.ap.schoolattendance.meetings.MeetingsSupport.intent;
+import static com.ap.schoolattendance.meetings.MeetingsSupport.request;
+import static com.ap.schoolattendance.meetings.MeetingsSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.smc.AddAgendaActivity;
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import com.ap.schoolattendance.workflow.smc.SMCDashboard;
+import com.ap.schoolattendance.workflow.smc.ScheduleSMCMeetingActivity;
+import com.ap.schoolattendance.workflow.smc.ScheduledSMCMeetingDatesListActivity;
+import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
+import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** SMC: the dashboard, the meeting dates, scheduling a meeting, the members' designations. */
+@RunWith(RobolectricTestRunner.class)
+public class SmcTest {
+    @Before
+    public void login() {
+        MeetingsSupport.loginHeadmaster();
+    }
+
+    @Test
+    public void theDashboardsConductTileListsTheMeetingsToConduct() {
+        SMCDashboard dashboard = start(intent(SMCDashboard.class), SMCDashboard.class);
+        assertEquals(3, dashboard.moduleList.size());
+        dashboard.onIndexSelected(3);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        ScheduledSMCMeetingDatesListActivity list = start(next, ScheduledSMCMeetingDatesListActivity.class);
+        assertEquals("28100100101", request("FetchConductSMCMeetingDates").plain("SchoolId"));
+        assertEquals(android.view.View.GONE, list.scheduleNewMeetingButton.getVisibility());
+    }
+
+    @Test
+    public void theScheduledDatesOfferANewMeetingWithItsForm() {
+        SMCDashboard dashboard = start(intent(SMCDashboard.class), SMCDashboard.class);
+        dashboard.onIndexSelected(2);
+        ScheduledSMCMeetingDatesListActivity list = start(shadowOf(dashboard).getNextStartedActivity(), ScheduledSMCMeetingDatesListActivity.class);
+        request("FetchSMCScheduledDates");
+        list.scheduleNewMeetingButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertFalse(next.getBooleanExtra("isScheduled", true));
+        start(next, ScheduleSMCMeetingActivity.class);
+        request("FetchScheduleSMCMeetingQuestionaire");
+    }
+
+    @Test
+    public void theDesignationsComeFromTheServer() {
+        SmcDesignationActivity screen = start(intent(SmcDesignationActivity.class), SmcDesignationActivity.class);
+        request("FetchSMCDesignations");
+        TestSupport.idleUntil(() -> screen.designations != null && !screen.designations.isEmpty());
+        assertEquals(4, screen.designations.size());
+        assertEquals("Chairperson", screen.designations.get(1).getDesignationName());
+        screen.onDesignationSelected(0);
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        screen.onDesignationSelected(1);
+        start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
+        assertEquals("04", request("FetchSmcQuestions").plain("Designation"));
+    }
+
+    @Test
+    public void aNewMeetingsFormLeadsToItsAgendaAndIsRefusedWithoutAgendaPoints() {
+        ScheduleSMCMeetingActivity form = start(intent(ScheduleSMCMeetingActivity.class).putExtra("isScheduled", false), ScheduleSMCMeetingActivity.class);
+        request("FetchScheduleSMCMeetingQuestionaire");
+        TestSupport.idleUntil(() -> !form.getViewModelStore().keys().isEmpty());
+        DynamicFormViewModelInfra answers = new ViewModelProvider(form).get(DynamicFormViewModelInfra.class);
+        answers.updateFormValue(new QuestionValueinfra("1", "24/12/2026", "", "Date", "", null));
+        answers.updateFormValue(new QuestionValueinfra("2", "10:00 AM", "", "Time", "", null));
+        answers.updateFormValue(new QuestionValueinfra("3", "12:00 PM", "", "Time", "", null));
+        answers.updateFormValue(new QuestionValueinfra("S1", "School hall", "", "EditText", "", null));
+        form.submitButton.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals("24/12/2026", ((com.ap.schoolattendance.beans.common.CommonSubmissionData) ((java.util.ArrayList<?>) next.getSerializableExtra("SubmissionList")).get(0)).getValue());
+        AddAgendaActivity agenda = start(next, AddAgendaActivity.class);
+        request("FetchScheduleSMCMeetingAgenda");
+        TestSupport.idleUntil(() -> !agenda.agendaItemsCache.isEmpty());
+
+        org.robolectric.shadows.ShadowDialog.reset();
+        agenda.submitButton.performClick();
+        assertEquals("28100100101", request("ScheduleMeetingSubmission").plain("SchoolId"));
+        assertTrue(reply(agenda).contains("Please add at least one agenda"));
+    }
+
+    /** The text of the dialog the screen shows once the server replied (the store kept nothing). */
+    private static String reply(AddAgendaActivity agenda) {
+        TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog() != agenda.progressDialog);
+        assertTrue(TestSupport.server().store.kept("smcMeetings").isEmpty());
+        StringBuilder shown = new StringBuilder();
+        texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        return shown.toString().trim();
+    }
+
+    private static void texts(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView && !(view instanceof android.widget.Button)) {
+            out.append(((android.widget.TextView) view).getText()).append(' ');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+}
