@@ -1,0 +1,82 @@
+package com.ap.schoolattendance.dashboards;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.ChildModulesActivity;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.MainActivity;
+import com.ap.schoolattendance.workflow.NotificationReportActivity;
+import com.ap.schoolattendance.workflow.SubModulesActivity;
+import com.ap.schoolattendance.workflow.WIPActivity;
+import com.ap.schoolattendance.workflow.WebDashboardActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** The services tab of a bucket (the server's module list by role) and its drill-down to the screens it names. */
+@RunWith(RobolectricTestRunner.class)
+public class ModulesTest {
+
+    private static LandingActivityNew services(String user) {
+        MainActivity home = Screens.open(TestSupport.login(user), MainActivity.class);
+        RecyclerView buckets = Screens.list(home.findViewById(R.id.rcv_other_apps), 1);
+        Screens.pause();
+        Screens.row(buckets, 0).findViewById(R.id.ll_app).performClick();
+        return Screens.open(shadowOf(home).getNextStartedActivity(), LandingActivityNew.class);
+    }
+
+    @Before
+    public void setUp() {
+        Screens.keepRunning();
+    }
+
+    @Test
+    public void moduleDrillsDownToTheChildScreen() {
+        LandingActivityNew landing = services("tch102");
+        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 5);
+        assertEquals(5, modules.getAdapter().getItemCount());
+
+        Screens.row(modules, 0).performClick();
+        SubModulesActivity subModules = Screens.open(shadowOf(landing).getNextStartedActivity(), SubModulesActivity.class);
+        RecyclerView subList = Screens.list(subModules.findViewById(R.id.subModulesRecyclerView), 3);
+        assertEquals(3, subList.getAdapter().getItemCount());
+
+        Screens.row(subList, 0).performClick();
+        ChildModulesActivity children = Screens.open(shadowOf(subModules).getNextStartedActivity(), ChildModulesActivity.class);
+        RecyclerView childList = Screens.list(children.findViewById(R.id.subModulesRecyclerView), 2);
+        assertEquals(2, childList.getAdapter().getItemCount());
+
+        Screens.row(childList, 0).performClick();
+        assertEquals(NotificationReportActivity.class.getName(), shadowOf(children).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachKindOfModuleOpensWhereItPoints() {
+        LandingActivityNew landing = services("tch102");
+        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 5);
+
+        Screens.row(modules, 2).performClick();
+        assertEquals(WebDashboardActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        Screens.pause();
+
+        Screens.row(modules, 3).performClick();
+        assertEquals(WIPActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        Screens.pause();
+
+        Screens.row(modules, 4).performClick();
+        Intent external = shadowOf(landing).getNextStartedActivity();
+        assertEquals("com.superapp.ACTION_SEND", external.getAction());
+        assertEquals("org.example.library", external.getPackage());
+        assertEquals("tch102", external.getStringExtra("UserName"));
+    }
+}
