@@ -63,7 +63,7 @@ public class AccountScreensTest {
 
         menu.oldPasswordInput.setText("Tch@12345");
         menu.validateButton.performClick();
-        TestSupport.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        TestSupport.idleUntil(() -> AccountSupport.user("tch102").has("PasswordHash"));
         assertEquals(AccountSupport.sha512("Ravi@20245"), AccountSupport.user("tch102").get("PasswordHash").getAsString());
     }
 
