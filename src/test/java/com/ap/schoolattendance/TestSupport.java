@@ -49,9 +49,6 @@ public final class TestSupport {
             throw new IllegalStateException(e);
         }
         Shadows.shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), link);
-        // Crashlytics (started by BaseApp) ends the process on any uncaught exception, e.g. of Firebase's background
-        // threads under Robolectric: the test JVM would stop mid-run
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         if (server == null) {
             try {
                 server = StubServer.start(StubServer.DEFAULT_PORT);

@@ -54,9 +54,6 @@ final class AcademicSupport {
     /** The user of the seed logged in through the program's login (TestSupport), on a device with room for photos. */
     static StubServer loggedInAs(String user) {
         StubServer server = TestSupport.server();
-        // Robolectric binds Firebase's sessions service with no binder, and its lifecycle messages then fail on a Firebase
-        // thread; with no platform handler Crashlytics' handler ends the JVM. The thread's failure is printed instead.
-        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failure.printStackTrace());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
         // FileProvider keeps the file roots of the first test that used it (Robolectric keeps statics); this test's directories are others

@@ -18,7 +18,6 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +29,6 @@ public class HomeTest {
 
     private static SharedPreferences prefs() {
         return ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
-    }
-
-    @Before
-    public void setUp() {
-        Screens.keepRunning();
     }
 
     @Test

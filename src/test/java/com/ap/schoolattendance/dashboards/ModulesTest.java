@@ -17,7 +17,6 @@ import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.ap.schoolattendance.workflow.WIPActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ public class ModulesTest {
         Screens.pause();
         Screens.row(buckets, 0).findViewById(R.id.ll_app).performClick();
         return Screens.open(shadowOf(home).getNextStartedActivity(), LandingActivityNew.class);
-    }
-
-    @Before
-    public void setUp() {
-        Screens.keepRunning();
     }
 
     @Test

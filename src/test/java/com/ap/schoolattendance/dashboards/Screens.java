@@ -17,14 +17,6 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * Firebase's session client fails on a background thread under Robolectric (its service binder is null), and
-     * Crashlytics' handler then ends the JVM: the test logs such failures instead.
-     */
-    static void keepRunning() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> System.out.println("uncaught in " + thread + ": " + failure));
-    }
-
     static <T extends Activity> T open(Intent intent, Class<T> screen) {
         if (intent == null || intent.getComponent() == null) throw new AssertionError("no screen started: " + intent);
         if (!screen.getName().equals(intent.getComponent().getClassName())) {

@@ -18,15 +18,9 @@ final class MeetingsSupport {
     private MeetingsSupport() {
     }
 
-    /**
-     * Logs in the seed's headmaster (hm101, school 28100100101). Crashlytics' handler, set at the app's start, ends the
-     * JVM on an uncaught exception of Firebase's background threads (set again when the login first reaches
-     * Crashlytics), so the platform's default handling stands.
-     */
+    /** Logs in the seed's headmaster (hm101, school 28100100101). */
     static void loginHeadmaster() {
-        Thread.setDefaultUncaughtExceptionHandler(null);
         TestSupport.login("hm101");
-        Thread.setDefaultUncaughtExceptionHandler(null);
         mark = TestSupport.server().requests.size();
     }
 

@@ -23,12 +23,9 @@ final class VisitsSupport {
     }
 
     /**
-     * Logs the seed user in (TestSupport.login) and grants the location permission the screens ask for. Firebase
-     * sessions' service can't bind under Robolectric: its background error would reach Crashlytics' handler,
-     * which ends the JVM, so the platform's default handling (print) stands for the test.
+     * Logs the seed user in (TestSupport.login) and grants the location permission the screens ask for.
      */
     static void login(String user) {
-        Thread.setDefaultUncaughtExceptionHandler(null);
         TestSupport.login(user);
         Application app = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
