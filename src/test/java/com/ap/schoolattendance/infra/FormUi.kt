@@ -1,0 +1,121 @@
+package com.ap.schoolattendance.infra
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * What a user does on the Compose forms (no Compose test rule is served here): the semantics of the
+ * Compose roots of every window, topmost first (the form, then its dialogs), read and acted on.
+ */
+object FormUi {
+    /**
+     * Compose's main-thread dispatcher lives for the whole JVM, but Robolectric empties the main looper and the
+     * choreographer after each test: a dispatch or frame it had pending then never comes, its "scheduled" flags stay
+     * set, and nothing more runs on it (no snapshot applied, no recomposition). Clears the flags and dispatches again.
+     */
+    @JvmStatic
+    fun restartComposeDispatcher() {
+        val main = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        main.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
+    @JvmStatic
+    fun settle() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = ReflectionHelpers.getField<List<View>>(global, "mViews")
+        val found = ArrayList<SemanticsNode>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) found.add(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        views.reversed().forEach { walk(it) }
+        return found
+    }
+
+    private fun all(): List<SemanticsNode> = roots().flatMap { subtree(it) }
+
+    private fun subtree(node: SemanticsNode): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            out.add(n); n.children.forEach { walk(it) }
+        }
+        walk(node)
+        return out
+    }
+
+    private fun enabled(n: SemanticsNode, action: SemanticsPropertyKey<*>) =
+        n.config.contains(action) && !n.config.contains(SemanticsProperties.Disabled)
+
+    private fun text(n: SemanticsNode): String =
+        (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") ?: "") +
+                (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+
+    /** Whether some node (topmost window first) shows this text. */
+    @JvmStatic
+    fun shows(text: String): Boolean = all().any { text(it).contains(text) }
+
+    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button). */
+    @JvmStatic
+    fun click(text: String) {
+        var n: SemanticsNode? = all().first { text(it).contains(text) }
+        while (n != null) {
+            val target = subtree(n).firstOrNull { enabled(it, SemanticsActions.OnClick) }
+            if (target != null) {
+                target.config[SemanticsActions.OnClick].action!!.invoke()
+                settle()
+                return
+            }
+            n = n.parent
+        }
+        throw AssertionError("nothing to click at $text")
+    }
+
+    /** The first enabled node after the label (the question's field) that takes the action. */
+    private fun after(label: String, wanted: (SemanticsNode) -> Boolean): SemanticsNode {
+        val nodes = all()
+        val start = nodes.indexOfFirst { text(it).contains(label) }
+        check(start >= 0) { "no $label" }
+        return nodes.drop(start + 1).first { wanted(it) && !it.config.contains(SemanticsProperties.Disabled) }
+    }
+
+    /** Opens the question's chooser (a dropdown, date or time field) by its label. */
+    @JvmStatic
+    fun open(label: String) {
+        after(label) { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types into the question's text field by its label. */
+    @JvmStatic
+    fun type(label: String, value: String) {
+        after(label) { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** Scrolls the form's list to the question at this index. */
+    @JvmStatic
+    fun scrollTo(index: Int) {
+        all().first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        settle()
+    }
+}
