@@ -100,6 +100,9 @@ public final class Dashboards {
                 child.addProperty("ChildId", str(s, "StudentId"));
                 child.addProperty("ChildName", str(s, "StudentName"));
                 child.addProperty("Gender", str(s, "Gender"));
+                // the student's own flags (blank for a seed student without them: the app stores "Y")
+                child.addProperty("AttendanceFlag", str(s, "AttendanceFlag"));
+                child.addProperty("MealsFlag", str(s, "MealsFlag"));
                 child.addProperty("SectionId", str(c, "SectionId"));
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));

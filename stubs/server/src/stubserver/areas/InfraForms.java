@@ -33,6 +33,10 @@ public final class InfraForms {
         }
         server.on("LoadData", "APAARIDNotTaggedStudents", request -> untagged(server, request));
         server.on("LoadData", "AparID Not Tagged Reason Submission", request -> untaggedReasons(server, request));
+        JsonObject conduct = server.store.seed("conductCertificate").get(0);
+        server.on("LoadData", "GET_STUDENTS_DETAILS_CONDUCT", request -> conductForm(server, conduct, request));
+        server.on("LoadData", "SUBMIT_STUDENTS_DETAILS_CONDUCT", request -> conductCertificate(server, conduct, request));
+        server.on("SubmitData", "SUBMIT_STUDENTS_DETAILS_CONDUCT", request -> conductCertificate(server, conduct, request));
     }
 
     /** The students of the school's class without an APAAR ID: one question each, the reasons as its options. */
@@ -62,6 +66,7 @@ public final class InfraForms {
             q.addProperty("Question_Name", text(s, "StudentName"));
             q.addProperty("Input_Type", "Dropdown");
             q.addProperty("IS_Mandatory", "Y");
+            q.addProperty("IS_Disabled", "N");
             q.addProperty("Is_Visible", "Y");
             q.addProperty("Value", reason);
             questions.add(q);
@@ -98,6 +103,42 @@ public final class InfraForms {
             server.store.kept("apaarReasons").add(kept);
         }
         return answer("200", "Reasons submitted successfully");
+    }
+
+    /** The seed student of the request's school with this id (the conduct certificate's student), or null. */
+    private static JsonObject schoolStudent(StubServer server, JsonObject body, String studentId) {
+        for (JsonObject s : server.store.seed("students")) {
+            if (text(s, "StudentId").equals(studentId) && text(s, "SchoolId").equals(stubserver.Crypto.decryptOrSame(text(body, "SchoolId")))) return s;
+        }
+        return null;
+    }
+
+    /** The conduct certificate's form for a student of the school. */
+    private static JsonObject conductForm(StubServer server, JsonObject form, Request request) {
+        if (schoolStudent(server, request.body, request.plain("ChildId")) == null) return answer("201", "No such student in the school");
+        return load(form);
+    }
+
+    /** Keeps the conduct answers (checked as the forms' answers are) and gives back the certificate of the student. */
+    private static JsonObject conductCertificate(StubServer server, JsonObject form, Request request) {
+        JsonObject body = request.body.has("Data") ? JsonParser.parseString(request.str("Data")).getAsJsonObject() : request.body;
+        JsonObject student = schoolStudent(server, body, text(body, "StudentId"));
+        if (student == null) return answer("201", "No such student in the school");
+        JsonObject out = submit(server, form, request);
+        if (!"200".equals(text(out, "ResponseCode"))) return out;
+        JsonArray answers = body.getAsJsonArray("SubmissionData");
+        JsonObject conduct = option(form, "1", text(find(answers, "1"), "OptionId"));
+        JsonObject school = server.store.find("schools", "SchoolId", text(student, "SchoolId"));
+        out.addProperty("CertificateName", "Conduct Certificate");
+        out.addProperty("AdmissionNumber", "<p>Admission No: " + text(student, "StudentId") + "</p>");
+        out.addProperty("CertificateBody", "<p>This is to certify that " + text(student, "StudentName") + " studied in Class "
+                + text(student, "ClassId") + " of " + text(school, "SchoolName") + ". The student's conduct was "
+                + text(conduct, "Option_Value") + ". Reason for leaving: " + text(find(answers, "2"), "Value") + ".</p>");
+        out.addProperty("WishesNote", "We wish the student every success.");
+        out.addProperty("Place", "<p>Place: " + text(school, "MandalName") + "</p>");
+        out.addProperty("Signature", "<p>Headmaster</p>");
+        out.addProperty("Date", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        return out;
     }
 
     static JsonObject load(JsonObject form) {

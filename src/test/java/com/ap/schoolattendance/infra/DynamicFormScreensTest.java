@@ -17,10 +17,14 @@ import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.workflow.AparIDNotTaggedReasonActivity;
+import com.ap.schoolattendance.workflow.ConductCertificateSubmissionActivity;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MapLanguageToStudentActivity;
 import com.google.gson.JsonObject;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,5 +119,72 @@ public class DynamicFormScreensTest {
         assertEquals("2810010010103001", sent.get("StudentId").getAsString());
         assertEquals("[{\"Question_Id\":\"1\",\"Value\":\"1\"},{\"Question_Id\":\"2\",\"Value\":\"2\"},{\"Question_Id\":\"3\",\"Value\":\"3\"}]",
                 sent.get("SubmissionData").toString().replaceAll(",\"optionId\":null|,\"optionValue\":null|,\"InputType\":null", ""));
+    }
+
+    /**
+     * The module list's "APAAR ID Not Tagged Reasons" (the classes of the students the landing's sync card stored):
+     * a class whose students all have an APAAR ID is refused, then each untagged student of class 3 gets a reason.
+     */
+    @Test
+    public void reasonsAreKeptForTheStudentsWithoutApaarId() {
+        LandingActivityNew landing = Robolectric.buildActivity(LandingActivityNew.class).setup().get();
+        landing.syncAttendanceCard.performClick();
+        MasterDB db = new MasterDB(landing);
+        TestSupport.idleUntil(() -> db.getClassesData().size() == 2);
+        Intent module = new Intent(landing, AparIDNotTaggedReasonActivity.class).putExtra("ModuleName", "APAAR ID Not Tagged Reasons");
+        AparIDNotTaggedReasonActivity screen = Robolectric.buildActivity(AparIDNotTaggedReasonActivity.class, module).setup().get();
+        screen.classSpinner.setSelection(2);
+        TestSupport.idleUntil(() -> alert().equals("Every student of the class has an APAAR ID"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        screen.classSpinner.setSelection(1);
+        TestSupport.idleUntil(() -> screen.submitBtn.getVisibility() == android.view.View.VISIBLE);
+        FormUi.settle();
+        FormUi.open("Gowtham R");
+        FormUi.click("Aadhaar not available");
+        screen.submitBtn.performClick();
+        FormUi.settle();
+        assertEquals("Please enter Hema S", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        FormUi.open("Hema S");
+        FormUi.click("Parent consent not given");
+        int before = kept("apaarReasons").size();
+        screen.submitBtn.performClick();
+        TestSupport.idleUntil(() -> kept("apaarReasons").size() == before + 2);
+        assertEquals("{\"StudentId\":\"2810010010103003\",\"ReasonId\":\"1\"}", kept("apaarReasons").get(before).toString());
+        assertEquals("{\"StudentId\":\"2810010010103004\",\"ReasonId\":\"2\"}", kept("apaarReasons").get(before + 1).toString());
+        TestSupport.idleUntil(() -> alert().equals("Reasons submitted successfully"));
+    }
+
+    /**
+     * A student picked on the classes-students screen of "Conduct Certificate": without the reason for leaving nothing
+     * is sent; then the answers are kept and the certificate the server words is written as a PDF and opened.
+     */
+    @Test
+    public void conductCertificateIsWrittenForTheStudent() throws Exception {
+        // public folders (Download) under the external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        Intent picked = new Intent(ApplicationProvider.getApplicationContext(), ConductCertificateSubmissionActivity.class)
+                .putExtra("ModuleName", "Conduct Certificate").putExtra("StudentId", "2810010010103001").putExtra("ClassId", "3A");
+        ConductCertificateSubmissionActivity screen = Robolectric.buildActivity(ConductCertificateSubmissionActivity.class, picked).setup().get();
+        TestSupport.idleUntil(() -> screen.list != null);
+        FormUi.settle();
+        FormUi.open("Conduct");
+        FormUi.click("Very Good");
+        int before = kept("infraForms").size();
+        screen.submitButton.performClick();
+        FormUi.settle();
+        assertEquals(before, kept("infraForms").size());
+
+        FormUi.type("Reason for leaving", "Family moved to Guntur");
+        screen.submitButton.performClick();
+        TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("2810010010103001", kept("infraForms").get(before).get("StudentId").getAsString());
+        Intent viewer = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/ConductCertificate2810010010103001.pdf"));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(screen.pdfFile.getPath()), 1);
+        assertTrue(text, text.contains("Anil Kumar studied in Class 3 of MPP School Kondapur") && text.contains("conduct was Very Good"));
     }
 }
