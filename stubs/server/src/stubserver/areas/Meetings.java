@@ -529,6 +529,8 @@ public final class Meetings {
         }
         if (mandals.isEmpty()) return reply("305", "No mandals found");
         JsonObject out = reply("200", "Success");
+        // the app reads the auditor flag again on the mandals' answer (a user it doesn't flag sees the own school)
+        out.addProperty("IsPTMAuditor", auditor(store, r) ? "Y" : "N");
         JsonArray list = new JsonArray();
         mandals.values().forEach(list::add);
         out.add("Mandals", list);
