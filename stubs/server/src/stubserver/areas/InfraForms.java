@@ -133,7 +133,8 @@ public final class InfraForms {
         out.addProperty("AdmissionNumber", "<p>Admission No: " + text(student, "StudentId") + "</p>");
         out.addProperty("CertificateBody", "<p>This is to certify that " + text(student, "StudentName") + " studied in Class "
                 + text(student, "ClassId") + " of " + text(school, "SchoolName") + ". The student's conduct was "
-                + text(conduct, "Option_Value") + ". Reason for leaving: " + text(find(answers, "2"), "Value") + ".</p>");
+                + text(conduct, "Option_Value") + ". The student left on " + text(find(answers, "3"), "Value") + ". Reason for leaving: "
+                + text(find(answers, "2"), "Value") + ".</p>");
         out.addProperty("WishesNote", "We wish the student every success.");
         out.addProperty("Place", "<p>Place: " + text(school, "MandalName") + "</p>");
         out.addProperty("Signature", "<p>Headmaster</p>");

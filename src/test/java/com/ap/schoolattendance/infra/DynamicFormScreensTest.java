@@ -178,13 +178,18 @@ public class DynamicFormScreensTest {
         assertEquals(before, kept("infraForms").size());
 
         FormUi.type("Reason for leaving", "Family moved to Guntur");
+        FormUi.open("Date of leaving");
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 3, 30);
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FormUi.settle();
         screen.submitButton.performClick();
         TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("2810010010103001", kept("infraForms").get(before).get("StudentId").getAsString());
         Intent viewer = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/ConductCertificate2810010010103001.pdf"));
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(screen.pdfFile.getPath()), 1);
-        assertTrue(text, text.contains("Anil Kumar studied in Class 3 of MPP School Kondapur") && text.contains("conduct was Very Good"));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(screen.pdfFile.getPath()), 1).replace('\n', ' ');
+        assertTrue(text, text.contains("Anil Kumar studied in Class 3 of MPP School Kondapur") && text.contains("conduct was Very Good. The student left on 30/4/2025"));
     }
 }
