@@ -26,7 +26,7 @@ import static stubserver.areas.Account.str;
  */
 public final class Attendance {
     private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa",
-            "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss"};
+            "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy HH:mm:ss"};
 
     private Attendance() {
     }

@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.callbacks2.ResponseCallback;
+import app.response.ResponseCallback;
 
 import app.network.ApiClient;
 

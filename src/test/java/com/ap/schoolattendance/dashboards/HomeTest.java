@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.dashboards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
+import com.ap.schoolattendance.workflow.StudentDashboardActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** What the login opens: the super app's home with the user's buckets, or the not-authorised screen. */
+/** What the login opens: the super app's home with the user's buckets, the not-authorised screen, or the student dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -56,5 +58,11 @@ public class HomeTest {
         NotAuthorisedActivtiy refused = Screens.open(TestSupport.login("hm101"), NotAuthorisedActivtiy.class);
         refused.findViewById(R.id.back_arrow_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(refused).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studentLoginOpensTheStudentDashboard() {
+        StudentDashboardActivity dashboard = Screens.open(TestSupport.loginStudent("100200300401"), StudentDashboardActivity.class);
+        assertNotNull(dashboard.findViewById(R.id.main));
     }
 }

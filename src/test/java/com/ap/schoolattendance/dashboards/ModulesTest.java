@@ -13,6 +13,7 @@ import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.NotificationReportActivity;
+import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.ap.schoolattendance.workflow.WIPActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
@@ -72,5 +73,18 @@ public class ModulesTest {
         assertEquals("com.superapp.ACTION_SEND", external.getAction());
         assertEquals("org.example.library", external.getPackage());
         assertEquals("tch102", external.getStringExtra("UserName"));
+    }
+
+    @Test
+    public void findAModuleListsEveryModuleAndOpensOne() {
+        LandingActivityNew landing = services("tch102");
+        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 5);
+        Screens.row(modules, 1).performClick();
+        SearchModulesActivity search = Screens.open(shadowOf(landing).getNextStartedActivity(), SearchModulesActivity.class);
+        RecyclerView all = Screens.list(search.modulesList, 5);
+        assertEquals(5, all.getAdapter().getItemCount());
+        Screens.pause();
+        Screens.row(all, 0).performClick();
+        assertEquals(SubModulesActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }

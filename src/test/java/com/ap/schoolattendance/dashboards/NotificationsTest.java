@@ -1,0 +1,166 @@
+package com.ap.schoolattendance.dashboards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.FCM.MessagingService;
+import com.ap.schoolattendance.FCM.NotificationListActivity;
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.NotificationMonthWiseDetails;
+import com.ap.schoolattendance.beans.NotificationReport;
+import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
+import com.ap.schoolattendance.workflow.NotificationRecipientActivity;
+import com.ap.schoolattendance.workflow.NotificationReportActivity;
+import com.ap.schoolattendance.workflow.SendNotificationActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/** Notifications: an officer sends one to a district, a recipient's device takes the push, the recipient reads it, the sender's report counts it. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    private static Context context() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** deo501 picks the district's schools on the recipient screen (from the notification list's send button) and gets the send screen. */
+    private static SendNotificationActivity sendScreen() {
+        TestSupport.login("deo501");
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        list.sendNotificationButton.performClick();
+        NotificationRecipientActivity recipients = Screens.open(shadowOf(list).getNextStartedActivity(), NotificationRecipientActivity.class);
+        RecyclerView options = Screens.list(recipients.recipientsRv, 2);
+        assertEquals("All schools of Guntur", ((TextView) Screens.row(options, 1).findViewById(R.id.tv_value)).getText().toString());
+        Screens.row(options, 1).performClick();
+        return Screens.open(Screens.next(recipients), SendNotificationActivity.class);
+    }
+
+    /** The send the server kept under that title, once the app has recorded it. */
+    private static JsonObject sent(String title) {
+        JsonObject[] found = new JsonObject[1];
+        TestSupport.idleUntil(() -> {
+            for (JsonObject n : TestSupport.server().store.kept("notifications")) if (n.get("Title").getAsString().equals(title)) found[0] = n;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static SendNotificationActivity send(String title, String message) {
+        SendNotificationActivity send = sendScreen();
+        send.publicRadio.performClick();
+        send.titleField.setText(title);
+        send.messageField.setText(message);
+        send.sendButton.performClick();
+        return send;
+    }
+
+    private static boolean reported(String messageId, String user, String status) {
+        for (JsonObject s : TestSupport.server().store.kept("notificationStatus")) {
+            if (s.get("MessageId").getAsString().equals(messageId) && s.get("UserName").getAsString().equals(user)
+                    && s.get("Status").getAsString().equals(status)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void districtNotificationGoesToItsSchoolsUsers() {
+        SendNotificationActivity send = sendScreen();
+        assertEquals("District 501", send.selectedTextField.getText().toString());
+        send.publicRadio.performClick();
+        send.titleField.setText("Exam schedule");
+        send.messageField.setText("Exams soon");
+        send.sendButton.performClick();
+        assertEquals("Please enter atleast 15 characters", send.messageLayout.getError().toString());
+
+        send.messageField.setText("Half yearly exams start on Monday");
+        send.sendButton.performClick();
+        JsonObject kept = sent("Exam schedule");
+        assertEquals("Public", kept.get("Type").getAsString());
+        assertEquals("Half yearly exams start on Monday", kept.get("Message").getAsString());
+        assertTrue(kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("hm101")));
+        assertTrue(kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("tch102")));
+        assertTrue(!kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("meo5011")));
+        JsonObject fcm = TestSupport.server().store.kept("fcmMessages").get(TestSupport.server().store.kept("fcmMessages").size() - 1);
+        assertEquals("'district_501' in topics", fcm.get("condition").getAsString());
+    }
+
+    @Test
+    public void pushIsReceivedReadAndCountedInTheSendersReport() {
+        send("Staff meeting", "Staff meeting at 4 pm in the hall");
+        String id = sent("Staff meeting").get("MessageId").getAsString();
+
+        // the headmaster's device takes the push: a notification is posted, RECEIVED goes to the server
+        TestSupport.login("hm101");
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Staff meeting");
+        data.put("message", "Staff meeting at 4 pm in the hall");
+        data.put("notificationId", id);
+        service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        TestSupport.idleUntil(() -> reported(id, "hm101", "RECEIVED"));
+        Notification posted = null;
+        for (Notification n : shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if ("Staff meeting".contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE))) posted = n;
+        }
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(NotificationListActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(id, tapped.getStringExtra("NotificationId"));
+
+        // the tap opens the list: leaving is refused while it is unread; its "Read more" reports READ
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class, tapped).setup().get();
+        RecyclerView rows = Screens.list(list.notificationsRecyclerView, 1);
+        ShadowDialog.reset();
+        list.backArrowButton.performClick();
+        assertEquals("Please read all the notifications", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_alert)).getText().toString());
+        TextView message = Screens.row(rows, 0).findViewById(R.id.notifMessage);
+        ClickableSpan readMore = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0];
+        readMore.onClick(message);
+        TestSupport.idleUntil(() -> reported(id, "hm101", "READ"));
+        TestSupport.idleUntil(() -> Screens.row(rows, 0).findViewById(R.id.viewEyeImg).getVisibility() == View.VISIBLE);
+
+        // the sender's report: this month's sends, then the month's list with who received and read
+        TestSupport.login("deo501");
+        NotificationReportActivity report = Robolectric.buildActivity(NotificationReportActivity.class).setup().get();
+        RecyclerView months = Screens.list(report.abstractReportRv, 1);
+        String month = new SimpleDateFormat("MM-yyyy", Locale.US).format(new Date());
+        int m = 0;
+        while (!((NotificationReport) report.reportItems.get(m)).getMonthYear().equals(month)) m++;
+        Screens.row(months, m).findViewById(R.id.parentLL).performClick();
+        Intent monthWise = shadowOf(report).getNextStartedActivity();
+        assertEquals(month, monthWise.getStringExtra("MonthYear"));
+        NotificationMonthWiseReportActivity sends = Screens.open(monthWise, NotificationMonthWiseReportActivity.class);
+        RecyclerView sendRows = Screens.list(sends.monthReportRv, 1);
+        int s = 0;
+        while (!((NotificationMonthWiseDetails) sends.reportItems.get(s)).getMessageId().equals(id)) s++;
+        View row = Screens.row(sendRows, s);
+        assertEquals("1", ((TextView) row.findViewById(R.id.receivedCount)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.readCount)).getText().toString());
+    }
+}
