@@ -1,8 +1,12 @@
 package helpers;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ap.schoolattendance.workflow.SendNotificationActivity;
+
+import java.util.concurrent.FutureTask;
 
 /**
  * The bearer credential of the app's FCM v1 sends. It is the FCM key that the native keys library
@@ -13,8 +17,12 @@ public final class IconSet {
     private IconSet() {
     }
 
-    public static String getAccessToken(Context context) {
-        return context instanceof SendNotificationActivity
-                ? ((SendNotificationActivity) context).getFCMKey() : new SendNotificationActivity().getFCMKey();
+    public static String getAccessToken(Context context) throws Exception {
+        if (context instanceof SendNotificationActivity) return ((SendNotificationActivity) context).getFCMKey();
+        // Other screens send from their executor threads, and an activity can only be made on the main thread.
+        FutureTask<String> key = new FutureTask<>(() -> new SendNotificationActivity().getFCMKey());
+        if (Looper.myLooper() == Looper.getMainLooper()) key.run();
+        else new Handler(Looper.getMainLooper()).post(key);
+        return key.get();
     }
 }

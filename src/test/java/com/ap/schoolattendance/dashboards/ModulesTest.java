@@ -11,7 +11,9 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.MainActivity;
+import com.ap.schoolattendance.workflow.ModulesActivity;
 import com.ap.schoolattendance.workflow.NotificationReportActivity;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
@@ -86,5 +88,20 @@ public class ModulesTest {
         Screens.pause();
         Screens.row(all, 0).performClick();
         assertEquals(SubModulesActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void allModulesOpensTheAppsOwnModuleThroughTheLogin() {
+        LandingActivityNew landing = services("deo501");
+        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 6);
+        Screens.row(modules, 2).performClick();
+        ModulesActivity all = Screens.open(shadowOf(landing).getNextStartedActivity(), ModulesActivity.class);
+        RecyclerView apps = Screens.list(all.otherAppsList, 6);
+        assertEquals(6, apps.getAdapter().getItemCount());
+        Screens.row(apps, 0).findViewById(R.id.ll_app).performClick();
+        Intent own = shadowOf(all).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), own.getComponent().getClassName());
+        assertEquals(SubModulesActivity.class.getName(), own.getStringExtra("ClassPackage"));
+        assertEquals("deo501", own.getStringExtra("UserName"));
     }
 }

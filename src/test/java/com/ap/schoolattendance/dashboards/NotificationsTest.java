@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.NotificationMonthWiseDetails;
 import com.ap.schoolattendance.beans.NotificationReport;
+import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
 import com.ap.schoolattendance.workflow.NotificationRecipientActivity;
 import com.ap.schoolattendance.workflow.NotificationReportActivity;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -79,6 +82,12 @@ public class NotificationsTest {
         send.messageField.setText(message);
         send.sendButton.performClick();
         return send;
+    }
+
+    private static int count(String title) {
+        int n = 0;
+        for (JsonObject sent : TestSupport.server().store.kept("notifications")) if (sent.get("Title").getAsString().equals(title)) n++;
+        return n;
     }
 
     private static boolean reported(String messageId, String user, String status) {
@@ -162,5 +171,34 @@ public class NotificationsTest {
         View row = Screens.row(sendRows, s);
         assertEquals("1", ((TextView) row.findViewById(R.id.receivedCount)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.readCount)).getText().toString());
+
+        // resending it sends it again to the same district
+        row.findViewById(R.id.resendLL).performClick();
+        TestSupport.idleUntil(() -> count("Staff meeting") == 2);
+        assertEquals("'district_501' in topics", sent("Staff meeting").get("To").getAsString());
+    }
+
+    @Test
+    public void pushToAnAppInTheBackgroundOpensTheLoginWhichReportsTheRead() {
+        send("Holiday notice", "School closed on Friday for the festival");
+        String id = sent("Holiday notice").get("MessageId").getAsString();
+        TestSupport.login("hm101");
+        ActivityManager activities = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningAppProcessInfo app = new ActivityManager.RunningAppProcessInfo(context().getPackageName(), 1, new String[]{context().getPackageName()});
+        app.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(activities).setProcesses(Collections.singletonList(app));
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Holiday notice");
+        data.put("message", "School closed on Friday for the festival");
+        data.put("notificationId", id);
+        Robolectric.buildService(MessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        Notification posted = shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(LoginActivity.class.getName(), tapped.getComponent().getClassName());
+
+        // the tap reaches the open login screen
+        TestSupport.loginScreen(1).onNewIntent(tapped);
+        TestSupport.idleUntil(() -> reported(id, "hm101", "READ"));
     }
 }
