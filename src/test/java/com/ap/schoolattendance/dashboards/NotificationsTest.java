@@ -109,15 +109,44 @@ public class NotificationsTest {
         assertEquals("Please enter atleast 15 characters", send.messageLayout.getError().toString());
 
         send.messageField.setText("Half yearly exams start on Monday");
+        send.urlField.setText("exam time table");
+        send.sendButton.performClick();
+        assertEquals("Invalid URL", send.urlLayout.getError().toString());
+
+        send.urlField.setText("https://example.org/exams");
         send.sendButton.performClick();
         JsonObject kept = sent("Exam schedule");
         assertEquals("Public", kept.get("Type").getAsString());
-        assertEquals("Half yearly exams start on Monday", kept.get("Message").getAsString());
+        assertEquals("Half yearly exams start on Monday$^https://example.org/exams", kept.get("Message").getAsString());
         assertTrue(kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("hm101")));
         assertTrue(kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("tch102")));
         assertTrue(!kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("meo5011")));
         JsonObject fcm = TestSupport.server().store.kept("fcmMessages").get(TestSupport.server().store.kept("fcmMessages").size() - 1);
         assertEquals("'district_501' in topics", fcm.get("condition").getAsString());
+    }
+
+    @Test
+    public void schoolsNeedAPickAndARegisteredDevice() {
+        TestSupport.login("deo501");
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        list.sendNotificationButton.performClick();
+        NotificationRecipientActivity recipients = Screens.open(shadowOf(list).getNextStartedActivity(), NotificationRecipientActivity.class);
+        Screens.row(Screens.list(recipients.recipientsRv, 2), 0).performClick();
+        TestSupport.idleUntil(() -> recipients.proceedButton.getVisibility() == View.VISIBLE);
+        RecyclerView schools = Screens.list(recipients.recipientsRv, 2);
+        assertEquals("MPP School Kondapur", ((TextView) Screens.row(schools, 0).findViewById(R.id.tv_value)).getText().toString());
+
+        ShadowDialog.reset();
+        recipients.proceedButton.performClick();
+        assertEquals("Please select atleast one option.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_alert)).getText().toString());
+
+        // no device of the school has registered for notifications
+        Screens.row(schools, 0).findViewById(R.id.cb_selection).performClick();
+        ShadowDialog.reset();
+        recipients.proceedButton.performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
+        assertEquals("No devices of the selected schools are registered for notifications",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_alert)).getText().toString());
     }
 
     @Test
