@@ -59,7 +59,12 @@ public final class LessonApprovalSpinnerListener implements android.widget.Adapt
             }
             case 1: {
                 if (position != 0) {
-                    activity.selectedClassId = activity.subjectList.get(position - 1).getClassId();
+                    // position counts only the classes of the chosen medium, as the list above shows them
+                    for (int i = 0, shown = 0; i < activity.subjectList.size(); i++) {
+                        if (activity.subjectList.get(i).getMediumId().equalsIgnoreCase(activity.selectedMediumId) && ++shown == position) {
+                            activity.selectedClassId = activity.subjectList.get(i).getClassId();
+                        }
+                    }
                     activity.lessonItems.clear();
                     activity.lessonItems.add("Select One");
                     for (int i = 0; i < activity.mediumList.size(); i++) {
@@ -82,7 +87,13 @@ public final class LessonApprovalSpinnerListener implements android.widget.Adapt
             }
             default: {
                 if (position != 0) {
-                    activity.selectedSubjectId = activity.mediumList.get(position - 1).getSubjectId();
+                    // position counts only the subjects of the chosen medium and class, as the list shows them
+                    for (int i = 0, shown = 0; i < activity.mediumList.size(); i++) {
+                        if (activity.mediumList.get(i).getMediumId().equalsIgnoreCase(activity.selectedMediumId)
+                                && activity.mediumList.get(i).getClassId().equalsIgnoreCase(activity.selectedClassId) && ++shown == position) {
+                            activity.selectedSubjectId = activity.mediumList.get(i).getSubjectId();
+                        }
+                    }
                     activity.loadingDialog.setMessage("Please wait...");
                     activity.loadingDialog.show();
                     PendingLPRequest pendingLPRequest = new PendingLPRequest();

@@ -87,13 +87,13 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
                     proceed  =  false ;
                     Utils.showDialogForContext(activity,  "Please select a medium" );
 
-                } else if (activity.lessonId.equalsIgnoreCase("")) {
+                } else if (activity.classId.equalsIgnoreCase("")) {
 
                     proceed = false;
 
                     Utils.showDialogForContext(activity,  "Please select a class");
 
-                }  else if (activity.classId.equalsIgnoreCase("")) {
+                }  else if (activity.sectionId.equalsIgnoreCase("")) {
 
                     proceed = false;
 
@@ -105,7 +105,7 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
 
                     Utils.showDialogForContext(activity,  "Please select a subject");
 
-                } else if (activity.sectionId.equalsIgnoreCase("")) {
+                } else if (activity.lessonId.equalsIgnoreCase("")) {
 
                     proceed = false;
 
@@ -156,13 +156,13 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
                     // Each id sent here is one that was checked as non-empty above.
                     lessonPlanRequest.setMediumId(activity.lessonName);
 
-                    lessonPlanRequest.setClassId(activity.lessonId);
+                    lessonPlanRequest.setClassId(activity.classId);
 
-                    lessonPlanRequest.setSectionId(activity.classId);
+                    lessonPlanRequest.setSectionId(activity.sectionId);
 
                     lessonPlanRequest.setSubjectId(activity.mediumId);
 
-                    lessonPlanRequest.setLessonId(activity.sectionId);
+                    lessonPlanRequest.setLessonId(activity.lessonId);
 
                     lessonPlanRequest.setTopicId("");
 

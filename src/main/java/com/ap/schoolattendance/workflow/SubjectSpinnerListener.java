@@ -58,10 +58,13 @@ public final class SubjectSpinnerListener implements AdapterView.OnItemSelectedL
                     // Subjects load only after a real class is chosen.
                     SubjectTeacherMappingActivity.fetchSubjectsAndTeachers(activity);
                 } else {
+                    // The prompt's view is gone while a new class list waits for the spinner's next layout.
                     TextView errorText = (TextView) activity.classSectionSpinner.getSelectedView();
-                    errorText.setError("");
-                    errorText.setTextColor(Color.RED);
-                    errorText.setText("Select class");//changes the selected item text to this
+                    if (errorText != null) {
+                        errorText.setError("");
+                        errorText.setTextColor(Color.RED);
+                        errorText.setText("Select class");//changes the selected item text to this
+                    }
                     activity.subjectRecycler.setAdapter(null);
                 }
                 break;

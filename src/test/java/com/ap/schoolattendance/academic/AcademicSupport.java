@@ -100,6 +100,10 @@ final class AcademicSupport {
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
+                // the list the app just gave is laid out first, as the screen draws it before a user picks
+                spinner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                spinner.layout(0, 0, 480, spinner.getMeasuredHeight());
+                shadowOf(Looper.getMainLooper()).idle();
                 spinner.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -166,5 +170,12 @@ final class AcademicSupport {
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's "Select an action" dialog: capture a photo, and the camera hands one back. */
+    static void capture(Activity activity) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photo(activity);
     }
 }

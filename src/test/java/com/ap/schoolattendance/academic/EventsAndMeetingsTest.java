@@ -2,6 +2,7 @@ package com.ap.schoolattendance.academic;
 
 import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.capture;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
 import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
 import static com.ap.schoolattendance.academic.AcademicSupport.row;
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.academicmonitoring.CaptureImportantEventsActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.PTMActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.MassDrillActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity;
 import com.google.gson.JsonObject;
@@ -96,5 +99,53 @@ public class EventsAndMeetingsTest {
         assertEquals("Details submitted successfully", awaitAlert());
         JsonObject kept = lastKept(server, "studentTeacherInteractions");
         assertEquals("Yes", kept.getAsJsonArray("Agenda_Items").get(0).getAsJsonObject().get("Choice").getAsString());
+    }
+
+
+    @Test
+    public void parentTeacherMeetingIsReportedWithItsCountsAndPhoto() {
+        StubServer server = loggedIn();
+        PTMActivity screen = Robolectric.buildActivity(PTMActivity.class).setup().get();
+        screen.maleEt.setText("12");
+        screen.femaleEt.setText("15");
+        assertEquals("27", screen.totalEt.getText().toString());
+        screen.teacherAttendEt.setText("6");
+        RadioGroup[] agenda = {screen.radioGroup, screen.firstRadioGroup, screen.secondRadioGroup, screen.thirdRadioGroup, screen.fourthRadioGroup};
+        for (int i = 0; i < 4; i++) ((RadioButton) agenda[i].getChildAt(i % 2)).performClick();
+        screen.submitButton.performClick();
+        assertEquals("Please select Yes/No option for agenda item 5", alert());
+        ((RadioButton) agenda[4].getChildAt(0)).performClick();
+        screen.submitButton.performClick();
+        assertEquals("Please capture a photo", alert());
+
+        screen.imageView.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        awaitAlert();
+        JsonObject kept = lastKept(server, "parentTeacherMeetings");
+        assertEquals("27", kept.get("No_Of_Parents_Attended_Total").getAsString());
+        assertEquals("N", kept.getAsJsonArray("Agenda_Items").get(1).getAsJsonObject().get("Choice").getAsString());
+    }
+
+    @Test
+    public void headMasterMeetingWithParentsCommitteeNeedsEighteenMembers() {
+        StubServer server = loggedIn();
+        HMMeetingVsPCMActivity screen = Robolectric.buildActivity(HMMeetingVsPCMActivity.class).setup().get();
+        screen.pcMembersAttendedEdit.setText("12");
+        screen.submitButton.performClick();
+        assertEquals("PC members count should not be less than 18", screen.pcMembersAttendedEdit.getError().toString());
+        screen.pcMembersAttendedEdit.setText("20");
+        answer(screen.pcVsTcRecyclerView, screen.rowsList.size(), 0);
+        screen.entryEdit.setText("Uniforms and the midday meal");
+        screen.submitButton.performClick();
+        assertEquals("Please capture an Image of Parent Teacher meeting", alert());
+
+        screen.captureImageButton.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        awaitAlert();
+        JsonObject kept = lastKept(server, "hmVsPcmMeetings");
+        assertEquals("20", kept.get("NoOfPcMemCount").getAsString());
+        assertEquals(screen.rowsList.size(), kept.getAsJsonArray("AgendaItems").size());
     }
 }

@@ -1,16 +1,34 @@
 package com.ap.schoolattendance.academic;
 
+import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.capture;
+import static com.ap.schoolattendance.academic.AcademicSupport.find;
+import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
+import static com.ap.schoolattendance.academic.AcademicSupport.select;
+import static com.ap.schoolattendance.academic.AcademicSupport.tap;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedInAs;
 import static com.ap.schoolattendance.academic.AcademicSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.ap.schoolattendance.beans.academicmonitoring.RejectedLessonPlans;
 
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
+import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanPreparationActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.LpaQuestionActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.RejectedLessonPlansActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.RejectedPlansSubmit;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,6 +47,113 @@ public class LessonPlansTest {
             if (teacher.equals(p.get("Teacher_Id").getAsString()) && lesson.equals(p.get("Lesson_Id").getAsString())) return p;
         }
         return null;
+    }
+
+    /** A plan of teacher tch102 for a lesson of the head master's school, as the server keeps it after its submission (and the head master's review). */
+    private static JsonObject keep(StubServer server, String lesson, String subject, String clazz, String status) {
+        JsonObject plan = new JsonObject();
+        String[][] fields = {{"School_Id", AcademicSupport.SCHOOL}, {"Teacher_Id", "tch102"}, {"Lesson_Id", lesson}, {"Lesson_Name", "Lesson " + lesson},
+                {"Subject_Id", subject}, {"Class_Id", clazz}, {"Medium_Id", "1"}, {"Section_Id", "1"}, {"Status", status}, {"Teacher_Remarks", "-"},
+                {"Image_One_URL", "copy"}, {"Image_Two_URL", ""}, {"Image_Three_URL", ""}};
+        for (String[] f : fields) plan.addProperty(f[0], f[1]);
+        server.store.kept("lessonPlans").removeIf(p -> lesson.equals(p.get("Lesson_Id").getAsString()));
+        server.store.kept("lessonPlans").add(plan);
+        return plan;
+    }
+
+    @Test
+    public void lessonPlanIsPreparedWithTheHeadMastersApprovedCopy() {
+        StubServer server = loggedInAs("tch102");
+        LessonPlanPreparationActivity screen = Robolectric.buildActivity(LessonPlanPreparationActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.mediumSpinner.getAdapter() != null && screen.mediumSpinner.getAdapter().getCount() > 1);
+        select(screen.mediumSpinner, "Telugu");
+        select(screen.classSpinner, "Class 3");
+        select(screen.sectionSpinner, "A");
+        TestSupport.idleUntil(() -> screen.subjectSpinner.getAdapter() != null && screen.subjectSpinner.getAdapter().getCount() > 1);
+        select(screen.subjectSpinner, "Mathematics");
+        screen.submitButton.performClick();
+        assertEquals("Please select a lesson", alert());
+        select(screen.lessonSpinner, "Numbers up to 1000");
+        screen.periodsText.setText("6");
+        screen.submitButton.performClick();
+        assertEquals("Please capture HM approved lesson copy", alert());
+
+        screen.captureButton1.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        assertEquals("Lesson plan submitted successfully", awaitAlert());
+        JsonObject kept = plan(server, "tch102", "3101");
+        assertEquals("Pending", kept.get("Status").getAsString());
+        assertEquals("3", kept.get("Class_Id").getAsString());
+        assertEquals("1", kept.get("Section_Id").getAsString());
+    }
+
+    @Test
+    public void headMasterRejectsAPlanWithRemarksOnTheQuestionAnsweredNo() {
+        StubServer server = loggedIn();
+        keep(server, "5201", "52", "5", "Pending");
+        JsonObject plan = keep(server, "3201", "32", "3", "Pending");
+        LessonApprovalActivity screen = Robolectric.buildActivity(LessonApprovalActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.mediumSpinner.getAdapter() != null && screen.mediumSpinner.getAdapter().getCount() > 1);
+        select(screen.mediumSpinner, "Telugu");
+        select(screen.classTypeSpinner, "Class 3");
+        select(screen.subjectsSpinner, "English");
+        TestSupport.idleUntil(() -> screen.lessonRecyclerView.getAdapter() != null);
+        assertEquals(1, screen.lessonRecyclerView.getAdapter().getItemCount());
+        screen.proceedButton.performClick();
+        assertEquals("Please select at least one Lesson Plan to Proceed", alert());
+        find(row(screen.lessonRecyclerView, 0), CheckBox.class).performClick();
+        screen.proceedButton.performClick();
+
+        LpaQuestionActivity questions = Robolectric.buildActivity(LpaQuestionActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("Lesson 3201 (tch102)", questions.lessonText.getText().toString());
+        int last = questions.answerRows.size() - 1;
+        for (int i = 0; i <= last; i++) {
+            ((RadioButton) find(row(questions.questionRecycler, i), RadioGroup.class).getChildAt(i == last ? 1 : 0)).performClick();
+        }
+        questions.submitButton.performClick();
+        assertEquals("Please enter remarks for " + questions.answerRows.get(last).get(0), alert());
+        find(row(questions.questionRecycler, last), EditText.class).setText("No activity for the group work");
+        questions.submitButton.performClick();
+        assertEquals("Lesson plans submitted successfully", awaitAlert());
+        assertEquals("Rejected", plan.get("Status").getAsString());
+        JsonArray rejected = plan.getAsJsonArray("Rejected_Questions");
+        assertEquals(1, rejected.size());
+        assertEquals("No activity for the group work", rejected.get(0).getAsJsonObject().get("HM_Remarks").getAsString());
+    }
+
+    @Test
+    public void rejectedPlanIsResubmittedWithRemarksAndANewCopy() {
+        StubServer server = loggedInAs("tch102");
+        JsonObject plan = keep(server, "5101", "51", "5", "Rejected");
+        JsonArray questions = new JsonArray();
+        JsonObject question = new JsonObject();
+        question.addProperty("Quesion_Id", "2");
+        question.addProperty("Quesion", "Are the learning outcomes listed?");
+        question.addProperty("HM_Remarks", "Outcomes missing");
+        questions.add(question);
+        plan.add("Rejected_Questions", questions);
+        RejectedLessonPlansActivity list = Robolectric.buildActivity(RejectedLessonPlansActivity.class).setup().get();
+        TestSupport.idleUntil(() -> list.rejectedPlansList.getAdapter() != null);
+        int index = 0;
+        while (!"5101".equals(((RejectedLessonPlans) list.pendingItems.get(index)).getLessonId())) index++;
+        tap(row(list.rejectedPlansList, index));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals("5101", opened.getStringExtra("lessonId"));
+
+        RejectedPlansSubmit screen = Robolectric.buildActivity(RejectedPlansSubmit.class, opened).setup().get();
+        assertEquals(1, screen.questionsList.getAdapter().getItemCount());
+        screen.submitButton.performClick();
+        assertEquals("Please enter remarks", screen.remarksEt.getError().toString());
+        screen.remarksEt.setText("Outcomes added");
+        screen.submitButton.performClick();
+        assertEquals("Please capture a lesson plan copy", alert());
+        screen.captureImageView1.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        assertEquals("Lesson plan resubmitted successfully", awaitAlert());
+        assertEquals("Pending", plan.get("Status").getAsString());
+        assertEquals("Outcomes added", plan.get("Teacher_Remarks").getAsString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.academic;
 
 import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.find;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedInAs;
 import static com.ap.schoolattendance.academic.AcademicSupport.row;
@@ -9,6 +10,10 @@ import static com.ap.schoolattendance.academic.AcademicSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +22,15 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.HMAbstractDetailsActivity;
+import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
+import com.ap.schoolattendance.workflow.TextBookActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -64,4 +72,55 @@ public class MappingsTest {
         assertEquals(2, screen.classList.getAdapter().getItemCount());
     }
 
+
+    @Test
+    public void textBooksReceivedAreCountedOnceForAClass() {
+        StubServer server = loggedIn();
+        TextBookActivity screen = Robolectric.buildActivity(TextBookActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.mediumSpinner.getAdapter() != null && screen.mediumSpinner.getAdapter().getCount() > 1);
+        select(screen.mediumSpinner, "Telugu");
+        select(screen.classesSpinner, "Class 3");
+        TestSupport.idleUntil(() -> screen.textBookListView.getAdapter() != null);
+        assertEquals(3, screen.textBookListView.getAdapter().getItemCount());
+        find(row(screen.textBookListView, 0), EditText.class).setText("40");
+        find(row(screen.textBookListView, 1), EditText.class).setText("38");
+        screen.submitButton.performClick();
+        assertEquals("Please enter the quantity for Ganitham Workbook", alert());
+        find(row(screen.textBookListView, 2), EditText.class).setText("40");
+        screen.submitButton.performClick();
+        assertEquals("Text book quantities submitted successfully", awaitAlert());
+        assertEquals("38", server.store.kept("textBookQuantities").get(server.store.kept("textBookQuantities").size() - 2).get("Quantity").getAsString());
+
+        TextBookActivity again = Robolectric.buildActivity(TextBookActivity.class).setup().get();
+        TestSupport.idleUntil(() -> again.mediumSpinner.getAdapter() != null && again.mediumSpinner.getAdapter().getCount() > 1);
+        select(again.mediumSpinner, "Telugu");
+        select(again.classesSpinner, "Class 3");
+        TestSupport.idleUntil(() -> again.textBookListView.getAdapter() != null);
+        assertEquals(View.GONE, again.submitButton.getVisibility());
+    }
+
+    @Test
+    public void subjectIsMappedToTheTeacherChosenForIt() {
+        StubServer server = loggedIn();
+        SubjectTeacherMappingActivity screen = Robolectric.buildActivity(SubjectTeacherMappingActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.mediumSpinner.getAdapter() != null && screen.mediumSpinner.getAdapter().getCount() > 1);
+        select(screen.mediumSpinner, "Telugu");
+        select(screen.classSectionSpinner, "Class 3");
+        TestSupport.idleUntil(() -> screen.subjectRecycler.getAdapter() != null);
+        assertEquals(2, screen.subjectRecycler.getAdapter().getItemCount());
+        row(screen.subjectRecycler, 1).performClick();
+        assertTrue(screen.dialog.isShowing());
+        screen.dialog.findViewById(R.id.submit_btn).performClick();
+        assertEquals("Please select teacher", alert());
+
+        RecyclerView teachers = screen.dialog.findViewById(R.id.dataRv);
+        find(row(teachers, 1), RadioButton.class).performClick();
+        screen.dialog.findViewById(R.id.submit_btn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        assertEquals("Subjects mapped successfully", awaitAlert());
+        JsonObject kept = server.store.kept("subjectTeachers").get(server.store.kept("subjectTeachers").size() - 1);
+        assertEquals("32", kept.get("SubjectId").getAsString());
+        assertEquals(screen.teachers.get(1).getTeacherId(), kept.get("TaggedTeacherId").getAsString());
+    }
 }

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.academic;
 
 import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.academic.AcademicSupport.capture;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.photo;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
@@ -16,7 +17,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.academicmonitoring.CaptureCulturalCompetitionsActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.CaptureDailyPracticeActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.SportsCompetitionParticipationActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TFRegistrationActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity;
 import com.google.gson.JsonObject;
@@ -87,5 +90,52 @@ public class SportsTest {
         JsonObject kept = lastKept(server, "dailyPractices");
         assertEquals("1", kept.get("GameId").getAsString());
         assertEquals("2", kept.get("No_Of_Teams_Playing").getAsString());
+    }
+
+
+    @Test
+    public void culturalCompetitionIsReportedWithItsCertificate() {
+        StubServer server = loggedIn();
+        CaptureCulturalCompetitionsActivity screen = Robolectric.buildActivity(CaptureCulturalCompetitionsActivity.class).setup().get();
+        screen.cultureNameField.setText("Folk dance");
+        screen.submitButton.performClick();
+        assertEquals("Please select competition level", alert());
+        select(screen.competitionLevelSpinner, "Mandal");
+        screen.submitButton.performClick();
+        assertEquals("Please upload certificate", alert());
+
+        screen.captureImageButton1.performClick();
+        capture(screen);
+        screen.captureImageButton2.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        assertEquals("Cultural competition details submitted successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "culturalCompetitions");
+        assertEquals("Folk dance", kept.get("Culture_Name").getAsString());
+        assertEquals("Mandal", kept.get("Competition_Level").getAsString());
+    }
+
+    @Test
+    public void studentsPlaceInACompetitionIsReportedOnceTheCertificateIsGiven() {
+        StubServer server = loggedIn();
+        SportsCompetitionParticipationActivity screen = Robolectric.buildActivity(SportsCompetitionParticipationActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.gameSpinner.getAdapter() != null && screen.gameSpinner.getAdapter().getCount() > 1);
+        select(screen.gameSpinner, "Athletics");
+        TestSupport.idleUntil(() -> screen.singleGameSpinner.getAdapter() != null && screen.singleGameSpinner.getAdapter().getCount() > 1);
+        select(screen.singleGameSpinner, "Bhavani");
+        assertEquals("2810010010103002", screen.selectedStudentId);
+        select(screen.competitionLevelSpinner, "District");
+        screen.capture1Button.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        assertEquals("Please upload certificate", awaitAlert());
+
+        screen.capture2Button.performClick();
+        capture(screen);
+        screen.submitButton.performClick();
+        assertEquals("Sports competition details submitted successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "sportsCompetitions");
+        assertEquals("2", kept.get("GameId").getAsString());
+        assertEquals("2810010010103002", kept.get("Group_Or_Student_Id").getAsString());
     }
 }
