@@ -9,9 +9,12 @@ import static com.ap.schoolattendance.academic.AcademicSupport.row;
 import static com.ap.schoolattendance.academic.AcademicSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -24,6 +27,8 @@ import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.HMAbstractDetailsActivity;
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.TextBookActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.ClassesSelectionActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.SelectedClassesActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -122,5 +128,28 @@ public class MappingsTest {
         JsonObject kept = server.store.kept("subjectTeachers").get(server.store.kept("subjectTeachers").size() - 1);
         assertEquals("32", kept.get("SubjectId").getAsString());
         assertEquals(screen.teachers.get(1).getTeacherId(), kept.get("TaggedTeacherId").getAsString());
+    }
+
+    @Test
+    public void classesChosenForTheSchoolTypeAndMediumAreListed() {
+        loggedIn();
+        ClassesSelectionActivity screen = Robolectric.buildActivity(ClassesSelectionActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.schoolTypeSpinner.getAdapter() != null && screen.schoolTypeSpinner.getAdapter().getCount() > 1);
+        select(screen.schoolTypeSpinner, "High School");
+        select(screen.mediumSpinner, "Telugu");
+        TestSupport.idleUntil(() -> screen.classRecyclerView.getAdapter() != null);
+        screen.classSelectionText.performClick();
+        assertEquals(2, screen.classRecyclerView.getAdapter().getItemCount());
+        screen.proceedButton.performClick();
+        assertEquals("Please select classes", ShadowToast.getTextOfLatestToast());
+
+        find(row(screen.classRecyclerView, 1), CheckBox.class).performClick();
+        screen.proceedButton.performClick();
+        Intent[] next = new Intent[1];
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        SelectedClassesActivity selected = Robolectric.buildActivity(SelectedClassesActivity.class, next[0]).setup().get();
+        TestSupport.idleUntil(() -> selected.classesRecyclerView.getAdapter() != null);
+        assertEquals(1, selected.classesRecyclerView.getAdapter().getItemCount());
+        assertEquals("Telugu", selected.mediumNameView.getText().toString());
     }
 }
