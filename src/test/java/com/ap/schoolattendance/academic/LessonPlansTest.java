@@ -4,6 +4,7 @@ import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
 import static com.ap.schoolattendance.academic.AcademicSupport.capture;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
+import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.select;
 import static com.ap.schoolattendance.academic.AcademicSupport.tap;
@@ -12,7 +13,14 @@ import static com.ap.schoolattendance.academic.AcademicSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -21,6 +29,7 @@ import android.widget.RadioGroup;
 import com.ap.schoolattendance.beans.academicmonitoring.RejectedLessonPlans;
 
 import com.ap.schoolattendance.TestSupport;
+import androidx.test.core.app.ApplicationProvider;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanPreparationActivity;
@@ -35,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -186,4 +196,42 @@ public class LessonPlansTest {
         assertEquals("31", methods.getStringExtra("subjectId"));
     }
 
+
+    @Test
+    public void teachingMethodsOfAPeriodAreReportedWithAPhotoTakenWhereTheFixIsGood() {
+        StubServer server = loggedInAs("tch102");
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent period = new Intent(app, TeachingMethodsActivity.class).putExtra("classId", "3").putExtra("mediumId", "1").putExtra("sectionId", "1")
+                .putExtra("periodId", "2").putExtra("subjectId", "31").putExtra("lessonId", "3102");
+        TeachingMethodsActivity screen = Robolectric.buildActivity(TeachingMethodsActivity.class, period).setup().get();
+        TestSupport.idleUntil(() -> screen.recyclerView.getAdapter() != null);
+        assertEquals(3, screen.items.size());
+        screen.submitButton.performClick();
+        assertEquals("Please select at least one Teaching Method.", alert());
+        find(row(screen.recyclerView, 0), CheckBox.class).performClick();
+        find(row(screen.recyclerView, 2), CheckBox.class).performClick();
+        screen.submitButton.performClick();
+        assertEquals("Please capture photo", alert());
+
+        screen.imageLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(16.3);
+        fix.setLongitude(80.4);
+        fix.setAccuracy(8f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+        TestSupport.idleUntil(() -> screen.alertDialog.isShowing());
+        screen.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AcademicSupport.photo(screen);
+        screen.submitButton.performClick();
+        assertEquals("Period status submitted successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "lessonCompletions");
+        assertEquals("3102", kept.get("LESSON_ID").getAsString());
+        assertEquals("Y", kept.get("IS_CONDUCTED").getAsString());
+    }
 }
