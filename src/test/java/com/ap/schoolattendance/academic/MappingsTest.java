@@ -3,6 +3,7 @@ package com.ap.schoolattendance.academic;
 import static com.ap.schoolattendance.academic.AcademicSupport.alert;
 import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
+import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedInAs;
 import static com.ap.schoolattendance.academic.AcademicSupport.row;
@@ -131,8 +132,8 @@ public class MappingsTest {
     }
 
     @Test
-    public void classesChosenForTheSchoolTypeAndMediumAreListed() {
-        loggedIn();
+    public void classesChosenForTheSchoolTypeAndMediumAreListedAndSubmitted() {
+        StubServer server = loggedIn();
         ClassesSelectionActivity screen = Robolectric.buildActivity(ClassesSelectionActivity.class).setup().get();
         TestSupport.idleUntil(() -> screen.schoolTypeSpinner.getAdapter() != null && screen.schoolTypeSpinner.getAdapter().getCount() > 1);
         select(screen.schoolTypeSpinner, "High School");
@@ -151,5 +152,10 @@ public class MappingsTest {
         TestSupport.idleUntil(() -> selected.classesRecyclerView.getAdapter() != null);
         assertEquals(1, selected.classesRecyclerView.getAdapter().getItemCount());
         assertEquals("Telugu", selected.mediumNameView.getText().toString());
+
+        int before = server.store.kept("hmDataEntries").size();
+        selected.submitButton.performClick();
+        TestSupport.idleUntil(() -> server.store.kept("hmDataEntries").size() > before);
+        assertEquals("5", lastKept(server, "hmDataEntries").getAsJsonArray("Classes").get(0).getAsJsonObject().get("Class").getAsString());
     }
 }
