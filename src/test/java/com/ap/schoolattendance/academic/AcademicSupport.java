@@ -56,7 +56,9 @@ final class AcademicSupport {
         StubServer server = TestSupport.server();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
-        // FileProvider keeps the file roots of the first test that used it (Robolectric keeps statics); this test's directories are others
+        // FileProvider caches each authority's roots (files, cache, external dirs) in a static map the first time a photo is taken;
+        // Robolectric keeps statics between tests but gives each test new directories, so a later test's photo file lies under no
+        // cached root. The app's provider (authority, provider_paths.xml) is right: on a device these directories never move.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
