@@ -43,7 +43,7 @@ public final class Observations {
         server.on(LOAD, "Get Teach Tool Observation Dashboard Data", r -> dashboard(store, r));
         server.on(LOAD, "Get Statistics Observation Data", r -> teacherList(store, r));
         server.on(LOAD, "Get teacher List", r -> teacherList(store, r));
-        server.on(LOAD, "ObservationProgress", r -> teacherList(store, r));
+        server.on(LOAD, "ObservationProgress", r -> progress(store, r));
         server.on(LOAD, "Get Teacher Based Observation Data", r -> teacherObservationData(store, r));
         server.on(LOAD, "GetFeedbackOptions", r -> feedbackOptions(store, r));
         server.on(FILES, "SubmitCalriNexObservationData", r -> submitObservation(store, r));
@@ -188,6 +188,48 @@ public final class Observations {
         return out;
     }
 
+    private static final String[][] PROGRESS_COLUMNS = {{"SchoolId", "UDISE Code"}, {"SchoolName", "School"},
+            {"Teachers", "Teachers"}, {"Observed", "Observed"}, {"NotObserved", "Not Observed"}};
+
+    /** The observation progress of the chosen scope: a table of its schools, each with its teachers, those observed and those not. */
+    private static JsonObject progress(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return reply("205", "User not found");
+        Map<String, JsonObject> bySchool = new LinkedHashMap<>();
+        for (JsonObject[] ts : teachersOf(store, user, r)) {
+            JsonObject values = bySchool.computeIfAbsent(str(ts[1], "SchoolId"), id -> {
+                JsonObject v = new JsonObject();
+                v.addProperty("SchoolId", id);
+                v.addProperty("SchoolName", str(ts[1], "SchoolName"));
+                v.addProperty("Teachers", "0");
+                v.addProperty("Observed", "0");
+                v.addProperty("NotObserved", "0");
+                return v;
+            });
+            String column = observationsOf(store, str(ts[0], "TeacherId"), true).isEmpty() ? "NotObserved" : "Observed";
+            values.addProperty("Teachers", String.valueOf(values.get("Teachers").getAsInt() + 1));
+            values.addProperty(column, String.valueOf(values.get(column).getAsInt() + 1));
+        }
+        if (bySchool.isEmpty()) return reply("305", "No data found");
+        JsonArray columns = new JsonArray();
+        for (String[] c : PROGRESS_COLUMNS) {
+            JsonObject column = new JsonObject();
+            column.addProperty("keyname", c[0]);
+            column.addProperty("displayName", c[1]);
+            columns.add(column);
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject values : bySchool.values()) {
+            JsonObject row = new JsonObject();
+            row.add("Values", values);
+            rows.add(row);
+        }
+        JsonObject out = reply("200", "Success");
+        out.add("Columns", columns);
+        out.add("Rows", rows);
+        return out;
+    }
+
     // ---- dashboard -------------------------------------------------------------------------------
 
     /** The state officer chooses a district first; every other user gets no district list. */
@@ -244,8 +286,9 @@ public final class Observations {
             if (n > 0) observed++;
         }
         JsonArray info = new JsonArray();
-        info.add(tile("01", "Observations", observations, "#1E88E5", keys));
-        info.add(tile("02", "Teachers Observed", observed, "#43A047", keys));
+        // the progress screen's statistics (its proceed shows their table)
+        info.add(tile("21", "Observations", observations, "#1E88E5", keys));
+        info.add(tile("22", "Teachers Observed", observed, "#43A047", keys));
         JsonArray tasks = new JsonArray();
         tasks.add(tile("01", "Pending Observations", teachers.size() - observed, "#E53935", keys));
         JsonArray summary = new JsonArray();
@@ -855,6 +898,9 @@ public final class Observations {
         kept.addProperty("Allocated", allocate ? "Y" : "N");
         kept.addProperty("UserId", str(user, "UserId"));
         store.kept("teacherAllocations").add(kept);
-        return reply("200", allocate ? "Teacher allocated successfully" : "Teacher unallocated successfully");
+        // the school's teachers as they now stand, which the details screen shows again
+        JsonObject out = teacherList(store, r);
+        out.addProperty("ResponseMessage", allocate ? "Teacher allocated successfully" : "Teacher unallocated successfully");
+        return out;
     }
 }

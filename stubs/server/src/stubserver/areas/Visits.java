@@ -207,6 +207,15 @@ public final class Visits {
         if (Math.abs(latitude) > 90 || Math.abs(longitude) > 180 || latitude == 0 && longitude == 0) {
             return Account.reply("201", "Location not captured");
         }
+        // the entrance and name board photos, each with the place it was taken at
+        JsonArray images = new JsonArray();
+        if (r.body.has("Images") && r.body.get("Images").isJsonArray()) {
+            for (com.google.gson.JsonElement e : r.body.getAsJsonArray("Images")) {
+                if (Account.str(e.getAsJsonObject(), "Image").isEmpty()) continue;
+                images.add(Account.str(e.getAsJsonObject(), "Image_Name"));
+            }
+        }
+        if (images.size() < 2) return Account.reply("201", "Please capture the school images");
         store.kept("schoolLocations").removeIf(k -> Account.str(k, "SchoolId").equals(r.plain("SchoolId")));
         JsonObject kept = new JsonObject();
         kept.addProperty("SchoolId", r.plain("SchoolId"));
@@ -214,6 +223,7 @@ public final class Visits {
         kept.addProperty("Longitude", longitude);
         kept.addProperty("Accuracy", r.plain("Accuracy"));
         kept.addProperty("UserId", Account.str(user, "UserId"));
+        kept.add("Images", images);
         store.kept("schoolLocations").add(kept);
         return Account.reply("200", "School location submitted successfully");
     }

@@ -49,6 +49,11 @@ public final class c_2 implements View.OnClickListener {
                 ((app.adapters2.ObservationCallback) adapter.extra).openCompletedObservation(observation.getObservationId(), observation.getVisitDate());
                 break;
             }
+            case 16: {
+                // A teacher row of the observation details: its holder opens the tapped teacher.
+                ((app.adapters2.TeacherViewHolder) c).onClick(view);
+                break;
+            }
             case 19: {
                 // ChangePassword's date of birth: the picker opens on today's date.
                 com.ap.schoolattendance.workflow.ChangePassword screen = (com.ap.schoolattendance.workflow.ChangePassword) b;

@@ -3,8 +3,10 @@ package com.ap.schoolattendance.beans;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /** One mandal of a mandals-and-schools reply. */
-public class MandalList {
+public class MandalList implements Serializable {
 
     @Expose
     @SerializedName("MandalId")

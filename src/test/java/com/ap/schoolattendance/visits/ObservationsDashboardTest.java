@@ -13,6 +13,7 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsDashboardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexOfficerActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.OfficerObservationProgressActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScorecardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeacherObservationsActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ObservationsDashboardTest {
 
-    private static ObservationDashboardFragment open(String user) {
+    static ObservationDashboardFragment open(String user) {
         VisitsSupport.login(user);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CalriNexObservationsDashboardActivity.class)
                 .putExtra("ModuleName", "Teach Tool Observations");
@@ -85,5 +86,20 @@ public class ObservationsDashboardTest {
         // no observation of the teacher was submitted: the score card has nothing to show
         Robolectric.buildActivity(ScorecardActivity.class, started[2]).setup();
         TestSupport.idleUntil(() -> VisitsSupport.alert().contains("No observations submitted yet"));
+    }
+
+    @Test
+    public void theOfficersProgressTileShowsTheSchoolsTable() {
+        ObservationDashboardFragment fragment = open("meo5011");
+        VisitsSupport.row(fragment.observationInfoRecyclerView, 0).itemView.performClick();
+        Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(OfficerObservationProgressActivity.class.getName(), next.getComponent().getClassName());
+        OfficerObservationProgressActivity progress = Robolectric.buildActivity(OfficerObservationProgressActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> !progress.schoolCode.isEmpty() && !progress.progressDialog.isShowing());
+        progress.proceedButton.performClick();
+        TestSupport.idleUntil(() -> progress.tableLayout.getChildCount() > 0);
+        // the header and the mandal's one school: its two teachers, none observed
+        assertEquals(2, progress.tableLayout.getChildCount());
+        assertEquals("28100100101|MPP School Kondapur|2|0|2|", VisitsSupport.texts(progress.tableLayout.getChildAt(1)));
     }
 }

@@ -1,21 +1,33 @@
 package com.ap.schoolattendance.visits;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
 
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /** The visit and teach-tool tests' helpers: a logged-in user with location granted, a fix, the shown alert's text. */
 final class VisitsSupport {
@@ -29,7 +41,7 @@ final class VisitsSupport {
         TestSupport.login(user);
         Application app = ApplicationProvider.getApplicationContext();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA);
+                Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
@@ -58,5 +70,34 @@ final class VisitsSupport {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** The camera screen (CameraActivity) the activity opened for a result hands back a photo, a small JPEG file; false when none opened. */
+    static boolean photo(Activity activity) {
+        ShadowActivity.IntentForResult camera = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        while (camera != null && (camera.intent.getComponent() == null || !camera.intent.getComponent().getClassName().endsWith("CameraActivity"))) {
+            camera = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+        }
+        if (camera == null) return false;
+        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 60; x++) for (int y = 0; y < 80; y++) image.setRGB(x, y, x * 4 << 16 | y * 3 << 8 | 90);
+        try {
+            ImageIO.write(image, "jpg", file);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Shadows.shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** Row i of the list, scrolled to and laid out. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(i);
     }
 }
