@@ -17,6 +17,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
 import com.ap.schoolattendance.workflow.ptm.ConductPTMActivity;
 import com.ap.schoolattendance.workflow.ptm.PtmDashboardActivity;
+import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,17 @@ public class PtmTest {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
+    }
+
+    @Test
+    public void theObservationToolPageShowsItsProgressWhileTheSessionIsPosted() {
+        WebViewActivity page = start(intent(WebViewActivity.class), WebViewActivity.class);
+        android.webkit.WebView view = page.findViewById(com.ap.schoolattendance.R.id.webView);
+        android.webkit.WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, WebViewActivity.SSO_URL, null);
+        assertTrue(page.progressDialog.isShowing());
+        client.onPageFinished(view, WebViewActivity.SSO_URL);
+        assertTrue(!page.progressDialog.isShowing());
     }
 
     @Test

@@ -96,14 +96,50 @@ public class SmcTest {
         agenda.submitButton.performClick();
         assertEquals("28100100101", request("ScheduleMeetingSubmission").plain("SchoolId"));
         assertTrue(reply(agenda).contains("Please add at least one agenda"));
+
+        // Two points through the agenda sheet; the second is refused until its topic is chosen.
+        addPoint(agenda, 1, 2);
+        addPoint(agenda, 2, 0);
+        assertTrue(reply(agenda).contains("Please select the topic"));
+        assertEquals(1, agenda.agendaItems.size());
+        agenda.topicSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        agenda.submitText.performClick();
+        assertEquals(2, agenda.agendaItems.size());
+        agenda.submitButton.performClick();
+        request("ScheduleMeetingSubmission");
+        TestSupport.idleUntil(() -> meeting("24/12/2026") != null);
+        com.google.gson.JsonArray points = meeting("24/12/2026").getAsJsonArray("AgendaItems");
+        assertEquals("Mathematics", points.get(0).getAsJsonObject().get("SubjectName").getAsString());
+        assertEquals("Availability", points.get(1).getAsJsonObject().get("SubjectName").getAsString());
     }
 
-    /** The text of the dialog the screen shows once the server replied (the store kept nothing). */
+    /** Opens the agenda sheet, picks the agenda, its first sub-agenda and the topic at those positions, and saves it. */
+    private static void addPoint(AddAgendaActivity agenda, int point, int topic) {
+        org.robolectric.shadows.ShadowDialog.reset();
+        agenda.addAgendaButton.performClick();
+        agenda.agendaSpinner.setSelection(point);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        agenda.subAgendaSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        agenda.topicSpinner.setSelection(topic);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        agenda.submitText.performClick();
+    }
+
+    private static com.google.gson.JsonObject meeting(String date) {
+        for (com.google.gson.JsonObject kept : TestSupport.server().store.kept("smcMeetings")) {
+            if (date.equals(kept.get("MeetingDt").getAsString())) return kept;
+        }
+        return null;
+    }
+
+    /** The text of the dialog the screen shows last (no meeting of that date kept yet). */
     private static String reply(AddAgendaActivity agenda) {
         TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog() != agenda.progressDialog);
-        assertTrue(TestSupport.server().store.kept("smcMeetings").isEmpty());
+        assertEquals(null, meeting("24/12/2026"));
         StringBuilder shown = new StringBuilder();
         texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         return shown.toString().trim();

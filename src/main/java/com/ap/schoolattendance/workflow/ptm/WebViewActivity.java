@@ -38,6 +38,9 @@ public class WebViewActivity extends AppCompatActivity {
      */
     public String modulename = "";
 
+    /** The portal's single sign-on page; the setting ssoUrl points it elsewhere (the stand-in server in tests and runs). */
+    public static final String SSO_URL = System.getProperty("ssoUrl", "https://portal.example/loadssoservices");
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
@@ -111,7 +114,7 @@ public class WebViewActivity extends AppCompatActivity {
                 // characters such as '+', '&' or '=' cannot break the form body. The result is
                 // ASCII, so the charset used by getBytes does not change it.
                 String dataRequest = "data=" + URLEncoder.encode(Encrypt.encrypt(jsonInputString), "UTF-8");
-                webview.postUrl("https://portal.example/loadssoservices", dataRequest.getBytes());
+                webview.postUrl(SSO_URL, dataRequest.getBytes());
                 webview.setWebViewClient(new ConfiguredWebViewClient(this, 4));
             } catch (Exception e) {
                 // Any exception while building or posting the request is only logged.

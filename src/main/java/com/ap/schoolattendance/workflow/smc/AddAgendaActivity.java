@@ -297,8 +297,6 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
             subAgendaSpinner.setAdapter(null);
         if (agendaSpinner.getAdapter() != null)
             agendaSpinner.setAdapter(null);
-        if (topicSpinner.getAdapter() != null)
-            topicSpinner.setAdapter(null);
         otherInput.setText("");
         // The topic row appears only when the item has a subject name.
         if (agenda.getSubjectName() != null && !agenda.getSubjectName().isEmpty())
