@@ -971,10 +971,10 @@ public final class Meetings {
     /** Each training component needs a value or an option. */
     private static JsonObject flnTraining(Store store, Request r) {
         JsonArray data = array(r.body, "SubmissionData");
-        if (data.size() == 0) return reply("201", "Please answer the questions");
-        for (JsonElement d : data) {
-            if (text(d, "Value").isEmpty() && text(d, "OptionID").isEmpty()) return reply("201", "Please answer " + text(d, "ComponentName"));
-        }
+        // The app sends every question, the optional ones unanswered too; an answer must be there.
+        boolean answered = false;
+        for (JsonElement d : data) answered |= !text(d, "Value").isEmpty() || !text(d, "OptionID").isEmpty();
+        if (!answered) return reply("201", "Please answer the questions");
         keep(store, "flnTraining", r);
         return reply("200", "FLN training data submitted successfully");
     }

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
+import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
+import com.ap.schoolattendance.workflow.FLNTrainingActivity;
 import com.ap.schoolattendance.workflow.ByjusLearningProgressActivity;
 import com.ap.schoolattendance.workflow.AtalActivity;
 import com.ap.schoolattendance.workflow.GnanPrakasActivity;
@@ -28,9 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 /** The learning programmes: Gnan Prakas tests, baseline, FLN and TaRL forms, Byjus, ATAL. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammesTest {
+    private int trainings;
+
     @Before
     public void login() {
         MeetingsSupport.loginHeadmaster();
+        trainings = TestSupport.server().store.kept("flnTraining").size();
     }
 
     @Test
@@ -77,6 +83,29 @@ public class ProgrammesTest {
         MisconceptionWebViewActivity page = start(shadowOf(posters).getNextStartedActivity(), MisconceptionWebViewActivity.class);
         assertEquals(posters.getLink3(), shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(posters.isRatingDone);
+    }
+
+    @Test
+    public void theFlnTrainingAnswersAreSubmittedOnceTheMandatoryOneIsGiven() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<FLNTrainingQuestionListModel> questions = new java.util.ArrayList<>(java.util.Arrays.asList(gson.fromJson(
+                "[{ComponentID:'1',ComponentName:'Teachers trained',InputType:'EDIT',InputAllowedValues:'',IsEditable:'Y',IsMandatory:'Y',IsVisible:'Y',FontSize:'14',Value:''},"
+                        + "{ComponentID:'2',ComponentName:'Material received',InputType:'RADIO',IsEditable:'Y',IsMandatory:'N',IsVisible:'Y',FontSize:'14',Value:''}]",
+                FLNTrainingQuestionListModel[].class)));
+        java.util.ArrayList<FLNTrainingOptionsList> options = new java.util.ArrayList<>(java.util.Arrays.asList(gson.fromJson(
+                "[{ComponentID:'2',value:'Yes'},{ComponentID:'2',value:'No'}]", FLNTrainingOptionsList[].class)));
+        FLNTrainingActivity screen = start(intent(FLNTrainingActivity.class).putExtra("FLNTrainingQuestionList", questions)
+                .putExtra("FLNTrainingOptionsList", options), FLNTrainingActivity.class);
+        ShadowDialog.reset();
+        screen.submitButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, TestSupport.server().store.kept("flnTraining").size() - trainings);
+        ((android.widget.EditText) screen.questionsRecycler.getChildAt(0).findViewById(R.id.editText)).setText("12");
+        screen.submitButton.performClick();
+        com.google.gson.JsonArray sent = request("SUBMIT FLN Training DATA").body.getAsJsonArray("SubmissionData");
+        assertEquals("12", sent.get(0).getAsJsonObject().get("Value").getAsString());
+        assertEquals("", sent.get(1).getAsJsonObject().get("Value").getAsString());
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("flnTraining").size() > trainings);
     }
 
     @Test
