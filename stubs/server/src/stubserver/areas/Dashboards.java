@@ -104,12 +104,21 @@ public final class Dashboards {
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
+                // today's kept attendance of the student, else present and eating
+                child.addProperty("AttendanceFlag", "Y");
+                child.addProperty("MealsFlag", "Y");
+                for (JsonObject a : store.kept("studentAttendance")) {
+                    if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {
+                        child.addProperty("AttendanceFlag", str(a, "AttendanceFlag"));
+                        child.addProperty("MealsFlag", str(a, "MealsFlag"));
+                    }
+                }
                 children.add(child);
             }
             boolean captured = false;
             for (JsonObject a : store.kept("studentAttendance")) {
                 captured |= str(a, "SchoolId").equals(schoolId) && str(a, "Class").equals(str(c, "ClassId"))
-                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').equals(today());
+                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').startsWith(today());
             }
             JsonObject section = new JsonObject();
             section.addProperty("Class", str(c, "ClassId"));

@@ -558,7 +558,8 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
             case 26:
                 return FaceHelper.cropSinglePerson(detector, (ImageProxy) this.delegate);
             case 27:
-                return FaceHelper.computeQuality(detector, (Bitmap) this.delegate);
+                // The processBitmap callbacks take the face's embedding.
+                return FaceHelper.computeQuality(detector, (Bitmap) this.delegate).faceEmbeddings;
             default: {
                 FaceImage image = (FaceImage) this.delegate;
                 FaceHelper.checkMask(detector, image);

@@ -1,0 +1,88 @@
+package com.ap.schoolattendance.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
+import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The teacher's daily attendance (InputServicesFragment's "att" tile opens it): a face photo at the school, matched and submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherAttendanceTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        SQLCipherDatabaseHandler.instance = null;
+        server = TestSupport.server();
+        server.store.kept("teacherAttendance").clear();
+        TestSupport.login("hm101");
+    }
+
+    /** Taps the in photo at the school, and hands the camera's photo back; true when the camera opened as the screen asks. */
+    private static void takeInPhoto(TeacherAttendanceActivityNew screen, byte[] photo) {
+        screen.inTimeImage.performClick();
+        Intent asked = Device.nextScreen(screen, () -> Device.fix(16.3068, 80.4366, 12f));
+        assertEquals(CameraActivityWithAntiSpoofing.class.getName(), asked.getComponent().getClassName());
+        assertEquals("front", asked.getStringExtra("CameraFacing"));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("image", photo));
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+    }
+
+    @Test
+    public void inPhotoMatchingTheRegisteredFaceIsSubmitted() {
+        Device.ready();
+        TeacherAttendanceActivityNew screen = Robolectric.buildActivity(TeacherAttendanceActivityNew.class).setup().get();
+
+        // With no registered face on the device the photo is refused and nothing can be submitted.
+        takeInPhoto(screen, Device.face(Color.DKGRAY, 150, 200));
+        assertNull(screen.inTimeBitmap);
+        assertFalse(screen.inTimeButton.isEnabled());
+        screen.regEmbedding1 = screen.regEmbedding2 = screen.regEmbedding3 = screen.inTimeEmbedding;
+
+        takeInPhoto(screen, Device.face(Color.DKGRAY, 150, 200));
+        assertEquals(View.VISIBLE, screen.inTimeTick.getVisibility());
+        assertTrue(screen.inTimeButton.isEnabled());
+        screen.inTimeButton.performClick();
+        List<JsonObject> kept = server.store.kept("teacherAttendance");
+        TestSupport.idleUntil(() -> !kept.isEmpty() && !screen.progressDialog.isShowing());
+        assertEquals("hm101", kept.get(0).get("UserId").getAsString());
+        assertEquals("16.3068", kept.get(0).get("InLatitude").getAsString());
+        assertFalse(kept.get(0).get("InImage").getAsString().isEmpty());
+    }
+
+    @Test
+    public void aMockLocationStopsThePhoto() {
+        Device.ready();
+        TeacherAttendanceActivityNew screen = Robolectric.buildActivity(TeacherAttendanceActivityNew.class).setup().get();
+        screen.inTimeImage.performClick();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.3068, 80.4366, 12f, true);
+            return Device.shownMessage().startsWith("Mock Location Provider detected");
+        });
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertTrue(next == null || !CameraActivityWithAntiSpoofing.class.getName().equals(next.getComponent().getClassName()));
+        assertNull(screen.inPhoto);
+    }
+}
