@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.beans.sports.Students;
 
 import app.audit.ui.QuestionListAdapter;
 
 /**
  * A student row of QuestionListAdapter's student list (class_row_layout): the name and the box
- * that shows whether the student is flagged.
+ * that shows whether the student is flagged; ticking it flags the student for registration.
  */
 public final class StudentViewHolder extends RecyclerView.ViewHolder {
     public final QuestionListAdapter adapter;
@@ -24,5 +25,6 @@ public final class StudentViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
         nameView = view.findViewById(R.id.name);
         checkBox = view.findViewById(R.id.checkCB);
+        checkBox.setOnCheckedChangeListener((box, checked) -> ((Students) adapter.questions.get(getAdapterPosition())).setFlag(checked ? "Y" : "N"));
     }
 }

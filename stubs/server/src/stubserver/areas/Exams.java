@@ -29,6 +29,24 @@ public final class Exams {
     public static void register(StubServer server) {
         Store store = server.store;
         store.load("seed-exams.json");
+        marksEntry(server, store);
+        enrolment(server, store);
+        rte(server, store);
+        // The plants of the user's area's students, each waiting for the teacher's approval of its care.
+        server.on("LightHouse/LoadData", "GetStudentsApproval", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray out = new JsonArray();
+            for (JsonObject plant : store.seed("plants")) {
+                JsonObject st = student(store, s(plant, "ChildId"));
+                JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", s(st, "SchoolId")));
+                if (school == null || !inArea(user, school)) continue;
+                out.add(obj("ChildId", s(st, "StudentId"), "StudentName", s(st, "StudentName"), "PlantId", s(plant, "PlantId"), "PlantType", s(plant, "PlantType")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No plants pending approval" : "Success");
+            reply.add("PendingData", out);
+            return reply;
+        });
 
         // Student portal: a child's exams, one exam's marks, the years and exams to compare.
         server.on(DATA, "GetExamsData", r -> {
@@ -54,14 +72,14 @@ public final class Exams {
             for (JsonObject mark : marks) {
                 JsonObject subject = find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(mark, "SubjectId")));
                 int highest = 0;
-                for (JsonObject other : filter(store.seed("examMarks"), m -> is(m, "ExamID", s(exam, "ExamID")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                for (JsonObject other : filter(allMarks(store), m -> is(m, "ExamID", s(exam, "ExamID")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
                     highest = Math.max(highest, number(s(other, "Marks")));
                 }
                 subjects.add(obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "Marks", s(mark, "Marks"),
                         "Grade", grade(number(s(mark, "Marks")) * 100.0 / number(s(subject, "TotalMarks"))), "HighestMarks", String.valueOf(highest),
                         "TotalMarks", s(subject, "TotalMarks"), "IsAttended", "Y"));
                 // The subject's percentage in every exam of the child, for the chart.
-                for (JsonObject any : filter(store.seed("examMarks"), m -> is(m, "StudentId", s(student, "StudentId")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                for (JsonObject any : filter(allMarks(store), m -> is(m, "StudentId", s(student, "StudentId")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
                     JsonObject anyExam = find(store.seed("examList"), e -> is(e, "ExamID", s(any, "ExamID")));
                     subjectWise.add(obj("ExamID", s(any, "ExamID"), "ExamName", s(anyExam, "ExamName"), "SubjectId", s(any, "SubjectId"),
                             "Percentage", percent(number(s(any, "Marks")), number(s(subject, "TotalMarks")))));
@@ -197,6 +215,205 @@ public final class Exams {
         });
     }
 
+    /**
+     * Marks entry: the school's years, exams, mediums and class sections; a section's students (submitted when each
+     * subject has marks); a student's subjects with their tools (written and oral parts) and the marks kept; the
+     * marks submitted, each tool checked against its maximum and the subject's total computed from its tools.
+     */
+    private static void marksEntry(StubServer server, Store store) {
+        String load = "AttendanceLoad/AttendanceLoadDetails";
+        server.on(load, "Get marks entry master data", r -> {
+            String school = schoolOf(store, r);
+            if (school.isEmpty()) return result("205", "Invalid user");
+            JsonObject out = result("200", "Success");
+            out.add("AcademicYears", map(store.seed("examYears"), "itemId=YearId", "itemName=YearName"));
+            out.add("ExamTypes", map(filter(store.seed("examList"), e -> is(e, "SchoolId", school)), "itemId=ExamID", "itemName=ExamName"));
+            List<JsonObject> classes = filter(store.seed("classes"), c -> is(c, "SchoolId", school));
+            List<JsonObject> mediums = new ArrayList<>();
+            for (JsonObject c : classes) if (find(mediums, m -> is(m, "MediumId", s(c, "MediumId"))) == null) mediums.add(c);
+            out.add("Mediums", map(mediums, "itemId=MediumId", "itemName=MediumName"));
+            out.add("ClassSectionDetails", map(classes, "MediumId", "Class=ClassName", "SectionID=SectionId", "SectionName"));
+            return out;
+        });
+        server.on(load, "Get Students for marks entry", r -> {
+            JsonObject cls = find(store.seed("classes"), c -> is(c, "SchoolId", schoolOf(store, r)) && is(c, "ClassName", r.plain("Class"))
+                    && is(c, "SectionId", r.plain("SectionId")) && is(c, "MediumId", r.plain("MediumId")));
+            JsonArray out = new JsonArray();
+            for (JsonObject st : cls == null ? new ArrayList<JsonObject>() : filter(store.seed("students"), t -> is(t, "SchoolId", s(cls, "SchoolId"))
+                    && is(t, "ClassId", s(cls, "ClassId")) && is(t, "SectionId", s(cls, "SectionId")))) {
+                boolean all = marks(store, s(st, "StudentId"), r.plain("ExamType")).size() == store.seed("examSubjects").size();
+                out.add(obj("StudentId", s(st, "StudentId"), "StudentName", s(st, "StudentName"), "Gender", is(st, "Gender", "F") ? "Girl" : "Boy",
+                        "IsSubmitted", all ? "Y" : "N"));
+            }
+            JsonObject reply = result("200", out.isEmpty() ? "No students found" : "Success");
+            reply.add("StudentsData", out);
+            return reply;
+        });
+        server.on("DynamicFetch/LoadData", "Get Subjects for marks entry", r -> {
+            if (student(store, r.plain("StudentId")) == null) return result("205", "No such student");
+            JsonArray out = new JsonArray();
+            for (JsonObject subject : store.seed("examSubjects")) {
+                JsonObject mark = find(marks(store, r.plain("StudentId"), r.plain("ExamId")), m -> is(m, "SubjectId", s(subject, "SubjectId")));
+                JsonObject row = obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "TotalMarks", s(subject, "TotalMarks"),
+                        "TotalMarksSecured", s(mark, "Marks"), "IsAttended", mark == null ? "N" : "Y", "WrittenLanguageId", "",
+                        "IsEditable", "Y", "IsWrittenLanguageEditable", "N");
+                JsonArray tools = new JsonArray();
+                for (JsonObject tool : store.seed("examTools")) {
+                    JsonObject given = mark != null && mark.has("Tools") ? find(list(mark.getAsJsonArray("Tools")), t -> is(t, "Id", s(tool, "ToolId"))) : null;
+                    tools.add(obj("ToolId", s(tool, "ToolId"), "ToolName", s(tool, "ToolName"), "MaxMarks", s(tool, "MaxMarks"), "AddtoTotal", "Y",
+                            "IsEditable", "Y", "IsAttended", mark == null ? "N" : "Y", "MarksSecured", s(given, "MarksSecured")));
+                }
+                row.add("Tools", tools);
+                row.add("WrittenLanguages", new JsonArray());
+                out.add(row);
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("SubjectToolsList", out);
+            return reply;
+        });
+        server.on("DynamicFetch/LoadData", "Submit Student Marks", r -> {
+            JsonObject st = student(store, r.plain("StudentId"));
+            if (st == null || !is(st, "SchoolId", schoolOf(store, r))) return result("205", "No such student in this school");
+            if (find(store.seed("examList"), e -> is(e, "ExamID", r.plain("ExamType"))) == null) return result("201", "Please select exam type");
+            List<JsonObject> given = r.body.has("StudentMarksData") ? list(r.body.getAsJsonArray("StudentMarksData")) : new ArrayList<>();
+            if (given.isEmpty()) return result("201", "Please enter marks of atleast one subject");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject subject : given) {
+                if (find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(subject, "SubjectId"))) == null) return result("201", "No such subject " + s(subject, "SubjectId"));
+                List<JsonObject> tools = subject.has("ToolsMarks") ? list(subject.getAsJsonArray("ToolsMarks")) : new ArrayList<>();
+                double total = 0;
+                for (JsonObject tool : tools) {
+                    JsonObject known = find(store.seed("examTools"), t -> is(t, "ToolId", s(tool, "Id")));
+                    if (known == null) return result("201", "No such tool " + s(tool, "Id"));
+                    if (!is(subject, "IsAttended", "Y")) continue;
+                    double secured;
+                    try {
+                        secured = Double.parseDouble(s(tool, "MarksSecured"));
+                    } catch (NumberFormatException e) {
+                        return result("201", "Please enter marks for " + s(known, "ToolName"));
+                    }
+                    if (secured < 0 || secured > number(s(known, "MaxMarks"))) return result("201", "Secured marks for " + s(known, "ToolName") + " should not be greater than " + s(known, "MaxMarks"));
+                    total += secured;
+                }
+                JsonObject row = obj("StudentId", s(st, "StudentId"), "ExamID", r.plain("ExamType"), "SubjectId", s(subject, "SubjectId"),
+                        "Marks", is(subject, "IsAttended", "Y") ? String.valueOf(total) : "", "IsAttended", s(subject, "IsAttended"));
+                row.add("Tools", subject.has("ToolsMarks") ? subject.get("ToolsMarks") : new JsonArray());
+                rows.add(row);
+            }
+            for (JsonObject row : rows) {
+                store.kept("examMarks").removeIf(m -> is(m, "StudentId", s(row, "StudentId")) && is(m, "ExamID", s(row, "ExamID")) && is(m, "SubjectId", s(row, "SubjectId")));
+                store.kept("examMarks").add(row);
+            }
+            return result("200", "Marks of " + rows.size() + " subject(s) submitted for " + s(st, "StudentName"));
+        });
+    }
+
+    /**
+     * Student enrolment: the school's class sections, a section's students (enrolled ones flagged), and the ticked
+     * students enrolled.
+     */
+    private static void enrolment(StubServer server, Store store) {
+        String path = "LearningProgress/LoadData";
+        server.on(path, "GetClassesAndSections", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : filter(store.seed("classes"), c -> is(c, "SchoolId", schoolOf(store, r)))) {
+                out.add(obj("Id", s(c, "ClassId") + "_" + s(c, "SectionId"), "ClassId", s(c, "ClassName") + " " + s(c, "SectionName")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No classes found" : "Success");
+            reply.add("ClassSections", out);
+            return reply;
+        });
+        server.on(path, "GetStudentList", r -> {
+            List<JsonObject> students = sectionStudents(store, r);
+            if (students.isEmpty()) return result("201", "No students found");
+            JsonArray out = new JsonArray();
+            for (JsonObject st : students) {
+                JsonObject enrolled = find(store.kept("enrolments"), e -> is(e, "ChildId", s(st, "StudentId")));
+                out.add(obj("ChildId", s(st, "StudentId"), "ChildName", s(st, "StudentName"), "Gender", is(st, "Gender", "F") ? "Girl" : "Boy",
+                        "Class", s(st, "ClassId"), "SourceOfCapture", enrolled == null ? "" : s(enrolled, "UserId"), "AttendanceFlag", enrolled == null ? "N" : "Y"));
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("StudentsList", out);
+            return reply;
+        });
+        server.on(path, "StudentDetailsSubmission", r -> {
+            List<JsonObject> students = sectionStudents(store, r);
+            List<String> ids = new ArrayList<>();
+            for (JsonObject given : r.body.has("StudentsList") ? list(r.body.getAsJsonArray("StudentsList")) : new ArrayList<JsonObject>()) {
+                if (!is(given, "AttendanceFlag", "Y")) continue;
+                if (find(students, st -> is(st, "StudentId", s(given, "ChildId"))) == null) return result("201", "Student " + s(given, "ChildId") + " is not of this class");
+                if (find(store.kept("enrolments"), e -> is(e, "ChildId", s(given, "ChildId"))) == null && !ids.contains(s(given, "ChildId"))) ids.add(s(given, "ChildId"));
+            }
+            if (ids.isEmpty()) return result("201", "Please select atleast one student");
+            for (String id : ids) store.kept("enrolments").add(obj("ChildId", id, "ClassSectionId", r.plain("ClassSectionId"), "UserId", r.plain("UserId")));
+            return result("200", ids.size() + " student(s) enrolled");
+        });
+    }
+
+    /** RTE admissions: the schools of the user's area with admissions in a year, and a school's admitted students. */
+    private static void rte(StubServer server, Store store) {
+        server.on("LightHouse/LoadData", "GetRTESchoolsData", r -> {
+            // CRP registration asks under the same module for its own flow.
+            if (!r.plain("FlowType").equalsIgnoreCase("RTEStudentDetails")) return Meetings.crpSchools(store, r);
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray out = new JsonArray();
+            for (JsonObject school : store.seed("schools")) {
+                if (!inArea(user, school) || filter(store.seed("rteStudents"), a -> is(a, "SchoolId", s(school, "SchoolId"))
+                        && is(a, "AcademicYear", r.plain("AcademicYearId"))).isEmpty()) continue;
+                out.add(obj("SEQ", String.valueOf(out.size() + 1), "SchoolId", s(school, "SchoolId"), "SchoolName", s(school, "SchoolName")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No RTE admissions in " + r.plain("AcademicYearId") : "Success");
+            reply.add("SchoolsList", out);
+            return reply;
+        });
+        server.on("LightHouse/LoadData", "GetRTEStudentsData", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", r.plain("SchoolId")));
+            if (user == null || school == null || !inArea(user, school)) return result("201", "School is not in your area");
+            JsonObject reply = result("200", "Success");
+            reply.add("StudentsDataList", map(filter(store.seed("rteStudents"), a -> is(a, "SchoolId", s(school, "SchoolId")) && is(a, "AcademicYear", r.plain("AcademicYearId"))),
+                    "StudentId", "StudentName", "FatherName", "MotherName", "MobileNumber", "RegisteredThrough", "IsRTEStudentCaptured"));
+            return reply;
+        });
+    }
+
+    /** Whether the school is the user's, or in the user's mandal or district (a user with none of them sees all). */
+    private static boolean inArea(JsonObject user, JsonObject school) {
+        for (String field : new String[]{"SchoolId", "MandalCode", "DistrictCode"}) {
+            if (!s(user, field).isEmpty()) return is(school, field, s(user, field));
+        }
+        return true;
+    }
+
+    private static List<JsonObject> sectionStudents(Store store, Request r) {
+        String[] section = r.plain("ClassSectionId").split("_");
+        return section.length < 2 ? new ArrayList<>() : filter(store.seed("students"), t -> is(t, "SchoolId", schoolOf(store, r))
+                && is(t, "ClassId", section[0]) && is(t, "SectionId", section[1]));
+    }
+
+    /** The school the request names, else the user's school. */
+    private static String schoolOf(Store store, Request r) {
+        if (!school(r).isEmpty()) return school(r);
+        return s(find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId"))), "SchoolId");
+    }
+
+    /** The seed marks, each replaced by the marks entered since for the same student, exam and subject. */
+    private static List<JsonObject> allMarks(Store store) {
+        List<JsonObject> out = new ArrayList<>(store.kept("examMarks"));
+        for (JsonObject seed : store.seed("examMarks")) {
+            if (find(store.kept("examMarks"), m -> is(m, "StudentId", s(seed, "StudentId")) && is(m, "ExamID", s(seed, "ExamID")) && is(m, "SubjectId", s(seed, "SubjectId"))) == null) out.add(seed);
+        }
+        out.removeIf(m -> s(m, "Marks").isEmpty());
+        return out;
+    }
+
+    private static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
     private static JsonObject ageCategories(Store store, Request r) {
         // The team formation asks before a gender is chosen (its request has no Gender); the provisional selection sends its choice.
         if (r.str("Gender") != null && r.plain("Gender").isEmpty()) return result("201", "Please select gender");
@@ -217,7 +434,7 @@ public final class Exams {
     }
 
     private static List<JsonObject> marks(Store store, String studentId, String examId) {
-        return filter(store.seed("examMarks"), m -> is(m, "StudentId", studentId) && is(m, "ExamID", examId));
+        return filter(allMarks(store), m -> is(m, "StudentId", studentId) && is(m, "ExamID", examId));
     }
 
     /** Secured and maximum marks of the given rows. */

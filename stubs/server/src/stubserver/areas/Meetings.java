@@ -749,7 +749,7 @@ public final class Meetings {
     }
 
     /** The schools a CRP registers students of: those the user may see. */
-    private static JsonObject crpSchools(Store store, Request r) {
+    static JsonObject crpSchools(Store store, Request r) {
         JsonObject user = user(store, r);
         if (user == null) return reply("205", "User not found");
         JsonArray schools = new JsonArray();

@@ -22,6 +22,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.RTEStudentDetailsAdapter;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
+import com.ap.schoolattendance.beans.AllSchoolList;
 import com.ap.schoolattendance.beans.rte_student_detials_capture.SchoolDetailsResponse;
 import com.ap.schoolattendance.beans.rte_student_detials_capture.StudentDetailsResponse;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -183,15 +184,11 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
                                             // stale school.
                                             if (schoolsResponseData.size() != 0) {
                                                 schoolsResponseData.forEach(object -> {
-                                                    // Each school row is read as a list of strings and
-                                                    // needs at least two entries. A shorter row throws
-                                                    // inside forEach, which drops into the catch with
-                                                    // the generic alert, and no schools are shown.
-                                                    ArrayList<String> objects = (ArrayList<String>) object;
-                                                    // Element 1 is passed first and element 0 second.
+                                                    // Each school row is the reply's school (AllSchoolList).
                                                     // The school listener later reads getId() from this
                                                     // item as the school id to send.
-                                                    SearchableDropdownItemPojo spr = new SearchableDropdownItemPojo(objects.get(1), objects.get(0));
+                                                    AllSchoolList school = (AllSchoolList) object;
+                                                    SearchableDropdownItemPojo spr = new SearchableDropdownItemPojo(school.getSchoolId(), school.getSchoolName());
                                                     schoolsList.add(spr);
                                                 });
                                                 schoolsDropdown.items = schoolsList;

@@ -199,6 +199,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
         GlobalDeclarations.accessType = accessType;
 
         academicYears = new ArrayList<>();
+        uniqueClasses = new ArrayList();
         examTypes = new ArrayList<>();
         sections = new ArrayList<>();
         mediums = new ArrayList<>();
@@ -282,14 +283,11 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
         } else {
             loadMarksEntryMasterData();
         }
-        // Checks run in order: class, then subject, then section. The first missing value shows a
-        // toast and stops there. This activity never assigns subjectId; it is read from
-        // GlobalDeclarations as it stands.
+        // Checks run in order: class, then section. The first missing value shows a toast and stops
+        // there (subjects are chosen per student on the marks screen).
         proceedButton.setOnClickListener(v -> {
             if (className == null || className.isEmpty()) {
                 Toast.makeText(this, "Please select class", Toast.LENGTH_SHORT).show();
-            } else if (GlobalDeclarations.subjectId == null || GlobalDeclarations.subjectId.trim().isEmpty()) {
-                Toast.makeText(this, "Please select subject", Toast.LENGTH_SHORT).show();
             } else if (GlobalDeclarations.sectionId == null || GlobalDeclarations.sectionId.trim().isEmpty()) {
                 Toast.makeText(this, "Please select section", Toast.LENGTH_SHORT).show();
             } else {

@@ -1,0 +1,51 @@
+package com.ap.schoolattendance.exams;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.yoga.StudentEnrollmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Student enrolment, opened from the module list: a class section's students are listed, a submit with none
+ * ticked is refused, the ticked ones are enrolled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudentEnrollmentActivityTest {
+
+    @Test
+    public void tickedStudentsAreEnrolled() {
+        TestSupport.login("hm101");
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), StudentEnrollmentActivity.class).putExtra("ModuleName", "Student Enrollment");
+        StudentEnrollmentActivity screen = Robolectric.buildActivity(StudentEnrollmentActivity.class, start).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        Spinner sections = screen.classSectionSpinner;
+        assertEquals(3, sections.getAdapter().getCount());
+        assertEquals("Class 3 A", sections.getAdapter().getItem(1));
+        sections.getOnItemSelectedListener().onItemSelected(sections, sections, 1, 1);
+        screen.getDetailsButton.performClick();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals(2, screen.studentRecyclerView.getAdapter().getItemCount());
+
+        screen.submitButton.performClick();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals("Please select atleast one student", ExamsSupport.alert());
+
+        ((CheckBox) ExamsSupport.row(screen.studentRecyclerView, 1).findViewById(R.id.attendance_status)).setChecked(true);
+        screen.submitButton.performClick();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals("1 student(s) enrolled", ExamsSupport.alert());
+        assertEquals("2810010010103002", TestSupport.server().store.kept("enrolments").get(0).get("ChildId").getAsString());
+    }
+}
