@@ -32,6 +32,34 @@ public final class Exams {
         marksEntry(server, store);
         enrolment(server, store);
         rte(server, store);
+        onlineExams(server, store);
+        // A student's SSC (class 10) results: the subjects' marks, each passed at 35, the grand total and the result.
+        server.on(DATA, "SSC Marks", r -> {
+            JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
+            JsonObject ssc = st == null ? null : find(store.seed("sscResults"), x -> is(x, "StudentId", s(st, "StudentId")));
+            if (ssc == null) return result("201", "SSC results are not available for " + (st == null ? r.plain("UserId") : s(st, "StudentName")));
+            JsonArray marks = new JsonArray();
+            int total = 0;
+            boolean passed = true;
+            for (JsonObject mark : list(ssc.getAsJsonArray("Marks"))) {
+                boolean pass = number(s(mark, "Marks")) >= 35;
+                passed &= pass;
+                total += number(s(mark, "Marks"));
+                marks.add(obj("Subject", s(mark, "Subject"), "Marks", s(mark, "Marks"), "Result", pass ? "P" : "F", "Flag", pass ? "Y" : "N"));
+            }
+            JsonObject out = result("200", "Success");
+            out.addProperty("NAME", s(st, "StudentName"));
+            out.addProperty("PenID", s(st, "ApaarId"));
+            out.addProperty("RoolNumber", s(ssc, "RollNumber"));
+            out.addProperty("FatherName", s(ssc, "FatherName"));
+            out.addProperty("PH", s(ssc, "Phone"));
+            out.addProperty("GrandTotal", String.valueOf(total));
+            out.addProperty("RESULT", passed ? "PASS" : "FAIL");
+            out.addProperty("Note", "Marks of the March examinations");
+            out.addProperty("CareerGuidanceLink", "");
+            out.add("Marks", marks);
+            return out;
+        });
         // The plants of the user's area's students, each waiting for the teacher's approval of its care.
         server.on("LightHouse/LoadData", "GetStudentsApproval", r -> {
             JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
@@ -376,6 +404,94 @@ public final class Exams {
                     "StudentId", "StudentName", "FatherName", "MotherName", "MobileNumber", "RegisteredThrough", "IsRTEStudentCaptured"));
             return reply;
         });
+    }
+
+    /**
+     * Online assessments conducted by a teacher on the school's device: the exam of the teacher's school, open today
+     * from a quarter of an hour ago for forty minutes and given only at the school (the device's fix within the
+     * school's radius), with its sections' questions and options; the answers submitted are scored against the
+     * seed's key and kept, once an exam and user.
+     */
+    private static void onlineExams(StubServer server, Store store) {
+        server.on("Assessments/LoadData", "GET_EXAM_QUESTIONS", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", s(user, "SchoolId")));
+            JsonObject exam = find(store.seed("onlineExams"), e -> is(e, "SchoolId", s(user, "SchoolId")));
+            if (school == null || exam == null) return result("205", "No exam is scheduled for your school today");
+            double metres = metres(r.plain("Latitude"), r.plain("Longitude"), s(school, "Latitude"), s(school, "Longitude"));
+            if (!(metres <= number(s(school, "Radius")))) return result("302", "Please conduct the exam at " + s(school, "SchoolName"));
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+            String today = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(now.getTime());
+            JsonObject out = exam.deepCopy();
+            out.addProperty("ResponseCode", "200");
+            out.addProperty("ResponseMessage", "Success");
+            out.addProperty("StudentId", s(user, "UserId"));
+            out.addProperty("StudentName", s(user, "FirstName") + " " + s(user, "LastName"));
+            out.addProperty("SchoolName", s(school, "SchoolName"));
+            out.addProperty("DistrictId", s(school, "DistrictCode"));
+            out.addProperty("DistrictName", s(school, "DistrictName"));
+            out.addProperty("MandalId", s(school, "MandalCode"));
+            out.addProperty("MandalName", s(school, "MandalName"));
+            out.addProperty("EnabledDate", today);
+            // the day's window: from a quarter of an hour before now (or midnight) to forty minutes on (or the day's end)
+            out.addProperty("StartTime", clock(Math.max(0, minute - 15), 0));
+            out.addProperty("EndTime", clock(Math.min(24 * 60 - 1, minute + 40), minute + 40 >= 24 * 60 ? 59 : 0));
+            JsonArray questions = new JsonArray();
+            for (JsonObject q : filter(store.seed("onlineExamQuestions"), q -> is(q, "ExamId", s(exam, "ExamId")))) {
+                JsonObject row = obj("ModuleID", s(q, "ModuleID"), "ModuleName", s(q, "ModuleName"), "ComponentID", s(q, "ComponentID"),
+                        "ComponentName", s(q, "ComponentName"), "InputType", "Radio", "IsVisible", "Y", "IsMandatory", "Y", "IsEditable", "Y",
+                        "FontSize", "16", "Sequence", String.valueOf(questions.size() + 1), "Passage", "", "Value", "", "QuestionImage", "", "AnsweredTime", "");
+                questions.add(row);
+            }
+            out.add("QuestionList", questions);
+            out.add("SubQuestionList", new JsonArray());
+            out.add("Options", map(filter(store.seed("onlineExamOptions"), o -> is(o, "ExamId", s(exam, "ExamId"))),
+                    "ModuleID", "ComponentID", "SubComponentID", "SubComponentOptionID", "OptionID", "value", "OptionImage"));
+            return out;
+        });
+        server.on("Assessments/LoadData", "SUBMIT_EXAM_QUESTIONS", r -> {
+            JsonObject exam = find(store.seed("onlineExams"), e -> is(e, "ExamId", r.plain("ExamId")));
+            if (exam == null) return result("201", "No such exam");
+            if (find(store.kept("examSubmissions"), k -> is(k, "ExamId", r.plain("ExamId")) && is(k, "UserId", r.plain("UserId"))) != null) {
+                return result("305", "Exam is already submitted");
+            }
+            List<JsonObject> answers = r.body.has("submittedDataList") ? list(r.body.getAsJsonArray("submittedDataList")) : new ArrayList<>();
+            List<JsonObject> questions = filter(store.seed("onlineExamQuestions"), q -> is(q, "ExamId", s(exam, "ExamId")));
+            int score = 0;
+            for (JsonObject q : questions) {
+                JsonObject answer = find(answers, a -> is(a, "ComponentID", s(q, "ComponentID")));
+                if (answer == null || s(answer, "OptionID").isEmpty()) return result("201", "Please answer " + s(q, "ComponentName"));
+                if (is(answer, "OptionID", s(q, "Key"))) score++;
+            }
+            JsonObject kept = obj("ExamId", s(exam, "ExamId"), "UserId", r.plain("UserId"), "DeviceId", r.plain("DeviceId"),
+                    "Score", score + "/" + questions.size());
+            kept.add("Answers", r.body.get("submittedDataList"));
+            store.kept("examSubmissions").add(kept);
+            return result("200", "Exam submitted, score " + score + " of " + questions.size());
+        });
+    }
+
+    /** The minute of the day (and second) as the exam screens show it, e.g. 07:05:00 AM. */
+    private static String clock(int minuteOfDay, int second) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, minuteOfDay / 60);
+        at.set(java.util.Calendar.MINUTE, minuteOfDay % 60);
+        at.set(java.util.Calendar.SECOND, second);
+        return new java.text.SimpleDateFormat("hh:mm:ss aa").format(at.getTime());
+    }
+
+    /** Metres between two fixes given as text; NaN when one is missing. */
+    private static double metres(String lat1, String lon1, String lat2, String lon2) {
+        try {
+            double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(lat2));
+            double dLat = a2 - a1, dLon = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a1) * Math.cos(a2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
     }
 
     /** Whether the school is the user's, or in the user's mandal or district (a user with none of them sees all). */
