@@ -33,6 +33,7 @@ public final class Exams {
         enrolment(server, store);
         rte(server, store);
         onlineExams(server, store);
+        career(server, store);
         // A student's SSC (class 10) results: the subjects' marks, each passed at 35, the grand total and the result.
         server.on(DATA, "SSC Marks", r -> {
             JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
@@ -470,6 +471,52 @@ public final class Exams {
             kept.add("Answers", r.body.get("submittedDataList"));
             store.kept("examSubmissions").add(kept);
             return result("200", "Exam submitted, score " + score + " of " + questions.size());
+        });
+    }
+
+    /**
+     * Career and mental health: the form that picks the school (the user's area's districts, mandals and schools),
+     * and the school's modules in order, each complete once its details are kept, open while in progress, and
+     * read-only ("R") until the one before it is complete.
+     */
+    private static void career(StubServer server, Store store) {
+        server.on("LightHouse/LoadData", "Districts", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray options = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject school : filter(store.seed("schools"), x -> inArea(user, x))) {
+                for (String[] q : new String[][]{{"1", "DistrictCode", "DistrictName"}, {"2", "MandalCode", "MandalName"}, {"3", "SchoolId", "SchoolName"}}) {
+                    if (seen.contains(q[0] + s(school, q[1]))) continue;
+                    seen.add(q[0] + s(school, q[1]));
+                    options.add(obj("Question_Id", q[0], "Option_Id", s(school, q[1]), "Option_Value", s(school, q[2])));
+                }
+            }
+            JsonArray questions = new JsonArray();
+            String[] names = {"District", "Mandal", "School"};
+            for (int i = 0; i < names.length; i++) {
+                questions.add(obj("Question_Id", String.valueOf(i + 1), "Question_Name", names[i], "Input_Type", "Dropdown", "IS_Mandatory", "Y",
+                        "IS_Disabled", "N", "Is_Visible", "Y", "DependentId", "", "Value", ""));
+            }
+            JsonObject out = result("200", "Success");
+            out.add("QuestionsList", questions);
+            out.add("OptionsList", options);
+            return out;
+        });
+        server.on("LightHouse/LoadData", "ModuleList", r -> {
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", r.plain("SchoolId")));
+            if (school == null) return result("201", "Please select the school");
+            JsonArray out = new JsonArray();
+            boolean before = true;
+            for (JsonObject module : store.seed("careerModules")) {
+                boolean done = find(store.kept("careerDetails"), k -> is(k, "SchoolId", s(school, "SchoolId")) && is(k, "ModuleId", s(module, "ModuleId"))) != null;
+                out.add(obj("ModuleId", s(module, "ModuleId"), "ModuleName", s(module, "ModuleName"), "IsEditable", done ? "Y" : before ? "N" : "R"));
+                before = done;
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("ModuleList", out);
+            reply.addProperty("ObservationId", "CMH-" + s(school, "SchoolId"));
+            return reply;
         });
     }
 
