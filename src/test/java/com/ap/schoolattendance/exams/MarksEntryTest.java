@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MarksEntryTest {
 
-    @Test
-    public void aStudentsMarksAreEnteredAndSubmitted() {
+    /** Marks entry as a class teacher, its year, exam (FA2) and class 3 (its one medium and section follow) chosen. */
+    private static StudentMarksEntryActivity entry() {
         TestSupport.login("hm101");
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), StudentMarksEntryActivity.class).putExtra("AccessType", "C");
         StudentMarksEntryActivity entry = Robolectric.buildActivity(StudentMarksEntryActivity.class, start).setup().get();
@@ -47,18 +47,26 @@ public class MarksEntryTest {
         assertEquals(2, entry.uniqueClasses.size());          // Telugu medium: classes 3 and 5
         ExamsSupport.tap(entry.classRecycler, 0);
         assertEquals(View.VISIBLE, entry.proceedButton.getVisibility());
-        entry.proceedButton.performClick();
+        return entry;
+    }
 
-        Intent next = shadowOf(entry).getNextStartedActivity();
-        StudentSelectionActivity students = Robolectric.buildActivity(StudentSelectionActivity.class, next).setup().get();
+    /** The marks screen of the listed student at position (proceed, then the student's row). */
+    private static StudentsMarksActivity marksOf(StudentMarksEntryActivity entry, int position) {
+        entry.proceedButton.performClick();
+        StudentSelectionActivity students = Robolectric.buildActivity(StudentSelectionActivity.class, shadowOf(entry).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> !students.progressDialog.isShowing());
         assertEquals(2, students.studentList.size());
         assertEquals("Bhavani", ((StudentsData) students.studentList.get(1)).getStudentName());
-        ExamsSupport.tap(students.studentsRv, 1);
-
+        ExamsSupport.tap(students.studentsRv, position);
         StudentsMarksActivity marks = Robolectric.buildActivity(StudentsMarksActivity.class, shadowOf(students).getNextStartedActivity()).setup().get();
         TestSupport.idleUntil(() -> !marks.progressDialog.isShowing());
         assertEquals(3, marks.subjects.size());
+        return marks;
+    }
+
+    @Test
+    public void aStudentsMarksAreEnteredAndSubmitted() {
+        StudentsMarksActivity marks = marksOf(entry(), 1);
         ExamsSupport.tap(marks.subjectRv, 0);                 // Telugu
         marks.editableSwitch.setChecked(true);
         EditText written = ExamsSupport.row(marks.marksRv, 0).findViewById(R.id.marksEt);
@@ -74,6 +82,28 @@ public class MarksEntryTest {
         JsonObject kept = TestSupport.server().store.kept("examMarks").get(0);
         assertEquals("2810010010103002 FA2 1 43.0", kept.get("StudentId").getAsString() + " " + kept.get("ExamID").getAsString() + " "
                 + kept.get("SubjectId").getAsString() + " " + kept.get("Marks").getAsString());
+    }
+
+    @Test
+    public void aChangedChoiceClearsTheLevelsBelowAndIncompleteMarksAreRefused() {
+        StudentMarksEntryActivity entry = entry();
+        ExamsSupport.tap(entry.academicYearRecycler, 0);     // another year: the exam is to be chosen again
+        assertEquals(View.GONE, entry.proceedButton.getVisibility());
+        assertEquals(View.GONE, entry.classHeaderLayout.getVisibility());
+        assertEquals(View.GONE, entry.mediumHeaderLayout.getVisibility());
+        ExamsSupport.tap(entry.examTypeRecycler, 1);
+        ExamsSupport.tap(entry.classRecycler, 0);
+
+        StudentsMarksActivity marks = marksOf(entry, 0);
+        ExamsSupport.tap(marks.subjectRv, 1);                 // English
+        marks.editableSwitch.setChecked(true);
+        EditText written = ExamsSupport.row(marks.marksRv, 0).findViewById(R.id.marksEt);
+        written.setText("00");
+        assertEquals("Please enter valid marks", ExamsSupport.alert());
+        written.setText("30");
+        marks.saveHintTv.performClick();
+        assertEquals("Please enter marks for Oral Test", ExamsSupport.alert());
+        assertEquals(View.GONE, marks.submitButton.getVisibility());
     }
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Student enrolment, opened from the module list: a class section's students are listed, a submit with none
- * ticked is refused, the ticked ones are enrolled.
+ * ticked is refused, the ticked ones are enrolled and then shown ticked for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentEnrollmentActivityTest {
@@ -47,5 +47,10 @@ public class StudentEnrollmentActivityTest {
         TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
         assertEquals("1 student(s) enrolled", ExamsSupport.alert());
         assertEquals("2810010010103002", TestSupport.server().store.kept("enrolments").get(0).get("ChildId").getAsString());
+
+        screen.getDetailsButton.performClick();               // an enrolled student stays ticked and can't be unticked
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        CheckBox enrolled = ExamsSupport.row(screen.studentRecyclerView, 1).findViewById(R.id.attendance_status);
+        assertEquals("true false", enrolled.isChecked() + " " + enrolled.isEnabled());
     }
 }
