@@ -34,6 +34,37 @@ public final class Exams {
         rte(server, store);
         onlineExams(server, store);
         career(server, store);
+        // The school's bus details: the form, with the answers kept last time, and the answers checked and kept.
+        server.on("LightHouse/LoadData", "GetBusesDetail", r -> {
+            JsonObject kept = find(store.kept("busDetails"), k -> is(k, "SchoolId", schoolOf(store, r)));
+            JsonArray questions = new JsonArray();
+            for (JsonObject q : store.seed("busQuestions")) {
+                JsonObject row = q.deepCopy();
+                JsonObject answer = kept == null ? null : find(list(kept.getAsJsonArray("Data")), a -> is(a, "Question_Id", s(q, "Question_Id")));
+                row.addProperty("Value", s(answer, "Value"));
+                questions.add(row);
+            }
+            JsonObject out = result("200", "Success");
+            out.add("QuestionsList", questions);
+            out.add("OptionsList", map(store.seed("busOptions"), "Question_Id", "Option_Id", "Option_Value"));
+            return out;
+        });
+        server.on("LearningProgress/LoadData", "SubmitBusDetails", r -> {
+            List<JsonObject> answers = r.body.has("Data") ? list(r.body.getAsJsonArray("Data")) : new ArrayList<>();
+            JsonObject own = find(answers, a -> is(a, "Question_Id", "1"));
+            if (own == null || find(store.seed("busOptions"), o -> is(o, "Question_Id", "1") && is(o, "Option_Id", s(own, "Value"))) == null) {
+                return result("201", "Please answer whether the school has its own buses");
+            }
+            if (is(own, "Value", "1")) {
+                if (number(s(find(answers, a -> is(a, "Question_Id", "2")), "Value")) <= 0) return result("201", "Please enter the number of buses");
+                if (!s(find(answers, a -> is(a, "Question_Id", "3")), "Value").matches("[6-9][0-9]{9}")) return result("201", "Please enter a valid mobile number of the driver");
+            }
+            store.kept("busDetails").removeIf(k -> is(k, "SchoolId", schoolOf(store, r)));
+            JsonObject kept = obj("SchoolId", schoolOf(store, r), "UserId", r.plain("UserId"));
+            kept.add("Data", r.body.get("Data"));
+            store.kept("busDetails").add(kept);
+            return result("200", "Bus details submitted successfully");
+        });
         // A student's SSC (class 10) results: the subjects' marks, each passed at 35, the grand total and the result.
         server.on(DATA, "SSC Marks", r -> {
             JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
@@ -411,7 +442,7 @@ public final class Exams {
      * Online assessments conducted by a teacher on the school's device: the exam of the teacher's school, open today
      * from a quarter of an hour ago for forty minutes and given only at the school (the device's fix within the
      * school's radius), with its sections' questions and options; the answers submitted are scored against the
-     * seed's key and kept, once an exam and user.
+     * seed's key (an unanswered question scores nothing) and kept, once an exam and user.
      */
     private static void onlineExams(StubServer server, Store store) {
         server.on("Assessments/LoadData", "GET_EXAM_QUESTIONS", r -> {
@@ -462,9 +493,9 @@ public final class Exams {
             List<JsonObject> questions = filter(store.seed("onlineExamQuestions"), q -> is(q, "ExamId", s(exam, "ExamId")));
             int score = 0;
             for (JsonObject q : questions) {
+                // an exam submitted when its time runs out may leave questions unanswered: they score nothing
                 JsonObject answer = find(answers, a -> is(a, "ComponentID", s(q, "ComponentID")));
-                if (answer == null || s(answer, "OptionID").isEmpty()) return result("201", "Please answer " + s(q, "ComponentName"));
-                if (is(answer, "OptionID", s(q, "Key"))) score++;
+                if (answer != null && is(answer, "OptionID", s(q, "Key"))) score++;
             }
             JsonObject kept = obj("ExamId", s(exam, "ExamId"), "UserId", r.plain("UserId"), "DeviceId", r.plain("DeviceId"),
                     "Score", score + "/" + questions.size());
