@@ -29,6 +29,84 @@ public final class Exams {
     public static void register(StubServer server) {
         Store store = server.store;
         store.load("seed-exams.json");
+        marksEntry(server, store);
+        enrolment(server, store);
+        rte(server, store);
+        onlineExams(server, store);
+        career(server, store);
+        // The school's bus details: the form, with the answers kept last time, and the answers checked and kept.
+        server.on("LightHouse/LoadData", "GetBusesDetail", r -> {
+            JsonObject kept = find(store.kept("busDetails"), k -> is(k, "SchoolId", schoolOf(store, r)));
+            JsonArray questions = new JsonArray();
+            for (JsonObject q : store.seed("busQuestions")) {
+                JsonObject row = q.deepCopy();
+                JsonObject answer = kept == null ? null : find(list(kept.getAsJsonArray("Data")), a -> is(a, "Question_Id", s(q, "Question_Id")));
+                row.addProperty("Value", s(answer, "Value"));
+                questions.add(row);
+            }
+            JsonObject out = result("200", "Success");
+            out.add("QuestionsList", questions);
+            out.add("OptionsList", map(store.seed("busOptions"), "Question_Id", "Option_Id", "Option_Value"));
+            return out;
+        });
+        server.on("LearningProgress/LoadData", "SubmitBusDetails", r -> {
+            List<JsonObject> answers = r.body.has("Data") ? list(r.body.getAsJsonArray("Data")) : new ArrayList<>();
+            JsonObject own = find(answers, a -> is(a, "Question_Id", "1"));
+            if (own == null || find(store.seed("busOptions"), o -> is(o, "Question_Id", "1") && is(o, "Option_Id", s(own, "Value"))) == null) {
+                return result("201", "Please answer whether the school has its own buses");
+            }
+            if (is(own, "Value", "1")) {
+                if (number(s(find(answers, a -> is(a, "Question_Id", "2")), "Value")) <= 0) return result("201", "Please enter the number of buses");
+                if (!s(find(answers, a -> is(a, "Question_Id", "3")), "Value").matches("[6-9][0-9]{9}")) return result("201", "Please enter a valid mobile number of the driver");
+            }
+            store.kept("busDetails").removeIf(k -> is(k, "SchoolId", schoolOf(store, r)));
+            JsonObject kept = obj("SchoolId", schoolOf(store, r), "UserId", r.plain("UserId"));
+            kept.add("Data", r.body.get("Data"));
+            store.kept("busDetails").add(kept);
+            return result("200", "Bus details submitted successfully");
+        });
+        // A student's SSC (class 10) results: the subjects' marks, each passed at 35, the grand total and the result.
+        server.on(DATA, "SSC Marks", r -> {
+            JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
+            JsonObject ssc = st == null ? null : find(store.seed("sscResults"), x -> is(x, "StudentId", s(st, "StudentId")));
+            if (ssc == null) return result("201", "SSC results are not available for " + (st == null ? r.plain("UserId") : s(st, "StudentName")));
+            JsonArray marks = new JsonArray();
+            int total = 0;
+            boolean passed = true;
+            for (JsonObject mark : list(ssc.getAsJsonArray("Marks"))) {
+                boolean pass = number(s(mark, "Marks")) >= 35;
+                passed &= pass;
+                total += number(s(mark, "Marks"));
+                marks.add(obj("Subject", s(mark, "Subject"), "Marks", s(mark, "Marks"), "Result", pass ? "P" : "F", "Flag", pass ? "Y" : "N"));
+            }
+            JsonObject out = result("200", "Success");
+            out.addProperty("NAME", s(st, "StudentName"));
+            out.addProperty("PenID", s(st, "ApaarId"));
+            out.addProperty("RoolNumber", s(ssc, "RollNumber"));
+            out.addProperty("FatherName", s(ssc, "FatherName"));
+            out.addProperty("PH", s(ssc, "Phone"));
+            out.addProperty("GrandTotal", String.valueOf(total));
+            out.addProperty("RESULT", passed ? "PASS" : "FAIL");
+            out.addProperty("Note", "Marks of the March examinations");
+            out.addProperty("CareerGuidanceLink", "");
+            out.add("Marks", marks);
+            return out;
+        });
+        // The plants of the user's area's students, each waiting for the teacher's approval of its care.
+        server.on("LightHouse/LoadData", "GetStudentsApproval", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray out = new JsonArray();
+            for (JsonObject plant : store.seed("plants")) {
+                JsonObject st = student(store, s(plant, "ChildId"));
+                JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", s(st, "SchoolId")));
+                if (school == null || !inArea(user, school)) continue;
+                out.add(obj("ChildId", s(st, "StudentId"), "StudentName", s(st, "StudentName"), "PlantId", s(plant, "PlantId"), "PlantType", s(plant, "PlantType")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No plants pending approval" : "Success");
+            reply.add("PendingData", out);
+            return reply;
+        });
 
         // Student portal: a child's exams, one exam's marks, the years and exams to compare.
         server.on(DATA, "GetExamsData", r -> {
@@ -54,14 +132,14 @@ public final class Exams {
             for (JsonObject mark : marks) {
                 JsonObject subject = find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(mark, "SubjectId")));
                 int highest = 0;
-                for (JsonObject other : filter(store.seed("examMarks"), m -> is(m, "ExamID", s(exam, "ExamID")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                for (JsonObject other : filter(allMarks(store), m -> is(m, "ExamID", s(exam, "ExamID")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
                     highest = Math.max(highest, number(s(other, "Marks")));
                 }
                 subjects.add(obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "Marks", s(mark, "Marks"),
                         "Grade", grade(number(s(mark, "Marks")) * 100.0 / number(s(subject, "TotalMarks"))), "HighestMarks", String.valueOf(highest),
                         "TotalMarks", s(subject, "TotalMarks"), "IsAttended", "Y"));
                 // The subject's percentage in every exam of the child, for the chart.
-                for (JsonObject any : filter(store.seed("examMarks"), m -> is(m, "StudentId", s(student, "StudentId")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
+                for (JsonObject any : filter(allMarks(store), m -> is(m, "StudentId", s(student, "StudentId")) && is(m, "SubjectId", s(mark, "SubjectId")))) {
                     JsonObject anyExam = find(store.seed("examList"), e -> is(e, "ExamID", s(any, "ExamID")));
                     subjectWise.add(obj("ExamID", s(any, "ExamID"), "ExamName", s(anyExam, "ExamName"), "SubjectId", s(any, "SubjectId"),
                             "Percentage", percent(number(s(any, "Marks")), number(s(subject, "TotalMarks")))));
@@ -197,6 +275,339 @@ public final class Exams {
         });
     }
 
+    /**
+     * Marks entry: the school's years, exams, mediums and class sections; a section's students (submitted when each
+     * subject has marks); a student's subjects with their tools (written and oral parts) and the marks kept; the
+     * marks submitted, each tool checked against its maximum and the subject's total computed from its tools.
+     */
+    private static void marksEntry(StubServer server, Store store) {
+        String load = "AttendanceLoad/AttendanceLoadDetails";
+        server.on(load, "Get marks entry master data", r -> {
+            String school = schoolOf(store, r);
+            if (school.isEmpty()) return result("205", "Invalid user");
+            JsonObject out = result("200", "Success");
+            out.add("AcademicYears", map(store.seed("examYears"), "itemId=YearId", "itemName=YearName"));
+            out.add("ExamTypes", map(filter(store.seed("examList"), e -> is(e, "SchoolId", school)), "itemId=ExamID", "itemName=ExamName"));
+            List<JsonObject> classes = filter(store.seed("classes"), c -> is(c, "SchoolId", school));
+            List<JsonObject> mediums = new ArrayList<>();
+            for (JsonObject c : classes) if (find(mediums, m -> is(m, "MediumId", s(c, "MediumId"))) == null) mediums.add(c);
+            out.add("Mediums", map(mediums, "itemId=MediumId", "itemName=MediumName"));
+            out.add("ClassSectionDetails", map(classes, "MediumId", "Class=ClassName", "SectionID=SectionId", "SectionName"));
+            return out;
+        });
+        server.on(load, "Get Students for marks entry", r -> {
+            JsonObject cls = find(store.seed("classes"), c -> is(c, "SchoolId", schoolOf(store, r)) && is(c, "ClassName", r.plain("Class"))
+                    && is(c, "SectionId", r.plain("SectionId")) && is(c, "MediumId", r.plain("MediumId")));
+            JsonArray out = new JsonArray();
+            for (JsonObject st : cls == null ? new ArrayList<JsonObject>() : filter(store.seed("students"), t -> is(t, "SchoolId", s(cls, "SchoolId"))
+                    && is(t, "ClassId", s(cls, "ClassId")) && is(t, "SectionId", s(cls, "SectionId")))) {
+                boolean all = marks(store, s(st, "StudentId"), r.plain("ExamType")).size() == store.seed("examSubjects").size();
+                out.add(obj("StudentId", s(st, "StudentId"), "StudentName", s(st, "StudentName"), "Gender", is(st, "Gender", "F") ? "Girl" : "Boy",
+                        "IsSubmitted", all ? "Y" : "N"));
+            }
+            JsonObject reply = result("200", out.isEmpty() ? "No students found" : "Success");
+            reply.add("StudentsData", out);
+            return reply;
+        });
+        server.on("DynamicFetch/LoadData", "Get Subjects for marks entry", r -> {
+            if (student(store, r.plain("StudentId")) == null) return result("205", "No such student");
+            JsonArray out = new JsonArray();
+            for (JsonObject subject : store.seed("examSubjects")) {
+                JsonObject mark = find(marks(store, r.plain("StudentId"), r.plain("ExamId")), m -> is(m, "SubjectId", s(subject, "SubjectId")));
+                JsonObject row = obj("SubjectId", s(subject, "SubjectId"), "SubjectName", s(subject, "SubjectName"), "TotalMarks", s(subject, "TotalMarks"),
+                        "TotalMarksSecured", s(mark, "Marks"), "IsAttended", mark == null ? "N" : "Y", "WrittenLanguageId", "",
+                        "IsEditable", "Y", "IsWrittenLanguageEditable", "N");
+                JsonArray tools = new JsonArray();
+                for (JsonObject tool : store.seed("examTools")) {
+                    JsonObject given = mark != null && mark.has("Tools") ? find(list(mark.getAsJsonArray("Tools")), t -> is(t, "Id", s(tool, "ToolId"))) : null;
+                    tools.add(obj("ToolId", s(tool, "ToolId"), "ToolName", s(tool, "ToolName"), "MaxMarks", s(tool, "MaxMarks"), "AddtoTotal", "Y",
+                            "IsEditable", "Y", "IsAttended", mark == null ? "N" : "Y", "MarksSecured", s(given, "MarksSecured")));
+                }
+                row.add("Tools", tools);
+                row.add("WrittenLanguages", new JsonArray());
+                out.add(row);
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("SubjectToolsList", out);
+            return reply;
+        });
+        server.on("DynamicFetch/LoadData", "Submit Student Marks", r -> {
+            JsonObject st = student(store, r.plain("StudentId"));
+            if (st == null || !is(st, "SchoolId", schoolOf(store, r))) return result("205", "No such student in this school");
+            if (find(store.seed("examList"), e -> is(e, "ExamID", r.plain("ExamType"))) == null) return result("201", "Please select exam type");
+            List<JsonObject> given = r.body.has("StudentMarksData") ? list(r.body.getAsJsonArray("StudentMarksData")) : new ArrayList<>();
+            if (given.isEmpty()) return result("201", "Please enter marks of atleast one subject");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject subject : given) {
+                if (find(store.seed("examSubjects"), x -> is(x, "SubjectId", s(subject, "SubjectId"))) == null) return result("201", "No such subject " + s(subject, "SubjectId"));
+                List<JsonObject> tools = subject.has("ToolsMarks") ? list(subject.getAsJsonArray("ToolsMarks")) : new ArrayList<>();
+                double total = 0;
+                for (JsonObject tool : tools) {
+                    JsonObject known = find(store.seed("examTools"), t -> is(t, "ToolId", s(tool, "Id")));
+                    if (known == null) return result("201", "No such tool " + s(tool, "Id"));
+                    if (!is(subject, "IsAttended", "Y")) continue;
+                    double secured;
+                    try {
+                        secured = Double.parseDouble(s(tool, "MarksSecured"));
+                    } catch (NumberFormatException e) {
+                        return result("201", "Please enter marks for " + s(known, "ToolName"));
+                    }
+                    if (secured < 0 || secured > number(s(known, "MaxMarks"))) return result("201", "Secured marks for " + s(known, "ToolName") + " should not be greater than " + s(known, "MaxMarks"));
+                    total += secured;
+                }
+                JsonObject row = obj("StudentId", s(st, "StudentId"), "ExamID", r.plain("ExamType"), "SubjectId", s(subject, "SubjectId"),
+                        "Marks", is(subject, "IsAttended", "Y") ? String.valueOf(total) : "", "IsAttended", s(subject, "IsAttended"));
+                row.add("Tools", subject.has("ToolsMarks") ? subject.get("ToolsMarks") : new JsonArray());
+                rows.add(row);
+            }
+            for (JsonObject row : rows) {
+                store.kept("examMarks").removeIf(m -> is(m, "StudentId", s(row, "StudentId")) && is(m, "ExamID", s(row, "ExamID")) && is(m, "SubjectId", s(row, "SubjectId")));
+                store.kept("examMarks").add(row);
+            }
+            return result("200", "Marks of " + rows.size() + " subject(s) submitted for " + s(st, "StudentName"));
+        });
+    }
+
+    /**
+     * Student enrolment: the school's class sections, a section's students (enrolled ones flagged), and the ticked
+     * students enrolled.
+     */
+    private static void enrolment(StubServer server, Store store) {
+        String path = "LearningProgress/LoadData";
+        server.on(path, "GetClassesAndSections", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : filter(store.seed("classes"), c -> is(c, "SchoolId", schoolOf(store, r)))) {
+                out.add(obj("Id", s(c, "ClassId") + "_" + s(c, "SectionId"), "ClassId", s(c, "ClassName") + " " + s(c, "SectionName")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No classes found" : "Success");
+            reply.add("ClassSections", out);
+            return reply;
+        });
+        server.on(path, "GetStudentList", r -> {
+            List<JsonObject> students = sectionStudents(store, r);
+            if (students.isEmpty()) return result("201", "No students found");
+            JsonArray out = new JsonArray();
+            for (JsonObject st : students) {
+                JsonObject enrolled = find(store.kept("enrolments"), e -> is(e, "ChildId", s(st, "StudentId")));
+                out.add(obj("ChildId", s(st, "StudentId"), "ChildName", s(st, "StudentName"), "Gender", is(st, "Gender", "F") ? "Girl" : "Boy",
+                        "Class", s(st, "ClassId"), "SourceOfCapture", enrolled == null ? "" : s(enrolled, "UserId"), "AttendanceFlag", enrolled == null ? "N" : "Y"));
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("StudentsList", out);
+            return reply;
+        });
+        server.on(path, "StudentDetailsSubmission", r -> {
+            List<JsonObject> students = sectionStudents(store, r);
+            List<String> ids = new ArrayList<>();
+            for (JsonObject given : r.body.has("StudentsList") ? list(r.body.getAsJsonArray("StudentsList")) : new ArrayList<JsonObject>()) {
+                if (!is(given, "AttendanceFlag", "Y")) continue;
+                if (find(students, st -> is(st, "StudentId", s(given, "ChildId"))) == null) return result("201", "Student " + s(given, "ChildId") + " is not of this class");
+                if (find(store.kept("enrolments"), e -> is(e, "ChildId", s(given, "ChildId"))) == null && !ids.contains(s(given, "ChildId"))) ids.add(s(given, "ChildId"));
+            }
+            if (ids.isEmpty()) return result("201", "Please select atleast one student");
+            for (String id : ids) store.kept("enrolments").add(obj("ChildId", id, "ClassSectionId", r.plain("ClassSectionId"), "UserId", r.plain("UserId")));
+            return result("200", ids.size() + " student(s) enrolled");
+        });
+    }
+
+    /** RTE admissions: the schools of the user's area with admissions in a year, and a school's admitted students. */
+    private static void rte(StubServer server, Store store) {
+        server.on("LightHouse/LoadData", "GetRTESchoolsData", r -> {
+            // CRP registration asks under the same module for its own flow.
+            if (!r.plain("FlowType").equalsIgnoreCase("RTEStudentDetails")) return Meetings.crpSchools(store, r);
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray out = new JsonArray();
+            for (JsonObject school : store.seed("schools")) {
+                if (!inArea(user, school) || filter(store.seed("rteStudents"), a -> is(a, "SchoolId", s(school, "SchoolId"))
+                        && is(a, "AcademicYear", r.plain("AcademicYearId"))).isEmpty()) continue;
+                out.add(obj("SEQ", String.valueOf(out.size() + 1), "SchoolId", s(school, "SchoolId"), "SchoolName", s(school, "SchoolName")));
+            }
+            JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No RTE admissions in " + r.plain("AcademicYearId") : "Success");
+            reply.add("SchoolsList", out);
+            return reply;
+        });
+        server.on("LightHouse/LoadData", "GetRTEStudentsData", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", r.plain("SchoolId")));
+            if (user == null || school == null || !inArea(user, school)) return result("201", "School is not in your area");
+            JsonObject reply = result("200", "Success");
+            reply.add("StudentsDataList", map(filter(store.seed("rteStudents"), a -> is(a, "SchoolId", s(school, "SchoolId")) && is(a, "AcademicYear", r.plain("AcademicYearId"))),
+                    "StudentId", "StudentName", "FatherName", "MotherName", "MobileNumber", "RegisteredThrough", "IsRTEStudentCaptured"));
+            return reply;
+        });
+    }
+
+    /**
+     * Online assessments conducted by a teacher on the school's device: the exam of the teacher's school, open today
+     * from a quarter of an hour ago for forty minutes and given only at the school (the device's fix within the
+     * school's radius), with its sections' questions and options; the answers submitted are scored against the
+     * seed's key (an unanswered question scores nothing) and kept, once an exam and user.
+     */
+    private static void onlineExams(StubServer server, Store store) {
+        server.on("Assessments/LoadData", "GET_EXAM_QUESTIONS", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", s(user, "SchoolId")));
+            JsonObject exam = find(store.seed("onlineExams"), e -> is(e, "SchoolId", s(user, "SchoolId")));
+            if (school == null || exam == null) return result("205", "No exam is scheduled for your school today");
+            double metres = metres(r.plain("Latitude"), r.plain("Longitude"), s(school, "Latitude"), s(school, "Longitude"));
+            if (!(metres <= number(s(school, "Radius")))) return result("302", "Please conduct the exam at " + s(school, "SchoolName"));
+            java.util.Calendar now = java.util.Calendar.getInstance();
+            int minute = now.get(java.util.Calendar.HOUR_OF_DAY) * 60 + now.get(java.util.Calendar.MINUTE);
+            String today = new java.text.SimpleDateFormat("dd-MMM-yyyy").format(now.getTime());
+            JsonObject out = exam.deepCopy();
+            out.addProperty("ResponseCode", "200");
+            out.addProperty("ResponseMessage", "Success");
+            out.addProperty("StudentId", s(user, "UserId"));
+            out.addProperty("StudentName", s(user, "FirstName") + " " + s(user, "LastName"));
+            out.addProperty("SchoolName", s(school, "SchoolName"));
+            out.addProperty("DistrictId", s(school, "DistrictCode"));
+            out.addProperty("DistrictName", s(school, "DistrictName"));
+            out.addProperty("MandalId", s(school, "MandalCode"));
+            out.addProperty("MandalName", s(school, "MandalName"));
+            out.addProperty("EnabledDate", today);
+            // the day's window: from a quarter of an hour before now (or midnight) to forty minutes on (or the day's end)
+            out.addProperty("StartTime", clock(Math.max(0, minute - 15), 0));
+            out.addProperty("EndTime", clock(Math.min(24 * 60 - 1, minute + 40), minute + 40 >= 24 * 60 ? 59 : 0));
+            JsonArray questions = new JsonArray();
+            for (JsonObject q : filter(store.seed("onlineExamQuestions"), q -> is(q, "ExamId", s(exam, "ExamId")))) {
+                JsonObject row = obj("ModuleID", s(q, "ModuleID"), "ModuleName", s(q, "ModuleName"), "ComponentID", s(q, "ComponentID"),
+                        "ComponentName", s(q, "ComponentName"), "InputType", "Radio", "IsVisible", "Y", "IsMandatory", "Y", "IsEditable", "Y",
+                        "FontSize", "16", "Sequence", String.valueOf(questions.size() + 1), "Passage", "", "Value", "", "QuestionImage", "", "AnsweredTime", "");
+                questions.add(row);
+            }
+            out.add("QuestionList", questions);
+            out.add("SubQuestionList", new JsonArray());
+            out.add("Options", map(filter(store.seed("onlineExamOptions"), o -> is(o, "ExamId", s(exam, "ExamId"))),
+                    "ModuleID", "ComponentID", "SubComponentID", "SubComponentOptionID", "OptionID", "value", "OptionImage"));
+            return out;
+        });
+        server.on("Assessments/LoadData", "SUBMIT_EXAM_QUESTIONS", r -> {
+            JsonObject exam = find(store.seed("onlineExams"), e -> is(e, "ExamId", r.plain("ExamId")));
+            if (exam == null) return result("201", "No such exam");
+            if (find(store.kept("examSubmissions"), k -> is(k, "ExamId", r.plain("ExamId")) && is(k, "UserId", r.plain("UserId"))) != null) {
+                return result("305", "Exam is already submitted");
+            }
+            List<JsonObject> answers = r.body.has("submittedDataList") ? list(r.body.getAsJsonArray("submittedDataList")) : new ArrayList<>();
+            List<JsonObject> questions = filter(store.seed("onlineExamQuestions"), q -> is(q, "ExamId", s(exam, "ExamId")));
+            int score = 0;
+            for (JsonObject q : questions) {
+                // an exam submitted when its time runs out may leave questions unanswered: they score nothing
+                JsonObject answer = find(answers, a -> is(a, "ComponentID", s(q, "ComponentID")));
+                if (answer != null && is(answer, "OptionID", s(q, "Key"))) score++;
+            }
+            JsonObject kept = obj("ExamId", s(exam, "ExamId"), "UserId", r.plain("UserId"), "DeviceId", r.plain("DeviceId"),
+                    "Score", score + "/" + questions.size());
+            kept.add("Answers", r.body.get("submittedDataList"));
+            store.kept("examSubmissions").add(kept);
+            return result("200", "Exam submitted, score " + score + " of " + questions.size());
+        });
+    }
+
+    /**
+     * Career and mental health: the form that picks the school (the user's area's districts, mandals and schools),
+     * and the school's modules in order, each complete once its details are kept, open while in progress, and
+     * read-only ("R") until the one before it is complete.
+     */
+    private static void career(StubServer server, Store store) {
+        server.on("LightHouse/LoadData", "Districts", r -> {
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (user == null) return result("205", "Invalid user");
+            JsonArray options = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject school : filter(store.seed("schools"), x -> inArea(user, x))) {
+                for (String[] q : new String[][]{{"1", "DistrictCode", "DistrictName"}, {"2", "MandalCode", "MandalName"}, {"3", "SchoolId", "SchoolName"}}) {
+                    if (seen.contains(q[0] + s(school, q[1]))) continue;
+                    seen.add(q[0] + s(school, q[1]));
+                    options.add(obj("Question_Id", q[0], "Option_Id", s(school, q[1]), "Option_Value", s(school, q[2])));
+                }
+            }
+            JsonArray questions = new JsonArray();
+            String[] names = {"District", "Mandal", "School"};
+            for (int i = 0; i < names.length; i++) {
+                questions.add(obj("Question_Id", String.valueOf(i + 1), "Question_Name", names[i], "Input_Type", "Dropdown", "IS_Mandatory", "Y",
+                        "IS_Disabled", "N", "Is_Visible", "Y", "DependentId", "", "Value", ""));
+            }
+            JsonObject out = result("200", "Success");
+            out.add("QuestionsList", questions);
+            out.add("OptionsList", options);
+            return out;
+        });
+        server.on("LightHouse/LoadData", "ModuleList", r -> {
+            JsonObject school = find(store.seed("schools"), x -> is(x, "SchoolId", r.plain("SchoolId")));
+            if (school == null) return result("201", "Please select the school");
+            JsonArray out = new JsonArray();
+            boolean before = true;
+            for (JsonObject module : store.seed("careerModules")) {
+                boolean done = find(store.kept("careerDetails"), k -> is(k, "SchoolId", s(school, "SchoolId")) && is(k, "ModuleId", s(module, "ModuleId"))) != null;
+                out.add(obj("ModuleId", s(module, "ModuleId"), "ModuleName", s(module, "ModuleName"), "IsEditable", done ? "Y" : before ? "N" : "R"));
+                before = done;
+            }
+            JsonObject reply = result("200", "Success");
+            reply.add("ModuleList", out);
+            reply.addProperty("ObservationId", "CMH-" + s(school, "SchoolId"));
+            return reply;
+        });
+    }
+
+    /** The minute of the day (and second) as the exam screens show it, e.g. 07:05:00 AM. */
+    private static String clock(int minuteOfDay, int second) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.set(java.util.Calendar.HOUR_OF_DAY, minuteOfDay / 60);
+        at.set(java.util.Calendar.MINUTE, minuteOfDay % 60);
+        at.set(java.util.Calendar.SECOND, second);
+        return new java.text.SimpleDateFormat("hh:mm:ss aa").format(at.getTime());
+    }
+
+    /** Metres between two fixes given as text; NaN when one is missing. */
+    private static double metres(String lat1, String lon1, String lat2, String lon2) {
+        try {
+            double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(lat2));
+            double dLat = a2 - a1, dLon = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a1) * Math.cos(a2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+            return 2 * 6371000 * Math.asin(Math.sqrt(h));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    /** Whether the school is the user's, or in the user's mandal or district (a user with none of them sees all). */
+    private static boolean inArea(JsonObject user, JsonObject school) {
+        for (String field : new String[]{"SchoolId", "MandalCode", "DistrictCode"}) {
+            if (!s(user, field).isEmpty()) return is(school, field, s(user, field));
+        }
+        return true;
+    }
+
+    private static List<JsonObject> sectionStudents(Store store, Request r) {
+        String[] section = r.plain("ClassSectionId").split("_");
+        return section.length < 2 ? new ArrayList<>() : filter(store.seed("students"), t -> is(t, "SchoolId", schoolOf(store, r))
+                && is(t, "ClassId", section[0]) && is(t, "SectionId", section[1]));
+    }
+
+    /** The school the request names, else the user's school. */
+    private static String schoolOf(Store store, Request r) {
+        if (!school(r).isEmpty()) return school(r);
+        return s(find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId"))), "SchoolId");
+    }
+
+    /** The seed marks, each replaced by the marks entered since for the same student, exam and subject. */
+    private static List<JsonObject> allMarks(Store store) {
+        List<JsonObject> out = new ArrayList<>(store.kept("examMarks"));
+        for (JsonObject seed : store.seed("examMarks")) {
+            if (find(store.kept("examMarks"), m -> is(m, "StudentId", s(seed, "StudentId")) && is(m, "ExamID", s(seed, "ExamID")) && is(m, "SubjectId", s(seed, "SubjectId"))) == null) out.add(seed);
+        }
+        out.removeIf(m -> s(m, "Marks").isEmpty());
+        return out;
+    }
+
+    private static List<JsonObject> list(JsonArray array) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
     private static JsonObject ageCategories(Store store, Request r) {
         // The team formation asks before a gender is chosen (its request has no Gender); the provisional selection sends its choice.
         if (r.str("Gender") != null && r.plain("Gender").isEmpty()) return result("201", "Please select gender");
@@ -217,7 +628,7 @@ public final class Exams {
     }
 
     private static List<JsonObject> marks(Store store, String studentId, String examId) {
-        return filter(store.seed("examMarks"), m -> is(m, "StudentId", studentId) && is(m, "ExamID", examId));
+        return filter(allMarks(store), m -> is(m, "StudentId", studentId) && is(m, "ExamID", examId));
     }
 
     /** Secured and maximum marks of the given rows. */
