@@ -365,8 +365,9 @@ public final class Staff {
         LocalDate today = LocalDate.now();
         if (from.isBefore(today) && !is(type, "Category", "Special Duty")) return reply("201", "Leave cannot be applied for past dates");
         double advance = number(s(type, "AdvanceDays"));
-        if (!Double.isNaN(advance) && from.isAfter(today.plusDays((long) advance))) {
-            return reply("201", s(type, "LeaveName") + " can be applied at most " + days(advance) + " days in advance");
+        // the leave form's rule: the from date at least AdvanceDays - 1 days ahead
+        if (!Double.isNaN(advance) && from.isBefore(today.plusDays((long) advance - 1))) {
+            return reply("201", "You should apply for " + s(type, "LeaveName") + " before " + days(advance) + " days");
         }
         double requested = number(r.plain("No_Of_Days"));
         boolean optional = is(type, "Category", "Optional Holiday");

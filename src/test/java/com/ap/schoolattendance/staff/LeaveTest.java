@@ -1,5 +1,8 @@
 package com.ap.schoolattendance.staff;
 
+import static com.ap.schoolattendance.staff.StaffSupport.awaitAlert;
+import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,12 +12,31 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.EachLeaveRequests;
+import com.ap.schoolattendance.beans.LeaveData;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveReportActivity;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaveTest {
@@ -29,5 +51,107 @@ public class LeaveTest {
         TestSupport.idleUntil(() -> dashboard.balanceSheet.isShowing());
         assertEquals("62.0", dashboard.totalBalanceText.getText().toString());
         assertTrue(dashboard.viewPager.getAdapter().getItemCount() > 1);
+    }
+
+    private static LeaveManagementDashboard dashboard() {
+        return Robolectric.buildActivity(LeaveManagementDashboard.class,
+                new Intent(ApplicationProvider.getApplicationContext(), LeaveManagementDashboard.class)).setup().get();
+    }
+
+    /** Opens the screen's calendar from the date field and waits for the month's days off to show in it. */
+    private static void openCalendar(LeaveApplicationActivity screen, View dateField) {
+        RecyclerView.Adapter<?> before = screen.calendarRv == null ? null : screen.calendarRv.getAdapter();
+        dateField.performClick();
+        TestSupport.idleUntil(() -> screen.calendarRv.getAdapter() != null && screen.calendarRv.getAdapter() != before && !screen.progressDialog.isShowing());
+    }
+
+    /** A teacher applies for two days of casual leave from the dashboard's leave tile: the server keeps the request, pending. */
+    @Test
+    public void teacherAppliesForLeave() {
+        Store store = StaffSupport.loggedIn("tch102");
+        row(dashboard().modulesRecycler, 2).performClick();
+        LeaveApplicationActivity apply = Robolectric.buildActivity(LeaveApplicationActivity.class, started()).setup().get();
+        TestSupport.idleUntil(() -> !apply.progressDialog.isShowing() && !apply.balanceList.isEmpty());
+        apply.leaveEt.performClick();
+        int casual = 0;
+        while (!apply.balanceList.get(casual).getLeaveName().equals("Casual Leave")) casual++;
+        row(apply.leavesRv, casual).performClick();
+        // the from date: the first Monday of next month that is a working day, with the Tuesday after it
+        openCalendar(apply, apply.fromDateEt);
+        openCalendar(apply, apply.nextMonthButton);
+        int monday = -1;
+        for (int i = 0; i < 41 && monday < 0; i++) {
+            Calendar day = Calendar.getInstance();
+            day.setTime(apply.calendarDates.get(i).getDate());
+            if (day.get(Calendar.MONTH) == apply.calendar.get(Calendar.MONTH) && day.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY
+                    && apply.calendarDates.get(i).getFlag().isEmpty() && apply.calendarDates.get(i + 1).getFlag().isEmpty()) monday = i;
+        }
+        java.util.Date tuesday = apply.calendarDates.get(monday + 1).getDate();
+        row(apply.calendarRv, monday).performClick();
+        openCalendar(apply, apply.toDateEt);
+        int to = 0;
+        while (!apply.calendarDates.get(to).getDate().equals(tuesday)) to++;
+        row(apply.calendarRv, to).performClick();
+        assertEquals("2.0 Days", apply.noOfDaysTv.getText().toString());
+        int kept = store.kept("leaveRequests").size();
+        apply.submitBtn.performClick();
+        assertEquals("Please enter a detailed reason", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        apply.detailedReasonEt.setText("Family function");
+        apply.submitBtn.performClick();
+        assertTrue(awaitAlert(), awaitAlert().startsWith("Casual Leave applied successfully"));
+        JsonObject request = store.kept("leaveRequests").get(kept);
+        assertEquals("1002", request.get("TeacherId").getAsString());
+        assertEquals("2", request.get("Days").getAsString());
+        assertEquals(apply.fromDateEt.getText().toString(), request.get("FromDate").getAsString());
+        assertEquals("P", request.get("Status").getAsString());
+    }
+
+    /** The mandal officer's sanction tile lists the pending requests of the mandal's schools; a request approved with remarks. */
+    @Test
+    public void officerSanctionsLeave() {
+        Store store = StaffSupport.loggedIn("meo5011");
+        JsonObject request = StaffSupport.request(store, "LR9001", "tch102", "1002", "Earned Leave", "07/01/2030", "P");
+        row(dashboard().modulesRecycler, 3).performClick();
+        LeaveSanctionActivity sanction = Robolectric.buildActivity(LeaveSanctionActivity.class, started()).setup().get();
+        TestSupport.idleUntil(() -> sanction.leaveRecycler.getAdapter() != null);
+        int group = 0;
+        while (!((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveName().endsWith("(1002)")) group++;
+        row(sanction.leaveRecycler, group).findViewById(R.id.single_request_card).performClick();
+        RecyclerView requests = row(sanction.leaveRecycler, group).findViewById(R.id.single_requests_rv);
+        List<LeaveData> leaves = ((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveRequest();
+        int at = 0;
+        while (!leaves.get(at).getLeaveRequestNo().equals("LR9001")) at++;
+        View card = row(requests, at);
+        card.findViewById(R.id.tv_approve).performClick();
+        assertEquals("Please enter remarks", String.valueOf(((TextInputLayout) card.findViewById(R.id.et_remarks_layout)).getError()));
+        ((EditText) card.findViewById(R.id.et_remarks)).setText("Sanctioned");
+        card.findViewById(R.id.tv_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("Earned Leave LR9001 approved", awaitAlert());
+        assertEquals("Y", request.get("Status").getAsString());
+        assertEquals("meo5011", request.get("ApprovedBy").getAsString());
+    }
+
+    /** The teacher's report tile: the user's requests grouped by leave type, approved and pending apart. */
+    @Test
+    public void reportListsTheUsersRequests() {
+        Store store = StaffSupport.loggedIn("tch102");
+        StaffSupport.request(store, "LR9002", "tch102", "1002", "Earned Leave", "14/01/2030", "Y");
+        StaffSupport.request(store, "LR9003", "tch102", "1002", "Earned Leave", "21/01/2030", "P");
+        row(dashboard().modulesRecycler, 7).performClick();
+        Intent report = started();
+        assertEquals("Leave", report.getStringExtra("module"));
+        LeaveReportActivity screen = Robolectric.buildActivity(LeaveReportActivity.class, report).setup().get();
+        TestSupport.idleUntil(() -> screen.parentRecycler.getAdapter() != null);
+        assertTrue(numbers(screen.approvedItems).contains("LR9002"));
+        assertTrue(numbers(screen.pendingItems).contains("LR9003"));
+        assertTrue(!numbers(screen.approvedItems).contains("LR9003"));
+    }
+
+    private static List<String> numbers(List<?> leaves) {
+        List<String> out = new ArrayList<>();
+        for (Object leave : leaves) out.add(((LeaveData) leave).getLeaveRequestNo());
+        return out;
     }
 }
