@@ -14,7 +14,10 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.EachLeaveRequests;
 import com.ap.schoolattendance.beans.LeaveData;
+import com.ap.schoolattendance.workflow.DeclareLocalHolidayActivity;
+import com.ap.schoolattendance.workflow.SelectedSchoolList;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
+import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveReportActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity;
@@ -147,6 +150,66 @@ public class LeaveTest {
         assertTrue(numbers(screen.approvedItems).contains("LR9002"));
         assertTrue(numbers(screen.pendingItems).contains("LR9003"));
         assertTrue(!numbers(screen.approvedItems).contains("LR9003"));
+    }
+
+    /** The officer's own leave data capture form (tile 0): every leave type's days available and availed, kept by the server. */
+    @Test
+    public void officerFillsTheLeaveForm() {
+        Store store = StaffSupport.loggedIn("meo5011");
+        row(dashboard().modulesRecycler, 0).performClick();
+        LeaveFormActivity form = Robolectric.buildActivity(LeaveFormActivity.class, started()).setup().get();
+        TestSupport.idleUntil(() -> form.leaveRecyclerView.getAdapter() != null);
+        form.submitButton.performClick();
+        assertEquals("Please enter No.of days in Leave balance as on date Casual Leave", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < form.leaveList.size(); i++) {
+            ((EditText) row(form.leaveRecyclerView, i).findViewById(R.id.et_no_of_days)).setText("10");
+            ((EditText) row(form.leaveRecyclerView, i).findViewById(R.id.et_availed_days)).setText("2");
+        }
+        form.submitButton.performClick();
+        assertEquals("Leave details saved successfully", awaitAlert());
+        List<String> kept = new ArrayList<>();
+        for (JsonObject row : store.kept("leaveCapture")) {
+            if (row.get("TeacherId").getAsString().equals("meo5011")) kept.add(row.get("LeavesAvailable").getAsString() + "/" + row.get("LeavesAvailed").getAsString());
+        }
+        assertEquals(List.of("10/2", "10/2", "10/2"), kept);
+    }
+
+    /** The officer's local holiday tile: the mandal's schools, all chosen, a discrete holiday on a working day of next month. */
+    @Test
+    public void officerDeclaresALocalHoliday() {
+        Store store = StaffSupport.loggedIn("meo5011");
+        row(dashboard().modulesRecycler, 9).performClick();
+        SelectedSchoolList schools = Robolectric.buildActivity(SelectedSchoolList.class, started()).setup().get();
+        schools.discreteButton.performClick();
+        assertEquals("Please select atleast one school", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        schools.selectAllCheckBox.setChecked(true);
+        schools.discreteButton.performClick();
+        DeclareLocalHolidayActivity declare = Robolectric.buildActivity(DeclareLocalHolidayActivity.class, started()).setup().get();
+        declare.submitButton.performClick();
+        assertEquals(declare.getString(R.string.please_select_the_Holiday_date), awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        declare.fromDateView.performClick();
+        TestSupport.idleUntil(() -> declare.calendarRecycler.getAdapter() != null && !declare.progressDialog.isShowing());
+        RecyclerView.Adapter<?> thisMonth = declare.calendarRecycler.getAdapter();
+        declare.nextMonthButton.performClick();
+        TestSupport.idleUntil(() -> declare.calendarRecycler.getAdapter() != thisMonth && !declare.progressDialog.isShowing());
+        int day = 41;
+        Calendar cell = Calendar.getInstance();
+        for (; day >= 0; day--) {
+            cell.setTime(declare.days.get(day).getDate());
+            if (cell.get(Calendar.MONTH) == declare.calendar.get(Calendar.MONTH) && declare.days.get(day).getFlag().isEmpty()) break;
+        }
+        row(declare.calendarRecycler, day).performClick();
+        declare.holidayNameView.setText("Village festival");
+        int kept = store.kept("localHolidays").size();
+        declare.submitButton.performClick();
+        assertTrue(awaitAlert(), awaitAlert().startsWith("Holiday declared for " + schools.selectedSchools.size() + " school(s) on "));
+        JsonObject holiday = store.kept("localHolidays").get(kept);
+        assertEquals(declare.fromDate.replace('/', '-'), holiday.get("HolidayDate").getAsString());
+        assertEquals("Discrete", holiday.get("HolidayType").getAsString());
+        assertEquals("meo5011", holiday.get("DeclaredBy").getAsString());
     }
 
     private static List<String> numbers(List<?> leaves) {
