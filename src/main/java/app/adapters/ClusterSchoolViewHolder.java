@@ -41,8 +41,8 @@ public final class ClusterSchoolViewHolder extends RecyclerView.ViewHolder imple
         if (clickHost != null) {
             int adapterPosition = getAdapterPosition();
             InfraTransferMandalActivity activity = (InfraTransferMandalActivity) clickHost;
-            activity.selectedMandalId = ((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalId();
-            activity.selectedMandalName = ((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalName();
+            activity.selectedDistrict = ((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalId();
+            activity.selectedSchool = ((InfraTransferMandalBean) activity.mandalList.get(adapterPosition)).getMandalName();
             activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
             activity.progressDialog.show();
 

@@ -52,8 +52,8 @@ public final class InfraTransferClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity.getApplicationContext(), InfraTransferSchoolsActivity.class);
                     intent.putExtra("mandalId", activity.selectedDistrict);
                     intent.putExtra("mandalName", activity.selectedSchool);
-                    intent.putExtra("infraId", activity.selectedMandalName);
-                    intent.putExtra("infraType", activity.selectedMandalId);
+                    intent.putExtra("infraId", activity.selectedMandalId);
+                    intent.putExtra("infraType", activity.selectedMandalName);
                     activity.startActivity(intent);
                 } else {
                     String message = activity.getString(R.string.app_name);
