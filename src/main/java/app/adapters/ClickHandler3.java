@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.adapters2.RadioOptionsAdapter;
 import app.adapters2.RadioViewHolder;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.LeaveData;
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
@@ -130,7 +130,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 String childId = tabScanScr.selectedChildId;
                 String subptnid = tabScanScr.subscriptionInput.getText().toString().trim();
                 // The encrypted database is opened for writing with cipherPass before the update.
-                mdb.database = SchoolDatabaseHelper.getInstance(mdb.context).getWritableDatabase(mdb.cipherPass);
+                mdb.database = SQLCipherDatabaseHandler.getInstance(mdb.context).getWritableDatabase(mdb.cipherPass);
 
                 try {
                     ContentValues sds = new ContentValues();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.DeviceSelectionListener;
 import app.adapters.MultiTypeAdapter2;
 import app.adapters.TaggingListener;
-import app.dbhelper.SchoolDatabaseHelper;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -142,7 +142,7 @@ public class DeviceTaggingActivity extends AppCompatActivity implements TaggingL
         ArrayList<ClassData> arrayListsss = new ArrayList<>();
         // The database is opened with masterDb.cipherPass. The cursor lives on masterDb and is
         // closed in finally even when the query throws.
-        masterDb.database = SchoolDatabaseHelper.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
+        masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.cipherPass);
         try {
             // Grouping by all three columns gives one row per class and section. CAST makes the
             // sort numeric, so class 10 comes after 9 rather than after 1.
