@@ -16,6 +16,7 @@ import com.ap.schoolattendance.beans.EachLeaveRequests;
 import com.ap.schoolattendance.beans.LeaveData;
 import com.ap.schoolattendance.workflow.DeclareLocalHolidayActivity;
 import com.ap.schoolattendance.workflow.SelectedSchoolList;
+import com.ap.schoolattendance.workflow.action.TakeActionActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveManagementDashboard;
@@ -210,6 +211,18 @@ public class LeaveTest {
         assertEquals(declare.fromDate.replace('/', '-'), holiday.get("HolidayDate").getAsString());
         assertEquals("Discrete", holiday.get("HolidayType").getAsString());
         assertEquals("meo5011", holiday.get("DeclaredBy").getAsString());
+    }
+
+    /** The pending actions list: an action's arrow opens the special duty sanction screen it names. */
+    @Test
+    public void actionOpensItsSanctionScreen() {
+        StaffSupport.loggedIn("meo5011");
+        TakeActionActivity actions = Robolectric.buildActivity(TakeActionActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TakeActionActivity.class)).setup().get();
+        row(actions.actionRecyclerView, 0).findViewById(R.id.arrow_image).performClick();
+        Intent opened = started();
+        assertEquals(LeaveSanctionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Special Duty", opened.getStringExtra("from"));
     }
 
     private static List<String> numbers(List<?> leaves) {
