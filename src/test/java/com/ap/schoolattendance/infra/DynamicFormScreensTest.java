@@ -92,6 +92,34 @@ public class DynamicFormScreensTest {
         TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
     }
 
+    private static void pickDate(String label, int year, int month, int day) {
+        FormUi.open(label);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FormUi.settle();
+    }
+
+    /** A date question that depends on another shows once that one is answered, and takes no earlier date. */
+    @Test
+    public void aCourseEndBeforeItsStartIsRefused() {
+        Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Exit Survey");
+        DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup().get();
+        TestSupport.idleUntil(() -> screen.questionList != null);
+        FormUi.settle();
+        FormUi.scrollTo(6);
+        assertFalse(FormUi.shows("Course end date"));
+        pickDate("Course start date", 2025, 5, 1);
+        FormUi.scrollTo(7);
+        pickDate("Course end date", 2025, 0, 15);
+        assertEquals("Invalid selected date", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(FormUi.shows("15/1/2025"));
+        pickDate("Course end date", 2025, 5, 30);
+        assertTrue(FormUi.shows("1/6/2025"));
+        assertTrue(FormUi.shows("30/6/2025"));
+    }
+
     /** The language mapping of the student picked on the class's list (StudentLanguageMappingActivity). */
     @Test
     public void languagesAreMappedToTheStudent() {
@@ -178,11 +206,7 @@ public class DynamicFormScreensTest {
         assertEquals(before, kept("infraForms").size());
 
         FormUi.type("Reason for leaving", "Family moved to Guntur");
-        FormUi.open("Date of leaving");
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 3, 30);
-        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        FormUi.settle();
+        pickDate("Date of leaving", 2025, 3, 30);
         screen.submitButton.performClick();
         TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("2810010010103001", kept("infraForms").get(before).get("StudentId").getAsString());
