@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
-import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.workflow.AparIDNotTaggedReasonActivity;
 import com.ap.schoolattendance.workflow.ConductCertificateSubmissionActivity;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The screens built on the dynamic form library, opened as the program opens them, filled in as a user does. */
@@ -57,13 +53,19 @@ public class DynamicFormScreensTest {
         return TestSupport.server().store.kept(kind);
     }
 
-    /** The services tile "Exit Survey" (DynamicLibraryDashboardActivity): the student's answers go to the server. */
-    @Test
-    public void exitSurveyIsSubmittedForTheChosenStudent() {
+    /** The services tile "Exit Survey" (DynamicLibraryDashboardActivity), its form shown. */
+    private static DynamicLibraryDashboardActivity exitSurvey() {
         Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Exit Survey");
         DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup().get();
         TestSupport.idleUntil(() -> screen.questionList != null);
         FormUi.settle();
+        return screen;
+    }
+
+    /** The Exit Survey: the student's answers go to the server. */
+    @Test
+    public void exitSurveyIsSubmittedForTheChosenStudent() {
+        DynamicLibraryDashboardActivity screen = exitSurvey();
         FormUi.open("Class");
         FormUi.click("Class 10");
         FormUi.open("Job Role");
@@ -78,8 +80,9 @@ public class DynamicFormScreensTest {
         int before = kept("infraForms").size();
         screen.findViewById(R.id.submitBtn).performClick();
         FormUi.settle();
-        assertEquals("Please enter Employer name", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Employer name"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.scrollTo(4);
         FormUi.type("Employer", "Tata Retail");
@@ -103,10 +106,7 @@ public class DynamicFormScreensTest {
     /** A date question that depends on another shows once that one is answered, and takes no earlier date. */
     @Test
     public void aCourseEndBeforeItsStartIsRefused() {
-        Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Exit Survey");
-        DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup().get();
-        TestSupport.idleUntil(() -> screen.questionList != null);
-        FormUi.settle();
+        DynamicLibraryDashboardActivity screen = exitSurvey();
         FormUi.scrollTo(6);
         assertFalse(FormUi.shows("Course end date"));
         pickDate("Course start date", 2025, 5, 1);
@@ -136,8 +136,9 @@ public class DynamicFormScreensTest {
         int before = kept("infraForms").size();
         screen.submitButton.performClick();
         FormUi.settle();
-        assertEquals("Please enter Third Language", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Third Language"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.open("Third Language");
         FormUi.click("Hindi");
@@ -172,8 +173,9 @@ public class DynamicFormScreensTest {
         FormUi.click("Aadhaar not available");
         screen.submitBtn.performClick();
         FormUi.settle();
-        assertEquals("Please enter Hema S", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Hema S"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.open("Hema S");
         FormUi.click("Parent consent not given");
