@@ -209,6 +209,50 @@ public final class Academic {
             if (r.plain("Certificate_Image").isEmpty()) return result("201", "Please upload certificate");
             return keep(store, "sportsCompetitions", r, "Sports competition details submitted successfully");
         });
+        // School games: a student of a class section entered for an event (and its sub event) of the student's age category.
+        server.on(ACADEMIC, "STUDENTS DATA", r -> ok("Student_List", map(filter(students(store, school(r)),
+                t -> is(t, "ClassId", r.plain("Class")) && is(t, "SectionId", r.plain("SectionId"))), "Student_Id=StudentId", "Student_Name=StudentName")));
+        server.on(ACADEMIC, "GET GAMES DATA FOR SCHOOL GAMES", r -> {
+            if (find(students(store, school(r)), t -> is(t, "StudentId", r.plain("Student_Id"))) == null) return result("201", "Please select Student");
+            JsonObject out = result("200", "Success");
+            out.addProperty("FatherName", "");
+            out.addProperty("Mobil_Number", "");
+            JsonArray ages = new JsonArray();
+            for (JsonObject age : store.seed("academicAgeCategories")) ages.add(obj("AgeCategoryID", s(age, "AgeCategoryId"), "AgeCategory", "UNDER_" + s(age, "AgeCategoryId")));
+            out.add("Age_Data", ages);
+            JsonArray games = new JsonArray();
+            for (JsonObject g : store.seed("academicGames")) {
+                JsonObject game = obj("Game_Id", s(g, "GameId"), "Game_name", s(g, "GameName"));
+                for (String age : new String[]{"11", "14", "17", "19"}) game.addProperty("UNDER_" + age, ("," + s(g, "Ages") + ",").contains("," + age + ",") ? "Y" : "N");
+                games.add(game);
+            }
+            out.add("Games_Data", games);
+            JsonArray events = new JsonArray();
+            for (JsonObject e : store.seed("academicGameEvents")) {
+                events.add(obj("AgeCategory", "UNDER_" + s(e, "AgeCategoryId"), "Game_Id", s(e, "GameId"), "Game_Subcat_Id", s(e, "SubcatId"), "Game_Subcat_Name", s(e, "SubcatName")));
+            }
+            out.add("Games_SubCat_Data", events);
+            out.add("Shoe_Size_Data", map(store.seed("academicShoeSizes"), "Shoe_Size_Id", "Shoe_Size"));
+            out.add("Dress_Size_Data", map(store.seed("academicDressSizes"), "Dress_Size_Id", "Dress_Size"));
+            return out;
+        });
+        server.on(ACADEMIC, "SCHOOL GAMES SUBMISSION", r -> {
+            JsonObject student = find(students(store, school(r)), t -> is(t, "StudentId", r.plain("Student_Id"))
+                    && is(t, "ClassId", r.plain("Class")) && is(t, "SectionId", r.plain("SectionId")));
+            if (student == null) return result("201", "Please select Student");
+            JsonObject game = game(store, r.plain("GameId"));
+            if (game == null) return result("201", "Please select event");
+            String age = r.plain("AgeCategoryId");
+            if (!age.equals(s(student, "AgeCategoryId"))) return result("201", "The student is not of the selected age category");
+            if (!("," + s(game, "Ages") + ",").contains("," + age + ",")) return result("201", "The event is not held for the selected age category");
+            List<JsonObject> events = filter(store.seed("academicGameEvents"), e -> is(e, "GameId", s(game, "GameId")) && is(e, "AgeCategoryId", age));
+            if (!events.isEmpty() && find(events, e -> is(e, "SubcatId", r.plain("Game_SubCat_Id"))) == null) return result("201", "Please select Event Sub category");
+            if (find(store.kept("schoolGames"), k -> is(k, "School_Id", school(r)) && is(k, "Student_Id", r.plain("Student_Id"))
+                    && is(k, "GameId", r.plain("GameId")) && is(k, "Game_SubCat_Id", r.plain("Game_SubCat_Id"))) != null) {
+                return result("201", "The student is already entered for the event");
+            }
+            return keep(store, "schoolGames", r, "Student entered for the event successfully");
+        });
         server.on(ACADEMIC, "STUDENT TEAM FORMATION STUDENTS DATA FETCHING", r -> {
             JsonObject game = game(store, r.plain("GameId"));
             if (game == null) return result("201", "Please select a game");

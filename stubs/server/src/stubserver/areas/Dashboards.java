@@ -104,6 +104,12 @@ public final class Dashboards {
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
+                String present = "Y"; // the day's attendance as submitted, present until it is taken
+                for (JsonObject a : store.kept("studentAttendance")) {
+                    if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").replace('/', '-').equals(today())) present = str(a, "AttendanceFlag");
+                }
+                child.addProperty("AttendanceFlag", present);
+                child.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
                 children.add(child);
             }
             boolean captured = false;

@@ -1781,7 +1781,7 @@ public interface ApiInterface {
     Call<CommonResponse> submitQuestionnaire(@Body CommonDynamicQuestionaireSubmission request);
 
     @POST("AcademicMonitoring/Academic")
-    Call<CommonResponse> submitSchoolGames(@Body SchoolGamesModuleSubRequest request);
+    Call<ClassDataResponse> submitSchoolGames(@Body SchoolGamesModuleSubRequest request);
 
     @POST("DynamicFetch/LoadData")
     Call<CommonResponse> submitStudentMarks(@Body StudentMarksEntrySubRequest request);

@@ -102,11 +102,9 @@ final class AcademicSupport {
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
-                // the list the app just gave is laid out first, as the screen draws it before a user picks
-                spinner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                spinner.layout(0, 0, 480, spinner.getMeasuredHeight());
+                // the events of the list the app just gave run first; the pick is laid out at once (a later layout reports nothing new)
                 shadowOf(Looper.getMainLooper()).idle();
-                spinner.setSelection(i);
+                spinner.setSelection(i, false);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }

@@ -19,7 +19,9 @@ import android.widget.CheckBox;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.academicmonitoring.CaptureCulturalCompetitionsActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.CaptureDailyPracticeActivity;
+import com.ap.schoolattendance.workflow.academicmonitoring.SchoolGamesModuleActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.SportsCompetitionParticipationActivity;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.academicmonitoring.TFRegistrationActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity;
 import com.google.gson.JsonObject;
@@ -137,5 +139,38 @@ public class SportsTest {
         JsonObject kept = lastKept(server, "sportsCompetitions");
         assertEquals("2", kept.get("GameId").getAsString());
         assertEquals("2810010010103002", kept.get("Group_Or_Student_Id").getAsString());
+    }
+
+    @Test
+    public void studentIsEnteredForAnEventOfTheStudentsAgeCategory() {
+        StubServer server = loggedIn();
+        // the services tab's sync stores the school's students on the device
+        LandingActivityNew landing = Robolectric.buildActivity(LandingActivityNew.class).setup().get();
+        landing.studentAttFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        SchoolGamesModuleActivity screen = Robolectric.buildActivity(SchoolGamesModuleActivity.class).setup().get();
+        TestSupport.idleUntil(() -> screen.classTypeSpinner.getAdapter() != null && screen.classTypeSpinner.getAdapter().getCount() > 1);
+        select(screen.classTypeSpinner, "3");
+        TestSupport.idleUntil(() -> screen.sectionSpinner.getAdapter() != null && screen.sectionSpinner.getAdapter().getCount() > 1);
+        select(screen.sectionSpinner, "A");
+        TestSupport.idleUntil(() -> !screen.studentList.isEmpty());
+        screen.customStudentsLayout.performClick();
+        tap(row(screen.studentsRecyclerView, 1));
+        TestSupport.idleUntil(() -> screen.ageSpinner.getAdapter() != null);
+        select(screen.ageSpinner, "UNDER_14");
+        screen.eventLayout.performClick();
+        assertEquals(2, screen.studentsRecyclerView.getAdapter().getItemCount());
+        tap(row(screen.studentsRecyclerView, 1));
+        screen.submitButton.performClick();
+        assertEquals("Please select Event Sub category", alert());
+
+        screen.eventSubcatLayout.performClick();
+        tap(row(screen.studentsRecyclerView, 1));
+        screen.submitButton.performClick();
+        assertEquals("Student entered for the event successfully", awaitAlert());
+        JsonObject kept = lastKept(server, "schoolGames");
+        assertEquals("2810010010103002", kept.get("Student_Id").getAsString());
+        assertEquals("2", kept.get("GameId").getAsString());
+        assertEquals("22", kept.get("Game_SubCat_Id").getAsString());
     }
 }
