@@ -100,22 +100,28 @@ public final class Dashboards {
                 child.addProperty("ChildId", str(s, "StudentId"));
                 child.addProperty("ChildName", str(s, "StudentName"));
                 child.addProperty("Gender", str(s, "Gender"));
+                // the student's own flags (blank for a seed student without them: the app stores "Y")
+                child.addProperty("AttendanceFlag", str(s, "AttendanceFlag"));
+                child.addProperty("MealsFlag", str(s, "MealsFlag"));
                 child.addProperty("SectionId", str(c, "SectionId"));
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
-                String present = "Y"; // the day's attendance as submitted, present until it is taken
+                // today's kept attendance of the student, else present and eating
+                child.addProperty("AttendanceFlag", "Y");
+                child.addProperty("MealsFlag", "Y");
                 for (JsonObject a : store.kept("studentAttendance")) {
-                    if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").replace('/', '-').equals(today())) present = str(a, "AttendanceFlag");
+                    if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {
+                        child.addProperty("AttendanceFlag", str(a, "AttendanceFlag"));
+                        child.addProperty("MealsFlag", str(a, "MealsFlag"));
+                    }
                 }
-                child.addProperty("AttendanceFlag", present);
-                child.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
                 children.add(child);
             }
             boolean captured = false;
             for (JsonObject a : store.kept("studentAttendance")) {
                 captured |= str(a, "SchoolId").equals(schoolId) && str(a, "Class").equals(str(c, "ClassId"))
-                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').equals(today());
+                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').startsWith(today());
             }
             JsonObject section = new JsonObject();
             section.addProperty("Class", str(c, "ClassId"));

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -30,9 +29,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -56,16 +53,6 @@ final class AcademicSupport {
         StubServer server = TestSupport.server();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
-        // FileProvider caches each authority's roots (files, cache, external dirs) in a static map the first time a photo is taken;
-        // Robolectric keeps statics between tests but gives each test new directories, so a later test's photo file lies under no
-        // cached root. The app's provider (authority, provider_paths.xml) is right: on a device these directories never move.
-        try {
-            Field roots = FileProvider.class.getDeclaredField("sCache");
-            roots.setAccessible(true);
-            ((Map<?, ?>) roots.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         TestSupport.login(user);
         // the screens the login started are no part of the module's test
         while (shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
