@@ -172,5 +172,7 @@ public class SportsTest {
         assertEquals("2810010010103002", kept.get("Student_Id").getAsString());
         assertEquals("2", kept.get("GameId").getAsString());
         assertEquals("22", kept.get("Game_SubCat_Id").getAsString());
+        screen.submitButton.performClick();
+        TestSupport.idleUntil(() -> "The student is already entered for the event".equals(alert()));
     }
 }
