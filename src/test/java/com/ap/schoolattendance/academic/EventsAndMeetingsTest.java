@@ -121,7 +121,7 @@ public class EventsAndMeetingsTest {
         screen.imageView.performClick();
         capture(screen);
         screen.submitButton.performClick();
-        awaitAlert();
+        assertEquals("Details submitted successfully", awaitAlert());
         JsonObject kept = lastKept(server, "parentTeacherMeetings");
         assertEquals("27", kept.get("No_Of_Parents_Attended_Total").getAsString());
         assertEquals("N", kept.getAsJsonArray("Agenda_Items").get(1).getAsJsonObject().get("Choice").getAsString());
@@ -143,7 +143,7 @@ public class EventsAndMeetingsTest {
         screen.captureImageButton.performClick();
         capture(screen);
         screen.submitButton.performClick();
-        awaitAlert();
+        assertEquals("Details submitted successfully", awaitAlert());
         JsonObject kept = lastKept(server, "hmVsPcmMeetings");
         assertEquals("20", kept.get("NoOfPcMemCount").getAsString());
         assertEquals(screen.rowsList.size(), kept.getAsJsonArray("AgendaItems").size());
