@@ -208,7 +208,7 @@ public class NotificationsTest {
     }
 
     @Test
-    public void pushToAnAppInTheBackgroundOpensTheLoginWhichReportsTheRead() {
+    public void pushToAnAppInTheBackgroundOpensTheLoginWhichReportsTheReadAndOpensTheList() {
         send("Holiday notice", "School closed on Friday for the festival");
         String id = sent("Holiday notice").get("MessageId").getAsString();
         TestSupport.login("hm101");
@@ -226,8 +226,12 @@ public class NotificationsTest {
         Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(LoginActivity.class.getName(), tapped.getComponent().getClassName());
 
-        // the tap reaches the open login screen
-        TestSupport.loginScreen(1).onNewIntent(tapped);
+        // the tap reaches the open login screen: it reports the read, logs the saved user in and opens the list
+        LoginActivity login = TestSupport.loginScreen(1);
+        login.onNewIntent(tapped);
         TestSupport.idleUntil(() -> reported(id, "hm101", "READ"));
+        Intent[] next = new Intent[1];
+        TestSupport.idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertEquals(NotificationListActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }
