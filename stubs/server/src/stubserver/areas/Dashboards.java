@@ -403,7 +403,7 @@ public final class Dashboards {
         return status;
     }
 
-    /** The notifications sent to the user, newest first, each with the user's own status. */
+    /** The notifications sent to the user, newest first, each with the user's own status (RECEIVED or READ). */
     private static JsonObject notificationList(Store store, Request r) {
         String userId = r.plain("UserName");
         if (sessionUser(store, userId, r.plain("SessionId")) == null) return ended();
@@ -415,7 +415,9 @@ public final class Dashboards {
             JsonObject row = new JsonObject();
             row.addProperty("MessageId", str(n, "MessageId"));
             row.addProperty("Date", str(n, "Date"));
-            row.addProperty("Status", status(store, str(n, "MessageId"), userId));
+            // the list delivers it: one whose push never arrived is received now (the app marks only RECEIVED ones unread)
+            String status = status(store, str(n, "MessageId"), userId);
+            row.addProperty("Status", status.equals("SENT") ? "RECEIVED" : status);
             row.addProperty("Notification_Title", str(n, "Title"));
             row.addProperty("Notification_Message", str(n, "Message"));
             list.add(row);

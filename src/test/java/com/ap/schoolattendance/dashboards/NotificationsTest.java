@@ -21,8 +21,10 @@ import com.ap.schoolattendance.FCM.MessagingService;
 import com.ap.schoolattendance.FCM.NotificationListActivity;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.NotificationList;
 import com.ap.schoolattendance.beans.NotificationMonthWiseDetails;
 import com.ap.schoolattendance.beans.NotificationReport;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
 import com.ap.schoolattendance.workflow.NotificationRecipientActivity;
@@ -182,6 +184,19 @@ public class NotificationsTest {
         readMore.onClick(message);
         TestSupport.idleUntil(() -> reported(id, "hm101", "READ"));
         TestSupport.idleUntil(() -> Screens.row(rows, 0).findViewById(R.id.viewEyeImg).getVisibility() == View.VISIBLE);
+        // once every one is read the list lets the headmaster (no super app) leave to the landing screen
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
+            TextView other = Screens.row(rows, i).findViewById(R.id.notifMessage);
+            if (other.getText() instanceof Spanned) ((Spanned) other.getText()).getSpans(0, other.length(), ClickableSpan.class)[0].onClick(other);
+        }
+        TestSupport.idleUntil(() -> {
+            for (Object n : list.notifications) if (!((NotificationList) n).getStatus().equals("READ")) return false;
+            return true;
+        });
+        list.backArrowButton.performClick();
+        Intent home = shadowOf(list).getNextStartedActivity();
+        assertEquals(LandingActivityNew.class.getName(), home.getComponent().getClassName());
+        assertEquals("N", home.getStringExtra("fromLogin"));
 
         // the sender's report: this month's sends, then the month's list with who received and read
         TestSupport.login("deo501");
