@@ -56,7 +56,9 @@ final class AcademicSupport {
         StubServer server = TestSupport.server();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
-        // FileProvider keeps the file roots of the first test that used it (Robolectric keeps statics); this test's directories are others
+        // FileProvider caches each authority's roots (files, cache, external dirs) in a static map the first time a photo is taken;
+        // Robolectric keeps statics between tests but gives each test new directories, so a later test's photo file lies under no
+        // cached root. The app's provider (authority, provider_paths.xml) is right: on a device these directories never move.
         try {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -100,6 +102,10 @@ final class AcademicSupport {
     static void select(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (String.valueOf(spinner.getAdapter().getItem(i)).contains(text)) {
+                // the list the app just gave is laid out first, as the screen draws it before a user picks
+                spinner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                spinner.layout(0, 0, 480, spinner.getMeasuredHeight());
+                shadowOf(Looper.getMainLooper()).idle();
                 spinner.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
@@ -166,5 +172,12 @@ final class AcademicSupport {
         }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's "Select an action" dialog: capture a photo, and the camera hands one back. */
+    static void capture(Activity activity) {
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        photo(activity);
     }
 }
