@@ -332,6 +332,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 GlobalDeclarations.editor.putString("topicsToBeSubscribed", Encrypt.encrypt(toSubscribeJson));
                 String unsubscribedJson = gson.toJson(loginActivity.appNameList);
                 GlobalDeclarations.editor.putString("topicsUnsubscribed", Encrypt.encrypt(unsubscribedJson));
+                new TopicSyncTask(loginActivity, loginActivity.appIconList, loginActivity.appNameList).execute();
                 if (savedUserName.equalsIgnoreCase(loginUserName)) {
                     GlobalDeclarations.editor.putString("teacherAttFailureLog", Encrypt.encrypt(teacherAttFailureLog));
                     GlobalDeclarations.editor.putString("teacherRegFailureLog", Encrypt.encrypt(teacherRegFailureLog));
