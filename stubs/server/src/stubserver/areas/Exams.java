@@ -34,6 +34,32 @@ public final class Exams {
         rte(server, store);
         onlineExams(server, store);
         career(server, store);
+        // Adding a student: the form (the school's class sections to choose), the Aadhaar looked up in the
+        // registry (a child already at a school is refused), and the new student kept.
+        server.on("LightHouse/LoadData", "AddStudent", r -> addStudentForm(store, r, null));
+        server.on("LearningProgress/LoadData", "AddStudent", r -> {
+            String aadhaar = r.plain("AadharNo");
+            JsonObject enrolled = find(store.kept("addedStudents"), k -> is(k, "AadharNo", aadhaar));
+            if (enrolled != null) return result("201", "A student with this Aadhaar is already at " + s(enrolled, "SchoolName"));
+            JsonObject person = find(store.seed("aadhaarRegistry"), a -> is(a, "AadharNo", aadhaar));
+            if (person == null) return result("201", "No details found for this Aadhaar");
+            return addStudentForm(store, r, person);
+        });
+        server.on("LearningProgress/LoadData", "AddedStudentSubmission", r -> {
+            List<JsonObject> answers = r.body.has("Data") ? list(r.body.getAsJsonArray("Data")) : new ArrayList<>();
+            java.util.function.Function<String, String> answer = id -> s(find(answers, a -> is(a, "Question_Id", id)), "Value");
+            JsonObject person = find(store.seed("aadhaarRegistry"), a -> is(a, "AadharNo", answer.apply("1")));
+            if (person == null) return result("201", "Please search the student's Aadhaar");
+            if (find(store.kept("addedStudents"), k -> is(k, "AadharNo", s(person, "AadharNo"))) != null) return result("201", "The student is already added");
+            String school = schoolOf(store, r);
+            JsonObject section = find(store.seed("classes"), c -> is(c, "SchoolId", school) && (s(c, "ClassId") + "_" + s(c, "SectionId")).equals(answer.apply("4")));
+            if (section == null) return result("201", "Please select the class and section");
+            JsonObject kept = obj("AadharNo", s(person, "AadharNo"), "StudentName", s(person, "Name"), "SchoolId", school,
+                    "SchoolName", s(find(store.seed("schools"), x -> is(x, "SchoolId", school)), "SchoolName"), "ClassId", s(section, "ClassId"),
+                    "SectionId", s(section, "SectionId"), "UserId", r.plain("UserId"));
+            store.kept("addedStudents").add(kept);
+            return result("200", s(person, "Name") + " added to " + s(section, "ClassName") + " " + s(section, "SectionName"));
+        });
         // The school's bus details: the form, with the answers kept last time, and the answers checked and kept.
         server.on("LightHouse/LoadData", "GetBusesDetail", r -> {
             JsonObject kept = find(store.kept("busDetails"), k -> is(k, "SchoolId", schoolOf(store, r)));
@@ -578,6 +604,27 @@ public final class Exams {
             if (!s(user, field).isEmpty()) return is(school, field, s(user, field));
         }
         return true;
+    }
+
+    /** The add-student form: the Aadhaar (searched), the name and gender from the registry, the school's class sections. */
+    private static JsonObject addStudentForm(Store store, Request r, JsonObject person) {
+        String[][] questions = {{"1", "Aadhaar number", "Search", "AadharNo"}, {"2", "Student name", "Edit", "Name"},
+                {"3", "Gender", "Dropdown", "Gender"}, {"4", "Class and section", "Dropdown", ""}};
+        JsonArray rows = new JsonArray();
+        for (String[] q : questions) {
+            rows.add(obj("Question_Id", q[0], "Question_Name", q[1], "Input_Type", q[2], "IS_Mandatory", "Y", "IS_Disabled", q[0].equals("4") ? "N" : "Y",
+                    "Is_Visible", "Y", "DependentId", "", "Value", person == null || q[3].isEmpty() ? "" : s(person, q[3])));
+        }
+        JsonArray options = new JsonArray();
+        options.add(obj("Question_Id", "3", "Option_Id", "M", "Option_Value", "Boy"));
+        options.add(obj("Question_Id", "3", "Option_Id", "F", "Option_Value", "Girl"));
+        for (JsonObject c : filter(store.seed("classes"), c -> is(c, "SchoolId", schoolOf(store, r)))) {
+            options.add(obj("Question_Id", "4", "Option_Id", s(c, "ClassId") + "_" + s(c, "SectionId"), "Option_Value", s(c, "ClassName") + " " + s(c, "SectionName")));
+        }
+        JsonObject out = result("200", "Success");
+        out.add("QuestionsList", rows);
+        out.add("OptionsList", options);
+        return out;
     }
 
     private static List<JsonObject> sectionStudents(Store store, Request r) {
