@@ -575,6 +575,27 @@ public final class Exams {
             reply.addProperty("ObservationId", "CMH-" + s(school, "SchoolId"));
             return reply;
         });
+        // The school's students with career details, and one's details deleted.
+        server.on("LightHouse/LoadData", "StudentsView", r -> careerStudents(store, r));
+        server.on("LightHouse/LoadData", "StudentDelete", r -> {
+            JsonArray shown = careerStudents(store, r).getAsJsonArray("StudentView");
+            if (find(list(shown), k -> is(k, "ChildId", r.plain("ChildId"))) == null) return result("201", "No details of this student");
+            store.kept("careerDeleted").add(obj("SchoolId", r.plain("SchoolId"), "ChildId", r.plain("ChildId"), "UserId", r.plain("UserId")));
+            return result("200", "Details of " + s(student(store, r.plain("ChildId")), "StudentName") + " deleted");
+        });
+    }
+
+    private static JsonObject careerStudents(Store store, Request r) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : filter(store.seed("careerStudentDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")))) {
+            if (find(store.kept("careerDeleted"), d -> is(d, "SchoolId", s(row, "SchoolId")) && is(d, "ChildId", s(row, "ChildId"))) != null) continue;
+            JsonObject st = student(store, s(row, "ChildId"));
+            out.add(obj("ChildId", s(row, "ChildId"), "ChildName", s(st, "StudentName"), "Class", s(st, "ClassId"), "Domain", s(row, "Domain"),
+                    "General", s(row, "General"), "Specific", s(row, "Specific"), "isDelete", "N"));
+        }
+        JsonObject reply = result("200", "Success");
+        reply.add("StudentView", out);
+        return reply;
     }
 
     /** The minute of the day (and second) as the exam screens show it, e.g. 07:05:00 AM. */

@@ -16,6 +16,7 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.CareerAndMentalHealthDashboard;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.SchoolDetailsActivity;
+import com.ap.schoolattendance.workflow.careerandmentalhealth.ViewDetailsActivity;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
@@ -27,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Career and mental health, from the sub-modules: the school is picked on its form (each level required), its
- * modules are listed in order, a module is read-only until the one before it is complete, an open one opens.
+ * modules are listed in order, a module is read-only until the one before it is complete, an open one opens. The
+ * students' details (from student details' view) list the school's students, and a deleted one goes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CareerAndMentalHealthTest {
@@ -57,5 +59,25 @@ public class CareerAndMentalHealthTest {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
         ExamsSupport.tap(dashboard.modulesList, 0);
         assertEquals(BasicDetailsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStudentsDetailsAreDeleted() {
+        TestSupport.login("meo5011");
+        android.content.SharedPreferences prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        prefs.edit().putString("CareerSchoolId", com.ap.schoolattendance.encryption.Encrypt.encrypt("28100100101"))
+                .putString("CareerObservationId", com.ap.schoolattendance.encryption.Encrypt.encrypt("CMH-28100100101")).commit();
+        ViewDetailsActivity view = Robolectric.buildActivity(ViewDetailsActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !view.progressDialog.isShowing());
+        assertEquals(2, view.students.size());
+        ExamsSupport.row(view.studentsRecyclerView, 0).findViewById(com.ap.schoolattendance.R.id.deleteBtn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ap.schoolattendance.R.id.yes).performClick();
+        TestSupport.idleUntil(() -> ExamsSupport.alert().endsWith("deleted"));
+        assertEquals("Details of Anil Kumar deleted", ExamsSupport.alert());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ap.schoolattendance.R.id.yes).performClick();
+        ViewDetailsActivity again = Robolectric.buildActivity(ViewDetailsActivity.class, shadowOf(view).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> !again.progressDialog.isShowing());
+        assertEquals(1, again.students.size());
+        assertEquals("Chandu", ((com.ap.schoolattendance.beans.StudentView) again.students.get(0)).getChildname());
     }
 }
