@@ -1,0 +1,51 @@
+package com.ap.schoolattendance.staff;
+
+import static com.ap.schoolattendance.staff.StaffSupport.awaitAlert;
+import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.lighthouse.ViewVtAttendedActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VocationalTrainersTest {
+
+    private static ViewVtAttendedActivity open(String mandal, String month) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ViewVtAttendedActivity.class)
+                .putExtra("QuestionId", "3").putExtra("MandalId", mandal).putExtra("MonthYearId", month);
+        return Robolectric.buildActivity(ViewVtAttendedActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The VT attendance approval's attended list, opened for a mandal and month as the lighthouse dashboard does: the
+     * mandal's trainers, a row's details in the sheet; a month with no attendance refused.
+     */
+    @Test
+    public void mandalsTrainersAttendanceIsListed() {
+        StaffSupport.loggedIn("meo5011");
+        ViewVtAttendedActivity list = open("5011", "12-2026");
+        TestSupport.idleUntil(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(1, list.items.size());
+        assertEquals("R Kumar", ((TextView) row(list.recyclerView, 0).findViewById(R.id.infraName)).getText().toString());
+        row(list.recyclerView, 0).findViewById(R.id.deleteDevice).performClick();
+        RecyclerView details = list.getBottomSheetDialog().findViewById(R.id.detailsRv);
+        assertEquals(4, details.getAdapter().getItemCount());
+
+        ViewVtAttendedActivity none = open("5011", "01-2020");
+        assertEquals("No attendance data for the month", awaitAlert());
+        assertNull(none.recyclerView.getAdapter());
+    }
+}
