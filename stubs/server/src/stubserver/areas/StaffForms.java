@@ -438,7 +438,7 @@ final class StaffForms {
         return kept == null ? "N" : s(kept, "Status");
     }
 
-    /** The teachers of the officer's schools with their TIS status: N not submitted, P waiting, A approved. */
+    /** The teachers of the officer's schools with their TIS status: N not submitted, P waiting, Y approved (kept as A). */
     private static JsonObject tisEmployees(Store store, Request r) {
         JsonObject officer = user(store, r);
         if (officer == null) return sessionEnded();
@@ -446,7 +446,7 @@ final class StaffForms {
         for (JsonObject u : store.seed("users")) {
             if (s(u, "SchoolId").isEmpty() || is(u, "UserId", s(officer, "UserId")) || !inScope(store, officer, s(u, "SchoolId"))) continue;
             JsonObject school = store.find("schools", "SchoolId", s(u, "SchoolId"));
-            rows.add(obj("UserId", s(u, "UserId"), "UserName", name(u), "OfficeName", s(school, "SchoolName"), "isApproved", tisStatus(store, s(u, "UserId"))));
+            rows.add(obj("UserId", s(u, "UserId"), "UserName", name(u), "OfficeName", s(school, "SchoolName"), "isApproved", tisStatus(store, s(u, "UserId")).replace("A", "Y")));
         }
         if (rows.isEmpty()) return reply("201", "No employees under your jurisdiction");
         return ok("Success", "TisEmployeeData", rows);

@@ -1,0 +1,63 @@
+package com.ap.schoolattendance.staff;
+
+import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.staff.StaffSupport.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.attendance.ui2.TisEmployeeListFragment;
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class TisTest {
+
+    private static void kept(Store store, String user, String status) {
+        JsonObject tis = new JsonObject();
+        tis.addProperty("UserId", user);
+        tis.addProperty("SchoolId", "28100100101");
+        tis.addProperty("Status", status);
+        tis.add("Answers", new JsonObject());
+        store.kept("tisData").add(tis);
+    }
+
+    /**
+     * The services menu's TIS approval for the mandal officer: the mandal's teachers counted by status (waiting,
+     * not submitted, approved); a waiting teacher's row opens the information form for approval.
+     */
+    @Test
+    public void officerSeesTeachersByTisStatus() {
+        Store store = StaffSupport.loggedIn("meo5011");
+        store.kept("tisData").removeIf(t -> t.get("SchoolId").getAsString().equals("28100100101"));
+        kept(store, "tch102", "P");
+        kept(store, "hm101", "A");
+        TISApprovalModulesDashboard dashboard = Robolectric.buildActivity(TISApprovalModulesDashboard.class,
+                new Intent(ApplicationProvider.getApplicationContext(), TISApprovalModulesDashboard.class)).setup().get();
+        TestSupport.idleUntil(() -> dashboard.viewPager.getAdapter() != null);
+        assertEquals(1, dashboard.currentTab);
+        assertEquals(1, dashboard.pendingPosition);
+        assertEquals(1, dashboard.tabLayout.getTabAt(2).getBadge().getNumber());
+        TisEmployeeListFragment waiting = null;
+        for (Fragment f : dashboard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TisEmployeeListFragment && "P".equals(f.getArguments().getString("status"))) waiting = (TisEmployeeListFragment) f;
+        }
+        TisEmployeeListFragment pending = waiting;
+        TestSupport.idleUntil(() -> pending.employeeRv.getAdapter() != null);
+        row(pending.employeeRv, 0).performClick();
+        Intent form = started();
+        assertEquals("tch102", form.getStringExtra("EmployeeId"));
+        assertEquals("Y", form.getStringExtra("ApprovalFlow"));
+    }
+}
