@@ -72,7 +72,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this.getApplicationContext(), R.anim.layout_animation_left_to_right);
         this.studentsRecycler.setLayoutAnimation(controller);
-        this.loadStudents();
+        // the list loads in onResume, which follows; a second load here counted every student twice
         this.bufferDetailsButton.setOnClickListener(new DispatchClickListener(this, 24));
         this.searchView.addTextChangedListener(new QuestionFragment$5(this, 9));
     }
