@@ -1,15 +1,27 @@
 package com.ap.schoolattendance.staff;
 
+import static com.ap.schoolattendance.staff.StaffSupport.awaitAlert;
+import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.MyGreenPointsActivity;
+import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.MyPlantsActivity;
 
 import org.junit.Test;
@@ -17,6 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlantsTest {
@@ -46,5 +65,45 @@ public class PlantsTest {
         assertNull(screen.plantsRecycler.getAdapter());
         Dialog shown = ShadowDialog.getLatestDialog();
         assertEquals(true, shown.isShowing());
+    }
+
+    /**
+     * A plant of the student's list opens its green points: the month's health chosen, no selfie refused, then the
+     * selfie from the camera and the health kept with its green points.
+     */
+    @Test
+    public void plantsMonthlyHealthEarnsGreenPoints() throws IOException, ReflectiveOperationException {
+        TestSupport.login("hm101");
+        // FileProvider keeps the file roots of the first test that used it; this test's directories are others
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 80000, 80000);
+        List<JsonObject> kept = TestSupport.server().store.kept("plantHealth");
+        kept.clear();
+        MyPlantsActivity plants = open("2810010010103001");
+        TestSupport.idleUntil(() -> plants.plantsRecycler.getAdapter() != null);
+        while (shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity() != null) {
+        }
+        row(plants.plantsRecycler, 0).findViewById(R.id.plantCard).performClick();
+        MyGreenPointsActivity points = Robolectric.buildActivity(MyGreenPointsActivity.class, started()).setup().get();
+        points.plantHealthSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        points.submitButton.performClick();
+        assertEquals("Please capture selfie with plant", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        points.selfiePhoto.performClick();
+        File selfie = new File(points.getCacheDir(), "selfie.jpg");
+        try (FileOutputStream out = new FileOutputStream(selfie)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        shadowOf(points).receiveResult(shadowOf(points).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(selfie)));
+        points.submitButton.performClick();
+        assertTrue(awaitAlert(), awaitAlert().contains("green points earned"));
+        assertEquals(1, kept.size());
+        assertEquals("2810010010103001", kept.get(0).get("ChildId").getAsString());
     }
 }
