@@ -1,0 +1,42 @@
+package com.ap.schoolattendance.staff;
+
+import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.staff.StaffSupport.started;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.VendorDistMandalSchSelectionActivity;
+import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
+import com.ap.schoolattendance.workflow.VendorStateIssueActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VendorTest {
+
+    /** The vendor's state issues screen: its proceed opens the selection, a district, mandal, school and issue chosen open the issue's questions. */
+    @Test
+    public void vendorDrillsDownToAnIssue() {
+        StaffSupport.loggedIn("state01");
+        VendorStateIssueActivity state = Robolectric.buildActivity(VendorStateIssueActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), VendorStateIssueActivity.class)).setup().get();
+        state.submitButton.performClick();
+        VendorDistMandalSchSelectionActivity selection = Robolectric.buildActivity(VendorDistMandalSchSelectionActivity.class, started()).setup().get();
+        for (String level : new String[]{"Mandals", "Schools", "Issues"}) {
+            row(selection.recyclerView, 0).performClick();
+            assertEquals(level, selection.currentLevel);
+        }
+        String school = selection.schoolNameView.getText().toString();
+        row(selection.recyclerView, 0).performClick();
+        assertEquals(VendorIssueQuestionsActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(school, GlobalDeclarations.schoolName);
+        assertEquals(selection.extraText6, GlobalDeclarations.selectedIssueId);
+    }
+}
