@@ -18,18 +18,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActivity;
+
+import android.widget.TextView;
+
 import app.attendance.ui2.TisEmployeeListFragment;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class TisTest {
 
-    private static void kept(Store store, String user, String status) {
+    private static void kept(Store store, String user, String status, String category) {
         JsonObject tis = new JsonObject();
         tis.addProperty("UserId", user);
         tis.addProperty("SchoolId", "28100100101");
         tis.addProperty("Status", status);
-        tis.add("Answers", new JsonObject());
+        JsonObject answers = new JsonObject();
+        answers.addProperty("4", category);
+        tis.add("Answers", answers);
         store.kept("tisData").add(tis);
     }
 
@@ -41,8 +50,8 @@ public class TisTest {
     public void officerSeesTeachersByTisStatus() {
         Store store = StaffSupport.loggedIn("meo5011");
         store.kept("tisData").removeIf(t -> t.get("SchoolId").getAsString().equals("28100100101"));
-        kept(store, "tch102", "P");
-        kept(store, "hm101", "A");
+        kept(store, "tch102", "P", "");
+        kept(store, "hm101", "A", "");
         TISApprovalModulesDashboard dashboard = Robolectric.buildActivity(TISApprovalModulesDashboard.class,
                 new Intent(ApplicationProvider.getApplicationContext(), TISApprovalModulesDashboard.class)).setup().get();
         TestSupport.idleUntil(() -> dashboard.viewPager.getAdapter() != null);
@@ -59,5 +68,28 @@ public class TisTest {
         Intent form = started();
         assertEquals("tch102", form.getStringExtra("EmployeeId"));
         assertEquals("Y", form.getStringExtra("ApprovalFlow"));
+    }
+
+    /**
+     * The DEO's preferential list: the district's teachers whose information names a preferential category (one who
+     * names none is left out), approved marked; a row opens the teacher's preferential data.
+     */
+    @Test
+    public void officerListsPreferentialTeachers() {
+        Store store = StaffSupport.loggedIn("deo501");
+        store.kept("tisData").removeIf(t -> t.get("SchoolId").getAsString().equals("28100100101"));
+        kept(store, "tch102", "A", "2");
+        kept(store, "hm101", "P", "0");
+        PreferentialTeachersListActivity list = Robolectric.buildActivity(PreferentialTeachersListActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PreferentialTeachersListActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> list.teachersListRecyclerView.getAdapter() != null);
+        assertEquals(1, list.teachersList.size());
+        String shown = ((TextView) row(list.teachersListRecyclerView, 0).findViewById(R.id.infraName)).getText().toString();
+        assertEquals(true, shown.endsWith(" - Medical grounds"));
+        row(list.teachersListRecyclerView, 0).findViewById(R.id.deleteDevice).performClick();
+        Intent opened = started();
+        assertEquals(DynamicLibraryDashboardActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("GetTeacherPrefData", opened.getStringExtra("ModuleName"));
+        assertEquals("1002", GlobalDeclarations.teacherItem.getItemId());
     }
 }
