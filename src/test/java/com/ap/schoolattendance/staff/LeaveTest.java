@@ -111,30 +111,64 @@ public class LeaveTest {
         assertEquals("P", request.get("Status").getAsString());
     }
 
+    /** The sanction screen opened from the dashboard's tile (3 leave, 5 special duty): the card of the request, its employee's row expanded. */
+    private static View sanctionCard(int tile, String teacherId, String number) {
+        row(dashboard().modulesRecycler, tile).performClick();
+        LeaveSanctionActivity sanction = Robolectric.buildActivity(LeaveSanctionActivity.class, started()).setup().get();
+        TestSupport.idleUntil(() -> sanction.leaveRecycler.getAdapter() != null);
+        int group = 0;
+        while (!((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveName().endsWith("(" + teacherId + ")")) group++;
+        row(sanction.leaveRecycler, group).findViewById(R.id.single_request_card).performClick();
+        RecyclerView requests = row(sanction.leaveRecycler, group).findViewById(R.id.single_requests_rv);
+        List<LeaveData> leaves = ((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveRequest();
+        int at = 0;
+        while (!leaves.get(at).getLeaveRequestNo().equals(number)) at++;
+        return row(requests, at);
+    }
+
+    private static String approve(View card) {
+        card.findViewById(R.id.tv_approve).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        String reply = awaitAlert();
+        ShadowDialog.getLatestDialog().dismiss();
+        return reply;
+    }
+
     /** The mandal officer's sanction tile lists the pending requests of the mandal's schools; a request approved with remarks. */
     @Test
     public void officerSanctionsLeave() {
         Store store = StaffSupport.loggedIn("meo5011");
         JsonObject request = StaffSupport.request(store, "LR9001", "tch102", "1002", "Earned Leave", "07/01/2030", "P");
-        row(dashboard().modulesRecycler, 3).performClick();
-        LeaveSanctionActivity sanction = Robolectric.buildActivity(LeaveSanctionActivity.class, started()).setup().get();
-        TestSupport.idleUntil(() -> sanction.leaveRecycler.getAdapter() != null);
-        int group = 0;
-        while (!((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveName().endsWith("(1002)")) group++;
-        row(sanction.leaveRecycler, group).findViewById(R.id.single_request_card).performClick();
-        RecyclerView requests = row(sanction.leaveRecycler, group).findViewById(R.id.single_requests_rv);
-        List<LeaveData> leaves = ((EachLeaveRequests) sanction.leaveList.get(group)).getLeaveRequest();
-        int at = 0;
-        while (!leaves.get(at).getLeaveRequestNo().equals("LR9001")) at++;
-        View card = row(requests, at);
+        View card = sanctionCard(3, "1002", "LR9001");
         card.findViewById(R.id.tv_approve).performClick();
         assertEquals("Please enter remarks", String.valueOf(((TextInputLayout) card.findViewById(R.id.et_remarks_layout)).getError()));
         ((EditText) card.findViewById(R.id.et_remarks)).setText("Sanctioned");
-        card.findViewById(R.id.tv_approve).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        assertEquals("Earned Leave LR9001 approved", awaitAlert());
+        assertEquals("Earned Leave LR9001 approved", approve(card));
         assertEquals("Y", request.get("Status").getAsString());
         assertEquals("meo5011", request.get("ApprovedBy").getAsString());
+    }
+
+    /** Special duty is approved only with the OTP sent to the officer: none asked for, then a wrong one refused, then the one sent. */
+    @Test
+    public void specialDutyNeedsTheOfficersOtp() {
+        Store store = StaffSupport.loggedIn("meo5011");
+        JsonObject request = StaffSupport.request(store, "LR9005", "tch102", "1002", "Examination Duty", "28/01/2030", "P");
+        request.addProperty("Category", "Special Duty");
+        request.addProperty("LeaveId", "102");
+        View card = sanctionCard(5, "1002", "LR9005");
+        ((EditText) card.findViewById(R.id.et_remarks)).setText("On duty");
+        card.findViewById(R.id.tv_approve).performClick();
+        assertEquals("Please click on Send OTP and enter the correct otp.", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        card.findViewById(R.id.sendOTP_TV).performClick();
+        TestSupport.idleUntil(() -> store.kept("staffOtps").stream().anyMatch(o -> o.get("UserId").getAsString().equals("meo5011")));
+        String sent = store.kept("staffOtps").stream().filter(o -> o.get("UserId").getAsString().equals("meo5011")).findFirst().get().get("Otp").getAsString();
+        ((EditText) card.findViewById(R.id.otpET)).setText(sent.equals("123456") ? "654321" : "123456");
+        assertEquals("Invalid OTP", approve(card));
+        assertEquals("P", request.get("Status").getAsString());
+        ((EditText) card.findViewById(R.id.otpET)).setText(sent);
+        assertEquals("Examination Duty LR9005 approved", approve(card));
+        assertEquals("Y", request.get("Status").getAsString());
     }
 
     /** The teacher's report tile: the user's requests grouped by leave type, approved and pending apart. */
