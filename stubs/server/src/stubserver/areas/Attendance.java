@@ -25,7 +25,7 @@ import static stubserver.areas.Account.str;
  * hand out is answered 205, as the app expects for an ended session.
  */
 public final class Attendance {
-    private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa",
+    private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa", "dd-MMM-yyyy HH:mm:ss",
             "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss"};
 
     private Attendance() {
@@ -44,6 +44,7 @@ public final class Attendance {
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission", r -> submitStudents(store, r));
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission HM", r -> submitStudents(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "Get Students Attendance Report", r -> studentReport(store, r));
+        server.on("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails", "Teacher Registration", r -> registerTeacher(store, r));
     }
 
     /** The request's user, when the session it names is one the server handed to that user; else null. */
@@ -253,6 +254,32 @@ public final class Attendance {
         JsonObject out = reply(list.size() == 0 ? "201" : "200", list.size() == 0 ? "No teachers found" : "Success");
         out.add("Teachers_Data", list);
         return out;
+    }
+
+    /** A teacher's three face photos, taken by a user of the teacher's school: kept as the teacher's registration. */
+    private static JsonObject registerTeacher(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement photos = r.body.get("TeacherData");
+        if (photos == null || !photos.isJsonArray() || photos.getAsJsonArray().size() != 3) return reply("201", "Three photos are needed");
+        String teacherId = "";
+        for (JsonElement e : photos.getAsJsonArray()) {
+            JsonObject photo = e.getAsJsonObject();
+            teacherId = str(photo, "ID");
+            JsonObject teacher = store.find("teachers", "TeacherId", teacherId);
+            if (teacher == null || !str(teacher, "SchoolId").equals(str(user, "SchoolId"))) {
+                return reply("201", "Teacher " + teacherId + " is not of your school");
+            }
+            if (str(photo, "IMAGE_NAME").isEmpty()) return reply("201", "Please capture all three photos");
+        }
+        String id = teacherId;
+        store.kept("teacherRegistrations").removeIf(k -> str(k, "ID").equals(id));
+        for (JsonElement e : photos.getAsJsonArray()) {
+            JsonObject kept = e.getAsJsonObject().deepCopy();
+            kept.addProperty("RegisteredBy", str(user, "UserId"));
+            store.kept("teacherRegistrations").add(kept);
+        }
+        return reply("200", "Teacher registered successfully.");
     }
 
     /** The classes and sections of the user's school. */

@@ -127,6 +127,7 @@ public final class Dashboards {
             section.addProperty("TotalStudents", String.valueOf(total));
             section.addProperty("EggsFlag", str(flags, "EGGS_FLAG"));
             section.addProperty("ChikkiFlag", str(flags, "CHIKKI_FLAG"));
+            section.addProperty("RagiFlag", str(flags, "RAGI_JAVA_FLAG"));
             section.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
             section.addProperty("Is_Attendance_Captured", captured ? "Y" : "N");
             sections.add(section);

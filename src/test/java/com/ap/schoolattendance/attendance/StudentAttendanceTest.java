@@ -1,0 +1,112 @@
+package com.ap.schoolattendance.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.SharedLists;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import stubserver.StubServer;
+
+/** A class's daily attendance with meals (the services' student attendance tile), after the students' sync. */
+@RunWith(RobolectricTestRunner.class)
+public class StudentAttendanceTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        SQLCipherDatabaseHandler.instance = null;
+        server = TestSupport.server();
+        server.store.kept("studentAttendance").clear();
+        server.store.kept("classAttendance").clear();
+    }
+
+    /** The services tab once the teacher's sync menu downloaded the school's students. */
+    static InputServicesFragment syncedServices() {
+        LandingActivityNew landing = Device.services("tch102");
+        landing.syncDataFab.performClick();
+        landing.studentAttFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        assertEquals("3", landing.masterDb.getTodayStudentCount());
+        landing.syncDataFab.performClick();
+        return (InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The class screen the student attendance tile opens. */
+    static AttendanceWithMealActivity classScreen() {
+        InputServicesFragment services = syncedServices();
+        services.onIndexSelected(1);
+        return Robolectric.buildActivity(AttendanceWithMealActivity.class, Device.nextScreen(services.requireActivity(), () -> { })).setup().get();
+    }
+
+    /** The row as the list shows it. */
+    private static View row(AttendanceWithMealActivity screen, int position) {
+        return screen.studentAdapter.getView(position, null, screen.studentListView);
+    }
+
+    @Test
+    public void classAttendanceWithAnAbsenteeAndItsReasonIsSubmitted() {
+        AttendanceWithMealActivity screen = classScreen();
+        assertEquals("[Select Class, 3A, 5A]", SharedLists.primaryTempList.toString());
+        screen.classSpinner.setSelection(1);
+        screen.classSpinner.getOnItemSelectedListener().onItemSelected(screen.classSpinner, null, 1, 1);
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals(2, screen.studentAdapter.getCount());
+
+        // Bhavani is marked absent: without a reason the submission is refused.
+        View absentee = row(screen, 1);
+        ((CheckBox) absentee.findViewById(R.id.attendance_status)).performClick();
+        screen.eggsRequiredInput.setText("1");
+        screen.chikkiRequiredInput.setText("1");
+        screen.submitButton.performClick();
+        assertTrue(Device.shownMessage().startsWith("Please select not attending reason for Bhavani"));
+
+        Spinner reason = absentee.findViewById(R.id.select_not_attended_reason);
+        reason.setSelection(1);
+        reason.getOnItemSelectedListener().onItemSelected(reason, null, 1, 1);
+        screen.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        List<JsonObject> kept = server.store.kept("studentAttendance");
+        TestSupport.idleUntil(() -> kept.size() == 2 && !screen.progressDialog.isShowing());
+        assertEquals("Y", kept.get(0).get("AttendanceFlag").getAsString());
+        assertEquals("N", kept.get(1).get("AttendanceFlag").getAsString());
+        assertEquals("1", kept.get(1).get("NotAttendedReasonId").getAsString());
+        assertEquals("1", server.store.kept("classAttendance").get(0).get("StudentsAttended").getAsString());
+    }
+
+    @Test
+    public void outsideAMandatoryTimeWindowTheTileRefuses() {
+        InputServicesFragment services = syncedServices();
+        GlobalDeclarations.isStudentAttTimeValidationMand = "Y";
+        GlobalDeclarations.studentAttStartTime = GlobalDeclarations.studentAttEndTime =
+                new SimpleDateFormat("hh:mm aa", Locale.US).format(new Date(System.currentTimeMillis() + 2 * 3600 * 1000));
+        services.onIndexSelected(1);
+        assertTrue(Device.shownMessage().startsWith("Student Attendance can only be captured between"));
+        assertNull(shadowOf(services.requireActivity()).getNextStartedActivity());
+    }
+}
