@@ -1,0 +1,106 @@
+package com.ap.schoolattendance.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkManager;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
+import com.ap.schoolattendance.workflow.CaptureTeacher;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** A teacher's face registration (the registration list's capture opens it): three photos of one face, submitted. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherRegistrationTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        SQLCipherDatabaseHandler.instance = null;
+        server = TestSupport.server();
+        server.store.kept("teacherRegistrations").clear();
+        TestSupport.login("hm101");
+    }
+
+    /** Taps the photo, agrees to look at the camera, and hands the camera's photo back; waits until the photo is taken. */
+    private static void takePhoto(CaptureTeacher screen, ImageView slot, byte[] photo, BooleanSupplier taken) {
+        slot.performClick();
+        // the third photo first waits for the location
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.3068, 80.4366, 12f);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && shown.findViewById(R.id.yes) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        Intent asked = Device.nextScreen(screen, () -> { });
+        assertEquals(CameraActivityWithAntiSpoofing.class.getName(), asked.getComponent().getClassName());
+        assertEquals("Reg", asked.getStringExtra("WhichModule"));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("image", photo));
+        TestSupport.idleUntil(taken);
+    }
+
+    /** The capture screen for teacher 1002 as the registration list opens it, with its three photos taken. */
+    private static CaptureTeacher photographed() {
+        Device.ready();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacher.class)
+                .putExtra("TeacherId", "1002").putExtra("SchoolId", "28100100101");
+        CaptureTeacher screen = Robolectric.buildActivity(CaptureTeacher.class, start).setup().get();
+
+        // No second photo before the first.
+        screen.captureImage2.performClick();
+        assertEquals(screen.getString(R.string.please_capture_first_image), Device.shownMessage());
+
+        takePhoto(screen, screen.captureImage1, Device.face(Color.DKGRAY, 150, 200), () -> screen.firstBitmap != null);
+        takePhoto(screen, screen.captureImage2, Device.face(Color.DKGRAY, 150, 200), () -> screen.secondBitmap != null);
+        takePhoto(screen, screen.captureImage3, Device.face(Color.DKGRAY, 150, 200), () -> screen.thirdBitmap != null);
+        assertTrue(screen.submitButton.isEnabled());
+        return screen;
+    }
+
+    @Test
+    public void threePhotosOfOneFaceAreRegistered() {
+        CaptureTeacher screen = photographed();
+        screen.submitButton.performClick();
+        List<JsonObject> kept = server.store.kept("teacherRegistrations");
+        TestSupport.idleUntil(() -> kept.size() == 3 && !screen.progressDialog.isShowing());
+        assertEquals("1002", kept.get(0).get("ID").getAsString());
+        assertEquals("hm101", kept.get(2).get("RegisteredBy").getAsString());
+    }
+
+    @Test
+    public void offlineTheRegistrationIsSavedForLater() throws Exception {
+        CaptureTeacher screen = photographed();
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.submitButton.performClick();
+        assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet1), Device.shownMessage());
+        // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
+        assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
+        assertTrue(server.store.kept("teacherRegistrations").isEmpty());
+    }
+}
