@@ -358,7 +358,7 @@ public final class Attendance {
         String schoolId = r.plain("SchoolId").isEmpty() ? str(user, "SchoolId") : r.plain("SchoolId");
         JsonArray list = new JsonArray();
         for (JsonObject kept : store.kept("studentAttendance")) {
-            Date day = parseTime(str(kept, "AttendanceDate") + " 00:00:00");
+            Date day = parseTime(str(kept, "AttendanceDate").split(" ")[0] + " 00:00:00"); // the app sends the day with its time
             if (!str(kept, "SchoolId").equals(schoolId) || !str(kept, "Class").equals(r.plain("Class"))
                     || !str(kept, "SectionId").equals(r.plain("SectionId")) || day == null || !day(day).equals(day(date))) continue;
             JsonObject row = new JsonObject();

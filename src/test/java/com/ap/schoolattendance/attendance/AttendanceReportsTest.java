@@ -2,13 +2,17 @@ package com.ap.schoolattendance.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.workflow.AttendanceReportActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.ReportsFragment;
 import com.ap.schoolattendance.workflow.TeacherAttendanceReportActivity;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -37,14 +42,19 @@ public class AttendanceReportsTest {
         SQLCipherDatabaseHandler.instance = null;
         server = TestSupport.server();
         server.store.kept("teacherAttendance").clear();
+        server.store.kept("studentAttendance").clear();
+    }
+
+    private static ReportsFragment reportsTab(LandingActivityNew landing) {
+        ((BottomNavigationView) landing.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_reports);
+        TestSupport.idleUntil(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReportsFragment);
+        return (ReportsFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @Test
     public void theTeachersReportShowsTheDaysInTime() {
         LandingActivityNew landing = Device.services("tch102");
-        ((BottomNavigationView) landing.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.menu_reports);
-        TestSupport.idleUntil(() -> landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ReportsFragment);
-        ReportsFragment reports = (ReportsFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        ReportsFragment reports = reportsTab(landing);
 
         // Nothing kept this month: the report does not open.
         reports.onIndexSelected(2);
@@ -69,5 +79,39 @@ public class AttendanceReportsTest {
         TestSupport.idleUntil(() -> !report.progressDialog.isShowing());
         assertEquals(View.VISIBLE, report.inTimeWithData.getVisibility());
         assertTrue(report.inTime.getText().length() > 0);
+    }
+
+    @Test
+    public void theClassReportListsTheDaysAttendance() {
+        LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
+        ReportsFragment reports = reportsTab(landing);
+        reports.onIndexSelected(1);
+        AttendanceReportActivity report = Robolectric.buildActivity(AttendanceReportActivity.class, Device.nextScreen(landing, () -> { })).setup().get();
+        TestSupport.idleUntil(() -> report.classSpinner.getAdapter() != null && report.classSpinner.getAdapter().getCount() == 3);
+
+        // Today's class 3-A, as the class screen's submission left it: one present, one absent.
+        String today = new SimpleDateFormat("dd-MM-yyyy hh:mm aa", Locale.US).format(new Date());
+        for (String[] child : new String[][]{{"2810010010103001", "Y", ""}, {"2810010010103002", "N", "1"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ChildId", child[0]);
+            row.addProperty("Class", "3");
+            row.addProperty("SectionId", "1");
+            row.addProperty("AttendanceDate", today);
+            row.addProperty("AttendanceFlag", child[1]);
+            row.addProperty("MealsFlag", child[1]);
+            row.addProperty("NotAttendedReasonId", child[2]);
+            row.addProperty("SchoolId", "28100100101");
+            server.store.kept("studentAttendance").add(row);
+        }
+        // No class picked: nothing is asked.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // a frame lays the spinner out
+        report.getButton.performClick();
+        assertEquals("Select class", ((TextView) report.classSpinner.getSelectedView()).getText().toString());
+
+        report.classSpinner.setSelection(1);
+        report.classSpinner.getOnItemSelectedListener().onItemSelected(report.classSpinner, null, 1, 1);
+        report.getButton.performClick();
+        TestSupport.idleUntil(() -> report.lv.getAdapter() != null);
+        assertEquals(2, report.lv.getAdapter().getCount());
     }
 }
