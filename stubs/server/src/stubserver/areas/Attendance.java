@@ -25,8 +25,8 @@ import static stubserver.areas.Account.str;
  * hand out is answered 205, as the app expects for an ended session.
  */
 public final class Attendance {
-    private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa", "dd-MMM-yyyy HH:mm:ss",
-            "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss"};
+    private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa",
+            "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy HH:mm:ss"};
 
     private Attendance() {
     }
