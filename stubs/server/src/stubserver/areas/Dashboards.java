@@ -107,9 +107,7 @@ public final class Dashboards {
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
-                // today's kept attendance of the student, else present and eating
-                child.addProperty("AttendanceFlag", "Y");
-                child.addProperty("MealsFlag", "Y");
+                // today's kept attendance of the student replaces them
                 for (JsonObject a : store.kept("studentAttendance")) {
                     if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {
                         child.addProperty("AttendanceFlag", str(a, "AttendanceFlag"));

@@ -19,6 +19,7 @@ import com.ap.schoolattendance.workflow.TeacherAttendanceReportActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +38,18 @@ import stubserver.StubServer;
 public class AttendanceReportsTest {
     private StubServer server;
 
+    /** What this test's screens submitted is forgotten before and after it (the stand-in server outlives a test). */
+    @After
+    public void forget() {
+        server.store.kept("teacherAttendance").clear();
+        server.store.kept("studentAttendance").clear();
+    }
+
     @Before
     public void setUp() {
         SQLCipherDatabaseHandler.instance = null;
         server = TestSupport.server();
-        server.store.kept("teacherAttendance").clear();
-        server.store.kept("studentAttendance").clear();
+        forget();
     }
 
     private static ReportsFragment reportsTab(LandingActivityNew landing) {

@@ -19,6 +19,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.SharedLists;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,18 @@ import stubserver.StubServer;
 public class StudentAttendanceTest {
     private StubServer server;
 
+    /** What this test's screens submitted is forgotten before and after it (the stand-in server outlives a test). */
+    @After
+    public void forget() {
+        server.store.kept("studentAttendance").clear();
+        server.store.kept("classAttendance").clear();
+    }
+
     @Before
     public void setUp() {
         SQLCipherDatabaseHandler.instance = null;
         server = TestSupport.server();
-        server.store.kept("studentAttendance").clear();
-        server.store.kept("classAttendance").clear();
+        forget();
     }
 
     /** The services tab once the teacher's sync menu downloaded the school's students. */

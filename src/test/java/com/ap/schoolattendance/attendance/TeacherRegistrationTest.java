@@ -22,6 +22,7 @@ import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +40,17 @@ import stubserver.StubServer;
 public class TeacherRegistrationTest {
     private StubServer server;
 
+    /** What this test's screens submitted is forgotten before and after it (the stand-in server outlives a test). */
+    @After
+    public void forget() {
+        server.store.kept("teacherRegistrations").clear();
+    }
+
     @Before
     public void setUp() {
         SQLCipherDatabaseHandler.instance = null;
         server = TestSupport.server();
-        server.store.kept("teacherRegistrations").clear();
+        forget();
         TestSupport.login("hm101");
     }
 
