@@ -44,6 +44,7 @@ public final class Attendance {
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission", r -> submitStudents(store, r));
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission HM", r -> submitStudents(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "Get Students Attendance Report", r -> studentReport(store, r));
+        server.on("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails", "Teacher Registration", r -> registerTeacher(store, r));
     }
 
     /** The request's user, when the session it names is one the server handed to that user; else null. */
@@ -255,6 +256,32 @@ public final class Attendance {
         return out;
     }
 
+    /** A teacher's three face photos, taken by a user of the teacher's school: kept as the teacher's registration. */
+    private static JsonObject registerTeacher(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement photos = r.body.get("TeacherData");
+        if (photos == null || !photos.isJsonArray() || photos.getAsJsonArray().size() != 3) return reply("201", "Three photos are needed");
+        String teacherId = "";
+        for (JsonElement e : photos.getAsJsonArray()) {
+            JsonObject photo = e.getAsJsonObject();
+            teacherId = str(photo, "ID");
+            JsonObject teacher = store.find("teachers", "TeacherId", teacherId);
+            if (teacher == null || !str(teacher, "SchoolId").equals(str(user, "SchoolId"))) {
+                return reply("201", "Teacher " + teacherId + " is not of your school");
+            }
+            if (str(photo, "IMAGE_NAME").isEmpty()) return reply("201", "Please capture all three photos");
+        }
+        String id = teacherId;
+        store.kept("teacherRegistrations").removeIf(k -> str(k, "ID").equals(id));
+        for (JsonElement e : photos.getAsJsonArray()) {
+            JsonObject kept = e.getAsJsonObject().deepCopy();
+            kept.addProperty("RegisteredBy", str(user, "UserId"));
+            store.kept("teacherRegistrations").add(kept);
+        }
+        return reply("200", "Teacher registered successfully.");
+    }
+
     /** The classes and sections of the user's school. */
     private static JsonObject classes(Store store, Request r) {
         JsonObject user = sessionUser(store, r);
@@ -331,7 +358,7 @@ public final class Attendance {
         String schoolId = r.plain("SchoolId").isEmpty() ? str(user, "SchoolId") : r.plain("SchoolId");
         JsonArray list = new JsonArray();
         for (JsonObject kept : store.kept("studentAttendance")) {
-            Date day = parseTime(str(kept, "AttendanceDate") + " 00:00:00");
+            Date day = parseTime(str(kept, "AttendanceDate").split(" ")[0] + " 00:00:00"); // the app sends the day with its time
             if (!str(kept, "SchoolId").equals(schoolId) || !str(kept, "Class").equals(r.plain("Class"))
                     || !str(kept, "SectionId").equals(r.plain("SectionId")) || day == null || !day(day).equals(day(date))) continue;
             JsonObject row = new JsonObject();
