@@ -37,6 +37,7 @@ public final class PreviewDataSource implements Callable<Object> {
                 if (!activity.draftIds.isEmpty()) {
                     activity.masterDB.saveObservationQuestions(GlobalDeclarations.schoolId, teacherId, id,
                             activity.draftIds, activity.plannedIds);
+                    activity.masterDB.saveSubQuestions(activity.plannedIds, teacherId, id);
                     activity.masterDB.saveObservationOptions(activity.completedIds, teacherId, id);
                 }
                 return id;

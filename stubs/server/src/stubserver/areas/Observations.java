@@ -46,6 +46,7 @@ public final class Observations {
         server.on(LOAD, "ObservationProgress", r -> progress(store, r));
         server.on(LOAD, "Get Teacher Based Observation Data", r -> teacherObservationData(store, r));
         server.on(LOAD, "GetFeedbackOptions", r -> feedbackOptions(store, r));
+        server.on("AttendanceLoad/AttendanceLoadDetails", "GetFeedbackOptions", r -> feedbackOptions(store, r));
         server.on(FILES, "SubmitCalriNexObservationData", r -> submitObservation(store, r));
         server.on(FILES, "", r -> submitObservation(store, r));
         server.on(LOAD, "GetTeacherStatisticsObservationData", r -> teacherObservations(store, r));
@@ -570,7 +571,12 @@ public final class Observations {
                 answers.add(kept);
             }
         }
-        if (!"Y".equals(str(data, "IsFinalSubmit"))) return reply("200", "Saved successfully");
+        if (!"Y".equals(str(data, "IsFinalSubmit"))) {
+            // the observation the answers were saved to, which the question screen keeps
+            JsonObject saved = reply("200", "Saved successfully");
+            saved.addProperty("ObservationId", observationId);
+            return saved;
+        }
         for (JsonObject module : store.seed("observationForm")) {
             if (!str(module, "ModuleID").equals("1") && !str(module, "ModuleID").equals("2")) continue;
             for (JsonElement c : module.getAsJsonArray("Components")) {

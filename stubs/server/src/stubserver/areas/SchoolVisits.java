@@ -145,7 +145,8 @@ public final class SchoolVisits {
                     s.addProperty("ComponentID", str(question, "ComponentID"));
                     s.addProperty("SubComponentID", str(sub, "SubComponentID"));
                     s.addProperty("SubComponentName", str(sub, "Name"));
-                    s.addProperty("SubComponentOptionID", "");
+                    // the sub-question's option set: its options carry the same id
+                    s.addProperty("SubComponentOptionID", str(sub, "SubComponentID"));
                     s.addProperty("InputType", str(sub, "InputType"));
                     s.addProperty("IsVisible", "Y");
                     s.addProperty("IsMandatory", "Y");
@@ -180,7 +181,7 @@ public final class SchoolVisits {
             o.addProperty("ModuleID", str(module, "ModuleID"));
             o.addProperty("ComponentID", str(question, "ComponentID"));
             o.addProperty("SubComponentID", subId);
-            o.addProperty("SubComponentOptionID", String.valueOf(n));
+            o.addProperty("SubComponentOptionID", subId);
             o.addProperty("OptionID", String.valueOf(n++));
             o.addProperty("value", v.getAsString());
             o.addProperty("OptionImage", "");

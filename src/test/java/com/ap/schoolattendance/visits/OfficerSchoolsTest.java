@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Parcel;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
@@ -29,17 +28,11 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class OfficerSchoolsTest {
 
-    private static RecyclerView laidOut(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 4000);
-        return rows;
-    }
-
     /** The leave dashboard's tile at that position tapped; the screen it opens. */
     private static Intent tile(int position) {
         LeaveManagementDashboard dashboard = Robolectric.buildActivity(LeaveManagementDashboard.class,
                 new Intent(ApplicationProvider.getApplicationContext(), LeaveManagementDashboard.class)).setup().get();
-        laidOut(dashboard.modulesRecycler).findViewHolderForAdapterPosition(position).itemView.performClick();
+        VisitsSupport.row(dashboard.modulesRecycler, position).itemView.performClick();
         TestSupport.idleUntil(() -> Shadows.shadowOf(dashboard).peekNextStartedActivity() != null);
         Intent next = Shadows.shadowOf(dashboard).getNextStartedActivity();
         // the extras cross to the next screen in a parcel
@@ -56,10 +49,9 @@ public class OfficerSchoolsTest {
         assertEquals(MandalListActivity.class.getName(), next.getComponent().getClassName());
         MandalListActivity mandals = Robolectric.buildActivity(MandalListActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> mandals.mandalRecycler.getAdapter() != null && !mandals.progressDialog.isShowing());
-        RecyclerView rows = laidOut(mandals.mandalRecycler);
-        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(2, mandals.mandalRecycler.getAdapter().getItemCount());
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(com.ap.schoolattendance.R.id.linear_layout).performClick();
+        VisitsSupport.row(mandals.mandalRecycler, 1).itemView.findViewById(com.ap.schoolattendance.R.id.linear_layout).performClick();
         Intent schools = Shadows.shadowOf(mandals).getNextStartedActivity();
         assertEquals(SelectedSchoolList.class.getName(), schools.getComponent().getClassName());
         assertEquals("Ramapuram", schools.getStringExtra("mandalname"));
@@ -75,10 +67,9 @@ public class OfficerSchoolsTest {
         assertEquals(SchoolsActivity.class.getName(), next.getComponent().getClassName());
         SchoolsActivity schools = Robolectric.buildActivity(SchoolsActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> schools.schoolsDataHolder != null);
-        RecyclerView rows = laidOut(schools.schoolsList);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(1, schools.schoolsList.getAdapter().getItemCount());
 
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VisitsSupport.row(schools.schoolsList, 0).itemView.performClick();
         Intent teachers = Shadows.shadowOf(schools).getNextStartedActivity();
         assertEquals(TeachersActivity.class.getName(), teachers.getComponent().getClassName());
         ArrayList<?> list = (ArrayList<?>) teachers.getSerializableExtra("teachers");

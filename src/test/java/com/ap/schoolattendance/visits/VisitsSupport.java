@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,5 +101,32 @@ final class VisitsSupport {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(i);
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+    }
+
+    /** Taps each shown choice of that label not chosen yet, laying the view out again after each tap (its rows rebind). */
+    static void choose(View root, String label) {
+        for (int i = 0; i < 20; i++) {
+            layOut(root);
+            View next = null;
+            for (View v : root.getTouchables()) {
+                if (next == null && v instanceof RadioButton && v.isShown() && !((RadioButton) v).isChecked() && ((RadioButton) v).getText().toString().equals(label)) next = v;
+            }
+            if (next == null) return;
+            next.performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Types the text into each shown empty text box. */
+    static void type(View root, String text) {
+        layOut(root);
+        for (View v : root.getTouchables()) {
+            if (v instanceof EditText && v.isShown() && ((EditText) v).getText().length() == 0) ((EditText) v).setText(text);
+        }
     }
 }
