@@ -567,6 +567,8 @@ public final class Observations {
                 if (old != null) answers.remove(old);
                 JsonObject kept = new JsonObject();
                 for (String key : new String[]{"ModuleID", "ComponentID", "SubComponentID", "OptionID", "Value"}) kept.addProperty(key, str(a, key));
+                // a scale choice comes as the chosen option's id in Value
+                if (str(a, "OptionID").isEmpty() && str(a, "Value").matches("\\d{3}")) kept.addProperty("OptionID", str(a, "Value"));
                 if (r.files.containsKey(str(a, "SubComponentID"))) kept.addProperty("Photo", r.files.get(str(a, "SubComponentID")).length);
                 answers.add(kept);
             }

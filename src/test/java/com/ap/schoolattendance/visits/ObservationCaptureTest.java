@@ -1,0 +1,177 @@
+package com.ap.schoolattendance.visits;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
+import com.google.gson.JsonObject;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationModulesDashboardActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsPreviewActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexReviewActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment;
+import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.adapters2.TeacherViewHolder;
+
+/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn, the review and the submission. */
+@RunWith(RobolectricTestRunner.class)
+public class ObservationCaptureTest {
+
+    private static Intent started(android.app.Activity from) {
+        try {
+            TestSupport.idleUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError none) {
+            throw new AssertionError("no screen opened: " + VisitsSupport.alert());
+        }
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The "Teachers" tile of the headmaster's dashboard: the school's teachers. */
+    private static CalriNexObservationDetailsActivity teachers() {
+        TestSupport.server().store.kept("teacherAllocations").clear();
+        TestSupport.server().store.kept("observations").clear();
+        ObservationDashboardFragment fragment = ObservationsDashboardTest.open("hm101");
+        fragment.onTileSelected("01");
+        Intent next = started(fragment.requireActivity());
+        assertEquals("Y", next.getStringExtra("FLAG"));
+        CalriNexObservationDetailsActivity details = Robolectric.buildActivity(CalriNexObservationDetailsActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> details.adapter != null && !details.progressDialog.isShowing());
+        return details;
+    }
+
+    /** Taps the teacher row's allocation icon and confirms; the server's allocations once it answered. */
+    private static String toggleAllocation(CalriNexObservationDetailsActivity details, int position, String question) {
+        ((TeacherViewHolder) VisitsSupport.row(details.observationsRecycler, position)).statusIcon.performClick();
+        assertTrue(VisitsSupport.alert().contains(question));
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestSupport.idleUntil(() -> !TestSupport.server().store.kept("teacherAllocations").isEmpty() && !details.progressDialog.isShowing());
+        JsonObject last = TestSupport.server().store.kept("teacherAllocations").get(TestSupport.server().store.kept("teacherAllocations").size() - 1);
+        return last.get("TeacherId").getAsString() + last.get("Allocated").getAsString();
+    }
+
+    @Test
+    public void anUnallocatedTeachersObservationsStayClosedUntilAllocated() {
+        CalriNexObservationDetailsActivity details = teachers();
+        assertEquals(2, details.observationsRecycler.getAdapter().getItemCount());
+        assertEquals("P Ravi", ((TeacherViewHolder) VisitsSupport.row(details.observationsRecycler, 1)).teacherNameTv.getText().toString());
+        assertEquals("1002N", toggleAllocation(details, 1, "Do you want to unallocate this teacher?"));
+        VisitsSupport.row(details.observationsRecycler, 1).itemView.performClick();
+        assertTrue(VisitsSupport.alert().contains("Please allocate a teacher"));
+        assertEquals(null, Shadows.shadowOf(details).getNextStartedActivity());
+
+        assertEquals("1002Y", toggleAllocation(details, 1, "Do you want to allocate this teacher?"));
+        VisitsSupport.row(details.observationsRecycler, 1).itemView.performClick();
+        assertEquals(CalriNexObservationsPreviewActivity.class.getName(), started(details).getComponent().getClassName());
+    }
+
+    /** Picks a time on the dialog the button opened. */
+    private static void pickTime(View button) {
+        button.performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void tickFirst(RecyclerView rows) {
+        for (View v : VisitsSupport.row(rows, 0).itemView.getTouchables()) {
+            if (v instanceof CheckBox) v.performClick();
+        }
+    }
+
+    @Test
+    public void anObservationTakesTheClassThenEachModuleInTurnAndIsSubmitted() {
+        CalriNexObservationDetailsActivity details = teachers();
+        VisitsSupport.row(details.observationsRecycler, 1).itemView.performClick();
+
+        CalriNexObservationsPreviewActivity preview = Robolectric.buildActivity(CalriNexObservationsPreviewActivity.class, started(details)).setup().get();
+        TestSupport.idleUntil(() -> !preview.progressDialog.isShowing() && !preview.newObservationId.isEmpty());
+        assertEquals("P Ravi", preview.teacherNameTv.getText().toString());
+        preview.observationButton.performClick();
+        Intent next = started(preview);
+        assertEquals(ObservationActivity.class.getName(), next.getComponent().getClassName());
+
+        VisitsSupport.fixAt(16.3067, 80.4365);
+        ObservationActivity observation = Robolectric.buildActivity(ObservationActivity.class, next).setup().get();
+        assertEquals("16.3067, 80.4365", observation.locationText.getText().toString());
+        observation.nextButton.performClick();
+        assertTrue(VisitsSupport.alert().contains("Please select the grade being taught"));
+
+        tickFirst(observation.gradesRecycler);
+        tickFirst(observation.subjectsRecycler);
+        observation.noOfBoysEt.setText("14");
+        observation.noOfGirlsEt.setText("16");
+        pickTime(observation.pickScheduledTimeButton);
+        pickTime(observation.pickStartTimeButton);
+        observation.nextButton.performClick();
+        next = started(observation);
+        assertEquals(CalriNexObservationModulesDashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivityController<CalriNexObservationModulesDashboardActivity> controller = Robolectric.buildActivity(CalriNexObservationModulesDashboardActivity.class, next).setup();
+        CalriNexObservationModulesDashboardActivity modules = controller.get();
+        RecyclerView rows = modules.findViewById(R.id.modulesRv);
+        assertEquals(4, rows.getAdapter().getItemCount());
+        assertEquals(View.GONE, modules.findViewById(R.id.submitBtn).getVisibility());
+
+        // each module in turn: every practice "Fully observed", remarks typed, the optional photo left out
+        for (int m = 0; m < 4; m++) {
+            VisitsSupport.row(rows, m).itemView.findViewById(R.id.rlModule).performClick();
+            TeachToolsQuestionActivity questions = Robolectric.buildActivity(TeachToolsQuestionActivity.class, started(modules)).setup().get();
+            if (m == 0) {
+                questions.nextButton.performClick();
+                assertTrue(VisitsSupport.alert().contains("Please provide response for the current question"));
+            }
+            while (!questions.isFinishing()) {
+                int page = questions.questionPager.getCurrentItem();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                androidx.fragment.app.Fragment shown = questions.getSupportFragmentManager().findFragmentByTag("f" + page);
+                assertTrue("module " + m + " shows no question", shown != null);
+                View view = shown.requireView();
+                // the feedback module's focus: with every practice fully observed, keeping them up
+                VisitsSupport.choose(view, m < 3 ? "Fully observed" : "Keep up the practices observed");
+                VisitsSupport.type(view, "Uses the blackboard well");
+                questions.nextButton.performClick();
+                TestSupport.idleUntil(() -> questions.isFinishing() || questions.questionPager.getCurrentItem() != page);
+            }
+            controller.pause().resume();
+        }
+        assertEquals(View.VISIBLE, modules.findViewById(R.id.submitBtn).getVisibility());
+        // the two segments side by side
+        modules.findViewById(R.id.compareBtn).performClick();
+        CalriNexReviewActivity review = Robolectric.buildActivity(CalriNexReviewActivity.class, started(modules)).setup().get();
+        assertEquals(6, review.questions.size());
+
+        modules.findViewById(R.id.submitBtn).performClick();
+        CalriNexMainPreviewActivity preview2 = Robolectric.buildActivity(CalriNexMainPreviewActivity.class, started(modules)).setup().get();
+        preview2.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        JsonObject[] kept = new JsonObject[1];
+        try {
+            TestSupport.idleUntil(() -> (kept[0] = TestSupport.server().store.kept("observations").stream()
+                    .filter(o -> o.get("TeacherId").getAsString().equals("1002") && o.get("Status").getAsString().equals("S")).findAny().orElse(null)) != null);
+        } catch (AssertionError notKept) {
+            throw new AssertionError("not submitted: " + VisitsSupport.alert());
+        }
+        // the practices rated fully observed (003), the feedback's focus kept as is (000)
+        String answers = kept[0].get("Answers").toString();
+        assertTrue(answers, answers.contains("\"OptionID\":\"003\"") && answers.contains("\"OptionID\":\"000\"") && !answers.contains("\"OptionID\":\"001\""));
+    }
+}
