@@ -100,16 +100,28 @@ public final class Dashboards {
                 child.addProperty("ChildId", str(s, "StudentId"));
                 child.addProperty("ChildName", str(s, "StudentName"));
                 child.addProperty("Gender", str(s, "Gender"));
+                // the student's own flags (blank for a seed student without them: the app stores "Y")
+                child.addProperty("AttendanceFlag", str(s, "AttendanceFlag"));
+                child.addProperty("MealsFlag", str(s, "MealsFlag"));
                 child.addProperty("SectionId", str(c, "SectionId"));
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
+                // today's kept attendance of the student, else present and eating
+                child.addProperty("AttendanceFlag", "Y");
+                child.addProperty("MealsFlag", "Y");
+                for (JsonObject a : store.kept("studentAttendance")) {
+                    if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {
+                        child.addProperty("AttendanceFlag", str(a, "AttendanceFlag"));
+                        child.addProperty("MealsFlag", str(a, "MealsFlag"));
+                    }
+                }
                 children.add(child);
             }
             boolean captured = false;
             for (JsonObject a : store.kept("studentAttendance")) {
                 captured |= str(a, "SchoolId").equals(schoolId) && str(a, "Class").equals(str(c, "ClassId"))
-                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').equals(today());
+                        && str(a, "SectionId").equals(str(c, "SectionId")) && str(a, "AttendanceDate").replace('/', '-').startsWith(today());
             }
             JsonObject section = new JsonObject();
             section.addProperty("Class", str(c, "ClassId"));
@@ -403,7 +415,7 @@ public final class Dashboards {
         return status;
     }
 
-    /** The notifications sent to the user, newest first, each with the user's own status. */
+    /** The notifications sent to the user, newest first, each with the user's own status (RECEIVED or READ). */
     private static JsonObject notificationList(Store store, Request r) {
         String userId = r.plain("UserName");
         if (sessionUser(store, userId, r.plain("SessionId")) == null) return ended();
@@ -415,7 +427,9 @@ public final class Dashboards {
             JsonObject row = new JsonObject();
             row.addProperty("MessageId", str(n, "MessageId"));
             row.addProperty("Date", str(n, "Date"));
-            row.addProperty("Status", status(store, str(n, "MessageId"), userId));
+            // the list delivers it: one whose push never arrived is received now (the app marks only RECEIVED ones unread)
+            String status = status(store, str(n, "MessageId"), userId);
+            row.addProperty("Status", status.equals("SENT") ? "RECEIVED" : status);
             row.addProperty("Notification_Title", str(n, "Title"));
             row.addProperty("Notification_Message", str(n, "Message"));
             list.add(row);
