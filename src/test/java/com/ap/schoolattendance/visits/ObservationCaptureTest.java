@@ -19,6 +19,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPrevie
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationModulesDashboardActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsPreviewActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexReviewActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment;
@@ -32,9 +33,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.adapters2.ObservationViewHolder2;
 import app.adapters2.TeacherViewHolder;
 
-/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn, the review and the submission. */
+/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn, the review, the submission and the submitted observation opened. */
 @RunWith(RobolectricTestRunner.class)
 public class ObservationCaptureTest {
 
@@ -173,5 +175,16 @@ public class ObservationCaptureTest {
         // the practices rated fully observed (003), the feedback's focus kept as is (000)
         String answers = kept[0].get("Answers").toString();
         assertTrue(answers, answers.contains("\"OptionID\":\"003\"") && answers.contains("\"OptionID\":\"000\"") && !answers.contains("\"OptionID\":\"001\""));
+
+        // the teacher's completed observations list it, and it opens with its answers
+        CalriNexObservationsPreviewActivity after = Robolectric.buildActivity(CalriNexObservationsPreviewActivity.class,
+                new Intent(preview, CalriNexObservationsPreviewActivity.class)).setup().get();
+        TestSupport.idleUntil(() -> after.completedObservationsRv.getAdapter() != null);
+        ((ObservationViewHolder2) VisitsSupport.row(after.completedObservationsRv, 0)).viewButton.performClick();
+        Intent view = started(after);
+        assertEquals(kept[0].get("ObservationId").getAsString(), view.getStringExtra("ObservationId"));
+        CalriNexObservationsViewActivity shown = Robolectric.buildActivity(CalriNexObservationsViewActivity.class, view).setup().get();
+        TestSupport.idleUntil(() -> !shown.questionsList.isEmpty());
+        assertEquals(6, shown.questionsList.size());
     }
 }
