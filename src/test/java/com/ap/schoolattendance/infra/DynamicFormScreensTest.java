@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
-import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.workflow.AparIDNotTaggedReasonActivity;
 import com.ap.schoolattendance.workflow.ConductCertificateSubmissionActivity;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The screens built on the dynamic form library, opened as the program opens them, filled in as a user does. */
@@ -57,13 +53,19 @@ public class DynamicFormScreensTest {
         return TestSupport.server().store.kept(kind);
     }
 
-    /** The services tile "Exit Survey" (DynamicLibraryDashboardActivity): the student's answers go to the server. */
-    @Test
-    public void exitSurveyIsSubmittedForTheChosenStudent() {
+    /** The services tile "Exit Survey" (DynamicLibraryDashboardActivity), its form shown. */
+    private static DynamicLibraryDashboardActivity exitSurvey() {
         Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Exit Survey");
         DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup().get();
         TestSupport.idleUntil(() -> screen.questionList != null);
         FormUi.settle();
+        return screen;
+    }
+
+    /** The Exit Survey: the student's answers go to the server. */
+    @Test
+    public void exitSurveyIsSubmittedForTheChosenStudent() {
+        DynamicLibraryDashboardActivity screen = exitSurvey();
         FormUi.open("Class");
         FormUi.click("Class 10");
         FormUi.open("Job Role");
@@ -78,8 +80,9 @@ public class DynamicFormScreensTest {
         int before = kept("infraForms").size();
         screen.findViewById(R.id.submitBtn).performClick();
         FormUi.settle();
-        assertEquals("Please enter Employer name", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Employer name"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.scrollTo(4);
         FormUi.type("Employer", "Tata Retail");
@@ -90,6 +93,31 @@ public class DynamicFormScreensTest {
         assertTrue(sent.get("SubmissionData").toString(), sent.get("SubmissionData").toString().contains("\"Value\":\"Tata Retail\""));
         assertTrue(sent.get("SubmissionData").toString().contains("\"OptionId\":\"5001\""));
         TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
+    }
+
+    private static void pickDate(String label, int year, int month, int day) {
+        FormUi.open(label);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(year, month, day);
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FormUi.settle();
+    }
+
+    /** A date question that depends on another shows once that one is answered, and takes no earlier date. */
+    @Test
+    public void aCourseEndBeforeItsStartIsRefused() {
+        DynamicLibraryDashboardActivity screen = exitSurvey();
+        FormUi.scrollTo(6);
+        assertFalse(FormUi.shows("Course end date"));
+        pickDate("Course start date", 2025, 5, 1);
+        FormUi.scrollTo(7);
+        pickDate("Course end date", 2025, 0, 15);
+        assertEquals("Invalid selected date", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(FormUi.shows("15/1/2025"));
+        pickDate("Course end date", 2025, 5, 30);
+        assertTrue(FormUi.shows("1/6/2025"));
+        assertTrue(FormUi.shows("30/6/2025"));
     }
 
     /** The language mapping of the student picked on the class's list (StudentLanguageMappingActivity). */
@@ -108,8 +136,9 @@ public class DynamicFormScreensTest {
         int before = kept("infraForms").size();
         screen.submitButton.performClick();
         FormUi.settle();
-        assertEquals("Please enter Third Language", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Third Language"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.open("Third Language");
         FormUi.click("Hindi");
@@ -144,8 +173,9 @@ public class DynamicFormScreensTest {
         FormUi.click("Aadhaar not available");
         screen.submitBtn.performClick();
         FormUi.settle();
-        assertEquals("Please enter Hema S", alert());
+        TestSupport.idleUntil(() -> alert().equals("Please enter Hema S"));
         ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
 
         FormUi.open("Hema S");
         FormUi.click("Parent consent not given");
@@ -178,13 +208,14 @@ public class DynamicFormScreensTest {
         assertEquals(before, kept("infraForms").size());
 
         FormUi.type("Reason for leaving", "Family moved to Guntur");
+        pickDate("Date of leaving", 2025, 3, 30);
         screen.submitButton.performClick();
         TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("2810010010103001", kept("infraForms").get(before).get("StudentId").getAsString());
         Intent viewer = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertTrue(viewer.getData().toString(), viewer.getData().toString().endsWith("/ConductCertificate2810010010103001.pdf"));
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(screen.pdfFile.getPath()), 1);
-        assertTrue(text, text.contains("Anil Kumar studied in Class 3 of MPP School Kondapur") && text.contains("conduct was Very Good"));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(screen.pdfFile.getPath()), 1).replace('\n', ' ');
+        assertTrue(text, text.contains("Anil Kumar studied in Class 3 of MPP School Kondapur") && text.contains("conduct was Very Good. The student left on 30/4/2025"));
     }
 }
