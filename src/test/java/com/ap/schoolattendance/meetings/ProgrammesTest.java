@@ -12,6 +12,7 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
+import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity;
 import com.ap.schoolattendance.workflow.FLNTrainingActivity;
 import com.ap.schoolattendance.workflow.ByjusLearningProgressActivity;
 import com.ap.schoolattendance.workflow.AtalActivity;
@@ -106,6 +107,69 @@ public class ProgrammesTest {
         assertEquals("12", sent.get(0).getAsJsonObject().get("Value").getAsString());
         assertEquals("", sent.get(1).getAsJsonObject().get("Value").getAsString());
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("flnTraining").size() > trainings);
+    }
+
+    @Test
+    public void aCrpRegistersAStudentsFaceOnceThePhotoIsTaken() {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        CRPStudentRegistrationActivity screen = start(intent(CRPStudentRegistrationActivity.class), CRPStudentRegistrationActivity.class);
+        TestSupport.idleUntil(() -> screen.schoolSpinner.items != null);
+        pick(screen.schoolSpinner, 0);
+        TestSupport.idleUntil(() -> screen.classSpinner.items != null);
+        pick(screen.classSpinner, 0);
+        pick(screen.studentSpinner, 0);
+        screen.submitBtn.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TestSupport.server().store.kept("crp").stream().noneMatch(row -> row.get("StudentId").getAsString().equals(screen.selectedStudentId)));
+
+        screen.captureStudentImage.performClick();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(16.5);
+        fix.setLongitude(80.6);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        TestSupport.idleUntil(() -> {
+            shadowOf(gps).simulateLocation(fix);
+            return screen.mCurrentLocation != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestSupport.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        // The camera's result: the face (a patch apart from the background) at the 760x800 the screen scales photos to,
+        // and the full photo in the file it was given.
+        android.graphics.Bitmap face = android.graphics.Bitmap.createBitmap(760, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        face.eraseColor(android.graphics.Color.WHITE);
+        int[] patch = new int[300 * 400];
+        java.util.Arrays.fill(patch, 0xFF8D5524);
+        face.setPixels(patch, 0, 300, 230, 200, 300, 400);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        face.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        try (java.io.FileOutputStream full = new java.io.FileOutputStream(screen.file1)) {
+            face.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, full);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra("image", png.toByteArray()).putExtra("FullFace", android.net.Uri.fromFile(screen.file1).toString()));
+        TestSupport.idleUntil(() -> screen.strImg != null && !screen.strImg.isEmpty());
+        screen.submitBtn.performClick();
+        assertEquals(2, request("CRPStudentRegistrationSubmission").files.size());
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("crp").stream().anyMatch(row -> row.get("StudentId").getAsString().equals(screen.selectedStudentId)));
+    }
+
+    /** Opens the searchable dropdown and taps its item at that index. */
+    private static void pick(com.ap.schoolattendance.utils.SearchableDropdown dropdown, int index) {
+        dropdown.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        items.measure(0, 0);
+        items.layout(0, 0, 500, 2000);
+        items.getChildAt(index).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test
