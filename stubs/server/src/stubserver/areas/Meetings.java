@@ -257,7 +257,15 @@ public final class Meetings {
         if (meeting == null) return reply("201", "Meeting not found");
         if ("Y".equals(str(meeting, "MeetingConducted"))) return reply("201", "The meeting is already conducted");
         JsonObject out = reply("200", "Success");
-        out.add("AgendaList", meeting.get("AgendaItems"));
+        // The meeting's own agenda points are this meeting's ("Present") ones, not yet resolved.
+        JsonArray agenda = new JsonArray();
+        for (JsonElement item : meeting.getAsJsonArray("AgendaItems")) {
+            JsonObject point = item.getAsJsonObject().deepCopy();
+            point.addProperty("Type", "Present");
+            point.addProperty("Resolution", "");
+            agenda.add(point);
+        }
+        out.add("AgendaList", agenda);
         out.add("DropDownList", store.seed.get("resolutionOptions"));
         out.add("DropDownListPreAgenda", store.seed.get("resolutionOptions"));
         out.add("QuestionsList", new JsonArray());

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.smc.AddAgendaActivity;
+import com.ap.schoolattendance.workflow.smc.ConductSMCMeeting;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.ap.schoolattendance.workflow.smc.SMCDashboard;
@@ -46,6 +47,40 @@ public class SmcTest {
         ScheduledSMCMeetingDatesListActivity list = start(next, ScheduledSMCMeetingDatesListActivity.class);
         assertEquals("28100100101", request("FetchConductSMCMeetingDates").plain("SchoolId"));
         assertEquals(android.view.View.GONE, list.scheduleNewMeetingButton.getVisibility());
+    }
+
+    @Test
+    public void aScheduledMeetingIsConductedOnlyWithItsAgendasResolutions() {
+        // A meeting the headmaster scheduled earlier, with two agenda points.
+        com.google.gson.JsonObject scheduled = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',MeetingId:'M-c1',MeetingDt:'20/12/2026',"
+                + "StartTime:'10:00 AM',EndTime:'12:00 PM',MeetingConducted:'N',AgendaItems:[{AgendaId:'1',AgendaName:'Academic progress',SubAgendaId:'11',"
+                + "SubAgendaName:'Learning outcomes',SubjectId:'1',SubjectName:'Telugu'},{AgendaId:'3',AgendaName:'Mid day meal',SubAgendaId:'31',"
+                + "SubAgendaName:'Menu and quality',SubjectId:'4',SubjectName:'Quality of food'}]}", com.google.gson.JsonObject.class);
+        TestSupport.server().store.kept("smcMeetings").add(scheduled);
+        SMCDashboard dashboard = start(intent(SMCDashboard.class), SMCDashboard.class);
+        dashboard.onIndexSelected(3);
+        ScheduledSMCMeetingDatesListActivity list = start(shadowOf(dashboard).getNextStartedActivity(), ScheduledSMCMeetingDatesListActivity.class);
+        request("FetchConductSMCMeetingDates");
+        TestSupport.idleUntil(() -> list.datesListRecyclerView.getAdapter() != null);
+        java.util.List<?> dates = ((agenda.ui.ScheduledMeetingDatesAdapter) list.datesListRecyclerView.getAdapter()).dates;
+        int row = 0;
+        while (!"M-c1".equals(((com.ap.schoolattendance.beans.smc.ScheduledMeetingDate) dates.get(row)).getMeetingDateId())) row++;
+        list.datesListRecyclerView.measure(0, 0);
+        list.datesListRecyclerView.layout(0, 0, 500, 2000);
+        list.datesListRecyclerView.getChildAt(row).performClick();
+
+        ConductSMCMeeting meeting = start(shadowOf(list).getNextStartedActivity(), ConductSMCMeeting.class);
+        assertEquals("M-c1", request("FetchConductSMCMeetingAgenda").plain("MeetingId"));
+        TestSupport.idleUntil(() -> meeting.presentAgendaCard.getVisibility() == android.view.View.VISIBLE);
+        org.robolectric.shadows.ShadowDialog.reset();
+        meeting.submitButton.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(meeting).getNextStartedActivity());
+        meeting.presentAgendaCard.performClick();
+        Intent resolutions = shadowOf(meeting).getNextStartedActivity();
+        assertEquals("P", resolutions.getStringExtra("Type"));
+        assertEquals(2, ((java.util.ArrayList<?>) resolutions.getSerializableExtra("CaptureAgendaResolutionList")).size());
+        start(resolutions, com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity.class);
     }
 
     @Test
