@@ -107,6 +107,8 @@ public final class Dashboards {
                 child.addProperty("SectionName", str(c, "SectionName"));
                 child.addProperty("MediumId", str(c, "MediumId"));
                 child.addProperty("MediumName", str(c, "MediumName"));
+                // the student's mobile number and OMR sheet fields, as last submitted (Exams area)
+                Exams.contact(store, s).entrySet().forEach(e -> child.add(e.getKey(), e.getValue()));
                 // today's kept attendance of the student, else present and eating
                 child.addProperty("AttendanceFlag", "Y");
                 child.addProperty("MealsFlag", "Y");

@@ -34,6 +34,35 @@ public final class Exams {
         rte(server, store);
         onlineExams(server, store);
         career(server, store);
+        // A student's mobile number (and whether the family has a smart phone), and the student's OMR sheet number:
+        // checked, kept, and sent back in the school's attendance data (Dashboards) from then on.
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "STUDENT MOBILE NUMBER SUBMISSION", r -> {
+            JsonObject student = student(store, r.plain("StudentId"));
+            if (student == null || !is(student, "SchoolId", schoolOf(store, r))) return result("201", "No such student in the school");
+            if (is(contact(store, student), "IsMobileNoEditable", "N")) return result("201", "The mobile number of this student can't be changed");
+            String mobile = r.plain("MobileNumber");
+            if (!mobile.isEmpty() && !mobile.matches("[6-9][0-9]{9}")) return result("201", "Please enter valid mobile number");
+            if (!mobile.isEmpty() && r.plain("IsSmartPhone").isEmpty()) return result("201", "Please select if Smart Phone is available or not");
+            JsonObject kept = keptContact(store, s(student, "StudentId"));
+            kept.addProperty("MobileNo", mobile);
+            kept.addProperty("IsSmartPhone", r.plain("IsSmartPhone"));
+            JsonObject now = contact(store, student);
+            JsonObject out = result("200", "Mobile number of " + s(student, "StudentName") + " submitted successfully");
+            for (String[] f : new String[][]{{"MobileNo", "MobileNo"}, {"isSmartPhone", "IsSmartPhone"}, {"IsMobileNoEditable", "IsMobileNoEditable"},
+                    {"TAB_QR_CODE", "TAB_SCANNER_FLAG"}, {"TAB_SERIAL_NUMBER", "TAB_SERIAL_NO"}, {"QR_FLAG", "QR_FLAG"}}) out.addProperty(f[0], s(now, f[1]));
+            return out;
+        });
+        server.on("LightHouse/LoadData", "Submit Student OMR Number", r -> {
+            JsonObject student = student(store, r.plain("StudentID"));
+            if (student == null || !is(student, "SchoolId", schoolOf(store, r))) return result("201", "No such student in the school");
+            if (!is(contact(store, student), "OMR_IS_EDITABLE", "Y")) return result("201", "The OMR number of this student can't be changed");
+            if (r.plain("OMRNo").isEmpty()) return result("201", "Please capture the Barcode");
+            keptContact(store, s(student, "StudentId")).addProperty("OMR_NO", r.plain("OMRNo"));
+            JsonObject out = result("200", "OMR number of " + s(student, "StudentName") + " submitted successfully");
+            out.addProperty("OMRNo", r.plain("OMRNo"));
+            out.addProperty("OMRIsEditable", s(contact(store, student), "OMR_IS_EDITABLE"));
+            return out;
+        });
         // Adding a student: the form (the school's class sections to choose), the Aadhaar looked up in the
         // registry (a child already at a school is refused), and the new student kept.
         server.on("LightHouse/LoadData", "AddStudent", r -> addStudentForm(store, r, null));
@@ -646,6 +675,22 @@ public final class Exams {
         out.add("QuestionsList", rows);
         out.add("OptionsList", options);
         return out;
+    }
+
+    /** The student's contact, tablet and OMR fields: the seed's, each replaced by what was submitted since. */
+    static JsonObject contact(Store store, JsonObject student) {
+        JsonObject kept = find(store.kept("studentContacts"), k -> is(k, "StudentId", s(student, "StudentId")));
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"MobileNo", "IsMobileNoEditable", "IsSmartPhone", "TAB_SCANNER_FLAG", "TAB_SERIAL_NO", "QR_FLAG", "OMR_IS_EDITABLE", "OMR_NO"}) {
+            out.addProperty(key, kept != null && kept.has(key) ? s(kept, key) : s(student, key));
+        }
+        return out;
+    }
+
+    private static JsonObject keptContact(Store store, String studentId) {
+        JsonObject kept = find(store.kept("studentContacts"), k -> is(k, "StudentId", studentId));
+        if (kept == null) store.kept("studentContacts").add(kept = obj("StudentId", studentId));
+        return kept;
     }
 
     private static List<JsonObject> sectionStudents(Store store, Request r) {
