@@ -604,6 +604,29 @@ public final class Exams {
             reply.addProperty("ObservationId", "CMH-" + s(school, "SchoolId"));
             return reply;
         });
+        // A module's form (named by the module without spaces), with the answers kept last time, and its answers
+        // (files with them, or without) checked and kept as the module's details for the school.
+        for (JsonObject module : store.seed("careerModules")) {
+            String code = s(module, "ModuleName").replaceAll("\\s", "");
+            server.on("LightHouse/LoadData", code, r -> {
+                JsonObject kept = find(store.kept("careerDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")) && is(k, "ModuleId", s(module, "ModuleId")));
+                JsonArray questions = new JsonArray();
+                for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")))) {
+                    JsonObject row = q.deepCopy();
+                    row.remove("ModuleId");
+                    row.addProperty("Value", s(kept == null ? null : find(list(kept.getAsJsonArray("Data")), a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value"));
+                    questions.add(row);
+                }
+                if (questions.isEmpty()) return result("201", "No data found");
+                JsonObject out = result("200", "Success");
+                out.add("QuestionsList", questions);
+                out.add("OptionsList", new JsonArray());
+                return out;
+            });
+            for (String path : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData"}) {
+                server.on(path, code + "Submission", r -> careerSubmission(store, r, module));
+            }
+        }
         // The school's students with career details, and one's details deleted.
         server.on("LightHouse/LoadData", "StudentsView", r -> careerStudents(store, r));
         server.on("LightHouse/LoadData", "StudentDelete", r -> {
@@ -612,6 +635,28 @@ public final class Exams {
             store.kept("careerDeleted").add(obj("SchoolId", r.plain("SchoolId"), "ChildId", r.plain("ChildId"), "UserId", r.plain("UserId")));
             return result("200", "Details of " + s(student(store, r.plain("ChildId")), "StudentName") + " deleted");
         });
+    }
+
+    /** A module's answers: each asked question answered (a photo or file question by its file), kept for the school. */
+    private static JsonObject careerSubmission(Store store, Request r, JsonObject module) {
+        JsonObject body = r.str("Data") != null && r.str("Data").startsWith("{") ? com.google.gson.JsonParser.parseString(r.str("Data")).getAsJsonObject() : r.body;
+        List<JsonObject> answers = body.has("SubmissionData") ? list(body.getAsJsonArray("SubmissionData")) : new ArrayList<>();
+        String school = s(body, "SchoolId");
+        if (find(store.seed("schools"), x -> is(x, "SchoolId", school)) == null) return result("201", "Please select the school");
+        for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")) && is(q, "IS_Mandatory", "Y"))) {
+            boolean file = s(q, "Input_Type").startsWith("Image") || s(q, "Input_Type").equals("Pdf");
+            if (file ? !r.files.containsKey(s(q, "Question_Id")) : s(find(answers, a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value").isEmpty()) {
+                return result("201", "Please enter " + s(q, "Question_Name"));
+            }
+        }
+        store.kept("careerDetails").removeIf(k -> is(k, "SchoolId", school) && is(k, "ModuleId", s(module, "ModuleId")));
+        JsonObject kept = obj("SchoolId", school, "ModuleId", s(module, "ModuleId"), "ObservationId", s(body, "ObservationId"), "UserId", s(body, "UserId"));
+        kept.add("Data", body.has("SubmissionData") ? body.getAsJsonArray("SubmissionData") : new JsonArray());
+        JsonArray files = new JsonArray();
+        r.files.keySet().forEach(files::add);
+        kept.add("Files", files);
+        store.kept("careerDetails").add(kept);
+        return result("200", s(module, "ModuleName") + " submitted successfully");
     }
 
     private static JsonObject careerStudents(Store store, Request r) {
