@@ -609,21 +609,29 @@ public final class Exams {
         for (JsonObject module : store.seed("careerModules")) {
             String code = s(module, "ModuleName").replaceAll("\\s", "");
             server.on("LightHouse/LoadData", code, r -> {
-                JsonObject kept = find(store.kept("careerDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")) && is(k, "ModuleId", s(module, "ModuleId")));
+                JsonObject kept = find(store.kept("careerDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")) && is(k, "ModuleId", s(module, "ModuleId")) && !k.has("ChildId"));
                 JsonArray questions = new JsonArray();
+                JsonArray options = new JsonArray();
                 for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")))) {
                     JsonObject row = q.deepCopy();
                     row.remove("ModuleId");
+                    // a question of the school's students (a student's own details are added one student at a time)
+                    if (row.remove("Options") != null) {
+                        for (JsonObject st : filter(store.seed("students"), st -> is(st, "SchoolId", r.plain("SchoolId")))) {
+                            options.add(obj("Question_Id", s(q, "Question_Id"), "Option_Id", s(st, "StudentId"), "Option_Value", s(st, "StudentName")));
+                        }
+                    }
                     row.addProperty("Value", s(kept == null ? null : find(list(kept.getAsJsonArray("Data")), a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value"));
                     questions.add(row);
                 }
                 if (questions.isEmpty()) return result("201", "No data found");
                 JsonObject out = result("200", "Success");
                 out.add("QuestionsList", questions);
-                out.add("OptionsList", new JsonArray());
+                out.add("OptionsList", options);
+                out.addProperty("isSubmitFlag", "N");
                 return out;
             });
-            for (String path : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData"}) {
+            for (String path : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData", "LightHouse/LoadData", "LightHouseFileSubmissionWithData/SubmitData"}) {
                 server.on(path, code + "Submission", r -> careerSubmission(store, r, module));
             }
         }
@@ -645,15 +653,21 @@ public final class Exams {
         if (find(store.seed("schools"), x -> is(x, "SchoolId", school)) == null) return result("201", "Please select the school");
         for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")) && is(q, "IS_Mandatory", "Y"))) {
             boolean file = s(q, "Input_Type").startsWith("Image") || s(q, "Input_Type").equals("Pdf");
-            if (file ? !r.files.containsKey(s(q, "Question_Id")) : s(find(answers, a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value").isEmpty()) {
+            if (file ? r.files.getOrDefault(s(q, "Question_Id"), new byte[0]).length == 0 : s(find(answers, a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value").isEmpty()) {
                 return result("201", "Please enter " + s(q, "Question_Name"));
             }
         }
-        store.kept("careerDetails").removeIf(k -> is(k, "SchoolId", school) && is(k, "ModuleId", s(module, "ModuleId")));
+        JsonObject asked = find(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")) && q.has("Options"));
+        String child = asked == null ? null : s(find(answers, a -> is(a, "Question_Id", s(asked, "Question_Id"))), "OptionId");
+        if (child != null && !is(student(store, child), "SchoolId", school)) return result("201", "Please select " + s(asked, "Question_Name"));
+        store.kept("careerDetails").removeIf(k -> is(k, "SchoolId", school) && is(k, "ModuleId", s(module, "ModuleId")) && is(k, "ChildId", child));
         JsonObject kept = obj("SchoolId", school, "ModuleId", s(module, "ModuleId"), "ObservationId", s(body, "ObservationId"), "UserId", s(body, "UserId"));
+        if (child != null) kept.addProperty("ChildId", child);
         kept.add("Data", body.has("SubmissionData") ? body.getAsJsonArray("SubmissionData") : new JsonArray());
         JsonArray files = new JsonArray();
-        r.files.keySet().forEach(files::add);
+        r.files.forEach((name, content) -> {
+            if (content.length > 0) files.add(name); // the app sends an unanswered photo question as an empty file
+        });
         kept.add("Files", files);
         store.kept("careerDetails").add(kept);
         return result("200", s(module, "ModuleName") + " submitted successfully");
