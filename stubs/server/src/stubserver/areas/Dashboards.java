@@ -109,9 +109,7 @@ public final class Dashboards {
                 child.addProperty("MediumName", str(c, "MediumName"));
                 // the student's mobile number and OMR sheet fields, as last submitted (Exams area)
                 Exams.contact(store, s).entrySet().forEach(e -> child.add(e.getKey(), e.getValue()));
-                // today's kept attendance of the student, else present and eating
-                child.addProperty("AttendanceFlag", "Y");
-                child.addProperty("MealsFlag", "Y");
+                // today's kept attendance of the student replaces them
                 for (JsonObject a : store.kept("studentAttendance")) {
                     if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {
                         child.addProperty("AttendanceFlag", str(a, "AttendanceFlag"));
@@ -132,6 +130,7 @@ public final class Dashboards {
             section.addProperty("TotalStudents", String.valueOf(total));
             section.addProperty("EggsFlag", str(flags, "EGGS_FLAG"));
             section.addProperty("ChikkiFlag", str(flags, "CHIKKI_FLAG"));
+            section.addProperty("RagiFlag", str(flags, "RAGI_JAVA_FLAG"));
             section.addProperty("MealsFlag", str(flags, "MEALS_FLAG"));
             section.addProperty("Is_Attendance_Captured", captured ? "Y" : "N");
             sections.add(section);
