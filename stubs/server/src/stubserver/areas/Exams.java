@@ -631,7 +631,10 @@ public final class Exams {
                 out.addProperty("isSubmitFlag", "N");
                 return out;
             });
-            for (String path : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData", "LightHouse/LoadData", "LightHouseFileSubmissionWithData/SubmitData"}) {
+            // the student details' screen (modules 2, 4.1, 4.2) sends its answers to LightHouse, the basic details' to LearningProgress
+            boolean students = s(module, "ModuleId").matches("2|4\\.1|4\\.2");
+            for (String path : students ? new String[]{"LightHouse/LoadData", "LightHouseFileSubmissionWithData/SubmitData"}
+                    : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData"}) {
                 server.on(path, code + "Submission", r -> careerSubmission(store, r, module));
             }
         }
