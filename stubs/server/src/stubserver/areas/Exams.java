@@ -34,6 +34,35 @@ public final class Exams {
         rte(server, store);
         onlineExams(server, store);
         career(server, store);
+        // A student's mobile number (and whether the family has a smart phone), and the student's OMR sheet number:
+        // checked, kept, and sent back in the school's attendance data (Dashboards) from then on.
+        server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "STUDENT MOBILE NUMBER SUBMISSION", r -> {
+            JsonObject student = student(store, r.plain("StudentId"));
+            if (student == null || !is(student, "SchoolId", schoolOf(store, r))) return result("201", "No such student in the school");
+            if (is(contact(store, student), "IsMobileNoEditable", "N")) return result("201", "The mobile number of this student can't be changed");
+            String mobile = r.plain("MobileNumber");
+            if (!mobile.isEmpty() && !mobile.matches("[6-9][0-9]{9}")) return result("201", "Please enter valid mobile number");
+            if (!mobile.isEmpty() && r.plain("IsSmartPhone").isEmpty()) return result("201", "Please select if Smart Phone is available or not");
+            JsonObject kept = keptContact(store, s(student, "StudentId"));
+            kept.addProperty("MobileNo", mobile);
+            kept.addProperty("IsSmartPhone", r.plain("IsSmartPhone"));
+            JsonObject now = contact(store, student);
+            JsonObject out = result("200", "Mobile number of " + s(student, "StudentName") + " submitted successfully");
+            for (String[] f : new String[][]{{"MobileNo", "MobileNo"}, {"isSmartPhone", "IsSmartPhone"}, {"IsMobileNoEditable", "IsMobileNoEditable"},
+                    {"TAB_QR_CODE", "TAB_SCANNER_FLAG"}, {"TAB_SERIAL_NUMBER", "TAB_SERIAL_NO"}, {"QR_FLAG", "QR_FLAG"}}) out.addProperty(f[0], s(now, f[1]));
+            return out;
+        });
+        server.on("LightHouse/LoadData", "Submit Student OMR Number", r -> {
+            JsonObject student = student(store, r.plain("StudentID"));
+            if (student == null || !is(student, "SchoolId", schoolOf(store, r))) return result("201", "No such student in the school");
+            if (!is(contact(store, student), "OMR_IS_EDITABLE", "Y")) return result("201", "The OMR number of this student can't be changed");
+            if (r.plain("OMRNo").isEmpty()) return result("201", "Please capture the Barcode");
+            keptContact(store, s(student, "StudentId")).addProperty("OMR_NO", r.plain("OMRNo"));
+            JsonObject out = result("200", "OMR number of " + s(student, "StudentName") + " submitted successfully");
+            out.addProperty("OMRNo", r.plain("OMRNo"));
+            out.addProperty("OMRIsEditable", s(contact(store, student), "OMR_IS_EDITABLE"));
+            return out;
+        });
         // Adding a student: the form (the school's class sections to choose), the Aadhaar looked up in the
         // registry (a child already at a school is refused), and the new student kept.
         server.on("LightHouse/LoadData", "AddStudent", r -> addStudentForm(store, r, null));
@@ -575,6 +604,40 @@ public final class Exams {
             reply.addProperty("ObservationId", "CMH-" + s(school, "SchoolId"));
             return reply;
         });
+        // A module's form (named by the module without spaces), with the answers kept last time, and its answers
+        // (files with them, or without) checked and kept as the module's details for the school.
+        for (JsonObject module : store.seed("careerModules")) {
+            String code = s(module, "ModuleName").replaceAll("\\s", "");
+            server.on("LightHouse/LoadData", code, r -> {
+                JsonObject kept = find(store.kept("careerDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")) && is(k, "ModuleId", s(module, "ModuleId")) && !k.has("ChildId"));
+                JsonArray questions = new JsonArray();
+                JsonArray options = new JsonArray();
+                for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")))) {
+                    JsonObject row = q.deepCopy();
+                    row.remove("ModuleId");
+                    // a question of the school's students (a student's own details are added one student at a time)
+                    if (row.remove("Options") != null) {
+                        for (JsonObject st : filter(store.seed("students"), st -> is(st, "SchoolId", r.plain("SchoolId")))) {
+                            options.add(obj("Question_Id", s(q, "Question_Id"), "Option_Id", s(st, "StudentId"), "Option_Value", s(st, "StudentName")));
+                        }
+                    }
+                    row.addProperty("Value", s(kept == null ? null : find(list(kept.getAsJsonArray("Data")), a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value"));
+                    questions.add(row);
+                }
+                if (questions.isEmpty()) return result("201", "No data found");
+                JsonObject out = result("200", "Success");
+                out.add("QuestionsList", questions);
+                out.add("OptionsList", options);
+                out.addProperty("isSubmitFlag", "N");
+                return out;
+            });
+            // the student details' screen (modules 2, 4.1, 4.2) sends its answers to LightHouse, the basic details' to LearningProgress
+            boolean students = s(module, "ModuleId").matches("2|4\\.1|4\\.2");
+            for (String path : students ? new String[]{"LightHouse/LoadData", "LightHouseFileSubmissionWithData/SubmitData"}
+                    : new String[]{"LearningProgress/LoadData", "LearningProgressFileSubmissionWithData/SubmitData"}) {
+                server.on(path, code + "Submission", r -> careerSubmission(store, r, module));
+            }
+        }
         // The school's students with career details, and one's details deleted.
         server.on("LightHouse/LoadData", "StudentsView", r -> careerStudents(store, r));
         server.on("LightHouse/LoadData", "StudentDelete", r -> {
@@ -583,6 +646,34 @@ public final class Exams {
             store.kept("careerDeleted").add(obj("SchoolId", r.plain("SchoolId"), "ChildId", r.plain("ChildId"), "UserId", r.plain("UserId")));
             return result("200", "Details of " + s(student(store, r.plain("ChildId")), "StudentName") + " deleted");
         });
+    }
+
+    /** A module's answers: each asked question answered (a photo or file question by its file), kept for the school. */
+    private static JsonObject careerSubmission(Store store, Request r, JsonObject module) {
+        JsonObject body = r.str("Data") != null && r.str("Data").startsWith("{") ? com.google.gson.JsonParser.parseString(r.str("Data")).getAsJsonObject() : r.body;
+        List<JsonObject> answers = body.has("SubmissionData") ? list(body.getAsJsonArray("SubmissionData")) : new ArrayList<>();
+        String school = s(body, "SchoolId");
+        if (find(store.seed("schools"), x -> is(x, "SchoolId", school)) == null) return result("201", "Please select the school");
+        for (JsonObject q : filter(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")) && is(q, "IS_Mandatory", "Y"))) {
+            boolean file = s(q, "Input_Type").startsWith("Image") || s(q, "Input_Type").equals("Pdf");
+            if (file ? r.files.getOrDefault(s(q, "Question_Id"), new byte[0]).length == 0 : s(find(answers, a -> is(a, "Question_Id", s(q, "Question_Id"))), "Value").isEmpty()) {
+                return result("201", "Please enter " + s(q, "Question_Name"));
+            }
+        }
+        JsonObject asked = find(store.seed("careerQuestions"), q -> is(q, "ModuleId", s(module, "ModuleId")) && q.has("Options"));
+        String child = asked == null ? null : s(find(answers, a -> is(a, "Question_Id", s(asked, "Question_Id"))), "OptionId");
+        if (child != null && !is(student(store, child), "SchoolId", school)) return result("201", "Please select " + s(asked, "Question_Name"));
+        store.kept("careerDetails").removeIf(k -> is(k, "SchoolId", school) && is(k, "ModuleId", s(module, "ModuleId")) && is(k, "ChildId", child));
+        JsonObject kept = obj("SchoolId", school, "ModuleId", s(module, "ModuleId"), "ObservationId", s(body, "ObservationId"), "UserId", s(body, "UserId"));
+        if (child != null) kept.addProperty("ChildId", child);
+        kept.add("Data", body.has("SubmissionData") ? body.getAsJsonArray("SubmissionData") : new JsonArray());
+        JsonArray files = new JsonArray();
+        r.files.forEach((name, content) -> {
+            if (content.length > 0) files.add(name); // the app sends an unanswered photo question as an empty file
+        });
+        kept.add("Files", files);
+        store.kept("careerDetails").add(kept);
+        return result("200", s(module, "ModuleName") + " submitted successfully");
     }
 
     private static JsonObject careerStudents(Store store, Request r) {
@@ -646,6 +737,22 @@ public final class Exams {
         out.add("QuestionsList", rows);
         out.add("OptionsList", options);
         return out;
+    }
+
+    /** The student's contact, tablet and OMR fields: the seed's, each replaced by what was submitted since. */
+    static JsonObject contact(Store store, JsonObject student) {
+        JsonObject kept = find(store.kept("studentContacts"), k -> is(k, "StudentId", s(student, "StudentId")));
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"MobileNo", "IsMobileNoEditable", "IsSmartPhone", "TAB_SCANNER_FLAG", "TAB_SERIAL_NO", "QR_FLAG", "OMR_IS_EDITABLE", "OMR_NO"}) {
+            out.addProperty(key, kept != null && kept.has(key) ? s(kept, key) : s(student, key));
+        }
+        return out;
+    }
+
+    private static JsonObject keptContact(Store store, String studentId) {
+        JsonObject kept = find(store.kept("studentContacts"), k -> is(k, "StudentId", studentId));
+        if (kept == null) store.kept("studentContacts").add(kept = obj("StudentId", studentId));
+        return kept;
     }
 
     private static List<JsonObject> sectionStudents(Store store, Request r) {
