@@ -40,7 +40,7 @@ public class ProvisionalSelectionActivityTest {
         screen.getGameNameRL().performClick();
         TestSupport.idleUntil(() -> !screen.getAsyncdialog().isShowing());
         ExamsSupport.tap(screen.getCustomRV(), 1);             // Athletics, one a team
-        TestSupport.idleUntil(() -> !screen.getAsyncdialog().isShowing());
+        TestSupport.idleUntil(() -> !screen.getTeam_size().getText().toString().equals("teamSize") && !screen.getAsyncdialog().isShowing());
         assertEquals("1", screen.getTeam_size().getText().toString());
         assertEquals(1, screen.getStudentsList().size());      // Bhavani
 
