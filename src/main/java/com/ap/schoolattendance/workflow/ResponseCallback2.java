@@ -272,25 +272,15 @@ public final class ResponseCallback2 implements Callback {
         switch (this.type) {
             case 0: {
                 BaselineAssessmentActivity activity = (BaselineAssessmentActivity) target;
-                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
-                    activity.progressDialog.dismiss();
-                }
                 activity.submitButton.setVisibility(android.view.View.GONE);
                 activity.noteText.setVisibility(android.view.View.GONE);
                 activity.baselineRecyclerView.setAdapter(null);
-                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
-                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
-                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                failed(activity, activity.progressDialog, t, false);
                 break;
             }
             case 5: {
                 SVDistrcitSelectionActivity activity = (SVDistrcitSelectionActivity) target;
-                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
-                    activity.progressDialog.dismiss();
-                }
-                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
-                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
-                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                failed(activity, activity.progressDialog, t, false);
                 break;
             }
             case 3: {
@@ -305,16 +295,8 @@ public final class ResponseCallback2 implements Callback {
             }
             case 13:
             case 14: {
-                android.app.Activity activity = (android.app.Activity) target;
-                android.app.ProgressDialog progressDialog = type == 13 ? ((ClassTeacherObservationActivityOne) target).progressDialog
-                        : ((TarlThreetoFiveActivityOne) target).progressDialog;
-                if (progressDialog.isShowing() && !activity.isFinishing()) {
-                    progressDialog.dismiss();
-                }
-                // SocketTimeoutException is an IOException, so it is tested first.
-                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
-                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
-                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), true);
+                failed((android.app.Activity) target, type == 13 ? ((ClassTeacherObservationActivityOne) target).progressDialog
+                        : ((TarlThreetoFiveActivityOne) target).progressDialog, t, true);
                 break;
             }
             case 1:
@@ -328,16 +310,22 @@ public final class ResponseCallback2 implements Callback {
                 break;
             case 6: {
                 CalriNexVideosModule activity = (CalriNexVideosModule) target;
-                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
-                    activity.progressDialog.dismiss();
-                }
-                int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
-                        : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
-                Utils.showDialogWithCallback(activity, activity.getResources().getString(message), false);
+                failed(activity, activity.progressDialog, t, false);
                 break;
             }
             default:
                 break;
         }
+    }
+
+    /** Closes the progress and shows the failure's message (closing the screen when close is true). */
+    private static void failed(android.app.Activity activity, android.app.ProgressDialog progressDialog, Throwable t, boolean close) {
+        if (progressDialog.isShowing() && !activity.isFinishing()) {
+            progressDialog.dismiss();
+        }
+        // SocketTimeoutException is an IOException, so it is tested first.
+        int message = t instanceof SocketTimeoutException ? R.string.connection_time_out
+                : t instanceof IOException ? R.string.please_connect_to_internet : R.string.please_wait_for_some_time;
+        Utils.showDialogWithCallback(activity, activity.getString(message), close);
     }
 }
