@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
@@ -37,8 +38,9 @@ public class ProvisionalSelectionActivityTest {
         TestSupport.idleUntil(() -> !screen.getAsyncdialog().isShowing());
         screen.getAgeCategory().performClick();
         ExamsSupport.tap(screen.getCustomRV(), 0);             // Under 14
+        RecyclerView ages = screen.getCustomRV();
         screen.getGameNameRL().performClick();
-        TestSupport.idleUntil(() -> !screen.getAsyncdialog().isShowing());
+        TestSupport.idleUntil(() -> screen.getCustomRV() != ages);   // the games' list, once the server answered
         ExamsSupport.tap(screen.getCustomRV(), 1);             // Athletics, one a team
         TestSupport.idleUntil(() -> !screen.getTeam_size().getText().toString().equals("teamSize") && !screen.getAsyncdialog().isShowing());
         assertEquals("1", screen.getTeam_size().getText().toString());
