@@ -1,6 +1,9 @@
 package com.ap.schoolattendance;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -8,7 +11,10 @@ import android.net.LinkAddress;
 import android.net.LinkProperties;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
@@ -170,5 +176,32 @@ public final class TestSupport {
             return started[0] != null;
         });
         return started[0];
+    }
+
+    /** The text of the app's latest alert (TypedHolder.showCustomAlert, or an AlertDialog's message), or "" when none shows. */
+    public static String alert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog) return "";
+        if (dialog instanceof android.app.AlertDialog) {
+            CharSequence message = shadowOf((android.app.AlertDialog) dialog).getMessage();
+            return message == null ? "" : message.toString();
+        }
+        TextView text = dialog.findViewById(R.id.content_alert);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Waits until the app's latest alert shows text, and returns it. */
+    public static String awaitAlert() {
+        idleUntil(() -> !alert().isEmpty());
+        return alert();
+    }
+
+    /** Row i of the list, laid out. */
+    public static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

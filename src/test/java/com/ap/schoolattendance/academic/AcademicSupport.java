@@ -3,8 +3,6 @@ package com.ap.schoolattendance.academic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -12,12 +10,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.google.gson.JsonObject;
 
@@ -58,24 +53,6 @@ final class AcademicSupport {
         while (shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity() != null) {
         }
         return server;
-    }
-
-    /** The text of the app's latest alert (TypedHolder.showCustomAlert, or an AlertDialog's message), or "" when none shows. */
-    static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog) return "";
-        if (dialog instanceof android.app.AlertDialog) {
-            CharSequence message = shadowOf((android.app.AlertDialog) dialog).getMessage();
-            return message == null ? "" : message.toString();
-        }
-        TextView text = dialog.findViewById(R.id.content_alert);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    /** Waits until the app's latest alert shows text, and returns it. */
-    static String awaitAlert() {
-        TestSupport.idleUntil(() -> !alert().isEmpty());
-        return alert();
     }
 
     /** The latest of what the server kept of that kind. */
@@ -127,15 +104,6 @@ final class AcademicSupport {
             }
         }
         throw new AssertionError("nothing to tap");
-    }
-
-    /** Row i of the list, laid out. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The camera screen the activity opened for a result hands back a photo (a small JPEG file). */

@@ -1,9 +1,9 @@
 package com.ap.schoolattendance.academic;
 
-import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
-import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.academic.AcademicSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

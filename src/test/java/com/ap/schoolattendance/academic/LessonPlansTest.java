@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.academic;
 
-import static com.ap.schoolattendance.academic.AcademicSupport.alert;
-import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.TestSupport.alert;
+import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.academic.AcademicSupport.capture;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
 import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
@@ -9,7 +9,7 @@ import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.select;
 import static com.ap.schoolattendance.academic.AcademicSupport.tap;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedInAs;
-import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,12 +1,12 @@
 package com.ap.schoolattendance.academic;
 
-import static com.ap.schoolattendance.academic.AcademicSupport.alert;
-import static com.ap.schoolattendance.academic.AcademicSupport.awaitAlert;
+import static com.ap.schoolattendance.TestSupport.alert;
+import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.academic.AcademicSupport.find;
 import static com.ap.schoolattendance.academic.AcademicSupport.lastKept;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedIn;
 import static com.ap.schoolattendance.academic.AcademicSupport.loggedInAs;
-import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.academic.AcademicSupport.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

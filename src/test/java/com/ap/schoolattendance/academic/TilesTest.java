@@ -1,6 +1,6 @@
 package com.ap.schoolattendance.academic;
 
-import static com.ap.schoolattendance.academic.AcademicSupport.row;
+import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.academic.AcademicSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,21 +3,13 @@ package com.ap.schoolattendance.staff;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -41,32 +33,6 @@ final class StaffSupport {
         Intent[] next = new Intent[1];
         TestSupport.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The text of the app's latest alert (its own alert layout, or an AlertDialog's message), or "" when none shows. */
-    static String alert() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog instanceof ProgressDialog) return "";
-        if (dialog instanceof android.app.AlertDialog) {
-            CharSequence message = shadowOf((android.app.AlertDialog) dialog).getMessage();
-            return message == null ? "" : message.toString();
-        }
-        TextView text = dialog.findViewById(R.id.content_alert);
-        return text == null ? "" : text.getText().toString();
-    }
-
-    static String awaitAlert() {
-        TestSupport.idleUntil(() -> !alert().isEmpty());
-        return alert();
-    }
-
-    /** Row i of the list, laid out. */
-    static View row(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** A leave request kept by the stand-in server as its apply keeps one (what an employee applied for earlier). */

@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.staff;
 
-import static com.ap.schoolattendance.staff.StaffSupport.awaitAlert;
-import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.TestSupport.awaitAlert;
+import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
 

@@ -1,6 +1,6 @@
 package com.ap.schoolattendance.staff;
 
-import static com.ap.schoolattendance.staff.StaffSupport.row;
+import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
 
