@@ -167,8 +167,9 @@ public final class InfraForms {
             if ("Y".equals(text(question, "IS_Mandatory")) && visible(question, answers) && value.isEmpty() && optionId.isEmpty()) {
                 return answer("201", "Please answer " + text(question, "Question_Name"));
             }
-            if (!optionId.isEmpty() && hasOptions(form, id) && option(form, id, optionId) == null) {
-                return answer("201", "Invalid option for " + text(question, "Question_Name"));
+            // a multi-select (CheckBox) answer carries its option ids comma-separated
+            for (String chosen : optionId.isEmpty() || !hasOptions(form, id) ? new String[0] : optionId.split(",")) {
+                if (option(form, id, chosen) == null) return answer("201", "Invalid option for " + text(question, "Question_Name"));
             }
         }
         JsonObject kept = new JsonObject();

@@ -3,8 +3,19 @@ package com.ap.schoolattendance.infra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -28,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
@@ -55,7 +68,12 @@ public class DynamicFormScreensTest {
 
     /** The services tile "Exit Survey" (DynamicLibraryDashboardActivity), its form shown. */
     private static DynamicLibraryDashboardActivity exitSurvey() {
-        Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Exit Survey");
+        return form("Exit Survey");
+    }
+
+    /** A services tile that opens DynamicLibraryDashboardActivity with its module name, the module's form shown. */
+    private static DynamicLibraryDashboardActivity form(String moduleName) {
+        Intent tile = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class).putExtra("ModuleName", moduleName);
         DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup().get();
         TestSupport.idleUntil(() -> screen.questionList != null);
         FormUi.settle();
@@ -118,6 +136,112 @@ public class DynamicFormScreensTest {
         pickDate("Course end date", 2025, 5, 30);
         assertTrue(FormUi.shows("1/6/2025"));
         assertTrue(FormUi.shows("30/6/2025"));
+    }
+
+    private static void pickTime(String label, int hour, int minute) {
+        FormUi.open(label);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FormUi.settle();
+    }
+
+    /** "Issue Reporting": at most two issues in the multi-select, and the attended time 30 minutes or more after the noticed one. */
+    @Test
+    public void issuesAndTimesAreChosenWithinTheirLimits() {
+        form("Issue Reporting");
+        FormUi.tap("Issues noticed");
+        FormUi.click("Lab equipment not working");
+        FormUi.click("No internet");
+        FormUi.click("Furniture damaged");
+        FormUi.click("OK");
+        assertTrue(FormUi.shows("No power supply"));
+        FormUi.click("Furniture damaged");
+        FormUi.click("OK");
+        assertFalse(FormUi.shows("No power supply"));
+        assertTrue(FormUi.shows("Lab equipment not working,No internet"));
+
+        assertFalse(FormUi.shows("Attended at"));
+        pickTime("Noticed at", 9, 30);
+        pickTime("Attended at", 9, 45);
+        assertEquals("Minimum duration should be greater than 30 minutes of start time", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
+        assertFalse(FormUi.shows("09:45 AM"));
+        pickTime("Attended at", 10, 15);
+        assertTrue(FormUi.shows("09:30 AM") && FormUi.shows("10:15 AM"));
+    }
+
+    private static void fix(double latitude, double longitude, float accuracy) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(accuracy);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        FormUi.settle();
+    }
+
+    /** The camera the screen opened for a photo (ACTION_IMAGE_CAPTURE), or null. */
+    private static ShadowActivity.IntentForResult camera(Activity screen) {
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        while (started != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(started.intent.getAction())) {
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        }
+        return started;
+    }
+
+    /**
+     * "Issue Reporting": the photo is taken once the device's fix is within the question's 20 metres (a 50-metre fix is
+     * waited out) and the place is filled in; the guidelines are downloaded; the server keeps the report.
+     */
+    @Test
+    public void anIssueIsReportedWithAPhotoWhereItWasTaken() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        // animations off, as on a test device: the location wait's spinner would ask for frames without end
+        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        DynamicLibraryDashboardActivity screen = form("Issue Reporting");
+        FormUi.tap("Issues noticed");
+        FormUi.click("No power supply");
+        FormUi.click("No internet");
+        FormUi.click("OK");
+        pickTime("Noticed at", 9, 30);
+        pickTime("Attended at", 10, 15);
+
+        FormUi.scrollTo(3);
+        FormUi.click("Capture image");
+        fix(16.5062, 80.648, 50f);
+        assertTrue(FormUi.shows("Current Accuracy is : 50 meters"));
+        assertEquals(null, camera(screen));
+        fix(16.5062, 80.648, 5f);
+        ShadowActivity.IntentForResult camera = camera(screen);
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        FormUi.settle();
+        FormUi.scrollTo(5);
+        assertTrue(FormUi.shows("16.5062") && FormUi.shows("80.648"));
+
+        FormUi.scrollTo(6);
+        FormUi.click("Issue reporting guidelines");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest guidelines = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:8089/docs/issue-reporting-guidelines.pdf", guidelines.getUri().toString());
+        assertTrue(guidelines.getDestination().getPath().endsWith("/Download/issue-reporting-guidelines.pdf"));
+        assertTrue(FormUi.shows("0%"));
+        guidelines.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        TestSupport.idleUntil(() -> !FormUi.shows("%"));
+
+        int before = kept("infraForms").size();
+        screen.findViewById(R.id.submitBtn).performClick();
+        TestSupport.idleUntil(() -> kept("infraForms").size() > before);
+        String sent = kept("infraForms").get(before).get("SubmissionData").toString();
+        assertTrue(sent, sent.contains("\"OptionId\":\"2,3\"") || sent.contains("\"OptionId\":\"3,2\""));
+        assertTrue(sent, sent.contains("\"Value\":\"16.5062\""));
+        TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
     }
 
     /** The language mapping of the student picked on the class's list (StudentLanguageMappingActivity). */

@@ -68,18 +68,21 @@ object FormUi {
 
     private fun text(n: SemanticsNode): String =
         (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") ?: "") +
-                (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
+                (n.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "") +
+                (n.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString("") ?: "")
 
     /** Whether some node (topmost window first) shows this text. */
     @JvmStatic
     fun shows(text: String): Boolean = all().any { text(it).contains(text) }
 
-    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button). */
+    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button or check box). */
     @JvmStatic
     fun click(text: String) {
-        var n: SemanticsNode? = all().first { text(it).contains(text) }
+        val shown = all().first { text(it).contains(text) }
+        var n: SemanticsNode? = shown
         while (n != null) {
-            val target = subtree(n).firstOrNull { enabled(it, SemanticsActions.OnClick) }
+            val target = subtree(n).filter { enabled(it, SemanticsActions.OnClick) }
+                .minByOrNull { Math.abs(it.boundsInRoot.center.y - shown.boundsInRoot.center.y) }
             if (target != null) {
                 target.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
@@ -104,6 +107,29 @@ object FormUi {
         after(label) { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
+
+    /**
+     * Taps, as a finger does, the field after the label that is drawn disabled but opens a chooser when tapped
+     * (a multi-select's field: its click handler sits on the field's modifier, not in its semantics).
+     */
+    @JvmStatic
+    fun tap(label: String) {
+        val nodes = all()
+        val field = nodes.drop(nodes.indexOfFirst { text(it).contains(label) } + 1).first { it.config.contains(SemanticsActions.OnClick) }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val view = ReflectionHelpers.getField<List<View>>(global, "mViews").flatMap { composeViews(it) }
+            .first { v -> subtree(v.semanticsOwner.unmergedRootSemanticsNode).any { it.id == field.id } } as View
+        val center = field.boundsInRoot.center
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, action, center.x, center.y, 0))
+        }
+        settle()
+    }
+
+    private fun composeViews(v: View): List<ViewRootForTest> =
+        (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+                (if (v is ViewGroup) (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) } else emptyList())
 
     /** Types into the question's text field by its label. */
     @JvmStatic
