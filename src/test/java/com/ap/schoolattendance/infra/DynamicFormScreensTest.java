@@ -15,6 +15,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 /** The screens built on the dynamic form library, opened as the program opens them, filled in as a user does. */
@@ -182,6 +184,24 @@ public class DynamicFormScreensTest {
         FormUi.settle();
     }
 
+    /** A file of this size in the app's files. */
+    private static File file(Activity screen, String name, int size) throws Exception {
+        File file = new File(screen.getFilesDir(), name);
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(file, "rw")) {
+            out.setLength(size);
+        }
+        return file;
+    }
+
+    /** Taps "Add File" and picks this document in the picker the form opened. */
+    private static void attach(Activity screen, Uri document) {
+        FormUi.click("Add File");
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        while (!Intent.ACTION_GET_CONTENT.equals(picker.intent.getAction())) picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
+        FormUi.settle();
+    }
+
     /** The camera the screen opened for a photo (ACTION_IMAGE_CAPTURE), or null. */
     private static ShadowActivity.IntentForResult camera(Activity screen) {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
@@ -193,10 +213,11 @@ public class DynamicFormScreensTest {
 
     /**
      * "Issue Reporting": the photo is taken once the device's fix is within the question's 20 metres (a 50-metre fix is
-     * waited out) and the place is filled in; the guidelines are downloaded; the server keeps the report.
+     * waited out) and the place is filled in; the guidelines are downloaded; a PDF over the question's 1 MB is refused, a
+     * smaller one is sent as the report's file; the server keeps the report.
      */
     @Test
-    public void anIssueIsReportedWithAPhotoWhereItWasTaken() {
+    public void anIssueIsReportedWithAPhotoWhereItWasTaken() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -221,7 +242,7 @@ public class DynamicFormScreensTest {
         shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
         FormUi.settle();
-        FormUi.scrollTo(5);
+        FormUi.scrollTo(4);
         assertTrue(FormUi.shows("16.5062") && FormUi.shows("80.648"));
 
         FormUi.scrollTo(6);
@@ -235,9 +256,18 @@ public class DynamicFormScreensTest {
         guidelines.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         TestSupport.idleUntil(() -> !FormUi.shows("%"));
 
+        FormUi.scrollTo(7);
+        attach(screen, Uri.fromFile(file(screen, "scan.pdf", 1024 * 1024 + 1)));
+        assertEquals("File size exceeds the limit of 1MB", alert());
+        ShadowDialog.getLatestDialog().dismiss();
+        Uri picked = Uri.parse("content://com.android.providers.downloads.documents/document/41");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream("%PDF-1.4 letter".getBytes()));
+        attach(screen, picked);
+
         int before = kept("infraForms").size();
         screen.findViewById(R.id.submitBtn).performClick();
         TestSupport.idleUntil(() -> kept("infraForms").size() > before);
+        assertEquals("[\"8\"]", kept("infraForms").get(before).get("Files").toString());
         String sent = kept("infraForms").get(before).get("SubmissionData").toString();
         assertTrue(sent, sent.contains("\"OptionId\":\"2,3\"") || sent.contains("\"OptionId\":\"3,2\""));
         assertTrue(sent, sent.contains("\"Value\":\"16.5062\""));
