@@ -1,8 +1,11 @@
 package com.ap.schoolattendance.infra
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormForInfra
+import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
@@ -33,6 +38,13 @@ object FormUi {
             AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
         }
         main.dispatch(EmptyCoroutineContext, Runnable { })
+    }
+
+    /** Shows the form this JSON describes in the activity, as the screens built on the library do. */
+    @JvmStatic
+    fun show(activity: ComponentActivity, json: String, listener: FormListenerInfra) {
+        activity.setContent { DynamicFormForInfra.DynamicFormForInfraa(json, Color(0xFF8B8000), listener = listener) }
+        settle()
     }
 
     @JvmStatic

@@ -1,6 +1,16 @@
 package com.ap.schoolattendance.infra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.app.TimePickerDialog;
+import android.content.Context;
+
+import androidx.activity.ComponentActivity;
 import static org.junit.Assert.assertNull;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -15,12 +25,19 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ap.schoolattendance.TestSupport;
 
 import java.util.Collections;
 import java.util.List;
 
-/** The rules the form screens' submit rests on: mandatory answers, hidden questions, answers sent back. */
+/** The rules the form screens rest on: time bounds, which files download, mandatory answers, hidden questions, answers sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class FormValidationTest {
     private static final String FORM = "{\"QuestionsList\":["
@@ -44,6 +61,57 @@ public class FormValidationTest {
         @Override public void onImageSelected(String base64String, String questionId, String locationData) { }
         @Override public void onPdfSelected(android.net.Uri uri, String questionId) { }
     };
+
+    private static String question(String id, String name, String type, String more) {
+        return "{\"Question_Id\":\"" + id + "\",\"Question_Name\":\"" + name + "\",\"Input_Type\":\"" + type
+                + "\",\"IS_Mandatory\":\"N\",\"IS_Disabled\":\"N\",\"Is_Visible\":\"Y\"," + more + "}";
+    }
+
+    private void pickTime(int hour, int minute) {
+        FormUi.open("Visit time");
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        FormUi.settle();
+    }
+
+    /** A Time question's hours (Minimum_Value to Maximum_Value): a time outside them is refused, naming the bound. */
+    @Test
+    public void aTimeOutsideTheQuestionsHoursIsRefused() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Visit time", "Time", "\"Minimum_Value\":\"08:00 AM\",\"Maximum_Value\":\"05:00 PM\"")
+                + "],\"OptionsList\":[]}", listener);
+        pickTime(7, 30);
+        assertEquals("Please select at least 08:00 AM", error);
+        pickTime(17, 30);
+        assertEquals("Please select up to 05:00 PM", error);
+        assertFalse(FormUi.shows("PM"));
+        pickTime(16, 45);
+        assertTrue(FormUi.shows("04:45 PM"));
+    }
+
+    /** A file to download that is neither a PDF nor a Word document is not offered (the user is told); a Word one is. */
+    @Test
+    public void onlyDocumentsTheDeviceCanOpenAreOfferedForDownload() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        FormUi.show(screen, "{\"QuestionsList\":["
+                + question("1", "Timetable", "DownloadPdf", "\"Hint\":\"Timetable sheet\",\"Value\":\"http://127.0.0.1:8089/docs/timetable.xlsx\"") + ","
+                + question("2", "Circular", "DownloadPdf", "\"Hint\":\"Circular letter\",\"Value\":\"http://127.0.0.1:8089/docs/circular.docx\"")
+                + "],\"OptionsList\":[]}", listener);
+        assertEquals("Unsupported file type", ShadowToast.getTextOfLatestToast());
+        assertTrue(FormUi.shows("Unsupported File Type"));
+        FormUi.click("Circular letter");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest circular = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:8089/docs/circular.docx", circular.getUri().toString());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", circular.getMimeType());
+        circular.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        TestSupport.idleUntil(() -> !FormUi.shows("%"));
+    }
 
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
