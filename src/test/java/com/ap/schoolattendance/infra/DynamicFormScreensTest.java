@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -140,14 +139,6 @@ public class DynamicFormScreensTest {
         assertTrue(FormUi.shows("30/6/2025"));
     }
 
-    private static void pickTime(String label, int hour, int minute) {
-        FormUi.open(label);
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        FormUi.settle();
-    }
-
     /** "Issue Reporting": at most two issues in the multi-select, and the attended time 30 minutes or more after the noticed one. */
     @Test
     public void issuesAndTimesAreChosenWithinTheirLimits() {
@@ -164,13 +155,13 @@ public class DynamicFormScreensTest {
         assertTrue(FormUi.shows("Lab equipment not working,No internet"));
 
         assertFalse(FormUi.shows("Attended at"));
-        pickTime("Noticed at", 9, 30);
-        pickTime("Attended at", 9, 45);
+        FormUi.pickTime("Noticed at", 9, 30);
+        FormUi.pickTime("Attended at", 9, 45);
         assertEquals("Minimum duration should be greater than 30 minutes of start time", alert());
         ShadowDialog.getLatestDialog().dismiss();
         FormUi.settle();
         assertFalse(FormUi.shows("09:45 AM"));
-        pickTime("Attended at", 10, 15);
+        FormUi.pickTime("Attended at", 10, 15);
         assertTrue(FormUi.shows("09:30 AM") && FormUi.shows("10:15 AM"));
     }
 
@@ -229,8 +220,8 @@ public class DynamicFormScreensTest {
         FormUi.click("No power supply");
         FormUi.click("No internet");
         FormUi.click("OK");
-        pickTime("Noticed at", 9, 30);
-        pickTime("Attended at", 10, 15);
+        FormUi.pickTime("Noticed at", 9, 30);
+        FormUi.pickTime("Attended at", 10, 15);
 
         FormUi.scrollTo(3);
         FormUi.click("Capture image");

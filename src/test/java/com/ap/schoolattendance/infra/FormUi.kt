@@ -143,6 +143,16 @@ object FormUi {
         (if (v is ViewRootForTest) listOf(v) else emptyList()) +
                 (if (v is ViewGroup) (0 until v.childCount).flatMap { composeViews(v.getChildAt(it)) } else emptyList())
 
+    /** Opens the question's time field by its label and sets this time in the picker. */
+    @JvmStatic
+    fun pickTime(label: String, hour: Int, minute: Int) {
+        open(label)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
     /** Types into the question's text field by its label. */
     @JvmStatic
     fun type(label: String, value: String) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.DownloadManager;
-import android.app.TimePickerDialog;
 import android.content.Context;
 
 import androidx.activity.ComponentActivity;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -67,14 +64,6 @@ public class FormValidationTest {
                 + "\",\"IS_Mandatory\":\"N\",\"IS_Disabled\":\"N\",\"Is_Visible\":\"Y\"," + more + "}";
     }
 
-    private void pickTime(int hour, int minute) {
-        FormUi.open("Visit time");
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(hour, minute);
-        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        FormUi.settle();
-    }
-
     /** A Time question's hours (Minimum_Value to Maximum_Value): a time outside them is refused, naming the bound. */
     @Test
     public void aTimeOutsideTheQuestionsHoursIsRefused() {
@@ -82,12 +71,12 @@ public class FormValidationTest {
         ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Visit time", "Time", "\"Minimum_Value\":\"08:00 AM\",\"Maximum_Value\":\"05:00 PM\"")
                 + "],\"OptionsList\":[]}", listener);
-        pickTime(7, 30);
+        FormUi.pickTime("Visit time", 7, 30);
         assertEquals("Please select at least 08:00 AM", error);
-        pickTime(17, 30);
+        FormUi.pickTime("Visit time", 17, 30);
         assertEquals("Please select up to 05:00 PM", error);
         assertFalse(FormUi.shows("PM"));
-        pickTime(16, 45);
+        FormUi.pickTime("Visit time", 16, 45);
         assertTrue(FormUi.shows("04:45 PM"));
     }
 
