@@ -201,6 +201,7 @@ public final class Account {
         out.addProperty("Role_Name", str(user, "Role_Name"));
         out.addProperty("Designation", str(user, "Designation"));
         out.addProperty("IsSuperApp", str(user, "SuperAppFlag"));
+        out.addProperty("IsClustered_HM", str(user, "IsClustered_HM"));
         out.addProperty("SessionId", newSession(store, str(user, "UserId")));
         out.addProperty("JWTToken", UUID.randomUUID().toString());
         out.addProperty("SchoolId", str(school, "SchoolId"));

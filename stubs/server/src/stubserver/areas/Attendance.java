@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.Request;
@@ -228,20 +231,30 @@ public final class Attendance {
         return out;
     }
 
-    /** The teachers of the user's school, with whether each has registered a face. */
+    /** The user's school and, for a complex (clustered) headmaster, the other schools of the complex. */
+    private static List<String> schoolsOf(JsonObject user, String schoolId) {
+        List<String> schools = new ArrayList<>(Collections.singletonList(schoolId));
+        if ("Y".equals(str(user, "IsClustered_HM"))) {
+            for (JsonElement s : user.getAsJsonArray("ClusterSchools")) if (!schools.contains(s.getAsString())) schools.add(s.getAsString());
+        }
+        return schools;
+    }
+
+    /** The teachers of the user's school (of each school of a complex headmaster's complex), with whether each has registered a face. */
     private static JsonObject teachers(Store store, Request r) {
         JsonObject user = sessionUser(store, r);
         if (user == null) return sessionEnded();
         String schoolId = r.plain("SchoolId").isEmpty() ? str(user, "SchoolId") : r.plain("SchoolId");
-        JsonObject school = store.find("schools", "SchoolId", schoolId);
+        List<String> schools = schoolsOf(user, schoolId);
         JsonArray list = new JsonArray();
         for (JsonObject t : store.seed("teachers")) {
-            if (!str(t, "SchoolId").equals(schoolId)) continue;
+            if (!schools.contains(str(t, "SchoolId"))) continue;
+            JsonObject school = store.find("schools", "SchoolId", str(t, "SchoolId"));
             boolean registered = false;
             for (JsonObject reg : store.kept("teacherRegistrations")) registered |= str(reg, "ID").equals(str(t, "TeacherId"));
             JsonObject row = new JsonObject();
             row.addProperty("School_Id", schoolId);
-            row.addProperty("Tagged_SchoolId", schoolId);
+            row.addProperty("Tagged_SchoolId", str(t, "SchoolId"));
             row.addProperty("ID", str(t, "TeacherId"));
             row.addProperty("Role", str(t, "Designation"));
             row.addProperty("Name", str(t, "TeacherName"));
@@ -267,7 +280,7 @@ public final class Attendance {
             JsonObject photo = e.getAsJsonObject();
             teacherId = str(photo, "ID");
             JsonObject teacher = store.find("teachers", "TeacherId", teacherId);
-            if (teacher == null || !str(teacher, "SchoolId").equals(str(user, "SchoolId"))) {
+            if (teacher == null || !schoolsOf(user, str(user, "SchoolId")).contains(str(teacher, "SchoolId"))) {
                 return reply("201", "Teacher " + teacherId + " is not of your school");
             }
             if (str(photo, "IMAGE_NAME").isEmpty()) return reply("201", "Please capture all three photos");
