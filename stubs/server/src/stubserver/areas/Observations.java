@@ -6,9 +6,11 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.Crypto;
 import stubserver.Request;
@@ -64,6 +66,12 @@ public final class Observations {
     static JsonObject user(Store store, Request r) {
         String id = r.plain("UserId");
         return id.isEmpty() ? null : store.find("users", "UserId", id);
+    }
+
+    /** The teacher a request names: its teacher id, or a teacher's own user name (a teacher's screens send that). */
+    static String teacherIdOf(Store store, String id) {
+        JsonObject user = store.find("users", "UserId", id);
+        return user != null && user.has("TeacherId") ? str(user, "TeacherId") : id;
     }
 
     /** "O" for the officers, "B" for a headmaster, "T" for a teacher. */
@@ -648,6 +656,23 @@ public final class Observations {
         return Math.round(sum * 100f / (3 * values.size()));
     }
 
+    /** The scale choices (1 to 3) of an observation's answers. */
+    private static List<Integer> choices(JsonObject observation) {
+        List<Integer> values = new ArrayList<>();
+        for (JsonElement e : observation.getAsJsonArray("Answers")) {
+            String option = str(e.getAsJsonObject(), "OptionID");
+            if (option.matches("00[123]")) values.add(Integer.parseInt(option.substring(2)));
+        }
+        return values;
+    }
+
+    private static float mean(List<Integer> values) {
+        if (values.isEmpty()) return 0;
+        int sum = 0;
+        for (int v : values) sum += v;
+        return Math.round(sum * 10f / values.size()) / 10f;
+    }
+
     private static String colour(int percent) {
         return percent >= 67 ? "#43A047" : percent >= 34 ? "#FB8C00" : "#E53935";
     }
@@ -697,11 +722,14 @@ public final class Observations {
         return row;
     }
 
-    /** The teacher's low/medium/high answers per component and sub-question, and the score of each observation over time. */
+    /**
+     * The teacher's elements (the form's components) and, per practice of each (its sub-questions), the
+     * low/medium/high answers, and the mean choice (1 to 3, on the chart's 0 to 5 axis) of each observation.
+     */
     private static JsonObject teacherScoreCard(Store store, Request r) {
         JsonObject user = user(store, r);
         if (user == null) return reply("205", "User not found");
-        String teacherId = r.plain("TeacherId");
+        String teacherId = teacherIdOf(store, r.plain("TeacherId"));
         if (store.find("teachers", "TeacherId", teacherId) == null) return reply("201", "Teacher not found");
         List<String> one = new ArrayList<>();
         one.add(teacherId);
@@ -710,42 +738,38 @@ public final class Observations {
         JsonArray behaviours = new JsonArray();
         for (JsonElement c : store.seed("observationForm").get(0).getAsJsonArray("Components")) {
             JsonObject component = c.getAsJsonObject();
-            int[] counts = new int[4];
+            JsonObject b = new JsonObject();
+            b.addProperty("ComponentID", str(component, "ComponentID"));
+            b.addProperty("Name", str(component, "ComponentName"));
+            behaviours.add(b);
             for (JsonElement sq : component.getAsJsonArray("SubQuestions")) {
                 JsonObject sub = sq.getAsJsonObject();
                 if (!str(sub, "InputType").equals("Radio")) continue;
+                int[] counts = new int[4];
                 List<Integer> values = points.get(str(component, "ComponentID") + "/" + str(sub, "SubComponentID"));
                 if (values != null) for (int v : values) counts[v]++;
-                JsonObject b = new JsonObject();
-                b.addProperty("ComponentID", str(sub, "SubComponentID"));
-                b.addProperty("Name", str(sub, "Name"));
-                behaviours.add(b);
+                JsonObject s = new JsonObject();
+                s.addProperty("ComponentID", str(component, "ComponentID"));
+                s.addProperty("Name", str(sub, "Name"));
+                s.addProperty("LowValue", String.valueOf(counts[1]));
+                s.addProperty("MediumValue", String.valueOf(counts[2]));
+                s.addProperty("HighValue", String.valueOf(counts[3]));
+                scores.add(s);
             }
-            JsonObject s = new JsonObject();
-            s.addProperty("ComponentID", str(component, "ComponentID"));
-            s.addProperty("Name", str(component, "ComponentName"));
-            s.addProperty("LowValue", String.valueOf(counts[1]));
-            s.addProperty("MediumValue", String.valueOf(counts[2]));
-            s.addProperty("HighValue", String.valueOf(counts[3]));
-            scores.add(s);
         }
         JsonArray axis = new JsonArray();
         for (JsonObject o : observationsOf(store, teacherId, true)) {
-            List<Integer> values = new ArrayList<>();
-            for (JsonElement e : o.getAsJsonArray("Answers")) {
-                String option = str(e.getAsJsonObject(), "OptionID");
-                if (option.matches("00[123]")) values.add(Integer.parseInt(option.substring(2)));
-            }
+            List<Integer> values = choices(o);
             JsonObject point = new JsonObject();
             point.addProperty("XValue", str(o, "VisitDate"));
-            point.addProperty("YValue", percent(values));
+            point.addProperty("YValue", mean(values));
             point.addProperty("ColorCode", colour(percent(values)));
             point.addProperty("Line", "Score");
             axis.add(point);
         }
         JsonObject graph = new JsonObject();
         graph.add("Axis", axis);
-        graph.addProperty("title", "Observation score (%)");
+        graph.addProperty("title", "Observation score (mean choice, 1 to 3)");
         JsonObject out = reply("200", "Success");
         out.add("Score", scores);
         out.add("BehaviorScore", behaviours);
@@ -759,7 +783,7 @@ public final class Observations {
     private static JsonObject focusMonth(Store store, Request r) {
         JsonObject user = user(store, r);
         if (user == null) return reply("205", "User not found");
-        String teacherId = r.plain("TeacherId");
+        String teacherId = teacherIdOf(store, r.plain("TeacherId"));
         JsonObject teacher = store.find("teachers", "TeacherId", teacherId);
         if (teacher == null) return reply("201", "Teacher not found");
         JsonArray mentor = new JsonArray();
@@ -792,7 +816,29 @@ public final class Observations {
                 mandal.add(m);
             }
         }
+        // the month's mean choice of the teacher's observations and of the mandal's, a line each
+        JsonArray axis = new JsonArray();
+        for (String[] line : new String[][]{{"Teacher", "#1E88E5"}, {"Mandal", "#8E24AA"}}) {
+            Map<String, List<Integer>> months = new TreeMap<>();
+            for (String id : line[0].equals("Teacher") ? Collections.singletonList(teacherId) : mandalTeachers) {
+                for (JsonObject o : observationsOf(store, id, true)) {
+                    months.computeIfAbsent(str(o, "VisitDate").substring(0, 7), k -> new ArrayList<>()).addAll(choices(o));
+                }
+            }
+            for (Map.Entry<String, List<Integer>> month : months.entrySet()) {
+                JsonObject point = new JsonObject();
+                point.addProperty("XValue", month.getKey());
+                point.addProperty("YValue", mean(month.getValue()));
+                point.addProperty("ColorCode", line[1]);
+                point.addProperty("Line", line[0]);
+                axis.add(point);
+            }
+        }
+        JsonObject graph = new JsonObject();
+        graph.add("Axis", axis);
+        graph.addProperty("title", "No observations yet");
         JsonObject out = reply("200", "Success");
+        out.add("graph", graph);
         out.add("MentorFeedback", mentor);
         out.add("MandalLevelPriority", mandal);
         out.addProperty("FocusDescription", "Practices to focus on this month.");
@@ -846,7 +892,7 @@ public final class Observations {
         int answered = 0;
         if (answers != null && answers.isJsonArray()) {
             for (JsonElement e : answers.getAsJsonArray()) {
-                if (!str(e.getAsJsonObject(), "Value").isEmpty() || !str(e.getAsJsonObject(), "OptionId").isEmpty()) answered++;
+                if (!str(e.getAsJsonObject(), "Value").isEmpty() || !str(e.getAsJsonObject(), "optionId").isEmpty()) answered++;
             }
         }
         if (answered < store.seed("teacherFeedbackQuestions").size()) return reply("201", "Please answer all the questions");

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +48,35 @@ final class VisitsSupport {
                 Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Shadows.shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /**
+     * A submitted observation of the teacher as the stand-in server keeps one (the observation screens' path is
+     * ObservationCaptureTest's), by the mandal officer; each answer "module/component/sub-question/choice", a choice
+     * of the scale (001 to 003) or a written value.
+     */
+    static void observed(String teacherId, String observationId, String visitDate, String... answers) {
+        JsonObject observation = new JsonObject();
+        observation.addProperty("ObservationId", observationId);
+        observation.addProperty("TeacherId", teacherId);
+        observation.addProperty("SchoolId", TestSupport.server().store.find("teachers", "TeacherId", teacherId).get("SchoolId").getAsString());
+        observation.addProperty("UserId", "meo5011");
+        observation.addProperty("ObserverName", "S Rao");
+        observation.addProperty("VisitDate", visitDate);
+        observation.addProperty("Status", "S");
+        JsonArray list = new JsonArray();
+        for (String answer : answers) {
+            String[] part = answer.split("/");
+            JsonObject a = new JsonObject();
+            a.addProperty("ModuleID", part[0]);
+            a.addProperty("ComponentID", part[1]);
+            a.addProperty("SubComponentID", part[2]);
+            a.addProperty("OptionID", part[3].matches("00[123]") ? part[3] : "");
+            a.addProperty("Value", part[3].matches("00[123]") ? "" : part[3]);
+            list.add(a);
+        }
+        observation.add("Answers", list);
+        TestSupport.server().store.kept("observations").add(observation);
     }
 
     /** The device's GPS fix at a place. */
