@@ -21,6 +21,9 @@ import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
 import org.robolectric.Shadows;
 
 import app.adapters2.ObservationSummaryViewHolder2;
+import app.adapters2.ObservationViewHolder2;
+import com.ap.schoolattendance.beans.teachtoolobservations.ScoreCardData;
+import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +89,39 @@ public class ObservationsDashboardTest {
         // no observation of the teacher was submitted: the score card has nothing to show
         Robolectric.buildActivity(ScorecardActivity.class, started[2]).setup();
         TestSupport.idleUntil(() -> VisitsSupport.alert().contains("No observations submitted yet"));
+    }
+
+    @Test
+    public void aTeachersObservationsAndScoreCardShowTheSubmittedOnes() {
+        VisitsSupport.forgetObservations();
+        VisitsSupport.observed("1002", "OBS-T1", "2026-10-15", "1/11/11/002");
+        VisitsSupport.observed("1002", "OBS-T2", "2026-11-20", "1/11/11/003");
+        VisitsSupport.feedbackGiven("OBS-T1", "OBS-T2");
+        try {
+            ObservationDashboardFragment fragment = open("tch102");
+            ((ObservationSummaryViewHolder2) VisitsSupport.row(fragment.summaryRecyclerView, 0)).container.performClick();
+            TeacherObservationsActivity observations = Robolectric.buildActivity(TeacherObservationsActivity.class,
+                    Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
+            TestSupport.idleUntil(() -> !observations.progressDialog.isShowing());
+            assertEquals("2", observations.observationCountTv.getText().toString());
+            assertEquals("meo5011", observations.lastObservedByTv.getText().toString());
+            assertEquals(2, observations.completedObservationsRv.getAdapter().getItemCount());
+            ObservationViewHolder2 second = (ObservationViewHolder2) VisitsSupport.row(observations.completedObservationsRv, 1);
+            assertEquals("20-11-2026", second.visitDateText.getText().toString());
+            second.viewButton.performClick();
+            Intent view = Shadows.shadowOf(observations).getNextStartedActivity();
+            assertEquals(CalriNexObservationsViewActivity.class.getName(), view.getComponent().getClassName());
+            assertEquals("OBS-T2", view.getStringExtra("ObservationId"));
+
+            // the score card tile: each element's mean answer as a percentage of "fully observed" (2 and 3 of 3: 83)
+            ((ObservationSummaryViewHolder2) VisitsSupport.row(fragment.summaryRecyclerView, 2)).container.performClick();
+            ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
+            TestSupport.idleUntil(() -> !card.tabNames.isEmpty());
+            ScoreCardData introduction = (ScoreCardData) card.tabNames.get(0);
+            assertEquals("Lesson introduction 83", introduction.getCriteriaName() + " " + introduction.getCriteriaRating());
+        } finally {
+            VisitsSupport.forgetObservations();
+        }
     }
 
     @Test

@@ -10,7 +10,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.teachtoolobservations.ObservationDashboardFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +37,7 @@ public class PerformanceAnalysisTest {
     @Before
     @After
     public void forget() {
-        TestSupport.server().store.kept("observations").clear();
-        TestSupport.server().store.kept("teacherFeedback").clear();
+        VisitsSupport.forgetObservations();
     }
 
     /** Two observations of P Ravi (1002), in October and November, each with the teacher's feedback given. */
@@ -47,11 +45,7 @@ public class PerformanceAnalysisTest {
         VisitsSupport.observed("1002", "OBS-P1", "2026-10-15", "1/11/11/001", "1/11/12/003", "1/12/21/002", "1/12/22/003");
         VisitsSupport.observed("1002", "OBS-P2", "2026-11-20", "1/11/11/001", "1/11/12/003", "1/12/21/003", "1/12/22/003",
                 "4/41/411/Use of teaching material");
-        for (String id : new String[]{"OBS-P1", "OBS-P2"}) {
-            JsonObject given = new JsonObject();
-            given.addProperty("ObservationId", id);
-            TestSupport.server().store.kept("teacherFeedback").add(given);
-        }
+        VisitsSupport.feedbackGiven("OBS-P1", "OBS-P2");
         ObservationDashboardFragment dashboard = ObservationsDashboardTest.open("tch102");
         ((ObservationSummaryViewHolder2) VisitsSupport.row(dashboard.summaryRecyclerView, 1)).container.performClick();
         Intent next = Shadows.shadowOf(dashboard.requireActivity()).getNextStartedActivity();

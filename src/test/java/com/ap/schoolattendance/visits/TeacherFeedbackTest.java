@@ -32,8 +32,7 @@ public class TeacherFeedbackTest {
     @Before
     @After
     public void forget() {
-        TestSupport.server().store.kept("observations").clear();
-        TestSupport.server().store.kept("teacherFeedback").clear();
+        VisitsSupport.forgetObservations();
     }
 
     @Test

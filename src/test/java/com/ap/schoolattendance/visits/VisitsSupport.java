@@ -79,6 +79,21 @@ final class VisitsSupport {
         TestSupport.server().store.kept("observations").add(observation);
     }
 
+    /** The teacher's feedback on these observations, as given (the dashboard asks for none then). */
+    static void feedbackGiven(String... observationIds) {
+        for (String id : observationIds) {
+            JsonObject given = new JsonObject();
+            given.addProperty("ObservationId", id);
+            TestSupport.server().store.kept("teacherFeedback").add(given);
+        }
+    }
+
+    /** The submitted observations and feedback forgotten (the stand-in server outlives a test). */
+    static void forgetObservations() {
+        TestSupport.server().store.kept("observations").clear();
+        TestSupport.server().store.kept("teacherFeedback").clear();
+    }
+
     /** The device's GPS fix at a place. */
     static void fixAt(double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);

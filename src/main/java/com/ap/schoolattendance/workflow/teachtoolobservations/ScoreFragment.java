@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import app.adapters2.ReportListAdapter;
+import app.adapters.MultiTypeAdapter3;
 
 import java.util.ArrayList;
 
@@ -62,8 +62,8 @@ public class ScoreFragment extends Fragment {
 
             ArrayList scoreCardList_ = scoreCardList;
 
-            // The score card list's adapter (ReportListAdapter's list form, kind 0).
-            ReportListAdapter marksAdapter = new ReportListAdapter(scoreCardList_);
+            // The score card rows (ScoreCardData: name, rating, colour) are MultiTypeAdapter3's kind 12.
+            MultiTypeAdapter3 marksAdapter = new MultiTypeAdapter3(context, scoreCardList_, 12);
 
             scoreCardRv.setLayoutManager(new LinearLayoutManager(getContext()));
             scoreCardRv.setAdapter(marksAdapter);
