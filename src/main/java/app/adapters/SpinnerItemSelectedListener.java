@@ -156,24 +156,6 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
                 }
                 break;
 
-            // Kind 1 for ClassAdapter's agenda rows: classList holds the agendas, mClickListener
-            // the resolution options.
-            case 2: {
-                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) context;
-                com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder holder = (com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder) data;
-                com.ap.schoolattendance.beans.smc.SubmitAgenda agenda = ((ArrayList<com.ap.schoolattendance.beans.smc.SubmitAgenda>) adapter.classList).get(holder.getAdapterPosition());
-                if (position > 0) {
-                    String optionId = ((ArrayList<com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean>) adapter.mClickListener).get(position - 1).getOptionId();
-                    agenda.setResolutionName(optionId);
-                    holder.resolutionRadioLL.setVisibility(optionId.equalsIgnoreCase("P1") ? View.VISIBLE : View.GONE);
-                    holder.progressRemarksLL.setVisibility(optionId.equalsIgnoreCase("P2") ? View.VISIBLE : View.GONE);
-                    holder.reasonsRemarksLL.setVisibility(optionId.equalsIgnoreCase("P3") ? View.VISIBLE : View.GONE);
-                } else {
-                    agenda.setResolutionName("");
-                }
-                break;
-            }
-
             default:
                 // PTM - grade
                 GlobalDeclarations.clas_val = ((Spinner) data).getSelectedItem().toString();

@@ -736,7 +736,7 @@ public final class Meetings {
         return reply("200", "Baseline assessment submitted successfully");
     }
 
-    /** The students of a class and section, each marked when its baseline of that stage is in. */
+    /** The students of a class and section, each marked when its baseline of the stage asked for is in. */
     private static JsonObject programmeStudents(Store store, Request r) {
         String school = schoolOf(store, r);
         JsonArray students = new JsonArray();
@@ -744,7 +744,9 @@ public final class Meetings {
             if (!school.equals(str(student, "SchoolId")) || !r.plain("Class").equals(str(student, "ClassId"))) continue;
             if (!r.plain("SectionId").isEmpty() && !r.plain("SectionId").equals(str(student, "SectionId"))) continue;
             boolean done = false;
-            for (JsonObject row : store.kept("baseline")) done |= str(row, "Child_Id").equals(str(student, "StudentId"));
+            for (JsonObject row : store.kept("baseline")) {
+                done |= str(row, "Child_Id").equals(str(student, "StudentId")) && str(row, "Learning_Progress").equals(r.plain("LearningProgress"));
+            }
             JsonObject row = new JsonObject();
             row.addProperty("Student_Id", str(student, "StudentId"));
             row.addProperty("Student_Name", str(student, "StudentName"));

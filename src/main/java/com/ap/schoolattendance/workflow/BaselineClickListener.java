@@ -174,10 +174,11 @@ public final class BaselineClickListener implements View.OnClickListener {
                         request.setModule("BASELINE ASSESSMENT SUBMISSION");
                         request.setSchool_category(GlobalDeclarations.schoolType);
                         request.setSchool_Id(GlobalDeclarations.schoolId);
-                        request.setLearning_Progress(activity.learningProgress);
+                        // childId holds the stage picked and learningProgress the student, as the form's fetch sends them.
+                        request.setLearning_Progress(activity.childId);
                         request.setClassName(activity.className);
                         request.setSection_Id(activity.sectionId);
-                        request.setChild_id(activity.childId);
+                        request.setChild_id(activity.learningProgress);
                         ArrayList<BACaptureDetails> list = new ArrayList<>();
 
                         // Only visible items ("Y") with a selected sub-category id are sent, as

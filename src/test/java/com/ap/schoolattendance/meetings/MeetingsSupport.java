@@ -5,7 +5,11 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.MainActivity;
 
 import org.robolectric.Robolectric;
 
@@ -22,6 +26,26 @@ final class MeetingsSupport {
     static void loginHeadmaster() {
         TestSupport.login("hm101");
         mark = TestSupport.server().requests.size();
+    }
+
+    /** The services tab of the seed's teacher tch102 (home, first bucket), once its sync menu downloaded the school's students. */
+    static InputServicesFragment syncedServices() {
+        MainActivity home = start(TestSupport.login("tch102"), MainActivity.class);
+        androidx.recyclerview.widget.RecyclerView buckets = home.findViewById(R.id.rcv_other_apps);
+        TestSupport.idleUntil(() -> buckets.getAdapter() != null && buckets.getAdapter().getItemCount() > 0);
+        try {
+            Thread.sleep(2100); // the home takes no second tap within 2 s of the login's
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        TestSupport.row(buckets, 0).findViewById(R.id.ll_app).performClick();
+        LandingActivityNew landing = start(org.robolectric.Shadows.shadowOf(home).getNextStartedActivity(), LandingActivityNew.class);
+        landing.syncDataFab.performClick();
+        landing.studentAttFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        landing.syncDataFab.performClick();
+        mark = TestSupport.server().requests.size();
+        return (InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     static Intent intent(Class<? extends Activity> screen) {

@@ -11,6 +11,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
+import com.ap.schoolattendance.workflow.BaselineAssessmentActivity;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
 import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity;
 import com.ap.schoolattendance.workflow.FLNTrainingActivity;
@@ -46,6 +47,44 @@ public class ProgrammesTest {
         start(intent(GnanPrakasActivity.class), GnanPrakasActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.subject_teacher_ll).performClick();
         assertEquals("GetTeachersExamPostTest", request("GetTeachersExamPostTest").module());
+    }
+
+    @Test
+    public void aStudentsBaselineIsSubmittedOnceEveryMandatoryAnswerIsGiven() {
+        com.ap.schoolattendance.workflow.InputServicesFragment services = MeetingsSupport.syncedServices();
+        services.onIndexSelected(31);
+        BaselineAssessmentActivity screen = start(shadowOf(services.requireActivity()).getNextStartedActivity(), BaselineAssessmentActivity.class);
+        select(screen.learningProgressSpinner, 3);
+        TestSupport.idleUntil(() -> screen.classSpinner.getAdapter() != null && screen.classSpinner.getAdapter().getCount() > 1);
+        select(screen.classSpinner, 1);
+        TestSupport.idleUntil(() -> screen.sectionsSpinner.isEnabled());
+        select(screen.sectionsSpinner, 1);
+        assertEquals("TaRL Base Line", request("STUDENTS DETAILS").plain("LearningProgress"));
+        TestSupport.idleUntil(() -> !screen.childrenList.isEmpty() && !screen.progressDialog.isShowing());
+        screen.studentsLayout.performClick();
+        TestSupport.row(screen.studentsRecyclerView, 0).findViewById(R.id.name).performClick();
+        String student = request("BASELINE ASSESSMENT GET FORM").plain("CHILD_ID");
+        TestSupport.idleUntil(() -> screen.baselineRecyclerView.getAdapter() != null);
+
+        ShadowDialog.reset();
+        screen.submitButton.performClick();
+        assertEquals("please select an option for Reading level in Reading", TestSupport.awaitAlert());
+        select(TestSupport.row(screen.baselineRecyclerView, 0).findViewById(R.id.baseline_spinner), 2);
+        TestSupport.row(screen.baselineRecyclerView, 1).findViewById(R.id.cannot_radio).performClick();
+        TestSupport.row(screen.baselineRecyclerView, 2).findViewById(R.id.radio_WA).performClick();
+        screen.submitButton.performClick();
+        request("BASELINE ASSESSMENT SUBMISSION");
+        com.google.gson.JsonObject[] kept = new com.google.gson.JsonObject[1];
+        TestSupport.idleUntil(() -> (kept[0] = TestSupport.server().store.kept("baseline").stream()
+                .filter(row -> row.get("Child_Id").getAsString().equals(student)).findFirst().orElse(null)) != null);
+        assertEquals("TaRL Base Line", kept[0].get("Learning_Progress").getAsString());
+        assertEquals("{\"01\":\"12\",\"02\":\"N\",\"03\":\"22\"}", kept[0].get("Values").toString());
+    }
+
+    /** Picks the spinner's entry at that position, as a tap on it does. */
+    static void select(android.widget.Spinner spinner, int position) {
+        spinner.setSelection(position);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     @Test

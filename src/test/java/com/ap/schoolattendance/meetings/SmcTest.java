@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.smc.AddAgendaActivity;
+import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda;
+import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity;
 import com.ap.schoolattendance.workflow.smc.ConductSMCMeeting;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
@@ -80,7 +82,37 @@ public class SmcTest {
         Intent resolutions = shadowOf(meeting).getNextStartedActivity();
         assertEquals("P", resolutions.getStringExtra("Type"));
         assertEquals(2, ((java.util.ArrayList<?>) resolutions.getSerializableExtra("CaptureAgendaResolutionList")).size());
-        start(resolutions, com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity.class);
+        PopulateAgendaActivity resolve = start(resolutions, PopulateAgendaActivity.class);
+        org.robolectric.shadows.ShadowDialog.reset();
+        resolve.submitButton.performClick();
+        assertEquals("Please select Resolution of Agenda 1", TestSupport.awaitAlert());
+        resolve(resolve, 0, 2, R.id.percentageremarksET, "60");
+        resolve(resolve, 1, 3, R.id.reasonsremarksET, "Funds awaited");
+        resolve.submitButton.performClick();
+        assertTrue(resolve.isFinishing());
+
+        meeting.submitButton.performClick();
+        Intent upload = shadowOf(meeting).getNextStartedActivity();
+        assertEquals(2, ((java.util.ArrayList<?>) upload.getSerializableExtra("TotalResolutionAgendaList")).size());
+        ConductSMCAgenda photos = start(upload, ConductSMCAgenda.class);
+        request("FetchConductSMCMeetingImgUpload");
+        TestSupport.idleUntil(() -> !photos.getViewModelStore().keys().isEmpty());
+        DynamicFormViewModelInfra answers = new ViewModelProvider(photos).get(DynamicFormViewModelInfra.class);
+        answers.updateFormValue(new QuestionValueinfra("M1", "7", "", "Number", "", null));
+        answers.updateFormValue(new QuestionValueinfra("M2", "Menu to be revised", "", "EditText", "", null));
+        photos.submitButton.performClick();
+        request("ConductSMCMeetingSubmission");
+        TestSupport.idleUntil(() -> "Y".equals(scheduled.get("MeetingConducted").getAsString()));
+        assertEquals("P3", scheduled.getAsJsonArray("Resolutions").get(1).getAsJsonObject().get("Resolution").getAsString());
+        assertEquals("Funds awaited", scheduled.getAsJsonArray("Resolutions").get(1).getAsJsonObject().get("PreResolutionRemarks").getAsString());
+    }
+
+    /** Picks the agenda row's resolution (its position in the list) and types the remark it asks for. */
+    private static void resolve(PopulateAgendaActivity screen, int row, int resolution, int remarkField, String remark) {
+        android.widget.Spinner spinner = TestSupport.row(screen.agendaRecyclerView, row).findViewById(R.id.resolutionSpinner);
+        spinner.setSelection(resolution);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ((android.widget.EditText) TestSupport.row(screen.agendaRecyclerView, row).findViewById(remarkField)).setText(remark);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.beans.academicmonitoring;
 
+import com.ap.schoolattendance.beans.BaselineStudentData;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

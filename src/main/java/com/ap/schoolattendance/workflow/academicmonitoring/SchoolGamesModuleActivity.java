@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.academicmonitoring.BaselineStudentData;
+import com.ap.schoolattendance.beans.BaselineStudentData;
 import com.ap.schoolattendance.beans.ClassesDatum;
 import com.ap.schoolattendance.beans.academicmonitoring.AgeCat;
 import com.ap.schoolattendance.beans.academicmonitoring.DressSizeData;

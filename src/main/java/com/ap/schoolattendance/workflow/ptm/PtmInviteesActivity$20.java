@@ -7,7 +7,8 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 /**
  * Choice made in a question row's spinner (the name R8 gave it): kind picks where it goes. Kind 1:
- * an observation sub-question keeps the chosen text as its answer; the first entry clears it.
+ * an observation sub-question keeps the chosen text as its answer; the first entry clears it. Kind 2:
+ * ClassAdapter's agenda rows (classList the agendas, mClickListener the resolution options).
  */
 public final class PtmInviteesActivity$20 implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -26,6 +27,21 @@ public final class PtmInviteesActivity$20 implements AdapterView.OnItemSelectedL
             case 1:
                 ((AuditSubQuestionsList) item).setValue(position == 0 ? "" : String.valueOf(parent.getItemAtPosition(position)));
                 break;
+            case 2: {
+                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) this$0;
+                com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder holder = (com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder) item;
+                com.ap.schoolattendance.beans.smc.SubmitAgenda agenda = ((java.util.ArrayList<com.ap.schoolattendance.beans.smc.SubmitAgenda>) adapter.classList).get(holder.getAdapterPosition());
+                if (position > 0) {
+                    String optionId = ((java.util.ArrayList<com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean>) adapter.mClickListener).get(position - 1).getOptionId();
+                    agenda.setResolutionName(optionId);
+                    holder.resolutionRadioLL.setVisibility(optionId.equalsIgnoreCase("P1") ? View.VISIBLE : View.GONE);
+                    holder.progressRemarksLL.setVisibility(optionId.equalsIgnoreCase("P2") ? View.VISIBLE : View.GONE);
+                    holder.reasonsRemarksLL.setVisibility(optionId.equalsIgnoreCase("P3") ? View.VISIBLE : View.GONE);
+                } else {
+                    agenda.setResolutionName("");
+                }
+                break;
+            }
             default:
                 break;
         }
