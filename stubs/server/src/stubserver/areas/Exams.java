@@ -34,6 +34,7 @@ public final class Exams {
         rte(server, store);
         onlineExams(server, store);
         career(server, store);
+        omrResults(server, store);
         // A student's mobile number (and whether the family has a smart phone), and the student's OMR sheet number:
         // checked, kept, and sent back in the school's attendance data (Dashboards) from then on.
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "STUDENT MOBILE NUMBER SUBMISSION", r -> {
@@ -161,6 +162,26 @@ public final class Exams {
             JsonObject reply = result(out.isEmpty() ? "201" : "200", out.isEmpty() ? "No plants pending approval" : "Success");
             reply.add("PendingData", out);
             return reply;
+        });
+
+        // Student portal: the child's profile form (name, date of birth and class from the seed, the mother tongue asked).
+        server.on("LightHouse/LoadData", "GetStudentBasicDetails", r -> {
+            JsonObject st = student(store, child(r));
+            if (st == null) return result("201", "No student found");
+            String[][] questions = {{"1", "Student name", "Edit", "Y", s(st, "StudentName")}, {"2", "Date of birth", "Edit", "Y", s(st, "DOB")},
+                    {"3", "Class", "Edit", "Y", s(st, "ClassId")}, {"4", "Mother tongue", "Dropdown", "N", ""}};
+            JsonArray rows = new JsonArray();
+            for (String[] q : questions) {
+                rows.add(obj("Question_Id", q[0], "Question_Name", q[1], "Input_Type", q[2], "IS_Mandatory", "Y", "IS_Disabled", q[3],
+                        "Is_Visible", "Y", "DependentId", "", "Value", q[4]));
+            }
+            JsonArray options = new JsonArray();
+            String[] tongues = {"Telugu", "Urdu", "Hindi", "English"};
+            for (int i = 0; i < tongues.length; i++) options.add(obj("Question_Id", "4", "Option_Id", String.valueOf(i + 1), "Option_Value", tongues[i]));
+            JsonObject out = result("200", "Success");
+            out.add("QuestionsList", rows);
+            out.add("OptionsList", options);
+            return out;
         });
 
         // Student portal: a child's exams, one exam's marks, the years and exams to compare.
@@ -648,6 +669,89 @@ public final class Exams {
         });
     }
 
+    /**
+     * OMR results of a class's exam (the exam named by its id or its name, as the screens send it): the subjects the
+     * class wrote, each student's sheets (a subject with marks has its sheet; one without is absent), a subject's
+     * students with their marks, and a student's subjects.
+     */
+    private static void omrResults(StubServer server, Store store) {
+        server.on("LightHouse/LoadData", "GetExamDetailsOfOMRResults", r -> {
+            if (omrStudents(store, r).isEmpty()) return result("201", "No students in class " + r.plain("ClassId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject exam : filter(store.seed("examList"), e -> is(e, "SchoolId", schoolOf(store, r)))) {
+                out.add(obj("itemId", s(exam, "ExamID"), "itemName", s(exam, "ExamName")));
+            }
+            return out.isEmpty() ? result("201", "No exams found") : ok("NamesData", out);
+        });
+        server.on("LightHouse/LoadData", "GetSubjectsForOMRResults", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject subject : omrSubjects(store, r)) out.add(obj("itemId", s(subject, "SubjectId"), "itemName", s(subject, "SubjectName")));
+            return out.isEmpty() ? result("201", "No OMR sheets of this exam") : ok("NamesData", out);
+        });
+        // the app's module name ends with a space
+        server.on("LightHouse/LoadData", "GetStudentsListForOMRResults ", r -> {
+            List<JsonObject> subjects = omrSubjects(store, r);
+            JsonArray out = new JsonArray();
+            for (JsonObject st : omrStudents(store, r)) {
+                String sheet = "";
+                int written = 0;
+                for (JsonObject subject : subjects) {
+                    if (omrSheet(store, r, st, subject).isEmpty()) continue;
+                    written++;
+                    if (sheet.isEmpty()) sheet = omrSheet(store, r, st, subject);
+                }
+                String absent = String.valueOf(subjects.size() - written);
+                out.add(obj("Id", s(st, "StudentId"), "Name", s(st, "StudentName"), "ImageId", sheet, "TotalSubjects", String.valueOf(subjects.size()),
+                        "AbsentSubjects", absent, "OMRUploadedSubjects", String.valueOf(written), "OMRNotUploaded", absent));
+            }
+            return subjects.isEmpty() ? result("201", "No OMR sheets of this exam") : ok("NamesData", out);
+        });
+        server.on("LightHouse/LoadData", "GetStudentsForOMRResults", r -> {
+            JsonObject subject = find(omrSubjects(store, r), x -> is(x, "SubjectId", r.plain("SubjectId")));
+            if (subject == null) return result("201", "No OMR sheets of this subject");
+            JsonArray out = new JsonArray();
+            for (JsonObject st : omrStudents(store, r)) {
+                JsonObject mark = find(allMarks(store), m -> is(m, "StudentId", s(st, "StudentId")) && is(m, "ExamID", s(omrExam(store, r), "ExamID"))
+                        && is(m, "SubjectId", s(subject, "SubjectId")));
+                out.add(obj("Id", s(st, "StudentId"), "Name", s(st, "StudentName"), "ImageId", omrSheet(store, r, st, subject),
+                        "MarksObtained", mark == null ? "0" : s(mark, "Marks"), "TotalMarks", s(subject, "TotalMarks")));
+            }
+            return ok("NamesData", out);
+        });
+        server.on("LightHouse/LoadData", "GetStudentSubjectsForOMRResults", r -> {
+            JsonObject st = find(omrStudents(store, r), x -> is(x, "StudentId", r.plain("ChildId")));
+            if (st == null) return result("201", "No such student in the class");
+            JsonArray out = new JsonArray();
+            for (JsonObject subject : omrSubjects(store, r)) {
+                out.add(obj("itemId", s(subject, "SubjectId"), "itemName", s(subject, "SubjectName"), "imageId", omrSheet(store, r, st, subject)));
+            }
+            return ok("NamesData", out);
+        });
+    }
+
+    private static JsonObject omrExam(Store store, Request r) {
+        return find(store.seed("examList"), e -> is(e, "SchoolId", schoolOf(store, r)) && (is(e, "ExamID", r.plain("ExamId")) || is(e, "ExamName", r.plain("ExamId"))));
+    }
+
+    private static List<JsonObject> omrStudents(Store store, Request r) {
+        return filter(store.seed("students"), t -> is(t, "SchoolId", schoolOf(store, r)) && is(t, "ClassId", r.plain("ClassId")));
+    }
+
+    /** The exam's subjects that a student of the class wrote. */
+    private static List<JsonObject> omrSubjects(Store store, Request r) {
+        JsonObject exam = omrExam(store, r);
+        List<JsonObject> students = omrStudents(store, r);
+        return exam == null ? new ArrayList<>() : filter(store.seed("examSubjects"), x -> find(allMarks(store), m -> is(m, "ExamID", s(exam, "ExamID"))
+                && is(m, "SubjectId", s(x, "SubjectId")) && find(students, t -> is(t, "StudentId", s(m, "StudentId"))) != null) != null);
+    }
+
+    /** The id of the student's sheet of the subject, "" when the student has no marks in it (absent). */
+    private static String omrSheet(Store store, Request r, JsonObject st, JsonObject subject) {
+        String exam = s(omrExam(store, r), "ExamID");
+        return find(allMarks(store), m -> is(m, "StudentId", s(st, "StudentId")) && is(m, "ExamID", exam) && is(m, "SubjectId", s(subject, "SubjectId"))) == null
+                ? "" : "OMR-" + exam + "-" + s(subject, "SubjectId") + "-" + s(st, "StudentId");
+    }
+
     /** A module's answers: each asked question answered (a photo or file question by its file), kept for the school. */
     private static JsonObject careerSubmission(Store store, Request r, JsonObject module) {
         JsonObject body = r.str("Data") != null && r.str("Data").startsWith("{") ? com.google.gson.JsonParser.parseString(r.str("Data")).getAsJsonObject() : r.body;
@@ -666,6 +770,7 @@ public final class Exams {
         store.kept("careerDetails").removeIf(k -> is(k, "SchoolId", school) && is(k, "ModuleId", s(module, "ModuleId")) && is(k, "ChildId", child));
         JsonObject kept = obj("SchoolId", school, "ModuleId", s(module, "ModuleId"), "ObservationId", s(body, "ObservationId"), "UserId", s(body, "UserId"));
         if (child != null) kept.addProperty("ChildId", child);
+        store.kept("careerDeleted").removeIf(d -> is(d, "SchoolId", school) && is(d, "ChildId", child));
         kept.add("Data", body.has("SubmissionData") ? body.getAsJsonArray("SubmissionData") : new JsonArray());
         JsonArray files = new JsonArray();
         r.files.forEach((name, content) -> {
@@ -676,9 +781,16 @@ public final class Exams {
         return result("200", s(module, "ModuleName") + " submitted successfully");
     }
 
+    /** The seed's student details and those added since (the domain of interest answered), less the deleted ones. */
     private static JsonObject careerStudents(Store store, Request r) {
         JsonArray out = new JsonArray();
-        for (JsonObject row : filter(store.seed("careerStudentDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")))) {
+        List<JsonObject> rows = filter(store.seed("careerStudentDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")));
+        for (JsonObject added : filter(store.kept("careerDetails"), k -> is(k, "SchoolId", r.plain("SchoolId")) && k.has("ChildId"))) {
+            rows.removeIf(k -> is(k, "ChildId", s(added, "ChildId")));
+            rows.add(obj("SchoolId", s(added, "SchoolId"), "ChildId", s(added, "ChildId"),
+                    "Domain", s(find(list(added.getAsJsonArray("Data")), a -> is(a, "Question_Id", "2")), "Value")));
+        }
+        for (JsonObject row : rows) {
             if (find(store.kept("careerDeleted"), d -> is(d, "SchoolId", s(row, "SchoolId")) && is(d, "ChildId", s(row, "ChildId"))) != null) continue;
             JsonObject st = student(store, s(row, "ChildId"));
             out.add(obj("ChildId", s(row, "ChildId"), "ChildName", s(st, "StudentName"), "Class", s(st, "ClassId"), "Domain", s(row, "Domain"),

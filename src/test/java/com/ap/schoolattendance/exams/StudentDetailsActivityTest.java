@@ -12,8 +12,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.Module;
+import com.ap.schoolattendance.beans.StudentView;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.careerandmentalhealth.StudentDetailsActivity;
+import com.ap.schoolattendance.workflow.careerandmentalhealth.ViewDetailsActivity;
 import com.google.gson.JsonObject;
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Students' career details, from the career dashboard: each student's details (a certificate with one) added and kept; the domain is asked for. */
+/** Students' career details, from the career dashboard: each student's details (a certificate with one) added and kept, then listed by the view; the domain is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentDetailsActivityTest {
 
@@ -62,6 +64,14 @@ public class StudentDetailsActivityTest {
             if (k.has("ChildId")) kept.add(k.get("ChildId").getAsString() + " " + k.get("Files"));
         }
         assertEquals("[2810010020208001 [\"3\"], 2810010020210001 []]", kept.toString());
+
+        // the view lists the students whose details were added, with their domain
+        next.viewButton.performClick();
+        ViewDetailsActivity view = Robolectric.buildActivity(ViewDetailsActivity.class, shadowOf(next).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> !view.progressDialog.isShowing());
+        List<String> shown = new ArrayList<>();
+        for (Object row : view.students) shown.add(((StudentView) row).getChildname() + " " + ((StudentView) row).getDomain());
+        assertEquals("[Divya Science, Eswar Sports]", shown.toString());
     }
 
     private static StudentDetailsActivity open(Intent start) {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import com.ap.schoolattendance.R
+import com.ap.schoolattendance.beans.ClassesDatum
 import com.ap.schoolattendance.adapters.ClassAdapter
 import com.ap.schoolattendance.adapters.omrResults.`StudentDataAdapter$StudentListListener`
 import com.ap.schoolattendance.adapters.omrResults.`SubjectAdapter$SubjectOnItemClickListener`
@@ -106,7 +107,7 @@ class SubjectSelectionActivity : AppCompatActivity(), `SubjectAdapter$SubjectOnI
         // matches neither branch and shows nothing.
         if (count > 0) {
             classesList.add("Select Class")
-            classesList.addAll(db.getClasses() as Collection<String>)
+            classesList.addAll(db.getClasses().map { (it as ClassesDatum).className })
         } else if (studentsCountWithDate.toInt() == 0) {
             Utils.showAlert(
                 this,
@@ -210,16 +211,19 @@ class SubjectSelectionActivity : AppCompatActivity(), `SubjectAdapter$SubjectOnI
 
         // This matches the button's text, not its id, so renaming the "subject wise" or "student
         // wise" labels silently stops studentWise from being set. "N" selects the subject list and
-        // "Y" the student list. The list itself is fetched in onResume, not here.
+        // "Y" the student list; the list is fetched then, and again in onResume.
         whichTypeRadioGroup.setOnCheckedChangeListener { group, checkedId ->
 
-           val radioButton : RadioButton = findViewById(checkedId)
+           // clearCheck (a new exam picked) reports no button (-1)
+           val radioButton : RadioButton = findViewById(checkedId) ?: return@setOnCheckedChangeListener
                 if(radioButton.text.toString().equals("subject wise", ignoreCase = true)){
                     subjectRV.visibility = View.GONE
                     studentWise = "N"
+                    fetchSubjectDetails(classSelected,examSelected)
                 }else if(radioButton.text.toString().equals("student wise", ignoreCase = true)){
                     subjectRV.visibility = View.GONE
                     studentWise = "Y"
+                    getStudentsService(classSelected,examSelected)
                 }
         }
 
@@ -699,10 +703,9 @@ class SubjectSelectionActivity : AppCompatActivity(), `SubjectAdapter$SubjectOnI
 
 
     /**
-     * This is the only place the subject or student list is loaded. Choosing a radio button only
-     * records studentWise. On first start studentWise is still empty, so nothing is fetched. On
-     * return from StudentListActivtiy the list is reloaded for the stored classSelected and
-     * examSelected.
+     * Choosing a radio button loads the list; on first start studentWise is still empty, so
+     * nothing is fetched. On return from StudentListActivtiy the list is reloaded for the stored
+     * classSelected and examSelected.
      */
     override fun onResume() {
         super.onResume()
