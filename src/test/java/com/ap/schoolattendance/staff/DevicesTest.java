@@ -9,12 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
 import com.ap.schoolattendance.workflow.DeviceWorkingStatusActivity;
+import com.ap.schoolattendance.workflow.InfraDashboardActivity;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -72,5 +78,52 @@ public class DevicesTest {
             }
         }
         assertEquals(List.of("0Y", "11Y", "12N2"), kept);
+    }
+
+    /**
+     * The services tab's infra dashboard (its three tiles by the login's flags) and its device tagging: two received flat
+     * panels, each row's brand, class, serial number and accessory, then the server keeps them; a submit before the rows'
+     * details refused.
+     */
+    @Test
+    public void teacherTagsReceivedDevicesFromTheInfraDashboard() {
+        InputServicesFragment services = StaffSupport.synced("tch102");
+        Store store = TestSupport.server().store;
+        store.kept("taggedDevices").removeIf(d -> d.get("SchoolId").getAsString().equals("28100100101"));
+        services.onIndexSelected(8);
+        InfraDashboardActivity dashboard = Robolectric.buildActivity(InfraDashboardActivity.class, StaffSupport.started()).setup().get();
+        assertEquals(3, dashboard.modulesAdapter.getItemCount());
+        row(dashboard.modulesList, 0).performClick();
+        DeviceTaggingActivity screen = Robolectric.buildActivity(DeviceTaggingActivity.class, StaffSupport.started()).setup().get();
+        TestSupport.idleUntil(() -> screen.deviceTypeSpinner.getAdapter() != null && !screen.progressDialog.isShowing());
+        choose(screen.deviceTypeSpinner, 1);
+        assertEquals("3", screen.sanctionedDevicesText.getText().toString());
+        screen.addDeviceButton.performClick();
+        screen.receivedDevicesSheet.findViewById(R.id.plusBtn).performClick();
+        screen.receivedDevicesSheet.findViewById(R.id.plusBtn).performClick();
+        screen.receivedDevicesSheet.findViewById(R.id.doneBtn).performClick();
+        assertEquals("Received devices : 2", screen.receivedDevicesText.getText().toString());
+        screen.submitButton.performClick();
+        assertEquals("Please provide details for all the received devices.", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < 2; i++) {
+            row(screen.devicesRecycler, i).performClick();
+            Spinner brands = screen.deviceDetailsSheet.findViewById(R.id.brandsSpinner);
+            int benq = 1;
+            while (!"Benq".equals(brands.getAdapter().getItem(benq))) benq++;
+            choose(brands, benq);
+            choose(screen.deviceDetailsSheet.findViewById(R.id.classSelSpinner), 1);
+            ((TextView) screen.deviceDetailsSheet.findViewById(R.id.serialNoEt)).setText("BQ0000000" + i);
+            RecyclerView accessories = screen.deviceDetailsSheet.findViewById(R.id.accessoriesRv);
+            ((CompoundButton) row(accessories, i).findViewById(R.id.accessoryCb)).setChecked(true);
+            screen.deviceDetailsSheet.findViewById(R.id.enterBtn).performClick();
+        }
+        screen.submitButton.performClick();
+        assertEquals("Device details submitted successfully", awaitAlert());
+        List<String> kept = new ArrayList<>();
+        for (JsonObject d : store.kept("taggedDevices")) {
+            if (d.get("SchoolId").getAsString().equals("28100100101")) kept.add(d.get("SerialNo").getAsString() + " " + d.get("Accessories").getAsString());
+        }
+        assertEquals(List.of("BQ00000000 11", "BQ00000001 12"), kept);
     }
 }

@@ -7,9 +7,13 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 
 import stubserver.Store;
 
@@ -25,6 +29,17 @@ final class StaffSupport {
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         return TestSupport.server().store;
+    }
+
+    /** The services tab of the user's landing once its sync menu downloaded the school's students (the local database's). */
+    static InputServicesFragment synced(String user) {
+        loggedIn(user);
+        LandingActivityNew landing = Robolectric.buildActivity(LandingActivityNew.class).setup().get();
+        landing.syncDataFab.performClick();
+        landing.studentAttFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        landing.syncDataFab.performClick();
+        return (InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /** The screen the app started last (after a tap), waited for. */
