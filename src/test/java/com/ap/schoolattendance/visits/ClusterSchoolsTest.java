@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.visits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,15 +33,30 @@ public class ClusterSchoolsTest {
         }
     }
 
-    @Test
-    public void theComplexsSchoolsAreListedAndRegistrationOpensAtThePickedOne() {
+    /** The complex headmaster's services screen, the registration tile tapped; the teachers downloaded first when asked. */
+    private static LandingActivityNew registrationTile(boolean downloaded) {
         VisitsSupport.login("chm201");
         LandingActivityNew landing = Robolectric.buildActivity(LandingActivityNew.class).setup().get();
-        landing.syncDataFab.performClick();
-        landing.empRegFab.performClick();
-        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
-        landing.syncDataFab.performClick();
+        if (downloaded) {
+            landing.syncDataFab.performClick();
+            landing.empRegFab.performClick();
+            TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+            landing.syncDataFab.performClick();
+        }
         ((InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onIndexSelected(4);
+        return landing;
+    }
+
+    @Test
+    public void withoutTheTeachersDownloadTheTileAsksForTheSync() {
+        LandingActivityNew landing = registrationTile(false);
+        assertEquals("Teacher registration data not found Click on Synchronize data", TestSupport.alert());
+        assertNull(shadowOf(landing).getNextStartedActivity());
+    }
+
+    @Test
+    public void theComplexsSchoolsAreListedAndRegistrationOpensAtThePickedOne() {
+        LandingActivityNew landing = registrationTile(true);
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(ClusterSchoolsListActivity.class.getName(), next.getComponent().getClassName());
 
