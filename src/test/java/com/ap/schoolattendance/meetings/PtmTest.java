@@ -12,11 +12,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
+import com.ap.schoolattendance.workflow.ptm.CaptureParentsAttendanceActivity;
+import com.ap.schoolattendance.workflow.ptm.CaptureVideoImagesPtmActivity;
 import com.ap.schoolattendance.workflow.ptm.ConductPTMActivity;
 import com.ap.schoolattendance.workflow.ptm.PtmDashboardActivity;
+import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity;
+import com.ap.schoolattendance.workflow.ptm.VideoCapturePTM;
 import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
 
 import org.junit.Before;
@@ -75,5 +81,100 @@ public class PtmTest {
         request("GetPTMDistricts");
         assertEquals("28100100101", request("Parent Attendance Abstract").plain("SchoolId"));
         assertEquals("N", screen.isPtmAuditor);
+    }
+
+    @Test
+    public void theInviteesAreAClassesParentsAndOthersWithAValidMobileNumber() {
+        MeetingsSupport.syncedServices();
+        GlobalDeclarations.ptmInvitees = "Y";
+        PtmDashboardActivity dashboard = start(intent(PtmDashboardActivity.class), PtmDashboardActivity.class);
+        dashboard.onIndexSelected(1);
+        PtmInviteesActivity screen = start(shadowOf(dashboard).getNextStartedActivity(), PtmInviteesActivity.class);
+        request("GetSMCMembersAndTeachers");
+        screen.parentViewTv.performClick();
+        android.widget.Spinner classes = screen.dialog.findViewById(R.id.classSectionSpinner);
+        classes.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("3", request("GetParents").plain("ClassId"));
+        TestSupport.idleUntil(() -> screen.parentsRv.getAdapter() != null && screen.parentsRv.getAdapter().getItemCount() == 2);
+        screen.dialog.dismiss();
+
+        addOther(screen, "Ramana", "9999999999");
+        assertEquals("దయచేసి సరైన మొబైల్ నంబర్ని నమోదు చేయండి", TestSupport.awaitAlert());
+        screen.mobileNumberEt.setText("9848012345");
+        screen.addOtherBottomSheet.findViewById(R.id.submitBtn).performClick();
+        addOther(screen, "Lakshmi", "7702012345");
+        assertEquals(2, screen.otherInvitees.size());
+        screen.electionRadioGroup.check(R.id.noRadio);
+        screen.submitBtn.performClick();
+        request("SubmitOtherMembers");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmOthers").stream()
+                .filter(row -> row.get("SchoolId").getAsString().equals("28100100101")).count() == 2);
+    }
+
+    /** Opens the other invitee's sheet, fills it as a donor and saves it. */
+    private static void addOther(PtmInviteesActivity screen, String name, String mobile) {
+        ShadowDialog.reset();
+        screen.addOtherBtn.performClick();
+        screen.nameEt.setText(name);
+        screen.donorSpinner.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        screen.designationEt.setText("Donor");
+        screen.addressEt.setText("Kondapur");
+        screen.mobileNumberEt.setText(mobile);
+        screen.addOtherBottomSheet.findViewById(R.id.submitBtn).performClick();
+    }
+
+    @Test
+    public void aClassesParentsAttendanceIsCapturedFromTheAbstract() {
+        AbstractDetailsOfParentAttActivity screen = start(intent(AbstractDetailsOfParentAttActivity.class), AbstractDetailsOfParentAttActivity.class);
+        request("Parent Attendance Abstract");
+        TestSupport.idleUntil(() -> screen.abstractRecyclerView.getAdapter() != null && screen.abstractRecyclerView.getAdapter().getItemCount() > 0);
+        TestSupport.row(screen.abstractRecyclerView, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Y", next.getStringExtra("IsApprovalFlow"));
+        CaptureParentsAttendanceActivity capture = start(next, CaptureParentsAttendanceActivity.class);
+        assertEquals("3-A", request("FetchChildrenDetails").plain("ClassId"));
+        TestSupport.idleUntil(() -> capture.childRecyclerView.getAdapter() != null && !capture.progressDialog.isShowing());
+        TestSupport.row(capture.childRecyclerView, 0).findViewById(R.id.father_att_cb).performClick();
+        TestSupport.row(capture.childRecyclerView, 1).findViewById(R.id.mother_att_cb).performClick();
+        capture.approveButton.performClick();
+        request("SubmitParentAttendanceDetails");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmAttendance").size() >= 2);
+        java.util.List<com.google.gson.JsonObject> kept = TestSupport.server().store.kept("ptmAttendance");
+        assertEquals("Y", kept.stream().filter(a -> a.get("Id").getAsString().equals("2810010010103001")).findFirst().get().get("FatherIsChecked").getAsString());
+        assertEquals("Y", kept.stream().filter(a -> a.get("Id").getAsString().equals("2810010010103002")).findFirst().get().get("MotherIsChecked").getAsString());
+    }
+
+    @Test
+    public void aPtmVideoFromTheGalleryIsUploadedOnceItHoldsSomething() throws java.io.IOException {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        ShadowDialog.reset();
+        CaptureVideoImagesPtmActivity choice = start(intent(CaptureVideoImagesPtmActivity.class).putExtra("ModuleName", "Mega PTM"), CaptureVideoImagesPtmActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative1).performClick();
+        VideoCapturePTM screen = start(shadowOf(choice).getNextStartedActivity(), VideoCapturePTM.class);
+        request("GetVideoDetailsPTM");
+        java.io.File empty = java.io.File.createTempFile("ptm", ".mp4");
+        pickVideo(screen, empty);
+        screen.uploadButton.performClick();
+        request("UploadPTMVideo");
+        assertEquals("Please record the video", TestSupport.awaitAlert());
+
+        java.io.File video = java.io.File.createTempFile("ptm", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        pickVideo(screen, video);
+        screen.uploadButton.performClick();
+        request("UploadPTMVideo");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmVideos").stream().anyMatch(v -> v.get("Bytes").getAsInt() == 4096));
+    }
+
+    /** The gallery's answer to the screen's pick: that file. */
+    private static void pickVideo(VideoCapturePTM screen, java.io.File file) {
+        ShadowDialog.reset();
+        screen.uploadFromGalleryButton.performClick();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(file)));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 }

@@ -242,7 +242,7 @@ public class PtmInviteesActivity extends AppCompatActivity implements InviteeSel
         // dialog still shows.
         if (context.audienceType.equalsIgnoreCase("P")) {
             classSectionLl.setVisibility(View.VISIBLE);
-            ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, SharedLists.classSectionList);
+            ArrayAdapter adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, SharedLists.secondaryList);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             classSectionSpinner.setAdapter(adapter);
             headerTv.setText("List of parents");
