@@ -13,6 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.provider.Settings;
@@ -35,13 +37,14 @@ import com.karumi.dexter.DexterActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** The attendance tests' device: automatic time, granted permissions, free space, a GPS fix, a face photo. */
+/** The attendance tests' device: automatic time, granted permissions, free space, a validated network, a GPS fix, a face photo. */
 final class Device {
     private Device() {
     }
@@ -63,6 +66,12 @@ final class Device {
             throw new IllegalStateException(e);
         }
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // a validated internet network: WorkManager runs work that needs a network only on one
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // WorkManager, as the app's startup provider makes it, for this test's app (an earlier test's stays in the statics)
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
         return app;

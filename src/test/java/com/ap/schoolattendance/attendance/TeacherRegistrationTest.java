@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import androidx.work.WorkManager;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.google.gson.JsonObject;
@@ -44,6 +46,7 @@ public class TeacherRegistrationTest {
     @After
     public void forget() {
         server.store.kept("teacherRegistrations").clear();
+        server.store.kept("appLogs").clear();
     }
 
     @Before
@@ -109,5 +112,22 @@ public class TeacherRegistrationTest {
         // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
         assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
         assertTrue(server.store.kept("teacherRegistrations").isEmpty());
+    }
+
+    @Test
+    public void leavingTheCaptureWithAFailureLogHandsItToMyWorker() {
+        Device.ready();
+        // the log a photo that matched no earlier one left on the device (the stand-in face model can't tell faces apart)
+        SharedPreferences preferences = ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        preferences.edit().putString("teacherRegFailureLog", Encrypt.encrypt("[{\"UserId\":\"hm101\",\"TeacherId\":\"1002\","
+                + "\"ModuleType\":\"Teacher Registration\",\"ImageType\":\"Second\",\"TimeStamp\":\"01/01/2026 10:00:00\"}]")).commit();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacher.class)
+                .putExtra("TeacherId", "1002").putExtra("SchoolId", "28100100101");
+        Robolectric.buildActivity(CaptureTeacher.class, start).setup().pause();
+
+        List<JsonObject> logs = server.store.kept("appLogs");
+        TestSupport.idleUntil(() -> !logs.isEmpty() && preferences.getString("teacherRegFailureLog", "x").isEmpty());
+        assertEquals("Second", logs.get(0).get("ImageType").getAsString());
+        assertEquals("hm101", logs.get(0).get("SubmittedBy").getAsString());
     }
 }
