@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -66,9 +70,13 @@ public class StudentAttendanceTest {
 
     /** The class screen the student attendance tile opens. */
     static AttendanceWithMealActivity classScreen() {
+        return classScreenController().get();
+    }
+
+    private static ActivityController<AttendanceWithMealActivity> classScreenController() {
         InputServicesFragment services = syncedServices();
         services.onIndexSelected(1);
-        return Robolectric.buildActivity(AttendanceWithMealActivity.class, Device.nextScreen(services.requireActivity(), () -> { })).setup().get();
+        return Robolectric.buildActivity(AttendanceWithMealActivity.class, Device.nextScreen(services.requireActivity(), () -> { })).setup();
     }
 
     /** The row as the list shows it. */
@@ -104,6 +112,33 @@ public class StudentAttendanceTest {
         assertEquals("N", kept.get(1).get("AttendanceFlag").getAsString());
         assertEquals("1", kept.get(1).get("NotAttendedReasonId").getAsString());
         assertEquals("1", server.store.kept("classAttendance").get(0).get("StudentsAttended").getAsString());
+    }
+
+    @Test
+    public void offlineTheClassIsSavedAndStudentAttendanceSubmissionWorkerSendsIt() {
+        Device.ready();
+        ActivityController<AttendanceWithMealActivity> controller = classScreenController();
+        AttendanceWithMealActivity screen = controller.get();
+        screen.classSpinner.setSelection(1);
+        screen.classSpinner.getOnItemSelectedListener().onItemSelected(screen.classSpinner, null, 1, 1);
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        screen.eggsRequiredInput.setText("1");
+        screen.chikkiRequiredInput.setText("1");
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet), TestSupport.awaitAlert());
+        assertTrue(server.store.kept("studentAttendance").isEmpty());
+
+        // Back online, leaving the screen hands the saved class to the worker, which WorkManager runs.
+        shadowOf(network).setActiveNetworkInfo(online);
+        controller.pause();
+        List<JsonObject> kept = server.store.kept("studentAttendance");
+        TestSupport.idleUntil(() -> kept.size() == 2);
+        assertEquals("3", kept.get(1).get("Class").getAsString());
+        assertEquals("tch102", kept.get(0).get("SubmittedBy").getAsString());
     }
 
     @Test
