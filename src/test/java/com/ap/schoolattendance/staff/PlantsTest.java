@@ -20,7 +20,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.ClassesStudentsActivity;
+import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.MyGreenPointsActivity;
+import com.ap.schoolattendance.workflow.PlantDetailsActivity;
 import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.MyPlantsActivity;
 
@@ -105,5 +108,47 @@ public class PlantsTest {
         assertTrue(awaitAlert(), awaitAlert().contains("green points earned"));
         assertEquals(1, kept.size());
         assertEquals("2810010010103001", kept.get(0).get("ChildId").getAsString());
+    }
+
+    /** The classes-students screen as the module list opens it with its module name, a class chosen. */
+    private static ClassesStudentsActivity classes(String moduleName) {
+        ClassesStudentsActivity screen = Robolectric.buildActivity(ClassesStudentsActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), ClassesStudentsActivity.class).putExtra("ModuleName", moduleName)).setup().get();
+        screen.classSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /**
+     * The classes-students screen: class 3's two students; for My Plant a student's plants open the plant details (a
+     * plant's QR sheet with its id, the add opening the plant form for the student), class 5's student without plants refused;
+     * for My Green Points the student's plants screen.
+     */
+    @Test
+    public void classesStudentsOpenAStudentsPlants() {
+        StaffSupport.synced("tch102");
+        ClassesStudentsActivity plant = classes("My Plant");
+        assertEquals(2, plant.studentsRecycler.getAdapter().getItemCount());
+        int anil = plant.classes.get(0).getChildId().equals("2810010010103001") ? 0 : 1;
+        row(plant.studentsRecycler, anil).findViewById(R.id.moduleCard).performClick();
+        PlantDetailsActivity details = Robolectric.buildActivity(PlantDetailsActivity.class, started()).setup().get();
+        assertEquals(2, details.plantsRv.getAdapter().getItemCount());
+        row(details.plantsRv, 1).findViewById(R.id.plantCard).performClick();
+        assertEquals(" PL1002", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.plantId)).getText().toString());
+        details.addImage.performClick();
+        Intent form = shadowOf(details).getNextStartedActivity();
+        assertEquals(DynamicLibraryDashboardActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("2810010010103001", form.getStringExtra("StudentId"));
+
+        plant.classSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        row(plant.studentsRecycler, 0).findViewById(R.id.moduleCard).performClick();
+        assertEquals("No plants registered for Chandu", awaitAlert());
+
+        ClassesStudentsActivity points = classes("My Green Points");
+        row(points.studentsRecycler, anil).findViewById(R.id.moduleCard).performClick();
+        Intent plants = shadowOf(points).getNextStartedActivity();
+        assertEquals(MyPlantsActivity.class.getName(), plants.getComponent().getClassName());
+        assertEquals("2810010010103001", plants.getStringExtra("StudentId"));
     }
 }

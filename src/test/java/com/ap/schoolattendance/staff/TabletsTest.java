@@ -4,16 +4,25 @@ import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.TaggedDetails;
+import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
+import com.ap.schoolattendance.workflow.ScannedBarcodeActivity;
 import com.ap.schoolattendance.workflow.TabTaggingActivity;
+import com.ap.schoolattendance.workflow.TabletQRScan;
+import com.karumi.dexter.DexterActivity;
 import com.ap.schoolattendance.workflow.TabTaggingStudentListActivity;
 import com.google.gson.JsonObject;
 
@@ -63,5 +72,58 @@ public class TabletsTest {
         TabTaggingStudentListActivity after = students();
         assertEquals(1, after.taggedCount);
         assertEquals("The tablet is already tagged to Bhavani", tagTo(after, "2810010010103001"));
+    }
+
+    /** The QR screen as the Byju's dashboard opens it (ModuleType Tagging or Activation), class 3 chosen. */
+    private static TabletQRScan qrScreen(Intent opened) {
+        TabletQRScan screen = Robolectric.buildActivity(TabletQRScan.class, opened).setup().get();
+        screen.classesSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /**
+     * The Byju's dashboard's QR subscription tagging: a class 3 student's sheet, its submit without a subscription id
+     * refused, then the scanner's tablet QR and a subscription id kept; the content activation shows the student's tagged
+     * QR (its tile opens it for the login's content classes), and a student without one says so.
+     */
+    @Test
+    public void teacherTagsATabletQrToAStudent() {
+        StaffSupport.synced("tch102");
+        Store store = TestSupport.server().store;
+        store.kept("qrTagging").clear();
+        shadowOf(ApplicationProvider.<Application>getApplicationContext()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        // the tagging tile (904) opens this screen for schools with class 9 sections, which the seed's school has none of
+        TabletQRScan tagging = qrScreen(new Intent(ApplicationProvider.getApplicationContext(), TabletQRScan.class).putExtra("ModuleType", "Tagging"));
+        assertEquals(2, tagging.childrenList.size());
+        int anil = tagging.childrenList.get(0).getChildId().equals("2810010010103001") ? 0 : 1;
+        row(tagging.studentList, anil).performClick();
+        tagging.submitText.performClick();
+        assertEquals("Please enter subscription id", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        tagging.captureQrButton.performClick();
+        Intent[] scanner = new Intent[1];
+        TestSupport.idleUntil(() -> {
+            Intent next = shadowOf(tagging).getNextStartedActivity();
+            if (next != null && DexterActivity.class.getName().equals(next.getComponent().getClassName())) Robolectric.buildActivity(DexterActivity.class, next).setup();
+            else if (next != null) scanner[0] = next;
+            return scanner[0] != null;
+        });
+        assertEquals(ScannedBarcodeActivity.class.getName(), scanner[0].getComponent().getClassName());
+        shadowOf(tagging).receiveResult(scanner[0], Activity.RESULT_OK, new Intent().putExtra("Data", "TABQR0001"));
+        tagging.subscriptionInput.setText("SUB12345");
+        tagging.submitText.performClick();
+        assertEquals("Tablet tagged to Anil Kumar", awaitAlert());
+        assertEquals("2810010010103001 TABQR0001 SUB12345", store.kept("qrTagging").get(0).get("ChildId").getAsString() + " "
+                + store.kept("qrTagging").get(0).get("TabQRValue").getAsString() + " " + store.kept("qrTagging").get(0).get("SubscriptionId").getAsString());
+
+        ByjusDashboardActivity dashboard = Robolectric.buildActivity(ByjusDashboardActivity.class).setup().get();
+        dashboard.onIndexSelected(903);
+        TabletQRScan activation = qrScreen(shadowOf(dashboard).getNextStartedActivity());
+        row(activation.studentList, anil).performClick();
+        TestSupport.idleUntil(() -> activation.bottomSheetDialog.isShowing());
+        assertEquals("TABQR0001", activation.qrValue);
+        row(activation.studentList, 1 - anil).performClick();
+        assertEquals("No tablet QR is tagged to Bhavani", awaitAlert());
     }
 }

@@ -4,6 +4,7 @@ import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -13,7 +14,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.lighthouse.ViewVtAttendedActivity;
+import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileApprovalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,5 +51,35 @@ public class VocationalTrainersTest {
         ViewVtAttendedActivity none = open("5011", "01-2020");
         assertEquals("No attendance data for the month", awaitAlert());
         assertNull(none.recyclerView.getAdapter());
+    }
+
+    private static VocationalTrainerProfileApprovalActivity approval(String moduleName) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VocationalTrainerProfileApprovalActivity.class)
+                .putExtra("ModuleName", moduleName);
+        VocationalTrainerProfileApprovalActivity screen = Robolectric.buildActivity(VocationalTrainerProfileApprovalActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        return screen;
+    }
+
+    /**
+     * The lighthouse dashboard's profile approval, opened with the module name its dialog passes: the officer's mandal's
+     * trainers (another mandal's left out), a trainer's row opening the approval form for that trainer; a list with no
+     * one to approve shows no rows.
+     */
+    @Test
+    public void officerOpensATrainersProfileForApproval() {
+        StaffSupport.loggedIn("meo5011");
+        VocationalTrainerProfileApprovalActivity screen = approval("Vocational Trainer Profile Approval");
+        assertEquals(1, screen.items.size());
+        assertEquals("R Kumar (Electronics)", ((TextView) row(screen.vtRecyclerView, 0).findViewById(R.id.child_name)).getText().toString());
+        row(screen.vtRecyclerView, 0).findViewById(R.id.studentDataLL).performClick();
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DynamicLibraryDashboardActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("VocationalTrainerProfileApproval", form.getStringExtra("ModuleName"));
+        assertEquals("VT101", GlobalDeclarations.teacherId);
+
+        VocationalTrainerProfileApprovalActivity none = approval("VT Resignation Approval");
+        assertEquals(0, none.items.size());
+        assertNull(none.vtRecyclerView.getAdapter());
     }
 }
