@@ -429,6 +429,27 @@ public final class m_2 implements Callback, OnCompleteListener {
                 }
                 break;
             }
+            case 14: {
+                // TeachersRegistrationActivity: the school's teachers, kept for today and listed. The first answer
+                // starts the location fix that the list waits for (validateLocation shows it); a later one refreshes it.
+                com.ap.schoolattendance.workflow.TeachersRegistrationActivity activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b;
+                com.ap.schoolattendance.beans.TeachersDataResponse body = (com.ap.schoolattendance.beans.TeachersDataResponse) response.body();
+                if (!succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
+                    activity.progressDialog.dismiss();
+                    break;
+                }
+                activity.db.saveTeachers(com.ap.schoolattendance.workflow.GlobalDeclarations.user_name, body.getTeachers_dataList());
+                if (!com.ap.schoolattendance.workflow.GlobalDeclarations.isClusteredHm.equalsIgnoreCase("Y")) {
+                    activity.teachersList = activity.db.loadTeachersWithEmbeddings();
+                }
+                if (activity.teacherAdapter != null) {
+                    activity.progressDialog.dismiss();
+                    activity.teacherAdapter.notifyDataSetChanged();
+                } else {
+                    activity.fusedLocationClient.requestLocationUpdates(activity.locationRequest, activity.locationCallback, android.os.Looper.getMainLooper());
+                }
+                break;
+            }
             case 10: {
                 // TabTaggingActivity: the tablet tagged to the student (or kept as buffer); the
                 // student list reloads when the screen closes back to it.
@@ -582,6 +603,10 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 11:
                 activity = (TabletQRScan) b;
                 ((TabletQRScan) b).progressDialog.dismiss();
+                break;
+            case 14:
+                activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b;
+                ((com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b).progressDialog.dismiss();
                 break;
             case 16:
                 activity = (VendorIssueQuestionsActivity) b;

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkManager;
@@ -22,6 +24,9 @@ import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -112,6 +117,40 @@ public class TeacherRegistrationTest {
         // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
         assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
         assertTrue(server.store.kept("teacherRegistrations").isEmpty());
+    }
+
+    @Test
+    public void theRegistrationListAtTheSchoolOpensTheCaptureOfAnUnregisteredTeacher() {
+        Device.ready();
+        JsonObject registered = new JsonObject();
+        registered.addProperty("ID", "1001");
+        server.store.kept("teacherRegistrations").add(registered);
+        // the services' sync menu downloads the school's employees; then the registration tile, at the school
+        LandingActivityNew landing = Device.services("tch102");
+        landing.syncDataFab.performClick();
+        landing.empRegFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        landing.syncDataFab.performClick();
+        ((InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onIndexSelected(4);
+        Intent list = Device.nextScreen(landing, () -> Device.fix(16.3068, 80.4366, 12f));
+        assertEquals(TeachersRegistrationActivity.class.getName(), list.getComponent().getClassName());
+
+        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.3068, 80.4366, 12f);
+            return screen.teacherAdapter != null && !screen.progressDialog.isShowing();
+        });
+        assertEquals(2, screen.teacherAdapter.getItemCount());
+        // K Lakshmi (1001) has registered: she is not captured again
+        TestSupport.row(screen.teacherListView, 0).performClick();
+        assertEquals(screen.getString(R.string.teacher_Already_registered), TestSupport.alert());
+        View ravi = TestSupport.row(screen.teacherListView, 1);
+        assertEquals("1002", ((TextView) ravi.findViewById(R.id.id)).getText().toString());
+        ravi.performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureTeacher.class.getName(), capture.getComponent().getClassName());
+        assertEquals("1002", capture.getStringExtra("TeacherId"));
+        assertEquals("28100100101", capture.getStringExtra("SchoolId"));
     }
 
     @Test
