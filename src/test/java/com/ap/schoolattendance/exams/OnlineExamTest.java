@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -17,9 +21,12 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionsActivity;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
 
@@ -57,6 +65,8 @@ public class OnlineExamTest {
         } catch (IllegalStateException already) {
             // a test before this one in the JVM initialised it
         }
+        // the teacher's exam as not yet submitted (another test of this JVM may have submitted it)
+        TestSupport.server().store.kept("examSubmissions").removeIf(k -> k.get("UserId").getAsString().equals("tch102"));
     }
 
     private static StudentInformationActivity examAt(Intent start, double latitude) {
@@ -90,13 +100,19 @@ public class OnlineExamTest {
         return Robolectric.buildActivity(ExamQuestionsActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void theExamIsAnsweredSectionBySectionAndSubmitted() {
+    /** The exam tile of the login screen, after the teacher's login on the school's device. */
+    private static Intent examTile() {
         TestSupport.login("tch102");
         LoginActivity login = TestSupport.loginScreen(1);
         login.startExamLayout.performClick();
         Intent start = shadowOf(login).getNextStartedActivity();
         while (start.getComponent() == null) start = shadowOf(login).getNextStartedActivity();
+        return start;
+    }
+
+    @Test
+    public void theExamIsAnsweredSectionBySectionAndSubmitted() {
+        Intent start = examTile();
 
         ShadowDialog.reset();
         examAt(start, 16.3167);                                  // a kilometre off the school
@@ -135,5 +151,44 @@ public class OnlineExamTest {
         assertEquals("Exam submitted, score 2 of 3", ExamsSupport.alert());
         List<JsonObject> kept = TestSupport.server().store.kept("examSubmissions");
         assertEquals("tch102 2/3", kept.get(kept.size() - 1).get("UserId").getAsString() + " " + kept.get(kept.size() - 1).get("Score").getAsString());
+    }
+
+    /**
+     * The answers given go in by themselves once the exam's time is over: the questions screen hands ExamsWorker to
+     * WorkManager, which runs it again until the end time has passed.
+     */
+    @Test
+    public void theAnswersGoInWhenTheExamTimeIsOver() {
+        Application app = ApplicationProvider.getApplicationContext();
+        WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        List<JsonObject> kept = TestSupport.server().store.kept("examSubmissions");
+        StudentInformationActivity info = examAt(examTile(), 16.3067);
+        info.proceedBtn.performClick();
+        ExamDashboardActivity dashboard = Robolectric.buildActivity(ExamDashboardActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        ExamQuestionsActivity numbers = section(dashboard, 0);
+        answer(numbers, 1);                                      // 2 + 3 = 5
+        numbers.nextButton.performClick();
+        assertTrue(kept.stream().noneMatch(k -> k.get("UserId").getAsString().equals("tch102")));
+
+        // forty minutes on: the end time kept with the exam on the device has passed
+        android.content.ContentValues over = new android.content.ContentValues();
+        over.put("EndTime", new java.text.SimpleDateFormat("hh:mm:ss aa").format(new java.util.Date(System.currentTimeMillis() - 60000)));
+        SQLCipherDatabaseHandler.getInstance(app).getWritableDatabase("").update("EXAM_STUDENT_DETAILS", over, null, null);
+        // the device's network is on the internet (WorkManager waits for that to run the worker)
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) callback.onCapabilitiesChanged(network.getActiveNetwork(), online);
+        TestSupport.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(30));
+            return kept.stream().anyMatch(k -> k.get("UserId").getAsString().equals("tch102"));
+        });
+        assertEquals("tch102 1/3", kept.get(kept.size() - 1).get("UserId").getAsString() + " " + kept.get(kept.size() - 1).get("Score").getAsString());
+        TestSupport.idleUntil(() -> !shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Exam submitted, score 1 of 3", shadowOf(shown).getContentText().toString());
     }
 }
