@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +15,14 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity;
 import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
 
+import app.exams.ui.StudentListFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reports tab's exams: the user's school's exam schedule; a row opens how each student did in it. */
+/** The reports tab's exams: the user's school's exam schedule; a row opens how each student did in it (the attended ones' tab searched). */
 @RunWith(RobolectricTestRunner.class)
 public class ExamsListActivityTest {
 
@@ -44,5 +47,15 @@ public class ExamsListActivityTest {
         // FA1 Mathematics: two of the school's students have marks, the others did not attend
         assertEquals(2, results.selectedTabIndex);
         assertEquals(results.marksList.size() - 2, results.currentIndex);
+
+        // the first tab lists the students who attended; its search narrows the list
+        View all = results.getWindow().getDecorView();
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        all.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        StudentListFragment attended = (StudentListFragment) results.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("2 2", attended.studentsRecycler.getAdapter().getItemCount() + " " + attended.submittedCountView.getText());
+        attended.searchView.setText("Bha");
+        assertEquals(1, attended.studentsRecycler.getAdapter().getItemCount());
     }
 }
