@@ -75,7 +75,7 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
         setContentView(R.layout.activity_school_donate_add)
         // getStringExtra returns null when the extra is absent, and toString() turns that into
         // "null". Edit mode is entered only when the extra's value is exactly "edit".
-        flag = intent.getStringExtra("edit").toString()
+        flag = (intent.getStringExtra("edit") as String?).toString()
         estimationId = GlobalDeclarations.estimationId
         backBtn = findViewById(R.id.back_arrow_button)
         homeBtn = findViewById(R.id.home_button)
