@@ -54,13 +54,28 @@ public class ClusterSchoolsTest {
         assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
-    @Test
-    public void theComplexsSchoolsAreListedAndRegistrationOpensAtThePickedOne() {
+    /** The complex's schools, as the registration tile lists them. */
+    private static ClusterSchoolsListActivity schools() {
         LandingActivityNew landing = registrationTile(true);
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(ClusterSchoolsListActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ClusterSchoolsListActivity.class, next).setup().get();
+    }
 
-        ClusterSchoolsListActivity screen = Robolectric.buildActivity(ClusterSchoolsListActivity.class, next).setup().get();
+    @Test
+    public void aMockLocationIsRefusedAndOpensNothing() {
+        ClusterSchoolsListActivity screen = schools();
+        pick(screen, 1);
+        TestSupport.idleUntil(() -> {
+            VisitsSupport.fixAt(16.2991, 80.4571, true);
+            return TestSupport.alert().startsWith("Mock Location Provider detected");
+        });
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theComplexsSchoolsAreListedAndRegistrationOpensAtThePickedOne() {
+        ClusterSchoolsListActivity screen = schools();
         ClusterSchoolViewHolder first = (ClusterSchoolViewHolder) VisitsSupport.row(screen.schoolsRecycler, 0);
         assertEquals(2, screen.schoolsAdapter.getItemCount());
         assertEquals("MPP School Kondapur", first.clusterSchoolName.getText().toString());

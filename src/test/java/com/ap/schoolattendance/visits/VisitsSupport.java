@@ -96,7 +96,13 @@ final class VisitsSupport {
 
     /** The device's GPS fix at a place. */
     static void fixAt(double latitude, double longitude) {
+        fixAt(latitude, longitude, false);
+    }
+
+    /** As {@link #fixAt(double, double)}, from a mock location app when mock is true. */
+    static void fixAt(double latitude, double longitude, boolean mock) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setMock(mock);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         location.setAccuracy(5f);
