@@ -47,19 +47,19 @@ public class ClusterSchoolsTest {
         return landing;
     }
 
-    @Test
-    public void withoutTheTeachersDownloadTheTileAsksForTheSync() {
-        LandingActivityNew landing = registrationTile(false);
-        assertEquals("Teacher registration data not found Click on Synchronize data", TestSupport.alert());
-        assertNull(shadowOf(landing).getNextStartedActivity());
-    }
-
     /** The complex's schools, as the registration tile lists them. */
     private static ClusterSchoolsListActivity schools() {
         LandingActivityNew landing = registrationTile(true);
         Intent next = shadowOf(landing).getNextStartedActivity();
         assertEquals(ClusterSchoolsListActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ClusterSchoolsListActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void withoutTheTeachersDownloadTheTileAsksForTheSync() {
+        LandingActivityNew landing = registrationTile(false);
+        assertEquals("Teacher registration data not found Click on Synchronize data", TestSupport.alert());
+        assertNull(shadowOf(landing).getNextStartedActivity());
     }
 
     @Test
