@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.Request;
@@ -20,13 +22,16 @@ import static stubserver.areas.Account.str;
  * The stand-in server's routes for P5: teacher attendance (in and out times with photo and location,
  * checked against the school's position and radius), student attendance with meals, their reports,
  * and the attendance logs. Schools, classes, students, teachers and users come from seed.json; what
- * the app submits is kept ("teacherAttendance", "studentAttendance", "classAttendance", "appLogs"),
+ * the app submits is kept ("teacherAttendance", "studentAttendance", "classAttendance", "appLogs",
+ * "flnAttendance": the FLN special attendance, an in and then an out capture a day),
  * and the status and report answers are computed from it. A request whose session the server did not
  * hand out is answered 205, as the app expects for an ended session.
  */
 public final class Attendance {
     private static final String[] TIME_FORMATS = {"dd/MM/yyyy HH:mm:ss", "dd-MM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm:ss aa",
             "dd/MM/yyyy hh:mm:ss aa", "dd-MM-yyyy hh:mm:ss aa", "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy HH:mm:ss"};
+
+    private static final String[] FLN_TYPES = {"IN", "OUT"};
 
     private Attendance() {
     }
@@ -45,6 +50,8 @@ public final class Attendance {
         server.on("SubmitAttendanceDetails/SubmitAttendanceDetails", "Attendance Data Submission HM", r -> submitStudents(store, r));
         server.on("AttendanceLoad/AttendanceLoadDetails", "Get Students Attendance Report", r -> studentReport(store, r));
         server.on("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails", "Teacher Registration", r -> registerTeacher(store, r));
+        server.on("SingleSignOn/LoadData", "GetSpecialAttendanceData", r -> flnStatus(store, r));
+        server.on("SingleSignOn/LoadData", "SubmitSpecialAttendanceData", r -> submitFln(store, r));
     }
 
     /** The request's user, when the session it names is one the server handed to that user; else null. */
@@ -374,5 +381,67 @@ public final class Attendance {
         JsonObject out = reply(list.size() == 0 ? "201" : "200", list.size() == 0 ? "Attendance not submitted for this date" : "Success");
         out.add("StudentsData", list);
         return out;
+    }
+
+    /** The user's FLN (special) attendance kept for today. */
+    private static List<JsonObject> flnToday(Store store, JsonObject user) {
+        List<JsonObject> today = new ArrayList<>();
+        for (JsonObject row : store.kept("flnAttendance")) {
+            if (str(row, "UserId").equalsIgnoreCase(str(user, "UserId")) && str(row, "Date").equals(day(new Date()))) today.add(row);
+        }
+        return today;
+    }
+
+    /** The FLN attendance's next capture of the day (in, then out), and those already captured. */
+    private static JsonObject flnStatus(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        List<JsonObject> today = flnToday(store, user);
+        JsonObject out = reply("200", "Success");
+        String next = today.size() < FLN_TYPES.length ? FLN_TYPES[today.size()] : "";
+        out.addProperty("AttendanceType", next);
+        out.addProperty("IsAttendanceRequired", next.isEmpty() ? "N" : "Y");
+        out.addProperty("TimeSlotDescription", next.isEmpty() ? "FLN attendance captured for today" : "Capture your FLN " + next + " time");
+        JsonArray captured = new JsonArray();
+        for (JsonObject row : today) {
+            JsonObject c = new JsonObject();
+            c.addProperty("AttendanceType", str(row, "AttendanceType"));
+            c.addProperty("CaptureTime", str(row, "InTime"));
+            captured.add(c);
+        }
+        out.add("AttendanceCapturedData", captured);
+        return out;
+    }
+
+    /** One FLN capture: the day's next type, at a valid time, within the school's radius; kept. */
+    private static JsonObject submitFln(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        List<JsonObject> today = flnToday(store, user);
+        String type = r.plain("AttendanceType");
+        if (today.size() >= FLN_TYPES.length || !FLN_TYPES[today.size()].equalsIgnoreCase(type)) {
+            return reply("201", "FLN " + type + " attendance can't be captured now");
+        }
+        if (parseTime(r.plain("InTime")) == null) return reply("201", "Invalid attendance time");
+        JsonObject school = store.find("schools", "SchoolId", str(user, "SchoolId"));
+        try {
+            double away = metres(Double.parseDouble(r.plain("Latitude")), Double.parseDouble(r.plain("Longitude")),
+                    Double.parseDouble(str(school, "Latitude")), Double.parseDouble(str(school, "Longitude")));
+            if (away > Double.parseDouble(str(school, "Radius"))) {
+                return reply("201", String.format(Locale.US, "You are %.0f meters away from the school.", away));
+            }
+        } catch (NumberFormatException | NullPointerException e) {
+            return reply("201", "Location is required for attendance");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("UserId", str(user, "UserId"));
+        row.addProperty("SchoolId", str(user, "SchoolId"));
+        row.addProperty("Date", day(new Date()));
+        row.addProperty("AttendanceType", type.toUpperCase(Locale.US));
+        row.addProperty("InTime", r.plain("InTime"));
+        row.addProperty("Latitude", r.plain("Latitude"));
+        row.addProperty("Longitude", r.plain("Longitude"));
+        store.kept("flnAttendance").add(row);
+        return reply("200", "FLN " + type + " attendance submitted successfully");
     }
 }

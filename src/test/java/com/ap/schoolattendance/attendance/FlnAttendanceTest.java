@@ -1,0 +1,88 @@
+package com.ap.schoolattendance.attendance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.encryption.Encrypt;
+import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The FLN attendance (the services' attendance tile opens it when the login's FlnAttendanceFlag is "Y"): the face
+ * photo at the school, matched against the registered faces, and the day's capture submitted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlnAttendanceTest {
+    private StubServer server;
+
+    /** What this test's screens submitted is forgotten before and after it (the stand-in server outlives a test). */
+    @After
+    public void forget() {
+        server.store.kept("flnAttendance").clear();
+    }
+
+    @Before
+    public void setUp() {
+        SQLCipherDatabaseHandler.instance = null;
+        server = TestSupport.server();
+        forget();
+        TestSupport.login("hm101");
+    }
+
+    /**
+     * The screen with the registered faces as the employee attendance sync leaves them, the in photo taken at that
+     * place (the camera's photo handed back) and submitted. The stand-in face model can't tell faces apart: every
+     * photo matches.
+     */
+    private static FlnAttendanceActivity photographedAt(double latitude, double longitude) {
+        Device.ready();
+        ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
+                .putString("isRegistered", Encrypt.encrypt("Y")).putString("RegisteredImage1", Encrypt.encrypt("x,0.1,0.2"))
+                .putString("RegisteredImage2", Encrypt.encrypt("x,0.2,0.1")).putString("RegisteredImage3", Encrypt.encrypt("x,0.1,0.1")).commit();
+        FlnAttendanceActivity screen = Robolectric.buildActivity(FlnAttendanceActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "IN".equals(screen.inStatusMessage) && !screen.progressDialog.isShowing());
+        screen.inCapturedImageView.performClick();
+        Intent asked = Device.nextScreen(screen, () -> Device.fix(latitude, longitude, 12f));
+        shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("image", Device.face(Color.DKGRAY, 150, 200)));
+        TestSupport.idleUntil(() -> screen.inCapturedBitmap != null && !screen.progressDialog.isShowing());
+        screen.inSubmitButton.performClick();
+        return screen;
+    }
+
+    @Test
+    public void theInPhotoAtTheSchoolIsSubmitted() {
+        FlnAttendanceActivity screen = photographedAt(16.3068, 80.4366);
+        List<JsonObject> kept = server.store.kept("flnAttendance");
+        TestSupport.idleUntil(() -> !kept.isEmpty() && !screen.progressDialog.isShowing());
+        assertEquals("IN", kept.get(0).get("AttendanceType").getAsString());
+        assertEquals("16.3068", kept.get(0).get("Latitude").getAsString());
+        assertEquals("FLN IN attendance submitted successfully", TestSupport.awaitAlert());
+    }
+
+    @Test
+    public void farFromTheSchoolTheServerRefusesIt() {
+        photographedAt(16.40, 80.4366);
+        assertTrue(TestSupport.awaitAlert().startsWith("You are 10"));
+        assertTrue(server.store.kept("flnAttendance").isEmpty());
+    }
+}
