@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,19 @@ public class TeacherRegistrationTest {
         assertEquals(CaptureTeacher.class.getName(), capture.getComponent().getClassName());
         assertEquals("1002", capture.getStringExtra("TeacherId"));
         assertEquals("28100100101", capture.getStringExtra("SchoolId"));
+    }
+
+    @Test
+    public void awayFromTheSchoolTheRegistrationListIsNotShown() {
+        Device.ready();
+        Intent list = new Intent(ApplicationProvider.getApplicationContext(), TeachersRegistrationActivity.class).putExtra("isHmRegistered", true);
+        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.40, 80.4366, 12f);
+            return !TestSupport.alert().isEmpty();
+        });
+        assertEquals(screen.getString(R.string.seems_like_u_r_away), TestSupport.alert());
+        assertNull(screen.teacherListView.getAdapter());
     }
 
     @Test
