@@ -6,7 +6,6 @@ import com.ap.schoolattendance.workflow.CalriNexVideosModule;
 import java.util.Comparator;
 import com.ap.schoolattendance.beans.DeclareLocalHolidayResponse;
 import com.ap.schoolattendance.beans.MandalList;
-import com.ap.schoolattendance.beans.SmcRegistrationQuestionResponse;
 import com.ap.schoolattendance.beans.TabletQRResponse;
 import com.google.gson.Gson;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -464,7 +463,7 @@ public final class m_2 implements Callback, OnCompleteListener {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                SmcRegistrationQuestionResponse body = (SmcRegistrationQuestionResponse) response.body();
+                CommonDynamicQuestionsResponse body = (CommonDynamicQuestionsResponse) response.body();
                 if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
                     String json = new Gson().toJson(body);
                     activity.composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt

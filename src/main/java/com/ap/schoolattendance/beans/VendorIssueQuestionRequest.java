@@ -43,7 +43,7 @@ public class VendorIssueQuestionRequest {
     @Expose
     private String SchoolId;
 
-    @SerializedName("SchoolId")
+    @SerializedName("SelectedSchoolId")
     @Expose
     private String SelectedSchoolId;
 

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.staff;
 
+import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
+import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActivity;
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
+import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -91,5 +95,53 @@ public class TisTest {
         assertEquals(DynamicLibraryDashboardActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("GetTeacherPrefData", opened.getStringExtra("ModuleName"));
         assertEquals("1002", GlobalDeclarations.teacherItem.getItemId());
+    }
+
+    /** The TIS information form as its opener starts it (approval flow, employee), shown. */
+    private static CaptureTeacherInformationActivity tisForm(String approvalFlow, String employeeId) {
+        FormUi.restartComposeDispatcher();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacherInformationActivity.class)
+                .putExtra("ApprovalFlow", approvalFlow).putExtra("EmployeeId", employeeId).putExtra("Work_Adjustment_Exemption", "");
+        CaptureTeacherInformationActivity form = Robolectric.buildActivity(CaptureTeacherInformationActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> !form.progressDialog.isShowing());
+        FormUi.settle();
+        return form;
+    }
+
+    private static String submit(CaptureTeacherInformationActivity form) {
+        ShadowDialog.reset();
+        form.submitButton.performClick();
+        FormUi.settle();
+        String shown = awaitAlert();
+        ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
+        return shown;
+    }
+
+    /**
+     * The services menu's TIS information (the menu opens it with no approval flow): an empty form refused, then the
+     * teacher's cadre, joining date and willingness kept for approval; the officer opens the waiting teacher's form for
+     * approval and approves it.
+     */
+    @Test
+    public void teacherSubmitsTisInformationForTheOfficersApproval() {
+        Store store = StaffSupport.loggedIn("tch102");
+        store.kept("tisData").removeIf(t -> t.get("UserId").getAsString().equals("tch102"));
+        CaptureTeacherInformationActivity form = tisForm("N", "");
+        assertEquals("Please enter Present cadre", submit(form));
+        FormUi.open("Present cadre");
+        FormUi.click("Secondary Grade Teacher");
+        FormUi.type("Date of joining", "01/06/2019");
+        FormUi.click("Yes");
+        assertEquals("Teacher information submitted for approval", submit(form));
+        JsonObject kept = store.kept("tisData").get(store.kept("tisData").size() - 1);
+        assertEquals("P 2 1", kept.get("Status").getAsString() + " " + kept.getAsJsonObject("Answers").get("1").getAsString() + " "
+                + kept.getAsJsonObject("Answers").get("3").getAsString());
+
+        StaffSupport.loggedIn("meo5011");
+        CaptureTeacherInformationActivity approval = tisForm("Y", "tch102");
+        assertEquals("Approve", approval.submitButton.getText().toString());
+        assertEquals("Teacher information approved", submit(approval));
+        assertEquals("A", kept.get("Status").getAsString());
     }
 }

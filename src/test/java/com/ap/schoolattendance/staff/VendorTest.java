@@ -3,11 +3,14 @@ package com.ap.schoolattendance.staff;
 import static com.ap.schoolattendance.TestSupport.row;
 import static com.ap.schoolattendance.staff.StaffSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.VendorDistMandalSchSelectionActivity;
 import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
@@ -21,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VendorTest {
 
-    /** The vendor's state issues screen: its proceed opens the selection, a district, mandal, school and issue chosen open the issue's questions. */
+    /** The vendor's state issues screen: its proceed opens the selection, a district, mandal, school and issue chosen open the issue's questions, shown as its form. */
     @Test
     public void vendorDrillsDownToAnIssue() {
         StaffSupport.loggedIn("state01");
@@ -35,8 +38,15 @@ public class VendorTest {
         }
         String school = selection.schoolNameView.getText().toString();
         row(selection.recyclerView, 0).performClick();
-        assertEquals(VendorIssueQuestionsActivity.class.getName(), started().getComponent().getClassName());
+        Intent questions = started();
+        assertEquals(VendorIssueQuestionsActivity.class.getName(), questions.getComponent().getClassName());
         assertEquals(school, GlobalDeclarations.schoolName);
         assertEquals(selection.extraText6, GlobalDeclarations.selectedIssueId);
+        FormUi.restartComposeDispatcher();
+        VendorIssueQuestionsActivity issue = Robolectric.buildActivity(VendorIssueQuestionsActivity.class, questions).setup().get();
+        TestSupport.idleUntil(() -> !issue.progressDialog.isShowing());
+        FormUi.settle();
+        assertTrue(FormUi.shows("Issue reported on"));
+        assertTrue(FormUi.shows("Issue resolved"));
     }
 }
