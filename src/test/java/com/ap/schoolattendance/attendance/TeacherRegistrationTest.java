@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,9 +9,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkManager;
@@ -18,8 +22,12 @@ import androidx.work.WorkManager;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
+import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,6 +52,7 @@ public class TeacherRegistrationTest {
     @After
     public void forget() {
         server.store.kept("teacherRegistrations").clear();
+        server.store.kept("appLogs").clear();
     }
 
     @Before
@@ -109,5 +118,69 @@ public class TeacherRegistrationTest {
         // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
         assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
         assertTrue(server.store.kept("teacherRegistrations").isEmpty());
+    }
+
+    @Test
+    public void theRegistrationListAtTheSchoolOpensTheCaptureOfAnUnregisteredTeacher() {
+        Device.ready();
+        JsonObject registered = new JsonObject();
+        registered.addProperty("ID", "1001");
+        server.store.kept("teacherRegistrations").add(registered);
+        // the services' sync menu downloads the school's employees; then the registration tile, at the school
+        LandingActivityNew landing = Device.services("tch102");
+        landing.syncDataFab.performClick();
+        landing.empRegFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        landing.syncDataFab.performClick();
+        ((InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onIndexSelected(4);
+        Intent list = Device.nextScreen(landing, () -> Device.fix(16.3068, 80.4366, 12f));
+        assertEquals(TeachersRegistrationActivity.class.getName(), list.getComponent().getClassName());
+
+        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.3068, 80.4366, 12f);
+            return screen.teacherAdapter != null && !screen.progressDialog.isShowing();
+        });
+        assertEquals(2, screen.teacherAdapter.getItemCount());
+        // K Lakshmi (1001) has registered: she is not captured again
+        TestSupport.row(screen.teacherListView, 0).performClick();
+        assertEquals(screen.getString(R.string.teacher_Already_registered), TestSupport.alert());
+        View ravi = TestSupport.row(screen.teacherListView, 1);
+        assertEquals("1002", ((TextView) ravi.findViewById(R.id.id)).getText().toString());
+        ravi.performClick();
+        Intent capture = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureTeacher.class.getName(), capture.getComponent().getClassName());
+        assertEquals("1002", capture.getStringExtra("TeacherId"));
+        assertEquals("28100100101", capture.getStringExtra("SchoolId"));
+    }
+
+    @Test
+    public void awayFromTheSchoolTheRegistrationListIsNotShown() {
+        Device.ready();
+        Intent list = new Intent(ApplicationProvider.getApplicationContext(), TeachersRegistrationActivity.class).putExtra("isHmRegistered", true);
+        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.40, 80.4366, 12f);
+            return !TestSupport.alert().isEmpty();
+        });
+        assertEquals(screen.getString(R.string.seems_like_u_r_away), TestSupport.alert());
+        assertNull(screen.teacherListView.getAdapter());
+    }
+
+    @Test
+    public void leavingTheCaptureWithAFailureLogHandsItToMyWorker() {
+        Device.ready();
+        // the log a photo that matched no earlier one left on the device (the stand-in face model can't tell faces apart)
+        SharedPreferences preferences = ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        preferences.edit().putString("teacherRegFailureLog", Encrypt.encrypt("[{\"UserId\":\"hm101\",\"TeacherId\":\"1002\","
+                + "\"ModuleType\":\"Teacher Registration\",\"ImageType\":\"Second\",\"TimeStamp\":\"01/01/2026 10:00:00\"}]")).commit();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacher.class)
+                .putExtra("TeacherId", "1002").putExtra("SchoolId", "28100100101");
+        Robolectric.buildActivity(CaptureTeacher.class, start).setup().pause();
+
+        List<JsonObject> logs = server.store.kept("appLogs");
+        TestSupport.idleUntil(() -> !logs.isEmpty() && preferences.getString("teacherRegFailureLog", "x").isEmpty());
+        assertEquals("Second", logs.get(0).get("ImageType").getAsString());
+        assertEquals("hm101", logs.get(0).get("SubmittedBy").getAsString());
     }
 }
