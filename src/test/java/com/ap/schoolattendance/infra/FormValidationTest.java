@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
 import static org.junit.Assert.assertNull;
@@ -20,6 +24,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.VideoCameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +39,7 @@ import com.ap.schoolattendance.TestSupport;
 import java.util.Collections;
 import java.util.List;
 
-/** The rules the form screens rest on: time bounds, which files download, mandatory answers, hidden questions, answers sent back. */
+/** The rules the form screens rest on: time bounds, which files download, the video camera's limits, mandatory answers, hidden questions, answers sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class FormValidationTest {
     private static final String FORM = "{\"QuestionsList\":["
@@ -100,6 +105,32 @@ public class FormValidationTest {
         assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", circular.getMimeType());
         circular.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         TestSupport.idleUntil(() -> !FormUi.shows("%"));
+    }
+
+    /** A Video question opens the video camera with its limits (seconds, megabytes); a cancelled recording is reported, a recorded one kept. */
+    @Test
+    public void theVideoCameraGetsTheQuestionsLimitsAndItsRecordingIsTheAnswer() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Classroom video", "Video",
+                "\"Maximum_Length\":\"60\",\"Minimum_Length\":\"10\",\"Maximum_Value\":\"25\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.click("Record Video");
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(VideoCameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(60L, camera.getLongExtra("max_duration", 0));
+        assertEquals(10L, camera.getLongExtra("min_duration", 0));
+        assertEquals(25L * 1024 * 1024, camera.getLongExtra("max_file_size", 0));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        FormUi.settle();
+        assertEquals("Video capture cancelled or failed", error);
+        assertFalse(FormUi.shows("Preview Video"));
+
+        FormUi.click("Record Video");
+        camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("video_uri", Uri.parse("file:///data/class.mp4")));
+        FormUi.settle();
+        assertTrue(FormUi.shows("Preview Video"));
     }
 
     @Test
