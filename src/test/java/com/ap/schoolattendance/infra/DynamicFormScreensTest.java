@@ -31,6 +31,8 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MapLanguageToStudentActivity;
 import com.google.gson.JsonObject;
+import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList;
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -263,6 +265,30 @@ public class DynamicFormScreensTest {
         assertTrue(sent, sent.contains("\"OptionId\":\"2,3\"") || sent.contains("\"OptionId\":\"3,2\""));
         assertTrue(sent, sent.contains("\"Value\":\"16.5062\""));
         TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
+    }
+
+    /**
+     * A form's location photo (ImageLocation: the photo and "latitude,longitude,accuracy") is sent as the question's .jpg
+     * file, its answer carrying the place and no value; the other answers go as they are.
+     */
+    @Test
+    public void aLocationPhotoIsSentAsAFileWithItsPlace() {
+        DynamicLibraryDashboardActivity screen = form("Issue Reporting");
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        String photo = android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.DEFAULT);
+        int before = kept("infraForms").size();
+        screen.onSuccess(new DynamicFormSubmissionList(java.util.Arrays.asList(
+                new QuestionValueinfra("1", "No internet", "3", "CheckBox", "", null),
+                new QuestionValueinfra("2", "09:30 AM", "09:30 AM", "Time", "", null),
+                new QuestionValueinfra("3", "10:15 AM", "10:15 AM", "Time", "", null),
+                new QuestionValueinfra("4", photo, photo, "ImageLocation", "16.5062,80.648,5.0", null)), java.util.Collections.emptyList()));
+        TestSupport.idleUntil(() -> kept("infraForms").size() > before);
+        JsonObject sent = kept("infraForms").get(before);
+        assertEquals("[\"4\"]", sent.get("Files").toString());
+        JsonObject place = sent.getAsJsonArray("SubmissionData").get(3).getAsJsonObject();
+        assertEquals("", place.get("Value").getAsString());
+        assertEquals("16.5062 80.648 5.0", place.get("Latitude").getAsString() + " " + place.get("Longitude").getAsString() + " " + place.get("Accuracy").getAsString());
     }
 
     /** The language mapping of the student picked on the class's list (StudentLanguageMappingActivity). */
