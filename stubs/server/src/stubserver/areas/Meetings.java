@@ -35,7 +35,11 @@ public final class Meetings {
             String submit = form.get("SubmitModule").getAsString();
             server.on("LoadData", module, r -> InfraForms.load(form));
             if (!submit.equals("ConductPTMSubmission") && !submit.equals("ConductSMCMeetingSubmission")) {
-                server.on("LoadData", submit, r -> InfraForms.submit(server, form, r));
+                server.on("LoadData", submit, r -> {
+                    // the learning programmes' forms send their answers as the "Data" array
+                    if (r.body.has("Data") && r.body.get("Data").isJsonArray()) r.body.add("SubmissionData", r.body.remove("Data"));
+                    return InfraForms.submit(server, form, r);
+                });
             }
         }
         JsonObject scheduleForm = form(store, "FetchScheduleSMCMeetingQuestionaire");

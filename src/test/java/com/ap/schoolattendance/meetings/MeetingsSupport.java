@@ -48,6 +48,34 @@ final class MeetingsSupport {
         return (InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** The answers of the screen's dynamic form, once the form has made them. */
+    static com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra answers(androidx.activity.ComponentActivity screen) {
+        String[] key = new String[1];
+        TestSupport.idleUntil(() -> (key[0] = screen.getViewModelStore().keys().stream().filter(k -> k.contains("DynamicFormViewModelInfra")).findFirst().orElse(null)) != null);
+        return new androidx.lifecycle.ViewModelProvider(screen).get(key[0], com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra.class);
+    }
+
+    /** Lets a dialog just shown attach its window (its views are laid out on the next frame). */
+    static void shown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Row i of a list in a dialog just shown, once the list has laid it out. */
+    static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int i) {
+        android.view.View[] row = new android.view.View[1];
+        TestSupport.idleUntil(() -> {
+            shown();
+            if (list.findViewHolderForAdapterPosition(i) == null) {
+                list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 480, 4000);
+                return false;
+            }
+            row[0] = list.findViewHolderForAdapterPosition(i).itemView;
+            return true;
+        });
+        return row[0];
+    }
+
     static Intent intent(Class<? extends Activity> screen) {
         return new Intent(ApplicationProvider.getApplicationContext(), screen);
     }

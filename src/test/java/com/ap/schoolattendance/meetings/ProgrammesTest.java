@@ -22,7 +22,14 @@ import com.ap.schoolattendance.workflow.UploadAtalImageActivity;
 import com.ap.schoolattendance.workflow.MisconceptionPostersActivity;
 import com.ap.schoolattendance.workflow.MisconceptionWebViewActivity;
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne;
+import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne;
+import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityTwo;
+import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
+import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
+import androidx.lifecycle.ViewModelProvider;
 import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne;
+import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityTwo;
+import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityTwo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +68,9 @@ public class ProgrammesTest {
         select(screen.sectionsSpinner, 1);
         assertEquals("TaRL Base Line", request("STUDENTS DETAILS").plain("LearningProgress"));
         TestSupport.idleUntil(() -> !screen.childrenList.isEmpty() && !screen.progressDialog.isShowing());
+        MeetingsSupport.shown();
         screen.studentsLayout.performClick();
-        TestSupport.row(screen.studentsRecyclerView, 0).findViewById(R.id.name).performClick();
+        MeetingsSupport.row(screen.studentsRecyclerView, 0).findViewById(R.id.name).performClick();
         String student = request("BASELINE ASSESSMENT GET FORM").plain("CHILD_ID");
         TestSupport.idleUntil(() -> screen.baselineRecyclerView.getAdapter() != null);
 
@@ -81,6 +89,59 @@ public class ProgrammesTest {
         assertEquals("{\"01\":\"12\",\"02\":\"N\",\"03\":\"22\"}", kept[0].get("Values").toString());
     }
 
+    @Test
+    public void anFlnAssessmentOfAStudentIsSubmittedOnceItsFormIsAnswered() {
+        // The assessment is of grades 1 and 2: a first-grade class with two pupils at the teacher's school, while this test runs.
+        com.google.gson.JsonObject seed = TestSupport.server().store.seed;
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject grade = gson.fromJson("{SchoolId:'28100100101',ClassId:'1',ClassName:'Class 1',SectionId:'1',SectionName:'A',MediumId:'1',MediumName:'Telugu'}", com.google.gson.JsonObject.class);
+        com.google.gson.JsonArray pupils = gson.fromJson("[{StudentId:'2810010010101001',StudentName:'Bhanu',Gender:'F',SchoolId:'28100100101',ClassId:'1',SectionId:'1',RollNo:'1',ApaarId:'',DOB:'01/06/2020'},"
+                + "{StudentId:'2810010010101002',StudentName:'Chaitanya',Gender:'M',SchoolId:'28100100101',ClassId:'1',SectionId:'1',RollNo:'2',ApaarId:'',DOB:'11/03/2020'}]", com.google.gson.JsonArray.class);
+        seed.getAsJsonArray("classes").add(grade);
+        seed.getAsJsonArray("students").addAll(pupils);
+        try {
+            assessGradeOne();
+        } finally {
+            seed.getAsJsonArray("classes").remove(grade);
+            for (com.google.gson.JsonElement pupil : pupils) seed.getAsJsonArray("students").remove(pupil);
+        }
+    }
+
+    private static void assessGradeOne() {
+        MeetingsSupport.syncedServices();
+        FLNAssessmentActivityOne one = start(intent(FLNAssessmentActivityOne.class), FLNAssessmentActivityOne.class);
+        select(one.learningProgressSpinner, 1);
+        TestSupport.idleUntil(() -> one.classSpinner.getAdapter() != null && one.classSpinner.getAdapter().getCount() > 1);
+        select(one.classSpinner, 1);
+        TestSupport.idleUntil(() -> one.sectionsSpinner.isEnabled());
+        select(one.sectionsSpinner, 1);
+        request("STUDENTS DETAILS");
+        TestSupport.idleUntil(() -> !one.studentList.isEmpty() && !one.progressDialog.isShowing());
+        one.studentsLayout.performClick();
+        MeetingsSupport.row(one.studentsRecyclerView, 1).findViewById(R.id.name).performClick();
+        one.submitButton.performClick();
+        FLNAssessmentActivityTwo two = start(shadowOf(one).getNextStartedActivity(), FLNAssessmentActivityTwo.class);
+        com.google.gson.JsonObject asked = request("FLNAssessmentGrade1and2").body;
+        assertEquals("Base Line", asked.get("LearningProgress").getAsString());
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(two);
+        answers.updateFormValue(new QuestionValueinfra("F1", "Yes", "1", "RadioButton", "", null));
+        long sent = submissions("SubmitFLNAssessmentGrade1and2");
+        two.submitButton.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(sent, submissions("SubmitFLNAssessmentGrade1and2"));
+        answers.updateFormValue(new QuestionValueinfra("F2", "35", "35", "Number", "", null));
+        two.submitButton.performClick();
+        request("SubmitFLNAssessmentGrade1and2");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream()
+                .anyMatch(row -> row.get("Module").getAsString().equals("SubmitFLNAssessmentGrade1and2") && row.get("StudentId").getAsString().equals(two.studentId)));
+    }
+
+    private static long submissions(String module) {
+        synchronized (TestSupport.server().requests) {
+            return TestSupport.server().requests.stream().filter(r -> module.equals(r.module())).count();
+        }
+    }
+
     /** Picks the spinner's entry at that position, as a tap on it does. */
     static void select(android.widget.Spinner spinner, int position) {
         spinner.setSelection(position);
@@ -88,17 +149,46 @@ public class ProgrammesTest {
     }
 
     @Test
-    public void tarlThreeToFiveOffersTheDistrictsOfTheState() {
+    public void aTarlThreeToFiveObservationOfASchoolIsSubmittedOnceAnswered() {
         TarlThreetoFiveActivityOne screen = start(intent(TarlThreetoFiveActivityOne.class), TarlThreetoFiveActivityOne.class);
-        request("GetDistrictMandals");
-        TestSupport.idleUntil(() -> screen.districtSpinner.getAdapter() != null && screen.districtSpinner.getAdapter().getCount() > 1);
+        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, TarlThreetoFiveActivityTwo.class, "ClassTeacherObservation3TO5");
     }
 
     @Test
-    public void classTeacherObservationOffersTheDistrictsOfTheState() {
+    public void aClassTeacherObservationOfASchoolIsSubmittedOnceAnswered() {
         ClassTeacherObservationActivityOne screen = start(intent(ClassTeacherObservationActivityOne.class), ClassTeacherObservationActivityOne.class);
+        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, ClassTeacherObservationActivityTwo.class, "ClassTeacherObservation");
+    }
+
+    /**
+     * On an observation's first screen, picks the state's first district, its first mandal and that mandal's first school,
+     * goes on to the observation's form, which is refused with a mandatory question unanswered and kept once answered.
+     */
+    private static void observe(android.app.Activity first, android.widget.Spinner districts, android.widget.Spinner mandals, android.widget.Spinner schools,
+                                android.widget.Button next, Class<? extends androidx.appcompat.app.AppCompatActivity> formScreen, String form) {
         request("GetDistrictMandals");
-        TestSupport.idleUntil(() -> screen.districtSpinner.getAdapter() != null && screen.districtSpinner.getAdapter().getCount() > 1);
+        TestSupport.idleUntil(() -> districts.getAdapter() != null && districts.getAdapter().getCount() > 1);
+        select(districts, 1);
+        select(mandals, 1);
+        request("GetMandalSchools");
+        TestSupport.idleUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() > 1);
+        select(schools, 1);
+        TestSupport.idleUntil(() -> next.getVisibility() == android.view.View.VISIBLE);
+        next.performClick();
+        androidx.appcompat.app.AppCompatActivity observation = start(shadowOf(first).getNextStartedActivity(), formScreen);
+        String school = request(form).plain("SchoolId");
+        assertEquals("28100100101", school);
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(observation);
+        answers.updateFormValue(new QuestionValueinfra("C1", "Yes", "1", "RadioButton", "", null));
+        long sent = submissions("Submit" + form);
+        observation.findViewById(R.id.submitBtn).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(sent, submissions("Submit" + form));
+        answers.updateFormValue(new QuestionValueinfra("C2", "No", "2", "RadioButton", "", null));
+        ShadowDialog.reset();
+        observation.findViewById(R.id.submitBtn).performClick();
+        assertEquals(school, request("Submit" + form).plain("SchoolId"));
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream().anyMatch(row -> row.get("Module").getAsString().equals("Submit" + form)));
     }
 
     @Test

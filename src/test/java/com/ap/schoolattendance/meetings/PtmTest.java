@@ -92,6 +92,7 @@ public class PtmTest {
         PtmInviteesActivity screen = start(shadowOf(dashboard).getNextStartedActivity(), PtmInviteesActivity.class);
         request("GetSMCMembersAndTeachers");
         screen.parentViewTv.performClick();
+        MeetingsSupport.shown();
         android.widget.Spinner classes = screen.dialog.findViewById(R.id.classSectionSpinner);
         classes.setSelection(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
@@ -116,6 +117,7 @@ public class PtmTest {
     private static void addOther(PtmInviteesActivity screen, String name, String mobile) {
         ShadowDialog.reset();
         screen.addOtherBtn.performClick();
+        MeetingsSupport.shown();
         screen.nameEt.setText(name);
         screen.donorSpinner.setSelection(1);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

@@ -96,8 +96,7 @@ public class SmcTest {
         assertEquals(2, ((java.util.ArrayList<?>) upload.getSerializableExtra("TotalResolutionAgendaList")).size());
         ConductSMCAgenda photos = start(upload, ConductSMCAgenda.class);
         request("FetchConductSMCMeetingImgUpload");
-        TestSupport.idleUntil(() -> !photos.getViewModelStore().keys().isEmpty());
-        DynamicFormViewModelInfra answers = new ViewModelProvider(photos).get(DynamicFormViewModelInfra.class);
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(photos);
         answers.updateFormValue(new QuestionValueinfra("M1", "7", "", "Number", "", null));
         answers.updateFormValue(new QuestionValueinfra("M2", "Menu to be revised", "", "EditText", "", null));
         photos.submitButton.performClick();
@@ -146,8 +145,7 @@ public class SmcTest {
     public void aNewMeetingsFormLeadsToItsAgendaAndIsRefusedWithoutAgendaPoints() {
         ScheduleSMCMeetingActivity form = start(intent(ScheduleSMCMeetingActivity.class).putExtra("isScheduled", false), ScheduleSMCMeetingActivity.class);
         request("FetchScheduleSMCMeetingQuestionaire");
-        TestSupport.idleUntil(() -> !form.getViewModelStore().keys().isEmpty());
-        DynamicFormViewModelInfra answers = new ViewModelProvider(form).get(DynamicFormViewModelInfra.class);
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(form);
         answers.updateFormValue(new QuestionValueinfra("1", "24/12/2026", "", "Date", "", null));
         answers.updateFormValue(new QuestionValueinfra("2", "10:00 AM", "", "Time", "", null));
         answers.updateFormValue(new QuestionValueinfra("3", "12:00 PM", "", "Time", "", null));
