@@ -34,6 +34,7 @@ public class OMRResultsTest {
 
     /** The screen for hm101's school with its students synchronised, class 3 and the exam picked. */
     private static SubjectSelectionActivity exam(int exam) {
+        TestSupport.server().store.kept("examMarks").clear();    // the seed's marks alone (marks entry's test adds some)
         TestSupport.login("hm101");
         LandingActivityNew landing = Robolectric.buildActivity(LandingActivityNew.class).setup().get();
         landing.studentAttFab.performClick();
