@@ -519,11 +519,14 @@ final class StaffForms {
         if (user == null) return sessionEnded();
         JsonObject own = store.find("schools", "SchoolId", s(user, "SchoolId"));
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement id : store.seed.getAsJsonArray("schoolsForWillingness")) {
-            JsonObject school = store.find("schools", "SchoolId", id.getAsString());
+        for (JsonObject open : store.seed("schoolsForWillingness")) {
+            JsonObject school = store.find("schools", "SchoolId", s(open, "SchoolId"));
             if (school == null || is(school, "SchoolId", s(user, "SchoolId")) || (own != null && !is(school, "DistrictCode", s(own, "DistrictCode")))) continue;
-            rows.add(obj("SchoolCode", s(school, "SchoolId"), "SchoolName", s(school, "SchoolName"), "DistrictCode", s(school, "DistrictCode"),
-                    "MandalCode", s(school, "MandalCode"), "ClusterCode", s(school, "ClusterCode")));
+            // the surplus posts of the school (seed) and the teachers willing to work there so far
+            long willing = store.kept("willingness").stream().filter(w -> is(w, "SchoolId", s(school, "SchoolId"))
+                    && s(w.getAsJsonObject("Answers"), "1").matches("1|(?i)yes")).count();
+            rows.add(obj("SchoolId", s(school, "SchoolId"), "SchoolName", s(school, "SchoolName"), "Surplus", s(open, "Surplus"),
+                    "Willingness", String.valueOf(willing), "Flag", "Y"));
         }
         if (rows.isEmpty()) return reply("204", "No schools open for willingness");
         return ok("Success", "SchoolList", rows);
@@ -537,7 +540,7 @@ final class StaffForms {
         JsonObject kept = find(store.kept("willingness"), w -> is(w, "UserId", s(user, "UserId")) && is(w, "SchoolId", school));
         Map<String, String> values = new LinkedHashMap<>();
         if (kept != null) for (Map.Entry<String, JsonElement> e : kept.getAsJsonObject("Answers").entrySet()) values.put(e.getKey(), e.getValue().getAsString());
-        return formReply(seedForm(store, "willingnessForm"), values, "ComponentID");
+        return formReply(seedForm(store, "willingnessForm"), values, "Question_Id");
     }
 
     /** Willing Yes/No, and an order of preference 1-10 not already given to another school. */

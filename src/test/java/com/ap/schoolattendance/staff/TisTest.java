@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.tismodules.CaptureTeacherInformationActivity;
+import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity;
+import com.ap.schoolattendance.workflow.tismodules.SchoolTransferDynamicQuestionActivity;
 import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
 import org.robolectric.shadows.ShadowDialog;
 import com.google.gson.JsonObject;
@@ -108,9 +110,9 @@ public class TisTest {
         return form;
     }
 
-    private static String submit(CaptureTeacherInformationActivity form) {
+    private static String submit(android.view.View button) {
         ShadowDialog.reset();
-        form.submitButton.performClick();
+        button.performClick();
         FormUi.settle();
         String shown = awaitAlert();
         ShadowDialog.getLatestDialog().dismiss();
@@ -128,12 +130,12 @@ public class TisTest {
         Store store = StaffSupport.loggedIn("tch102");
         store.kept("tisData").removeIf(t -> t.get("UserId").getAsString().equals("tch102"));
         CaptureTeacherInformationActivity form = tisForm("N", "");
-        assertEquals("Please enter Present cadre", submit(form));
+        assertEquals("Please enter Present cadre", submit(form.submitButton));
         FormUi.open("Present cadre");
         FormUi.click("Secondary Grade Teacher");
         FormUi.type("Date of joining", "01/06/2019");
         FormUi.click("Yes");
-        assertEquals("Teacher information submitted for approval", submit(form));
+        assertEquals("Teacher information submitted for approval", submit(form.submitButton));
         JsonObject kept = store.kept("tisData").get(store.kept("tisData").size() - 1);
         assertEquals("P 2 1", kept.get("Status").getAsString() + " " + kept.getAsJsonObject("Answers").get("1").getAsString() + " "
                 + kept.getAsJsonObject("Answers").get("3").getAsString());
@@ -141,7 +143,34 @@ public class TisTest {
         StaffSupport.loggedIn("meo5011");
         CaptureTeacherInformationActivity approval = tisForm("Y", "tch102");
         assertEquals("Approve", approval.submitButton.getText().toString());
-        assertEquals("Teacher information approved", submit(approval));
+        assertEquals("Teacher information approved", submit(approval.submitButton));
         assertEquals("A", kept.get("Status").getAsString());
+    }
+
+    /**
+     * The transfers' school listing from the module list: the district's other school; its willingness questions (a
+     * preference outside 1 to 10 refused) kept with the school.
+     */
+    @Test
+    public void teacherGivesWillingnessForASchool() {
+        Store store = StaffSupport.loggedIn("tch102");
+        store.kept("willingness").clear();
+        SchoolListingActivity list = Robolectric.buildActivity(SchoolListingActivity.class, new Intent(ApplicationProvider.getApplicationContext(),
+                SchoolListingActivity.class).putExtra("ModuleName", "School Willingness")).setup().get();
+        TestSupport.idleUntil(() -> list.schoolListRecyclerView.getAdapter() != null && !list.progressDialog.isShowing());
+        assertEquals(1, list.schoolListRecyclerView.getAdapter().getItemCount());
+        row(list.schoolListRecyclerView, 0).performClick();
+        FormUi.restartComposeDispatcher();
+        SchoolTransferDynamicQuestionActivity questions = Robolectric.buildActivity(SchoolTransferDynamicQuestionActivity.class, started()).setup().get();
+        TestSupport.idleUntil(() -> !questions.progressDialog.isShowing());
+        FormUi.settle();
+        FormUi.click("Yes");
+        FormUi.scrollTo(1);
+        FormUi.type("Order of preference", "12");
+        assertEquals("Order of preference should be between 1 and 10", submit(questions.findViewById(R.id.submitBtn)));
+        FormUi.type("Order of preference", "2");
+        assertEquals("Willingness submitted successfully", submit(questions.findViewById(R.id.submitBtn)));
+        JsonObject kept = store.kept("willingness").get(0);
+        assertEquals("28100100202 2", kept.get("SchoolId").getAsString() + " " + kept.getAsJsonObject("Answers").get("2").getAsString());
     }
 }
