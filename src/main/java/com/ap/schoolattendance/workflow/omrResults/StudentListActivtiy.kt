@@ -74,7 +74,7 @@ class StudentListActivtiy : AppCompatActivity(), `StudentDataAdapter$StudentList
         home_button.setOnClickListener {
             // preferences is dereferenced with `!!`, so this throws if it has not been set before
             // the button is tapped.
-            val superAppFlag: Boolean = GlobalDeclarations.preferences!!.getString("SuperAppFlag", "")
+            val superAppFlag: Boolean = Decrypt.decrypt(GlobalDeclarations.preferences!!.getString("SuperAppFlag", ""))
                 .equals("Y", ignoreCase = true)
             if (superAppFlag) {
                 val i = Intent(this@StudentListActivtiy, MainActivity::class.java)
@@ -114,7 +114,7 @@ class StudentListActivtiy : AppCompatActivity(), `StudentDataAdapter$StudentList
         // What "Id" means depends on the mode. When StudentWise is "Y", "Id" is the student and
         // the subject comes from the tapped row. Otherwise "Id" is the subject and the student
         // comes from the row. Example: with StudentWise "Y", Id "S1" and a tapped subject "M2",
-        // the dashboard gets SubjectId "M2" and ChildId "S1".
+        // the dashboard gets SubjectId "M2" and StudentId "S1".
         intent.putExtra(
             "SubjectId",
             if (studentWise.equals("Y", ignoreCase = true)) subjectList.get(pos)
@@ -127,9 +127,9 @@ class StudentListActivtiy : AppCompatActivity(), `StudentDataAdapter$StudentList
         )
         // The dashboard gets a fixed module name. The subject, image and child ids above select
         // what it loads.
-        intent.putExtra("Module", "GetOMRQuestions")
+        intent.putExtra("ModuleName", "GetOMRQuestions")
         intent.putExtra(
-            "ChildId",
+            "StudentId",
             if (studentWise.equals("Y", ignoreCase = true)) id else studentAssessmentData.get(pos)
                 .getId()
         )
