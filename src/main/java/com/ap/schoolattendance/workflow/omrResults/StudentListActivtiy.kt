@@ -22,6 +22,7 @@ import com.ap.schoolattendance.beans.CommonResponse
 import com.ap.schoolattendance.beans.DataItems
 import com.ap.schoolattendance.beans.StudentAssessmentData
 import com.ap.schoolattendance.beans.StudentAssessmentResponse
+import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.PojoAdapter
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity
