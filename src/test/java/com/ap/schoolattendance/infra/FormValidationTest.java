@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import static org.junit.Assert.assertNull;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -131,6 +132,23 @@ public class FormValidationTest {
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("video_uri", Uri.parse("file:///data/class.mp4")));
         FormUi.settle();
         assertTrue(FormUi.shows("Preview Video"));
+    }
+
+    /** A SelfieImage question: its camera (CameraX on the device's cameras) takes the photo that becomes the answer. */
+    @Test
+    public void theFormsCameraTakesThePhotoThatIsTheAnswer() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Selfie at school", "SelfieImage", "\"Value\":\"\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.click("Take Photo");
+        TestSupport.idleUntil(() -> FormUi.shows("Capture Photo"));
+        FormUi.click("Capture Photo");
+        TestSupport.idleUntil(() -> FormUi.shows("Captured photo"));
+        DynamicFormViewModelInfra form = new ViewModelProvider(screen).get(DynamicFormViewModelInfra.class);
+        ValidateField.Companion.validateFieldAndReturnJson(listener, form);
+        android.graphics.Bitmap photo = com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToBitmap(submitted.getSubmissionList().get(0).getValue());
+        assertTrue(photo.getWidth() > 0);
     }
 
     @Test
