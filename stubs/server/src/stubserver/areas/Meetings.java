@@ -904,7 +904,19 @@ public final class Meetings {
         JsonObject audit = store.seed.getAsJsonObject("audit");
         JsonObject out = reply("200", "Success");
         out.add("SchoolData", schools);
-        for (String key : new String[]{"AuditQuestionList", "AuditSubQuestionList", "AuditOptions", "QuestionsList", "OptionsList"}) {
+        // the questions, sub-questions and options stand once for each school (the app keeps them by their SchoolID)
+        for (String key : new String[]{"AuditQuestionList", "AuditSubQuestionList", "AuditOptions"}) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement school : schools) {
+                for (JsonElement row : audit.has(key) ? audit.getAsJsonArray(key) : new JsonArray()) {
+                    JsonObject copy = row.getAsJsonObject().deepCopy();
+                    copy.addProperty("SchoolID", text(school, "SchoolID"));
+                    rows.add(copy);
+                }
+            }
+            out.add(key, rows);
+        }
+        for (String key : new String[]{"QuestionsList", "OptionsList"}) {
             out.add(key, audit.has(key) ? audit.get(key) : new JsonArray());
         }
         return out;

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
+import com.ap.schoolattendance.workflow.socialaudit.SocialAuditModulesActivity;
+import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,5 +35,35 @@ public class SocialAuditTest {
         assertFalse(screen.schoolsList.isEmpty());
         assertFalse(screen.pendingList.isEmpty());
         assertEquals("School facilities", screen.pendingList.get(0).getModuleName());
+    }
+
+    @Test
+    public void anAuditorAtTheSchoolReachesTheQuestionsOfItsFirstModule() {
+        AuditSchoolsListActivity screen = start(intent(AuditSchoolsListActivity.class), AuditSchoolsListActivity.class);
+        request("GetSocialAuditQuestions");
+        TestSupport.idleUntil(() -> screen.schoolsRecyclerView.getAdapter() != null && screen.schoolsRecyclerView.getAdapter().getItemCount() > 0);
+        TestSupport.row(screen.schoolsRecyclerView, 0).performClick();
+        com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData school = (com.ap.schoolattendance.beans.scoialaudit.AuditSchoolsData) screen.schoolsList.get(0);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(school.getSchoolLatitude()));
+        fix.setLongitude(Double.parseDouble(school.getSchoolLongitude()));
+        fix.setAccuracy(5f);
+        android.location.LocationManager gps = (android.location.LocationManager) androidx.test.core.app.ApplicationProvider.getApplicationContext()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.content.Intent[] next = new android.content.Intent[1];
+        TestSupport.idleUntil(() -> {
+            fix.setTime(System.currentTimeMillis());
+            org.robolectric.Shadows.shadowOf(gps).simulateLocation(fix);
+            return (next[0] = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) != null;
+        });
+        AuditQuestionsActivity schoolQuestions = start(next[0], AuditQuestionsActivity.class);
+        schoolQuestions.submitButton.performClick();
+        SocialAuditModulesActivity modules = start(org.robolectric.Shadows.shadowOf(schoolQuestions).getNextStartedActivity(), SocialAuditModulesActivity.class);
+        TestSupport.idleUntil(() -> modules.modulesRecycler.getAdapter() != null && modules.modulesRecycler.getAdapter().getItemCount() > 0);
+        TestSupport.row(modules.modulesRecycler, 0).findViewById(com.ap.schoolattendance.R.id.rlModule).performClick();
+        SocialAuditQuestionsActivity questions = start(org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity(), SocialAuditQuestionsActivity.class);
+        assertEquals("1", questions.moduleId);
+        assertEquals(2, questions.questions.size());
     }
 }
