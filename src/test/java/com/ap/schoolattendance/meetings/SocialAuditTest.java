@@ -5,12 +5,15 @@ import static com.ap.schoolattendance.meetings.MeetingsSupport.request;
 import static com.ap.schoolattendance.meetings.MeetingsSupport.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditModulesActivity;
+import app.audit.SocialAuditQuestionFragment;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsActivity;
+import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsPreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +40,16 @@ public class SocialAuditTest {
         assertEquals("School facilities", screen.pendingList.get(0).getModuleName());
     }
 
+    /** Taps the first option of the question on that page of the questions screen (the pager's fragment "f" + page). */
+    private static void answer(SocialAuditQuestionsActivity screen, int page) {
+        MeetingsSupport.shown();
+        SocialAuditQuestionFragment shown = (SocialAuditQuestionFragment) screen.getSupportFragmentManager().findFragmentByTag("f" + page);
+        assertEquals(((com.ap.schoolattendance.beans.scoialaudit.AuditQuestions) screen.questions.get(page)).getComponentID(), shown.question.getComponentID());
+        shown.firstRadioButton.performClick();
+    }
+
     @Test
-    public void anAuditorAtTheSchoolReachesTheQuestionsOfItsFirstModule() {
+    public void anAuditorAtTheSchoolAnswersItsModulesAndSubmitsTheAudit() {
         AuditSchoolsListActivity screen = start(intent(AuditSchoolsListActivity.class), AuditSchoolsListActivity.class);
         request("GetSocialAuditQuestions");
         TestSupport.idleUntil(() -> screen.schoolsRecyclerView.getAdapter() != null && screen.schoolsRecyclerView.getAdapter().getItemCount() > 0);
@@ -59,11 +70,27 @@ public class SocialAuditTest {
         });
         AuditQuestionsActivity schoolQuestions = start(next[0], AuditQuestionsActivity.class);
         schoolQuestions.submitButton.performClick();
-        SocialAuditModulesActivity modules = start(org.robolectric.Shadows.shadowOf(schoolQuestions).getNextStartedActivity(), SocialAuditModulesActivity.class);
-        TestSupport.idleUntil(() -> modules.modulesRecycler.getAdapter() != null && modules.modulesRecycler.getAdapter().getItemCount() > 0);
+        org.robolectric.android.controller.ActivityController<SocialAuditModulesActivity> shown = org.robolectric.Robolectric.buildActivity(
+                SocialAuditModulesActivity.class, org.robolectric.Shadows.shadowOf(schoolQuestions).getNextStartedActivity()).setup();
+        SocialAuditModulesActivity modules = shown.get();
+        assertFalse(modules.submitButton.isEnabled());
         TestSupport.row(modules.modulesRecycler, 0).findViewById(com.ap.schoolattendance.R.id.rlModule).performClick();
         SocialAuditQuestionsActivity questions = start(org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity(), SocialAuditQuestionsActivity.class);
-        assertEquals("1", questions.moduleId);
         assertEquals(2, questions.questions.size());
+        answer(questions, 0);
+        questions.nextButton.performClick();
+        answer(questions, 1);
+        questions.nextButton.performClick();
+        assertTrue(questions.isFinishing());
+
+        shown.pause().resume();
+        assertTrue(modules.submitButton.isEnabled());
+        modules.submitButton.performClick();
+        SocialAuditQuestionsPreviewActivity preview = start(org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity(), SocialAuditQuestionsPreviewActivity.class);
+        org.robolectric.shadows.ShadowDialog.reset();
+        preview.submitButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ap.schoolattendance.R.id.yes).performClick();
+        assertEquals(school.getSchoolID(), request("SubmitInspectionData").plain("SchoolId"));
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("audits").stream().anyMatch(a -> a.get("SchoolId").getAsString().equals(school.getSchoolID())));
     }
 }
