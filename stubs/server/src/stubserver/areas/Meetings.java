@@ -478,7 +478,8 @@ public final class Meetings {
     private static JsonObject conductPtm(StubServer server, Store store, Request r) {
         JsonObject body = data(r);
         JsonObject form = form(store, "FetchConductPTMData");
-        JsonArray answers = array(body, "SubmissionData");
+        // the conduct screen sends its answers as the "Data" array of its JSON part
+        JsonArray answers = array(body, "SubmissionData").size() > 0 ? array(body, "SubmissionData") : array(body, "Data");
         for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
             String value = "";
             for (JsonElement a : answers) {

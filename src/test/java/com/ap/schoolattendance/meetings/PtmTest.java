@@ -45,13 +45,23 @@ public class PtmTest {
     }
 
     @Test
-    public void theDashboardsConductTileOpensTheConductForm() {
+    public void theDashboardsConductTileOpensTheConductFormWhichIsSubmittedOnceAnswered() {
         PtmDashboardActivity dashboard = start(intent(PtmDashboardActivity.class), PtmDashboardActivity.class);
         assertEquals(2, dashboard.moduleList.size());
         dashboard.onIndexSelected(2);
         Intent next = shadowOf(dashboard).getNextStartedActivity();
-        start(next, ConductPTMActivity.class);
+        ConductPTMActivity conduct = start(next, ConductPTMActivity.class);
         assertEquals("28100100101", request("FetchConductPTMData").plain("SchoolId"));
+        com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra answers = MeetingsSupport.answers(conduct);
+        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("P1", "40", "40", "Number", "", null));
+        ShadowDialog.reset();
+        conduct.submitButton.performClick();
+        assertTrue(TestSupport.awaitAlert().contains("Topics discussed"));
+        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("P2", "Learning outcomes", "Learning outcomes", "EditText", "", null));
+        conduct.submitButton.performClick();
+        request("ConductPTMSubmission");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmConducted").stream()
+                .anyMatch(row -> row.toString().contains("Learning outcomes")));
     }
 
     @Test
