@@ -128,7 +128,7 @@ public class SmcTest {
     }
 
     @Test
-    public void theDesignationsComeFromTheServer() {
+    public void aMemberIsRegisteredForADesignationOnceTheFormIsComplete() {
         SmcDesignationActivity screen = start(intent(SmcDesignationActivity.class), SmcDesignationActivity.class);
         request("FetchSMCDesignations");
         TestSupport.idleUntil(() -> screen.designations != null && !screen.designations.isEmpty());
@@ -137,8 +137,19 @@ public class SmcTest {
         screen.onDesignationSelected(0);
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
         screen.onDesignationSelected(1);
-        start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
+        SmcRegistrationQuestionActivity registration = start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
         assertEquals("04", request("FetchSmcQuestions").plain("Designation"));
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(registration);
+        answers.updateFormValue(new QuestionValueinfra("R1", "Padma", "Padma", "EditText", "", null));
+        answers.updateFormValue(new QuestionValueinfra("R3", "Female", "2", "RadioButton", "", null));
+        org.robolectric.shadows.ShadowDialog.reset();
+        registration.submitButton.performClick();
+        assertTrue(TestSupport.awaitAlert().contains("Mobile number"));
+        answers.updateFormValue(new QuestionValueinfra("R2", "9848022338", "9848022338", "Number", "", null));
+        registration.submitButton.performClick();
+        request("SubmitSmcQuestions");
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("smcMembers").stream()
+                .anyMatch(m -> m.get("Designation").getAsString().equals("04") && m.get("Name").getAsString().equals("Padma")));
     }
 
     @Test
