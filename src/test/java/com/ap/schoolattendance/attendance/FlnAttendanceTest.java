@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.encryption.Encrypt;
@@ -77,6 +79,11 @@ public class FlnAttendanceTest {
         assertEquals("IN", kept.get(0).get("AttendanceType").getAsString());
         assertEquals("16.3068", kept.get(0).get("Latitude").getAsString());
         assertEquals("FLN IN attendance submitted successfully", TestSupport.awaitAlert());
+
+        // opened again, the screen lists the in capture and asks for the out one
+        FlnAttendanceActivity again = Robolectric.buildActivity(FlnAttendanceActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "OUT".equals(again.inStatusMessage) && again.attendedRecyclerView.getAdapter() != null);
+        assertEquals("Captured IN", ((TextView) TestSupport.row(again.attendedRecyclerView, 0).findViewById(R.id.capturedTv)).getText().toString());
     }
 
     @Test
