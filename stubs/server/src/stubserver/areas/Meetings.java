@@ -35,7 +35,11 @@ public final class Meetings {
             String submit = form.get("SubmitModule").getAsString();
             server.on("LoadData", module, r -> InfraForms.load(form));
             if (!submit.equals("ConductPTMSubmission") && !submit.equals("ConductSMCMeetingSubmission")) {
-                server.on("LoadData", submit, r -> InfraForms.submit(server, form, r));
+                server.on("LoadData", submit, r -> {
+                    // the learning programmes' forms send their answers as the "Data" array
+                    if (r.body.has("Data") && r.body.get("Data").isJsonArray()) r.body.add("SubmissionData", r.body.remove("Data"));
+                    return InfraForms.submit(server, form, r);
+                });
             }
         }
         JsonObject scheduleForm = form(store, "FetchScheduleSMCMeetingQuestionaire");
@@ -736,7 +740,7 @@ public final class Meetings {
         return reply("200", "Baseline assessment submitted successfully");
     }
 
-    /** The students of a class and section, each marked when its baseline of that stage is in. */
+    /** The students of a class and section, each marked when its baseline of the stage asked for is in. */
     private static JsonObject programmeStudents(Store store, Request r) {
         String school = schoolOf(store, r);
         JsonArray students = new JsonArray();
@@ -744,7 +748,9 @@ public final class Meetings {
             if (!school.equals(str(student, "SchoolId")) || !r.plain("Class").equals(str(student, "ClassId"))) continue;
             if (!r.plain("SectionId").isEmpty() && !r.plain("SectionId").equals(str(student, "SectionId"))) continue;
             boolean done = false;
-            for (JsonObject row : store.kept("baseline")) done |= str(row, "Child_Id").equals(str(student, "StudentId"));
+            for (JsonObject row : store.kept("baseline")) {
+                done |= str(row, "Child_Id").equals(str(student, "StudentId")) && str(row, "Learning_Progress").equals(r.plain("LearningProgress"));
+            }
             JsonObject row = new JsonObject();
             row.addProperty("Student_Id", str(student, "StudentId"));
             row.addProperty("Student_Name", str(student, "StudentName"));
