@@ -148,6 +148,9 @@ object FormUi {
     fun pickTime(label: String, hour: Int, minute: Int) {
         open(label)
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.TimePickerDialog
+        // A time dialog shown a second time may ignore the first hour set on it (under Robolectric its clock shows the
+        // hour of the day again); going by another hour first makes the wanted one take.
+        picker.updateTime((hour + 1) % 24, minute)
         picker.updateTime(hour, minute)
         picker.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
         settle()
