@@ -1,6 +1,19 @@
 package com.ap.schoolattendance.infra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import static org.junit.Assert.assertNull;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -12,15 +25,22 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.MyViewModelFactoryInfra;
 import com.tcs.dyamicfromlib.INFRA_Module.view.ValidateField;
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.VideoCameraActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.ap.schoolattendance.TestSupport;
 
 import java.util.Collections;
 import java.util.List;
 
-/** The rules the form screens' submit rests on: mandatory answers, hidden questions, answers sent back. */
+/** The rules the form screens rest on: time bounds, which files download, the video camera's limits, mandatory answers, hidden questions, answers sent back. */
 @RunWith(RobolectricTestRunner.class)
 public class FormValidationTest {
     private static final String FORM = "{\"QuestionsList\":["
@@ -44,6 +64,92 @@ public class FormValidationTest {
         @Override public void onImageSelected(String base64String, String questionId, String locationData) { }
         @Override public void onPdfSelected(android.net.Uri uri, String questionId) { }
     };
+
+    private static String question(String id, String name, String type, String more) {
+        return "{\"Question_Id\":\"" + id + "\",\"Question_Name\":\"" + name + "\",\"Input_Type\":\"" + type
+                + "\",\"IS_Mandatory\":\"N\",\"IS_Disabled\":\"N\",\"Is_Visible\":\"Y\"," + more + "}";
+    }
+
+    /** A Time question's hours (Minimum_Value to Maximum_Value): a time outside them is refused, naming the bound. */
+    @Test
+    public void aTimeOutsideTheQuestionsHoursIsRefused() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Visit time", "Time", "\"Minimum_Value\":\"08:00 AM\",\"Maximum_Value\":\"05:00 PM\"")
+                + "],\"OptionsList\":[]}", listener);
+        FormUi.pickTime("Visit time", 7, 30);
+        assertEquals("Please select at least 08:00 AM", error);
+        FormUi.pickTime("Visit time", 17, 30);
+        assertEquals("Please select up to 05:00 PM", error);
+        assertFalse(FormUi.shows("PM"));
+        FormUi.pickTime("Visit time", 16, 45);
+        assertTrue(FormUi.shows("04:45 PM"));
+    }
+
+    /** A file to download that is neither a PDF nor a Word document is not offered (the user is told); a Word one is. */
+    @Test
+    public void onlyDocumentsTheDeviceCanOpenAreOfferedForDownload() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        FormUi.show(screen, "{\"QuestionsList\":["
+                + question("1", "Timetable", "DownloadPdf", "\"Hint\":\"Timetable sheet\",\"Value\":\"http://127.0.0.1:8089/docs/timetable.xlsx\"") + ","
+                + question("2", "Circular", "DownloadPdf", "\"Hint\":\"Circular letter\",\"Value\":\"http://127.0.0.1:8089/docs/circular.docx\"")
+                + "],\"OptionsList\":[]}", listener);
+        assertEquals("Unsupported file type", ShadowToast.getTextOfLatestToast());
+        assertTrue(FormUi.shows("Unsupported File Type"));
+        FormUi.click("Circular letter");
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest circular = shadowOf(downloads.getRequest(0));
+        assertEquals("http://127.0.0.1:8089/docs/circular.docx", circular.getUri().toString());
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document", circular.getMimeType());
+        circular.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        TestSupport.idleUntil(() -> !FormUi.shows("%"));
+    }
+
+    /** A Video question opens the video camera with its limits (seconds, megabytes); a cancelled recording is reported, a recorded one kept. */
+    @Test
+    public void theVideoCameraGetsTheQuestionsLimitsAndItsRecordingIsTheAnswer() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Classroom video", "Video",
+                "\"Maximum_Length\":\"60\",\"Minimum_Length\":\"10\",\"Maximum_Value\":\"25\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.click("Record Video");
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(VideoCameraActivity.class.getName(), camera.getComponent().getClassName());
+        assertEquals(60L, camera.getLongExtra("max_duration", 0));
+        assertEquals(10L, camera.getLongExtra("min_duration", 0));
+        assertEquals(25L * 1024 * 1024, camera.getLongExtra("max_file_size", 0));
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        FormUi.settle();
+        assertEquals("Video capture cancelled or failed", error);
+        assertFalse(FormUi.shows("Preview Video"));
+
+        FormUi.click("Record Video");
+        camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("video_uri", Uri.parse("file:///data/class.mp4")));
+        FormUi.settle();
+        assertTrue(FormUi.shows("Preview Video"));
+    }
+
+    /** A SelfieImage question: its camera (CameraX on the device's cameras) takes the photo that becomes the answer. */
+    @Test
+    public void theFormsCameraTakesThePhotoThatIsTheAnswer() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Selfie at school", "SelfieImage", "\"Value\":\"\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.click("Take Photo");
+        TestSupport.idleUntil(() -> FormUi.shows("Capture Photo"));
+        FormUi.click("Capture Photo");
+        TestSupport.idleUntil(() -> FormUi.shows("Captured photo"));
+        DynamicFormViewModelInfra form = new ViewModelProvider(screen).get(DynamicFormViewModelInfra.class);
+        ValidateField.Companion.validateFieldAndReturnJson(listener, form);
+        android.graphics.Bitmap photo = com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToBitmap(submitted.getSubmissionList().get(0).getValue());
+        assertTrue(photo.getWidth() > 0);
+    }
 
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
