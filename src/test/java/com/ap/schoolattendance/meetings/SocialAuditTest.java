@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditModulesActivity;
@@ -50,6 +51,51 @@ public class SocialAuditTest {
 
     @Test
     public void anAuditorAtTheSchoolAnswersItsModulesAndSubmitsTheAudit() {
+        SocialAuditQuestionsPreviewActivity preview = answeredAudit().get();
+        long audits = audits();
+        submit(preview);
+        assertEquals(GlobalDeclarations.selectedSchoolId, request("SubmitInspectionData").plain("SchoolId"));
+        TestSupport.idleUntil(() -> audits() > audits);
+    }
+
+    @Test
+    public void anAuditSubmittedOfflineIsUploadedByItsWorkerOnceTheNetworkReturns() throws Exception {
+        android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(app, new androidx.work.Configuration.Builder().build()));
+        org.robolectric.android.controller.ActivityController<SocialAuditQuestionsPreviewActivity> preview = answeredAudit();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(null);
+        long audits = audits();
+        submit(preview.get());
+        assertEquals(app.getString(com.ap.schoolattendance.R.string.no_internet_data_saved_submit_in_internet), TestSupport.awaitAlert());
+        preview.pause();
+        assertEquals(1, androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("socialAuidtSubwork").get().size());
+
+        org.robolectric.Shadows.shadowOf(network).setActiveNetworkInfo(online);
+        new com.ap.schoolattendance.workmanager.SocialAuditWorker(app, new androidx.work.WorkerParameters(java.util.UUID.randomUUID(), androidx.work.Data.EMPTY,
+                java.util.Collections.emptyList(), new androidx.work.WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null)).doWork();
+        request("SubmitInspectionData");
+        TestSupport.idleUntil(() -> audits() > audits);
+    }
+
+    private static long audits() {
+        return TestSupport.server().store.kept("audits").stream().filter(a -> a.get("SchoolId").getAsString().equals(GlobalDeclarations.selectedSchoolId)).count();
+    }
+
+    /** Submits the preview, confirming it. */
+    private static void submit(SocialAuditQuestionsPreviewActivity preview) {
+        org.robolectric.shadows.ShadowDialog.reset();
+        preview.submitButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ap.schoolattendance.R.id.yes).performClick();
+    }
+
+    /**
+     * The audit's preview, the way an auditor reaches it: the first school of the list, a fix at the school, the school's
+     * questions, then the first module's two questions answered (the modules' submission is disabled until then).
+     */
+    private static org.robolectric.android.controller.ActivityController<SocialAuditQuestionsPreviewActivity> answeredAudit() {
         AuditSchoolsListActivity screen = start(intent(AuditSchoolsListActivity.class), AuditSchoolsListActivity.class);
         request("GetSocialAuditQuestions");
         TestSupport.idleUntil(() -> screen.schoolsRecyclerView.getAdapter() != null && screen.schoolsRecyclerView.getAdapter().getItemCount() > 0);
@@ -86,11 +132,6 @@ public class SocialAuditTest {
         shown.pause().resume();
         assertTrue(modules.submitButton.isEnabled());
         modules.submitButton.performClick();
-        SocialAuditQuestionsPreviewActivity preview = start(org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity(), SocialAuditQuestionsPreviewActivity.class);
-        org.robolectric.shadows.ShadowDialog.reset();
-        preview.submitButton.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.ap.schoolattendance.R.id.yes).performClick();
-        assertEquals(school.getSchoolID(), request("SubmitInspectionData").plain("SchoolId"));
-        TestSupport.idleUntil(() -> TestSupport.server().store.kept("audits").stream().anyMatch(a -> a.get("SchoolId").getAsString().equals(school.getSchoolID())));
+        return org.robolectric.Robolectric.buildActivity(SocialAuditQuestionsPreviewActivity.class, org.robolectric.Shadows.shadowOf(modules).getNextStartedActivity()).setup();
     }
 }
