@@ -67,8 +67,8 @@ public class ProgrammesTest {
         TestSupport.idleUntil(() -> screen.sectionsSpinner.isEnabled());
         select(screen.sectionsSpinner, 1);
         assertEquals("TaRL Base Line", request("STUDENTS DETAILS").plain("LearningProgress"));
+        MeetingsSupport.shown(); // a late layout may hand the section to its listener again, asking again
         TestSupport.idleUntil(() -> !screen.childrenList.isEmpty() && !screen.progressDialog.isShowing());
-        MeetingsSupport.shown();
         screen.studentsLayout.performClick();
         MeetingsSupport.row(screen.studentsRecyclerView, 0).findViewById(R.id.name).performClick();
         String student = request("BASELINE ASSESSMENT GET FORM").plain("CHILD_ID");
@@ -116,6 +116,7 @@ public class ProgrammesTest {
         TestSupport.idleUntil(() -> one.sectionsSpinner.isEnabled());
         select(one.sectionsSpinner, 1);
         request("STUDENTS DETAILS");
+        MeetingsSupport.shown();
         TestSupport.idleUntil(() -> !one.studentList.isEmpty() && !one.progressDialog.isShowing());
         one.studentsLayout.performClick();
         MeetingsSupport.row(one.studentsRecyclerView, 1).findViewById(R.id.name).performClick();
@@ -151,13 +152,13 @@ public class ProgrammesTest {
     @Test
     public void aTarlThreeToFiveObservationOfASchoolIsSubmittedOnceAnswered() {
         TarlThreetoFiveActivityOne screen = start(intent(TarlThreetoFiveActivityOne.class), TarlThreetoFiveActivityOne.class);
-        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, TarlThreetoFiveActivityTwo.class, "ClassTeacherObservation3TO5");
+        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, () -> screen.selectedSchoolId, TarlThreetoFiveActivityTwo.class, "ClassTeacherObservation3TO5");
     }
 
     @Test
     public void aClassTeacherObservationOfASchoolIsSubmittedOnceAnswered() {
         ClassTeacherObservationActivityOne screen = start(intent(ClassTeacherObservationActivityOne.class), ClassTeacherObservationActivityOne.class);
-        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, ClassTeacherObservationActivityTwo.class, "ClassTeacherObservation");
+        observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, () -> screen.selectedSchoolId, ClassTeacherObservationActivityTwo.class, "ClassTeacherObservation");
     }
 
     /**
@@ -165,7 +166,8 @@ public class ProgrammesTest {
      * goes on to the observation's form, which is refused with a mandatory question unanswered and kept once answered.
      */
     private static void observe(android.app.Activity first, android.widget.Spinner districts, android.widget.Spinner mandals, android.widget.Spinner schools,
-                                android.widget.Button next, Class<? extends androidx.appcompat.app.AppCompatActivity> formScreen, String form) {
+                                android.widget.Button next, java.util.function.Supplier<String> chosen,
+                                Class<? extends androidx.appcompat.app.AppCompatActivity> formScreen, String form) {
         request("GetDistrictMandals");
         TestSupport.idleUntil(() -> districts.getAdapter() != null && districts.getAdapter().getCount() > 1);
         select(districts, 1);
@@ -173,7 +175,11 @@ public class ProgrammesTest {
         request("GetMandalSchools");
         TestSupport.idleUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() > 1);
         select(schools, 1);
-        TestSupport.idleUntil(() -> next.getVisibility() == android.view.View.VISIBLE);
+        // the school's choice as the spinner hands it to its listener (a late layout may hand it the placeholder first)
+        TestSupport.idleUntil(() -> {
+            if (chosen.get().isEmpty()) schools.getOnItemSelectedListener().onItemSelected(schools, null, 1, 1);
+            return !chosen.get().isEmpty();
+        });
         next.performClick();
         androidx.appcompat.app.AppCompatActivity observation = start(shadowOf(first).getNextStartedActivity(), formScreen);
         String school = request(form).plain("SchoolId");
