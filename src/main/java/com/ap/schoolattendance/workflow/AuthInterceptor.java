@@ -657,6 +657,12 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                     try {
                         Intent intent = new Intent();
                         intent.putExtra("image", bytes);
+                        if (activity.file != null) {
+                            try (java.io.FileOutputStream full = new java.io.FileOutputStream(activity.file)) {
+                                ((FaceImage) obj).originalBp.compress(Bitmap.CompressFormat.JPEG, 100, full);
+                            }
+                            intent.putExtra("FullFace", Uri.fromFile(activity.file).toString());
+                        }
                         // -1 is RESULT_OK. The failure path below returns 0, RESULT_CANCELED, with
                         // no image extra.
                         activity.setResult(-1, intent);
