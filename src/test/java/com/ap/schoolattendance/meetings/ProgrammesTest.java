@@ -67,8 +67,7 @@ public class ProgrammesTest {
         TestSupport.idleUntil(() -> screen.sectionsSpinner.isEnabled());
         select(screen.sectionsSpinner, 1);
         assertEquals("TaRL Base Line", request("STUDENTS DETAILS").plain("LearningProgress"));
-        MeetingsSupport.shown(); // a late layout may hand the section to its listener again, asking again
-        TestSupport.idleUntil(() -> !screen.childrenList.isEmpty() && !screen.progressDialog.isShowing());
+        studentsListed(() -> !screen.childrenList.isEmpty() && !screen.progressDialog.isShowing());
         screen.studentsLayout.performClick();
         MeetingsSupport.row(screen.studentsRecyclerView, 0).findViewById(R.id.name).performClick();
         String student = request("BASELINE ASSESSMENT GET FORM").plain("CHILD_ID");
@@ -116,8 +115,7 @@ public class ProgrammesTest {
         TestSupport.idleUntil(() -> one.sectionsSpinner.isEnabled());
         select(one.sectionsSpinner, 1);
         request("STUDENTS DETAILS");
-        MeetingsSupport.shown();
-        TestSupport.idleUntil(() -> !one.studentList.isEmpty() && !one.progressDialog.isShowing());
+        studentsListed(() -> !one.studentList.isEmpty() && !one.progressDialog.isShowing());
         one.studentsLayout.performClick();
         MeetingsSupport.row(one.studentsRecyclerView, 1).findViewById(R.id.name).performClick();
         one.submitButton.performClick();
@@ -135,6 +133,22 @@ public class ProgrammesTest {
         request("SubmitFLNAssessmentGrade1and2");
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream()
                 .anyMatch(row -> row.get("Module").getAsString().equals("SubmitFLNAssessmentGrade1and2") && row.get("StudentId").getAsString().equals(two.studentId)));
+    }
+
+    /**
+     * Waits for the section's students, listed and asked no more: a late layout may hand the section to its listener
+     * again, and the answer to that second request empties the list a student's row was taken from.
+     */
+    private static void studentsListed(java.util.function.BooleanSupplier listed) {
+        long[] asked = {-1};
+        TestSupport.idleUntil(() -> {
+            MeetingsSupport.shown();
+            java.util.concurrent.locks.LockSupport.parkNanos(150_000_000L); // time for a request on its way to reach the server
+            long now = submissions("STUDENTS DETAILS");
+            boolean settled = now == asked[0] && listed.getAsBoolean();
+            asked[0] = now;
+            return settled;
+        });
     }
 
     private static long submissions(String module) {
