@@ -109,6 +109,11 @@ public final class Dashboards {
                 child.addProperty("MediumName", str(c, "MediumName"));
                 // the student's mobile number and OMR sheet fields, as last submitted (Exams area)
                 Exams.contact(store, s).entrySet().forEach(e -> child.add(e.getKey(), e.getValue()));
+                // the IFA tablet distribution's: anaemia type (NR: none), HB value, the tablet given (Y/N, NA: not yet; staff area)
+                child.addProperty("IFS_TYPE", s.has("IFS_TYPE") ? str(s, "IFS_TYPE") : "NR");
+                child.addProperty("HB_VALUE", str(s, "HB_VALUE"));
+                JsonObject given = StaffDevices.ifsTablet(store, str(s, "StudentId"));
+                child.addProperty("IFS_FLAG", given == null ? "NA" : str(given, "IsTabletProvided"));
                 // today's kept attendance of the student replaces them
                 for (JsonObject a : store.kept("studentAttendance")) {
                     if (str(a, "ChildId").equals(str(s, "StudentId")) && str(a, "AttendanceDate").startsWith(today())) {

@@ -32,7 +32,8 @@ import static stubserver.areas.Staff.user;
  * accessories ("taggedDevices", at most the allotment of the type), their working status
  * ("deviceStatus"), the transfer of allotments between the schools of a mandal ("infraTransfers");
  * tablets: the QR codes tagged to students with their subscription ("qrTagging") and the tablets
- * of the CBSE schools tagged to students or kept as buffer ("tabTagging"). Device types, brands,
+ * of the CBSE schools tagged to students or kept as buffer ("tabTagging"); the IFA tablets given to the anaemic
+ * students of a class ("ifsTablets") within the school's total ("ifsTotals"). Device types, brands,
  * issues, allotments and QR codes come from seed-staff.json.
  */
 final class StaffDevices {
@@ -59,6 +60,7 @@ final class StaffDevices {
         server.on(LIGHTHOUSE, "GetCBSESchoolsTabTagging", r -> tablets(store, r));
         server.on(LIGHTHOUSE, "SubmitCBSESchoolsTabTagging", r -> tagTablet(store, r));
         server.on(DYNAMIC, "SubmitCBSESchoolsTabTagging", r -> tagTablet(store, r));
+        server.on(SUBMIT, "IFS SUBMISSION", r -> ifs(store, r));
     }
 
     // ---- allotments ---------------------------------------------------------------------------
@@ -423,5 +425,42 @@ final class StaffDevices {
         store.kept("tabTagging").add(obj("SchoolId", school, "StudentId", studentId, "StudentName", studentName, "SerialNo", serial,
                 "Make", r.plain("Make"), "Model", r.plain("Model"), "IsInstalled", r.plain("IsInstalled").isEmpty() ? "N" : r.plain("IsInstalled")));
         return reply("200", studentId.isEmpty() ? "Tablet added as buffer" : "Tablet tagged to " + studentName);
+    }
+
+    static JsonObject ifsTablet(Store store, String studentId) {
+        return find(store.kept("ifsTablets"), k -> is(k, "StudentId", studentId));
+    }
+
+    /**
+     * The class section's anaemic students (IFS_TYPE other than NR), each given a tablet (Y) or not (N); the school's
+     * total is the one first submitted, and the tablets given stay within it.
+     */
+    private static JsonObject ifs(Store store, Request r) {
+        JsonObject user = user(store, r);
+        if (user == null) return sessionEnded();
+        String school = school(store, user, r);
+        if (school == null) return reply("201", "School not under your jurisdiction");
+        JsonObject kept = find(store.kept("ifsTotals"), t -> is(t, "SchoolId", school));
+        double total = kept != null ? kept.get("Total").getAsInt() : Staff.number(r.plain("TotalIFATablets"));
+        if (!(total > 0) || total != Math.rint(total)) return reply("201", "Please enter total IFA count");
+        JsonElement list = r.body.get("StudentsTabletsData");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) return reply("201", "No students to submit");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject child = student(store, s(d, "Child_Id"));
+            if (child == null || !is(child, "SchoolId", school) || !is(child, "ClassId", r.plain("Class")) || !is(child, "SectionId", r.plain("Section_Id"))
+                    || !child.has("IFS_TYPE") || is(child, "IFS_TYPE", "NR")) return reply("201", "Student " + s(d, "Child_Id") + " is not an anaemic student of the class");
+            if (!is(d, "Is_Tablet_Provided", "Y") && !is(d, "Is_Tablet_Provided", "N")) return reply("201", "Invalid tablet status");
+            rows.add(obj("SchoolId", school, "StudentId", s(child, "StudentId"), "IsTabletProvided", s(d, "Is_Tablet_Provided").toUpperCase(), "Date", r.plain("Date")));
+        }
+        List<JsonObject> others = filter(store.kept("ifsTablets"), k -> find(rows, n -> is(n, "StudentId", s(k, "StudentId"))) == null);
+        int given = filter(others, k -> is(k, "SchoolId", school) && is(k, "IsTabletProvided", "Y")).size()
+                + filter(rows, n -> is(n, "IsTabletProvided", "Y")).size();
+        if (given > total) return reply("201", "IFA tablets distributed shouldn't exceed the no.of available tablets");
+        if (kept == null) store.kept("ifsTotals").add(obj("SchoolId", school, "Total", (int) total));
+        store.kept("ifsTablets").retainAll(others);
+        store.kept("ifsTablets").addAll(rows);
+        return ok("IFA tablet distribution submitted successfully", "TotalIfsTabletsCount", (int) total, "RemainingIfsTabletsCount", (int) total - given);
     }
 }

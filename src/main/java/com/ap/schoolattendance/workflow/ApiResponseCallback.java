@@ -2,13 +2,16 @@ package com.ap.schoolattendance.workflow;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
+import com.ap.schoolattendance.beans.IFSStudentData;
 import com.ap.schoolattendance.beans.IFSTabletSubResponse;
+import com.ap.schoolattendance.beans.StudentTabletData;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import java.util.ArrayList;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -53,6 +56,9 @@ public final class ApiResponseCallback implements Callback {
                     GlobalDeclarations.editor.putString("RemainingIFSCount", Encrypt.encrypt(body.getRemainingIfsTabletsCount()));
                     GlobalDeclarations.editor.putString("TotalIFSCapturedStatus", Encrypt.encrypt("Y"));
                     GlobalDeclarations.editor.apply();
+                    // The class's students keep what was given, which locks the class when it is chosen again.
+                    IFSStudentData first = (IFSStudentData) activity.ifsList.get(0);
+                    activity.masterDb.updateTabletProvided((ArrayList<StudentTabletData>) argument, first.get_class(), first.getSectionId());
                     activity.totalIfsInput.setEnabled(false);
                     activity.totalIfsInput.setText(String.valueOf(GlobalDeclarations.remainingIFSCount));
                     Utils.showDialogWithCallback(activity, body.getResponseMessage(), true);

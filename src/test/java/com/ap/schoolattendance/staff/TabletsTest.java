@@ -13,12 +13,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.TaggedDetails;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
+import com.ap.schoolattendance.workflow.IFSTabletDistributionActivity;
+import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.ap.schoolattendance.workflow.ScannedBarcodeActivity;
 import com.ap.schoolattendance.workflow.TabTaggingActivity;
 import com.ap.schoolattendance.workflow.TabletQRScan;
@@ -125,5 +129,40 @@ public class TabletsTest {
         assertEquals("TABQR0001", activation.qrValue);
         row(activation.studentList, 1 - anil).performClick();
         assertEquals("No tablet QR is tagged to Bhavani", awaitAlert());
+    }
+
+    /** The services tab's IFA tablet distribution, opened by its tile, class 3A chosen (its two anaemic students). */
+    private static IFSTabletDistributionActivity ifaClass(InputServicesFragment services) {
+        services.onIndexSelected(10);
+        IFSTabletDistributionActivity screen = Robolectric.buildActivity(IFSTabletDistributionActivity.class, started()).setup().get();
+        screen.classSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /**
+     * IFA tablets given to both anaemic students of a class: the submit without the school's total refused, then the two
+     * kept by the server within the total typed; the class, chosen again, is locked.
+     */
+    @Test
+    public void headMasterGivesIfaTabletsToAClass() {
+        Store store = TestSupport.server().store;
+        store.kept("ifsTablets").clear();
+        store.kept("ifsTotals").clear();
+        InputServicesFragment services = StaffSupport.synced("hm101");
+        IFSTabletDistributionActivity screen = ifaClass(services);
+        assertEquals(2, screen.ifsList.size());
+        screen.submitButton.performClick();
+        assertEquals("Please enter total IFA count", awaitAlert());
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.totalIfsInput.setText("5");
+        screen.selectAllCheckBox.setChecked(true);
+        screen.submitButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("IFA tablet distribution submitted successfully", awaitAlert());
+        assertEquals("[2810010010103001 Y, 2810010010103002 Y] 5", store.kept("ifsTablets").stream().map(k -> k.get("StudentId").getAsString()
+                + " " + k.get("IsTabletProvided").getAsString()).sorted().collect(java.util.stream.Collectors.toList()) + " " + store.kept("ifsTotals").get(0).get("Total"));
+        assertEquals("3", screen.totalIfsInput.getText().toString());
+        assertEquals(View.GONE, ifaClass(services).submitButton.getVisibility());
     }
 }
