@@ -49,11 +49,29 @@ public class ProgrammesTest {
     }
 
     @Test
-    public void gnanPrakasAsksWhichTestAndLoadsItsQuestions() {
+    public void gnanPrakasAsksWhichTestAndKeepsItsAnswersOnceAllAreGiven() {
         ShadowDialog.reset();
-        start(intent(GnanPrakasActivity.class), GnanPrakasActivity.class);
+        GnanPrakasActivity screen = start(intent(GnanPrakasActivity.class), GnanPrakasActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.subject_teacher_ll).performClick();
         assertEquals("GetTeachersExamPostTest", request("GetTeachersExamPostTest").module());
+        DynamicFormViewModelInfra answers = MeetingsSupport.answers(screen);
+        answers.updateFormValue(new QuestionValueinfra("G1", "Reading aloud with the teacher", "1", "RadioButton", "", null));
+        long sent = submissions("SaveTeachersExamTest"), before = kept("SaveTeachersExamTest").count();
+        screen.submitButton.performClick();
+        assertEquals("Please enter How many learning levels does TaRL group children into?", TestSupport.awaitAlert());
+        assertEquals(sent, submissions("SaveTeachersExamTest"));
+        answers.updateFormValue(new QuestionValueinfra("G2", "Three", "1", "RadioButton", "", null));
+        screen.submitButton.performClick();
+        assertEquals("PostTest", request("SaveTeachersExamTest").plain("TestType"));
+        TestSupport.idleUntil(() -> kept("SaveTeachersExamTest").count() > before);
+        assertEquals("Data submitted successfully", TestSupport.awaitAlert());
+        com.google.gson.JsonArray given = kept("SaveTeachersExamTest").reduce((a, b) -> b).get().getAsJsonArray("SubmissionData");
+        assertEquals("Reading aloud with the teacher", given.get(0).getAsJsonObject().get("Value").getAsString());
+        assertEquals("Three", given.get(1).getAsJsonObject().get("Value").getAsString());
+    }
+
+    private static java.util.stream.Stream<com.google.gson.JsonObject> kept(String module) {
+        return TestSupport.server().store.kept("infraForms").stream().filter(row -> row.get("Module").getAsString().equals(module));
     }
 
     @Test
@@ -326,6 +344,32 @@ public class ProgrammesTest {
         AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
         assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), atal.yearSpinner.getSelectedItem());
         atal.submitButton.performClick();
-        start(shadowOf(atal).getNextStartedActivity(), UploadAtalImageActivity.class);
+        UploadAtalImageActivity screen = start(shadowOf(atal).getNextStartedActivity(), UploadAtalImageActivity.class);
+        int kept = TestSupport.server().store.kept("atalImages").size();
+        ShadowDialog.reset();
+        screen.uploadButton.performClick();
+        assertEquals(screen.getString(R.string.atal_choose_image_first), TestSupport.awaitAlert());
+        assertEquals(kept, TestSupport.server().store.kept("atalImages").size());
+
+        android.graphics.Bitmap lab = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        lab.eraseColor(android.graphics.Color.BLUE);
+        try {
+            java.io.File photo = java.io.File.createTempFile("atal", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+                lab.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            screen.chooseImageButton.performClick();
+            shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                    new android.content.Intent().setData(android.net.Uri.fromFile(photo)));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        screen.uploadButton.performClick();
+        assertEquals(screen.imageBytes.length, request("SubmitATALLABImages").files.get("AtalLabImage").length);
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("atalImages").size() > kept);
+        com.google.gson.JsonObject row = TestSupport.server().store.kept("atalImages").get(kept);
+        assertEquals("28100100101", row.get("SchoolId").getAsString());
+        assertEquals(screen.imageBytes.length, row.get("Bytes").getAsInt());
     }
 }
