@@ -118,7 +118,8 @@ public final class TestSupport {
      * <li>tch103 (Tch@12345): Teacher (RoleId 23), school 28100100202, not signed up (login answers "Please Signup first.");</li>
      * <li>meo5011 (Meo@12345): Mandal Officer (RoleId 51, MEO), mandal 5011, not super app;</li>
      * <li>deo501 (Deo@12345): District Officer (RoleId 50, DEO), district 501, super app;</li>
-     * <li>state01 (State@12345): State Officer (RoleId 01, Director), super app.</li>
+     * <li>state01 (State@12345): State Officer (RoleId 01, Director), super app;</li>
+     * <li>chm201 (Chm@12345): complex Headmaster (RoleId 2, IsClustered_HM), school 28100100202, its complex also 28100100101.</li>
      * </ul>
      */
     public static Intent login(String userName) {
