@@ -15,7 +15,8 @@ import stubserver.StubServer;
  * of seed-infra.json is a module M: "M" loads its questions and options, "MSubmission" checks and
  * keeps the answers, "GetMSubmittedData" gives back the answers kept for the selection the screen
  * names (the form's key question, e.g. the student), as questions carrying their values. A form may name
- * its submission module ("SubmitModule") and the field its answers come in ("AnswersField").
+ * its submission module ("SubmitModule") and the field its answers come in ("AnswersField"), and
+ * "Profiles" whose values its questions show, picked by the request field "ProfileField" names.
  */
 public final class InfraForms {
     private InfraForms() {
@@ -25,7 +26,7 @@ public final class InfraForms {
         server.store.load("seed-infra.json");
         for (JsonObject form : server.store.seed("infraForms")) {
             String module = form.get("Module").getAsString();
-            server.on("LoadData", module, request -> load(form));
+            server.on("LoadData", module, request -> form.has("Profiles") ? profile(form, request) : load(form));
             String submitModule = text(form, "SubmitModule").isEmpty() ? module + "Submission" : text(form, "SubmitModule");
             server.on("LoadData", submitModule, request -> submit(server, form, request));
             server.on("SubmitData", submitModule, request -> submit(server, form, request));
@@ -150,6 +151,21 @@ public final class InfraForms {
         return out;
     }
 
+    /** The form with the values of the profile the request names (e.g. a trainer's by Id) in its questions. */
+    private static JsonObject profile(JsonObject form, Request request) {
+        JsonElement profile = form.getAsJsonObject("Profiles").get(request.plain(text(form, "ProfileField")));
+        if (profile == null) return answer("201", "No profile found");
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
+            JsonObject question = q.getAsJsonObject().deepCopy();
+            question.addProperty("Value", text(profile.getAsJsonObject(), text(question, "Question_Id")));
+            questions.add(question);
+        }
+        JsonObject out = load(form);
+        out.add("QuestionsList", questions);
+        return out;
+    }
+
     /**
      * Every mandatory question the answers make visible needs a value, and a chosen option must exist.
      * With files (multipart) the answers come as the JSON of the "Data" part, and the files are kept.
@@ -176,6 +192,8 @@ public final class InfraForms {
         kept.addProperty("Module", request.module());
         kept.addProperty("UserId", request.plain("UserId"));
         kept.addProperty("StudentId", text(body, "StudentId"));
+        kept.addProperty("Id", text(body, "Id"));
+        kept.addProperty("SubmissionType", text(body, "SubmissionType"));
         kept.add("SubmissionData", answers);
         JsonArray files = new JsonArray();
         request.files.keySet().forEach(files::add);

@@ -20,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.ClassesStudentsActivity;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.MyGreenPointsActivity;
@@ -150,5 +151,37 @@ public class PlantsTest {
         Intent plants = shadowOf(points).getNextStartedActivity();
         assertEquals(MyPlantsActivity.class.getName(), plants.getComponent().getClassName());
         assertEquals("2810010010103001", plants.getStringExtra("StudentId"));
+    }
+
+    /**
+     * The student's Green Passport "My Plant Enrollment" (the intent its dialog starts): the plant form refused with the
+     * species unanswered, then submitted with species and place and kept for the student.
+     */
+    @Test
+    public void studentEnrollsAPlant() {
+        FormUi.restartComposeDispatcher();
+        TestSupport.loginStudent("100200300401");
+        String student = TestSupport.server().store.find("students", "ApaarId", "100200300401").get("StudentId").getAsString();
+        Intent enrollment = new Intent(ApplicationProvider.getApplicationContext(), DynamicLibraryDashboardActivity.class)
+                .putExtra("StudentId", student).putExtra("ModuleName", "My Plant Enrollment");
+        DynamicLibraryDashboardActivity form = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, enrollment).setup().get();
+        TestSupport.idleUntil(() -> form.questionList != null);
+        FormUi.settle();
+        List<JsonObject> kept = TestSupport.server().store.kept("infraForms");
+        int before = kept.size();
+        FormUi.type("Place planted", "School garden");
+        form.submitButton.performClick();
+        assertTrue(awaitAlert(), awaitAlert().contains("Plant species"));
+        ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
+        assertEquals(before, kept.size());
+        FormUi.open("Plant species");
+        FormUi.click("Mango");
+        form.submitButton.performClick();
+        TestSupport.idleUntil(() -> kept.size() > before);
+        assertEquals("MyPlantEnrollmentSubmission", kept.get(before).get("Module").getAsString());
+        assertEquals(student, kept.get(before).get("StudentId").getAsString());
+        String answers = kept.get(before).get("SubmissionData").toString();
+        assertTrue(answers, answers.contains("\"OptionId\":\"2\"") && answers.contains("\"Value\":\"School garden\""));
     }
 }

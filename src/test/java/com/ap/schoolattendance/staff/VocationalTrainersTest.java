@@ -4,6 +4,7 @@ import static com.ap.schoolattendance.TestSupport.awaitAlert;
 import static com.ap.schoolattendance.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,15 +15,19 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.lighthouse.ViewVtAttendedActivity;
 import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerProfileApprovalActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VocationalTrainersTest {
@@ -61,13 +66,22 @@ public class VocationalTrainersTest {
         return screen;
     }
 
+    /** The approval form the trainer's row opened, the trainer's profile shown. */
+    private static DynamicLibraryDashboardActivity profile(Intent form) {
+        DynamicLibraryDashboardActivity screen = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, form).setup().get();
+        TestSupport.idleUntil(() -> screen.questionList != null);
+        FormUi.settle();
+        return screen;
+    }
+
     /**
      * The lighthouse dashboard's profile approval, opened with the module name its dialog passes: the officer's mandal's
-     * trainers (another mandal's left out), a trainer's row opening the approval form for that trainer; a list with no
-     * one to approve shows no rows.
+     * trainers (another mandal's left out), a trainer's row opening the approval form for that trainer, whose profile is
+     * approved, and once rejected; a list with no one to approve shows no rows.
      */
     @Test
     public void officerOpensATrainersProfileForApproval() {
+        FormUi.restartComposeDispatcher();
         StaffSupport.loggedIn("meo5011");
         VocationalTrainerProfileApprovalActivity screen = approval("Vocational Trainer Profile Approval");
         assertEquals(1, screen.items.size());
@@ -77,6 +91,18 @@ public class VocationalTrainersTest {
         assertEquals(DynamicLibraryDashboardActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("VocationalTrainerProfileApproval", form.getStringExtra("ModuleName"));
         assertEquals("VT101", GlobalDeclarations.teacherId);
+        List<JsonObject> kept = TestSupport.server().store.kept("infraForms");
+        int before = kept.size();
+        DynamicLibraryDashboardActivity approval = profile(form);
+        assertTrue(FormUi.shows("R Kumar") && FormUi.shows("Electronics"));
+        approval.submitButton.performClick();
+        TestSupport.idleUntil(() -> kept.size() > before);
+        assertEquals("VocationalTrainerProfileApprovalSubmission", kept.get(before).get("Module").getAsString());
+        assertEquals("VT101", kept.get(before).get("Id").getAsString());
+        assertEquals("Approved", kept.get(before).get("SubmissionType").getAsString());
+        profile(form).rejectButton.performClick();
+        TestSupport.idleUntil(() -> kept.size() > before + 1);
+        assertEquals("Rejected", kept.get(before + 1).get("SubmissionType").getAsString());
 
         VocationalTrainerProfileApprovalActivity none = approval("VT Resignation Approval");
         assertEquals(0, none.items.size());
