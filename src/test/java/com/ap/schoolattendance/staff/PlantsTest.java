@@ -140,6 +140,19 @@ public class PlantsTest {
         Intent form = shadowOf(details).getNextStartedActivity();
         assertEquals(DynamicLibraryDashboardActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("2810010010103001", form.getStringExtra("StudentId"));
+        FormUi.restartComposeDispatcher();
+        DynamicLibraryDashboardActivity added = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, form).setup().get();
+        TestSupport.idleUntil(() -> added.questionList != null);
+        FormUi.settle();
+        List<JsonObject> kept = TestSupport.server().store.kept("infraForms");
+        int before = kept.size();
+        FormUi.open("Plant species");
+        FormUi.click("Neem");
+        FormUi.type("Place planted", "Near the gate");
+        added.submitButton.performClick();
+        TestSupport.idleUntil(() -> kept.size() > before);
+        assertEquals("MyPlantSubmission 2810010010103001", kept.get(before).get("Module").getAsString() + " "
+                + kept.get(before).get("StudentId").getAsString());
 
         plant.classSpinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
