@@ -333,7 +333,7 @@ public final class Academic {
             double lat = decimal(r.str("User_Lattitude")), lon = decimal(r.str("User_Longtitude"));
             JsonArray out = new JsonArray();
             for (JsonObject school : store.seed("schools")) {
-                double km = distanceKm(lat, lon, decimal(s(school, "Latitude")), decimal(s(school, "Longitude")));
+                double km = Attendance.metres(lat, lon, decimal(s(school, "Latitude")), decimal(s(school, "Longitude"))) / 1000;
                 if (km <= 5) out.add(obj("Distance", String.format("%.2f", km), "School_Name", s(school, "SchoolName"), "Udise_Code", s(school, "SchoolId")));
             }
             return ok("Nearby_Schools_Data", out);
@@ -627,10 +627,4 @@ public final class Academic {
         }
     }
 
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
-        double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
 }

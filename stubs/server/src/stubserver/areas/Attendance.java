@@ -96,6 +96,14 @@ public final class Attendance {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The refusal of a capture at this fix when it lies outside the school's radius; null within it. */
+    private static JsonObject outsideSchool(JsonObject school, double lat, double lon) {
+        double away = metres(lat, lon, Double.parseDouble(str(school, "Latitude")), Double.parseDouble(str(school, "Longitude")));
+        double radius = Double.parseDouble(str(school, "Radius"));
+        return !(away > radius) ? null
+                : reply("201", String.format(Locale.US, "You are %.0f meters away from the school. Attendance is allowed within %.0f meters.", away, radius));
+    }
+
     private static JsonObject teacherDay(Store store, String userId, String day) {
         for (JsonObject row : store.kept("teacherAttendance")) {
             if (str(row, "UserId").equalsIgnoreCase(userId) && str(row, "Date").equals(day)) return row;
@@ -153,13 +161,8 @@ public final class Attendance {
             } catch (NumberFormatException ex) {
                 return reply("201", "Location is required for attendance");
             }
-            if (school != null) {
-                double away = metres(lat, lon, Double.parseDouble(str(school, "Latitude")), Double.parseDouble(str(school, "Longitude")));
-                double radius = Double.parseDouble(str(school, "Radius"));
-                if (away > radius) {
-                    return reply("201", String.format(Locale.US, "You are %.0f meters away from the school. Attendance is allowed within %.0f meters.", away, radius));
-                }
-            }
+            JsonObject far = school == null ? null : outsideSchool(school, lat, lon);
+            if (far != null) return far;
             JsonObject day = teacherDay(store, str(user, "UserId"), day(time));
             boolean inBefore = day != null && !str(day, "InTime").isEmpty();
             boolean inHere = false;
@@ -436,11 +439,8 @@ public final class Attendance {
         if (parseTime(r.plain("InTime")) == null) return reply("201", "Invalid attendance time");
         JsonObject school = store.find("schools", "SchoolId", str(user, "SchoolId"));
         try {
-            double away = metres(Double.parseDouble(r.plain("Latitude")), Double.parseDouble(r.plain("Longitude")),
-                    Double.parseDouble(str(school, "Latitude")), Double.parseDouble(str(school, "Longitude")));
-            if (away > Double.parseDouble(str(school, "Radius"))) {
-                return reply("201", String.format(Locale.US, "You are %.0f meters away from the school.", away));
-            }
+            JsonObject far = outsideSchool(school, Double.parseDouble(r.plain("Latitude")), Double.parseDouble(r.plain("Longitude")));
+            if (far != null) return far;
         } catch (NumberFormatException | NullPointerException e) {
             return reply("201", "Location is required for attendance");
         }

@@ -813,10 +813,7 @@ public final class Exams {
     /** Metres between two fixes given as text; NaN when one is missing. */
     private static double metres(String lat1, String lon1, String lat2, String lon2) {
         try {
-            double a1 = Math.toRadians(Double.parseDouble(lat1)), a2 = Math.toRadians(Double.parseDouble(lat2));
-            double dLat = a2 - a1, dLon = Math.toRadians(Double.parseDouble(lon2) - Double.parseDouble(lon1));
-            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(a1) * Math.cos(a2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-            return 2 * 6371000 * Math.asin(Math.sqrt(h));
+            return Attendance.metres(Double.parseDouble(lat1), Double.parseDouble(lon1), Double.parseDouble(lat2), Double.parseDouble(lon2));
         } catch (NumberFormatException e) {
             return Double.NaN;
         }
