@@ -4,7 +4,9 @@
  * only the camera hardware is replaced. There is a back camera ("0") and a front camera ("1"); a still
  * capture hands the app the image named by the system property standin.camera.image (the test or run
  * supplies it), or, when that is unset, a plain picture drawn here (one light patch on a dark ground),
- * as a JPEG at the size the use case asked for. Preview and analysis get no frames.
+ * as a JPEG at the size the use case asked for. While an image analysis use case is attached, the camera
+ * streams that picture to it as YUV_420_888 frames (with their media Image), one each 100 ms, as a
+ * camera delivers what it sees; the preview gets no frames.
  */
 package standin.camera;
 
@@ -32,6 +34,7 @@ import androidx.camera.core.DynamicRange;
 import androidx.camera.core.ExposureState;
 import androidx.camera.core.FocusMeteringAction;
 import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageInfo;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.ImageReaderProxyProvider;
@@ -89,6 +92,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 public final class StandInCamera implements CameraXConfig.Provider {
     public static final String IMAGE_PROPERTY = "standin.camera.image";
@@ -106,8 +113,22 @@ public final class StandInCamera implements CameraXConfig.Provider {
                 .build();
     }
 
+    /** The thread that streams the analysis frames. */
+    private static final ScheduledExecutorService FRAMES = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "standin-camera-frames");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     /** The picture a capture hands out, as a JPEG of the given size. */
     static byte[] picture(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        scene(width, height).compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return out.toByteArray();
+    }
+
+    /** What the camera sees, at the given size. */
+    static Bitmap scene(int width, int height) {
         String path = System.getProperty(IMAGE_PROPERTY);
         Bitmap source = path == null ? null : BitmapFactory.decodeFile(path);
         if (source == null) {
@@ -118,9 +139,30 @@ public final class StandInCamera implements CameraXConfig.Provider {
             paint.setColor(Color.rgb(230, 190, 160));
             canvas.drawOval(width * 0.35f, height * 0.25f, width * 0.65f, height * 0.75f, paint);
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        Bitmap.createScaledBitmap(source, width, height, true).compress(Bitmap.CompressFormat.JPEG, 95, out);
-        return out.toByteArray();
+        return Bitmap.createScaledBitmap(source, width, height, true);
+    }
+
+    /** The scene as a YUV_420_888 frame's planes (Y, then U and V at half size each way), BT.601 full range. */
+    static ByteBuffer[] yuv(int width, int height) {
+        int[] argb = new int[width * height];
+        scene(width, height).getPixels(argb, 0, width, 0, 0, width, height);
+        int cw = (width + 1) / 2;
+        byte[] y = new byte[width * height];
+        byte[] u = new byte[cw * ((height + 1) / 2)];
+        byte[] v = new byte[u.length];
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                int c = argb[row * width + col];
+                int r = (c >> 16) & 0xff, g = (c >> 8) & 0xff, b = c & 0xff;
+                y[row * width + col] = (byte) Math.round(0.299 * r + 0.587 * g + 0.114 * b);
+                if (row % 2 == 0 && col % 2 == 0) {
+                    int at = (row / 2) * cw + col / 2;
+                    u[at] = (byte) Math.round(128 - 0.168736 * r - 0.331264 * g + 0.5 * b);
+                    v[at] = (byte) Math.round(128 + 0.5 * r - 0.418688 * g - 0.081312 * b);
+                }
+            }
+        }
+        return new ByteBuffer[]{ByteBuffer.wrap(y), ByteBuffer.wrap(u), ByteBuffer.wrap(v)};
     }
 
     static final class Factory implements CameraFactory {
@@ -260,6 +302,9 @@ public final class StandInCamera implements CameraXConfig.Provider {
     static final class Device implements CameraInternal {
         private final Info info;
         private final Control control = new Control();
+        /** The attached analysis use cases, streamed to while the stream runs. */
+        private final Set<UseCase> analysing = Collections.synchronizedSet(new LinkedHashSet<>());
+        private ScheduledFuture<?> stream;
 
         Device(String id, int lensFacing) {
             info = new Info(id, lensFacing);
@@ -287,6 +332,30 @@ public final class StandInCamera implements CameraXConfig.Provider {
         public void attachUseCases(Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onSessionStart();
+                if (useCase instanceof ImageAnalysis) analysing.add(useCase);
+            }
+            synchronized (this) {
+                if (stream == null && !analysing.isEmpty()) {
+                    stream = FRAMES.scheduleWithFixedDelay(this::frame, 0, 100, TimeUnit.MILLISECONDS);
+                }
+            }
+        }
+
+        /** One frame to each attached analysis use case's reader. */
+        private void frame() {
+            List<UseCase> targets;
+            synchronized (analysing) {
+                targets = new ArrayList<>(analysing);
+            }
+            for (UseCase useCase : targets) {
+                for (DeferrableSurface target : useCase.getSessionConfig().getSurfaces()) {
+                    try {
+                        Reader reader = READERS.get(target.getSurface().get());
+                        if (reader != null) reader.deliver(TagBundle.emptyBundle());
+                    } catch (Exception e) {
+                        // the surface is closed: the use case is going away
+                    }
+                }
             }
         }
 
@@ -294,6 +363,13 @@ public final class StandInCamera implements CameraXConfig.Provider {
         public void detachUseCases(Collection<UseCase> useCases) {
             for (UseCase useCase : useCases) {
                 useCase.onSessionStop();
+            }
+            analysing.removeAll(useCases);
+            synchronized (this) {
+                if (stream != null && analysing.isEmpty()) {
+                    stream.cancel(false);
+                    stream = null;
+                }
             }
         }
 
@@ -633,8 +709,10 @@ public final class StandInCamera implements CameraXConfig.Provider {
         }
 
         void deliver(TagBundle tags) {
-            ImageProxy image = new Picture(picture(width, height), width, height,
-                    ImmutableImageInfo.create(tags, System.nanoTime(), 0, new Matrix(), 0));
+            ImageInfo info = ImmutableImageInfo.create(tags, System.nanoTime(), 0, new Matrix(), 0);
+            ImageProxy image = format == ImageFormat.YUV_420_888
+                    ? new Picture(ImageFormat.YUV_420_888, yuv(width, height), width, height, info)
+                    : new Picture(ImageFormat.JPEG, new ByteBuffer[]{ByteBuffer.wrap(picture(width, height))}, width, height, info);
             OnImageAvailableListener l;
             Executor e;
             synchronized (this) {
@@ -699,20 +777,30 @@ public final class StandInCamera implements CameraXConfig.Provider {
         }
     }
 
-    /** A JPEG picture as CameraX's ImageProxy: one plane holding the JPEG's bytes. */
+    /**
+     * A picture as CameraX's ImageProxy: a JPEG (one plane holding its bytes), or a YUV_420_888 frame (three
+     * planes, Y then U and V at half size each way), which also stands as the media Image it came in.
+     */
     static final class Picture implements ImageProxy {
-        private final ByteBuffer jpeg;
+        private final int format;
+        private final ByteBuffer[] planes;
         private final int width;
         private final int height;
         private final ImageInfo info;
         private Rect crop;
 
-        Picture(byte[] jpeg, int width, int height, ImageInfo info) {
-            this.jpeg = ByteBuffer.wrap(jpeg);
+        Picture(int format, ByteBuffer[] planes, int width, int height, ImageInfo info) {
+            this.format = format;
+            this.planes = planes;
             this.width = width;
             this.height = height;
             this.info = info;
             this.crop = new Rect(0, 0, width, height);
+        }
+
+        /** The row stride of plane i: none for a JPEG, the width for Y, half of it (rounded up) for U and V. */
+        int rowStride(int i) {
+            return format == ImageFormat.JPEG ? 0 : i == 0 ? width : (width + 1) / 2;
         }
 
         @Override
@@ -731,7 +819,7 @@ public final class StandInCamera implements CameraXConfig.Provider {
 
         @Override
         public int getFormat() {
-            return ImageFormat.JPEG;
+            return format;
         }
 
         @Override
@@ -746,22 +834,27 @@ public final class StandInCamera implements CameraXConfig.Provider {
 
         @Override
         public PlaneProxy[] getPlanes() {
-            return new PlaneProxy[]{new PlaneProxy() {
-                @Override
-                public int getRowStride() {
-                    return 0;
-                }
+            PlaneProxy[] proxies = new PlaneProxy[planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                int at = i;
+                proxies[i] = new PlaneProxy() {
+                    @Override
+                    public int getRowStride() {
+                        return rowStride(at);
+                    }
 
-                @Override
-                public int getPixelStride() {
-                    return 0;
-                }
+                    @Override
+                    public int getPixelStride() {
+                        return format == ImageFormat.JPEG ? 0 : 1;
+                    }
 
-                @Override
-                public ByteBuffer getBuffer() {
-                    return jpeg;
-                }
-            }};
+                    @Override
+                    public ByteBuffer getBuffer() {
+                        return planes[at];
+                    }
+                };
+            }
+            return proxies;
         }
 
         @Override
@@ -771,7 +864,75 @@ public final class StandInCamera implements CameraXConfig.Provider {
 
         @Override
         public android.media.Image getImage() {
-            return null;
+            return format == ImageFormat.YUV_420_888 ? new Frame(this) : null;
+        }
+    }
+
+    /** A YUV frame as the media Image a camera's ImageReader gives. */
+    static final class Frame extends android.media.Image {
+        private final Picture picture;
+
+        Frame(Picture picture) {
+            this.picture = picture;
+        }
+
+        @Override
+        public int getFormat() {
+            return picture.format;
+        }
+
+        @Override
+        public int getWidth() {
+            return picture.width;
+        }
+
+        @Override
+        public int getHeight() {
+            return picture.height;
+        }
+
+        @Override
+        public long getTimestamp() {
+            return picture.info.getTimestamp();
+        }
+
+        @Override
+        public int getTransform() {
+            return 0;
+        }
+
+        @Override
+        public int getScalingMode() {
+            return 0;
+        }
+
+        @Override
+        public Plane[] getPlanes() {
+            Plane[] planes = new Plane[picture.planes.length];
+            for (int i = 0; i < planes.length; i++) {
+                int at = i;
+                planes[i] = new Plane() {
+                    @Override
+                    public int getRowStride() {
+                        return picture.rowStride(at);
+                    }
+
+                    @Override
+                    public int getPixelStride() {
+                        return 1;
+                    }
+
+                    @Override
+                    public ByteBuffer getBuffer() {
+                        return picture.planes[at];
+                    }
+                };
+            }
+            return planes;
+        }
+
+        @Override
+        public void close() {
         }
     }
 }

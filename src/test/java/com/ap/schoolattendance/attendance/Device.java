@@ -32,6 +32,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.karumi.dexter.DexterActivity;
 
 import org.robolectric.Robolectric;
@@ -44,7 +45,7 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** The attendance tests' device: automatic time, granted permissions, free space, a validated network, a GPS fix, a face photo. */
+/** The attendance tests' device: automatic time, granted permissions, free space, a validated network, ML Kit, a GPS fix, a face photo. */
 final class Device {
     private Device() {
     }
@@ -74,6 +75,8 @@ final class Device {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // WorkManager, as the app's startup provider makes it, for this test's app (an earlier test's stays in the statics)
         WorkManagerImpl.setDelegate(WorkManagerImplExtKt.createWorkManager(app, new Configuration.Builder().build()));
+        // ML Kit, as its init provider makes it when the app starts
+        MlKitContext.initializeIfNeeded(app);
         return app;
     }
 
