@@ -9,9 +9,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -30,10 +29,13 @@ import androidx.work.impl.WorkManagerImplExtKt;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.karumi.dexter.DexterActivity;
+
+import app.facecheck.FaceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -131,6 +133,20 @@ final class Device {
         return Robolectric.buildActivity(LandingActivityNew.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
+    /**
+     * The face of that photo registered on the device as the employee attendance sync leaves it: its embedding by the
+     * app's face model (of the photo as the attendance screens scale it), as each of the three registered images.
+     */
+    static void registerFace(byte[] photo) {
+        Application app = ApplicationProvider.getApplicationContext();
+        Bitmap scaled = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length), 760, 800, true);
+        StringBuilder embedding = new StringBuilder();
+        for (float value : FaceHelper.computeQuality(new FaceHelper(app, 0), scaled).faceEmbeddings) embedding.append(", ").append(value);
+        String registered = Encrypt.encrypt(embedding.toString());
+        app.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit().putString("isRegistered", Encrypt.encrypt("Y"))
+                .putString("RegisteredImage1", registered).putString("RegisteredImage2", registered).putString("RegisteredImage3", registered).commit();
+    }
+
     /** The text of the latest dialog the app showed, or "" when none shows. */
     static String shownMessage() {
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -138,14 +154,20 @@ final class Device {
         return text == null ? "" : text.getText().toString();
     }
 
-    /** A face photo as the camera screens hand it back (PNG bytes): a light oval at (x, y) on a ground of that colour. */
+    /**
+     * A face photo as the camera screens hand it back (PNG bytes): a light oval at (x, y) on a ground of that colour,
+     * set pixel by pixel (Robolectric's default graphics keep a bitmap's pixels but draw nothing on a Canvas).
+     */
     static byte[] face(int ground, float x, float y) {
         Bitmap b = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        c.drawColor(ground);
-        Paint p = new Paint();
-        p.setColor(Color.rgb(235, 200, 170));
-        c.drawOval(x - 80, y - 110, x + 80, y + 110, p);
+        int[] pixels = new int[300 * 400];
+        for (int row = 0; row < 400; row++) {
+            for (int col = 0; col < 300; col++) {
+                float dx = (col - x) / 80, dy = (row - y) / 110;
+                pixels[row * 300 + col] = dx * dx + dy * dy <= 1 ? Color.rgb(235, 200, 170) : ground;
+            }
+        }
+        b.setPixels(pixels, 0, 300, 0, 0, 300, 400);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         b.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();

@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
-import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.google.gson.JsonObject;
 
@@ -52,15 +49,12 @@ public class FlnAttendanceTest {
     }
 
     /**
-     * The screen with the registered faces as the employee attendance sync leaves them, the in photo taken at that
-     * place (the camera's photo handed back) and submitted. The stand-in face model can't tell faces apart: every
-     * photo matches.
+     * The screen with the registered face as the employee attendance sync leaves it, the in photo of that face taken
+     * at that place (the camera's photo handed back) and submitted.
      */
     private static FlnAttendanceActivity photographedAt(double latitude, double longitude) {
         Device.ready();
-        ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
-                .putString("isRegistered", Encrypt.encrypt("Y")).putString("RegisteredImage1", Encrypt.encrypt("x,0.1,0.2"))
-                .putString("RegisteredImage2", Encrypt.encrypt("x,0.2,0.1")).putString("RegisteredImage3", Encrypt.encrypt("x,0.1,0.1")).commit();
+        Device.registerFace(Device.face(Color.DKGRAY, 150, 200));
         FlnAttendanceActivity screen = Robolectric.buildActivity(FlnAttendanceActivity.class).setup().get();
         TestSupport.idleUntil(() -> "IN".equals(screen.inStatusMessage) && !screen.progressDialog.isShowing());
         screen.inCapturedImageView.performClick();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
@@ -28,7 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The teacher's daily attendance (InputServicesFragment's "att" tile opens it): a face photo at the school, matched and submitted. */
+/** The teacher's daily attendance (InputServicesFragment's "att" tile opens it): a face photo at the school, matched against the registered face and submitted. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherAttendanceTest {
     private StubServer server;
@@ -67,6 +68,12 @@ public class TeacherAttendanceTest {
         assertNull(screen.inTimeBitmap);
         assertFalse(screen.inTimeButton.isEnabled());
         screen.regEmbedding1 = screen.regEmbedding2 = screen.regEmbedding3 = screen.inTimeEmbedding;
+
+        // Another face (higher up, on a light ground) is not the registered one.
+        takeInPhoto(screen, Device.face(Color.LTGRAY, 150, 130));
+        assertEquals(screen.getString(R.string.person_not_matched), Device.shownMessage());
+        assertNull(screen.inTimeBitmap);
+        assertFalse(screen.inTimeButton.isEnabled());
 
         takeInPhoto(screen, Device.face(Color.DKGRAY, 150, 200));
         assertEquals(View.VISIBLE, screen.inTimeTick.getVisibility());

@@ -170,7 +170,7 @@ public class TeacherRegistrationTest {
     @Test
     public void leavingTheCaptureWithAFailureLogHandsItToMyWorker() {
         Device.ready();
-        // the log a photo that matched no earlier one left on the device (the stand-in face model can't tell faces apart)
+        // the log a photo that matched no earlier one left on the device
         SharedPreferences preferences = ApplicationProvider.getApplicationContext().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
         preferences.edit().putString("teacherRegFailureLog", Encrypt.encrypt("[{\"UserId\":\"hm101\",\"TeacherId\":\"1002\","
                 + "\"ModuleType\":\"Teacher Registration\",\"ImageType\":\"Second\",\"TimeStamp\":\"01/01/2026 10:00:00\"}]")).commit();
