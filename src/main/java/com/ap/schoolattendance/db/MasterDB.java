@@ -5211,6 +5211,7 @@ public class MasterDB extends SQLiteOpenHelper {
 				// UserId is set only on insert. The update path keeps the row's existing UserId
 				// through its where clause.
 				saveTeacherDetails.put("UserId", GlobalDeclarations.user_name);
+				saveTeacherDetails.put("Date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
 				saveTeacherDetails.put("IsTeacherSaved", "S");
 				// insert returns the new row id, or -1 on failure, so the res > 0 check covers
 				// both paths.

@@ -9,6 +9,8 @@ import com.ap.schoolattendance.beans.DetailsBean;
 import com.ap.schoolattendance.beans.DistrictMandalSchoolRes;
 import com.ap.schoolattendance.beans.DistrictMandalsResponse;
 import com.ap.schoolattendance.beans.LeaveDetails;
+import com.ap.schoolattendance.beans.SubmitImagesResponse;
+import com.ap.schoolattendance.beans.SubmitTeacherData;
 import com.ap.schoolattendance.beans.ValidateCaptchaResponse;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
@@ -262,6 +264,26 @@ public final class ResponseCallback2 implements Callback {
                 }
                 break;
             }
+            // MyWorker's upload of a teacher registration saved offline (argument: its three images): a 200 clears the
+            // saved record and the failure logs sent with it; each outcome is told in a notification, then the next record goes.
+            case 4: {
+                MyWorker worker = (MyWorker) target;
+                SubmitImagesResponse data = (SubmitImagesResponse) response.body();
+                String id = ((ArrayList<SubmitTeacherData>) argument).get(0).getID();
+                if (data != null && "200".equalsIgnoreCase(data.getResponseCode())) {
+                    worker.masterDb.markTeacherDetailsSubmitted(id);
+                    GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+                    GlobalDeclarations.editor.putString("teacherRegFailureLog", "");
+                    GlobalDeclarations.editor.commit();
+                    GlobalDeclarations.teacherRegFailureLog = "";
+                    worker.showNotification(worker.myWorkerContext.getString(R.string.app_name), data.getResponseMessage());
+                } else {
+                    worker.showNotification(worker.myWorkerContext.getString(R.string.app_name), "Employee Registration is failed for Id :" + id + ". Please login and submit manually");
+                }
+                worker.recordIndex++;
+                worker.uploadNextRecord();
+                break;
+            }
             default:
                 break;
         }
@@ -311,6 +333,14 @@ public final class ResponseCallback2 implements Callback {
             case 6: {
                 CalriNexVideosModule activity = (CalriNexVideosModule) target;
                 failed(activity, activity.progressDialog, t, false);
+                break;
+            }
+            case 4: {
+                MyWorker worker = (MyWorker) target;
+                worker.showNotification(worker.myWorkerContext.getString(R.string.app_name), "Employee Registration is failed for Id :"
+                        + ((ArrayList<SubmitTeacherData>) argument).get(0).getID() + ". Please login and submit manually");
+                worker.recordIndex++;
+                worker.uploadNextRecord();
                 break;
             }
             default:

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +22,8 @@ import androidx.work.WorkManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.Teachers_Data;
+import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -81,11 +85,12 @@ public class TeacherRegistrationTest {
     }
 
     /** The capture screen for teacher 1002 as the registration list opens it, with its three photos taken. */
-    private static CaptureTeacher photographed() {
+    private static ActivityController<CaptureTeacher> photographed() {
         Device.ready();
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacher.class)
                 .putExtra("TeacherId", "1002").putExtra("SchoolId", "28100100101");
-        CaptureTeacher screen = Robolectric.buildActivity(CaptureTeacher.class, start).setup().get();
+        ActivityController<CaptureTeacher> capture = Robolectric.buildActivity(CaptureTeacher.class, start).setup();
+        CaptureTeacher screen = capture.get();
 
         // No second photo before the first.
         screen.captureImage2.performClick();
@@ -95,12 +100,12 @@ public class TeacherRegistrationTest {
         takePhoto(screen, screen.captureImage2, Device.face(Color.DKGRAY, 150, 200), () -> screen.secondBitmap != null);
         takePhoto(screen, screen.captureImage3, Device.face(Color.DKGRAY, 150, 200), () -> screen.thirdBitmap != null);
         assertTrue(screen.submitButton.isEnabled());
-        return screen;
+        return capture;
     }
 
     @Test
     public void threePhotosOfOneFaceAreRegistered() {
-        CaptureTeacher screen = photographed();
+        CaptureTeacher screen = photographed().get();
         screen.submitButton.performClick();
         List<JsonObject> kept = server.store.kept("teacherRegistrations");
         TestSupport.idleUntil(() -> kept.size() == 3 && !screen.progressDialog.isShowing());
@@ -108,16 +113,27 @@ public class TeacherRegistrationTest {
         assertEquals("hm101", kept.get(2).get("RegisteredBy").getAsString());
     }
 
+    /** Saved on the device while offline; back online, leaving the screen hands it to MyWorker, which uploads it. */
     @Test
-    public void offlineTheRegistrationIsSavedForLater() throws Exception {
-        CaptureTeacher screen = photographed();
+    public void offlineTheRegistrationIsSavedAndMyWorkerUploadsItLater() throws Exception {
+        ActivityController<CaptureTeacher> capture = photographed();
+        CaptureTeacher screen = capture.get();
         ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         screen.submitButton.performClick();
         assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet1), Device.shownMessage());
         // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
         assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
         assertTrue(server.store.kept("teacherRegistrations").isEmpty());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        capture.pause();
+        List<JsonObject> kept = server.store.kept("teacherRegistrations");
+        TestSupport.idleUntil(() -> kept.size() == 3);
+        assertEquals("1002", kept.get(0).get("ID").getAsString());
+        // the saved record is done with once the server kept it
+        TestSupport.idleUntil(() -> ((Teachers_Data) new MasterDB(screen).loadTeachers().get(0)).getIsTeacherSaved().equals("N"));
     }
 
     @Test
