@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 /** The barcode scanner (ScannedBarcodeActivity) as the teacher's Byju's learning screen opens it: what the camera sees, decoded. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +33,7 @@ public class BarcodeScanTest {
         System.clearProperty("standin.camera.image");
     }
 
-    /** A picture of that barcode, black on white, as a file the stand-in camera shows. */
+    /** The camera sees that barcode, black on white. */
     private static void cameraSees(String value, BarcodeFormat format, int width, int height) throws Exception {
         BitMatrix bars = new MultiFormatWriter().encode(value, format, width - 80, height - 80);
         BufferedImage picture = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -46,10 +43,7 @@ public class BarcodeScanTest {
                 picture.setRGB(x, y, bar ? 0x000000 : 0xffffff);
             }
         }
-        File file = File.createTempFile("barcode", ".png");
-        file.deleteOnExit();
-        ImageIO.write(picture, "png", file);
-        System.setProperty("standin.camera.image", file.getPath());
+        Device.cameraSees(picture);
     }
 
     /**

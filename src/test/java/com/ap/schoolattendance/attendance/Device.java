@@ -43,9 +43,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** The attendance tests' device: automatic time, granted permissions, free space, a validated network, ML Kit, a GPS fix, a face photo. */
 final class Device {
@@ -145,6 +150,18 @@ final class Device {
         String registered = Encrypt.encrypt(embedding.toString());
         app.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit().putString("isRegistered", Encrypt.encrypt("Y"))
                 .putString("RegisteredImage1", registered).putString("RegisteredImage2", registered).putString("RegisteredImage3", registered).commit();
+    }
+
+    /** What the stand-in camera sees from now on: that picture, as the file its system property names. */
+    static void cameraSees(BufferedImage picture) {
+        try {
+            File file = File.createTempFile("camera", ".png");
+            file.deleteOnExit();
+            ImageIO.write(picture, "png", file);
+            System.setProperty("standin.camera.image", file.getPath());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The text of the latest dialog the app showed, or "" when none shows. */

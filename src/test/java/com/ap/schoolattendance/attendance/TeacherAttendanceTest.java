@@ -24,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
 
 import java.util.List;
 
@@ -38,6 +41,7 @@ public class TeacherAttendanceTest {
     @After
     public void forget() {
         server.store.kept("teacherAttendance").clear();
+        System.clearProperty("standin.camera.image");
     }
 
     @Before
@@ -84,6 +88,25 @@ public class TeacherAttendanceTest {
         assertEquals("hm101", kept.get(0).get("UserId").getAsString());
         assertEquals("16.3068", kept.get(0).get("InLatitude").getAsString());
         assertFalse(kept.get(0).get("InImage").getAsString().isEmpty());
+    }
+
+    /**
+     * The camera screen the in photo opens analyses what the camera sees: an empty room is refused and the screen keeps
+     * looking (a face can't be found in a frame here: the frame becomes a picture through the platform's YuvImage, which
+     * Robolectric's default graphics leave blank).
+     */
+    @Test
+    public void theCameraScreenRefusesAFrameWithNoOneInIt() {
+        Device.ready();
+        TeacherAttendanceActivityNew screen = Robolectric.buildActivity(TeacherAttendanceActivityNew.class).setup().get();
+        screen.inTimeImage.performClick();
+        Intent asked = Device.nextScreen(screen, () -> Device.fix(16.3068, 80.4366, 12f));
+        BufferedImage room = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Device.cameraSees(room);
+        ActivityController<CameraActivityWithAntiSpoofing> camera = Robolectric.buildActivity(CameraActivityWithAntiSpoofing.class, asked).setup();
+        TestSupport.idleUntil(() -> camera.get().statusMessageView.getText().toString().equals("Please be in the frame"));
+        assertFalse(camera.get().isFinishing());
+        camera.pause().stop().destroy();
     }
 
     @Test
