@@ -101,7 +101,7 @@ public class StudentAttendanceSavedWorker extends Worker {
             manager.notify(183, builder.build());
         } else {
             // Reached when nothing pending was found or the query failed.
-            WorkManager.getInstance(context).cancelAllWorkByTag("CaptureTeacherSavedWorker");
+            WorkManager.getInstance(context).cancelAllWorkByTag("StudentAttendanceSavedWorker");
         }
         return Result.success();
     }

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
@@ -114,6 +117,15 @@ public class StudentAttendanceTest {
         assertEquals("1", server.store.kept("classAttendance").get(0).get("StudentsAttended").getAsString());
     }
 
+    /** The state of the saved attendance's daily reminder (StudentAttendanceSavedWorker). */
+    private static WorkInfo.State reminder(Context context) {
+        try {
+            return WorkManager.getInstance(context).getWorkInfosByTag("StudentAttendanceSavedWorker").get().get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void offlineTheClassIsSavedAndStudentAttendanceSubmissionWorkerSendsIt() {
         Device.ready();
@@ -131,6 +143,8 @@ public class StudentAttendanceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet), TestSupport.awaitAlert());
         assertTrue(server.store.kept("studentAttendance").isEmpty());
+        // its daily reminder finds no class of today waiting with a photo (this screen saves none) and stops itself
+        TestSupport.idleUntil(() -> reminder(screen) == WorkInfo.State.CANCELLED);
 
         // Back online, leaving the screen hands the saved class to the worker, which WorkManager runs.
         shadowOf(network).setActiveNetworkInfo(online);
