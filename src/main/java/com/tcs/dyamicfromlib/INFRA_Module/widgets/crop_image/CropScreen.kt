@@ -208,9 +208,10 @@ fun CropScreen(imagePath: String, onImageProcessed: (Bitmap) -> Unit) {
                     val approx = MatOfPoint2f()
                     val contour2f = MatOfPoint2f(*it.toArray())
                     Imgproc.approxPolyDP(contour2f, approx, 0.03 * Imgproc.arcLength(contour2f, true), true)
-                    // Only the first four vertices in approxPolyDP order are kept. They are not
-                    // sorted into corner order.
+                    // Only the first four vertices in approxPolyDP order are kept, put in the corner
+                    // order cropImage takes: top-left, top-right, bottom-right, bottom-left.
                     val points = approx.toArray().let { array -> if (array.size > 4) array.take(4) else array.toList() }
+                        .let { q -> listOf(q.minBy { it.x + it.y }, q.minBy { it.y - it.x }, q.maxBy { it.x + it.y }, q.maxBy { it.y - it.x }) }
                     points.map { point ->
                         Offset(
                             x = point.x.toFloat().coerceIn(0f, androidBitmap.width.toFloat()),

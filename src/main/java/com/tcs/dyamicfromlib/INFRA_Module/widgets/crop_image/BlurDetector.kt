@@ -3,6 +3,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image
 import android.graphics.Bitmap
 import org.opencv.android.Utils
 import org.opencv.core.Core
+import org.opencv.core.CvType
 import org.opencv.core.Mat
 import org.opencv.core.MatOfDouble
 import org.opencv.imgproc.Imgproc
@@ -12,7 +13,7 @@ object BlurDetector {
     fun isImageBlurry(bitmap: Bitmap, threshold: Double = 100.0): Boolean {
         val mat = Mat().apply { Utils.bitmapToMat(bitmap, this) }
         val gray = Mat().apply { Imgproc.cvtColor(mat, this, Imgproc.COLOR_BGR2GRAY) }
-        val laplacian = Mat().apply { Imgproc.Laplacian(gray, this) }
+        val laplacian = Mat().apply { Imgproc.Laplacian(gray, this, CvType.CV_64F) }
 
         val mean = MatOfDouble()
         val std = MatOfDouble()

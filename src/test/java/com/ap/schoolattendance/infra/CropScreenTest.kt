@@ -1,0 +1,62 @@
+package com.ap.schoolattendance.infra
+
+import android.graphics.Bitmap
+import androidx.activity.compose.setContent
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CameraActivity
+import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CropScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.awt.image.ConvolveOp
+import java.awt.image.Kernel
+import java.io.File
+import javax.imageio.ImageIO
+
+/** The library's crop screen (OpenCV's edge finding and perspective warp) on a photo of a page. */
+@RunWith(RobolectricTestRunner::class)
+class CropScreenTest {
+
+    @Before
+    fun restartCompose() = FormUi.restartComposeDispatcher()
+
+    /** A white page (280 x 440 at 60,80) with a dark heading at its top, photographed (a little soft) on a dark desk. */
+    private fun photo(dir: File): File {
+        val image = BufferedImage(400, 600, BufferedImage.TYPE_INT_RGB)
+        for (y in 0 until 600) for (x in 0 until 400) {
+            val page = x in 60 until 340 && y in 80 until 520 && !(x in 90 until 310 && y in 110 until 140)
+            image.setRGB(x, y, if (page) 0xF0F0F0 else 0x303030)
+        }
+        val weights = floatArrayOf(1f, 4f, 6f, 4f, 1f)
+        val kernel = FloatArray(25) { weights[it / 5] * weights[it % 5] / 256f }
+        val soft = ConvolveOp(Kernel(5, 5, kernel), ConvolveOp.EDGE_NO_OP, null).filter(image, null)
+        return File(dir, "page.png").also { ImageIO.write(soft, "png", it) }
+    }
+
+    /** The page's edges are found, and Start, Crop, Confirm give the page alone, upright (its heading on top). */
+    @Test
+    fun thePageIsFoundAndCroppedOutOfThePhoto() {
+        val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
+        val path = photo(activity.cacheDir).absolutePath
+        var cropped: Bitmap? = null
+        activity.setContent { CropScreen(path) { cropped = it } }
+        FormUi.settle()
+        FormUi.click("Start")
+        FormUi.click("Crop")
+        assertTrue(FormUi.shows("Crop and enhance the selected area?"))
+        FormUi.click("Confirm")
+
+        val page = cropped!!
+        assertTrue("${page.width}x${page.height}", Math.abs(page.width - 280) <= 6 && Math.abs(page.height - 440) <= 6)
+        for ((x, y) in listOf(8 to 8, page.width / 2 to page.height / 2, page.width - 9 to page.height - 9)) {
+            assertTrue("page at $x,$y", (page.getPixel(x, y) and 0xFF) > 200)
+        }
+        assertTrue("heading", (page.getPixel(page.width / 2, 45) and 0xFF) < 120)
+        assertEquals("Image saved to Pictures/CamScanner", ShadowToast.getTextOfLatestToast())
+    }
+}
