@@ -26,10 +26,10 @@ class CropScreenTest {
     fun restartCompose() = FormUi.restartComposeDispatcher()
 
     /** A white page (280 x 440 at 60,80) with a dark heading at its top, photographed (a little soft) on a dark desk. */
-    private fun photo(dir: File): File {
+    private fun photo(dir: File, withPage: Boolean = true): File {
         val image = BufferedImage(400, 600, BufferedImage.TYPE_INT_RGB)
         for (y in 0 until 600) for (x in 0 until 400) {
-            val page = x in 60 until 340 && y in 80 until 520 && !(x in 90 until 310 && y in 110 until 140)
+            val page = withPage && x in 60 until 340 && y in 80 until 520 && !(x in 90 until 310 && y in 110 until 140)
             image.setRGB(x, y, if (page) 0xF0F0F0 else 0x303030)
         }
         val weights = floatArrayOf(1f, 4f, 6f, 4f, 1f)
@@ -38,11 +38,9 @@ class CropScreenTest {
         return File(dir, "page.png").also { ImageIO.write(soft, "png", it) }
     }
 
-    /** The page's edges are found, and Start, Crop, Confirm give the page alone, upright (its heading on top). */
-    @Test
-    fun thePageIsFoundAndCroppedOutOfThePhoto() {
+    private fun crop(withPage: Boolean): Bitmap {
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
-        val path = photo(activity.cacheDir).absolutePath
+        val path = photo(activity.cacheDir, withPage).absolutePath
         var cropped: Bitmap? = null
         activity.setContent { CropScreen(path) { cropped = it } }
         FormUi.settle()
@@ -50,13 +48,26 @@ class CropScreenTest {
         FormUi.click("Crop")
         assertTrue(FormUi.shows("Crop and enhance the selected area?"))
         FormUi.click("Confirm")
+        return cropped!!
+    }
 
-        val page = cropped!!
+    /** The page's edges are found, and Start, Crop, Confirm give the page alone, upright (its heading on top). */
+    @Test
+    fun thePageIsFoundAndCroppedOutOfThePhoto() {
+        val page = crop(true)
         assertTrue("${page.width}x${page.height}", Math.abs(page.width - 280) <= 6 && Math.abs(page.height - 440) <= 6)
         for ((x, y) in listOf(8 to 8, page.width / 2 to page.height / 2, page.width - 9 to page.height - 9)) {
             assertTrue("page at $x,$y", (page.getPixel(x, y) and 0xFF) > 200)
         }
         assertTrue("heading", (page.getPixel(page.width / 2, 45) and 0xFF) < 120)
         assertEquals("Image saved to Pictures/CamScanner", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Where no page stands out, the corners start a tenth in from the photo's edges, and that part is cut out. */
+    @Test
+    fun withoutAPageTheMiddleOfThePhotoIsCut() {
+        val cut = crop(false)
+        assertEquals(320, cut.width)
+        assertEquals(480, cut.height)
     }
 }
