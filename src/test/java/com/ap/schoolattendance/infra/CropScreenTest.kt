@@ -1,6 +1,11 @@
 package com.ap.schoolattendance.infra
 
 import android.graphics.Bitmap
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CameraActivity
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CropScreen
@@ -38,13 +43,37 @@ class CropScreenTest {
         return File(dir, "page.png").also { ImageIO.write(soft, "png", it) }
     }
 
-    private fun crop(withPage: Boolean): Bitmap {
+    /** A finger dragged on the screen's image, from one point to another (in pixels of the view). */
+    private fun drag(activity: CameraActivity, fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        fun composeView(v: View): View? = if (v is ViewRootForTest) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+        val view = composeView(activity.window.decorView)!!
+        val time = SystemClock.uptimeMillis()
+        for (step in 0..4) {
+            val action = if (step == 0) MotionEvent.ACTION_DOWN else if (step == 4) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            val f = minOf(step, 3) / 3f
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, action, fromX + (toX - fromX) * f, fromY + (toY - fromY) * f, 0))
+            FormUi.settle()
+        }
+    }
+
+    private fun crop(withPage: Boolean, moveCorner: Boolean = false): Bitmap {
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         val path = photo(activity.cacheDir, withPage).absolutePath
         var cropped: Bitmap? = null
         activity.setContent { CropScreen(path) { cropped = it } }
         FormUi.settle()
         FormUi.click("Start")
+        if (moveCorner) {
+            // The image is drawn centred at the scale that fits it on the display; a touch just outside the page's
+            // top-left corner takes that corner, which is dragged 40 pixels further left.
+            val metrics = activity.resources.displayMetrics
+            val scale = minOf(metrics.widthPixels / 400f, metrics.heightPixels / 600f)
+            val root = activity.window.decorView.findViewById<View>(android.R.id.content)
+            val left = (root.width - 400 * scale) / 2
+            val top = (root.height - 600 * scale) / 2
+            drag(activity, left + 50 * scale, top + 70 * scale, left + 50 * scale - 40, top + 70 * scale)
+        }
         FormUi.click("Crop")
         assertTrue(FormUi.shows("Crop and enhance the selected area?"))
         FormUi.click("Confirm")
@@ -61,6 +90,13 @@ class CropScreenTest {
         }
         assertTrue("heading", (page.getPixel(page.width / 2, 45) and 0xFF) < 120)
         assertEquals("Image saved to Pictures/CamScanner", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A corner the user drags outward widens what is cut, by the drag turned into the photo's pixels. */
+    @Test
+    fun aCornerMovedByTheUserWidensTheCut() {
+        val cut = crop(true, moveCorner = true)
+        assertTrue("${cut.width}", cut.width in 300..340)
     }
 
     /** Where no page stands out, the corners start a tenth in from the photo's edges, and that part is cut out. */
