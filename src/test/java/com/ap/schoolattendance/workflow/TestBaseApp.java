@@ -2,6 +2,11 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.Choreographer;
+
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import androidx.core.content.FileProvider;
 
@@ -9,6 +14,8 @@ import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+
+import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * The app as Robolectric runs it (Robolectric takes Test + the manifest's application class by itself).
@@ -18,6 +25,9 @@ import java.util.Map;
  * FileProvider keeps each authority's roots (files, cache, external dirs) in a static map from the first
  * photo on; Robolectric keeps statics between tests but gives each test new directories, so the map is
  * emptied for each test's app. On a device these directories never move.
+ * Compose's main-thread dispatcher (a static) posts one message to run the tasks queued on it and posts no
+ * other until that message ran; Robolectric drops the main looper's messages at a test's end, so a message
+ * posted just before would leave every later composition waiting: it is posted again for each test.
  */
 public class TestBaseApp extends BaseApp {
     @Override
@@ -29,8 +39,19 @@ public class TestBaseApp extends BaseApp {
             Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
+            Object compose = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+            if (field(compose, "scheduledTrampolineDispatch").getBoolean(compose) || field(compose, "scheduledFrameDispatch").getBoolean(compose)) {
+                Choreographer.FrameCallback dispatch = (Choreographer.FrameCallback) field(compose, "dispatchCallback").get(compose);
+                ((Handler) field(compose, "handler").get(compose)).post(() -> dispatch.doFrame(SystemClock.uptimeNanos()));
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Field field(Object owner, String name) throws NoSuchFieldException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
