@@ -33,7 +33,8 @@ public class CameraTest {
         Device.ready();
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), CameraActivity.class)
                 .putExtra("CameraFacing", "back").putExtra("WhichModule", "LessonPlanPreparation");
-        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
+        org.robolectric.android.controller.ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, start).setup();
+        CameraActivity screen = camera.get();
         // a free-hand module's photo: no face box
         assertEquals(View.GONE, screen.boxView.getVisibility());
         TestSupport.idleUntil(() -> {
@@ -47,5 +48,6 @@ public class CameraTest {
         File picture = new File(shadowOf(screen).getResultIntent().getData().getPath());
         assertTrue(picture.length() > 0);
         assertNotNull(BitmapFactory.decodeFile(picture.getPath()));
+        camera.pause().stop().destroy(); // its camera stops streaming frames to the analysis
     }
 }
