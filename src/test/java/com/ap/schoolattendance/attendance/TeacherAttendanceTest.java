@@ -106,7 +106,13 @@ public class TeacherAttendanceTest {
         ActivityController<CameraActivityWithAntiSpoofing> camera = Robolectric.buildActivity(CameraActivityWithAntiSpoofing.class, asked).setup();
         TestSupport.idleUntil(() -> camera.get().statusMessageView.getText().toString().equals("Please be in the frame"));
         assertFalse(camera.get().isFinishing());
-        camera.pause().stop().destroy();
+        // the camera stops its frames; the screen is not paused, which would dispose a frame's check still running
+        // (its error then goes to the thread's handler, and Crashlytics' handler ends the test process)
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.getInstance(camera.get()).get().unbindAll();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
