@@ -33,6 +33,11 @@ public class TestBaseApp extends BaseApp {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        // Crashlytics hands an uncaught exception on to the default handler it found, and without one ends the process:
+        // a device always has one (it ends only the app), the test JVM has none, so one that prints it, as the JVM does
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
         Shadows.shadowOf(this).declareComponentUnbindable(
                 new ComponentName(base.getPackageName(), "com.google.firebase.sessions.SessionLifecycleService"));
         try {
