@@ -33,8 +33,7 @@ public class CameraTest {
         Device.ready();
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), CameraActivity.class)
                 .putExtra("CameraFacing", "back").putExtra("WhichModule", "LessonPlanPreparation");
-        org.robolectric.android.controller.ActivityController<CameraActivity> camera = Robolectric.buildActivity(CameraActivity.class, start).setup();
-        CameraActivity screen = camera.get();
+        CameraActivity screen = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
         // a free-hand module's photo: no face box
         assertEquals(View.GONE, screen.boxView.getVisibility());
         TestSupport.idleUntil(() -> {
@@ -48,6 +47,5 @@ public class CameraTest {
         File picture = new File(shadowOf(screen).getResultIntent().getData().getPath());
         assertTrue(picture.length() > 0);
         assertNotNull(BitmapFactory.decodeFile(picture.getPath()));
-        camera.pause().stop().destroy(); // its camera stops streaming frames to the analysis
     }
 }
