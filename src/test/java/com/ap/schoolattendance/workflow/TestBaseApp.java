@@ -10,10 +10,16 @@ import androidx.compose.ui.platform.AndroidUiDispatcher;
 
 import androidx.core.content.FileProvider;
 
+import app.tasks.BackgroundTask;
+
 import org.robolectric.Shadows;
+import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.ContinuationInterceptor;
 
@@ -28,8 +34,11 @@ import kotlin.coroutines.ContinuationInterceptor;
  * Compose's main-thread dispatcher (a static) posts one message to run the tasks queued on it and posts no
  * other until that message ran; Robolectric drops the main looper's messages at a test's end, so a message
  * posted just before would leave every later composition waiting: it is posted again for each test.
+ * A server call still on its way when a test ends would post its reply to the next test's main looper, where
+ * it acts on the ended test's screens, and so would a background job's result: a test ends once its calls have
+ * been answered and its jobs have run (their results are dropped).
  */
-public class TestBaseApp extends BaseApp {
+public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
@@ -51,6 +60,36 @@ public class TestBaseApp extends BaseApp {
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        // OkHttp names the thread that runs a call after the call's URL until the call's reply has been handed on
+        long end = System.currentTimeMillis() + 10000;
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> thread.getName().startsWith("OkHttp http"))
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        // the screens' background jobs run one after another on one worker: an empty job ends after them
+        try {
+            Field worker = BackgroundTask.class.getDeclaredField("WORKER");
+            worker.setAccessible(true);
+            ((ExecutorService) worker.get(null)).submit(() -> { }).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
