@@ -73,7 +73,7 @@ public class SmcTest {
 
         ConductSMCMeeting meeting = start(shadowOf(list).getNextStartedActivity(), ConductSMCMeeting.class);
         assertEquals("M-c1", request("FetchConductSMCMeetingAgenda").plain("MeetingId"));
-        TestSupport.idleUntil(() -> meeting.presentAgendaCard.getVisibility() == android.view.View.VISIBLE);
+        TestSupport.idleUntil(() -> !meeting.presentList.isEmpty() && meeting.presentAgendaCard.getVisibility() == android.view.View.VISIBLE);
         org.robolectric.shadows.ShadowDialog.reset();
         meeting.submitButton.performClick();
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
