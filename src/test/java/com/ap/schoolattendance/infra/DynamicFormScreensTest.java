@@ -333,11 +333,13 @@ public class DynamicFormScreensTest {
         TestSupport.idleUntil(() -> db.getClassesData().size() == 2);
         Intent module = new Intent(landing, AparIDNotTaggedReasonActivity.class).putExtra("ModuleName", "APAAR ID Not Tagged Reasons");
         AparIDNotTaggedReasonActivity screen = Robolectric.buildActivity(AparIDNotTaggedReasonActivity.class, module).setup().get();
-        screen.classSpinner.setSelection(2);
+        // chosen once, as a tap does (Robolectric's setSelection(int) calls the listener once more, which fetched the
+        // class's form again and dropped the answers given on the first)
+        screen.classSpinner.setSelection(2, false);
         TestSupport.idleUntil(() -> alert().equals("Every student of the class has an APAAR ID"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        screen.classSpinner.setSelection(1);
+        screen.classSpinner.setSelection(1, false);
         TestSupport.idleUntil(() -> screen.submitBtn.getVisibility() == android.view.View.VISIBLE);
         FormUi.settle();
         FormUi.open("Gowtham R");

@@ -175,9 +175,12 @@ public class ProgrammesTest {
         }
     }
 
-    /** Picks the spinner's entry at that position, as a tap on it does. */
+    /**
+     * Picks the spinner's entry at that position, as a tap on it does: once (Robolectric's setSelection(int) calls the
+     * listener itself, and the spinner's layout calls it again; a second class choice reset the sections chosen).
+     */
     static void select(android.widget.Spinner spinner, int position) {
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
