@@ -34,13 +34,13 @@ public final class StubServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** A result sent with an HTTP status other than 200, or as a page (type text/html). */
+    /** A result sent with an HTTP status other than 200, or as a page (type text/html) or a file (its bytes). */
     public static final class Reply {
         public final int status;
         public final String type;
-        public final String body;
+        public final Object body;
 
-        public Reply(int status, String type, String body) {
+        public Reply(int status, String type, Object body) {
             this.status = status;
             this.type = type;
             this.body = body;
@@ -112,7 +112,8 @@ public final class StubServer {
                     type = ((Reply) result).type;
                     result = ((Reply) result).body;
                 }
-                out = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+                out = result instanceof byte[] ? (byte[]) result
+                        : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             status = 500;

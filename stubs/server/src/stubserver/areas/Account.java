@@ -222,6 +222,7 @@ public final class Account {
         out.add("Topics_List", new JsonArray());
         out.add("DisplayApps", Dashboards.apps(store, user, r.header("Host")));
         out.add("DisplayBuckets", Dashboards.buckets(store, user, r.header("Host")));
+        out.addProperty("PTMRESOURCESLINK", "http://" + r.header("Host") + "/API/PTM/Resources.pdf");
         JsonArray coordinates = new JsonArray();
         if (school != null) {
             JsonObject c = new JsonObject();

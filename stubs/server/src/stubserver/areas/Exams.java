@@ -238,6 +238,26 @@ public final class Exams {
             out.add("Exams", map(store.seed("examList"), "ExamId=ExamID", "ExamName"));
             return out;
         });
+        // The comparison: the student's percentage in each exam chosen that the student's school held in each year chosen.
+        server.on(DATA, "CalculatePercentageSubjects", r -> {
+            JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
+            if (st == null) return result("201", "No student found");
+            List<String> exams = List.of(r.plain("ExamId").split(","));
+            JsonArray out = new JsonArray();
+            for (String yearId : r.plain("YearId").split(",")) {
+                for (JsonObject exam : filter(store.seed("examList"), e -> is(e, "YearId", yearId) && is(e, "SchoolId", s(st, "SchoolId")) && exams.contains(s(e, "ExamID")))) {
+                    List<JsonObject> marks = marks(store, s(st, "StudentId"), s(exam, "ExamID"));
+                    if (marks.isEmpty()) continue;
+                    double[] sum = totals(store, marks);
+                    out.add(obj("YearId", yearId, "YearName", s(find(store.seed("examYears"), y -> is(y, "YearId", yearId)), "YearName"),
+                            "ExamId", s(exam, "ExamID"), "ExamName", s(exam, "ExamName"), "Percentage", percent(sum[0], sum[1]),
+                            "ToatlMarks", String.valueOf((int) sum[1]), "MarksSecured", String.valueOf((int) sum[0])));
+                }
+            }
+            JsonObject reply = result(out.isEmpty() ? "205" : "200", out.isEmpty() ? "No marks found for the years and exams chosen" : "Success");
+            reply.add("Percentages", out);
+            return reply;
+        });
 
         // A child's attendance by financial year (April to March) and month: the seed's days and the attendance taken since.
         server.on("LightHouse/LoadData", "GetStudentAttendanceData", r -> {

@@ -57,6 +57,7 @@ public final class Meetings {
         server.on("LoadData", "SubmitElectionConduction", r -> electionConducted(store, r));
         server.on("LoadData", "FetchSmcQuestions", r -> memberQuestions(store, r));
         server.on("LoadData", "SubmitSmcQuestions", r -> registerMember(store, r));
+        server.on("LoadData", "DeleteSMCMember", r -> deleteMember(store, r));
         server.on("LoadData", "GetEmployeeDetails", r -> employee(store, r));
         // PTM
         server.on("LoadData", "GetSMCMembersAndTeachers", r -> invitees(store, r));
@@ -71,6 +72,7 @@ public final class Meetings {
         server.on("LoadData", "Get Classes for PTM Attendance", r -> ptmClasses(store, r));
         server.on("LoadData", "FetchChildrenDetails", r -> children(store, r));
         server.on("LoadData", "SubmitParentAttendanceDetails", r -> parentAttendance(store, r));
+        server.on("PTM/Resources.pdf", null, r -> ptmResources(store, r));
         // learning programmes
         server.on("Academic", "BASELINE ASSESSMENT GET FORM", r -> baselineForm(store, r));
         server.on("Academic", "BASELINE ASSESSMENT SUBMISSION", r -> baselineSubmit(store, r));
@@ -386,6 +388,15 @@ public final class Meetings {
         member.addProperty("MobileNo", text(answers, "R2"));
         member.add("Answers", answers);
         return reply("200", "Member details saved successfully");
+    }
+
+    /** The school's member of that id is removed; the designation is then open for another. */
+    private static JsonObject deleteMember(Store store, Request r) {
+        String school = schoolOf(store, r);
+        if (!store.kept("smcMembers").removeIf(m -> school.equals(str(m, "SchoolId")) && r.plain("MemberId").equals(str(m, "MemberId")))) {
+            return reply("201", "Member not found");
+        }
+        return reply("200", "Member deleted successfully");
     }
 
     private static JsonObject employee(Store store, Request r) {
@@ -948,6 +959,26 @@ public final class Meetings {
         kept.add("Answers", answers);
         store.kept("audits").add(kept);
         return reply("200", "Social audit submitted successfully");
+    }
+
+    /** The PTM resources (seed "ptmResources") as a PDF, for a session the download's headers name. */
+    private static Object ptmResources(Store store, Request r) throws Exception {
+        boolean session = false;
+        for (JsonObject s : store.kept("sessions")) {
+            session |= str(s, "UserId").equalsIgnoreCase(String.valueOf(r.header("UserId"))) && str(s, "SessionId").equals(r.header("SessionId"));
+        }
+        if (!session) return new StubServer.Reply(401, "application/json; charset=utf-8", reply("205", "Session expired").toString());
+        java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+        com.itextpdf.text.Document document = new com.itextpdf.text.Document();
+        com.itextpdf.text.pdf.PdfWriter.getInstance(document, pdf);
+        document.open();
+        document.add(new com.itextpdf.text.Paragraph("PTM Resources", new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 18, com.itextpdf.text.Font.BOLD)));
+        for (JsonObject part : store.seed("ptmResources")) {
+            document.add(new com.itextpdf.text.Paragraph(str(part, "Title"), new com.itextpdf.text.Font(com.itextpdf.text.Font.FontFamily.HELVETICA, 13, com.itextpdf.text.Font.BOLD)));
+            document.add(new com.itextpdf.text.Paragraph(str(part, "Text")));
+        }
+        document.close();
+        return new StubServer.Reply(200, "application/pdf", pdf.toByteArray());
     }
 
     // ---- PTM video ----

@@ -74,6 +74,7 @@ final class StaffForms {
         server.on(DYNAMIC, "GET SCHOOl WILLINGNESS TEACHERS", r -> willingnessForm(store, r));
         server.on(DYNAMIC, "SUBMIT SCHOOl WILLINGNESS TEACHERS", r -> submitWillingness(store, r));
         server.on(LIGHTHOUSE, "GetTeachers", r -> preferentialTeachers(store, r));
+        server.on(LIGHTHOUSE, "GetTeacherPrefData", r -> preferentialData(store, r));
         server.on(LIGHTHOUSE, "GetMyPlants", r -> myPlants(store, r));
         server.on(LIGHTHOUSE, "GetPlantDetails", r -> plantDetails(store, r));
         server.on(LIGHTHOUSE_FILES, "UploadPlantHealth", r -> plantHealth(store, r));
@@ -581,6 +582,21 @@ final class StaffForms {
             rows.add(obj("itemId", employeeId(u), "itemName", name(u) + " - " + s(option, "Option_Value"), "status", is(t, "Status", "A") ? "Y" : "N"));
         }
         return ok("Success", "GetPrefDetailsForDEO", rows);
+    }
+
+    /** A preferential list row's detail: the teacher's information as kept, for the officer to read (no submit). */
+    private static JsonObject preferentialData(Store store, Request r) {
+        JsonObject officer = user(store, r);
+        if (officer == null) return sessionEnded();
+        JsonObject teacher = Staff.userOfEmployee(store, r.plain("TeacherId"));
+        JsonObject kept = teacher == null ? null : find(store.kept("tisData"), t -> is(t, "UserId", s(teacher, "UserId")));
+        String category = kept == null ? "" : s(kept.getAsJsonObject("Answers"), "4");
+        if (category.isEmpty() || category.equals("0") || !inScope(store, officer, s(kept, "SchoolId"))) return reply("201", "No preferential data for this teacher");
+        Map<String, String> values = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : kept.getAsJsonObject("Answers").entrySet()) values.put(e.getKey(), e.getValue().getAsString());
+        JsonObject out = formReply(seedForm(store, "tisForm"), values, "Question_Id");
+        out.addProperty("isSubmitFlag", "N");
+        return out;
     }
 
     // ---- plants -------------------------------------------------------------------------------

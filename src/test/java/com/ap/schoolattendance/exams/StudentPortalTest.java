@@ -75,6 +75,35 @@ public class StudentPortalTest {
         assertEquals(MarksComparisonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The comparison (the analysis link's screen) for the logged-in student: the years and exams ticked, each year's percentages charted. */
+    @Test
+    public void comparisonChartsTheYearsAndExamsTicked() {
+        TestSupport.loginStudent("100200300401");
+        MarksComparisonActivity screen = Robolectric.buildActivity(MarksComparisonActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !screen.getExamsMap().isEmpty());
+        tick(screen.getYearTv(), "2024-25", "2025-26");
+        tick(screen.getExamTv(), "Formative Assessment 1", "Formative Assessment 2");
+        TestSupport.idleUntil(() -> screen.getLineChart().getData() != null);
+        // only 2025-26 held FA1 (124 of 150) and FA2 (82 of 100) at the child's school
+        com.github.mikephil.charting.data.LineDataSet year = screen.getLineChart().getData().getDataSets().get(0);
+        assertEquals(1, screen.getLineChart().getData().getDataSetCount());
+        assertEquals("2025-26 82.7 82.0", year.getLabel() + " " + year.getEntries().get(0).getY() + " " + year.getEntries().get(1).getY());
+    }
+
+    /** Opens the field's choice list, ticks the names given and confirms. */
+    private static void tick(TextView field, String... names) {
+        field.performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        RecyclerView rows = shown.findViewById(R.id.rvDetails);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            android.view.View row = ExamsSupport.row(rows, i);
+            if (java.util.Arrays.asList(names).contains(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                row.findViewById(R.id.checkBoxComp).performClick();
+            }
+        }
+        shown.findViewById(R.id.btnDone).performClick();
+    }
+
     @Test
     public void childsAttendanceByYear() {
         child("2810010010103001", "Anil Kumar");

@@ -74,6 +74,21 @@ public class PtmTest {
         assertTrue(shown.isShowing());
     }
 
+    /** The dashboard's PTM resources, with no Drive app: the download gets the address the login gave, which serves the resources' PDF to the session. */
+    @Test
+    public void theResourcesAreDownloadedAsTheirPdf() throws Exception {
+        PtmDashboardActivity dashboard = start(intent(PtmDashboardActivity.class), PtmDashboardActivity.class);
+        dashboard.downloadFbText.performClick();
+        dashboard.moduleAlertDialog.findViewById(R.id.subject_teacher_ll).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) dashboard.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest asked = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
+        java.net.HttpURLConnection fetch = (java.net.HttpURLConnection) new java.net.URL(asked.getUri().toString()).openConnection();
+        for (android.util.Pair<String, String> header : asked.getRequestHeaders()) fetch.setRequestProperty(header.first, header.second);
+        assertEquals("application/pdf", fetch.getContentType());
+        com.itextpdf.text.pdf.PdfReader pdf = new com.itextpdf.text.pdf.PdfReader(fetch.getInputStream());
+        assertTrue(com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(pdf, 1).contains("During the meeting"));
+    }
+
     @Test
     public void theObservationToolPageShowsItsProgressWhileTheSessionIsPosted() {
         WebViewActivity page = start(intent(WebViewActivity.class), WebViewActivity.class);

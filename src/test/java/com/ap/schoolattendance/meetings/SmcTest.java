@@ -153,6 +153,26 @@ public class SmcTest {
     }
 
     @Test
+    public void aRegisteredMembersDeleteFreesTheirDesignation() {
+        com.google.gson.JsonObject member = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',Designation:'05',MemberId:'SMC-d1',"
+                + "Name:'Ramesh',MobileNo:'9848022339',Answers:{R1:'Ramesh'}}", com.google.gson.JsonObject.class);
+        TestSupport.server().store.kept("smcMembers").add(member);
+        SmcDesignationActivity screen = start(intent(SmcDesignationActivity.class), SmcDesignationActivity.class);
+        request("FetchSMCDesignations");
+        TestSupport.idleUntil(() -> screen.designations != null && !screen.designations.isEmpty());
+        screen.onDesignationSelected(2);
+        SmcRegistrationQuestionActivity registration = start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
+        request("FetchSmcQuestions");
+        assertEquals(android.view.View.VISIBLE, registration.deleteButton.getVisibility());
+        org.robolectric.shadows.ShadowDialog.reset();
+        registration.deleteButton.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertEquals("SMC-d1", request("DeleteSMCMember").plain("MemberId"));
+        assertEquals("Member deleted successfully", TestSupport.awaitAlert());
+        assertFalse(TestSupport.server().store.kept("smcMembers").contains(member));
+    }
+
+    @Test
     public void aNewMeetingsFormLeadsToItsAgendaAndIsRefusedWithoutAgendaPoints() {
         ScheduleSMCMeetingActivity form = start(intent(ScheduleSMCMeetingActivity.class).putExtra("isScheduled", false), ScheduleSMCMeetingActivity.class);
         request("FetchScheduleSMCMeetingQuestionaire");

@@ -78,7 +78,7 @@ public class TisTest {
 
     /**
      * The DEO's preferential list: the district's teachers whose information names a preferential category (one who
-     * names none is left out), approved marked; a row opens the teacher's preferential data.
+     * names none is left out), approved marked; a row opens the teacher's preferential data, to read (no submit).
      */
     @Test
     public void officerListsPreferentialTeachers() {
@@ -97,6 +97,11 @@ public class TisTest {
         assertEquals(DynamicLibraryDashboardActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("GetTeacherPrefData", opened.getStringExtra("ModuleName"));
         assertEquals("1002", GlobalDeclarations.teacherItem.getItemId());
+        FormUi.restartComposeDispatcher();
+        DynamicLibraryDashboardActivity detail = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, opened).setup().get();
+        TestSupport.idleUntil(() -> detail.questionList != null);
+        assertEquals("2", ((com.ap.schoolattendance.beans.common.CommonQuestion) detail.questionList.get(3)).getValue());
+        assertEquals(android.view.View.GONE, detail.submitButton.getVisibility());
     }
 
     /** The TIS information form as its opener starts it (approval flow, employee), shown. */

@@ -493,13 +493,15 @@ class ActionClickListener(
                 val activity = adapter as PreferentialTeachersListActivity
                 val item = activity.teachersList.get(pos) as DataItems
                 // The chosen teacher is kept in GlobalDeclarations before the dashboard starts,
-                // together with the "GetTeacherPrefData" module name.
+                // together with the "GetTeacherPrefData" module name and the teacher's id, which
+                // the dashboard's request reads as TeacherId.
                 GlobalDeclarations.teacherItem = item
                 val intent = Intent(
                     activity,
                     DynamicLibraryDashboardActivity::class.java
                 )
                 intent.putExtra("ModuleName", "GetTeacherPrefData")
+                intent.putExtra("TeacherId", item.itemId)
                 activity.startActivity(intent)
             }
 
