@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,6 +150,10 @@ public class ObservationCaptureTest {
                 View view = shown.requireView();
                 // the feedback module's focus: with every practice fully observed, keeping them up
                 VisitsSupport.choose(view, m < 3 ? "Fully observed" : "Keep up the practices observed");
+                // each choice shown is labelled: the page's own pair of buttons shows only for a RADIO question
+                for (View shownChoice : view.getTouchables()) {
+                    assertTrue(!(shownChoice instanceof RadioButton) || !shownChoice.isShown() || ((RadioButton) shownChoice).getText().length() > 0);
+                }
                 VisitsSupport.type(view, "Uses the blackboard well");
                 questions.nextButton.performClick();
                 TestSupport.idleUntil(() -> questions.isFinishing() || questions.questionPager.getCurrentItem() != page);
