@@ -235,7 +235,7 @@ public class LoginResponse {
 
     @Expose
     @SerializedName("DisplayApps")
-    private ArrayList<SuperAppModules> displayAppsList;
+    private ArrayList<DisplayApps> displayAppsList;
 
     @Expose
     @SerializedName("ClassTeacherObservation")
@@ -641,7 +641,7 @@ public class LoginResponse {
      * Returns the stored list itself. A caller that adds or removes entries changes this object's
      * contents.
      */
-    public ArrayList<SuperAppModules> getDisplayAppsList() {
+    public ArrayList<DisplayApps> getDisplayAppsList() {
         return displayAppsList;
     }
 
@@ -1150,7 +1150,7 @@ public class LoginResponse {
      * Stores the caller's list by reference, so later changes to that list show through this
      * object.
      */
-    public void setDisplayAppsList(ArrayList<SuperAppModules> displayAppsList) {
+    public void setDisplayAppsList(ArrayList<DisplayApps> displayAppsList) {
         this.displayAppsList = displayAppsList;
     }
 

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.dashboards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,15 @@ public class HomeTest {
         assertEquals(LandingActivityNew.class.getName(), services.getComponent().getClassName());
         assertEquals("Y", services.getStringExtra("fromLogin"));
         assertEquals("B1", Decrypt.decrypt(prefs().getString("BucketId", "")));
+    }
+
+    @Test
+    public void aTrendingAppNotInstalledOffersTheStore() {
+        MainActivity home = Screens.open(TestSupport.login("deo501"), MainActivity.class);
+        RecyclerView trending = Screens.list(home.findViewById(R.id.rcv_oter_apps), 1);
+        Screens.row(trending, 0).findViewById(R.id.ll_app).performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("This application is available in play store,please download it..", TestSupport.alert());
     }
 
     @Test
