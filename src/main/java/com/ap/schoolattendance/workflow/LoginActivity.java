@@ -628,6 +628,12 @@ public class LoginActivity extends AppCompatActivity {
 
                 fromNotification = true;
             }
+            // The app's own module in the module list (ClickHandler.openModule) comes with the user's session: its screen opens.
+            if (launchIntent.getStringExtra("ClassPackage") != null) {
+                startActivity(new Intent(launchIntent).setClassName(this, launchIntent.getStringExtra("ClassPackage")));
+                finish();
+                return;
+            }
         }
 
         // Only the exact value "Student" selects the APAAR id and DOB fields; any other value gets

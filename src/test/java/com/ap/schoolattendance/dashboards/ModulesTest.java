@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.dashboards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -103,5 +104,11 @@ public class ModulesTest {
         assertEquals(LoginActivity.class.getName(), own.getComponent().getClassName());
         assertEquals(SubModulesActivity.class.getName(), own.getStringExtra("ClassPackage"));
         assertEquals("deo501", own.getStringExtra("UserName"));
+        // the login, handed the user's session, opens the module's screen
+        LoginActivity login = Screens.open(own, LoginActivity.class);
+        Intent module = shadowOf(login).getNextStartedActivity();
+        while (module.getComponent() == null) module = shadowOf(login).getNextStartedActivity(); // the login's permission request
+        Screens.open(module, SubModulesActivity.class);
+        assertTrue(login.isFinishing());
     }
 }
