@@ -11,9 +11,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The reply to one pending teacher registration that NetworkChangeReciever sends: a "200" counts
- * as a success, anything else or a failed call as a failure; then the next row or the summary
- * follows.
+ * The reply to one pending teacher registration that NetworkChangeReciever sends: a "200" marks
+ * the saved record submitted and counts as a success, anything else or a failed call as a failure;
+ * then the next row or the summary follows.
  */
 public final class SubmitCallback implements Callback<SubmitImagesResponse> {
     public final NetworkChangeReciever reciever;
@@ -28,6 +28,7 @@ public final class SubmitCallback implements Callback<SubmitImagesResponse> {
     public void onResponse(Call<SubmitImagesResponse> call, Response<SubmitImagesResponse> response) {
         SubmitImagesResponse body = response.body();
         if (body != null && "200".equals(body.getResponseCode())) {
+            reciever.masterDB.markTeacherDetailsSubmitted(sent.get(0).getID());
             reciever.successCount++;
         } else {
             NetworkChangeReciever.incrementFailureCount(reciever);

@@ -21,7 +21,9 @@ import java.util.List;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
+import com.ap.schoolattendance.workflow.MyWorker;
 
 import app.network.ApiClient;
 import unnamed.SubmitCallback;
@@ -67,7 +69,10 @@ public class NetworkChangeReciever extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    // The progress dialog is built from the broadcast's context and must exist before the OK
+    // The prompts show over the screen the user is on (none before the first screen or once it is closing).
+    if (BaseApp.currentActivity == null || BaseApp.currentActivity.isFinishing()) return;
+    context = BaseApp.currentActivity;
+    // The progress dialog is built on that screen and must exist before the OK
     // listener shows it.
     progressDialog=new ProgressDialog(context);
     progressDialog.setMessage("Please wait...");
@@ -118,8 +123,9 @@ public class NetworkChangeReciever extends BroadcastReceiver {
     // A retry restarts from the first row. Only the index is reset here, and both counters keep
     // their values.
     submitIndex=0;
-    // The prompt appears only if the database reports at least one pending registration.
-    if(masterDB.getPendingRegistrations().size()>0) {
+    // The prompt appears only if at least one registration is saved on the device; OK uploads them.
+    teacherRows = MyWorker.savedRecords(masterDB);
+    if(teacherRows.size()>0) {
       alertDialog.show();
     }
   }
@@ -264,7 +270,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
         imageDetailsList.add(submitTeacherData2);
 
 
-        SubmitImagesRequest submitImagesRequest = new SubmitImagesRequest(GlobalDeclarations.user_name, "Teacher Registration", appVersion, GlobalDeclarations.schoolId, "", imageDetailsList, logDataList);
+        SubmitImagesRequest submitImagesRequest = new SubmitImagesRequest(GlobalDeclarations.user_name, "Teacher Registration", appVersion, GlobalDeclarations.sessionId, "", imageDetailsList, logDataList);
 
 
         if (isNetworkConnected(context)) {

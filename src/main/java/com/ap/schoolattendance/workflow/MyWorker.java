@@ -84,40 +84,7 @@ public class MyWorker extends Worker {
             // Each run starts uploading from the first record.
             recordIndex = 0;
             // Loading Teachers records
-            ArrayList<Teachers_Data> teachersList = masterDb.loadTeachers();
-            if (teachersList.size() > 0) {
-                for (int i = 0; i < teachersList.size(); i++) {
-                    ArrayList<String> teacher_records = new ArrayList<>();
-                    // Only rows flagged "S", matched ignoring case, are queued; all others are
-                    // skipped.
-                    if (teachersList.get(i).getIsTeacherSaved().equalsIgnoreCase("S")) {
-                        // This order fixes the layout uploadNextRecord reads: 0 ID, 1 school, 2
-                        // head-master flag, 3 class. Then come image, latitude, longitude and
-                        // accuracy for capture 1 at 4-7, capture 2 at 8-11 and capture 3 at 12-15,
-                        // 16 values in all. Changing one side requires changing the other.
-                        teacher_records.add(teachersList.get(i).getID());
-                        teacher_records.add(teachersList.get(i).getTagged_SchoolId());
-                        teacher_records.add(teachersList.get(i).getIsHeadMaster());
-                        teacher_records.add(teachersList.get(i).getTaggedClass());
-
-                        teacher_records.add(teachersList.get(i).getCaptureImage1());
-                        teacher_records.add(teachersList.get(i).getLat1());
-                        teacher_records.add(teachersList.get(i).getLon1());
-                        teacher_records.add(teachersList.get(i).getAcc1());
-
-                        teacher_records.add(teachersList.get(i).getCaptureImage2());
-                        teacher_records.add(teachersList.get(i).getLat2());
-                        teacher_records.add(teachersList.get(i).getLon2());
-                        teacher_records.add(teachersList.get(i).getAcc2());
-
-                        teacher_records.add(teachersList.get(i).getCaptureImage3());
-                        teacher_records.add(teachersList.get(i).getLat3());
-                        teacher_records.add(teachersList.get(i).getLon3());
-                        teacher_records.add(teachersList.get(i).getAcc3());
-                        teacherRecords.add(teacher_records);
-                    }
-                }
-            }
+            teacherRecords.addAll(savedRecords(masterDb));
             // Loading registration failure logs
             try {
                 // An empty log string means nothing to send and skips parsing; otherwise it must
@@ -169,6 +136,46 @@ public class MyWorker extends Worker {
 
 
         return Result.success();
+    }
+
+    /** The teacher registrations saved on the device today (IsTeacherSaved "S"), each as the 16 values uploadNextRecord sends. */
+    public static ArrayList<ArrayList<String>> savedRecords(MasterDB masterDb) {
+        ArrayList<ArrayList<String>> records = new ArrayList<>();
+        ArrayList<Teachers_Data> teachersList = masterDb.loadTeachers();
+        if (teachersList.size() > 0) {
+            for (int i = 0; i < teachersList.size(); i++) {
+                ArrayList<String> teacher_records = new ArrayList<>();
+                // Only rows flagged "S", matched ignoring case, are queued; all others are
+                // skipped.
+                if (teachersList.get(i).getIsTeacherSaved().equalsIgnoreCase("S")) {
+                    // This order fixes the layout uploadNextRecord reads: 0 ID, 1 school, 2
+                    // head-master flag, 3 class. Then come image, latitude, longitude and
+                    // accuracy for capture 1 at 4-7, capture 2 at 8-11 and capture 3 at 12-15,
+                    // 16 values in all. Changing one side requires changing the other.
+                    teacher_records.add(teachersList.get(i).getID());
+                    teacher_records.add(teachersList.get(i).getTagged_SchoolId());
+                    teacher_records.add(teachersList.get(i).getIsHeadMaster());
+                    teacher_records.add(teachersList.get(i).getTaggedClass());
+
+                    teacher_records.add(teachersList.get(i).getCaptureImage1());
+                    teacher_records.add(teachersList.get(i).getLat1());
+                    teacher_records.add(teachersList.get(i).getLon1());
+                    teacher_records.add(teachersList.get(i).getAcc1());
+
+                    teacher_records.add(teachersList.get(i).getCaptureImage2());
+                    teacher_records.add(teachersList.get(i).getLat2());
+                    teacher_records.add(teachersList.get(i).getLon2());
+                    teacher_records.add(teachersList.get(i).getAcc2());
+
+                    teacher_records.add(teachersList.get(i).getCaptureImage3());
+                    teacher_records.add(teachersList.get(i).getLat3());
+                    teacher_records.add(teachersList.get(i).getLon3());
+                    teacher_records.add(teachersList.get(i).getAcc3());
+                    records.add(teacher_records);
+                }
+            }
+        }
+        return records;
     }
 
     public final void showNotification(String notificationTitle, String notificationContent) {

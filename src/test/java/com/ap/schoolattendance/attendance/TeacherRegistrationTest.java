@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkManager;
 
@@ -26,6 +28,7 @@ import com.ap.schoolattendance.beans.Teachers_Data;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.encryption.Encrypt;
+import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
@@ -134,6 +137,31 @@ public class TeacherRegistrationTest {
         assertEquals("1002", kept.get(0).get("ID").getAsString());
         // the saved record is done with once the server kept it
         TestSupport.idleUntil(() -> ((Teachers_Data) new MasterDB(screen).loadTeachers().get(0)).getIsTeacherSaved().equals("N"));
+    }
+
+    /** Saved on the device while offline; when the network comes back, the prompt over the screen uploads it on OK. */
+    @Test
+    public void theNetworkBackPromptsOverTheScreenAndOkUploadsTheSavedRegistration() {
+        // the screen the user is on, as BaseApp tracks it from the app's start (Robolectric reports no running task)
+        BaseApp.currentActivity = null;
+        CaptureTeacher screen = photographed().get();
+        ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        screen.submitButton.performClick();
+        assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet1), Device.shownMessage());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        screen.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please complete the teachers registration.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<JsonObject> kept = server.store.kept("teacherRegistrations");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != prompt);
+        assertEquals("Registration successfully submitted", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("1002", kept.get(0).get("ID").getAsString());
+        assertEquals("N", ((Teachers_Data) new MasterDB(screen).loadTeachers().get(0)).getIsTeacherSaved());
     }
 
     @Test
