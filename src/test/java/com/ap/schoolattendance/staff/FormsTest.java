@@ -12,6 +12,7 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.bankDetails.BankDetailsActivity;
+import com.ap.schoolattendance.workflow.bankDetails.ShowBankDetails;
 import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateActivity;
 import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateAddActivity;
 import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateEstimationActivity;
@@ -73,6 +74,25 @@ public class FormsTest {
         assertEquals(1, accounts.size());
         assertEquals("Current State Bank of India 12345678901", accounts.get(0).get("AccountType").getAsString() + " "
                 + accounts.get(0).get("BankName").getAsString() + " " + accounts.get(0).get("AccountNo").getAsString());
+    }
+
+    /** The school's accounts as ShowBankDetails lists them: a row shows its bank, its edit opens that account's form, its delete (confirmed) removes it. */
+    @Test
+    public void theSchoolsBankAccountIsListedEditedAndDeleted() {
+        List<JsonObject> accounts = StaffSupport.loggedIn("hm101").kept("bankAccounts");
+        accounts.clear();
+        accounts.add(new com.google.gson.Gson().fromJson("{Id:'1',SchoolId:'28100100101',AccountType:'Current',AccountHolderName:'MPP School Kondapur',"
+                + "IfscCode:'SBIN0001234',BankName:'State Bank of India',BranchName:'Kondapur',Address:'Kondapur',AccountNo:'12345678901'}", JsonObject.class));
+        ShowBankDetails screen = Robolectric.buildActivity(ShowBankDetails.class).setup().get();
+        TestSupport.idleUntil(() -> screen.bankDetailsList.getAdapter() != null && !screen.asyncDialog.isShowing());
+        android.view.View row = TestSupport.row(screen.bankDetailsList, 0);
+        assertEquals("State Bank of India", ((android.widget.TextView) row.findViewById(R.id.bank_name_tv)).getText().toString());
+        row.findViewById(R.id.edit_details_btn).performClick();
+        assertEquals("1", shadowOf(screen).getNextStartedActivity().getStringExtra("id"));
+        ShadowDialog.reset();
+        row.findViewById(R.id.delete_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestSupport.idleUntil(accounts::isEmpty);
     }
 
     /** The donation form as the screen's caller opens it, a sub-component with its quantity and rate added. */
