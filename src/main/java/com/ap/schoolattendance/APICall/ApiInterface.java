@@ -1733,7 +1733,7 @@ public interface ApiInterface {
     Call<SubmitDynamicQuestionsBasedOnSchoolIdResponse> submitDynamicQuestionsBasedOnSchoolId(@Body SubmitDynamicQuestionsBasedOnSchoolIdRequest request);
 
     @POST("DynamicFetch/LoadData")
-    Call<SmcDesignationResponse> submitElectionConduction(@Body SmcElectionConductionSubRequest request);
+    Call<CommonResponse> submitElectionConduction(@Body SmcElectionConductionSubRequest request);
 
     @POST("TeacherRegistration/TeacherDetails")
     Call<SubmitImagesResponse> submitEmployeeRegistration(@Body EmployeeRegistrationRequest request);

@@ -152,6 +152,21 @@ public class SmcTest {
                 .anyMatch(m -> m.get("Designation").getAsString().equals("04") && m.get("Name").getAsString().equals("Padma")));
     }
 
+    /** No election recorded yet: the designations screen asks for it first, and "No" with its reason is kept and answered. */
+    @Test
+    public void anElectionNotConductedIsKeptWithItsReason() {
+        java.util.List<com.google.gson.JsonObject> elections = TestSupport.server().store.kept("smcElections");
+        elections.clear();
+        SmcDesignationActivity screen = start(intent(SmcDesignationActivity.class), SmcDesignationActivity.class);
+        TestSupport.idleUntil(() -> screen.remarksDialog != null && screen.remarksDialog.isShowing());
+        ((android.widget.RadioGroup) screen.remarksDialog.findViewById(R.id.electionRadioGroup)).check(R.id.noRadio);
+        ((android.widget.EditText) screen.remarksDialog.findViewById(R.id.remarks_et)).setText("Members not yet nominated");
+        org.robolectric.shadows.ShadowDialog.reset();
+        screen.remarksDialog.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Success", TestSupport.awaitAlert());
+        assertEquals("Members not yet nominated", elections.get(0).get("Remarks").getAsString());
+    }
+
     @Test
     public void aNewMeetingsFormLeadsToItsAgendaAndIsRefusedWithoutAgendaPoints() {
         ScheduleSMCMeetingActivity form = start(intent(ScheduleSMCMeetingActivity.class).putExtra("isScheduled", false), ScheduleSMCMeetingActivity.class);
