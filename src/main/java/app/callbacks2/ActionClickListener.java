@@ -327,7 +327,7 @@ public final class ActionClickListener
                     submitAttRequest.setModule("SubmitParentAttendanceDetails");
                     submitAttRequest.setVersion(GlobalDeclarations.version);
                     submitAttRequest.setSessionId(GlobalDeclarations.sessionId);
-                    submitAttRequest.setSchoolId(GlobalDeclarations.schoolId);
+                    submitAttRequest.setSchoolId(captureParentsAttendanceActivity.schoolId != null ? captureParentsAttendanceActivity.schoolId : GlobalDeclarations.schoolId);
                     submitAttRequest.setClassId(classSectionId);
                     // One AttendanceDetail per child, in list order, carrying the father, mother
                     // and guardian flags. Entries are appended to presentIds.

@@ -332,7 +332,7 @@ public class ProgrammesTest {
     }
 
     /** Opens the searchable dropdown and taps its item at that index. */
-    private static void pick(com.ap.schoolattendance.utils.SearchableDropdown dropdown, int index) {
+    static void pick(com.ap.schoolattendance.utils.SearchableDropdown dropdown, int index) {
         dropdown.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         androidx.recyclerview.widget.RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);

@@ -137,10 +137,22 @@ public class PtmTest {
         screen.addOtherBottomSheet.findViewById(R.id.submitBtn).performClick();
     }
 
+    /**
+     * The PTM auditor's way: the abstract of a school picked by district, mandal and school, a class's parents marked
+     * present there, kept for that school, and the witness's approval of it.
+     */
     @Test
-    public void aClassesParentsAttendanceIsCapturedFromTheAbstract() {
+    public void anAuditorCapturesAClassesParentsAttendanceOfTheChosenSchool() {
+        TestSupport.login("state01");
+        TestSupport.server().store.kept("ptmApprovals").clear();
         AbstractDetailsOfParentAttActivity screen = start(intent(AbstractDetailsOfParentAttActivity.class), AbstractDetailsOfParentAttActivity.class);
-        request("Parent Attendance Abstract");
+        TestSupport.idleUntil(() -> screen.districtSpinner.items != null && !screen.districtSpinner.items.isEmpty());
+        ProgrammesTest.pick(screen.districtSpinner, 0);
+        TestSupport.idleUntil(() -> screen.mandalSpinner.items != null && !screen.mandalSpinner.items.isEmpty());
+        ProgrammesTest.pick(screen.mandalSpinner, 0);
+        TestSupport.idleUntil(() -> screen.schoolSpinner.items != null && !screen.schoolSpinner.items.isEmpty());
+        ProgrammesTest.pick(screen.schoolSpinner, 0);
+        assertEquals("28100100101", request("Parent Attendance Abstract").plain("SchoolId"));
         TestSupport.idleUntil(() -> screen.abstractRecyclerView.getAdapter() != null && screen.abstractRecyclerView.getAdapter().getItemCount() > 0);
         TestSupport.row(screen.abstractRecyclerView, 0).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -151,11 +163,14 @@ public class PtmTest {
         TestSupport.row(capture.childRecyclerView, 0).findViewById(R.id.father_att_cb).performClick();
         TestSupport.row(capture.childRecyclerView, 1).findViewById(R.id.mother_att_cb).performClick();
         capture.approveButton.performClick();
-        request("SubmitParentAttendanceDetails");
+        assertEquals("28100100101", request("SubmitParentAttendanceDetails").plain("SchoolId"));
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmAttendance").size() >= 2);
         java.util.List<com.google.gson.JsonObject> kept = TestSupport.server().store.kept("ptmAttendance");
         assertEquals("Y", kept.stream().filter(a -> a.get("Id").getAsString().equals("2810010010103001")).findFirst().get().get("FatherIsChecked").getAsString());
         assertEquals("Y", kept.stream().filter(a -> a.get("Id").getAsString().equals("2810010010103002")).findFirst().get().get("MotherIsChecked").getAsString());
+        screen.approveButton.performClick();
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmApprovals").stream()
+                .anyMatch(a -> a.get("SchoolId").getAsString().equals("28100100101") && a.get("UserId").getAsString().equals("state01")));
     }
 
     @Test
