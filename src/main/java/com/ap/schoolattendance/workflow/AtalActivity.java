@@ -115,8 +115,9 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
             @Override
             public void onClick(View view) {
 
-                // The button only opens the image upload screen. The form data itself goes out
-                // through onSuccess.
+                // The form's answers are checked and, when complete, sent through onSuccess; the
+                // button also opens the image upload screen.
+                new AtalClickListener(AtalActivity.this, 1).onClick(view);
                 Intent intentData = new Intent(AtalActivity.this, UploadAtalImageActivity.class);
                 startActivity(intentData);
 

@@ -342,11 +342,20 @@ public class ProgrammesTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
+    /** The ATAL lab's month (this year's June, as the screen preselects it): its answers are sent, and the lab photo's upload opens. */
     @Test
-    public void theAtalLabOffersThisYearAndOpensThePhotoUpload() {
+    public void theAtalLabsMonthIsSubmittedAndThePhotoUploadOpens() {
         AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
-        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)), atal.yearSpinner.getSelectedItem());
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        assertEquals(year, atal.yearSpinner.getSelectedItem());
+        request("GetATALLABData");
+        com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra answers = MeetingsSupport.answers(atal);
+        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("A1", "25", "25", "Number", "", null));
+        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("A2", "Yes", "1", "RadioButton", "", null));
+        long sent = kept("SubmitATALLABData").count();
         atal.submitButton.performClick();
+        assertEquals("June-" + year, request("SubmitATALLABData").plain("SelectedMonth"));
+        TestSupport.idleUntil(() -> kept("SubmitATALLABData").count() > sent);
         UploadAtalImageActivity screen = start(shadowOf(atal).getNextStartedActivity(), UploadAtalImageActivity.class);
         int kept = TestSupport.server().store.kept("atalImages").size();
         ShadowDialog.reset();
