@@ -448,7 +448,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                                     submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                         } catch (Exception e) {
                         }
-                    } else if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocation")||submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocationWithDateTimePrint")) {
+                    } else if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocation")||submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocationWithDateTimePrint")||submissionList.get(i).getInputType().equalsIgnoreCase("UploadImageWithLocation")) {
                         try {
 
                             byte[] imageBytes = android.util.Base64.decode(submissionList.get(i).getValue(), android.util.Base64.DEFAULT);
@@ -515,7 +515,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                // file part. Data is split on commas into latitude, longitude and accuracy, so
                // "17.38,78.48,12.0" gives "17.38", "78.48" and "12.0". Null or empty data gives
                // three empty strings.
-               if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocation")||submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocationWithDateTimePrint")) {
+               if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocation")||submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocationWithDateTimePrint")||submissionList.get(i).getInputType().equalsIgnoreCase("UploadImageWithLocation")) {
                     submission = new CommonSubmissionData();
                     submission.setComponentId(commonData.getSubmissionList().get(i).getQuestionId());
                     submission.setValue("");

@@ -206,8 +206,8 @@ public class DynamicFormScreensTest {
 
     /**
      * "Issue Reporting": the photo is taken once the device's fix is within the question's 20 metres (a 50-metre fix is
-     * waited out) and the place is filled in; the guidelines are downloaded; a PDF over the question's 1 MB is refused, a
-     * smaller one is sent as the report's file; the server keeps the report.
+     * waited out), the place is filled in and the photo is sent as its file with that place; the guidelines are downloaded;
+     * a PDF over the question's 1 MB is refused, a smaller one is sent as the report's file; the server keeps the report.
      */
     @Test
     public void anIssueIsReportedWithAPhotoWhereItWasTaken() throws Exception {
@@ -260,7 +260,9 @@ public class DynamicFormScreensTest {
         int before = kept("infraForms").size();
         screen.findViewById(R.id.submitBtn).performClick();
         TestSupport.idleUntil(() -> kept("infraForms").size() > before);
-        assertEquals("[\"8\"]", kept("infraForms").get(before).get("Files").toString());
+        assertEquals("[\"4\",\"8\"]", kept("infraForms").get(before).get("Files").toString());
+        JsonObject photo = kept("infraForms").get(before).getAsJsonArray("SubmissionData").get(3).getAsJsonObject();
+        assertEquals(" 16.5062 80.648", photo.get("Value").getAsString() + " " + photo.get("Latitude").getAsString() + " " + photo.get("Longitude").getAsString());
         String sent = kept("infraForms").get(before).get("SubmissionData").toString();
         assertTrue(sent, sent.contains("\"OptionId\":\"2,3\"") || sent.contains("\"OptionId\":\"3,2\""));
         assertTrue(sent, sent.contains("\"Value\":\"16.5062\""));

@@ -45,7 +45,6 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToB
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.encodeImageBitmapToBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
-import com.tcs.dyamicfromlib.INFRA_Module.view.bitmapToByteArray
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy
 import com.tcs.dyamicfromlib.INFRA_Module.view.isBase64
@@ -91,6 +90,8 @@ val maximum_value=question?.maximum_Value
         )
     }
     val locationState = remember { mutableStateOf<Location?>(null) }
+    // The place the photo is taken at ("latitude,longitude,accuracy"), kept for the photo's answer.
+    val photoPlace = remember { mutableStateOf("") }
     val client = remember { LocationServices.getFusedLocationProviderClient(context) }
     val showProgressBar = remember { mutableStateOf(false) }
     var showRationale by remember { mutableStateOf(false) }
@@ -140,14 +141,14 @@ val maximum_value=question?.maximum_Value
         if (imageBitmap != null) {
             capturedImage = imageBitmap
 
-            val imageByteArray = bitmapToByteArray(imageBitmap)
             val base64Image = encodeImageBitmapToBase64(imageBitmap)
 
             val updatedQuestionValue = QuestionValueinfra(
                 questionId = question?.question_Id ?: "",
                 value = base64Image, // This is the Base64 representation
-                optionId = imageByteArray.toString(),
+                optionId = base64Image,
                 inputType = question?.input_Type ?: "",
+                data = photoPlace.value,
             )
             viewModel.updateFormValue(updatedQuestionValue)
         }
@@ -155,6 +156,7 @@ val maximum_value=question?.maximum_Value
 
     // Once a location arrives, fill the dependent latitude/longitude/accuracy questions and open the camera
     locationState.value?.let { location ->
+        photoPlace.value = "${location.latitude},${location.longitude},${location.accuracy}"
         viewModel.questions.filter {
             it.value?.dependentId?.contains(question.question_Id ?: "") == true
         }.forEach {
