@@ -16,7 +16,9 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasse
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.ap.schoolattendance.db.MasterDB;
 import app.ui.ButtonBackgrounds;
+import com.ap.schoolattendance.workflow.AttendanceWithMealActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
+import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 
 import java.util.ArrayList;
 
@@ -182,12 +184,70 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                     Fragment.masterDB.saveExamQuestionValue(Fragment.question, Fragment.examMasterResponse.getStudentId(), Fragment.examMasterResponse.getDeviceId(), Fragment.examMasterResponse.getExamId());
                 }
                 return;}
-            // Class 5 and the classes past 6 served the meal checkbox of another version of the
-            // attendance screens (AttendanceWithMealActivity$AttendanceMealAdapter and
-            // AIBulkStudentAttendanceActivity); this build's meal rows toggle through
-            // SelectionChangeListener.
-            default:
+            // The meal checkbox of AttendanceWithMealActivity.AttendanceMealAdapter, whose owner is
+            // AIBulkStudentAttendanceActivity and whose own static counters produce the totals. Any
+            // classId outside 0–6 lands here. (Class 5 served another version's meal screen.)
+            default: {
+
+                AttendanceWithMealActivity.AttendanceMealAdapter adapter=(AttendanceWithMealActivity.AttendanceMealAdapter)outer;
+                ArrayList temp = adapter.arrayList;
+                AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.activity;
+                int position=this.position;
+
+                if (b) {
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
+                    }
+
+                } else {
+
+                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
+                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
+                    } else {
+                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
+                    }
+
+
+                }
+                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+
+                    for (int j = 0; j < activity.studentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+
+                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
+                } else {
+
+                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
+                        for (int i = 0; i < temp.size(); i++) {
+                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
+
+                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
+                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
+                            }
+                        }
+
+                    }
+
+                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
+                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
+                }
+                activity.total_att.setVisibility(View.VISIBLE);
+
                 return;
+            }
         }
     }
 }

@@ -4709,6 +4709,51 @@ public class MasterDB extends SQLiteOpenHelper {
         return studentCount;
     }
 
+    /** The not-attended reasons the user's sync kept, in the order kept. */
+    public final ArrayList<NotAttendedReasonsMaster> getNotAttendedReasonsList() {
+        ArrayList<NotAttendedReasonsMaster> reasons = new ArrayList<>();
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        try {
+            cursor = database.query("NOTATTENDED_REASONS_MASTER", new String[]{"ReasonId", "ReasonDescription"}, "UserId=?",
+                    new String[]{GlobalDeclarations.user_name}, null, null, null);
+            if (cursor.moveToFirst()) {
+                do {
+                    NotAttendedReasonsMaster reason = new NotAttendedReasonsMaster();
+                    reason.setReasonId(cursor.getString(0));
+                    reason.setReasonDescription(cursor.getString(1));
+                    reasons.add(reason);
+                } while (cursor.moveToNext());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return reasons;
+    }
+
+    /** Whether the user's own attendance is captured ("Y"), as the login kept it; "N" when not known. */
+    public final String studentTeacherAttFlag() {
+        String flag = "N";
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        try {
+            cursor = database.query("USER_DETAILS", new String[]{"Is_Attendance_Captured"}, "UserId=?",
+                    new String[]{GlobalDeclarations.user_name}, null, null, null);
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                flag = cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return flag;
+    }
+
     public final ArrayList<DisplaySubModules> getSubModules() {
         ArrayList<DisplaySubModules> getSubModules = new ArrayList<>();
         database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);

@@ -9,9 +9,13 @@ import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +31,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
 import com.ap.schoolattendance.R;
+import com.ap.schoolattendance.adapters.MultiCheckBoxAdapter$1;
 import com.ap.schoolattendance.beans.AttDataSubRequest;
 import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.NotAttendedReasonsMaster;
@@ -35,6 +40,7 @@ import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 import com.ap.schoolattendance.workmanager.StudentAttendanceSubmissionWorker;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -1057,6 +1063,95 @@ public class AttendanceWithMealActivity extends Activity {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The rows of AIBulkStudentAttendanceActivity's class (arrayList, which filter narrows): each student with
+     * their attendance, meal (MultiCheckBoxAdapter$1 class 7) and, when absent, not-attended reason, editable
+     * until the class is submitted (in HM mode always).
+     */
+    public static final class AttendanceMealAdapter extends ArrayAdapter<StudentsDatumSub> {
+        public final AIBulkStudentAttendanceActivity activity;
+        public final ArrayList<StudentsDatumSub> arrayList;
+        private final ArrayList<StudentsDatumSub> allStudents = new ArrayList<>();
+
+        public AttendanceMealAdapter(Context context, AIBulkStudentAttendanceActivity activity, ArrayList<StudentsDatumSub> students) {
+            super(context, 0);
+            this.activity = activity;
+            this.arrayList = new ArrayList<>(students);
+            this.allStudents.addAll(students);
+        }
+
+        @Override
+        public int getCount() {
+            return arrayList.size();
+        }
+
+        @Override
+        public View getView(final int position, View view, ViewGroup parent) {
+            View row = LayoutInflater.from(getContext()).inflate(R.layout.adapater_student_attendance_meal, parent, false);
+            final StudentsDatumSub student = arrayList.get(position);
+            boolean editable = !activity.submitFlag.equalsIgnoreCase("Y") || activity.isFromHmModule.equalsIgnoreCase("Y");
+            boolean present = student.getAttendanceFlag().equalsIgnoreCase("Y");
+            ((TextView) row.findViewById(R.id.child_id)).setText(student.getChildId());
+            ((TextView) row.findViewById(R.id.child_name)).setText(student.getChildName());
+            row.findViewById(R.id.gender).setBackgroundResource(student.getGender().equalsIgnoreCase("Girl") ? R.drawable.ic_girl1 : R.drawable.ic_boy1);
+            CheckBox attended = row.findViewById(R.id.attendance_status);
+            attended.setChecked(present);
+            attended.setEnabled(editable);
+            attended.setOnCheckedChangeListener((button, checked) -> {
+                // an absent student has no meal, and either way a reason is chosen afresh
+                student.setAttendanceFlag(checked ? "Y" : "N");
+                if (!checked) {
+                    student.setMealsFlag("N");
+                }
+                student.setNotAttendedReasonId("");
+                notifyDataSetChanged();
+            });
+            CheckBox meal = row.findViewById(R.id.meal_status);
+            boolean meals = GlobalDeclarations.MDMFlag.equalsIgnoreCase("Y");
+            meal.setVisibility(meals ? View.VISIBLE : View.GONE);
+            row.findViewById(R.id.txt_M).setVisibility(meals ? View.VISIBLE : View.GONE);
+            meal.setChecked(student.getMealsFlag().equalsIgnoreCase("Y"));
+            meal.setEnabled(editable && present);
+            meal.setOnCheckedChangeListener(new MultiCheckBoxAdapter$1(this, position, 7));
+            row.findViewById(R.id.ll_submited_reason).setVisibility(View.GONE);
+            row.findViewById(R.id.ll_not_attended_reason).setVisibility(present ? View.GONE : View.VISIBLE);
+            Spinner reason = row.findViewById(R.id.select_not_attended_reason);
+            ArrayAdapter<String> reasons = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, activity.reasonsList);
+            reasons.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            reason.setAdapter(reasons);
+            reason.setEnabled(editable);
+            // the spinner's entry i + 1 is reasonsListMain's entry i
+            for (int i = 0; i < activity.reasonsListMain.size(); i++) {
+                if (activity.reasonsListMain.get(i).getReasonId().equalsIgnoreCase(student.getNotAttendedReasonId() == null ? "" : student.getNotAttendedReasonId())) {
+                    reason.setSelection(i + 1);
+                }
+            }
+            reason.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> spinner, View item, int chosen, long id) {
+                    student.setNotAttendedReasonId(chosen == 0 ? "" : activity.reasonsListMain.get(chosen - 1).getReasonId());
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> spinner) {
+                }
+            });
+            return row;
+        }
+
+        /** Narrows the rows to the students whose name or id holds the text (all of them for none). */
+        public void filter(String text) {
+            String query = text.toLowerCase(Locale.US);
+            arrayList.clear();
+            for (StudentsDatumSub student : allStudents) {
+                if (student.getChildName().toLowerCase(Locale.US).contains(query) || student.getChildId().contains(query)) {
+                    arrayList.add(student);
+                }
+            }
+            notifyDataSetChanged();
         }
     }
 }

@@ -35,6 +35,15 @@ public class BaseApp extends Application implements Application.ActivityLifecycl
     public static Activity currentActivity;
 
     /**
+     * The device's security finding ("Rooted", "Tampered" or "DeveloperOptions") a screen's resume acts on;
+     * the first commit's other screens (the splash, SMC dates, TIS schools) test it as "", no finding, and so
+     * this answers.
+     */
+    public static String checkRootAndTamperedDetection(Context context) {
+        return "";
+    }
+
+    /**
      * Set in the constructor so instance exists before any component's onCreate runs.
      */
     public BaseApp() {

@@ -8,10 +8,12 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ap.schoolattendance.workflow.student.BulkStudentCameraActivity;
+
 /**
  * The mode decides which activity type the host is cast to: 0 is CameraActivity, 1 is
- * CameraActivityWithAntiSpoofing, and anything else is ScannedBarcodeActivity. A mismatch throws
- * ClassCastException on the first orientation event.
+ * CameraActivityWithAntiSpoofing, 3 is BulkStudentCameraActivity, and anything else is
+ * ScannedBarcodeActivity. A mismatch throws ClassCastException on the first orientation event.
  */
 public final class CameraOrientationListener extends OrientationEventListener {
 
@@ -66,6 +68,26 @@ public final class CameraOrientationListener extends OrientationEventListener {
                     return;
                 }
                 return;
+            case 3: {
+                // The same mapping as mode 0, kept as the bulk camera's rotation and given to its
+                // capture and analysis once they are bound.
+                if (orientation >= 45 && orientation < 135) {
+                    rotation = 3;
+                } else if (orientation >= 135 && orientation < 225) {
+                    rotation = 2;
+                } else if (orientation < 225 || orientation >= 315) {
+                    rotation = 0;
+                }
+                BulkStudentCameraActivity bulkCamera = (BulkStudentCameraActivity) activity;
+                bulkCamera.rotation = rotation;
+                if (bulkCamera.imageCapture != null) {
+                    bulkCamera.imageCapture.setTargetRotation(rotation);
+                }
+                if (bulkCamera.imageAnalysis != null) {
+                    bulkCamera.imageAnalysis.setTargetRotation(rotation);
+                }
+                return;
+            }
             default:
                 // This uses the same mapping as mode 0.
                 if (orientation >= 45 && orientation < 135) {

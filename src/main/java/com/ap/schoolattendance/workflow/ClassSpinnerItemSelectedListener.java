@@ -6,12 +6,14 @@ import android.widget.AdapterView;
 import com.ap.schoolattendance.beans.sports.GameDataList;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
 import com.ap.schoolattendance.workflow.sports.ProvisionalSelectionActivity;
+import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 
 /**
  * Item-selected listener of the class, subject and sub-category spinners; mode picks the screen:
  * 1 CaptureOMRActivity's subject (read from the spinner at submit), 22 an exam question's option
  * (kept in the question and saved for the student's exam), 27 ProvisionalSelectionActivity's
- * sub-category game. Position 0 is "Select".
+ * sub-category game, 28 AIBulkStudentAttendanceActivity's class (the chosen class becomes clas_val and
+ * its students are listed). Position 0 is "Select".
  */
 public final class ClassSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Object owner;
@@ -36,6 +38,13 @@ public final class ClassSpinnerItemSelectedListener implements AdapterView.OnIte
             case 27: {
                 ProvisionalSelectionActivity activity = (ProvisionalSelectionActivity) owner;
                 activity.setSelectedSubCatGameId(position != 0 ? ((GameDataList) activity.subCatGamesData.get(position - 1)).getGameId() : "");
+                break;
+            }
+            case 28: {
+                if (position > 0) {
+                    GlobalDeclarations.clas_val = parent.getItemAtPosition(position).toString();
+                    ((AIBulkStudentAttendanceActivity) owner).setStudentsList();
+                }
                 break;
             }
             default:

@@ -157,6 +157,8 @@ public class GlobalDeclarations {
 
     public static String studentAttStartTime="";
     public static String studentAttEndTime="";
+    /** The bulk capture camera's students, as it saved them (BulkAttendance); "Y" once it proceeds. */
+    public static String studentBulkCaptureDone="";
 
     public static String teacherAttFailureLog="";//FOR FAILURE LOGS
 

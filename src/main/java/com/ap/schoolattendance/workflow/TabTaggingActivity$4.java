@@ -2,20 +2,46 @@ package com.ap.schoolattendance.workflow;
 
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SSCResultsAdapter;
+import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.beans.SuperAppLoginResponse;
 import com.ap.schoolattendance.beans.school_donate_components.DonatedComponentsResponse;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20;
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20.DetectionResult;
 import com.ap.schoolattendance.workflow.school_donate_components.SchoolDonateEstimationActivity;
+import com.ap.schoolattendance.workflow.student.BulkStudentCameraActivity;
 
 import com.google.gson.Gson;
+
+import app.camera.TaggedHolder;
+import app.dialogs.TypedHolder;
+import app.facecheck.FaceHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import options.InterpreterOptions;
+import org.tensorflow.lite.DataType;
+import org.tensorflow.lite.support.image.TensorImage;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
@@ -26,9 +52,9 @@ import retrofit2.Response;
 /**
  * Shared reply handler of several screens' requests (another build's name for one): mode picks
  * which screen target is and what its reply does. Each caller's mode is handled here once that
- * caller is in the build.
+ * caller is in the build. Mode 26 is BulkStudentCameraActivity's frame analysis.
  */
-public final class TabTaggingActivity$4<T> implements Callback<T> {
+public final class TabTaggingActivity$4<T> implements Callback<T>, ImageAnalysis.Analyzer {
     public final Object target;
     public final int mode;
 
@@ -129,6 +155,103 @@ public final class TabTaggingActivity$4<T> implements Callback<T> {
             }
             default:
                 break;
+        }
+    }
+
+    /**
+     * Mode 26: a frame of BulkStudentCameraActivity's camera, checked on a background thread (the
+     * screen's detector holds the subscriptions and the face checks): the student detection model
+     * finds the students in it, and each one's face embedding is matched against the class's
+     * registered faces. The students recognised are marked present and listed; the frame is closed
+     * once checked, so the camera hands on the next.
+     */
+    @Override
+    public void analyze(ImageProxy image) {
+        BulkStudentCameraActivity activity = (BulkStudentCameraActivity) this.target;
+        TaggedHolder detector = activity.detector;
+        Disposable check = Observable.fromCallable(() -> recognised(activity, (FaceHelper) detector.third, frame(image)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    present(activity, found);
+                    image.close();
+                }, error -> {
+                    error.printStackTrace();
+                    image.close();
+                });
+        ((CompositeDisposable) detector.second).add(check);
+    }
+
+    /** The frame's picture, upright: its YUV_420_888 planes as ARGB (BT.601, full range). */
+    private static Bitmap frame(ImageProxy image) {
+        ImageProxy.PlaneProxy[] planes = image.getPlanes();
+        int width = image.getWidth(), height = image.getHeight();
+        int[] argb = new int[width * height];
+        for (int row = 0; row < height; row++) {
+            for (int col = 0; col < width; col++) {
+                int y = planes[0].getBuffer().get(row * planes[0].getRowStride() + col * planes[0].getPixelStride()) & 0xff;
+                int u = (planes[1].getBuffer().get((row / 2) * planes[1].getRowStride() + (col / 2) * planes[1].getPixelStride()) & 0xff) - 128;
+                int v = (planes[2].getBuffer().get((row / 2) * planes[2].getRowStride() + (col / 2) * planes[2].getPixelStride()) & 0xff) - 128;
+                argb[row * width + col] = Color.rgb(channel(y + 1.402f * v), channel(y - 0.344136f * u - 0.714136f * v), channel(y + 1.772f * u));
+            }
+        }
+        Bitmap picture = Bitmap.createBitmap(argb, width, height, Bitmap.Config.ARGB_8888);
+        int rotation = image.getImageInfo().getRotationDegrees();
+        if (rotation == 0) {
+            return picture;
+        }
+        Matrix upright = new Matrix();
+        upright.postRotate(rotation);
+        return Bitmap.createBitmap(picture, 0, 0, width, height, upright, true);
+    }
+
+    private static int channel(float value) {
+        return Math.max(0, Math.min(255, Math.round(value)));
+    }
+
+    /**
+     * The class's students the picture shows: each student the detection model finds (above 70%, as
+     * the bulk capture counts them) is cut out and matched by its embedding against the registered
+     * faces. A cut-out of one colour has no embedding (its values are not numbers) and matches none.
+     */
+    private static ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
+        TensorImage image = new TensorImage(DataType.UINT8);
+        image.load(picture);
+        ArrayList<StudentsDatumSub> found = new ArrayList<>();
+        for (DetectionResult detection : new StudentTeacherDetectionModelMar20(activity, new InterpreterOptions(new InterpreterOptions())).detect(image).toDetections()) {
+            Rect box = new Rect();
+            detection.location.round(box);
+            if (detection.score <= 0.7f || !detection.category.equalsIgnoreCase("student") || !box.intersect(0, 0, picture.getWidth(), picture.getHeight())) {
+                continue;
+            }
+            float[] face = FaceHelper.computeQuality(faces, Bitmap.createBitmap(picture, box.left, box.top, box.width(), box.height())).faceEmbeddings;
+            for (StudentsDatumSub student : activity.childsData) {
+                float[] registered = student.getRegisteredFaceEmbedding();
+                if (!Float.isNaN(face[0]) && registered != null && registered.length >= face.length
+                        && TypedHolder.isMatch(face, registered) && !found.contains(student)) {
+                    found.add(student);
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Marks the students recognised present and lists them (SSCResultsAdapter 9) with their count. */
+    private static void present(BulkStudentCameraActivity activity, ArrayList<StudentsDatumSub> found) {
+        for (StudentsDatumSub student : found) {
+            if (!activity.attendedList.contains(student)) {
+                student.setAttendanceFlag("Y");
+                activity.attendedList.add(student);
+            }
+        }
+        activity.presentCount.setText("Present : " + activity.attendedList.size());
+        activity.llNoData.setVisibility(activity.attendedList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (activity.adapter == null) {
+            activity.adapter = new SSCResultsAdapter(9, (ArrayList) activity.attendedList);
+            activity.attendedRv.setLayoutManager(new LinearLayoutManager(activity));
+            activity.attendedRv.setAdapter(activity.adapter);
+        } else {
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,6 +22,8 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.SVModule
 import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksComparisonActivity
+import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity
+import com.ap.schoolattendance.workflow.student.AttendanceSubmitCallback
 import com.ap.schoolattendance.workflow.tarl.ClassTeacherObservationActivityOne
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne
 import com.ap.schoolattendance.workflow.tarl.TarlThreetoFiveActivityOne
@@ -57,7 +59,7 @@ import app.attendance.ui2.TeacherInfoCallback
 /**
  * Handles clicks for many screens, choosing a branch by kind. Each kind expects its own owner and
  * target types, and a mismatched pairing throws ClassCastException only when clicked. Any kind
- * other than 0–18 falls to the last branch.
+ * other than 0–20 falls to the last branch.
  */
 class ActionClickListener(
     @JvmField val kind: Int,
@@ -519,6 +521,23 @@ class ActionClickListener(
                 alertDialog.dismiss()
                 val activity = a.activity
                 activity.finish()
+            }
+
+            // The HM's approval of the bulk attendance, confirmed: the counts the dialog showed are submitted.
+            19 -> {
+                val activity = owner as AIBulkStudentAttendanceActivity
+                (target as Dialog).dismiss()
+                activity.hitSubmitService(activity.egg_val, activity.chiki_val, activity.ragi_val, activity.MDMCount,
+                    activity.attCount, activity.totalStudentsCount)
+            }
+
+            // The bulk attendance kept: back to the services, as the meal screen's submission goes.
+            20 -> {
+                val a = owner as AttendanceSubmitCallback
+                (target as Dialog).dismiss()
+                val intent = Intent(a.activity, LandingActivityNew::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                a.activity.startActivity(intent)
             }
 
             else -> {

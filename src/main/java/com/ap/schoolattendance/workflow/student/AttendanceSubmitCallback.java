@@ -13,7 +13,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.AttDataSubResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalNames;
-import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda$5$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.smc.ActionClickListener;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -28,9 +28,14 @@ import retrofit2.Response;
  */
 public final class AttendanceSubmitCallback implements Callback {
     public final AIBulkStudentAttendanceActivity activity;
+    /** The egg, chikki and ragi counts submitted, approved locally once the server keeps them. */
+    public final int eggs, chikki, ragi;
 
-    public AttendanceSubmitCallback(AIBulkStudentAttendanceActivity activity) {
+    public AttendanceSubmitCallback(AIBulkStudentAttendanceActivity activity, int eggs, int chikki, int ragi) {
         this.activity = activity;
+        this.eggs = eggs;
+        this.chikki = chikki;
+        this.ragi = ragi;
     }
 
     @Override
@@ -75,8 +80,8 @@ public final class AttendanceSubmitCallback implements Callback {
                     // The local record is updated only after the server answers 200. If this
                     // update or the dialog setup throws, a retry toast is shown instead of the
                     // success dialog.
-                    activity.masterDB.updateStudentDetailsApprovedByHM(String.valueOf(activity.egg_val), GlobalNames.student_attdata,
-                            String.valueOf(activity.chiki_val), String.valueOf(activity.ragi_val));
+                    activity.masterDB.updateStudentDetailsApprovedByHM(String.valueOf(eggs), GlobalNames.student_attdata,
+                            String.valueOf(chikki), String.valueOf(ragi));
 
                     new TypedHolder(29);
                     Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.attendance_successfully_submitted));
@@ -85,7 +90,7 @@ public final class AttendanceSubmitCallback implements Callback {
                     Button noButton = (Button) dialog.findViewById(R.id.no);
                     // Success needs only the acknowledge button.
                     noButton.setVisibility(View.GONE);
-                    yesButton.setOnClickListener(new ConductSMCAgenda$5$$ExternalSyntheticLambda0(15, this, dialog));
+                    yesButton.setOnClickListener(new ActionClickListener(20, this, dialog));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();

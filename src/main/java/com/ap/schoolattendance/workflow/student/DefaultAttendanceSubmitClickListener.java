@@ -49,7 +49,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                 {
                     dialog.cancel();
                     AIBulkStudentAttendanceActivity$1 owner = this.owner;
-                    AIBulkStudentAttendanceActivity activity = owner.this$0;
+                    AIBulkStudentAttendanceActivity activity = owner.activity;
                     // When isFromHmModule is "Y", the first tap only closes the dialog and submits
                     // nothing.
                     if (!activity.isFromHmModule.equalsIgnoreCase("Y")) {
@@ -94,7 +94,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                                             // All three counts are sent as 0 and the first text
                                             // argument as "0". this.text fills the following
                                             // position.
-                                            AIBulkStudentAttendanceActivity._$$Nest$mhitSubmitService(activity, 0, 0, 0, "0", this.text, total);
+                                            activity.hitSubmitService(0, 0, 0, "0", this.text, total);
                                         } else {
                                             // Save offline and let the worker submit later
                                             activity.masterDB.insertStudentDetailsSaved(GlobalNames.student_attdata, activity.sectionName, "0", "0", "0");
@@ -140,10 +140,10 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                     // Confirmed path: the dialog is dismissed, then connectivity alone decides
                     // between sending and saving. isFromHmModule is not checked here.
                     dialog.dismiss();
-                    AIBulkStudentAttendanceActivity activity = this.owner.this$0;
+                    AIBulkStudentAttendanceActivity activity = this.owner.activity;
                     if (Utils.checkInternetConnection(activity)) {
                         int total = activity.totalStudentsCount;
-                        AIBulkStudentAttendanceActivity._$$Nest$mhitSubmitService(activity, 0, 0, 0, "0", this.text, total);
+                        activity.hitSubmitService(0, 0, 0, "0", this.text, total);
                     } else {
                         activity.masterDB.insertStudentDetailsSaved(GlobalNames.student_attdata, activity.sectionName, "0", "0", "0");
                         Data.Builder builder = new Data.Builder().putString("user_name", GlobalDeclarations.user_name);

@@ -57,7 +57,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
             case 0:
                 {
                     AIBulkStudentAttendanceActivity$1 owner = this.owner;
-                    AIBulkStudentAttendanceActivity activity = owner.this$0;
+                    AIBulkStudentAttendanceActivity activity = owner.activity;
                     // The prompting dialog is closed first, whatever the outcome.
                     dialog.cancel();
                     // Cleared before any check, so it stays empty even when submission is refused
@@ -106,7 +106,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                         // With a connection the data goes to the server; otherwise
                                         // it is stored locally.
                                         if (Utils.checkInternetConnection(activity)) {
-                                            AIBulkStudentAttendanceActivity._$$Nest$mhitSubmitService(activity, eggVal, chikiVal, ragiVal, text, otherText, activity.totalStudentsCount);
+                                            activity.hitSubmitService(eggVal, chikiVal, ragiVal, text, otherText, activity.totalStudentsCount);
                                         } else {
                                             // Save offline and let the worker submit later
                                             activity.masterDB.insertStudentDetailsSaved(GlobalNames.student_attdata, activity.sectionName, String.valueOf(eggVal), String.valueOf(chikiVal), String.valueOf(ragiVal));
@@ -154,9 +154,9 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                     // decides between sending and saving. Keep this branch in step with the one
                     // above.
                     dialog.dismiss();
-                    AIBulkStudentAttendanceActivity activity = this.owner.this$0;
+                    AIBulkStudentAttendanceActivity activity = this.owner.activity;
                     if (Utils.checkInternetConnection(activity)) {
-                        AIBulkStudentAttendanceActivity._$$Nest$mhitSubmitService(activity, eggVal, chikiVal, ragiVal, this.text, this.otherText, activity.totalStudentsCount);
+                        activity.hitSubmitService(eggVal, chikiVal, ragiVal, this.text, this.otherText, activity.totalStudentsCount);
                     } else {
                         activity.masterDB.insertStudentDetailsSaved(GlobalNames.student_attdata, activity.sectionName, String.valueOf(eggVal), String.valueOf(chikiVal), String.valueOf(ragiVal));
                         Data.Builder builder = new Data.Builder().putString("user_name", GlobalDeclarations.user_name);

@@ -25,13 +25,10 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCaseGroup;
 import androidx.camera.core.ViewPort;
-import androidx.camera.core.impl.utils.futures.ChainingListenableFuture;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import coil.ComponentRegistry$Builder;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.SSCResultsAdapter;
@@ -41,12 +38,14 @@ import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.FaceBoundsOverlay;
-import com.ap.schoolattendance.workflow.CameraActivity$4;
+import com.ap.schoolattendance.workflow.CameraOrientationListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
 import com.google.gson.Gson;
-import com.scottyab.rootbeer.RootBeer;
+import com.google.common.util.concurrent.ListenableFuture;
 
+import app.camera.TaggedHolder;
+import args.ModuleArgs;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -63,11 +62,11 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
     public SSCResultsAdapter adapter;
     public ImageView camera_switch_btn,orientation_IV;
     public ProcessCameraProvider cameraProvider;
-    public ComponentRegistry$Builder detector;
+    public TaggedHolder detector;
     public Preview preview;
     public ImageAnalysis imageAnalysis;
     public ImageCapture imageCapture;
-    public ChainingListenableFuture cameraProviderListenableFuture;
+    public ListenableFuture<ProcessCameraProvider> cameraProviderListenableFuture;
     public int rotation = 0;
     public TextView statusMsg,presentCount,totalCount;
     public boolean imageFlipped=false;
@@ -79,7 +78,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
     public SharedPreferences.Editor sharedPreferencesEditor;
     public  int attendedCount=0;
     public  Button proceed_btn;
-    public CameraActivity$4 mOrientationListener;
+    public CameraOrientationListener mOrientationListener;
     public LinearLayout llNoData;
     public  boolean screenRotation = true;
 
@@ -148,7 +147,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
         presentCount.setText("Present : "+ Decrypt.decrypt(sharedPreferences.getString("AttendedCount", "2345678")));
 
         MasterDB masterDB = new MasterDB(this);
-        childsData = masterDB.getStudentsDetailsByClassForBulkCapture();
+        childsData = masterDB.getStudents2();
 
         // Load the registered face embeddings of the selected class and section
         ArrayList<StudentsDatumSub> embeddingsList = new ArrayList<>();
@@ -255,7 +254,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
                 }
             }
         });
-         mOrientationListener = new CameraActivity$4(this, getApplicationContext(), 3);
+         mOrientationListener = new CameraOrientationListener(this, getApplicationContext(), 3);
 
 
 
@@ -329,18 +328,13 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
             throw new NullPointerException();
         }
 
-        ComponentRegistry$Builder builder = new ComponentRegistry$Builder(13);
-        builder.interceptors = new CompositeDisposable();
-        builder.mappers = new RootBeer(this, 15);
-        builder.keyers = new RootBeer(this, 14);
-        builder.fetcherFactories = new RootBeer(this, 17);
-        builder.decoderFactories = new RootBeer(this, 16);
-        detector = builder;
+        // The frames' recognition: its subscriptions and the face checks bound to this screen
+        detector = new TaggedHolder(new ModuleArgs(this, new CompositeDisposable()));
 
            // The provider is fetched on each resume. bindPreview then builds new use cases on the
            // main thread once the future completes. If the future fails, the camera is not
            // started.
-           cameraProviderListenableFuture = (ChainingListenableFuture) ProcessCameraProvider.getInstance(this);
+           cameraProviderListenableFuture = ProcessCameraProvider.getInstance(this);
            cameraProviderListenableFuture.addListener(() -> {
 
                try {

@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
-import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda$5$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.smc.ActionClickListener;
 import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
@@ -93,17 +93,17 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 {
                     if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y"))
                     {
-                        if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.eggrq) == 0)
+                        if (activity.eggrq.getText().toString().trim().length() == 0)
                         {
                              AIBulkStudentAttendanceActivity.setFocus(activity.eggrq, activity.getString(R.string.enter_egg_number));
                              flag = false;
                         }
-                        else if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.chekreq) == 0)
+                        else if (activity.chekreq.getText().toString().trim().length() == 0)
                         {
                             AIBulkStudentAttendanceActivity.setFocus(activity.chekreq, activity.getString(R.string.enter_chikki_number));
                             flag = false;
                         }
-                        else if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.ragireq) == 0)
+                        else if (activity.ragireq.getText().toString().trim().length() == 0)
                         {
                             AIBulkStudentAttendanceActivity.setFocus(activity.ragireq, activity.getString(R.string.enter_ragi_number));
                              flag = false;
@@ -115,12 +115,12 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                     }
                     else if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("N"))
                     {
-                        if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.eggrq) == 0)
+                        if (activity.eggrq.getText().toString().trim().length() == 0)
                         {
                              AIBulkStudentAttendanceActivity.setFocus(activity.eggrq, activity.getString(R.string.enter_egg_number));
                              flag = false;
                         }
-                        else if (!(MasterDB$$ExternalSyntheticOutline0.m$1(activity.chekreq) == 0))
+                        else if (!(activity.chekreq.getText().toString().trim().length() == 0))
                         {
                              flag = true;
                         }
@@ -138,12 +138,12 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                      flag = true;
                     if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y"))
                     {
-                        if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.eggrq) == 0)
+                        if (activity.eggrq.getText().toString().trim().length() == 0)
                         {
                             AIBulkStudentAttendanceActivity.setFocus(activity.eggrq, activity.getString(R.string.enter_egg_number));
                             flag = false;
                         }
-                        else if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.ragireq) == 0)
+                        else if (activity.ragireq.getText().toString().trim().length() == 0)
                         {
                             AIBulkStudentAttendanceActivity.setFocus(activity.ragireq, activity.getString(R.string.enter_ragi_number));
                              flag = false;
@@ -160,12 +160,12 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                 {
                     if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y"))
                     {
-                        if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.chekreq) == 0)
+                        if (activity.chekreq.getText().toString().trim().length() == 0)
                         {
                              AIBulkStudentAttendanceActivity.setFocus(activity.chekreq, activity.getString(R.string.enter_chikki_number));
                              flag = false;
                         }
-                        else if (MasterDB$$ExternalSyntheticOutline0.m$1(activity.ragireq) == 0)
+                        else if (activity.ragireq.getText().toString().trim().length() == 0)
                         {
                             AIBulkStudentAttendanceActivity.setFocus(activity.ragireq, activity.getString(R.string.enter_ragi_number));
                              flag = false;
@@ -274,7 +274,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         yes = (Button) mDialog.findViewById(R.id.yes);
                         no = (Button) mDialog.findViewById(R.id.no);
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        yes.setOnClickListener(new ConductSMCAgenda$5$$ExternalSyntheticLambda0(13, activity, mDialog));
+                        yes.setOnClickListener(new ActionClickListener(19, activity, mDialog));
                         no.setOnClickListener(new DialogButtonClickListener(mDialog, 22));
                     }
 
@@ -376,7 +376,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                                 // yes receives the ration numbers and both counts exactly as shown
                                 // in the dialog, so the handler works on the values the user
                                 // confirmed.
-                                yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda0(this, mDialog, eggt, chikt, ragit, MeA, absen, 0));
+                                yes.setOnClickListener(new AttendanceSubmitClickListener(this, mDialog, eggt, chikt, ragit, MeA, absen, 0));
                                 no.setOnClickListener(new DialogButtonClickListener(mDialog, 24));
                             }
                         }
@@ -425,7 +425,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         no = (Button) mDialog.findViewById(R.id.no);
                         mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // yes receives the attended count pp shown in the dialog.
-                        yes.setOnClickListener(new AIBulkStudentAttendanceActivity$9$$ExternalSyntheticLambda2(this, mDialog, pp, 0));
+                        yes.setOnClickListener(new DefaultAttendanceSubmitClickListener(this, mDialog, pp, 0));
                         no.setOnClickListener(new DialogButtonClickListener(mDialog, 25));
                     }
                 }

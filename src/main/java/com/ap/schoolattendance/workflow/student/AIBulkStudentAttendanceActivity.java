@@ -28,7 +28,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import app.dialogs.TypedHolder;
-import androidx.collection.CircularIntArray;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
@@ -51,7 +50,7 @@ import com.ap.schoolattendance.workflow.ClassSpinnerItemSelectedListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
 import com.ap.schoolattendance.workflow.MainActivity;
-import com.ap.schoolattendance.workflow.WebviewActivity;
+import com.ap.schoolattendance.adapters.ShowFullImageActivity;
 import com.ap.schoolattendance.workmanager.StudentAttendanceSubmissionWorker;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -117,7 +116,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // The count string must be numeric. This parse sits outside any try, so a non-numeric
         // value throws from onCreate.
         if (Integer.parseInt(totalStudentsCountWithDate) > 0) {
-            ArrayList<String> classes = masterDB.getClasses();
+            ArrayList<String> classes = masterDB.getStudentClassSections();
             if (classes.size() > 0) {
                 // class_res is a shared global list. It is refilled with the placeholder at index
                 // 0, so spinner position 0 is always "Select Class" and position n is
@@ -247,32 +246,9 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         });
-        // Bulk capture marks every student in dBstudentsList present and leaves meal flags
-        // unchanged. studentsList, used in HM mode, is not touched.
-        bulkCaptureBtn.setOnClickListener(view -> {
-            TypedHolder recorder = new TypedHolder(29);
-            final Dialog dialog = recorder.showAlertDialog(this, "This 'Yes' will mark all the students present today.");
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Button imgYes = (Button) dialog.findViewById(R.id.yes);
-            Button imgNo = (Button) dialog.findViewById(R.id.no);
-            imgYes.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    for (StudentsDatumSub student : dBstudentsList) {
-                        student.setAttendanceFlag("Y");
-                    }
-                    adapter = new AttendanceWithMealActivity.AttendanceMealAdapter(AIBulkStudentAttendanceActivity.this, AIBulkStudentAttendanceActivity.this, dBstudentsList);
-                    listview.setAdapter(adapter);
-                    dialog.dismiss();
-                }
-            });
-            imgNo.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    dialog.dismiss();
-                }
-            });
-        });
+        // Bulk capture opens the camera, which recognises the class's students in what it sees
+        // (AIBulkStudentAttendanceActivity$1 action 2); onResume applies what it saved.
+        bulkCaptureBtn.setOnClickListener(new AIBulkStudentAttendanceActivity$1(this, 2));
         checkVersion();
         // Initialize Shared Preferences
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -375,13 +351,13 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // The preview flag sent to WebviewActivity is "Y" only after attendance has been
         // submitted.
         btn_image_link.setOnClickListener(view -> {
-            Intent intent = new Intent(AIBulkStudentAttendanceActivity.this, WebviewActivity.class);
+            Intent intent = new Intent(AIBulkStudentAttendanceActivity.this, ShowFullImageActivity.class);
             if (submitFlag.equalsIgnoreCase("Y")) {
                 cprv = "Y";
             } else {
                 cprv = "N";
             }
-            intent.putExtra("Image URL", url);
+            intent.putExtra("imageUrl", url);
             intent.putExtra("preview", cprv);
             startActivity(intent);
         });
@@ -463,20 +439,9 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             }
         });
 
-        // The list submitted depends on the mode. An empty meal field counts as 0, so eggs "3",
-        // chikki "" and ragi "2" are sent as 3, 0 and 2. Non-numeric text throws
-        // NumberFormatException inside this listener.
-        submitAttendance.setOnClickListener(view -> {
-            ArrayList<StudentsDatumSub> students = isFromHmModule.equalsIgnoreCase("Y") ? studentsList : dBstudentsList;
-            String eggsText = eggrq.getText().toString().trim();
-            String chikkiText = chekreq.getText().toString().trim();
-            String ragiText = ragireq.getText().toString().trim();
-            egg_val = eggsText.isEmpty() ? 0 : Integer.parseInt(eggsText);
-            chiki_val = chikkiText.isEmpty() ? 0 : Integer.parseInt(chikkiText);
-            ragi_val = ragiText.isEmpty() ? 0 : Integer.parseInt(ragiText);
-            totalStudentsCount = students.size();
-            hitSubmitService(egg_val, chiki_val, ragi_val, getMealsCount(students), getAttendedCount(students), totalStudentsCount);
-        });
+        // Submit checks the meal counts and the absentees' reasons, then asks to confirm the
+        // counts before the attendance is sent or, offline, saved (AIBulkStudentAttendanceActivity$1).
+        submitAttendance.setOnClickListener(new AIBulkStudentAttendanceActivity$1(this, 4));
     }
 
     /**
@@ -484,7 +449,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
      * user is told to submit first.
      */
     private void redirectToBackScreen() {
-        if (masterDB.getStudentsSavedCountWithDate().equalsIgnoreCase("0") || isFromHmModule.equalsIgnoreCase("Y")) {
+        if (masterDB.getSavedStudentCount().equalsIgnoreCase("0") || isFromHmModule.equalsIgnoreCase("Y")) {
             Intent intent = new Intent(AIBulkStudentAttendanceActivity.this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -661,7 +626,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
      */
     @Override
     public void onPause() {
-        String studentsSavedCount = masterDB.getStudentsSavedCountWithDate();
+        String studentsSavedCount = masterDB.getSavedStudentCount();
         try {
             Integer.parseInt(studentsSavedCount);
         } catch (Exception e) {
@@ -717,15 +682,15 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             String msg = "Please disable Developer Option to use the app.";
             Utils.showAlertAndExitApp(AIBulkStudentAttendanceActivity.this, msg);
         } else{
-            String attSubmittedSavedCount = masterDB.getAttChangesSavedCount();
+            String attSubmittedSavedCount = masterDB.getSavedClassCount();
             try {
                 Integer.parseInt(attSubmittedSavedCount);
             } catch (Exception e) {
                 attSubmittedSavedCount = "0";
             }
         if (Integer.parseInt(attSubmittedSavedCount) > 0) {
-            if (masterDB.getSavedStudentAttImageStr() != null) {
-                ArrayList<String> details = masterDB.getSavedStudentAttImageDetails();
+            if (masterDB.getStudentImageString() != null) {
+                ArrayList<String> details = masterDB.getStudentImageDetails();
                 String fileName = "", schoolId = "", dateTime = "", isFileNameSent = "";
                 if (details.size() > 0) {
                     if (details.get(0) != null) {
@@ -782,7 +747,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
      */
     public void setStudentsList() {
         Asyncdialog.show();
-        String attChangesSavedCount = masterDB.getAttChangesSavedCount();
+        String attChangesSavedCount = masterDB.getSavedClassCount();
         String eggs = "0", chiki = "0", ragi = "0";
         ArrayList<StudentsDatumSub> studentsList1;
         try {
@@ -793,8 +758,8 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // When attendance changes were already saved, the saved list and the saved meal counts are
         // loaded. Otherwise the bulk-capture list is loaded fresh from MasterDB.
         if (Integer.parseInt(attChangesSavedCount) > 0) {
-            studentsList1 = masterDB.getStudentsDetailsByClassSavedForBulkAttendance();
-            ArrayList<String> eggsChikki = masterDB.getEggsChikkiSavedCount();
+            studentsList1 = masterDB.getSavedStudents();
+            ArrayList<String> eggsChikki = masterDB.getTotalRequirements();
             // The saved meal counts are read by position: 0 is eggs, 1 is chikki and 2 is ragi. A
             // non-empty result must hold at least three entries.
             if (eggsChikki.size() > 0) {
@@ -805,8 +770,8 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                 savedChikki = chiki;
                 savedRagi = ragi;
             }
-            if (masterDB.getSavedStudentAttImageStr() != null) {
-                ArrayList<String> details = masterDB.getSavedStudentAttImageDetails();
+            if (masterDB.getStudentImageString() != null) {
+                ArrayList<String> details = masterDB.getStudentImageDetails();
                 String fileName = "", schoolId = "", dateTime = "", isFileNameSent = "";
                 if (details.size() > 0) {
                     fileName = details.get(0);
@@ -816,7 +781,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                 }
             }
         } else {
-            studentsList1 = masterDB.getStudentsDetailsByClassForBulkCapture();
+            studentsList1 = masterDB.getStudents2();
             Log.i("TAG", "setStudentsList: " + studentsList1);
         }
         if (!isFromHmModule.equalsIgnoreCase("Y")) {
@@ -876,8 +841,8 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         try {
             if (att_status.equalsIgnoreCase("Y")) {
                 if (GlobalDeclarations.MDMFlag.equalsIgnoreCase("Y")) {
-                    String eggsFlag = masterDB.getEggsFlag();
-                    String chikisFlag = masterDB.getChikisFlag();
+                    String eggsFlag = masterDB.getEggFlag();
+                    String chikisFlag = masterDB.getChikkiFlag();
                     String ragiFlag = masterDB.getRagiFlag();
                     if (eggsFlag.equalsIgnoreCase("Y")) {
                         eggLL.setVisibility(View.VISIBLE);
@@ -901,13 +866,13 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                     total_mdmc.setVisibility(View.GONE);
                 }
                 layout.setVisibility(View.VISIBLE);
-                String attSubmittedYesCount = masterDB.getAttSubmitYesCount();
+                String attSubmittedYesCount = masterDB.getSubmittedClassCount();
                 try {
                     Integer.parseInt(attSubmittedYesCount);
                 } catch (Exception e) {
                     attSubmittedYesCount = "0";
                 }
-                attChangesSavedCount = masterDB.getAttChangesSavedCount();
+                attChangesSavedCount = masterDB.getSavedClassCount();
                 try {
                     Integer.parseInt(attChangesSavedCount);
                 } catch (Exception e) {
@@ -1118,7 +1083,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
      * it asynchronously. The callback gets the egg, chikki and ragi counts, and the progress
      * dialog is shown until that callback or the catch below dismisses it.
      */
-    private void hitSubmitService(int eggs, int chikki, int ragi, String mdmCount, String attendedCount, int totalStudents) {
+    public void hitSubmitService(int eggs, int chikki, int ragi, String mdmCount, String attendedCount, int totalStudents) {
         Asyncdialog.setMessage("Please wait...");
         Asyncdialog.show();
         AttDataSubRequest request = new AttDataSubRequest();
@@ -1172,7 +1137,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         }
         Log.i("TAG", "hitSubmitService: submitting attendance data");
         try {
-            ApiClient.getInstance().getApi().submitData(request).enqueue(new CircularIntArray(this, eggs, chikki, ragi, 7));
+            ApiClient.getInstance().getApi().submitData(request).enqueue(new AttendanceSubmitCallback(this, eggs, chikki, ragi));
         } catch (Exception e) {
             e.printStackTrace();
             Asyncdialog.dismiss();
