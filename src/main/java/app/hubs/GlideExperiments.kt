@@ -67,6 +67,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.DropdownItemMapper
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeacherObservationsActivity
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.MainResourceMaterialsActivity
 import com.ap.schoolattendance.workflow.tismodules.PreferentialTeachersListActivity
 import com.ap.schoolattendance.workflow.tismodules.SchoolListingActivity
 import com.ap.schoolattendance.workflow.tismodules.TeachersListAdapter
@@ -1026,6 +1027,128 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 }
             }
 
+            10 -> {
+                val mainResource = experiments as MainResourceMaterialsActivity
+
+                // Asyncdialog is used without a null check, so it must be set before this request
+                // is sent; the same holds in onFailure.
+                if (mainResource.Asyncdialog.isShowing()
+                    && !mainResource.isFinishing
+                ) {
+                    mainResource.Asyncdialog.dismiss()
+                }
+
+                try {
+                    val resourceMaterialDataResponse: ResourceMaterialDataResponse? =
+                        response.body() as ResourceMaterialDataResponse?
+                    if (resourceMaterialDataResponse != null) {
+                        if (resourceMaterialDataResponse.getResponseCode() != null) {
+                            if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("200", ignoreCase = true))
+                            ) {
+                                mainResource.resourceContentList = ArrayList()
+                                mainResource.resourceContentList.addAll(
+                                    if ((resourceMaterialDataResponse.getContentsData()
+                                            != null)
+                                    ) resourceMaterialDataResponse.getContentsData()
+                                    else java.util.ArrayList()
+                                )
+
+                                // Lists distinct content types in order of first appearance: types
+                                // Video, PDF, Video give the options Video and PDF.
+                                val listMapped =
+                                    mainResource.resourceContentList.stream().map { e -> e.contentType }.distinct()
+                                        .collect(
+                                            Collectors.toList()
+                                        )
+                                val dataItemList: ArrayList<SearchableDropdownItemPojo> =
+                                    ArrayList<SearchableDropdownItemPojo>()
+                                // Every option gets the id "0", so the dropdown can tell options
+                                // apart only by their text.
+                                for (item in listMapped) {
+                                    dataItemList.add(
+                                        SearchableDropdownItemPojo(
+                                            0.toString(),
+                                            item
+                                        )
+                                    )
+                                }
+                                val resourceTypeDropdown = mainResource.resourceTypeDropdown
+                                val title = mainResource.getString(R.string.select_resource_type)
+                                resourceTypeDropdown.items = dataItemList
+                                resourceTypeDropdown.placeholder = title
+                                mainResource.resourceTypeDropdown.setOnItemSelectListener(
+                                    `JDBC3Statement$$ExternalSyntheticLambda2`(mainResource, 3)
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("205", ignoreCase = true))
+                            ) {
+                                Utils.showAlertToLogin(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage()
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("302", ignoreCase = true))
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlertToUpdate(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage()
+                                )
+                            } else if ((resourceMaterialDataResponse.getResponseCode()
+                                    .equals("305", ignoreCase = true))
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage(),
+                                    false
+                                )
+                            } else if (resourceMaterialDataResponse
+                                    .getResponseMessage() != null
+                            ) {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    resourceMaterialDataResponse.getResponseMessage(),
+                                    true
+                                )
+                            } else {
+                                mainResource.getString(R.string.app_name)
+                                Utils.showAlert(
+                                    mainResource,
+                                    mainResource.resources
+                                        .getString(R.string.unknown_error_occurred), true
+                                )
+                            }
+                        } else {
+                            mainResource.getString(R.string.app_name)
+                            Utils.showAlert(
+                                mainResource,
+                                mainResource.resources
+                                    .getString(R.string.unknown_error_occurred), true
+                            )
+                        }
+                    } else {
+                        mainResource.getString(R.string.app_name)
+                        Utils.showAlert(
+                            mainResource,
+                            mainResource.resources
+                                .getString(R.string.unknown_error_occurred), true
+                        )
+                    }
+                } catch (e: java.lang.Exception) {
+                    // Only the exception message is logged, under MyTag, before the generic alert.
+                    Log.i("MyTag", "onResponse: " + e.message)
+                    mainResource.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResource,
+                        mainResource.resources
+                            .getString(R.string.Something_went_wrong_Please_Try_again), true
+                    )
+                }
+            }
+
             14 -> {
                 val preferentialTeachersListActivity = experiments as PreferentialTeachersListActivity
                 // Asyncdialog is used without a null check here and in onFailure, so it must be
@@ -1617,6 +1740,39 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                 }
             }
 
+
+            10 -> {
+                val mainResourceFailure = experiments as MainResourceMaterialsActivity
+
+                if (mainResourceFailure.Asyncdialog.isShowing()
+                    && !mainResourceFailure.isFinishing
+                ) {
+                    mainResourceFailure.Asyncdialog.dismiss()
+                }
+                // subComponentId is reset here as in onResponse, so success and failure leave it
+                // in the same state.
+                GlobalDeclarations.subComponentId = ""
+
+                if (t is SocketTimeoutException) {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.connection_time_out), true
+                    )
+                } else if (t is IOException) {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.please_connect_to_internet), true
+                    )
+                } else {
+                    mainResourceFailure.getString(R.string.app_name)
+                    Utils.showAlert(
+                        mainResourceFailure, mainResourceFailure.resources
+                            .getString(R.string.please_wait_for_some_time), true
+                    )
+                }
+            }
 
             14 -> {
                 val preferentialTeachersFailureError = experiments as PreferentialTeachersListActivity

@@ -44,6 +44,8 @@ import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
 import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationListActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
+import com.ap.schoolattendance.workflow.attendance.AiStudentRegistrationActivity;
+import com.ap.schoolattendance.workflow.attendance.ExitClickListener;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
@@ -90,7 +92,8 @@ public final class LocationUpdateCallback extends LocationCallback {
         // LandingActivityNew, LandingActivityNew, LocateSchoolActivity, LoginActivity,
         // SVDistrcitSelectionActivity, TeacherAttendanceActivityNew, TeachersRegistrationActivity,
         // ApplicationListActivity, TeachingMethodsActivity, FlnAttendanceActivity,
-        // StudentInformationActivity and AuditSchoolsListActivity. Any other value means
+        // StudentInformationActivity and AuditSchoolsListActivity; 17 and 18 to
+        // AiStudentRegistrationActivity and CRPStudentRegistrationActivity. Any other value means
         // CalriNexObservationDetailsActivity.
         switch (mode) {
             case 0: {
@@ -839,6 +842,34 @@ public final class LocationUpdateCallback extends LocationCallback {
             case 16:
                 handleAuditSchoolLocation(result);
                 return;
+
+            case 17: {
+                // AiStudentRegistrationActivity: a mock fix leaves only the exit; the first fix under
+                // the registration accuracy is kept for the students' registrations and ends the wait.
+                super.onLocationResult(result);
+                AiStudentRegistrationActivity ai = (AiStudentRegistrationActivity) target;
+                ai.setMCurrentLocation(result.getLastLocation());
+                if (ai.getMCurrentLocation().isFromMockProvider()) {
+                    ai.getMFusedLocationClient().removeLocationUpdates(this);
+                    Dialog mockLocShowDialog = TypedHolder.showCustomAlert(ai,
+                            "Mock Location Provider detected. Please don't use Mock GPS providers.");
+                    mockLocShowDialog.setCancelable(false);
+                    mockLocShowDialog.findViewById(R.id.no).setVisibility(View.GONE);
+                    mockLocShowDialog.findViewById(R.id.yes).setOnClickListener(new ExitClickListener(ai));
+                    return;
+                }
+                ai.Asyncdialog.setMessage(ai.getString(R.string.please_wait_accuracy_is) + " " + ai.getMCurrentLocation().getAccuracy() + ai.getString(R.string.meters));
+                if (ai.getMCurrentLocation().getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherRegistrationAccuracy)) {
+                    ai.setLatitude(String.valueOf(ai.getMCurrentLocation().getLatitude()));
+                    ai.setLongitude(String.valueOf(ai.getMCurrentLocation().getLongitude()));
+                    ai.setAccuracy(String.valueOf(ai.getMCurrentLocation().getAccuracy()));
+                    if (ai.Asyncdialog.isShowing() && !ai.isFinishing()) {
+                        ai.Asyncdialog.dismiss();
+                    }
+                    ai.getMFusedLocationClient().removeLocationUpdates(this);
+                }
+                return;
+            }
 
             case 18: {
                 // CRPStudentRegistrationActivity: each fix is shown; the first accurate one is

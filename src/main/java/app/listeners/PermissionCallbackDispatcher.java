@@ -21,7 +21,9 @@ import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
 import com.ap.schoolattendance.workflow.TeacherAttendanceHandler;
 import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationListActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
+import com.ap.schoolattendance.workflow.attendance.AiStudentRegistrationActivity;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
+import com.ap.schoolattendance.workflow.attendance.LocationSettingsListener;
 import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -83,6 +85,18 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 }
                 if (response.isPermanentlyDenied()) {
                     crp.openSettings();
+                }
+                return;
+            }
+            case 13: {
+                // AiStudentRegistrationActivity: its wait dialog closes; a permanent denial opens
+                // the app's settings.
+                AiStudentRegistrationActivity ai = (AiStudentRegistrationActivity) target;
+                if (ai.Asyncdialog.isShowing() && !ai.isFinishing()) {
+                    ai.Asyncdialog.dismiss();
+                }
+                if (response.isPermanentlyDenied()) {
+                    ai.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.ap.schoolattendance", null)).setFlags(268435456));
                 }
                 return;
             }
@@ -285,6 +299,15 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Task<LocationSettingsResponse> task = crp.mSettingsClient.checkLocationSettings(crp.mLocationSettingsRequest);
                 task.addOnSuccessListener(crp, new com.ap.schoolattendance.workflow.CRPResponseHandler(crp, 3));
                 task.addOnFailureListener(crp, new com.ap.schoolattendance.workflow.CRPResponseHandler(crp, 3));
+                return;
+            }
+            case 13: {
+                // AiStudentRegistrationActivity: the location settings check; LocationSettingsListener
+                // starts the updates or asks for the settings.
+                AiStudentRegistrationActivity ai = (AiStudentRegistrationActivity) target;
+                Task<LocationSettingsResponse> task = ai.getMSettingsClient().checkLocationSettings(ai.getMLocationSettingsRequest());
+                task.addOnSuccessListener(ai, new LocationSettingsListener(ai));
+                task.addOnFailureListener(ai, new LocationSettingsListener(ai));
                 return;
             }
             case 0: {

@@ -56,6 +56,7 @@ public final class Observations {
         server.on(LOAD, "TeacherScoreCard", r -> teacherScoreCard(store, r));
         server.on(LOAD, "TeacherScorecardMonth", r -> focusMonth(store, r));
         server.on(LOAD, "GetBehaviourMaterials", r -> resources(store, r));
+        server.on(LOAD, "GetTeachMaterials", r -> resources(store, r));
         server.on("LightHouse/LoadData", "GetTeacherFeedbackQuestions", r -> feedbackQuestions(store, r));
         server.on(LOAD, "SubmitTeacherFeedbackQuestions", r -> submitFeedback(store, r));
         server.on(LOAD, "GetAttendedStudents", r -> attendedStudents(store, r));

@@ -1,23 +1,36 @@
 package org.sqlite.jdbc3;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.adapters.TISEmployeeListAdapter$OnEmployeeClickListener;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
+import com.ap.schoolattendance.beans.teachtoolobservations.ResourceContent;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.DownloadPdfClickListener;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.MainResourceMaterialsActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisActivity;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.ResourcesAdapter;
+import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.ResourcesData;
 import com.ap.schoolattendance.workflow.tismodules.TISEmployeeListFragment;
 
 import app.adapters2.ItemSelectListener;
 import app.ui.DropdownItemListener;
 
+import java.util.ArrayList;
+
 /**
  * The app's shared dropdown and row listener (the name R8 gave it; not the SQLite driver's): kind
  * picks what owner is and what a choice does. Kind 4: a focus-month priority row's pick goes to the
  * performance-analysis screen hosting the fragment (its resources tab). Kind 8: a tapped TIS
- * employee row goes to the employee list fragment. Kinds 3 and 5 served the
- * pending performance-analysis screens (MainResourceMaterialsActivity, PerformanceAnalysisResourceFragment).
+ * employee row goes to the employee list fragment. Kind 3: MainResourceMaterialsActivity's resource
+ * type lists the materials of that type, and a row's download icon opens its link. Kind 5 served the
+ * pending PerformanceAnalysisResourceFragment.
  */
-public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener {
+public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener, DownloadPdfClickListener {
     public final Object owner;
     public final int kind;
 
@@ -26,9 +39,39 @@ public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownI
         this.kind = kind;
     }
 
+    /**
+     * Kind 3: the materials whose content type is the picked one, under the type as the header.
+     */
     @Override
     public void onItemSelected(SearchableDropdownItemPojo item) {
-        // No kind in this build picks from a searchable dropdown.
+        MainResourceMaterialsActivity activity = (MainResourceMaterialsActivity) owner;
+        activity.setSelectedResourceType(item.getName());
+        ArrayList<ResourcesData> resources = new ArrayList<>();
+        for (ResourceContent content : activity.resourceContentList) {
+            if (item.getName().equalsIgnoreCase(content.getContentType())) {
+                resources.add(new ResourcesData(content.getId(), content.getDescription(), content.getValue()));
+            }
+        }
+        activity.setResourcesList(resources);
+        activity.resourcesHeader.setText(item.getName());
+        ResourcesAdapter adapter = new ResourcesAdapter(item.getName(), activity, this);
+        activity.getResourcesRv().setLayoutManager(new LinearLayoutManager(activity));
+        activity.getResourcesRv().setAdapter(adapter);
+        adapter.submitList(resources);
+    }
+
+    /**
+     * Kind 3: the tapped material's link opens in the app that views it.
+     */
+    @Override
+    public void onItemClicked(RecyclerView.ViewHolder holder, String resourceName) {
+        MainResourceMaterialsActivity activity = (MainResourceMaterialsActivity) owner;
+        for (ResourcesData resource : activity.getResourcesList()) {
+            if (resource.getName().equals(resourceName)) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resource.getValue())));
+                return;
+            }
+        }
     }
 
     /**

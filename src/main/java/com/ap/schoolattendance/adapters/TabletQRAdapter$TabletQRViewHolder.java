@@ -47,9 +47,9 @@ public final class TabletQRAdapter$TabletQRViewHolder extends RecyclerView.ViewH
     public final void onClick(View view) {
         // If onClickListener holds anything other than this listener type, the cast throws. A null
         // listener means clicks are ignored.
-        TabletQRAdapter$ItemClickListener itemClickListener = (TabletQRAdapter$ItemClickListener) this.adapter.onClickListener;
+        TabletQRAdapter.ItemClickListener itemClickListener = (TabletQRAdapter.ItemClickListener) this.adapter.onClickListener;
         if (itemClickListener != null) {
-            itemClickListener.onItemClick$1(getAdapterPosition());
+            itemClickListener.onItemClick(getAdapterPosition());
         }
     }
 }

@@ -75,6 +75,16 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
     public Object onClickListener;
 
     /**
+     * Receives clicks from TabletQRAdapter$TabletQRViewHolder rows.
+     */
+    public interface ItemClickListener {
+        /**
+         * The position may be RecyclerView.NO_POSITION (-1) during layout changes.
+         */
+        void onItemClick(int position);
+    }
+
+    /**
      * Sets only classId. The fields a variant reads, including context for layouts inflated with
      * this.context, must be assigned before the list is shown.
      */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.ap.schoolattendance.beans.sports.GameDataList;
+import com.ap.schoolattendance.workflow.attendance.AiStudentRegistrationActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment;
 import com.ap.schoolattendance.workflow.sports.ProvisionalSelectionActivity;
 
@@ -11,7 +12,8 @@ import com.ap.schoolattendance.workflow.sports.ProvisionalSelectionActivity;
  * Item-selected listener of the class, subject and sub-category spinners; mode picks the screen:
  * 1 CaptureOMRActivity's subject (read from the spinner at submit), 22 an exam question's option
  * (kept in the question and saved for the student's exam), 27 ProvisionalSelectionActivity's
- * sub-category game. Position 0 is "Select".
+ * sub-category game, 21 AiStudentRegistrationActivity's class section (kept in clas_val, its students
+ * listed). Position 0 is "Select".
  */
 public final class ClassSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListener {
     public final Object owner;
@@ -30,6 +32,13 @@ public final class ClassSpinnerItemSelectedListener implements AdapterView.OnIte
                 if (position > 0) {
                     fragment.question.setValue((String) fragment.spinnerList.get(position));
                     fragment.masterDB.saveExamQuestionValue(fragment.question, fragment.examMasterResponse.getStudentId(), fragment.examMasterResponse.getDeviceId(), fragment.examMasterResponse.getExamId());
+                }
+                break;
+            }
+            case 21: {
+                if (position > 0) {
+                    GlobalDeclarations.clas_val = parent.getItemAtPosition(position).toString();
+                    ((AiStudentRegistrationActivity) owner).setStudentsList();
                 }
                 break;
             }

@@ -72,7 +72,7 @@ public class TilesTest {
         AcademicSupport.loggedInAs("tch102");
         SearchModulesActivity screen = Robolectric.buildActivity(SearchModulesActivity.class).setup().get();
         TestSupport.idleUntil(() -> screen.modulesList.getAdapter() != null);
-        assertEquals(5, screen.modulesList.getAdapter().getItemCount());
+        assertEquals(7, screen.modulesList.getAdapter().getItemCount());
         assertEquals(true, shows(row(screen.modulesList, 0), "Teacher Services"));
     }
 }

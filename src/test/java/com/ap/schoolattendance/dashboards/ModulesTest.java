@@ -40,8 +40,8 @@ public class ModulesTest {
     @Test
     public void moduleDrillsDownToTheChildScreen() {
         LandingActivityNew landing = services("tch102");
-        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 5);
-        assertEquals(5, modules.getAdapter().getItemCount());
+        RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 7);
+        assertEquals(7, modules.getAdapter().getItemCount());
 
         Screens.row(modules, 0).performClick();
         SubModulesActivity subModules = Screens.open(shadowOf(landing).getNextStartedActivity(), SubModulesActivity.class);
@@ -83,8 +83,8 @@ public class ModulesTest {
         RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 5);
         Screens.row(modules, 1).performClick();
         SearchModulesActivity search = Screens.open(shadowOf(landing).getNextStartedActivity(), SearchModulesActivity.class);
-        RecyclerView all = Screens.list(search.modulesList, 5);
-        assertEquals(5, all.getAdapter().getItemCount());
+        RecyclerView all = Screens.list(search.modulesList, 7);
+        assertEquals(7, all.getAdapter().getItemCount());
         Screens.pause();
         Screens.row(all, 0).performClick();
         assertEquals(SubModulesActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());

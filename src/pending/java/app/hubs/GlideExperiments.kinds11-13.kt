@@ -1,6 +1,6 @@
-// GlideExperiments' kinds 10-13: the other version of the performance-analysis screens (pending),
-// their imports, the resource fragment's reply handler, and their onResponse/onFailure branches.
-import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.MainResourceMaterialsActivity
+// GlideExperiments' kinds 11-13: the other version's performance-analysis fragments (pending), their imports,
+// the resource fragment's reply handler, and their onResponse/onFailure branches (kind 10, the
+// materials list, is in GlideExperiments).
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAFocusMonthFragment
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PAScoreCardFragment
 import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysis.PerformanceAnalysisResourceFragment
@@ -102,128 +102,6 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
         }
     }
 
-
-            10 -> {
-                val mainResource = experiments as MainResourceMaterialsActivity
-
-                // Asyncdialog is used without a null check, so it must be set before this request
-                // is sent; the same holds in onFailure.
-                if (mainResource.Asyncdialog.isShowing()
-                    && !mainResource.isFinishing
-                ) {
-                    mainResource.Asyncdialog.dismiss()
-                }
-
-                try {
-                    val resourceMaterialDataResponse: ResourceMaterialDataResponse? =
-                        response.body() as ResourceMaterialDataResponse?
-                    if (resourceMaterialDataResponse != null) {
-                        if (resourceMaterialDataResponse.getResponseCode() != null) {
-                            if ((resourceMaterialDataResponse.getResponseCode()
-                                    .equals("200", ignoreCase = true))
-                            ) {
-                                mainResource.resourceContentList = ArrayList()
-                                mainResource.resourceContentList.addAll(
-                                    if ((resourceMaterialDataResponse.getContentsData()
-                                            != null)
-                                    ) resourceMaterialDataResponse.getContentsData()
-                                    else java.util.ArrayList()
-                                )
-
-                                // Lists distinct content types in order of first appearance: types
-                                // Video, PDF, Video give the options Video and PDF.
-                                val listMapped =
-                                    mainResource.resourceContentList.stream().map { e -> e.contentType }.distinct()
-                                        .collect(
-                                            Collectors.toList()
-                                        )
-                                val dataItemList: ArrayList<SearchableDropdownItemPojo> =
-                                    ArrayList<SearchableDropdownItemPojo>()
-                                // Every option gets the id "0", so the dropdown can tell options
-                                // apart only by their text.
-                                for (item in listMapped) {
-                                    dataItemList.add(
-                                        SearchableDropdownItemPojo(
-                                            0.toString(),
-                                            item
-                                        )
-                                    )
-                                }
-                                val resourceTypeDropdown = mainResource.resourceTypeDropdown
-                                val title = mainResource.getString(R.string.select_resource_type)
-                                resourceTypeDropdown.items = dataItemList
-                                resourceTypeDropdown.placeholder = title
-                                mainResource.resourceTypeDropdown.setOnItemSelectListener(
-                                    `JDBC3Statement$$ExternalSyntheticLambda2`(mainResource, 3)
-                                )
-                            } else if ((resourceMaterialDataResponse.getResponseCode()
-                                    .equals("205", ignoreCase = true))
-                            ) {
-                                Utils.showAlertToLogin(
-                                    mainResource,
-                                    resourceMaterialDataResponse.getResponseMessage()
-                                )
-                            } else if ((resourceMaterialDataResponse.getResponseCode()
-                                    .equals("302", ignoreCase = true))
-                            ) {
-                                mainResource.getString(R.string.app_name)
-                                Utils.showAlertToUpdate(
-                                    mainResource,
-                                    resourceMaterialDataResponse.getResponseMessage()
-                                )
-                            } else if ((resourceMaterialDataResponse.getResponseCode()
-                                    .equals("305", ignoreCase = true))
-                            ) {
-                                mainResource.getString(R.string.app_name)
-                                Utils.showAlert(
-                                    mainResource,
-                                    resourceMaterialDataResponse.getResponseMessage(),
-                                    false
-                                )
-                            } else if (resourceMaterialDataResponse
-                                    .getResponseMessage() != null
-                            ) {
-                                mainResource.getString(R.string.app_name)
-                                Utils.showAlert(
-                                    mainResource,
-                                    resourceMaterialDataResponse.getResponseMessage(),
-                                    true
-                                )
-                            } else {
-                                mainResource.getString(R.string.app_name)
-                                Utils.showAlert(
-                                    mainResource,
-                                    mainResource.resources
-                                        .getString(R.string.unknown_error_occurred), true
-                                )
-                            }
-                        } else {
-                            mainResource.getString(R.string.app_name)
-                            Utils.showAlert(
-                                mainResource,
-                                mainResource.resources
-                                    .getString(R.string.unknown_error_occurred), true
-                            )
-                        }
-                    } else {
-                        mainResource.getString(R.string.app_name)
-                        Utils.showAlert(
-                            mainResource,
-                            mainResource.resources
-                                .getString(R.string.unknown_error_occurred), true
-                        )
-                    }
-                } catch (e: java.lang.Exception) {
-                    // Only the exception message is logged, under MyTag, before the generic alert.
-                    Log.i("MyTag", "onResponse: " + e.message)
-                    mainResource.getString(R.string.app_name)
-                    Utils.showAlert(
-                        mainResource,
-                        mainResource.resources
-                            .getString(R.string.Something_went_wrong_Please_Try_again), true
-                    )
-                }
-            }
 
             11 -> {
                 val pafocusMonth = experiments as PAFocusMonthFragment
@@ -534,39 +412,6 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
             }
 
             13 -> onResponsePerformanceAnalysisResourceFragment2(call, response)
-
-            10 -> {
-                val mainResourceFailure = experiments as MainResourceMaterialsActivity
-
-                if (mainResourceFailure.Asyncdialog.isShowing()
-                    && !mainResourceFailure.isFinishing
-                ) {
-                    mainResourceFailure.Asyncdialog.dismiss()
-                }
-                // subComponentId is reset here as in onResponse, so success and failure leave it
-                // in the same state.
-                GlobalDeclarations.subComponentId = ""
-
-                if (t is SocketTimeoutException) {
-                    mainResourceFailure.getString(R.string.app_name)
-                    Utils.showAlert(
-                        mainResourceFailure, mainResourceFailure.resources
-                            .getString(R.string.connection_time_out), true
-                    )
-                } else if (t is IOException) {
-                    mainResourceFailure.getString(R.string.app_name)
-                    Utils.showAlert(
-                        mainResourceFailure, mainResourceFailure.resources
-                            .getString(R.string.please_connect_to_internet), true
-                    )
-                } else {
-                    mainResourceFailure.getString(R.string.app_name)
-                    Utils.showAlert(
-                        mainResourceFailure, mainResourceFailure.resources
-                            .getString(R.string.please_wait_for_some_time), true
-                    )
-                }
-            }
 
             11 -> {
                 val focusMonthFailure = experiments as PAFocusMonthFragment

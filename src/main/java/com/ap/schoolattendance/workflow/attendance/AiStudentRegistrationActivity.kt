@@ -13,8 +13,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ap.schoolattendance.LocationUpdateCallback
-import com.ap.schoolattendance.PermissionStateListener
+import app.listeners.LocationUpdateCallback
+import app.listeners.PermissionCallbackDispatcher
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.TabletQRAdapter
 import com.ap.schoolattendance.beans.ChildsData
@@ -81,7 +81,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         mSettingsClient = LocationServices.getSettingsClient(this)
 
-        mLocationCallback = LocationUpdateCallback(this, 3)
+        mLocationCallback = LocationUpdateCallback(this, 17)
         mLocationRequest = LocationRequest()
         mLocationRequest!!.interval = UPDATE_INTERVAL_IN_MILLISECONDS
         mLocationRequest?.fastestInterval = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS
@@ -106,7 +106,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         Asyncdialog.show()
         Dexter.withActivity(this)
             .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-            .withListener(PermissionStateListener(this, 13))
+            .withListener(PermissionCallbackDispatcher(this, 13))
             .check()
 
         back_arrow_button.setOnClickListener {
@@ -140,7 +140,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         // not numeric.
         val studentWithDate = masterDB.studentsCountWithDate!!
         if(studentWithDate.toInt() > 0){
-            val classes = masterDB.classes
+            val classes = masterDB.studentClassSections
 
             // The shared list is rebuilt only when classes exist, with "Select Class" at index 0.
             // Otherwise classes_ifs keeps whatever it already held.
@@ -215,7 +215,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         // The query runs on the main thread, so the dialog is shown and dismissed within this one
         // call.
         Asyncdialog.show()
-        studentsList = masterDB.childDataForTabletQR
+        studentsList = masterDB.students as ArrayList<ChildsData>
         studentsRv!!.layoutManager = LinearLayoutManager(this)
         adapter = TabletQRAdapter(this, studentsList, "AI", "N")
         adapter.onClickListener = this
