@@ -92,8 +92,8 @@ public final class LocationUpdateCallback extends LocationCallback {
         // LandingActivityNew, LandingActivityNew, LocateSchoolActivity, LoginActivity,
         // SVDistrcitSelectionActivity, TeacherAttendanceActivityNew, TeachersRegistrationActivity,
         // ApplicationListActivity, TeachingMethodsActivity, FlnAttendanceActivity,
-        // StudentInformationActivity and AuditSchoolsListActivity; 17 and 18 to
-        // AiStudentRegistrationActivity and CRPStudentRegistrationActivity. Any other value means
+        // StudentInformationActivity and AuditSchoolsListActivity; 18 and 19 to
+        // CRPStudentRegistrationActivity and AiStudentRegistrationActivity. Any other value means
         // CalriNexObservationDetailsActivity.
         switch (mode) {
             case 0: {
@@ -843,7 +843,17 @@ public final class LocationUpdateCallback extends LocationCallback {
                 handleAuditSchoolLocation(result);
                 return;
 
-            case 17: {
+            case 18: {
+                // CRPStudentRegistrationActivity: each fix is shown; the first accurate one is
+                // kept and asks for the photo.
+                super.onLocationResult(result);
+                com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity crp = (com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity) target;
+                crp.mCurrentLocation = result.getLastLocation();
+                crp.updateLocationUI();
+                return;
+            }
+
+            case 19: {
                 // AiStudentRegistrationActivity: a mock fix leaves only the exit; the first fix under
                 // the registration accuracy is kept for the students' registrations and ends the wait.
                 super.onLocationResult(result);
@@ -868,16 +878,6 @@ public final class LocationUpdateCallback extends LocationCallback {
                     }
                     ai.getMFusedLocationClient().removeLocationUpdates(this);
                 }
-                return;
-            }
-
-            case 18: {
-                // CRPStudentRegistrationActivity: each fix is shown; the first accurate one is
-                // kept and asks for the photo.
-                super.onLocationResult(result);
-                com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity crp = (com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity) target;
-                crp.mCurrentLocation = result.getLastLocation();
-                crp.updateLocationUI();
                 return;
             }
 

@@ -88,7 +88,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 }
                 return;
             }
-            case 13: {
+            case 15: {
                 // AiStudentRegistrationActivity: its wait dialog closes; a permanent denial opens
                 // the app's settings.
                 AiStudentRegistrationActivity ai = (AiStudentRegistrationActivity) target;
@@ -301,7 +301,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 task.addOnFailureListener(crp, new com.ap.schoolattendance.workflow.CRPResponseHandler(crp, 3));
                 return;
             }
-            case 13: {
+            case 15: {
                 // AiStudentRegistrationActivity: the location settings check; LocationSettingsListener
                 // starts the updates or asks for the settings.
                 AiStudentRegistrationActivity ai = (AiStudentRegistrationActivity) target;
@@ -458,7 +458,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 task.addOnFailureListener(activity10, new LocationCallbacks(activity10));
                 return;
             }
-            // Like the denial switch, this catches every type other than 0 to 12.
+            // Like the denial switch, this catches every type other than 0 to 12, 14 and 15.
             default: {
                 AuditSchoolsListActivity activity11 = (AuditSchoolsListActivity) target;
                 int defaultFlag = AuditSchoolsListActivity.defaultFlag;

@@ -81,7 +81,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         mSettingsClient = LocationServices.getSettingsClient(this)
 
-        mLocationCallback = LocationUpdateCallback(this, 17)
+        mLocationCallback = LocationUpdateCallback(this, 19)
         mLocationRequest = LocationRequest()
         mLocationRequest!!.interval = UPDATE_INTERVAL_IN_MILLISECONDS
         mLocationRequest?.fastestInterval = FASTEST_UPDATE_INTERVAL_IN_MILLISECONDS
@@ -106,7 +106,7 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         Asyncdialog.show()
         Dexter.withActivity(this)
             .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-            .withListener(PermissionCallbackDispatcher(this, 13))
+            .withListener(PermissionCallbackDispatcher(this, 15))
             .check()
 
         back_arrow_button.setOnClickListener {
