@@ -45,8 +45,8 @@ public class ModulesTest {
 
         Screens.row(modules, 0).performClick();
         SubModulesActivity subModules = Screens.open(shadowOf(landing).getNextStartedActivity(), SubModulesActivity.class);
-        RecyclerView subList = Screens.list(subModules.findViewById(R.id.subModulesRecyclerView), 3);
-        assertEquals(3, subList.getAdapter().getItemCount());
+        RecyclerView subList = Screens.list(subModules.findViewById(R.id.subModulesRecyclerView), 5);
+        assertEquals(5, subList.getAdapter().getItemCount());
 
         Screens.row(subList, 0).performClick();
         ChildModulesActivity children = Screens.open(shadowOf(subModules).getNextStartedActivity(), ChildModulesActivity.class);
