@@ -193,6 +193,12 @@ public final class Account {
         for (Map.Entry<String, JsonElement> flag : store.seed.getAsJsonObject("loginFlags").entrySet()) {
             out.add(flag.getKey(), flag.getValue());
         }
+        // a school the seed leaves unlocated, until Locate School's point is kept (Visits)
+        if ("N".equals(str(school, "isLocationCaptured")) && store.kept("schoolLocations").stream().noneMatch(k -> str(k, "SchoolId").equals(str(school, "SchoolId")))) {
+            out.addProperty("isLocationCaptured", "N");
+        }
+        // the misconception posters' questions are done once the user's answers are kept (Meetings)
+        if (store.kept("posters").stream().anyMatch(k -> str(k, "UserId").equalsIgnoreCase(str(user, "UserId")))) out.addProperty("MisconceptionPostersStatus", "Y");
         out.addProperty("RESPONSE_CODE", "200");
         out.addProperty("RESPONSE_MESSAGE", "Success");
         out.addProperty("UserName", str(user, "UserId"));
