@@ -24,7 +24,8 @@ import static stubserver.areas.Account.str;
  * checked against the school's position and radius), student attendance with meals, their reports,
  * and the attendance logs. Schools, classes, students, teachers and users come from seed.json; what
  * the app submits is kept ("teacherAttendance", "studentAttendance", "classAttendance", "appLogs",
- * "flnAttendance": the FLN special attendance, an in and then an out capture a day),
+ * "flnAttendance": the FLN special attendance, an in and then an out capture a day,
+ * "disabledTeacherAttendance": the in and out times a user of the school takes for a disabled teacher),
  * and the status and report answers are computed from it. A request whose session the server did not
  * hand out is answered 205, as the app expects for an ended session.
  */
@@ -53,6 +54,8 @@ public final class Attendance {
         server.on("SubmitTeacherRegistration/SubmitTeacherRegistartionDetails", "Teacher Registration", r -> registerTeacher(store, r));
         server.on("SingleSignOn/LoadData", "GetSpecialAttendanceData", r -> flnStatus(store, r));
         server.on("SingleSignOn/LoadData", "SubmitSpecialAttendanceData", r -> submitFln(store, r));
+        server.on("LightHouse/LoadData", "GetDisableTeachersData", r -> disabledTeachers(store, r));
+        server.on("LightHouse/LoadData", "SubmitDisableTeachersAttendance", r -> submitDisabledTeachers(store, r));
     }
 
     /** The request's user, when the session it names is one the server handed to that user; else null. */
@@ -454,5 +457,107 @@ public final class Attendance {
         row.addProperty("Longitude", r.plain("Longitude"));
         store.kept("flnAttendance").add(row);
         return reply("200", "FLN " + type + " attendance submitted successfully");
+    }
+
+    private static JsonObject disabledTeacherDay(Store store, String teacherId, String day) {
+        for (JsonObject row : store.kept("disabledTeacherAttendance")) {
+            if (str(row, "TeacherId").equals(teacherId) && str(row, "Date").equals(day)) return row;
+        }
+        return null;
+    }
+
+    /** The disabled teacher (IsDisabled) of that id of the user's school (or complex), else null. */
+    private static JsonObject disabledTeacher(Store store, JsonObject user, String teacherId) {
+        JsonObject teacher = store.find("teachers", "TeacherId", teacherId);
+        return teacher != null && "Y".equals(str(teacher, "IsDisabled"))
+                && schoolsOf(user, str(user, "SchoolId")).contains(str(teacher, "SchoolId")) ? teacher : null;
+    }
+
+    /** The disabled teachers of the user's school, each with the in and out times kept for the asked day (dd-MM-yyyy). */
+    private static JsonObject disabledTeachers(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        Date date = parseTime(r.plain("Date") + " 00:00:00");
+        if (date == null) return reply("201", "Invalid date " + r.plain("Date"));
+        JsonArray list = new JsonArray();
+        for (JsonObject t : store.seed("teachers")) {
+            if (disabledTeacher(store, user, str(t, "TeacherId")) == null) continue;
+            JsonObject day = disabledTeacherDay(store, str(t, "TeacherId"), day(date));
+            JsonArray captured = new JsonArray();
+            for (String side : new String[]{"In", "Out"}) {
+                JsonObject c = new JsonObject();
+                c.addProperty("AttendanceType", side + " Time");
+                c.addProperty("CaptureTime", day == null ? "" : str(day, side + "Time"));
+                captured.add(c);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("itemId", str(t, "TeacherId"));
+            row.addProperty("itemName", str(t, "TeacherName"));
+            row.addProperty("status", day != null && !str(day, "OutTime").isEmpty() ? "Y" : "N");
+            row.add("attendanceCapturedData", captured);
+            list.add(row);
+        }
+        JsonObject out = reply("200", "Success");
+        out.addProperty("Status", "Success");
+        out.add("Data", list);
+        return out;
+    }
+
+    /**
+     * Each row is a disabled teacher's in or out time (HH:mm, the other empty) of its CAPTURED_DATE, taken within the
+     * teacher's school's radius; an out time needs the day's in time (kept, or in the same request). A refused row keeps
+     * nothing of the request.
+     */
+    private static JsonObject submitDisabledTeachers(Store store, Request r) {
+        JsonObject user = sessionUser(store, r);
+        if (user == null) return sessionEnded();
+        JsonElement rows = r.body.get("TeacherData");
+        if (rows == null || !rows.isJsonArray() || rows.getAsJsonArray().size() == 0) {
+            return reply("201", "No attendance data to submit");
+        }
+        List<String> ins = new ArrayList<>();
+        List<String> days = new ArrayList<>();
+        for (JsonElement e : rows.getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject teacher = disabledTeacher(store, user, str(row, "ID"));
+            if (teacher == null) return reply("201", "Teacher " + str(row, "ID") + " is not a disabled teacher of your school");
+            String in = str(row, "IN_TIME");
+            Date time = parseTime(str(row, "CAPTURED_DATE") + " " + (in.isEmpty() ? str(row, "OUT_TIME") : in).split(" ")[0] + ":00");
+            if (time == null) return reply("201", "Invalid attendance time");
+            try {
+                JsonObject far = outsideSchool(store.find("schools", "SchoolId", str(teacher, "SchoolId")),
+                        Double.parseDouble(str(row, "LATITUDE")), Double.parseDouble(str(row, "LONGITUDE")));
+                if (far != null) return far;
+            } catch (NumberFormatException ex) {
+                return reply("201", "Location is required for attendance");
+            }
+            JsonObject day = disabledTeacherDay(store, str(row, "ID"), day(time));
+            if (in.isEmpty() && (day == null || str(day, "InTime").isEmpty()) && !ins.contains(str(row, "ID") + day(time))) {
+                return reply("201", "Please submit in time before out time");
+            }
+            if (!in.isEmpty()) ins.add(str(row, "ID") + day(time));
+            days.add(day(time));
+        }
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject row = rows.getAsJsonArray().get(i).getAsJsonObject();
+            String side = str(row, "IN_TIME").isEmpty() ? "Out" : "In";
+            JsonObject day = disabledTeacherDay(store, str(row, "ID"), days.get(i));
+            if (day == null) {
+                day = new JsonObject();
+                day.addProperty("TeacherId", str(row, "ID"));
+                day.addProperty("SchoolId", str(store.find("teachers", "TeacherId", str(row, "ID")), "SchoolId"));
+                day.addProperty("Date", days.get(i));
+                store.kept("disabledTeacherAttendance").add(day);
+            }
+            day.addProperty(side + "Time", str(row, side.equals("In") ? "IN_TIME" : "OUT_TIME"));
+            day.addProperty(side + "Latitude", str(row, "LATITUDE"));
+            day.addProperty(side + "Longitude", str(row, "LONGITUDE"));
+            day.addProperty(side + "Accuracy", str(row, "ACCURACY"));
+            day.addProperty(side + "By", str(user, "UserId"));
+        }
+        JsonObject out = reply("200", "Attendance submitted successfully");
+        out.addProperty("Status", "Success");
+        out.addProperty("Message", "Attendance submitted successfully");
+        return out;
     }
 }

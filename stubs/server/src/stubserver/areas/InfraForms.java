@@ -16,7 +16,8 @@ import stubserver.StubServer;
  * keeps the answers, "GetMSubmittedData" gives back the answers kept for the selection the screen
  * names (the form's key question, e.g. the student), as questions carrying their values. A form may name
  * its submission module ("SubmitModule") and the field its answers come in ("AnswersField"), and
- * "Profiles" whose values its questions show, picked by the request field "ProfileField" names.
+ * "Profiles" whose values its questions show, picked by the request field "ProfileField" names, or the seed list
+ * ("ProfileList", e.g. the plants) whose row of that field's value they show (a question showing the row's field of its id).
  */
 public final class InfraForms {
     private InfraForms() {
@@ -26,7 +27,7 @@ public final class InfraForms {
         server.store.load("seed-infra.json");
         for (JsonObject form : server.store.seed("infraForms")) {
             String module = form.get("Module").getAsString();
-            server.on("LoadData", module, request -> form.has("Profiles") ? profile(form, request) : load(form));
+            server.on("LoadData", module, request -> form.has("Profiles") || form.has("ProfileList") ? profile(server, form, request) : load(form));
             String submitModule = text(form, "SubmitModule").isEmpty() ? module + "Submission" : text(form, "SubmitModule");
             server.on("LoadData", submitModule, request -> submit(server, form, request));
             server.on("SubmitData", submitModule, request -> submit(server, form, request));
@@ -151,9 +152,11 @@ public final class InfraForms {
         return out;
     }
 
-    /** The form with the values of the profile the request names (e.g. a trainer's by Id) in its questions. */
-    private static JsonObject profile(JsonObject form, Request request) {
-        JsonElement profile = form.getAsJsonObject("Profiles").get(request.plain(text(form, "ProfileField")));
+    /** The form with the values of the profile the request names (e.g. a trainer's by Id, a plant by PlantId) in its questions. */
+    private static JsonObject profile(StubServer server, JsonObject form, Request request) {
+        String wanted = request.plain(text(form, "ProfileField"));
+        JsonElement profile = form.has("Profiles") ? form.getAsJsonObject("Profiles").get(wanted)
+                : server.store.find(text(form, "ProfileList"), text(form, "ProfileField"), wanted);
         if (profile == null) return answer("201", "No profile found");
         JsonArray questions = new JsonArray();
         for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
@@ -174,6 +177,9 @@ public final class InfraForms {
         JsonObject body = request.body.has("Data") ? JsonParser.parseString(request.str("Data")).getAsJsonObject() : request.body;
         String field = text(form, "AnswersField").isEmpty() ? "SubmissionData" : text(form, "AnswersField");
         JsonArray answers = body.has(field) && body.get(field).isJsonArray() ? body.getAsJsonArray(field) : new JsonArray();
+        if (form.has("ProfileList") && server.store.find(text(form, "ProfileList"), text(form, "ProfileField"), text(body, text(form, "ProfileField"))) == null) {
+            return answer("201", "No profile found");
+        }
         for (JsonElement q : form.getAsJsonArray("QuestionsList")) {
             JsonObject question = q.getAsJsonObject();
             String id = question.get("Question_Id").getAsString();
@@ -194,6 +200,9 @@ public final class InfraForms {
         kept.addProperty("StudentId", text(body, "StudentId"));
         kept.addProperty("Id", text(body, "Id"));
         kept.addProperty("SubmissionType", text(body, "SubmissionType"));
+        kept.addProperty("PlantId", text(body, "PlantId"));
+        kept.addProperty("Status", text(body, "Status"));
+        kept.addProperty("Remarks", text(body, "Remarks"));
         kept.add("SubmissionData", answers);
         JsonArray files = new JsonArray();
         request.files.keySet().forEach(files::add);

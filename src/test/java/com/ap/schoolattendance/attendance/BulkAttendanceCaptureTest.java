@@ -41,7 +41,7 @@ import java.io.IOException;
 public class BulkAttendanceCaptureTest {
 
     /** Taps the list's row that shows the module's name, and returns what it started. */
-    private static Intent open(Activity list, int listId, String name) {
+    static Intent open(Activity list, int listId, String name) {
         RecyclerView rows = list.findViewById(listId);
         TestSupport.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {

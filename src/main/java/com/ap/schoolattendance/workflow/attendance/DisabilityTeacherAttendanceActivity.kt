@@ -7,6 +7,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.Location
 import android.os.Bundle
+import android.os.Looper
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -217,6 +219,9 @@ class DisabilityTeacherAttendanceActivity : AppCompatActivity() {
         val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(mLocationRequest!!)
         val mLocationSettingsRequest = builder.build()
+        mSettingsClient?.checkLocationSettings(mLocationSettingsRequest)?.addOnSuccessListener(this) {
+            mFusedLocationClient?.requestLocationUpdates(mLocationRequest!!, mLocationCallback!!, Looper.getMainLooper())
+        }
         // loadData() runs before vtRv is looked up. This works because the Retrofit callback that
         // calls setAdapter runs on the main thread after onCreate returns.
         loadData()
@@ -284,4 +289,33 @@ class DisabilityTeacherAttendanceActivity : AppCompatActivity() {
 
     }
 
+    /**
+     * A teacher's row tapped: the teacher's captured times in the bottom sheet, whose submit takes the first time not
+     * captured yet (the in time, then the out time; the out time again once both are) at the latest fix.
+     */
+    fun onItemClicked(status: TextView, name: String) {
+        val teacher = disabilityTeacherNamesList?.firstOrNull { "${it.itemName} (${it.itemId})" == name } ?: return
+        teacherId = teacher.itemId
+        teacherName = teacher.itemName
+        attendanceCapturedData = teacher.attendanceCapturedData
+        attendanceType = (teacher.attendanceCapturedData.firstOrNull { it.capturedTime.isNullOrEmpty() }
+            ?: teacher.attendanceCapturedData.lastOrNull())?.attendanceType
+        mCurrentLocation?.let {
+            latitude = it.latitude.toString()
+            longitude = it.longitude.toString()
+            accuracy = it.accuracy.toString()
+        }
+        bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogSlideAnim)
+        bottomSheetDialog.setContentView(R.layout.disability_teacher_attendance_bottom_sheet)
+        bottomSheetDialog.findViewById<TextView>(R.id.nameTv)?.text = "$name: $attendanceType"
+        @Suppress("UNCHECKED_CAST")
+        attendanceAdapter = SSCResultsAdapter(15, teacher.attendanceCapturedData as ArrayList<Any>)
+        bottomSheetDialog.findViewById<RecyclerView>(R.id.detailsRv)?.let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = attendanceAdapter
+        }
+        bottomSheetDialog.findViewById<ImageView>(R.id.close_bottom_sheet_iv)?.setOnClickListener(DisabilityTeacherAttendanceClickListener(this, 2))
+        bottomSheetDialog.findViewById<Button>(R.id.submitBtn)?.setOnClickListener(DisabilityTeacherAttendanceClickListener(this, 3))
+        bottomSheetDialog.show()
+    }
 }

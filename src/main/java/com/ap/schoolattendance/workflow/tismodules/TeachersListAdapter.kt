@@ -88,11 +88,6 @@ class TeachersListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     interface ItemClickListener {
     }
 
-    /** The disability teachers' screen: a row tapped, with its status view and the teacher's name. */
-    interface TeacherRowListener {
-        fun onItemClicked(status: android.widget.TextView, name: String)
-    }
-
     override fun getItemCount(): Int {
         // Every branch returns the list size, and an empty list yields 0.
         return when (classId) {
@@ -208,9 +203,7 @@ class TeachersListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                     // Handling item click event
                     mainVH.dataLL.setOnClickListener { v ->
-                        // The screen takes the tap once it implements TeacherRowListener (it
-                        // declares no such method yet); until then the tap does nothing.
-                        (mClickListener as? TeacherRowListener)?.onItemClicked(
+                        (mClickListener as DisabilityTeacherAttendanceActivity).onItemClicked(
                             mainVH.status,
                             mainVH.nameTv.getText().toString()
                         )
