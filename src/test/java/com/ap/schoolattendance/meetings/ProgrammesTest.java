@@ -345,7 +345,15 @@ public class ProgrammesTest {
     /** The ATAL lab's month (this year's June, as the screen preselects it): its answers are sent, and the lab photo's upload opens. */
     @Test
     public void theAtalLabsMonthIsSubmittedAndThePhotoUploadOpens() {
-        AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
+        // the month the year's listener preselects is chosen once, as on a device: Robolectric's setSelection(int) also calls
+        // the listener itself, and the second form's answer cleared the screen's view models (clearData), the form's with them
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        AtalActivity atal;
+        try {
+            atal = start(intent(AtalActivity.class), AtalActivity.class);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         assertEquals(year, atal.yearSpinner.getSelectedItem());
         request("GetATALLABData");
