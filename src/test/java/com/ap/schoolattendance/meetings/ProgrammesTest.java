@@ -281,6 +281,8 @@ public class ProgrammesTest {
 
     @Test
     public void aCrpRegistersAStudentsFaceOnceThePhotoIsTaken() {
+        // the registrations earlier tests kept are forgotten (the AI registration's student is one of this school's)
+        TestSupport.server().store.kept("crp").clear();
         android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
         android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
