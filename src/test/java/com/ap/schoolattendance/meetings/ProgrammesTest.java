@@ -281,6 +281,8 @@ public class ProgrammesTest {
 
     @Test
     public void aCrpRegistersAStudentsFaceOnceThePhotoIsTaken() {
+        // the registrations earlier tests kept are forgotten (the AI registration's student is one of this school's)
+        TestSupport.server().store.kept("crp").clear();
         android.app.Application app = androidx.test.core.app.ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES);
         android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -345,7 +347,15 @@ public class ProgrammesTest {
     /** The ATAL lab's month (this year's June, as the screen preselects it): its answers are sent, and the lab photo's upload opens. */
     @Test
     public void theAtalLabsMonthIsSubmittedAndThePhotoUploadOpens() {
-        AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
+        // the month the year's listener preselects is chosen once, as on a device: Robolectric's setSelection(int) also calls
+        // the listener itself, and the second form's answer cleared the screen's view models (clearData), the form's with them
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        AtalActivity atal;
+        try {
+            atal = start(intent(AtalActivity.class), AtalActivity.class);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
         String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         assertEquals(year, atal.yearSpinner.getSelectedItem());
         request("GetATALLABData");
