@@ -963,11 +963,7 @@ public final class Meetings {
 
     /** The PTM resources (seed "ptmResources") as a PDF, for a session the download's headers name. */
     private static Object ptmResources(Store store, Request r) throws Exception {
-        boolean session = false;
-        for (JsonObject s : store.kept("sessions")) {
-            session |= str(s, "UserId").equalsIgnoreCase(String.valueOf(r.header("UserId"))) && str(s, "SessionId").equals(r.header("SessionId"));
-        }
-        if (!session) return new StubServer.Reply(401, "application/json; charset=utf-8", reply("205", "Session expired").toString());
+        if (Dashboards.sessionUser(store, String.valueOf(r.header("UserId")), r.header("SessionId")) == null) return new StubServer.Reply(401, "application/json; charset=utf-8", reply("205", "Session expired").toString());
         java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
         com.itextpdf.text.Document document = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(document, pdf);

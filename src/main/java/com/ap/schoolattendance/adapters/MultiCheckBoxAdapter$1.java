@@ -190,60 +190,28 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
             default: {
 
                 AttendanceWithMealActivity.AttendanceMealAdapter adapter=(AttendanceWithMealActivity.AttendanceMealAdapter)outer;
-                ArrayList temp = adapter.arrayList;
+                ArrayList<StudentsDatumSub> temp = adapter.arrayList;
                 AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.activity;
                 int position=this.position;
-
-                if (b) {
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("Y");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("Y");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("Y");
-                    }
-
-                } else {
-
-                    if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
-                        ((ChildsData) activity.childsData.get(position)).setMealsFlag("N");
-                        ((StudentsDatumSub) activity.studentsList.get(position)).setMealsFlag("N");
-                    } else {
-                        ((StudentsDatumSub) activity.dBstudentsList.get(position)).setMealsFlag("N");
-                    }
-
-
+                // The HM's rows are studentsList (with childsData beside it), the teacher's dBstudentsList.
+                boolean fromHm = activity.isFromHmModule.equalsIgnoreCase("Y");
+                ArrayList<StudentsDatumSub> students = fromHm ? activity.studentsList : activity.dBstudentsList;
+                String meals = b ? "Y" : "N";
+                if (fromHm) {
+                    activity.childsData.get(position).setMealsFlag(meals);
                 }
-                if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
+                students.get(position).setMealsFlag(meals);
 
-                    for (int j = 0; j < activity.studentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.studentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.studentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.studentsList.get(j)).getAttendanceFlag());
-                            }
+                for (StudentsDatumSub student : students) {
+                    for (StudentsDatumSub row : temp) {
+                        if (student.getChildId().equalsIgnoreCase(row.getChildId())) {
+                            row.setMealsFlag(student.getMealsFlag());
+                            row.setAttendanceFlag(student.getAttendanceFlag());
                         }
-
                     }
-
-                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
-                } else {
-
-                    for (int j = 0; j < activity.dBstudentsList.size(); j++) {
-                        for (int i = 0; i < temp.size(); i++) {
-                            if (((StudentsDatumSub) activity.dBstudentsList.get(j)).getChildId().equalsIgnoreCase(((StudentsDatumSub) temp.get(i)).getChildId())) {
-
-                                ((StudentsDatumSub) temp.get(i)).setMealsFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getMealsFlag());
-                                ((StudentsDatumSub) temp.get(i)).setAttendanceFlag(((StudentsDatumSub) activity.dBstudentsList.get(j)).getAttendanceFlag());
-                            }
-                        }
-
-                    }
-
-                    activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
-                    activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
                 }
+                activity.total_mdmc.setText("MDM - " + AIBulkStudentAttendanceActivity.getMealsCount(temp));
+                activity.total_att.setText("Attended - " + AIBulkStudentAttendanceActivity.getAttendedCount(temp));
                 activity.total_att.setVisibility(View.VISIBLE);
 
                 return;

@@ -31,32 +31,15 @@ public final class CameraOrientationListener extends OrientationEventListener {
         int mode = this.mode;
         AppCompatActivity activity = this.host;
         // device orientation in degrees mapped to a rotation value 0..3
-        int rotation = 1;
+        int rotation = rotationOf(orientation);
         switch (mode) {
             case 0:
-                // Worked values: 90 gives 3, 180 gives 2, 270 keeps the initial 1, and 10, 350 or
-                // -1 (ORIENTATION_UNKNOWN, reported when the device lies close to flat) give 0.
-                if (orientation >= 45 && orientation < 135) {
-                    rotation = 3;
-                } else if (orientation >= 135 && orientation < 225) {
-                    rotation = 2;
-                } else if (orientation < 225 || orientation >= 315) {
-                    rotation = 0;
-                }
                 ((CameraActivity) activity).cameraSelector.setTargetRotation(rotation);
                 return;
             case 1:
-                // This uses the same mapping as mode 0, stored in frameCount so both controllers
-                // receive the same value.
-                if (orientation >= 45 && orientation < 135) {
-                    ((CameraActivityWithAntiSpoofing) activity).frameCount = 3;
-                } else if (orientation < 135 || orientation >= 225) {
-                    boolean isRotation90 = orientation >= 225 && orientation < 315;
-                    ((CameraActivityWithAntiSpoofing) activity).frameCount = isRotation90 ? 1 : 0;
-                } else {
-                    ((CameraActivityWithAntiSpoofing) activity).frameCount = 2;
-                }
+                // Stored in frameCount so both controllers receive the same value.
                 CameraActivityWithAntiSpoofing cameraActivityWithAntiSpoofing = (CameraActivityWithAntiSpoofing) activity;
+                cameraActivityWithAntiSpoofing.frameCount = rotation;
                 ImageCapture rotationController = cameraActivityWithAntiSpoofing.cameraSelector;
                 // Either controller may be null, and a null one is skipped.
                 if (rotationController != null) {
@@ -69,15 +52,8 @@ public final class CameraOrientationListener extends OrientationEventListener {
                 }
                 return;
             case 3: {
-                // The same mapping as mode 0, kept as the bulk camera's rotation and given to its
-                // capture and analysis once they are bound.
-                if (orientation >= 45 && orientation < 135) {
-                    rotation = 3;
-                } else if (orientation >= 135 && orientation < 225) {
-                    rotation = 2;
-                } else if (orientation < 225 || orientation >= 315) {
-                    rotation = 0;
-                }
+                // Kept as the bulk camera's rotation and given to its capture and analysis once
+                // they are bound.
                 BulkStudentCameraActivity bulkCamera = (BulkStudentCameraActivity) activity;
                 bulkCamera.rotation = rotation;
                 if (bulkCamera.imageCapture != null) {
@@ -89,16 +65,24 @@ public final class CameraOrientationListener extends OrientationEventListener {
                 return;
             }
             default:
-                // This uses the same mapping as mode 0.
-                if (orientation >= 45 && orientation < 135) {
-                    rotation = 3;
-                } else if (orientation >= 135 && orientation < 225) {
-                    rotation = 2;
-                } else if (orientation < 225 || orientation >= 315) {
-                    rotation = 0;
-                }
                 ((ScannedBarcodeActivity) activity).imageAnalysis.setTargetRotation(rotation);
                 return;
         }
+    }
+
+    /**
+     * The rotation every mode gives the camera. Worked values: 90 gives 3, 180
+     * gives 2, 270 keeps 1, and 10, 350 or -1 (ORIENTATION_UNKNOWN, reported when the device lies
+     * close to flat) give 0.
+     */
+    private static int rotationOf(int orientation) {
+        if (orientation >= 45 && orientation < 135) {
+            return 3;
+        } else if (orientation >= 135 && orientation < 225) {
+            return 2;
+        } else if (orientation < 225 || orientation >= 315) {
+            return 0;
+        }
+        return 1;
     }
 }

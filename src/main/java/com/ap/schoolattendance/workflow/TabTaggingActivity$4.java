@@ -57,6 +57,8 @@ import retrofit2.Response;
 public final class TabTaggingActivity$4<T> implements Callback<T>, ImageAnalysis.Analyzer {
     public final Object target;
     public final int mode;
+    /** Mode 26: the student detection model, loaded for the first frame and used for the next. */
+    private StudentTeacherDetectionModelMar20 studentDetector;
 
     public TabTaggingActivity$4(Object target, int mode) {
         this.target = target;
@@ -214,11 +216,14 @@ public final class TabTaggingActivity$4<T> implements Callback<T>, ImageAnalysis
      * the bulk capture counts them) is cut out and matched by its embedding against the registered
      * faces. A cut-out of one colour has no embedding (its values are not numbers) and matches none.
      */
-    private static ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
+    private ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
         TensorImage image = new TensorImage(DataType.UINT8);
         image.load(picture);
         ArrayList<StudentsDatumSub> found = new ArrayList<>();
-        for (DetectionResult detection : new StudentTeacherDetectionModelMar20(activity, new InterpreterOptions(new InterpreterOptions())).detect(image).toDetections()) {
+        if (studentDetector == null) {
+            studentDetector = new StudentTeacherDetectionModelMar20(activity, new InterpreterOptions(new InterpreterOptions()));
+        }
+        for (DetectionResult detection : studentDetector.detect(image).toDetections()) {
             Rect box = new Rect();
             detection.location.round(box);
             if (detection.score <= 0.7f || !detection.category.equalsIgnoreCase("student") || !box.intersect(0, 0, picture.getWidth(), picture.getHeight())) {
