@@ -98,7 +98,11 @@ public final class StubServer {
                 handler = module == null ? null : routes.get(key(candidate, module));
                 if (handler == null) handler = routes.get(key(candidate, null));
             }
-            if (handler == null) {
+            byte[] document = handler == null ? document(path) : null;
+            if (document != null) {
+                type = java.net.URLConnection.guessContentTypeFromName(path);
+                out = document;
+            } else if (handler == null) {
                 status = 404;
                 out = ("{\"Status\":\"Failed\",\"responseCode\":\"404\",\"responseMessage\":\"No such service: "
                         + path + "\"}").getBytes(StandardCharsets.UTF_8);
@@ -132,6 +136,14 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         start(port);
         System.out.println("stand-in server on 127.0.0.1:" + port);
+    }
+
+    /** A document the seed links to (data/docs/NAME at /docs/NAME), as a file server serves it; null when there is none. */
+    private static byte[] document(String path) throws IOException {
+        if (!path.matches("docs/[\\w.-]+")) return null;
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : readAll(in);
+        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -72,7 +72,7 @@ public final class Meetings {
         server.on("LoadData", "Get Classes for PTM Attendance", r -> ptmClasses(store, r));
         server.on("LoadData", "FetchChildrenDetails", r -> children(store, r));
         server.on("LoadData", "SubmitParentAttendanceDetails", r -> parentAttendance(store, r));
-        server.on("PTM/Resources.pdf", null, r -> ptmResources(store, r));
+        server.on("PTM/Resources.pdf", null, r -> ptmResources(store));
         // learning programmes
         server.on("Academic", "BASELINE ASSESSMENT GET FORM", r -> baselineForm(store, r));
         server.on("Academic", "BASELINE ASSESSMENT SUBMISSION", r -> baselineSubmit(store, r));
@@ -961,9 +961,8 @@ public final class Meetings {
         return reply("200", "Social audit submitted successfully");
     }
 
-    /** The PTM resources (seed "ptmResources") as a PDF, for a session the download's headers name. */
-    private static Object ptmResources(Store store, Request r) throws Exception {
-        if (Dashboards.sessionUser(store, String.valueOf(r.header("UserId")), r.header("SessionId")) == null) return new StubServer.Reply(401, "application/json; charset=utf-8", reply("205", "Session expired").toString());
+    /** The PTM resources (seed "ptmResources") as a PDF, to the download and to a viewer that sends no session, as a file server does. */
+    private static Object ptmResources(Store store) throws Exception {
         java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
         com.itextpdf.text.Document document = new com.itextpdf.text.Document();
         com.itextpdf.text.pdf.PdfWriter.getInstance(document, pdf);

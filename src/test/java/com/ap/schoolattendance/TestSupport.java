@@ -197,6 +197,14 @@ public final class TestSupport {
         return alert();
     }
 
+    /** The first page's text of the PDF at this address, fetched as a viewer does (no session), from this run's stand-in server. */
+    public static String pdfText(String address) throws IOException {
+        String base = System.getProperty("keys.getWebPatternUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/API/").replace("API/", "");
+        java.net.URLConnection fetch = new java.net.URL(address.replace("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/", base)).openConnection();
+        org.junit.Assert.assertEquals("application/pdf", fetch.getContentType());
+        return com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(fetch.getInputStream()), 1);
+    }
+
     /** Row i of the list, laid out. */
     public static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);

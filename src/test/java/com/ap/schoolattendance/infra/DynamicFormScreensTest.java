@@ -244,6 +244,7 @@ public class DynamicFormScreensTest {
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest guidelines = shadowOf(downloads.getRequest(0));
         assertEquals("http://127.0.0.1:8089/docs/issue-reporting-guidelines.pdf", guidelines.getUri().toString());
+        assertTrue(TestSupport.pdfText(guidelines.getUri().toString()).contains("Issue reporting guidelines"));
         assertTrue(guidelines.getDestination().getPath().endsWith("/Download/issue-reporting-guidelines.pdf"));
         assertTrue(FormUi.shows("0%"));
         guidelines.setStatus(DownloadManager.STATUS_SUCCESSFUL);

@@ -74,7 +74,7 @@ public class PtmTest {
         assertTrue(shown.isShowing());
     }
 
-    /** The dashboard's PTM resources, with no Drive app: the download gets the address the login gave, which serves the resources' PDF to the session. */
+    /** The dashboard's PTM resources, with no Drive app: the download gets the address the login gave, which serves the resources' PDF. */
     @Test
     public void theResourcesAreDownloadedAsTheirPdf() throws Exception {
         PtmDashboardActivity dashboard = start(intent(PtmDashboardActivity.class), PtmDashboardActivity.class);
@@ -82,11 +82,23 @@ public class PtmTest {
         dashboard.moduleAlertDialog.findViewById(R.id.subject_teacher_ll).performClick();
         android.app.DownloadManager downloads = (android.app.DownloadManager) dashboard.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest asked = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
-        java.net.HttpURLConnection fetch = (java.net.HttpURLConnection) new java.net.URL(asked.getUri().toString()).openConnection();
-        for (android.util.Pair<String, String> header : asked.getRequestHeaders()) fetch.setRequestProperty(header.first, header.second);
-        assertEquals("application/pdf", fetch.getContentType());
-        com.itextpdf.text.pdf.PdfReader pdf = new com.itextpdf.text.pdf.PdfReader(fetch.getInputStream());
-        assertTrue(com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(pdf, 1).contains("During the meeting"));
+        assertTrue(TestSupport.pdfText(asked.getUri().toString()).contains("During the meeting"));
+    }
+
+    /** With Drive installed, the resources open in its viewer, which fetches the PDF without the session's headers. */
+    @Test
+    public void theResourcesOpenInTheDriveViewer() throws Exception {
+        android.content.ComponentName drive = new android.content.ComponentName("com.google.android.apps.docs", "com.google.android.apps.docs.Launcher");
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.shadows.ShadowPackageManager packages = shadowOf(androidx.test.core.app.ApplicationProvider.<android.content.Context>getApplicationContext().getPackageManager());
+        packages.addActivityIfNotPresent(drive);
+        packages.addIntentFilterForActivity(drive, launcher);
+        PtmDashboardActivity dashboard = start(intent(PtmDashboardActivity.class), PtmDashboardActivity.class);
+        dashboard.downloadFbText.performClick();
+        Intent viewer = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("application/pdf", viewer.getType());
+        assertTrue(TestSupport.pdfText(viewer.getData().toString()).contains("During the meeting"));
     }
 
     @Test

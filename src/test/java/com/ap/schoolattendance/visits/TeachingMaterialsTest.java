@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.visits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The teaching materials module: the materials' types, a type's materials, a material opened. */
+/** The teaching materials module: the materials' types, a type's materials, a material opened (the stand-in serves its PDF). */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingMaterialsTest {
 
     @Test
-    public void aTypesMaterialsAreListedAndATappedOneOpens() {
+    public void aTypesMaterialsAreListedAndATappedOneOpens() throws Exception {
         VisitsSupport.login("tch102");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainResourceMaterialsActivity.class)
                 .putExtra("ModuleName", "Teaching Materials");
@@ -49,5 +50,6 @@ public class TeachingMaterialsTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(Uri.parse("http://127.0.0.1:8089/docs/tlm.pdf"), opened.getData());
+        assertTrue(TestSupport.pdfText(opened.getData().toString()).contains("Using teaching-learning material"));
     }
 }
