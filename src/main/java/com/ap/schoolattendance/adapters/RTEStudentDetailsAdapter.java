@@ -104,8 +104,9 @@ public final class RTEStudentDetailsAdapter extends RecyclerView.Adapter<Recycle
                 rTEStudentDetailsCaptureActivity.getClass();
                 Intent intent = new Intent(rTEStudentDetailsCaptureActivity, DynamicLibraryDashboardActivity.class);
                 intent.putExtra("ModuleName", "RTE Student Details Capture");
-                // Year, school and student id go encrypted into shared preferences rather than into
-                // the intent. Only ModuleName travels as an extra.
+                // The dashboard loads and submits the form for the StudentId extra. Year, school and
+                // student id also go encrypted into shared preferences.
+                intent.putExtra("StudentId", ((StudentsData) rTEStudentDetailsCaptureActivity.studentsDataList.get(adapterPosition)).getStudentId());
                 GlobalDeclarations.editor.putString("RTEStudentAcademicYear", Encrypt.encrypt(rTEStudentDetailsCaptureActivity.selectedAcademicYear));
                 GlobalDeclarations.editor.putString("RTEStudentSchoolId", Encrypt.encrypt(rTEStudentDetailsCaptureActivity.selectedSchoolId));
                 GlobalDeclarations.editor.putString("RTEStudentId", Encrypt.encrypt(((StudentsData) rTEStudentDetailsCaptureActivity.studentsDataList.get(adapterPosition)).getStudentId()));

@@ -1,12 +1,15 @@
 package com.ap.schoolattendance.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.encryption.Decrypt;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
@@ -20,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * RTE student details, opened from the module list by a district officer: a year's schools of the district with
- * RTE admissions, a school's admitted students; a student opens the capture form. A year without admissions is
- * refused.
+ * RTE admissions, a school's admitted students; a student opens the capture form, whose answers are kept for that
+ * student. A year without admissions is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RTEStudentDetailsCaptureActivityTest {
@@ -48,5 +51,22 @@ public class RTEStudentDetailsCaptureActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DynamicLibraryDashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("RTE2502", Decrypt.decrypt(GlobalDeclarations.preferences.getString("RTEStudentId", "")));
+
+        // the capture form of the student tapped, answered and kept for that student
+        FormUi.restartComposeDispatcher();
+        DynamicLibraryDashboardActivity capture = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> capture.questionList != null);
+        FormUi.settle();
+        assertTrue(FormUi.shows("Harika"));
+        FormUi.type("Aadhaar number", "123412341234");
+        FormUi.scrollTo(3);
+        FormUi.open("Admission category");
+        FormUi.click("Weaker section");
+        FormUi.scrollTo(4);
+        FormUi.click("Yes");
+        capture.findViewById(R.id.submitBtn).performClick();
+        TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream().anyMatch(row -> row.get("Module").getAsString()
+                .equals("RTEStudentDetailsCaptureSubmission") && row.get("StudentId").getAsString().equals("RTE2502")
+                && row.get("SubmissionData").toString().contains("123412341234")));
     }
 }
