@@ -120,6 +120,7 @@ public final class TestSupport {
      * <li>deo501 (Deo@12345): District Officer (RoleId 50, DEO), district 501, super app;</li>
      * <li>state01 (State@12345): State Officer (RoleId 01, Director), super app;</li>
      * <li>chm201 (Chm@12345): complex Headmaster (RoleId 2, IsClustered_HM), school 28100100202, its complex also 28100100101.</li>
+     * <li>tch104 (Tch@12345): Teacher (RoleId 23, SGT), school 28100200301 (MPP School Velpur, district 502: classes 1 and 2), super app.</li>
      * </ul>
      */
     public static Intent login(String userName) {

@@ -30,7 +30,12 @@ final class MeetingsSupport {
 
     /** The services tab of the seed's teacher tch102 (home, first bucket), once its sync menu downloaded the school's students. */
     static InputServicesFragment syncedServices() {
-        MainActivity home = start(TestSupport.login("tch102"), MainActivity.class);
+        return syncedServices("tch102");
+    }
+
+    /** The services tab of this seed teacher (a super app user), once its sync menu downloaded the school's students. */
+    static InputServicesFragment syncedServices(String teacher) {
+        MainActivity home = start(TestSupport.login(teacher), MainActivity.class);
         androidx.recyclerview.widget.RecyclerView buckets = home.findViewById(R.id.rcv_other_apps);
         TestSupport.idleUntil(() -> buckets.getAdapter() != null && buckets.getAdapter().getItemCount() > 0);
         try {

@@ -11,6 +11,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.BaselineAssessmentActivity;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
 import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity;
@@ -106,26 +107,11 @@ public class ProgrammesTest {
         assertEquals("{\"01\":\"12\",\"02\":\"N\",\"03\":\"22\"}", kept[0].get("Values").toString());
     }
 
+    /** FLN grades 1 and 2, by the teacher of the seed's school with those classes (tch104, MPP School Velpur). */
     @Test
     public void anFlnAssessmentOfAStudentIsSubmittedOnceItsFormIsAnswered() {
-        // The assessment is of grades 1 and 2: a first-grade class with two pupils at the teacher's school, while this test runs.
-        com.google.gson.JsonObject seed = TestSupport.server().store.seed;
-        com.google.gson.Gson gson = new com.google.gson.Gson();
-        com.google.gson.JsonObject grade = gson.fromJson("{SchoolId:'28100100101',ClassId:'1',ClassName:'Class 1',SectionId:'1',SectionName:'A',MediumId:'1',MediumName:'Telugu'}", com.google.gson.JsonObject.class);
-        com.google.gson.JsonArray pupils = gson.fromJson("[{StudentId:'2810010010101001',StudentName:'Bhanu',Gender:'F',SchoolId:'28100100101',ClassId:'1',SectionId:'1',RollNo:'1',ApaarId:'',DOB:'01/06/2020'},"
-                + "{StudentId:'2810010010101002',StudentName:'Chaitanya',Gender:'M',SchoolId:'28100100101',ClassId:'1',SectionId:'1',RollNo:'2',ApaarId:'',DOB:'11/03/2020'}]", com.google.gson.JsonArray.class);
-        seed.getAsJsonArray("classes").add(grade);
-        seed.getAsJsonArray("students").addAll(pupils);
-        try {
-            assessGradeOne();
-        } finally {
-            seed.getAsJsonArray("classes").remove(grade);
-            for (com.google.gson.JsonElement pupil : pupils) seed.getAsJsonArray("students").remove(pupil);
-        }
-    }
-
-    private static void assessGradeOne() {
-        MeetingsSupport.syncedServices();
+        MeetingsSupport.syncedServices("tch104");
+        FormUi.restartComposeDispatcher();
         FLNAssessmentActivityOne one = start(intent(FLNAssessmentActivityOne.class), FLNAssessmentActivityOne.class);
         select(one.learningProgressSpinner, 1);
         TestSupport.idleUntil(() -> one.classSpinner.getAdapter() != null && one.classSpinner.getAdapter().getCount() > 1);
@@ -140,17 +126,18 @@ public class ProgrammesTest {
         FLNAssessmentActivityTwo two = start(shadowOf(one).getNextStartedActivity(), FLNAssessmentActivityTwo.class);
         com.google.gson.JsonObject asked = request("FLNAssessmentGrade1and2").body;
         assertEquals("Base Line", asked.get("LearningProgress").getAsString());
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(two);
-        answers.updateFormValue(new QuestionValueinfra("F1", "Yes", "1", "RadioButton", "", null));
+        TestSupport.idleUntil(() -> FormUi.shows("Can the child read"));
+        FormUi.click("Yes");
         long sent = submissions("SubmitFLNAssessmentGrade1and2");
         two.submitButton.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(sent, submissions("SubmitFLNAssessmentGrade1and2"));
-        answers.updateFormValue(new QuestionValueinfra("F2", "35", "35", "Number", "", null));
+        FormUi.type("Number of words", "35");
         two.submitButton.performClick();
         request("SubmitFLNAssessmentGrade1and2");
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream()
-                .anyMatch(row -> row.get("Module").getAsString().equals("SubmitFLNAssessmentGrade1and2") && row.get("StudentId").getAsString().equals(two.studentId)));
+                .anyMatch(row -> row.get("Module").getAsString().equals("SubmitFLNAssessmentGrade1and2") && row.get("StudentId").getAsString().equals(two.studentId)
+                        && row.get("SubmissionData").toString().contains("35")));
     }
 
     /**
