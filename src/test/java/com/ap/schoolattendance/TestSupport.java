@@ -120,6 +120,7 @@ public final class TestSupport {
      * <li>deo501 (Deo@12345): District Officer (RoleId 50, DEO), district 501, super app;</li>
      * <li>state01 (State@12345): State Officer (RoleId 01, Director), super app;</li>
      * <li>chm201 (Chm@12345): complex Headmaster (RoleId 2, IsClustered_HM), school 28100100202, its complex also 28100100101.</li>
+     * <li>tch104 (Tch@12345): Teacher (RoleId 23, SGT), school 28100200301 (MPP School Velpur, district 502: classes 1 and 2), super app.</li>
      * </ul>
      */
     public static Intent login(String userName) {
@@ -195,6 +196,14 @@ public final class TestSupport {
     public static String awaitAlert() {
         idleUntil(() -> !alert().isEmpty());
         return alert();
+    }
+
+    /** The first page's text of the PDF at this address, fetched as a viewer does (no session), from this run's stand-in server. */
+    public static String pdfText(String address) throws IOException {
+        String base = System.getProperty("keys.getWebPatternUrl", "http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/API/").replace("API/", "");
+        java.net.URLConnection fetch = new java.net.URL(address.replace("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/", base)).openConnection();
+        org.junit.Assert.assertEquals("application/pdf", fetch.getContentType());
+        return com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(new com.itextpdf.text.pdf.PdfReader(fetch.getInputStream()), 1);
     }
 
     /** Row i of the list, laid out. */
