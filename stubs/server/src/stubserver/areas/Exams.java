@@ -238,16 +238,23 @@ public final class Exams {
             out.add("Exams", map(store.seed("examList"), "ExamId=ExamID", "ExamName"));
             return out;
         });
-        // The comparison: the student's percentage in each exam chosen that the student's school held in each year chosen.
+        // The comparison: in each year chosen, the percentage in each exam chosen where the school held it, of the student,
+        // or of an officer's students (those of the schools in the officer's area) together.
         server.on(DATA, "CalculatePercentageSubjects", r -> {
             JsonObject st = find(store.seed("students"), t -> is(t, "ApaarId", r.plain("UserId")) || is(t, "StudentId", r.plain("UserId")));
-            if (st == null) return result("201", "No student found");
+            JsonObject user = find(store.seed("users"), u -> is(u, "UserId", r.plain("UserId")));
+            if (st == null && user == null) return result("201", "No student found");
+            List<JsonObject> scope = st != null ? List.of(st) : filter(store.seed("students"),
+                    t -> inArea(user, find(store.seed("schools"), x -> is(x, "SchoolId", s(t, "SchoolId")))));
             List<String> exams = List.of(r.plain("ExamId").split(","));
             JsonArray out = new JsonArray();
             for (String yearId : r.plain("YearId").split(",")) {
-                for (JsonObject exam : filter(store.seed("examList"), e -> is(e, "YearId", yearId) && is(e, "SchoolId", s(st, "SchoolId")) && exams.contains(s(e, "ExamID")))) {
-                    List<JsonObject> marks = marks(store, s(st, "StudentId"), s(exam, "ExamID"));
+                for (String examId : exams) {
+                    List<JsonObject> held = filter(store.seed("examList"), e -> is(e, "YearId", yearId) && is(e, "ExamID", examId));
+                    List<JsonObject> marks = new ArrayList<>();
+                    for (JsonObject one : scope) if (find(held, e -> is(e, "SchoolId", s(one, "SchoolId"))) != null) marks.addAll(marks(store, s(one, "StudentId"), examId));
                     if (marks.isEmpty()) continue;
+                    JsonObject exam = held.get(0);
                     double[] sum = totals(store, marks);
                     out.add(obj("YearId", yearId, "YearName", s(find(store.seed("examYears"), y -> is(y, "YearId", yearId)), "YearName"),
                             "ExamId", s(exam, "ExamID"), "ExamName", s(exam, "ExamName"), "Percentage", percent(sum[0], sum[1]),

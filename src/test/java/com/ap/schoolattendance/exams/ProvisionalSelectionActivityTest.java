@@ -42,7 +42,7 @@ public class ProvisionalSelectionActivityTest {
         screen.getGameNameRL().performClick();
         TestSupport.idleUntil(() -> screen.getCustomRV() != ages);   // the games' list, once the server answered
         ExamsSupport.tap(screen.getCustomRV(), 1);             // Athletics, one a team
-        TestSupport.idleUntil(() -> !screen.getTeam_size().getText().toString().equals("teamSize") && !screen.getAsyncdialog().isShowing());
+        TestSupport.idleUntil(() -> !screen.getTeam_size().getText().toString().isEmpty() && !screen.getAsyncdialog().isShowing());
         assertEquals("1", screen.getTeam_size().getText().toString());
         assertEquals(1, screen.getStudentsList().size());      // Bhavani
 

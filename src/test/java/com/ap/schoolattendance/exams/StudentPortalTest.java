@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,9 @@ import com.ap.schoolattendance.workflow.studentmarksandattendance.MarksCompariso
 import com.ap.schoolattendance.workflow.studentmarksandattendance.StudentExamsListActivity;
 import com.ap.schoolattendance.workflow.studentmarksandattendance.ViewStudentAttendanceActivity;
 import com.ap.schoolattendance.beans.studentmarksandattendance.AttendanceData;
+import app.attendance.handlers.MarksSelection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentPortalTest {
+
+    /** The comparison's picks are the process's (MarksSelection): the screen clears them when left, a test's screen is not left. */
+    @Before
+    public void noPicksLeft() {
+        MarksSelection.checkedYears.clear();
+        MarksSelection.checkedExams.clear();
+    }
 
     private static void child(String id, String name) {
         TestSupport.server();
@@ -88,6 +98,40 @@ public class StudentPortalTest {
         com.github.mikephil.charting.data.LineDataSet year = screen.getLineChart().getData().getDataSets().get(0);
         assertEquals(1, screen.getLineChart().getData().getDataSetCount());
         assertEquals("2025-26 82.7 82.0", year.getLabel() + " " + year.getEntries().get(0).getY() + " " + year.getEntries().get(1).getY());
+    }
+
+    /**
+     * An officer's comparison (meo5011: the students of the mandal's school together): the pickers start empty, so
+     * the years alone ask nothing; with the exams ticked too the chart shows.
+     */
+    @Test
+    public void officersComparisonAsksOnceYearsAndExamsAreTicked() {
+        TestSupport.login("meo5011");
+        MarksComparisonActivity screen = Robolectric.buildActivity(MarksComparisonActivity.class).setup().get();
+        TestSupport.idleUntil(() -> !screen.getExamsMap().isEmpty());
+        tick(screen.getYearTv(), "2025-26");
+        assertFalse(screen.getProgressDialog().isShowing());
+        tick(screen.getExamTv(), "Formative Assessment 1", "Formative Assessment 2");
+        TestSupport.idleUntil(() -> screen.getLineChart().getData() != null);
+        // FA1: 124 and 115 of 150 each, FA2: 82 of 100
+        com.github.mikephil.charting.data.LineDataSet year = screen.getLineChart().getData().getDataSets().get(0);
+        assertEquals("2025-26 79.7 82.0", year.getLabel() + " " + year.getEntries().get(0).getY() + " " + year.getEntries().get(1).getY());
+    }
+
+    /** Back and home, image buttons without text of their own, show their worded placeholders: the comparison's, ATAL lab's. */
+    @Test
+    public void backAndHomeShowTheirWords() {
+        TestSupport.server();
+        MarksComparisonActivity screen = Robolectric.buildActivity(MarksComparisonActivity.class).setup().get();
+        android.view.View atal = screen.getLayoutInflater().inflate(R.layout.activity_atal, null);
+        assertEquals(R.drawable.p1_back, shown(screen.findViewById(R.id.back_arrow_button_exam)));
+        assertEquals(R.drawable.p1_home, shown(screen.findViewById(R.id.home_button_exam)));
+        assertEquals(R.drawable.p1_back, shown(atal.findViewById(R.id.back_arrow_button)));
+        assertEquals(R.drawable.p1_home, shown(atal.findViewById(R.id.home_button)));
+    }
+
+    private static int shown(android.widget.ImageView button) {
+        return button.getDrawable() == null ? 0 : shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     /** Opens the field's choice list, ticks the names given and confirms. */
