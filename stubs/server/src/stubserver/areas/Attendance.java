@@ -251,7 +251,7 @@ public final class Attendance {
         return schools;
     }
 
-    /** The teachers of the user's school (of each school of a complex headmaster's complex), with whether each has registered a face. */
+    /** The teachers of the user's school (of each school of a complex headmaster's complex), with their user's role and whether each has registered a face. */
     private static JsonObject teachers(Store store, Request r) {
         JsonObject user = sessionUser(store, r);
         if (user == null) return sessionEnded();
@@ -267,7 +267,7 @@ public final class Attendance {
             row.addProperty("School_Id", schoolId);
             row.addProperty("Tagged_SchoolId", str(t, "SchoolId"));
             row.addProperty("ID", str(t, "TeacherId"));
-            row.addProperty("Role", str(t, "Designation"));
+            row.addProperty("Role", str(store.find("users", "TeacherId", str(t, "TeacherId")), "RoleId"));
             row.addProperty("Name", str(t, "TeacherName"));
             row.addProperty("Is_Registered", registered ? "Y" : "N");
             row.addProperty("School_Name", str(school, "SchoolName"));

@@ -5205,10 +5205,12 @@ public class MasterDB extends SQLiteOpenHelper {
 		long res = 0;
 		String result = "Failed";
 		try {
-			ArrayList<?> list = getTeacherDetails(subjectId, GlobalDeclarations.user_name);
-			// If getTeacherDetails returns any entry, the existing rows are updated. Otherwise a
-			// new row is inserted.
-			if (list.size() > 0) {
+			Cursor saved = database.query("TEACHER_DETAILS", new String[]{"ID"}, "UserId=? AND ID=?", new String[]{GlobalDeclarations.user_name, subjectId}, null, null, null);
+			// If this user has saved a row of the teacher in TEACHER_DETAILS, the table written below, that row is
+			// updated. Otherwise a new row is inserted.
+			boolean isSaved = saved.getCount() > 0;
+			saved.close();
+			if (isSaved) {
 				ContentValues saveTeacherDetails = new ContentValues();
 				saveTeacherDetails.put("CaptureImage1", details.get(0));
 				saveTeacherDetails.put("CaptureImage2", details.get(1));

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -87,12 +88,36 @@ public class TeacherRegistrationTest {
         TestSupport.idleUntil(taken);
     }
 
-    /** The capture screen for teacher 1002 as the registration list opens it, with its three photos taken. */
-    private static ActivityController<CaptureTeacher> photographed() {
+    /**
+     * The registration list as tch102 reaches it at the school: the services' sync menu downloads the school's
+     * employees, then the "Employee registration" tile (the list keeps each teacher's row for today, photos empty).
+     */
+    private static TeachersRegistrationActivity registrationList() {
         Device.ready();
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), CaptureTeacher.class)
-                .putExtra("TeacherId", "1002").putExtra("SchoolId", "28100100101");
-        ActivityController<CaptureTeacher> capture = Robolectric.buildActivity(CaptureTeacher.class, start).setup();
+        // the capture screen decodes the row's empty photos: a device's BitmapFactory makes no image of no bytes
+        // (Robolectric's would make one up, and the screen would show three photos before any is taken)
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        LandingActivityNew landing = Device.services("tch102");
+        landing.syncDataFab.performClick();
+        landing.empRegFab.performClick();
+        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
+        landing.syncDataFab.performClick();
+        ((InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onIndexSelected(4);
+        Intent list = Device.nextScreen(landing, () -> Device.fix(16.3068, 80.4366, 12f));
+        assertEquals(TeachersRegistrationActivity.class.getName(), list.getComponent().getClassName());
+        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
+        TestSupport.idleUntil(() -> {
+            Device.fix(16.3068, 80.4366, 12f);
+            return screen.teacherAdapter != null && !screen.progressDialog.isShowing();
+        });
+        return screen;
+    }
+
+    /** The capture screen for teacher 1001 (K Lakshmi, the list's first row) as the registration list opens it, with its three photos taken. */
+    private static ActivityController<CaptureTeacher> photographed() {
+        TeachersRegistrationActivity list = registrationList();
+        TestSupport.row(list.teacherListView, 0).performClick();
+        ActivityController<CaptureTeacher> capture = Robolectric.buildActivity(CaptureTeacher.class, shadowOf(list).getNextStartedActivity()).setup();
         CaptureTeacher screen = capture.get();
 
         // No second photo before the first.
@@ -112,8 +137,8 @@ public class TeacherRegistrationTest {
         screen.submitButton.performClick();
         List<JsonObject> kept = server.store.kept("teacherRegistrations");
         TestSupport.idleUntil(() -> kept.size() == 3 && !screen.progressDialog.isShowing());
-        assertEquals("1002", kept.get(0).get("ID").getAsString());
-        assertEquals("hm101", kept.get(2).get("RegisteredBy").getAsString());
+        assertEquals("1001", kept.get(0).get("ID").getAsString());
+        assertEquals("tch102", kept.get(2).get("RegisteredBy").getAsString());
     }
 
     /** Saved on the device while offline; back online, leaving the screen hands it to MyWorker, which uploads it. */
@@ -134,7 +159,7 @@ public class TeacherRegistrationTest {
         capture.pause();
         List<JsonObject> kept = server.store.kept("teacherRegistrations");
         TestSupport.idleUntil(() -> kept.size() == 3);
-        assertEquals("1002", kept.get(0).get("ID").getAsString());
+        assertEquals("1001", kept.get(0).get("ID").getAsString());
         // the saved record is done with once the server kept it
         TestSupport.idleUntil(() -> ((Teachers_Data) new MasterDB(screen).loadTeachers().get(0)).getIsTeacherSaved().equals("N"));
     }
@@ -160,31 +185,27 @@ public class TeacherRegistrationTest {
         List<JsonObject> kept = server.store.kept("teacherRegistrations");
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != prompt);
         assertEquals("Registration successfully submitted", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        assertEquals("1002", kept.get(0).get("ID").getAsString());
+        assertEquals("1001", kept.get(0).get("ID").getAsString());
         assertEquals("N", ((Teachers_Data) new MasterDB(screen).loadTeachers().get(0)).getIsTeacherSaved());
+    }
+
+    /** The landing's registration card fetches the school's teachers; with the head master (role 23) among them, it opens the list. */
+    @Test
+    public void theLandingsRegistrationCardOpensTheRegistrationList() {
+        Device.ready();
+        LandingActivityNew landing = Device.services("tch102");
+        landing.teacherRegisterCard.performClick();
+        Intent list = Device.nextScreen(landing, () -> { });
+        assertEquals(TeachersRegistrationActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getBooleanExtra("isHmRegistered", false));
     }
 
     @Test
     public void theRegistrationListAtTheSchoolOpensTheCaptureOfAnUnregisteredTeacher() {
-        Device.ready();
         JsonObject registered = new JsonObject();
         registered.addProperty("ID", "1001");
         server.store.kept("teacherRegistrations").add(registered);
-        // the services' sync menu downloads the school's employees; then the registration tile, at the school
-        LandingActivityNew landing = Device.services("tch102");
-        landing.syncDataFab.performClick();
-        landing.empRegFab.performClick();
-        TestSupport.idleUntil(() -> !landing.progressDialog.isShowing());
-        landing.syncDataFab.performClick();
-        ((InputServicesFragment) landing.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onIndexSelected(4);
-        Intent list = Device.nextScreen(landing, () -> Device.fix(16.3068, 80.4366, 12f));
-        assertEquals(TeachersRegistrationActivity.class.getName(), list.getComponent().getClassName());
-
-        TeachersRegistrationActivity screen = Robolectric.buildActivity(TeachersRegistrationActivity.class, list).setup().get();
-        TestSupport.idleUntil(() -> {
-            Device.fix(16.3068, 80.4366, 12f);
-            return screen.teacherAdapter != null && !screen.progressDialog.isShowing();
-        });
+        TeachersRegistrationActivity screen = registrationList();
         assertEquals(2, screen.teacherAdapter.getItemCount());
         // K Lakshmi (1001) has registered: she is not captured again
         TestSupport.row(screen.teacherListView, 0).performClick();
