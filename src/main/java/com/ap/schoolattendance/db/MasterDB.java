@@ -353,7 +353,6 @@ public class MasterDB extends SQLiteOpenHelper {
                 values.put("TotalEggRequired", totalEggApproved);
                 values.put("TotalChikkiRequired", totalChikkiApproved);
                 values.put("TotalRagiRequired", totalRagiApproved);
-                values.put("ApprovedByHM", "Y");
                 // splits the class value into its leading class number and trailing section name
                 String []classSplitValue=GlobalDeclarations.clas_val.split("(?<=\\d)(?=\\D)");
                 // Class and section come from the global clas_val, not from the student. Example:

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.attendance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,8 +108,8 @@ public class AiBulkAttendanceTest {
         list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
         SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
         list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
-        ActivityController<AIBulkStudentAttendanceActivity> controller =
-                Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup();
+        Intent opened = shadowOf(subModules).getNextStartedActivity();
+        ActivityController<AIBulkStudentAttendanceActivity> controller = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, opened).setup();
         AIBulkStudentAttendanceActivity screen = controller.get();
         screen.clas.setSelection(1);
         screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
@@ -149,5 +150,12 @@ public class AiBulkAttendanceTest {
             assertEquals(ANIL.equals(student.get("ChildId").getAsString()) ? "Y" : "N", student.get("AttendanceFlag").getAsString());
         }
         assertEquals("1", server.store.kept("classAttendance").get(0).get("StudentsAttended").getAsString());
+
+        // on the device the class now stands submitted: opened again, it offers no second submit
+        AIBulkStudentAttendanceActivity again = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, opened).setup().get();
+        again.clas.setSelection(1);
+        again.clas.getOnItemSelectedListener().onItemSelected(again.clas, null, 1, 1);
+        assertEquals(again.getString(R.string.attendance_submitted), again.submitAttendance.getText().toString());
+        assertFalse(again.submitAttendance.isEnabled());
     }
 }
