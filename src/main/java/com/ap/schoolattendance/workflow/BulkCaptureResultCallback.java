@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import listeners.BaselineDialogClickListener;
+import app.listeners.DialogClickListener2;
 import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20;
 import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20.DetectionResult;
 import options.InterpreterOptions;
@@ -156,8 +156,8 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The alert cannot be cancelled, so the user must press Ok, which goes to
-                    // BaselineDialogClickListener with 4; the other branch uses 5.
-                    new AlertDialog.Builder(bulkAttendanceCaptureActivity).setMessage("Please try again").setTitle(bulkAttendanceCaptureActivity.getResources().getString(R.string.alert)).setPositiveButton("Ok", new BaselineDialogClickListener(this, 4)).setCancelable(false).show();
+                    // DialogClickListener2 with 4; the other branch uses 5.
+                    new AlertDialog.Builder(bulkAttendanceCaptureActivity).setMessage("Please try again").setTitle(bulkAttendanceCaptureActivity.getResources().getString(R.string.alert)).setPositiveButton("Ok", new DialogClickListener2(this, 4)).setCancelable(false).show();
                     return;
                 }
             default:
@@ -206,7 +206,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                     return;
                 } catch (Exception unused) {
                     // Unlike mode 0, the stack trace is not printed before the alert.
-                    new AlertDialog.Builder(bulkAttendanceCaptureActivity).setMessage("Please try again").setTitle(bulkAttendanceCaptureActivity.getResources().getString(R.string.alert)).setPositiveButton("Ok", new BaselineDialogClickListener(this, 5)).setCancelable(false).show();
+                    new AlertDialog.Builder(bulkAttendanceCaptureActivity).setMessage("Please try again").setTitle(bulkAttendanceCaptureActivity.getResources().getString(R.string.alert)).setPositiveButton("Ok", new DialogClickListener2(this, 5)).setCancelable(false).show();
                     return;
                 }
         }

@@ -11,7 +11,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormForInfra;
 
-import listeners.BaselineDialogClickListener;
+import app.listeners.DialogClickListener2;
 import app.ui.InfraFormContent;
 
 import java.io.IOException;
@@ -73,7 +73,7 @@ public final class DynamicQuestionsCallback implements Callback {
                             .setCancelable(false)
                             .setTitle(R.string.app_name)
                             .setMessage("No baseline data available for this student")
-                            .setPositiveButton("Ok", new BaselineDialogClickListener(this, 2)).show();
+                            .setPositiveButton("Ok", new DialogClickListener2(this, 2)).show();
                 }
             } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

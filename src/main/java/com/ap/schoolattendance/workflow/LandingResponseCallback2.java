@@ -18,7 +18,7 @@ import com.ap.schoolattendance.utils.Utils;
 
 import java.util.List;
 
-import listeners.BaselineDialogClickListener;
+import app.listeners.DialogClickListener2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -159,7 +159,7 @@ public final class LandingResponseCallback2 implements Callback {
                             AlertDialog.Builder builder = new AlertDialog.Builder(landingActivity);
                             builder.setMessage(R.string.please_register_head_master_initially);
                             builder.setCancelable(true);
-                            builder.setPositiveButton("OK", new BaselineDialogClickListener(this, 7));
+                            builder.setPositiveButton("OK", new DialogClickListener2(this, 7));
                             builder.create().show();
                         } else {
                             Intent intent = new Intent(landingActivity, TeachersRegistrationActivity.class);

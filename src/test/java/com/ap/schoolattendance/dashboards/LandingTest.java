@@ -86,4 +86,24 @@ public class LandingTest {
         TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.content_alert) != null);
         assertEquals("No attendance in this month", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_alert)).getText().toString());
     }
+
+    @Test
+    public void theRegistrationCardAsksForTheHeadMasterFirstAndItsOkOpensTheRegistration() {
+        // the school's teachers without its teacher of role 23 (tch102's own row) while the test runs
+        com.google.gson.JsonObject teacher = TestSupport.server().store.find("teachers", "TeacherId", "1002");
+        teacher.addProperty("SchoolId", "none");
+        try {
+            LandingActivityNew landing = landing("tch102");
+            ShadowDialog.reset();
+            landing.teacherRegisterCard.performClick();
+            assertEquals(landing.getString(R.string.please_register_head_master_initially), TestSupport.awaitAlert());
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent registration = shadowOf(landing).getNextStartedActivity();
+            assertEquals(com.ap.schoolattendance.workflow.TeachersRegistrationActivity.class.getName(), registration.getComponent().getClassName());
+            assertEquals(false, registration.getBooleanExtra("isHmRegistered", true));
+        } finally {
+            teacher.addProperty("SchoolId", "28100100101");
+        }
+    }
 }
