@@ -97,24 +97,29 @@ public final class Account {
         String alphabet = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < 6; i++) text.append(alphabet.charAt(RANDOM.nextInt(alphabet.length())));
-        BufferedImage image = new BufferedImage(180, 50, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 180, 50);
-        g.setColor(new Color(20, 40, 120));
-        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
-        g.drawString(text.toString(), 20, 36);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
         JsonObject kept = new JsonObject();
         kept.addProperty("Id", UUID.randomUUID().toString());
         kept.addProperty("Text", text.toString());
         store.kept("captchas").add(kept);
         JsonObject out = reply("200", "Success");
-        out.addProperty("CaptchaBase64", Base64.getEncoder().encodeToString(png.toByteArray()));
+        out.addProperty("CaptchaBase64", Base64.getEncoder().encodeToString(picture(text.toString(), 180)));
         out.addProperty(idKey, str(kept, "Id"));
         return out;
+    }
+
+    /** The text drawn dark on white, 50 pixels high, as a PNG (a captcha; an exam's picture). */
+    static byte[] picture(String text, int width) throws IOException {
+        BufferedImage image = new BufferedImage(width, 50, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, width, 50);
+        g.setColor(new Color(20, 40, 120));
+        g.setFont(new Font(Font.MONOSPACED, Font.BOLD, 30));
+        g.drawString(text, 20, 36);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** True when answer matches, ignoring case, the captcha handed out under id; each captcha is good for one try. */

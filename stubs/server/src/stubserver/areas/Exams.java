@@ -579,6 +579,14 @@ public final class Exams {
                     "ModuleID", "ComponentID", "SubComponentID", "SubComponentOptionID", "OptionID", "value", "OptionImage"));
             return out;
         });
+        // The exams' images service: the picture an option's link names (its value drawn), in Base64.
+        server.on("AttendanceLoad/AttendanceLoadDetails", "Base64Image", r -> {
+            JsonObject option = find(store.seed("onlineExamOptions"), o -> !s(o, "OptionImage").isEmpty() && is(o, "OptionImage", r.plain("ImageLink")));
+            if (option == null) return result("201", "No such image");
+            JsonObject out = result("200", "Success");
+            out.addProperty("ImageBase64", java.util.Base64.getEncoder().encodeToString(Account.picture(s(option, "value"), 120)));
+            return out;
+        });
         server.on("Assessments/LoadData", "SUBMIT_EXAM_QUESTIONS", r -> {
             JsonObject exam = find(store.seed("onlineExams"), e -> is(e, "ExamId", r.plain("ExamId")));
             if (exam == null) return result("201", "No such exam");
@@ -679,6 +687,20 @@ public final class Exams {
                 server.on(path, code + "Submission", r -> careerSubmission(store, r, module));
             }
         }
+        // A file a module's form uploads once it is picked: kept for the school, and the link handed back (the question's
+        // answer) serves it.
+        server.on("LightHouseDynamicFileSubmission/DynamicFileUpload", null, r -> {
+            JsonObject data = com.google.gson.JsonParser.parseString(r.str("data")).getAsJsonObject();
+            if (find(store.seed("schools"), x -> is(x, "SchoolId", s(data, "SchoolId"))) == null) return result("201", "Please select the school");
+            byte[] file = r.files.getOrDefault("stream", new byte[0]);
+            if (file.length == 0) return result("201", "Please select the file");
+            String name = "LightHouseDynamicFileSubmission/Files/" + s(data, "ObservationId") + "-" + (store.kept("careerFiles").size() + 1) + ".pdf";
+            store.kept("careerFiles").add(obj("SchoolId", s(data, "SchoolId"), "Module", s(data, "Module"), "UserId", s(data, "UserId"), "Link", name));
+            server.on(name, null, f -> new StubServer.Reply(200, "application/pdf", file));
+            JsonObject out = result("200", "File uploaded successfully");
+            out.addProperty("AcknowledgeLink", "http://" + r.header("Host") + "/API/" + name);
+            return out;
+        });
         // The school's students with career details, and one's details deleted.
         server.on("LightHouse/LoadData", "StudentsView", r -> careerStudents(store, r));
         server.on("LightHouse/LoadData", "StudentDelete", r -> {

@@ -66,6 +66,7 @@ public final class TestSupport {
                     System.setProperty("keys.getStudentUrl", address + "StudentAPI/");
                     for (int i = 1; i <= 3; i++) System.setProperty("keys.getLink" + i, address + "posters/" + i);
                     System.setProperty("fcmUrl", address);
+                    System.setProperty("attendance.api.url", address + "API/");
                     free.close();
                     server = StubServer.start(free.getLocalPort());
                 } catch (IOException e) {

@@ -4413,6 +4413,15 @@ public class MasterDB extends SQLiteOpenHelper {
 
     }
 
+    /** Today's saved audit of the school, once uploaded, is no longer one of the saved audits (SubmitFlag "Y"). */
+    public final void markSocialAuditSubmitted(String SchoolId) {
+        database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
+        ContentValues cv = new ContentValues();
+        cv.put("SubmitFlag", "Y");
+        database.update("SOCIAL_AUDIT_DETAILS_SAVED", cv, "UserId=? AND SchoolID=? AND Date=?",
+                new String[]{GlobalDeclarations.user_name, SchoolId, new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date())});
+    }
+
     /*
    For deleting Questions based on UserID,SchoolID
     */

@@ -284,6 +284,61 @@ public final class ResponseCallback2 implements Callback {
                 worker.uploadNextRecord();
                 break;
             }
+            // BasicDetailsActivity's upload of a file picked on its form (argument: the question's id): the link the
+            // server hands back becomes the question's answer.
+            case 7: {
+                com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity activity =
+                        (com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity) target;
+                if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                com.ap.schoolattendance.beans.CommonResponse data = (com.ap.schoolattendance.beans.CommonResponse) response.body();
+                if (data == null || data.getResponseCode() == null) {
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), false);
+                } else if (!data.getResponseCode().equalsIgnoreCase("200")) {
+                    Utils.showDialogWithCallback(activity, data.getResponseMessage(), false);
+                } else {
+                    com.ap.schoolattendance.utils.LibraryContentView.Companion.sendUploadedFileUrl((String) argument, data.getAcknowledgeLink(), activity, activity);
+                }
+                break;
+            }
+            // StudentInformationActivity's exam (argument: its ExamMasterResponse): the picture of the option at
+            // optionIndex, asked for by its link, takes the link's place; the options before it are walked next, and
+            // after the first one the exam is saved.
+            case 8: {
+                com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity activity =
+                        (com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity) target;
+                com.ap.schoolattendance.beans.ExamsModel.Base64ImageDataResponse data = (com.ap.schoolattendance.beans.ExamsModel.Base64ImageDataResponse) response.body();
+                if (data == null || data.getImageBase64() == null) {
+                    if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                        activity.progressDialog.dismiss();
+                    }
+                    Utils.showDialogWithCallback(activity, activity.getString(R.string.unknown_error_occurred), false);
+                    break;
+                }
+                activity.options.get(activity.optionIndex).setImage(data.getImageBase64());
+                com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse exam = (com.ap.schoolattendance.beans.ExamsModel.ExamMasterResponse) argument;
+                if (activity.optionIndex != 0) {
+                    activity.optionIndex--;
+                    activity.fetchAndSaveExamData(false, exam);
+                } else {
+                    activity.saveExamData(exam);
+                }
+                break;
+            }
+            // SocialAuditWorker's upload of an audit saved offline (argument: its school's code): a 200 marks the
+            // saved audit sent, so that it is not sent again; each outcome is told in a notification.
+            case 17: {
+                com.ap.schoolattendance.workmanager.SocialAuditWorker worker = (com.ap.schoolattendance.workmanager.SocialAuditWorker) target;
+                com.ap.schoolattendance.beans.CommonResponse data = (com.ap.schoolattendance.beans.CommonResponse) response.body();
+                if (data != null && "200".equalsIgnoreCase(data.getResponseCode())) {
+                    worker.db.markSocialAuditSubmitted((String) argument);
+                    worker.showNotification(worker.context.getString(R.string.app_name), "Social Audit data submitted successfully for school :" + argument);
+                } else {
+                    worker.showNotification(worker.context.getString(R.string.app_name), "Social Audit data submission failed for school :" + argument + ". Please login and submit manually");
+                }
+                break;
+            }
             default:
                 break;
         }
@@ -341,6 +396,23 @@ public final class ResponseCallback2 implements Callback {
                         + ((ArrayList<SubmitTeacherData>) argument).get(0).getID() + ". Please login and submit manually");
                 worker.recordIndex++;
                 worker.uploadNextRecord();
+                break;
+            }
+            case 17: {
+                com.ap.schoolattendance.workmanager.SocialAuditWorker worker = (com.ap.schoolattendance.workmanager.SocialAuditWorker) target;
+                worker.showNotification(worker.context.getString(R.string.app_name), "Social Audit data submission failed for school :" + argument + ". Please login and submit manually");
+                break;
+            }
+            case 7: {
+                com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity activity =
+                        (com.ap.schoolattendance.workflow.careerandmentalhealth.BasicDetailsActivity) target;
+                failed(activity, activity.progressDialog, t, false);
+                break;
+            }
+            case 8: {
+                com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity activity =
+                        (com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity) target;
+                failed(activity, activity.progressDialog, t, false);
                 break;
             }
             default:

@@ -130,6 +130,15 @@ public class OnlineExamTest {
 
         ExamQuestionsActivity numbers = section(dashboard, 0);
         assertEquals(2, numbers.questions.size());
+        // the first question's option "4" shows its picture, which the exam images service sent before the exam was saved
+        shadowOf(Looper.getMainLooper()).idle();
+        ExamQuestionFragment first = (ExamQuestionFragment) numbers.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof ExamQuestionFragment && ((ExamQuestionFragment) page).question.getComponentId().equals("101")).findFirst().get();
+        android.widget.RadioButton four = first.radioButtons[0];
+        assertEquals("4", four.getText().toString());
+        android.view.ViewGroup options = (android.view.ViewGroup) four.getParent();
+        android.widget.ImageView picture = (android.widget.ImageView) options.getChildAt(options.indexOfChild(four) - 1);
+        assertEquals(120, ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         numbers.nextButton.performClick();
         assertEquals("Please answer before proceeding further", ExamsSupport.alert());
         answer(numbers, 1);                                      // 2 + 3 = 5

@@ -78,6 +78,11 @@ public class SocialAuditTest {
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null, null, null, null)).doWork();
         request("SubmitInspectionData");
         TestSupport.idleUntil(() -> audits() > audits);
+        // its reply marks the saved audit sent (a later run sends it no more), and says so
+        TestSupport.idleUntil(() -> new com.ap.schoolattendance.db.MasterDB(app).getSavedSocialAudits().isEmpty());
+        assertTrue(org.robolectric.Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream().anyMatch(n -> ("Social Audit data submitted successfully for school :" + GlobalDeclarations.selectedSchoolId)
+                        .equals(n.extras.getString(android.app.Notification.EXTRA_TEXT))));
     }
 
     private static long audits() {

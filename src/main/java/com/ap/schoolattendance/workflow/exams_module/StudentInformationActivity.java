@@ -577,81 +577,86 @@ public class StudentInformationActivity extends AppCompatActivity {
                     --optionIndex;
                     fetchAndSaveExamData(flag, response);
                 } else {
-                    // Both deleted counters are reset to 0 before the three saves run.
-                    GlobalDeclarations.questionsDeletedCount = 0;
-                    GlobalDeclarations.subQuestionsDeletedCount = 0;
-                    // Saves run in this order: questions, sub-questions, options, then the student
-                    // row. optionsStatus holds the sub-question result and subQuestionsStatus
-                    // holds the options result.
-                    questionsStatus = masterDb.saveExamQuestions(deviceId + "", response.getStudentId() + "", response.getSchoolId() + "", questions, response.getSchoolName() + "", response.getExamId());
-                    optionsStatus = masterDb.saveSubQuestions(deviceId, subQuestions, response.getStudentId() + "", response.getSchoolId() + "");
-                    subQuestionsStatus = masterDb.saveExamOptions(response.getStudentId() + "", options, response.getSchoolId() + "", response.getExamId());
-                    masterDb.saveExamStudent(deviceId + "", response);
-                    // Success is judged by questionsStatus alone; the other two statuses are
-                    // checked only when the questions did not succeed. A null status throws here.
-                    // Any status other than SUCCESS or Failed leaves the views, the progress
-                    // dialog and the proceed button unchanged.
-                    if (questionsStatus.equalsIgnoreCase("SUCCESS")) {
-                        tvClassValue.setText(response.getClassId() + "-" + response.getSectionId());
-                        tvStudentName.setText(response.getStudentName());
-                        tvStudentId.setText(response.getStudentId());
-                        tvExamDate.setText(response.getEnabledDate());
-                        tvStartTime.setText(response.getStartTime());
-                        tvEndTime.setText(response.getEndTime());
-                        tvDuration.setText(response.getDuration() + " Minutes");
-                        if (userType != null && userType.equalsIgnoreCase("Y")) {
-                            tvTeacherDuration.setText(response.getDuration() + " Minutes");
-                        }
-                        tvSchoolName.setText(response.getSchoolName());
-                        tvSubject.setText(response.getSubjectName());
-                        if (userType != null && userType.equalsIgnoreCase("Y")) {
-                            tvTeacherSubject.setText(response.getSubjectName());
-                        }
-                        tvExamType.setText(response.getExamName());
-                        tvMinimumDuration.setText(response.getMinimumDuration() + " Minutes");
-                        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
-                        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-                        // Each value is stored through Encrypt, matching the Decrypt used in
-                        // onCreate when it reads keys from the same SCHOOL_EDU_ATT_GCM file.
-                        GlobalDeclarations.editor.putString("StudentName", Encrypt.encrypt(response.getStudentName()));
-                        GlobalDeclarations.editor.putString("StudentId", Encrypt.encrypt(response.getStudentId()));
-                        GlobalDeclarations.editor.putString("ClassId", Encrypt.encrypt(response.getClassId()));
-                        GlobalDeclarations.editor.putString("SectionId", Encrypt.encrypt(response.getSectionId()));
-                        GlobalDeclarations.editor.putString("SubjectId", Encrypt.encrypt(response.getSubjectId()));
-                        GlobalDeclarations.editor.putString("SubjectName", Encrypt.encrypt(response.getSubjectName()));
-                        GlobalDeclarations.editor.putString("SchoolId", Encrypt.encrypt(response.getSchoolId()));
-                        GlobalDeclarations.editor.putString("SchoolName", Encrypt.encrypt(response.getSchoolName()));
-                        GlobalDeclarations.editor.putString("EnabledDate", Encrypt.encrypt(response.getEnabledDate()));
-                        GlobalDeclarations.editor.putString("StartTime", Encrypt.encrypt(response.getStartTime()));
-                        GlobalDeclarations.editor.putString("EndTime", Encrypt.encrypt(response.getEndTime()));
-                        GlobalDeclarations.editor.putString("Duration", Encrypt.encrypt(response.getDuration()));
-                        GlobalDeclarations.editor.putString("MinimumDuration", Encrypt.encrypt(response.getMinimumDuration()));
-                        GlobalDeclarations.editor.putString("DistrictId", Encrypt.encrypt(response.getDistrictId()));
-                        GlobalDeclarations.editor.putString("DistrictName", Encrypt.encrypt(response.getDistrictName()));
-                        GlobalDeclarations.editor.putString("MandalId", Encrypt.encrypt(response.getMandalId()));
-                        GlobalDeclarations.editor.putString("MandalName", Encrypt.encrypt(response.getMandalName()));
-                        GlobalDeclarations.editor.putString("ExamId", Encrypt.encrypt(response.getExamId()));
-                        GlobalDeclarations.editor.putString("ExamName", Encrypt.encrypt(response.getExamName()));
-                        GlobalDeclarations.editor.putString("AcademicYear", Encrypt.encrypt(response.getAcademicYear()));
-                        GlobalDeclarations.editor.putString("DeviceId", Encrypt.encrypt(deviceId));
-                        GlobalDeclarations.editor.putString("PrimaryColor", Encrypt.encrypt(response.getPrimaryColor()));
-                        GlobalDeclarations.editor.putString("SecondaryColor", Encrypt.encrypt(response.getSecondaryColor()));
-                        GlobalDeclarations.editor.apply();
-                        GlobalDeclarations.editor.commit();
-                        // Dismisses only while the dialog is showing and the activity is not
-                        // finishing, so no dismiss reaches a window that is going away.
-                        if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
-                            progressDialog.dismiss();
-                        }
-                        proceedBtn.setVisibility(View.VISIBLE);
-                    } else if (questionsStatus.equalsIgnoreCase("Failed") || optionsStatus.equalsIgnoreCase("Failed") || subQuestionsStatus.equalsIgnoreCase("Failed")) {
-                        Utils.showDialogDismiss(StudentInformationActivity.this, getString(R.string.data_fetching_failed_please_try_again));
-                        // After a failed save the proceed button stays hidden, so the exam cannot
-                        // be started from this screen.
-                        proceedBtn.setVisibility(View.GONE);
-                    }
+                    saveExamData(response);
                 }
             }
+        }
+    }
+
+    /** Saves the exam walked by fetchAndSaveExamData (questions, sub-questions, options and the student) and shows it. */
+    public final void saveExamData(ExamMasterResponse response) {
+        // Both deleted counters are reset to 0 before the three saves run.
+        GlobalDeclarations.questionsDeletedCount = 0;
+        GlobalDeclarations.subQuestionsDeletedCount = 0;
+        // Saves run in this order: questions, sub-questions, options, then the student
+        // row. optionsStatus holds the sub-question result and subQuestionsStatus
+        // holds the options result.
+        questionsStatus = masterDb.saveExamQuestions(deviceId + "", response.getStudentId() + "", response.getSchoolId() + "", questions, response.getSchoolName() + "", response.getExamId());
+        optionsStatus = masterDb.saveSubQuestions(deviceId, subQuestions, response.getStudentId() + "", response.getSchoolId() + "");
+        subQuestionsStatus = masterDb.saveExamOptions(response.getStudentId() + "", options, response.getSchoolId() + "", response.getExamId());
+        masterDb.saveExamStudent(deviceId + "", response);
+        // Success is judged by questionsStatus alone; the other two statuses are
+        // checked only when the questions did not succeed. A null status throws here.
+        // Any status other than SUCCESS or Failed leaves the views, the progress
+        // dialog and the proceed button unchanged.
+        if (questionsStatus.equalsIgnoreCase("SUCCESS")) {
+            tvClassValue.setText(response.getClassId() + "-" + response.getSectionId());
+            tvStudentName.setText(response.getStudentName());
+            tvStudentId.setText(response.getStudentId());
+            tvExamDate.setText(response.getEnabledDate());
+            tvStartTime.setText(response.getStartTime());
+            tvEndTime.setText(response.getEndTime());
+            tvDuration.setText(response.getDuration() + " Minutes");
+            if (userType != null && userType.equalsIgnoreCase("Y")) {
+                tvTeacherDuration.setText(response.getDuration() + " Minutes");
+            }
+            tvSchoolName.setText(response.getSchoolName());
+            tvSubject.setText(response.getSubjectName());
+            if (userType != null && userType.equalsIgnoreCase("Y")) {
+                tvTeacherSubject.setText(response.getSubjectName());
+            }
+            tvExamType.setText(response.getExamName());
+            tvMinimumDuration.setText(response.getMinimumDuration() + " Minutes");
+            GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
+            GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+            // Each value is stored through Encrypt, matching the Decrypt used in
+            // onCreate when it reads keys from the same SCHOOL_EDU_ATT_GCM file.
+            GlobalDeclarations.editor.putString("StudentName", Encrypt.encrypt(response.getStudentName()));
+            GlobalDeclarations.editor.putString("StudentId", Encrypt.encrypt(response.getStudentId()));
+            GlobalDeclarations.editor.putString("ClassId", Encrypt.encrypt(response.getClassId()));
+            GlobalDeclarations.editor.putString("SectionId", Encrypt.encrypt(response.getSectionId()));
+            GlobalDeclarations.editor.putString("SubjectId", Encrypt.encrypt(response.getSubjectId()));
+            GlobalDeclarations.editor.putString("SubjectName", Encrypt.encrypt(response.getSubjectName()));
+            GlobalDeclarations.editor.putString("SchoolId", Encrypt.encrypt(response.getSchoolId()));
+            GlobalDeclarations.editor.putString("SchoolName", Encrypt.encrypt(response.getSchoolName()));
+            GlobalDeclarations.editor.putString("EnabledDate", Encrypt.encrypt(response.getEnabledDate()));
+            GlobalDeclarations.editor.putString("StartTime", Encrypt.encrypt(response.getStartTime()));
+            GlobalDeclarations.editor.putString("EndTime", Encrypt.encrypt(response.getEndTime()));
+            GlobalDeclarations.editor.putString("Duration", Encrypt.encrypt(response.getDuration()));
+            GlobalDeclarations.editor.putString("MinimumDuration", Encrypt.encrypt(response.getMinimumDuration()));
+            GlobalDeclarations.editor.putString("DistrictId", Encrypt.encrypt(response.getDistrictId()));
+            GlobalDeclarations.editor.putString("DistrictName", Encrypt.encrypt(response.getDistrictName()));
+            GlobalDeclarations.editor.putString("MandalId", Encrypt.encrypt(response.getMandalId()));
+            GlobalDeclarations.editor.putString("MandalName", Encrypt.encrypt(response.getMandalName()));
+            GlobalDeclarations.editor.putString("ExamId", Encrypt.encrypt(response.getExamId()));
+            GlobalDeclarations.editor.putString("ExamName", Encrypt.encrypt(response.getExamName()));
+            GlobalDeclarations.editor.putString("AcademicYear", Encrypt.encrypt(response.getAcademicYear()));
+            GlobalDeclarations.editor.putString("DeviceId", Encrypt.encrypt(deviceId));
+            GlobalDeclarations.editor.putString("PrimaryColor", Encrypt.encrypt(response.getPrimaryColor()));
+            GlobalDeclarations.editor.putString("SecondaryColor", Encrypt.encrypt(response.getSecondaryColor()));
+            GlobalDeclarations.editor.apply();
+            GlobalDeclarations.editor.commit();
+            // Dismisses only while the dialog is showing and the activity is not
+            // finishing, so no dismiss reaches a window that is going away.
+            if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                progressDialog.dismiss();
+            }
+            proceedBtn.setVisibility(View.VISIBLE);
+        } else if (questionsStatus.equalsIgnoreCase("Failed") || optionsStatus.equalsIgnoreCase("Failed") || subQuestionsStatus.equalsIgnoreCase("Failed")) {
+            Utils.showDialogDismiss(StudentInformationActivity.this, getString(R.string.data_fetching_failed_please_try_again));
+            // After a failed save the proceed button stays hidden, so the exam cannot
+            // be started from this screen.
+            proceedBtn.setVisibility(View.GONE);
         }
     }
 }
