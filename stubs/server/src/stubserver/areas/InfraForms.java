@@ -203,6 +203,7 @@ public final class InfraForms {
         kept.addProperty("PlantId", text(body, "PlantId"));
         kept.addProperty("Status", text(body, "Status"));
         kept.addProperty("Remarks", text(body, "Remarks"));
+        kept.addProperty("SelectedMonth", text(body, "SelectedMonth"));
         kept.add("SubmissionData", answers);
         JsonArray files = new JsonArray();
         request.files.keySet().forEach(files::add);

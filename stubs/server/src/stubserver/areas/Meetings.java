@@ -916,8 +916,9 @@ public final class Meetings {
         JsonObject audit = store.seed.getAsJsonObject("audit");
         JsonObject out = reply("200", "Success");
         out.add("SchoolData", schools);
-        // the questions, sub-questions and options stand once for each school (the app keeps them by their SchoolID)
-        for (String key : new String[]{"AuditQuestionList", "AuditSubQuestionList", "AuditOptions"}) {
+        // the questions, sub-questions and options, and the school's own questions and options, stand once for each school
+        // (the app keeps them by their SchoolID)
+        for (String key : new String[]{"AuditQuestionList", "AuditSubQuestionList", "AuditOptions", "QuestionsList", "OptionsList"}) {
             JsonArray rows = new JsonArray();
             for (JsonElement school : schools) {
                 for (JsonElement row : audit.has(key) ? audit.getAsJsonArray(key) : new JsonArray()) {
@@ -927,9 +928,6 @@ public final class Meetings {
                 }
             }
             out.add(key, rows);
-        }
-        for (String key : new String[]{"QuestionsList", "OptionsList"}) {
-            out.add(key, audit.has(key) ? audit.get(key) : new JsonArray());
         }
         return out;
     }
@@ -957,6 +955,7 @@ public final class Meetings {
         kept.addProperty("Rating", r.plain("Rating"));
         kept.addProperty("Average", r.plain("Average"));
         kept.add("Answers", answers);
+        kept.add("SchoolAnswers", array(r.body, "AuditSubmissionData"));
         store.kept("audits").add(kept);
         return reply("200", "Social audit submitted successfully");
     }

@@ -261,7 +261,10 @@ class AparIDNotTaggedReasonActivity : AppCompatActivity(), FormListenerInfra {
 
                                     // The form is built from the whole response serialised back to
                                     // JSON. The dialog is dismissed before this point, so it never
-                                    // covers the form.
+                                    // covers the form. It is composed anew, so that it takes the
+                                    // view model made after clearData (the same questions again
+                                    // kept the cleared one, and the answers given on it were lost).
+                                    composeView.disposeComposition()
                                     composeView.setContent {
                                         LibraryContentView.SetcommonDynamicQuestionsView(
                                             Gson().toJson(responseBean),

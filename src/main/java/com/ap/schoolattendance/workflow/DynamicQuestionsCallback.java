@@ -59,6 +59,9 @@ public final class DynamicQuestionsCallback implements Callback {
                     activity.submitButton.setVisibility(View.VISIBLE);
                     activity.compose_view.invalidate();
                     DynamicFormForInfra.Companion.clearData();
+                    // composed anew, so that the month's form takes the view model made after clearData (the same questions again
+                    // kept the cleared one, and the answers given on it were not sent)
+                    activity.compose_view.disposeComposition();
                     activity.compose_view.setContent((kotlin.jvm.functions.Function2)
                             ComposableLambdaKt.composableLambdaInstance(
                                     325864837, true,

@@ -116,27 +116,19 @@ public class DynamicFormScreensTest {
         TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
     }
 
-    private static void pickDate(String label, int year, int month, int day) {
-        FormUi.open(label);
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(year, month, day);
-        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        FormUi.settle();
-    }
-
     /** A date question that depends on another shows once that one is answered, and takes no earlier date. */
     @Test
     public void aCourseEndBeforeItsStartIsRefused() {
         DynamicLibraryDashboardActivity screen = exitSurvey();
         FormUi.scrollTo(6);
         assertFalse(FormUi.shows("Course end date"));
-        pickDate("Course start date", 2025, 5, 1);
+        FormUi.pickDate("Course start date", 2025, 5, 1);
         FormUi.scrollTo(7);
-        pickDate("Course end date", 2025, 0, 15);
+        FormUi.pickDate("Course end date", 2025, 0, 15);
         assertEquals("Invalid selected date", alert());
         ShadowDialog.getLatestDialog().dismiss();
         assertFalse(FormUi.shows("15/1/2025"));
-        pickDate("Course end date", 2025, 5, 30);
+        FormUi.pickDate("Course end date", 2025, 5, 30);
         assertTrue(FormUi.shows("1/6/2025"));
         assertTrue(FormUi.shows("30/6/2025"));
     }
@@ -325,7 +317,8 @@ public class DynamicFormScreensTest {
 
     /**
      * The module list's "APAAR ID Not Tagged Reasons" (the classes of the students the landing's sync card stored):
-     * a class whose students all have an APAAR ID is refused, then each untagged student of class 3 gets a reason.
+     * class 3's form, then a class whose students all have an APAAR ID, refused, and class 3 again, whose form shown takes
+     * a reason for each untagged student.
      */
     @Test
     public void reasonsAreKeptForTheStudentsWithoutApaarId() {
@@ -335,8 +328,9 @@ public class DynamicFormScreensTest {
         TestSupport.idleUntil(() -> db.getClassesData().size() == 2);
         Intent module = new Intent(landing, AparIDNotTaggedReasonActivity.class).putExtra("ModuleName", "APAAR ID Not Tagged Reasons");
         AparIDNotTaggedReasonActivity screen = Robolectric.buildActivity(AparIDNotTaggedReasonActivity.class, module).setup().get();
-        // chosen once, as a tap does (Robolectric's setSelection(int) calls the listener once more, which fetched the
-        // class's form again and dropped the answers given on the first)
+        // chosen once, as a tap does (Robolectric's setSelection(int) calls the listener once more)
+        screen.classSpinner.setSelection(1, false);
+        TestSupport.idleUntil(() -> screen.submitBtn.getVisibility() == android.view.View.VISIBLE);
         screen.classSpinner.setSelection(2, false);
         TestSupport.idleUntil(() -> alert().equals("Every student of the class has an APAAR ID"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -383,7 +377,7 @@ public class DynamicFormScreensTest {
         assertEquals(before, kept("infraForms").size());
 
         FormUi.type("Reason for leaving", "Family moved to Guntur");
-        pickDate("Date of leaving", 2025, 3, 30);
+        FormUi.pickDate("Date of leaving", 2025, 3, 30);
         screen.submitButton.performClick();
         TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("2810010010103001", kept("infraForms").get(before).get("StudentId").getAsString());

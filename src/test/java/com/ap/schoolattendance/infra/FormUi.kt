@@ -87,14 +87,20 @@ object FormUi {
     @JvmStatic
     fun shows(text: String): Boolean = all().any { text(it).contains(text) }
 
-    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button or check box). */
+    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button or check box, drawn before it). */
     @JvmStatic
-    fun click(text: String) {
-        val shown = all().first { text(it).contains(text) }
+    fun click(text: String) = press(all().first { text(it).contains(text) })
+
+    /** Clicks the option drawn after the question's label (where other questions show the same option). */
+    @JvmStatic
+    fun choose(label: String, option: String) = press(after(label) { text(it).contains(option) })
+
+    private fun press(shown: SemanticsNode) {
         var n: SemanticsNode? = shown
         while (n != null) {
             val target = subtree(n).filter { enabled(it, SemanticsActions.OnClick) }
-                .minByOrNull { Math.abs(it.boundsInRoot.center.y - shown.boundsInRoot.center.y) }
+                .minWithOrNull(compareBy({ Math.abs(it.boundsInRoot.center.y - shown.boundsInRoot.center.y) },
+                    { Math.abs(it.boundsInRoot.center.x - shown.boundsInRoot.left) })) // in a row of options, the one before the text
             if (target != null) {
                 target.config[SemanticsActions.OnClick].action!!.invoke()
                 settle()
@@ -102,7 +108,7 @@ object FormUi {
             }
             n = n.parent
         }
-        throw AssertionError("nothing to click at $text")
+        throw AssertionError("nothing to click at ${text(shown)}")
     }
 
     /** The first enabled node after the label (the question's field) that takes the action. */
@@ -152,6 +158,16 @@ object FormUi {
         // hour of the day again); going by another hour first makes the wanted one take.
         picker.updateTime((hour + 1) % 24, minute)
         picker.updateTime(hour, minute)
+        picker.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** Opens the question's date field by its label and sets this date (month from 0) in the picker. */
+    @JvmStatic
+    fun pickDate(label: String, year: Int, month: Int, day: Int) {
+        open(label)
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(year, month, day)
         picker.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick()
         settle()
     }

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -26,6 +27,7 @@ final class MeetingsSupport {
     static void loginHeadmaster() {
         TestSupport.login("hm101");
         mark = TestSupport.server().requests.size();
+        FormUi.restartComposeDispatcher();
     }
 
     /** The services tab of the seed's teacher tch102 (home, first bucket), once its sync menu downloaded the school's students. */
@@ -53,6 +55,20 @@ final class MeetingsSupport {
         String[] key = new String[1];
         TestSupport.idleUntil(() -> (key[0] = screen.getViewModelStore().keys().stream().filter(k -> k.contains("DynamicFormViewModelInfra")).findFirst().orElse(null)) != null);
         return new androidx.lifecycle.ViewModelProvider(screen).get(key[0], com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra.class);
+    }
+
+    /** Waits for the screen's dynamic form to draw this question (a form drawn empty never does). */
+    static void drawn(String question) {
+        TestSupport.idleUntil(() -> {
+            FormUi.settle();
+            return FormUi.shows(question);
+        });
+    }
+
+    /** Dismisses the alert shown over the form, if any. */
+    static void dismissed() {
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null) org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        FormUi.settle();
     }
 
     /** Lets a dialog just shown attach its window (its views are laid out on the next frame). */

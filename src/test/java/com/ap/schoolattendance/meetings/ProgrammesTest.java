@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
 import com.ap.schoolattendance.workflow.BaselineAssessmentActivity;
@@ -54,13 +55,14 @@ public class ProgrammesTest {
         GnanPrakasActivity screen = start(intent(GnanPrakasActivity.class), GnanPrakasActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.subject_teacher_ll).performClick();
         assertEquals("GetTeachersExamPostTest", request("GetTeachersExamPostTest").module());
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(screen);
-        answers.updateFormValue(new QuestionValueinfra("G1", "Reading aloud with the teacher", "1", "RadioButton", "", null));
+        MeetingsSupport.drawn("Which activity builds early reading best?");
+        FormUi.click("Reading aloud with the teacher");
         long sent = submissions("SaveTeachersExamTest"), before = kept("SaveTeachersExamTest").count();
         screen.submitButton.performClick();
         assertEquals("Please enter How many learning levels does TaRL group children into?", TestSupport.awaitAlert());
         assertEquals(sent, submissions("SaveTeachersExamTest"));
-        answers.updateFormValue(new QuestionValueinfra("G2", "Three", "1", "RadioButton", "", null));
+        MeetingsSupport.dismissed();
+        FormUi.click("Three");
         screen.submitButton.performClick();
         assertEquals("PostTest", request("SaveTeachersExamTest").plain("TestType"));
         TestSupport.idleUntil(() -> kept("SaveTeachersExamTest").count() > before);
@@ -219,17 +221,24 @@ public class ProgrammesTest {
         androidx.appcompat.app.AppCompatActivity observation = start(shadowOf(first).getNextStartedActivity(), formScreen);
         String school = request(form).plain("SchoolId");
         assertEquals("28100100101", school);
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(observation);
-        answers.updateFormValue(new QuestionValueinfra("C1", "Yes", "1", "RadioButton", "", null));
+        MeetingsSupport.drawn("Is the lesson plan followed?");
+        FormUi.choose("Is the lesson plan followed?", "Yes");
         long sent = submissions("Submit" + form);
-        observation.findViewById(R.id.submitBtn).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        assertEquals(sent, submissions("Submit" + form));
-        answers.updateFormValue(new QuestionValueinfra("C2", "No", "2", "RadioButton", "", null));
         ShadowDialog.reset();
         observation.findViewById(R.id.submitBtn).performClick();
+        FormUi.settle();
+        assertEquals(sent, submissions("Submit" + form));
+        MeetingsSupport.dismissed();
+        FormUi.choose("Children grouped by learning level?", "No");
+        FormUi.type("Observation remarks", "Grouped by reading level");
+        observation.findViewById(R.id.submitBtn).performClick();
         assertEquals(school, request("Submit" + form).plain("SchoolId"));
-        TestSupport.idleUntil(() -> TestSupport.server().store.kept("infraForms").stream().anyMatch(row -> row.get("Module").getAsString().equals("Submit" + form)));
+        com.google.gson.JsonObject[] kept = new com.google.gson.JsonObject[1];
+        TestSupport.idleUntil(() -> (kept[0] = TestSupport.server().store.kept("infraForms").stream()
+                .filter(row -> row.get("Module").getAsString().equals("Submit" + form)).reduce((a, b) -> b).orElse(null)) != null);
+        // the screens send each answer's option id (a text's own text) as its value
+        assertEquals("2", kept[0].getAsJsonArray("SubmissionData").get(1).getAsJsonObject().get("Value").getAsString());
+        assertEquals("Grouped by reading level", kept[0].getAsJsonArray("SubmissionData").get(2).getAsJsonObject().get("Value").getAsString());
     }
 
     @Test
@@ -344,28 +353,39 @@ public class ProgrammesTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
-    /** The ATAL lab's month (this year's June, as the screen preselects it): its answers are sent, and the lab photo's upload opens. */
+    /**
+     * The ATAL lab's month: the screen asks for this year's June, as it preselects it, and the user picks March; the
+     * answers given on the form shown are kept for March, and the lab photo's upload opens.
+     */
     @Test
     public void theAtalLabsMonthIsSubmittedAndThePhotoUploadOpens() {
-        // the month the year's listener preselects is chosen once, as on a device: Robolectric's setSelection(int) also calls
-        // the listener itself, and the second form's answer cleared the screen's view models (clearData), the form's with them
+        // a spinner hands its choice to its listener once, from its layout, as on a device (Robolectric's setSelection(int)
+        // also calls the listener itself)
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
         AtalActivity atal;
         try {
             atal = start(intent(AtalActivity.class), AtalActivity.class);
+            assertEquals("June-" + year, request("GetATALLABData").plain("SelectedMonth"));
+            MeetingsSupport.drawn("Number of students using the lab this month");
+            atal.monthSpinner.setSelection(3);
+            FormUi.settle();
+            assertEquals("March-" + year, request("GetATALLABData").plain("SelectedMonth"));
         } finally {
             System.clearProperty("robolectric.useRealSpinnerSelection");
         }
-        String year = String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
-        assertEquals(year, atal.yearSpinner.getSelectedItem());
-        request("GetATALLABData");
-        com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra answers = MeetingsSupport.answers(atal);
-        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("A1", "25", "25", "Number", "", null));
-        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("A2", "Yes", "1", "RadioButton", "", null));
+        TestSupport.idleUntil(() -> !atal.progressDialog.isShowing());
+        MeetingsSupport.drawn("Number of students using the lab this month");
+        FormUi.type("Number of students using the lab this month", "25");
+        FormUi.click("Yes");
         long sent = kept("SubmitATALLABData").count();
         atal.submitButton.performClick();
-        assertEquals("June-" + year, request("SubmitATALLABData").plain("SelectedMonth"));
+        request("SubmitATALLABData");
         TestSupport.idleUntil(() -> kept("SubmitATALLABData").count() > sent);
+        com.google.gson.JsonObject month = kept("SubmitATALLABData").reduce((a, b) -> b).get();
+        assertEquals("March-" + year, month.get("SelectedMonth").getAsString());
+        assertEquals("25", month.getAsJsonArray("SubmissionData").get(0).getAsJsonObject().get("Value").getAsString());
+        assertEquals("1", month.getAsJsonArray("SubmissionData").get(1).getAsJsonObject().get("OptionId").getAsString());
         UploadAtalImageActivity screen = start(shadowOf(atal).getNextStartedActivity(), UploadAtalImageActivity.class);
         int kept = TestSupport.server().store.kept("atalImages").size();
         ShadowDialog.reset();

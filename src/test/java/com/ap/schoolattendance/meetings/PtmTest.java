@@ -52,12 +52,13 @@ public class PtmTest {
         Intent next = shadowOf(dashboard).getNextStartedActivity();
         ConductPTMActivity conduct = start(next, ConductPTMActivity.class);
         assertEquals("28100100101", request("FetchConductPTMData").plain("SchoolId"));
-        com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra answers = MeetingsSupport.answers(conduct);
-        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("P1", "40", "40", "Number", "", null));
+        MeetingsSupport.drawn("Number of parents attended");
+        com.ap.schoolattendance.infra.FormUi.type("Number of parents attended", "40");
         ShadowDialog.reset();
         conduct.submitButton.performClick();
         assertTrue(TestSupport.awaitAlert().contains("Topics discussed"));
-        answers.updateFormValue(new com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra("P2", "Learning outcomes", "Learning outcomes", "EditText", "", null));
+        MeetingsSupport.dismissed();
+        com.ap.schoolattendance.infra.FormUi.type("Topics discussed", "Learning outcomes");
         conduct.submitButton.performClick();
         request("ConductPTMSubmission");
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmConducted").stream()

@@ -11,16 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.smc.AddAgendaActivity;
 import com.ap.schoolattendance.workflow.smc.ConductSMCAgenda;
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity;
 import com.ap.schoolattendance.workflow.smc.ConductSMCMeeting;
-import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra;
-import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra;
 import com.ap.schoolattendance.workflow.smc.SMCDashboard;
 import com.ap.schoolattendance.workflow.smc.ScheduleSMCMeetingActivity;
 import com.ap.schoolattendance.workflow.smc.ScheduledSMCMeetingDatesListActivity;
@@ -96,9 +93,9 @@ public class SmcTest {
         assertEquals(2, ((java.util.ArrayList<?>) upload.getSerializableExtra("TotalResolutionAgendaList")).size());
         ConductSMCAgenda photos = start(upload, ConductSMCAgenda.class);
         request("FetchConductSMCMeetingImgUpload");
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(photos);
-        answers.updateFormValue(new QuestionValueinfra("M1", "7", "", "Number", "", null));
-        answers.updateFormValue(new QuestionValueinfra("M2", "Menu to be revised", "", "EditText", "", null));
+        MeetingsSupport.drawn("Number of members present");
+        FormUi.type("Number of members present", "7");
+        FormUi.type("Minutes of the meeting", "Menu to be revised");
         photos.submitButton.performClick();
         request("ConductSMCMeetingSubmission");
         TestSupport.idleUntil(() -> "Y".equals(scheduled.get("MeetingConducted").getAsString()));
@@ -139,13 +136,15 @@ public class SmcTest {
         screen.onDesignationSelected(1);
         SmcRegistrationQuestionActivity registration = start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
         assertEquals("04", request("FetchSmcQuestions").plain("Designation"));
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(registration);
-        answers.updateFormValue(new QuestionValueinfra("R1", "Padma", "Padma", "EditText", "", null));
-        answers.updateFormValue(new QuestionValueinfra("R3", "Female", "2", "RadioButton", "", null));
+        MeetingsSupport.drawn("Member name");
+        FormUi.type("Member name", "Padma");
+        FormUi.scrollTo(2);
+        FormUi.click("Female");
         org.robolectric.shadows.ShadowDialog.reset();
         registration.submitButton.performClick();
         assertTrue(TestSupport.awaitAlert().contains("Mobile number"));
-        answers.updateFormValue(new QuestionValueinfra("R2", "9848022338", "9848022338", "Number", "", null));
+        MeetingsSupport.dismissed();
+        FormUi.type("Mobile number", "9848022338");
         registration.submitButton.performClick();
         request("SubmitSmcQuestions");
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("smcMembers").stream()
@@ -191,11 +190,13 @@ public class SmcTest {
     public void aNewMeetingsFormLeadsToItsAgendaAndIsRefusedWithoutAgendaPoints() {
         ScheduleSMCMeetingActivity form = start(intent(ScheduleSMCMeetingActivity.class).putExtra("isScheduled", false), ScheduleSMCMeetingActivity.class);
         request("FetchScheduleSMCMeetingQuestionaire");
-        DynamicFormViewModelInfra answers = MeetingsSupport.answers(form);
-        answers.updateFormValue(new QuestionValueinfra("1", "24/12/2026", "", "Date", "", null));
-        answers.updateFormValue(new QuestionValueinfra("2", "10:00 AM", "", "Time", "", null));
-        answers.updateFormValue(new QuestionValueinfra("3", "12:00 PM", "", "Time", "", null));
-        answers.updateFormValue(new QuestionValueinfra("S1", "School hall", "", "EditText", "", null));
+        MeetingsSupport.drawn("Meeting date");
+        FormUi.pickDate("Meeting date", 2026, 11, 24);
+        FormUi.pickTime("Start time", 10, 0);
+        FormUi.scrollTo(2);
+        FormUi.pickTime("End time", 12, 0);
+        FormUi.scrollTo(3);
+        FormUi.type("Meeting venue", "School hall");
         form.submitButton.performClick();
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals("24/12/2026", ((com.ap.schoolattendance.beans.common.CommonSubmissionData) ((java.util.ArrayList<?>) next.getSerializableExtra("SubmissionList")).get(0)).getValue());

@@ -56,6 +56,9 @@ public class SocialAuditTest {
         submit(preview);
         assertEquals(GlobalDeclarations.selectedSchoolId, request("SubmitInspectionData").plain("SchoolId"));
         TestSupport.idleUntil(() -> audits() > audits);
+        com.google.gson.JsonObject school = TestSupport.server().store.kept("audits").get(TestSupport.server().store.kept("audits").size() - 1)
+                .getAsJsonArray("SchoolAnswers").get(0).getAsJsonObject();
+        assertEquals("S1 Yes", school.get("Question_Id").getAsString() + " " + school.get("Value").getAsString());
     }
 
     @Test
@@ -93,7 +96,7 @@ public class SocialAuditTest {
 
     /**
      * The audit's preview, the way an auditor reaches it: the first school of the list, a fix at the school, the school's
-     * questions, then the first module's two questions answered (the modules' submission is disabled until then).
+     * question answered, then the first module's two questions answered (the modules' submission is disabled until then).
      */
     private static org.robolectric.android.controller.ActivityController<SocialAuditQuestionsPreviewActivity> answeredAudit() {
         AuditSchoolsListActivity screen = start(intent(AuditSchoolsListActivity.class), AuditSchoolsListActivity.class);
@@ -115,6 +118,8 @@ public class SocialAuditTest {
             return (next[0] = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity()) != null;
         });
         AuditQuestionsActivity schoolQuestions = start(next[0], AuditQuestionsActivity.class);
+        MeetingsSupport.drawn("Was the headmaster present at the audit?");
+        com.ap.schoolattendance.infra.FormUi.click("Yes");
         schoolQuestions.submitButton.performClick();
         org.robolectric.android.controller.ActivityController<SocialAuditModulesActivity> shown = org.robolectric.Robolectric.buildActivity(
                 SocialAuditModulesActivity.class, org.robolectric.Shadows.shadowOf(schoolQuestions).getNextStartedActivity()).setup();
