@@ -16,7 +16,6 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.DeviceTaggingSubmissionResponse;
 import com.ap.schoolattendance.beans.SubmittedDeviceData;
-import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.SmcElectionConductionSubRequest;
 import com.ap.schoolattendance.utils.Utils;
@@ -70,15 +69,14 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object bound = this.bound;
         Object owner = this.owner;
         switch (mode) {
-            // Mode 0: owner is an AuditQuestionAdapter, bound a QuestionViewHolder2 and data the
-            // AuditSubQuestionsList whose FAQ text is shown.
+            // Mode 0: owner is an AuditQuestionAdapter and data the AuditSubQuestionsList whose FAQ
+            // text is shown (a radio question's; c_2 7 a dropdown question's).
             case 0:
                 AuditQuestionAdapter auditQuestionAdapter = (AuditQuestionAdapter) owner;
-                // The three IDs come from allOptions at the holder's current adapter position. If
-                // the holder is no longer bound, the position is NO_POSITION (-1) and get throws.
-                String moduleID = ((AuditOptions) auditQuestionAdapter.allOptions.get(((QuestionViewHolder2) bound).getAdapterPosition())).getModuleID();
-                String subComponentID = ((AuditOptions) auditQuestionAdapter.allOptions.get(((QuestionViewHolder2) bound).getAdapterPosition())).getSubComponentID();
-                String componentID = ((AuditOptions) auditQuestionAdapter.allOptions.get(((QuestionViewHolder2) bound).getAdapterPosition())).getComponentID();
+                // The view is counted for the question itself.
+                String moduleID = ((AuditSubQuestionsList) data).getModuleID();
+                String subComponentID = ((AuditSubQuestionsList) data).getSubComponentID();
+                String componentID = ((AuditSubQuestionsList) data).getComponentID();
                 CommonRequest commonRequest = new CommonRequest();
                 commonRequest.setModule("SaveFAQCount");
                 commonRequest.setUserId(GlobalDeclarations.user_name);

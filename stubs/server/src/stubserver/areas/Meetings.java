@@ -311,19 +311,43 @@ public final class Meetings {
         return null;
     }
 
-    /** The designations, each with whether (and whom) the school registered for it. */
+    /** The member a request names: by its MemberId, else the designation's one (a group's new member has none yet). */
+    private static JsonObject member(Store store, String school, Request r) {
+        JsonObject designation = store.find("smcDesignations", "DesignationId", r.plain("Designation"));
+        if (r.plain("MemberId").isEmpty()) return designation == null || group(designation) ? null : member(store, school, r.plain("Designation"));
+        return rows(store, "smcMembers", "SchoolId", school).stream().filter(m -> r.plain("MemberId").equals(str(m, "MemberId"))).findFirst().orElse(null);
+    }
+
+    /** A designation that adds members (the parents) has several, listed under it. */
+    private static boolean group(JsonObject designation) {
+        return "Y".equals(str(designation, "IsAddMemberEnable"));
+    }
+
+    /**
+     * The designations, each with whether (and whom) the school registered for it; a group's row names none,
+     * and its members follow the designations, a row each.
+     */
     private static JsonObject designations(Store store, Request r) {
         String school = schoolOf(store, r);
         if (school.isEmpty()) return reply("205", "School not found");
         JsonArray out = new JsonArray();
+        JsonArray groupMembers = new JsonArray();
         for (JsonObject designation : store.seed("smcDesignations")) {
             JsonObject row = designation.deepCopy();
             JsonObject member = member(store, school, str(designation, "DesignationId"));
             row.addProperty("IsRegistered", member == null ? "N" : "Y");
-            row.addProperty("MemberId", member == null ? "" : str(member, "MemberId"));
-            if (member != null) row.addProperty("Name", str(member, "Name"));
+            row.addProperty("MemberId", member == null || group(designation) ? "" : str(member, "MemberId"));
+            if (member != null && !group(designation)) row.addProperty("Name", str(member, "Name"));
             out.add(row);
+            for (JsonObject m : rows(store, "smcMembers", "SchoolId", school)) {
+                if (!group(designation) || !str(m, "Designation").equals(str(designation, "DesignationId"))) continue;
+                JsonObject memberRow = row.deepCopy();
+                memberRow.addProperty("MemberId", str(m, "MemberId"));
+                memberRow.addProperty("Name", str(m, "Name"));
+                groupMembers.add(memberRow);
+            }
         }
+        out.addAll(groupMembers);
         JsonObject reply = reply("200", "Success");
         reply.addProperty("IsAlertVisible", rows(store, "smcElections", "SchoolId", school).isEmpty() ? "Y" : "N");
         reply.addProperty("Remarks", "");
@@ -344,7 +368,7 @@ public final class Meetings {
     /** The registration questions; a registered member's answers come back as their values. */
     static JsonObject memberQuestions(Store store, Request r) {
         JsonObject seed = store.seed.getAsJsonObject("smcQuestions");
-        JsonObject member = member(store, schoolOf(store, r), r.plain("Designation"));
+        JsonObject member = member(store, schoolOf(store, r), r);
         JsonArray questions = new JsonArray();
         for (JsonElement q : seed.getAsJsonArray("QuestionsList")) {
             JsonObject question = q.getAsJsonObject().deepCopy();
@@ -376,7 +400,7 @@ public final class Meetings {
             if ("Y".equals(text(q, "IS_Mandatory")) && value.isEmpty()) return reply("201", "Please enter " + text(q, "Question_Name"));
             if (!text(q, "Regex").isEmpty() && !value.matches(text(q, "Regex"))) return reply("201", "Please enter a valid " + text(q, "Question_Name"));
         }
-        JsonObject member = member(store, school, designation);
+        JsonObject member = member(store, school, r);
         if (member == null) {
             member = new JsonObject();
             member.addProperty("SchoolId", school);

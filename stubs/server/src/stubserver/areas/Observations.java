@@ -26,7 +26,8 @@ import static stubserver.areas.Account.str;
  * (seed-visits.json "observationForm", answered on a scale "observationScale"), the module answers
  * and final submission of an observation (kept as "observations"), the score cards computed from
  * the submitted answers, the resource materials, and the teacher's feedback on an observation
- * (kept as "teacherFeedback"), and the teachers allocated for observation (kept as "teacherAllocations").
+ * (kept as "teacherFeedback"), the teachers allocated for observation (kept as "teacherAllocations"), and the
+ * questions' FAQs opened (kept as "faqViews").
  *
  * Roles: the state, district and mandal officers observe ("O"), a headmaster observes and is
  * observed ("B"), a teacher is observed ("T"). Tiles and statistic ids: 01 teachers, 02 observed,
@@ -62,6 +63,16 @@ public final class Observations {
         server.on(LOAD, "GetAttendedStudents", r -> attendedStudents(store, r));
         server.on(LOAD, "AllocateTeacher", r -> allocate(store, r, true));
         server.on(LOAD, "DeAllocateTeacher", r -> allocate(store, r, false));
+        server.on(LOAD, "SaveFAQCount", r -> faqViewed(store, r));
+    }
+
+    /** A question's FAQ was opened: the view is kept (as "faqViews") with the question's ids. */
+    private static JsonObject faqViewed(Store store, Request r) {
+        if (user(store, r) == null) return reply("205", "User not found");
+        JsonObject view = new JsonObject();
+        for (String key : new String[]{"UserId", "ModuleId", "ComponentId", "SubComponentId"}) view.addProperty(key, r.plain(key));
+        store.kept("faqViews").add(view);
+        return reply("200", "Success");
     }
 
     static JsonObject user(Store store, Request r) {
@@ -409,7 +420,7 @@ public final class Observations {
                     s.addProperty("VisibilityCondition", "");
                     s.addProperty("Weightage", "");
                     s.addProperty("GroupQuestionID", "");
-                    s.addProperty("FAQ", "");
+                    s.addProperty("FAQ", str(sub, "FAQ"));
                     s.addProperty("DependentId", "");
                     s.addProperty("ObservationId", observationId);
                     subQuestions.add(s);
@@ -418,6 +429,11 @@ public final class Observations {
                             options.add(option(schoolId, str(module, "ModuleID"), str(component, "ComponentID"), str(sub, "SubComponentID"),
                                     str(scale, "OptionID"), str(scale, "Value"), observationId));
                         }
+                    }
+                    // a dropdown's own choices
+                    for (JsonElement choice : sub.has("Options") ? sub.getAsJsonArray("Options") : new JsonArray()) {
+                        options.add(option(schoolId, str(module, "ModuleID"), str(component, "ComponentID"), str(sub, "SubComponentID"),
+                                str(choice.getAsJsonObject(), "OptionID"), str(choice.getAsJsonObject(), "Value"), observationId));
                     }
                 }
             }

@@ -115,9 +115,89 @@ public final class c_2 implements View.OnClickListener {
                 }
                 break;
             }
-            case 29: // The "something went wrong" alert of a report reply: its only button closes it.
+            case 2: // The "something went wrong" alert of the notification list's reply, and (29) of a report reply: its only button closes it.
+            case 29:
                 ((android.app.Dialog) this.c).dismiss();
                 break;
+            case 7: // The FAQ mark of a dropdown question (observation), as a radio question's: its help text, the view counted.
+                new app.adapters.SwitchClickListener(this.b, 0, null, this.c).onClick(view);
+                break;
+            case 8: { // The photo of a picture question (observation): the fragment takes one for this row.
+                app.adapters.QuestionViewHolder2 row = (app.adapters.QuestionViewHolder2) this.c;
+                ((app.adapters.AuditQuestionAdapter) this.b).nestedAdapter.setImage(row.imageView, row.getAdapterPosition());
+                break;
+            }
+            case 12: { // A member's card under an expanded SMC designation (the parents): that member's registration opens.
+                app.adapters.MultiViewTypeAdapter adapter = (app.adapters.MultiViewTypeAdapter) this.b;
+                ((com.ap.schoolattendance.workflow.smc.SmcDesignationActivity) adapter.source).openMember(
+                        (com.ap.schoolattendance.beans.smc.Designations) adapter.items.get(((RecyclerView.ViewHolder) this.c).getAdapterPosition()));
+                break;
+            }
+            case 17: {
+                // Edit on a heading of a completed observation: its module's questions open again at that heading; the
+                // feedback module (4) first fetches its options, which depend on the answers (CallbackDispatcher 1 opens it).
+                app.adapters2.CompletedPreviewAdapter adapter = (app.adapters2.CompletedPreviewAdapter) this.b;
+                int row = ((RecyclerView.ViewHolder) this.c).getAdapterPosition();
+                if (row < 0) break;
+                com.ap.schoolattendance.beans.scoialaudit.AuditQuestions question = (com.ap.schoolattendance.beans.scoialaudit.AuditQuestions) adapter.questions.get(row);
+                if (!"4".equals(question.getModuleID())) {
+                    adapter.context.startActivity(new android.content.Intent(adapter.context, com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity.class)
+                            .putExtra("ModuleId", question.getModuleID()).putExtra("SchoolId", com.ap.schoolattendance.workflow.GlobalDeclarations.schoolId)
+                            .putExtra("Position", question.getPosition()).putExtra("EditFlag", true));
+                    break;
+                }
+                adapter.progressDialog.setMessage("Please wait...");
+                com.ap.schoolattendance.beans.CommonRequest request = helpers.ViewInflater.createRequest(adapter.progressDialog);
+                request.setUserId(com.ap.schoolattendance.workflow.GlobalDeclarations.user_name);
+                request.setVersion(com.ap.schoolattendance.workflow.GlobalDeclarations.version);
+                request.setSessionId(com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
+                request.setModule("GetFeedbackOptions");
+                request.setObservationId(com.ap.schoolattendance.workflow.GlobalDeclarations.observationId);
+                app.network.ApiClient.getInstance().getApi().getFeedbackFormOptions(request)
+                        .enqueue(new app.adapters.CallbackDispatcher(adapter, question.getPosition(), question.getModuleID(), 1));
+                break;
+            }
+            case 18: { // The photo of a completed observation's picture question: it shows full screen.
+                app.adapters.MultiViewTypeAdapter adapter = (app.adapters.MultiViewTypeAdapter) this.b;
+                com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList question = (com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList)
+                        ((java.util.List) adapter.source).get(((RecyclerView.ViewHolder) this.c).getAdapterPosition());
+                android.content.Context context = (android.content.Context) adapter.owner;
+                if (!question.getValue().isEmpty()) {
+                    context.startActivity(new android.content.Intent(context, com.ap.schoolattendance.adapters.ShowFullImageActivity.class)
+                            .putExtra("caption", question.getSubComponentName()).putExtra("imageUrl", question.getValue()));
+                }
+                break;
+            }
+            case 20: { // The success alert of a new class teacher mapping: Yes closes it and the form, and the list shows the new class.
+                com.ap.schoolattendance.workflow.ClassTeacherMappingActivity screen = ((com.ap.schoolattendance.workflow.ClassTeacherMappingCallback) this.b).activity;
+                ((android.app.Dialog) this.c).dismiss();
+                screen.bottomSheetDialog.dismiss();
+                if (screen.mappedClassAdapter == null) {
+                    screen.mappedClassAdapter = new app.adapters.ClassAdapter(screen.filteredMappedClasses, 2);
+                    screen.mappedClassAdapter.host = screen;
+                    android.support.v4.media.session.a_2.u(screen.mappedClassesRecycler);
+                    screen.mappedClassesRecycler.setAdapter(screen.mappedClassAdapter);
+                }
+                screen.mappedClassAdapter.notifyDataSetChanged();
+                screen.mappedClassesRecycler.setVisibility(View.VISIBLE);
+                screen.errorLayout.setVisibility(View.GONE);
+                break;
+            }
+            case 23: {
+                // Submit of My Plant Approval's reject remarks (its status already "Reject"): with remarks typed, the
+                // dialog closes and the form is validated and sent with them; without, the field asks for them.
+                com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity screen = (com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity) this.b;
+                android.widget.EditText remarksField = (android.widget.EditText) this.c;
+                String remarks = remarksField.getText().toString().trim();
+                if (remarks.isEmpty()) {
+                    remarksField.setError("Please enter remarks");
+                    break;
+                }
+                screen.remarks = remarks;
+                screen.alertDialog.dismiss();
+                com.ap.schoolattendance.workflow.DynamicLibraryClickListener.submit(screen);
+                break;
+            }
             case 4:
                 // The leave cancel confirmation's No, and (26) the plant modules dialog's close.
             case 26:

@@ -58,14 +58,7 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                     dynamicLibraryDashboardActivity.alertDialog.show();
                     return;
                 }
-                // Both collections are emptied before validation, so nothing from a previous
-                // submit remains in them.
-                dynamicLibraryDashboardActivity.submissionData.clear();
-                dynamicLibraryDashboardActivity.submissionList.clear();
-                MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(dynamicLibraryDashboardActivity, myViewModelFactoryInfra).get(DynamicFormViewModelInfra.class);
-                ValidateField.Companion companion = ValidateField.Companion;
-                companion.validateFieldAndReturnJson(dynamicLibraryDashboardActivity, dynamicFormViewModelInfra);
+                submit(dynamicLibraryDashboardActivity);
                 return;
             default:
                 dynamicLibraryDashboardActivity.submissionFlag = "IssueReportingApproval".equalsIgnoreCase(dynamicLibraryDashboardActivity.moduleCode) ? "Close" : "Approved";
@@ -74,13 +67,23 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                 if ("MyPlantApproval".equalsIgnoreCase(dynamicLibraryDashboardActivity.moduleCode)) {
                     dynamicLibraryDashboardActivity.status = "Approve";
                 }
-                dynamicLibraryDashboardActivity.submissionData.clear();
-                dynamicLibraryDashboardActivity.submissionList.clear();
-                MyViewModelFactoryInfra myViewModelFactoryInfra2 = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
-                DynamicFormViewModelInfra dynamicFormViewModelInfra2 = (DynamicFormViewModelInfra) new ViewModelProvider(dynamicLibraryDashboardActivity, myViewModelFactoryInfra2).get(DynamicFormViewModelInfra.class);
-                ValidateField.Companion companion2 = ValidateField.Companion;
-                companion2.validateFieldAndReturnJson(dynamicLibraryDashboardActivity, dynamicFormViewModelInfra2);
+                submit(dynamicLibraryDashboardActivity);
                 return;
         }
+    }
+
+    /**
+     * Validates the form and, when it passes, submits it with the flags set (the screen's onSuccess).
+     * Also the plant rejection's remarks Submit (c_2 23).
+     */
+    public static void submit(DynamicLibraryDashboardActivity dynamicLibraryDashboardActivity) {
+        // Both collections are emptied before validation, so nothing from a previous
+        // submit remains in them.
+        dynamicLibraryDashboardActivity.submissionData.clear();
+        dynamicLibraryDashboardActivity.submissionList.clear();
+        MyViewModelFactoryInfra myViewModelFactoryInfra = new MyViewModelFactoryInfra("", ColorKt.Color(4287332352L), null, 4, null);
+        DynamicFormViewModelInfra dynamicFormViewModelInfra = (DynamicFormViewModelInfra) new ViewModelProvider(dynamicLibraryDashboardActivity, myViewModelFactoryInfra).get(DynamicFormViewModelInfra.class);
+        ValidateField.Companion companion = ValidateField.Companion;
+        companion.validateFieldAndReturnJson(dynamicLibraryDashboardActivity, dynamicFormViewModelInfra);
     }
 }

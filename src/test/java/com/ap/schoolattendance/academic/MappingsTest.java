@@ -68,7 +68,12 @@ public class MappingsTest {
         JsonObject kept = server.store.kept("classTeachers").get(server.store.kept("classTeachers").size() - 1);
         assertEquals("1002", kept.get("TaggedTeacherId").getAsString());
         assertEquals("5-1", kept.get("ClassId").getAsString());
-        assertTrue(screen.filteredMappedClasses.size() >= 1);
+        // the alert's OK closes it and the form, and the teacher's classes list the new one
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertTrue(!screen.bottomSheetDialog.isShowing() && alert().isEmpty());
+        RecyclerView mapped = screen.mappedClassesRecycler;
+        int last = screen.filteredMappedClasses.size() - 1;
+        assertEquals("Class 5 - A", ((android.widget.TextView) row(mapped, last).findViewById(R.id.class_name)).getText().toString());
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Plant approval, opened from the child modules: the school's students' plants; a plant opens its approval form, which approves it. */
+/** Plant approval, opened from the child modules: the school's students' plants; a plant opens its approval form, which approves it, or rejects it with remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class StudentsPlantApprovalActivityTest {
 
@@ -50,5 +52,20 @@ public class StudentsPlantApprovalActivityTest {
         assertEquals("MyPlantApprovalSubmission 2810010010103002 PL1003 Approve", kept.get(before).get("Module").getAsString() + " "
                 + kept.get(before).get("StudentId").getAsString() + " " + kept.get(before).get("PlantId").getAsString() + " "
                 + kept.get(before).get("Status").getAsString());
+
+        // Reject asks for remarks first: Submit without them is refused, with them the rejection is kept with them
+        DynamicLibraryDashboardActivity rejection = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, next).setup().get();
+        TestSupport.idleUntil(() -> rejection.questionList != null);
+        FormUi.settle();
+        rejection.rejectButton.performClick();
+        EditText remarks = rejection.alertDialog.findViewById(R.id.remarks_et);
+        rejection.alertDialog.findViewById(R.id.submitBtn).performClick();
+        assertEquals("Please enter remarks", String.valueOf(remarks.getError()));
+        assertEquals(before + 1, kept.size());
+        remarks.setText("No plant at the given place");
+        rejection.alertDialog.findViewById(R.id.submitBtn).performClick();
+        TestSupport.idleUntil(() -> kept.size() > before + 1);
+        assertEquals("PL1003 Reject No plant at the given place", kept.get(before + 1).get("PlantId").getAsString() + " "
+                + kept.get(before + 1).get("Status").getAsString() + " " + kept.get(before + 1).get("Remarks").getAsString());
     }
 }

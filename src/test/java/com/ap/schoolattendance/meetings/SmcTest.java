@@ -167,6 +167,33 @@ public class SmcTest {
         assertEquals("Members not yet nominated", elections.get(0).get("Remarks").getAsString());
     }
 
+    /** The parents are several members: their designation's arrow lists them, and a parent's card opens that parent's registration. */
+    @Test
+    public void aParentsCardOpensThatParentsRegistration() {
+        com.google.gson.JsonObject election = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',Remarks:'Held'}", com.google.gson.JsonObject.class);
+        com.google.gson.JsonObject parent = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',Designation:'01',MemberId:'SMC-p1',"
+                + "Name:'Lakshmi',MobileNo:'9848022340',Answers:{R1:'Lakshmi'}}", com.google.gson.JsonObject.class);
+        TestSupport.server().store.kept("smcElections").add(election);
+        TestSupport.server().store.kept("smcMembers").add(parent);
+        try {
+            SmcDesignationActivity screen = start(intent(SmcDesignationActivity.class), SmcDesignationActivity.class);
+            TestSupport.idleUntil(() -> screen.adapter != null);
+            ((agenda.ui.DesignationViewHolder) screen.designationList.getChildViewHolder(MeetingsSupport.row(screen.designationList, 0))).singleArrowIcon.performClick();
+            androidx.recyclerview.widget.RecyclerView parents = ((agenda.ui.DesignationViewHolder) screen.designationList
+                    .getChildViewHolder(MeetingsSupport.row(screen.designationList, 0))).subDesignationList;
+            agenda.ui.SubDesignationViewHolder card = (agenda.ui.SubDesignationViewHolder) parents.getChildViewHolder(MeetingsSupport.row(parents, 1));
+            assertEquals("Lakshmi", card.subDesignationText.getText().toString());
+            card.moduleCard.performClick();
+            SmcRegistrationQuestionActivity registration = start(shadowOf(screen).getNextStartedActivity(), SmcRegistrationQuestionActivity.class);
+            stubserver.Request fetch = request("FetchSmcQuestions");
+            assertEquals("01 SMC-p1", fetch.plain("Designation") + " " + fetch.plain("MemberId"));
+            assertEquals(android.view.View.VISIBLE, registration.deleteButton.getVisibility());
+        } finally {
+            TestSupport.server().store.kept("smcElections").remove(election);
+            TestSupport.server().store.kept("smcMembers").remove(parent);
+        }
+    }
+
     @Test
     public void aRegisteredMembersDeleteFreesTheirDesignation() {
         com.google.gson.JsonObject member = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',Designation:'05',MemberId:'SMC-d1',"

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.adapters.ShowFullImageActivity;
 import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
@@ -33,11 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import app.adapters2.DownloadViewHolder;
 import app.adapters2.ObservationViewHolder2;
+import app.adapters2.QuestionViewHolder;
 import app.adapters2.TeacherViewHolder;
 
-/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn, the review, the submission and the submitted observation opened. */
+/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ), the review, the submission and the submitted observation opened (its photo, a heading edited again). */
 @RunWith(RobolectricTestRunner.class)
 public class ObservationCaptureTest {
 
@@ -134,7 +140,7 @@ public class ObservationCaptureTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, modules.findViewById(R.id.submitBtn).getVisibility());
 
-        // each module in turn: every practice "Fully observed", remarks typed, the optional photo left out
+        // each module in turn: every practice "Fully observed", remarks typed, the photo taken
         for (int m = 0; m < 4; m++) {
             VisitsSupport.row(rows, m).itemView.findViewById(R.id.rlModule).performClick();
             TeachToolsQuestionActivity questions = Robolectric.buildActivity(TeachToolsQuestionActivity.class, started(modules)).setup().get();
@@ -146,8 +152,9 @@ public class ObservationCaptureTest {
                 int page = questions.questionPager.getCurrentItem();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
                 androidx.fragment.app.Fragment shown = questions.getSupportFragmentManager().findFragmentByTag("f" + page);
-                assertTrue("module " + m + " shows no question", shown != null);
+                assertTrue("module " + m + " shows no question " + VisitsSupport.alert() + questions.questions, shown != null);
                 View view = shown.requireView();
+                if (m == 2) photoAndFaq(questions, view);
                 // the feedback module's focus: with every practice fully observed, keeping them up
                 VisitsSupport.choose(view, m < 3 ? "Fully observed" : "Keep up the practices observed");
                 // each choice shown is labelled: the page's own pair of buttons shows only for a RADIO question
@@ -191,5 +198,35 @@ public class ObservationCaptureTest {
         CalriNexObservationsViewActivity shown = Robolectric.buildActivity(CalriNexObservationsViewActivity.class, view).setup().get();
         TestSupport.idleUntil(() -> !shown.questionsList.isEmpty());
         assertEquals(6, shown.questionsList.size());
+
+        // the photo shows full screen; a heading's Edit opens its module's questions there again, the feedback's once its options came
+        QuestionViewHolder photos = (QuestionViewHolder) VisitsSupport.row(shown.observationsDataRv, 4);
+        ((DownloadViewHolder) VisitsSupport.row(photos.subQuestionsRv, 0)).downloadIcon.performClick();
+        Intent full = started(shown);
+        assertEquals(ShowFullImageActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getStringExtra("caption") + " " + full.getStringExtra("imageUrl"), full.getStringExtra("imageUrl").endsWith(".jpg"));
+        photos.editTv.performClick();
+        Intent edit = started(shown);
+        assertEquals("3 0 true", edit.getStringExtra("ModuleId") + " " + edit.getIntExtra("Position", -1) + " " + edit.getBooleanExtra("EditFlag", false));
+        ((QuestionViewHolder) VisitsSupport.row(shown.observationsDataRv, 5)).editTv.performClick();
+        assertEquals("4", started(shown).getStringExtra("ModuleId"));
+    }
+
+    /** The classroom photo page: the photo's tap opens the camera, which takes it; the seating's FAQ mark shows its help, the view counted. */
+    private static void photoAndFaq(TeachToolsQuestionActivity questions, View page) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // the public folders (the photo's DCIM) lie in the external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        VisitsSupport.tap(page, R.id.cameraIv);
+        TestSupport.idleUntil(() -> VisitsSupport.photo(questions));
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, Shadows.shadowOf(questions).getNextStartedActivity().getAction());
+        VisitsSupport.tap(page, R.id.RadioFaqIv);
+        assertTrue(VisitsSupport.alert().contains("How the children sit for most of the period"));
+        java.util.List<JsonObject> views = TestSupport.server().store.kept("faqViews");
+        TestSupport.idleUntil(() -> !views.isEmpty());
+        assertEquals("3 3 33", views.get(views.size() - 1).get("ModuleId").getAsString() + " " + views.get(views.size() - 1).get("ComponentId").getAsString()
+                + " " + views.get(views.size() - 1).get("SubComponentId").getAsString());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }

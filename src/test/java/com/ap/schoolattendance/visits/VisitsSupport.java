@@ -126,10 +126,11 @@ final class VisitsSupport {
         return out.toString();
     }
 
-    /** The camera screen (CameraActivity) the activity opened for a result hands back a photo, a small JPEG file; false when none opened. */
+    /** The camera screen (CameraActivity, or the system's) the activity opened for a result hands back a photo, a small JPEG file; false when none opened. */
     static boolean photo(Activity activity) {
         ShadowActivity.IntentForResult camera = Shadows.shadowOf(activity).getNextStartedActivityForResult();
-        while (camera != null && (camera.intent.getComponent() == null || !camera.intent.getComponent().getClassName().endsWith("CameraActivity"))) {
+        while (camera != null && !android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.intent.getAction())
+                && (camera.intent.getComponent() == null || !camera.intent.getComponent().getClassName().endsWith("CameraActivity"))) {
             camera = Shadows.shadowOf(activity).getNextStartedActivityForResult();
         }
         if (camera == null) return false;
@@ -172,6 +173,18 @@ final class VisitsSupport {
             next.performClick();
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the shown view of that id. */
+    static void tap(View root, int id) {
+        layOut(root);
+        for (View v : root.getTouchables()) {
+            if (v.getId() == id && v.isShown()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown to tap");
     }
 
     /** Types the text into each shown empty text box. */

@@ -180,18 +180,23 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
                 !designations.get(position).getDesignationId().equalsIgnoreCase("02") &&
                 !designations.get(position).getDesignationId().equalsIgnoreCase("03")){
 
-            // Clearing smcModule makes the question screen send this member's id rather than the
-            // empty id used for "AddMember".
-            GlobalDeclarations.smcModule="";
-            GlobalDeclarations.selectedDesignation = designations.get(position).getDesignationId();
-            GlobalDeclarations.actDesignation = designations.get(position).getActDesignation();
-            GlobalDeclarations.smcName = designations.get(position).getName();
-            GlobalDeclarations.memberId = designations.get(position).getMemberId();
-
-            startActivity(new Intent(this, SmcRegistrationQuestionActivity.class));
+            openMember(designations.get(position));
 
         }
 
+    }
+
+    /** The registration of the designation's member (or of one of a group's members: c_2 12). */
+    public void openMember(Designations designation) {
+        // Clearing smcModule makes the question screen send this member's id rather than the
+        // empty id used for "AddMember".
+        GlobalDeclarations.smcModule="";
+        GlobalDeclarations.selectedDesignation = designation.getDesignationId();
+        GlobalDeclarations.actDesignation = designation.getActDesignation();
+        GlobalDeclarations.smcName = designation.getName();
+        GlobalDeclarations.memberId = designation.getMemberId();
+
+        startActivity(new Intent(this, SmcRegistrationQuestionActivity.class));
     }
 
 }
