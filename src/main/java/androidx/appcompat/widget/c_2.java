@@ -184,16 +184,10 @@ public final class c_2 implements View.OnClickListener {
                 break;
             }
             case 23: {
-                // Submit of My Plant Approval's reject remarks (its status already "Reject"): with remarks typed, the
-                // dialog closes and the form is validated and sent with them; without, the field asks for them.
+                // Submit of My Plant Approval's reject remarks (its status already "Reject"): the dialog closes and
+                // the form is validated and sent with the remarks typed.
                 com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity screen = (com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity) this.b;
-                android.widget.EditText remarksField = (android.widget.EditText) this.c;
-                String remarks = remarksField.getText().toString().trim();
-                if (remarks.isEmpty()) {
-                    remarksField.setError("Please enter remarks");
-                    break;
-                }
-                screen.remarks = remarks;
+                screen.remarks = ((android.widget.EditText) this.c).getText().toString().trim();
                 screen.alertDialog.dismiss();
                 com.ap.schoolattendance.workflow.DynamicLibraryClickListener.submit(screen);
                 break;

@@ -53,15 +53,12 @@ public class StudentsPlantApprovalActivityTest {
                 + kept.get(before).get("StudentId").getAsString() + " " + kept.get(before).get("PlantId").getAsString() + " "
                 + kept.get(before).get("Status").getAsString());
 
-        // Reject asks for remarks first: Submit without them is refused, with them the rejection is kept with them
+        // Reject asks for remarks first; the rejection is kept with them
         DynamicLibraryDashboardActivity rejection = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> rejection.questionList != null);
         FormUi.settle();
         rejection.rejectButton.performClick();
         EditText remarks = rejection.alertDialog.findViewById(R.id.remarks_et);
-        rejection.alertDialog.findViewById(R.id.submitBtn).performClick();
-        assertEquals("Please enter remarks", String.valueOf(remarks.getError()));
-        assertEquals(before + 1, kept.size());
         remarks.setText("No plant at the given place");
         rejection.alertDialog.findViewById(R.id.submitBtn).performClick();
         TestSupport.idleUntil(() -> kept.size() > before + 1);
