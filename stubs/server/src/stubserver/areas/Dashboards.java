@@ -203,7 +203,7 @@ public final class Dashboards {
         return visible(store, "dashboardApps", user, host);
     }
 
-    static JsonObject sessionUser(Store store, String userId, String session) {
+    private static JsonObject sessionUser(Store store, String userId, String session) {
         for (JsonObject s : store.kept("sessions")) {
             if (str(s, "UserId").equalsIgnoreCase(userId) && str(s, "SessionId").equals(session)) {
                 return store.find("users", "UserId", userId);

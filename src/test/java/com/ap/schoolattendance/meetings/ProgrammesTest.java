@@ -12,7 +12,6 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.beans.FLNTrainingOptionsList;
 import com.ap.schoolattendance.beans.FLNTrainingQuestionListModel;
-import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.BaselineAssessmentActivity;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
 import com.ap.schoolattendance.workflow.CRPStudentRegistrationActivity;
@@ -128,7 +127,7 @@ public class ProgrammesTest {
         FLNAssessmentActivityTwo two = start(shadowOf(one).getNextStartedActivity(), FLNAssessmentActivityTwo.class);
         com.google.gson.JsonObject asked = request("FLNAssessmentGrade1and2").body;
         assertEquals("Base Line", asked.get("LearningProgress").getAsString());
-        TestSupport.idleUntil(() -> FormUi.shows("Can the child read"));
+        MeetingsSupport.drawn("Can the child read");
         FormUi.click("Yes");
         long sent = submissions("SubmitFLNAssessmentGrade1and2");
         two.submitButton.performClick();
