@@ -69,4 +69,9 @@ public final class Request {
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }
+
+    /** A copy of the seed's row with its "{docs}/NAME" links pointed at this server as the request reached it. */
+    public JsonObject links(JsonObject row) {
+        return com.google.gson.JsonParser.parseString(row.toString().replace("{docs}", "http://" + header("Host") + "/docs")).getAsJsonObject();
+    }
 }

@@ -27,7 +27,7 @@ public final class InfraForms {
         server.store.load("seed-infra.json");
         for (JsonObject form : server.store.seed("infraForms")) {
             String module = form.get("Module").getAsString();
-            server.on("LoadData", module, request -> form.has("Profiles") || form.has("ProfileList") ? profile(server, form, request) : load(form));
+            server.on("LoadData", module, request -> form.has("Profiles") || form.has("ProfileList") ? profile(server, form, request) : request.links(load(form)));
             String submitModule = text(form, "SubmitModule").isEmpty() ? module + "Submission" : text(form, "SubmitModule");
             server.on("LoadData", submitModule, request -> submit(server, form, request));
             server.on("SubmitData", submitModule, request -> submit(server, form, request));

@@ -871,7 +871,7 @@ public final class Observations {
             if (!r.plain("SubComponentId").isEmpty() && !str(m, "SubComponentId").equals(r.plain("SubComponentId"))) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"Id", "Description", "Value", "ContentType"}) row.addProperty(key, str(m, key));
-            rows.add(row);
+            rows.add(r.links(row));
         }
         if (rows.size() == 0) return reply("305", "No resources found");
         JsonObject out = reply("200", "Success");

@@ -84,7 +84,7 @@ public final class Visits {
             if (!matches(doc, "Type_ID", r.plain("TypeId")) || !matches(doc, "DocumentId", r.plain("DocumentId"))
                     || !matches(doc, "Category_ID", r.plain("CategoryId")) || !matches(doc, "SubCategory_ID", r.plain("SubCategoryId"))
                     || from != null && issued.isBefore(from) || to != null && issued.isAfter(to)) continue;
-            JsonObject out = doc.deepCopy();
+            JsonObject out = r.links(doc);
             out.addProperty("ReadStatus", read(store, Account.str(user, "UserId"), Account.str(doc, "DocumentId")) ? "Y" : "N");
             documents.add(out);
         }

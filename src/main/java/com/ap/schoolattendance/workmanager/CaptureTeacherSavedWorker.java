@@ -54,7 +54,7 @@ public class CaptureTeacherSavedWorker extends Worker {
             // The query filters on the global user name. savedUserName from the input data only
             // decides which screen the notification opens.
             String []whereArgs=new String[]{GlobalDeclarations.user_name,"S"};
-            masterDB.cursor=masterDB.database.query("TEACHER_DETAILS_EMBEDDINGS",columns,"UserId=? And IsTeacherSaved=?",whereArgs,null,null,null);
+            masterDB.cursor=masterDB.database.query("TEACHER_DETAILS",columns,"UserId=? And IsTeacherSaved=?",whereArgs,null,null,null);
 
             // Only the first matching row is read, since this is an existence check; the list ends
             // with 0 or 1 entries.

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.WorkManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
@@ -151,8 +151,8 @@ public class TeacherRegistrationTest {
         shadowOf(network).setActiveNetworkInfo(null);
         screen.submitButton.performClick();
         assertEquals(screen.getString(R.string.no_internet_data_saved_submit_in_internet1), Device.shownMessage());
-        // the daily reminder (CaptureTeacherSavedWorker) is handed to WorkManager
-        assertEquals(1, WorkManager.getInstance(screen).getWorkInfosByTag("CaptureTeacherSavedWorker").get().size());
+        // the daily reminder (CaptureTeacherSavedWorker), which WorkManager runs, finds the saved registration and shows
+        TestSupport.idleUntil(() -> shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(181) != null);
         assertTrue(server.store.kept("teacherRegistrations").isEmpty());
 
         shadowOf(network).setActiveNetworkInfo(online);
