@@ -28,6 +28,18 @@ public final class c_2 implements View.OnClickListener {
                         .putExtra("caption", leave.getLeaveType()).putExtra("imageUrl", leave.getImageUrl()));
                 break;
             }
+            case 3: { // MultiModeAdapter: a read notification's link (its text after "$^") opens in a browser
+                app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) this.b;
+                ((android.content.Context) adapter.context).startActivity(android.content.Intent.createChooser(
+                        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse((String) adapter.extra)), "Choose browser of your choice"));
+                break;
+            }
+            case 4: // SwitchClickListener 0: the FAQ's close mark closes its help
+                ((app.adapters.AuditQuestionAdapter) ((app.adapters.SwitchClickListener) this.b).owner).dialog.dismiss();
+                break;
+            case 7: // SearchableDropdownDialog: cancel closes the dialog, nothing picked
+                ((app.ui.SearchableDropdownDialog) this.b).dismiss();
+                break;
             case 8: // CameraActivityWithAntiSpoofing: switch the lens
                 new AlertController$1(this.b, 12).onClick(view);
                 break;

@@ -47,7 +47,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** Notifications: an officer sends one to a district, a recipient's device takes the push, the recipient reads it, the sender's report counts it. */
+/** Notifications: an officer sends one to a district, a recipient's device takes the push, the recipient reads it (its link opens), the sender's report counts it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 
@@ -125,6 +125,22 @@ public class NotificationsTest {
         assertTrue(!kept.getAsJsonArray("Recipients").contains(new JsonPrimitive("meo5011")));
         JsonObject fcm = TestSupport.server().store.kept("fcmMessages").get(TestSupport.server().store.kept("fcmMessages").size() - 1);
         assertEquals("'district_501' in topics", fcm.get("condition").getAsString());
+
+        // a recipient reads it: its link shows, and a tap opens it in a browser
+        TestSupport.login("hm101");
+        NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        RecyclerView rows = Screens.list(list.notificationsRecyclerView, 1);
+        int r = 0;
+        while (!((NotificationList) list.notifications.get(r)).getNotificationTitle().equals("Exam schedule")) r++;
+        NotificationList read = (NotificationList) list.notifications.get(r);
+        TextView message = Screens.row(rows, r).findViewById(R.id.notifMessage);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
+        TestSupport.idleUntil(() -> "READ".equals(read.getStatus()));
+        TextView link = Screens.row(rows, r).findViewById(R.id.notifURL);
+        assertEquals("https://example.org/exams", link.getText().toString());
+        link.performClick();
+        Intent browser = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW + " https://example.org/exams", browser.getAction() + " " + browser.getDataString());
     }
 
     @Test

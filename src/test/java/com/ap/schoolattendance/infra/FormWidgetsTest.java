@@ -89,7 +89,7 @@ public class FormWidgetsTest {
     }
 
     /**
-     * A PTM auditor's district and mandal dropdowns: the dialog lists the choices, a search that matches none says so,
+     * A PTM auditor's district and mandal dropdowns: the dialog lists the choices, its Cancel closes it unpicked, a search that matches none says so,
      * a matching one narrows the list, and the picked row is shown and its schools asked for.
      */
     @Test
@@ -100,6 +100,13 @@ public class FormWidgetsTest {
         pick(open(screen, screen.districtSpinner), 0);
         assertEquals("Guntur", screen.districtSpinner.dropdownTextView.getText().toString());
         TestSupport.idleUntil(() -> screen.mandalSpinner.items != null && screen.mandalSpinner.items.size() == 2);
+
+        // Cancel closes the dialog, nothing picked
+        String unpicked = screen.mandalSpinner.dropdownTextView.getText().toString();
+        open(screen, screen.mandalSpinner).getDialog().findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("SearchableDialog"));
+        assertEquals(unpicked, screen.mandalSpinner.dropdownTextView.getText().toString());
 
         SearchableDropdownDialog mandals = open(screen, screen.mandalSpinner);
         assertEquals(2, mandals.adapter.getItemCount());

@@ -212,7 +212,7 @@ public class ObservationCaptureTest {
         assertEquals("4", started(shown).getStringExtra("ModuleId"));
     }
 
-    /** The classroom photo page: the photo's tap opens the camera, which takes it; the seating's FAQ mark shows its help, the view counted. */
+    /** The classroom photo page: the photo's tap opens the camera, which takes it; the seating's FAQ mark shows its help, the view counted, and its close mark closes it. */
     private static void photoAndFaq(TeachToolsQuestionActivity questions, View page) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the public folders (the photo's DCIM) lie in the external storage, as on a device
@@ -227,6 +227,9 @@ public class ObservationCaptureTest {
         TestSupport.idleUntil(() -> !views.isEmpty());
         assertEquals("3 3 33", views.get(views.size() - 1).get("ModuleId").getAsString() + " " + views.get(views.size() - 1).get("ComponentId").getAsString()
                 + " " + views.get(views.size() - 1).get("SubComponentId").getAsString());
-        ShadowDialog.getLatestDialog().dismiss();
+        // its close mark closes it
+        android.app.Dialog faq = ShadowDialog.getLatestDialog();
+        faq.findViewById(R.id.close_btn).performClick();
+        assertTrue(!faq.isShowing());
     }
 }
