@@ -33,6 +33,15 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 ((CalriNexNestedRecyclerViewAdapter.MyViewHolder) click.val$mandalList).selectedDateTv.setText(date);
                 break;
             }
+            case 0: {
+                // A date sub-question of the observation form (AuditQuestionAdapter's row, through
+                // ClickHandler2 2): the row keeps the picked date as it writes today's, day-month-year unpadded.
+                ClickHandler2 click = (ClickHandler2) this.owner;
+                String date = dayOfMonth + "-" + (month + 1) + "-" + year;
+                ((AuditQuestionAdapter) click.owner).questions.get(click.position).setValue(date);
+                ((QuestionViewHolder2) click.payload).dateValue.setText(date);
+                break;
+            }
             case 3: {
                 // The employee reports' day: shown as dd-MM-yyyy, asked for as yyyy-MM-dd for the
                 // school chosen (all schools until one is).

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.visits;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.adapters.ShowFullImageActivity;
 import com.google.gson.JsonObject;
+import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationModulesDashboardActivity;
@@ -38,12 +40,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.adapters.QuestionViewHolder2;
 import app.adapters2.DownloadViewHolder;
 import app.adapters2.ObservationViewHolder2;
 import app.adapters2.QuestionViewHolder;
 import app.adapters2.TeacherViewHolder;
 
-/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ), the review, the submission and the submitted observation opened (its photo, a heading edited again). */
+/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ, the follow-up date), the review, the submission and the submitted observation opened (its photo, a heading edited again). */
 @RunWith(RobolectricTestRunner.class)
 public class ObservationCaptureTest {
 
@@ -140,7 +143,7 @@ public class ObservationCaptureTest {
         assertEquals(4, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, modules.findViewById(R.id.submitBtn).getVisibility());
 
-        // each module in turn: every practice "Fully observed", remarks typed, the photo taken
+        // each module in turn: every practice "Fully observed", remarks typed, the photo taken, the follow-up date picked
         for (int m = 0; m < 4; m++) {
             VisitsSupport.row(rows, m).itemView.findViewById(R.id.rlModule).performClick();
             TeachToolsQuestionActivity questions = Robolectric.buildActivity(TeachToolsQuestionActivity.class, started(modules)).setup().get();
@@ -162,6 +165,7 @@ public class ObservationCaptureTest {
                     assertTrue(!(shownChoice instanceof RadioButton) || !shownChoice.isShown() || ((RadioButton) shownChoice).getText().length() > 0);
                 }
                 VisitsSupport.type(view, "Uses the blackboard well");
+                if (m == 3) pickDate((AuditQuestionFragment) shown);
                 questions.nextButton.performClick();
                 TestSupport.idleUntil(() -> questions.isFinishing() || questions.questionPager.getCurrentItem() != page);
             }
@@ -184,9 +188,10 @@ public class ObservationCaptureTest {
         } catch (AssertionError notKept) {
             throw new AssertionError("not submitted: " + VisitsSupport.alert());
         }
-        // the practices rated fully observed (003), the feedback's focus kept as is (000)
+        // the practices rated fully observed (003), the feedback's focus kept as is (000), its follow-up date as picked
         String answers = kept[0].get("Answers").toString();
-        assertTrue(answers, answers.contains("\"OptionID\":\"003\"") && answers.contains("\"OptionID\":\"000\"") && !answers.contains("\"OptionID\":\"001\""));
+        assertTrue(answers, answers.contains("\"OptionID\":\"003\"") && answers.contains("\"OptionID\":\"000\"") && !answers.contains("\"OptionID\":\"001\"")
+                && answers.contains("\"SubComponentID\":\"413\",\"OptionID\":\"\",\"Value\":\"5-3-2025\""));
 
         // the teacher's completed observations list it, and it opens with its answers
         CalriNexObservationsPreviewActivity after = Robolectric.buildActivity(CalriNexObservationsPreviewActivity.class,
@@ -210,6 +215,17 @@ public class ObservationCaptureTest {
         assertEquals("3 0 true", edit.getStringExtra("ModuleId") + " " + edit.getIntExtra("Position", -1) + " " + edit.getBooleanExtra("EditFlag", false));
         ((QuestionViewHolder) VisitsSupport.row(shown.observationsDataRv, 5)).editTv.performClick();
         assertEquals("4", started(shown).getStringExtra("ModuleId"));
+    }
+
+    /** The feedback's follow-up date: picked on the dialog its row's button opens, the row shows it. */
+    private static void pickDate(AuditQuestionFragment page) {
+        QuestionViewHolder2 row = (QuestionViewHolder2) VisitsSupport.row(page.recyclerView, 2);
+        row.dateButton.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5-3-2025", row.dateValue.getText().toString());
     }
 
     /** The classroom photo page: the photo's tap opens the camera, which takes it; the seating's FAQ mark shows its help, the view counted. */
