@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -274,12 +275,18 @@ public final class Meetings {
         out.add("AgendaList", agenda);
         out.add("DropDownList", store.seed.get("resolutionOptions"));
         out.add("DropDownListPreAgenda", store.seed.get("resolutionOptions"));
-        out.add("QuestionsList", new JsonArray());
-        out.add("OptionsList", new JsonArray());
+        // the meeting's own questions (members present, minutes), which this screen's form sends on as the submission's Data
+        JsonObject form = form(store, "FetchConductSMCMeetingAgenda");
+        out.add("QuestionsList", form.get("QuestionsList"));
+        out.add("OptionsList", form.get("OptionsList"));
         return out;
     }
 
-    /** Every agenda of the meeting needs a resolution of the list; the meeting is then conducted. */
+    /**
+     * Every agenda of the meeting needs a resolution of the list, the meeting's questions their answers (the "Data" array) and
+     * the upload form's questions their files (a part each, named by the question); the meeting is then conducted, kept
+     * with them.
+     */
     private static JsonObject conductMeeting(Store store, Request r) {
         JsonObject body = data(r);
         JsonObject meeting = meeting(store, text(body, "MeetingId"));
@@ -293,11 +300,23 @@ public final class Meetings {
             for (JsonObject option : store.seed("resolutionOptions")) known |= resolution.equals(str(option, "OptionId"));
             if (!known) return reply("201", "Please select the resolution of " + text(item, "AgendaName"));
         }
+        JsonArray answers = array(body, "Data");
+        for (JsonElement q : form(store, "FetchConductSMCMeetingAgenda").getAsJsonArray("QuestionsList")) {
+            String value = "";
+            for (JsonElement a : answers) {
+                if (text(q, "Question_Id").equals(text(a, "Question_Id"))) value = text(a, "Value");
+            }
+            if ("Y".equals(text(q, "IS_Mandatory")) && value.trim().isEmpty()) return reply("201", "Please enter " + text(q, "Question_Name"));
+        }
+        JsonObject files = new JsonObject();
+        for (JsonElement q : form(store, "FetchConductSMCMeetingImgUpload").getAsJsonArray("QuestionsList")) {
+            byte[] file = r.files.getOrDefault(text(q, "Question_Id"), new byte[0]);
+            if ("Y".equals(text(q, "IS_Mandatory")) && file.length == 0) return reply("201", "Please upload " + text(q, "Question_Name"));
+            if (file.length > 0) files.addProperty(text(q, "Question_Id"), Base64.getEncoder().encodeToString(file));
+        }
         meeting.addProperty("MeetingConducted", "Y");
         meeting.add("Resolutions", agenda);
-        meeting.add("Data", array(body, "Data"));
-        JsonArray files = new JsonArray();
-        r.files.keySet().forEach(files::add);
+        meeting.add("Data", answers);
         meeting.add("Files", files);
         return reply("200", "Meeting details submitted successfully");
     }

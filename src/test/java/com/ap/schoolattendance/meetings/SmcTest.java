@@ -49,7 +49,7 @@ public class SmcTest {
     }
 
     @Test
-    public void aScheduledMeetingIsConductedOnlyWithItsAgendasResolutions() {
+    public void aScheduledMeetingIsConductedOnlyWithItsAgendasResolutions() throws java.io.IOException {
         // A meeting the headmaster scheduled earlier, with two agenda points.
         com.google.gson.JsonObject scheduled = new com.google.gson.Gson().fromJson("{SchoolId:'28100100101',MeetingId:'M-c1',MeetingDt:'20/12/2026',"
                 + "StartTime:'10:00 AM',EndTime:'12:00 PM',MeetingConducted:'N',AgendaItems:[{AgendaId:'1',AgendaName:'Academic progress',SubAgendaId:'11',"
@@ -88,19 +88,45 @@ public class SmcTest {
         resolve.submitButton.performClick();
         assertTrue(resolve.isFinishing());
 
+        // The meeting's own questions are this screen's form, whose answers go on with the resolutions.
+        MeetingsSupport.drawn("Number of members present");
+        FormUi.type("Number of members present", "9");
+        org.robolectric.shadows.ShadowDialog.reset();
+        meeting.submitButton.performClick();
+        assertEquals("Please enter Minutes of the meeting", TestSupport.awaitAlert());
+        assertEquals(null, shadowOf(meeting).getNextStartedActivity());
+        MeetingsSupport.dismissed();
+        FormUi.type("Minutes of the meeting", "Water tanker to be arranged");
         meeting.submitButton.performClick();
         Intent upload = shadowOf(meeting).getNextStartedActivity();
         assertEquals(2, ((java.util.ArrayList<?>) upload.getSerializableExtra("TotalResolutionAgendaList")).size());
+
+        // The upload form: the meeting's photo from the camera, the minutes as a PDF.
         ConductSMCAgenda photos = start(upload, ConductSMCAgenda.class);
         request("FetchConductSMCMeetingImgUpload");
-        MeetingsSupport.drawn("Number of members present");
-        FormUi.type("Number of members present", "7");
-        FormUi.type("Minutes of the meeting", "Menu to be revised");
+        MeetingsSupport.drawn("Photo of the meeting");
+        FormUi.click("Take Photo");
+        FormUi.click("Camera");
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        picture.eraseColor(android.graphics.Color.BLUE);
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().putExtra("data", picture));
+        FormUi.settle();
+        FormUi.click("Add File");
+        java.io.File minutes = new java.io.File(photos.getCacheDir(), "minutes.pdf");
+        java.nio.file.Files.write(minutes.toPath(), "%PDF-1.4 minutes of the SMC meeting".getBytes());
+        shadowOf(photos).receiveResult(shadowOf(photos).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(minutes)));
+        FormUi.settle();
         photos.submitButton.performClick();
         request("ConductSMCMeetingSubmission");
         TestSupport.idleUntil(() -> "Y".equals(scheduled.get("MeetingConducted").getAsString()));
         assertEquals("P3", scheduled.getAsJsonArray("Resolutions").get(1).getAsJsonObject().get("Resolution").getAsString());
         assertEquals("Funds awaited", scheduled.getAsJsonArray("Resolutions").get(1).getAsJsonObject().get("PreResolutionRemarks").getAsString());
+        assertEquals("[{\"Question_Id\":\"M1\",\"Value\":\"9\"},{\"Question_Id\":\"M2\",\"Value\":\"Water tanker to be arranged\"}]",
+                scheduled.get("Data").toString().replaceAll(",\"OptionId\":\"[^\"]*\"", ""));
+        com.google.gson.JsonObject files = scheduled.getAsJsonObject("Files");
+        assertEquals("%PDF-1.4 minutes of the SMC meeting", new String(java.util.Base64.getDecoder().decode(files.get("M4").getAsString())));
+        byte[] photo = java.util.Base64.getDecoder().decode(files.get("M3").getAsString());
+        assertEquals(480, android.graphics.BitmapFactory.decodeByteArray(photo, 0, photo.length).getWidth());
     }
 
     /** Picks the agenda row's resolution (its position in the list) and types the remark it asks for. */

@@ -133,9 +133,9 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
         // Each selection replaces the list, so only the latest pick is held here. onSuccess
         // rebuilds the list from the form values anyway.
         imageItems = new ArrayList();
-        // The java.util basic decoder throws on any character outside the Base64 alphabet,
-        // including line breaks.
-        byte[] decodedBytes = Base64.getDecoder().decode(base64Image);
+        // The form's photo comes wrapped (android.util.Base64.DEFAULT); the MIME decoder skips the
+        // line breaks.
+        byte[] decodedBytes = Base64.getMimeDecoder().decode(base64Image);
         ConductImageByteArray conductImageByteArray = new ConductImageByteArray();
         conductImageByteArray.setQuestionId(key);
         conductImageByteArray.setImageByteArray(decodedBytes);
