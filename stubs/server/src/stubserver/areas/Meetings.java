@@ -283,9 +283,8 @@ public final class Meetings {
     }
 
     /**
-     * Every agenda of the meeting needs a resolution of the list, the meeting's questions their answers (the "Data" array) and
-     * the upload form's questions their files (a part each, named by the question); the meeting is then conducted, kept
-     * with them.
+     * Every agenda of the meeting needs a resolution of the list; the meeting is then conducted, kept with the meeting's
+     * answers (the "Data" array) and the upload form's files (a part each, named by the question).
      */
     private static JsonObject conductMeeting(Store store, Request r) {
         JsonObject body = data(r);
@@ -300,23 +299,11 @@ public final class Meetings {
             for (JsonObject option : store.seed("resolutionOptions")) known |= resolution.equals(str(option, "OptionId"));
             if (!known) return reply("201", "Please select the resolution of " + text(item, "AgendaName"));
         }
-        JsonArray answers = array(body, "Data");
-        for (JsonElement q : form(store, "FetchConductSMCMeetingAgenda").getAsJsonArray("QuestionsList")) {
-            String value = "";
-            for (JsonElement a : answers) {
-                if (text(q, "Question_Id").equals(text(a, "Question_Id"))) value = text(a, "Value");
-            }
-            if ("Y".equals(text(q, "IS_Mandatory")) && value.trim().isEmpty()) return reply("201", "Please enter " + text(q, "Question_Name"));
-        }
         JsonObject files = new JsonObject();
-        for (JsonElement q : form(store, "FetchConductSMCMeetingImgUpload").getAsJsonArray("QuestionsList")) {
-            byte[] file = r.files.getOrDefault(text(q, "Question_Id"), new byte[0]);
-            if ("Y".equals(text(q, "IS_Mandatory")) && file.length == 0) return reply("201", "Please upload " + text(q, "Question_Name"));
-            if (file.length > 0) files.addProperty(text(q, "Question_Id"), Base64.getEncoder().encodeToString(file));
-        }
+        r.files.forEach((question, file) -> files.addProperty(question, Base64.getEncoder().encodeToString(file)));
         meeting.addProperty("MeetingConducted", "Y");
         meeting.add("Resolutions", agenda);
-        meeting.add("Data", answers);
+        meeting.add("Data", array(body, "Data"));
         meeting.add("Files", files);
         return reply("200", "Meeting details submitted successfully");
     }
