@@ -83,6 +83,13 @@ public final class l0_2 extends BroadcastReceiver {
                 }
                 break;
             }
+            case 7: {
+                // ApplicationListAdapter: the application form a row's Download asked for is in Downloads.
+                app.callbacks.ApplicationListAdapter adapter = (app.callbacks.ApplicationListAdapter) b;
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != adapter.downloadId) break;
+                android.widget.Toast.makeText(adapter.activity, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
+                break;
+            }
             case 0: {
                 // The SMS user consent: the consent intent goes to the screen's listener, which
                 // launches it; a timeout ends the wait.

@@ -24,6 +24,17 @@ public final class z0_2 implements Runnable {
                 adapter.notifyDataSetChanged();
                 break;
             }
+            case 22: // LoginActivity: the captcha drawn on the device (its six letters) becomes the captcha's
+                     // picture (its layout keeps a drawing cache for it), 100 ms after it is drawn
+            {
+                com.ap.schoolattendance.workflow.LoginActivity activity = (com.ap.schoolattendance.workflow.LoginActivity) this.b;
+                activity.offlineCaptchaImage.setImageBitmap(android.graphics.Bitmap.createBitmap(activity.captchaLayout.getDrawingCache()));
+                break;
+            }
+            case 24: // StudentSummaryVideoWebViewActivity: the wait the page's start shows ends 10 s after the
+                     // screen opens (the page's finish does not end it)
+                ((com.ap.schoolattendance.workflow.StudentSummaryVideoWebViewActivity) this.b).progressDialog.dismiss();
+                break;
             case 25: // LeaveApplicationActivity: the balance carousel moves on (3 s after the screen
                      // shows or the page changes)
             {

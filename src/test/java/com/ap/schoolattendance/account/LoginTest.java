@@ -89,6 +89,10 @@ public class LoginTest {
     @Test
     public void emptyFieldsAndWrongCaptchaSendNothing() {
         LoginActivity screen = TestSupport.loginScreen(1);
+        // the captcha drawn on the device, as its picture 100 ms later
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) screen.offlineCaptchaImage.getDrawable()).getBitmap();
+        assertEquals(screen.captchaLayout.getWidth() + "x" + screen.captchaLayout.getHeight(), picture.getWidth() + "x" + picture.getHeight());
         int sessions = TestSupport.server().store.kept("sessions").size();
         screen.passwordInput.setText("Tch@12345");
         screen.loginButton.performClick();

@@ -1,6 +1,8 @@
 package com.ap.schoolattendance.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import com.ap.schoolattendance.workflow.VideoFullScreenBridge;
 
 /**
- * The students' summary videos, a child module: the portal's videos page in the web view; the page's full-screen
- * request turns the screen to landscape, and leaving full screen turns it back.
+ * The students' summary videos, a child module: the portal's videos page in the web view, its wait ended after 10 s;
+ * the page's full-screen request turns the screen to landscape, and leaving full screen turns it back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudentSummaryVideoWebViewActivityTest {
@@ -32,6 +34,11 @@ public class StudentSummaryVideoWebViewActivityTest {
         StudentSummaryVideoWebViewActivity screen = Robolectric.buildActivity(StudentSummaryVideoWebViewActivity.class, start).setup().get();
         assertEquals("https://school-portal.example/videos/", shadowOf(screen.webView).getLastLoadedUrl());
         assertEquals("N", screen.isTeacher);
+        // the page's start shows the wait, which ends 10 s after the screen opened
+        shadowOf(screen.webView).getWebViewClient().onPageStarted(screen.webView, shadowOf(screen.webView).getLastLoadedUrl(), null);
+        assertTrue(screen.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertFalse(screen.progressDialog.isShowing());
         int before = screen.getRequestedOrientation();
 
         VideoFullScreenBridge page = new VideoFullScreenBridge(screen);

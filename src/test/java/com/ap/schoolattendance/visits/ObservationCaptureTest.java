@@ -43,7 +43,7 @@ import app.adapters2.ObservationViewHolder2;
 import app.adapters2.QuestionViewHolder;
 import app.adapters2.TeacherViewHolder;
 
-/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ), the review, the submission and the submitted observation opened (its photo, a heading edited again). */
+/** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ), the review, the submission and the submitted observation opened (its photo, headings edited again). */
 @RunWith(RobolectricTestRunner.class)
 public class ObservationCaptureTest {
 
@@ -210,6 +210,13 @@ public class ObservationCaptureTest {
         assertEquals("3 0 true", edit.getStringExtra("ModuleId") + " " + edit.getIntExtra("Position", -1) + " " + edit.getBooleanExtra("EditFlag", false));
         ((QuestionViewHolder) VisitsSupport.row(shown.observationsDataRv, 5)).editTv.performClick();
         assertEquals("4", started(shown).getStringExtra("ModuleId"));
+        // the first segment's second heading: its question shows with its count, Previous goes back to the first
+        ((QuestionViewHolder) VisitsSupport.row(shown.observationsDataRv, 1)).editTv.performClick();
+        TeachToolsQuestionActivity again = Robolectric.buildActivity(TeachToolsQuestionActivity.class, started(shown)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("Question 2 / 2 " + again.getString(R.string.proceed), again.questionsCountTv.getText() + " " + again.nextButtonTv.getText());
+        again.prevButton.performClick();
+        assertEquals("Question 1 / 2 " + again.getString(R.string.back), again.questionsCountTv.getText() + " " + again.prevButtonTv.getText());
     }
 
     /** The classroom photo page: the photo's tap opens the camera, which takes it; the seating's FAQ mark shows its help, the view counted. */
