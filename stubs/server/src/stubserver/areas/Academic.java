@@ -311,7 +311,7 @@ public final class Academic {
         server.on(ACADEMIC, "GET APPLICATION FORM", r -> {
             JsonObject app = find(store.seed("academicApplications"), a -> is(a, "AppReferenceNo", r.plain("Application_Id")));
             if (app == null) return result("201", "No such application");
-            JsonObject out = ok("Application_Data_List", app.getAsJsonArray("Components").deepCopy());
+            JsonObject out = r.links(ok("Application_Data_List", app.getAsJsonArray("Components")));
             out.add("Details", new JsonArray());
             return out;
         });
