@@ -28,10 +28,10 @@ public final class c_2 implements View.OnClickListener {
                         .putExtra("caption", leave.getLeaveType()).putExtra("imageUrl", leave.getImageUrl()));
                 break;
             }
-            case 3: { // MultiModeAdapter: a read notification's link (its text after "$^") opens in a browser
+            case 3: { // MultiModeAdapter: a read notification's link (its text after "$^", the tapped notifURL's text) opens in a browser
                 app.adapters.MultiModeAdapter adapter = (app.adapters.MultiModeAdapter) this.b;
                 ((android.content.Context) adapter.context).startActivity(android.content.Intent.createChooser(
-                        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse((String) adapter.extra)), "Choose browser of your choice"));
+                        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(((android.widget.TextView) view).getText().toString())), "Choose browser of your choice"));
                 break;
             }
             case 4: // SwitchClickListener 0: the FAQ's close mark closes its help

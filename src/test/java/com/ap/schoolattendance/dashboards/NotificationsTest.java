@@ -129,18 +129,46 @@ public class NotificationsTest {
         // a recipient reads it: its link shows, and a tap opens it in a browser
         TestSupport.login("hm101");
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
-        RecyclerView rows = Screens.list(list.notificationsRecyclerView, 1);
-        int r = 0;
-        while (!((NotificationList) list.notifications.get(r)).getNotificationTitle().equals("Exam schedule")) r++;
-        NotificationList read = (NotificationList) list.notifications.get(r);
-        TextView message = Screens.row(rows, r).findViewById(R.id.notifMessage);
-        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
-        TestSupport.idleUntil(() -> "READ".equals(read.getStatus()));
-        TextView link = Screens.row(rows, r).findViewById(R.id.notifURL);
+        read(list, "Exam schedule");
+        TextView link = rowOf(list, "Exam schedule").findViewById(R.id.notifURL);
         assertEquals("https://example.org/exams", link.getText().toString());
         link.performClick();
         Intent browser = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW + " https://example.org/exams", browser.getAction() + " " + browser.getDataString());
+
+        // a second linked notification is read after it: the first row's link still opens its own URL
+        SendNotificationActivity second = sendScreen();
+        second.publicRadio.performClick();
+        second.titleField.setText("Mid-day meal audit");
+        second.messageField.setText("Checklist for the mid-day meal audit");
+        second.urlField.setText("https://example.org/mdm-audit");
+        second.sendButton.performClick();
+        sent("Mid-day meal audit");
+        TestSupport.login("hm101");
+        list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
+        link = rowOf(list, "Exam schedule").findViewById(R.id.notifURL);
+        read(list, "Mid-day meal audit");
+        link.performClick();
+        browser = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://example.org/exams", browser.getDataString());
+    }
+
+    private static int index(NotificationListActivity list, String title) {
+        int r = 0;
+        while (!((NotificationList) list.notifications.get(r)).getNotificationTitle().equals(title)) r++;
+        return r;
+    }
+
+    private static android.view.View rowOf(NotificationListActivity list, String title) {
+        return Screens.row(Screens.list(list.notificationsRecyclerView, 1), index(list, title));
+    }
+
+    /** Reads the notification under that title through its "...Read more". */
+    private static void read(NotificationListActivity list, String title) {
+        NotificationList read = (NotificationList) list.notifications.get(index(list, title));
+        TextView message = rowOf(list, title).findViewById(R.id.notifMessage);
+        ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class)[0].onClick(message);
+        TestSupport.idleUntil(() -> "READ".equals(read.getStatus()));
     }
 
     @Test
