@@ -37,6 +37,17 @@ public class LandingTest {
         return Screens.open(home, LandingActivityNew.class);
     }
 
+    /**
+     * tch102's landing once its services' modules are in: a super-app user's services fetch them twice (none kept yet),
+     * each reply ending in the unread-notifications prompt that the login's flag asks for.
+     */
+    private static LandingActivityNew teachersLanding() {
+        LandingActivityNew landing = landing("tch102");
+        TestSupport.idleUntil(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.content_alert) != null
+                && ((TextView) d.findViewById(R.id.content_alert)).getText().toString().startsWith("You have few unread notifications")).count() == 2);
+        return landing;
+    }
+
     private static RecyclerView tab(LandingActivityNew landing, int item, int tiles) {
         ((BottomNavigationView) landing.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,7 +81,7 @@ public class LandingTest {
 
     @Test
     public void teachersReportsAskForASyncOrTheMonthsAttendance() {
-        LandingActivityNew landing = landing("tch102");
+        LandingActivityNew landing = teachersLanding();
         RecyclerView reports = tab(landing, R.id.menu_reports, 3);
         assertEquals(landing.getString(R.string.student_reports), name(reports, 0));
         assertEquals(landing.getString(R.string.teacher_att_reports), name(reports, 1));
@@ -93,7 +104,7 @@ public class LandingTest {
         com.google.gson.JsonObject teacher = TestSupport.server().store.find("teachers", "TeacherId", "1002");
         teacher.addProperty("SchoolId", "none");
         try {
-            LandingActivityNew landing = landing("tch102");
+            LandingActivityNew landing = teachersLanding();
             ShadowDialog.reset();
             landing.teacherRegisterCard.performClick();
             assertEquals(landing.getString(R.string.please_register_head_master_initially), TestSupport.awaitAlert());
