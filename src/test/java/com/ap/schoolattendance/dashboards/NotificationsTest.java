@@ -77,11 +77,12 @@ public class NotificationsTest {
         return found[0];
     }
 
-    private static SendNotificationActivity send(String title, String message) {
+    private static SendNotificationActivity send(String title, String message, String url) {
         SendNotificationActivity send = sendScreen();
         send.publicRadio.performClick();
         send.titleField.setText(title);
         send.messageField.setText(message);
+        send.urlField.setText(url);
         send.sendButton.performClick();
         return send;
     }
@@ -137,12 +138,7 @@ public class NotificationsTest {
         assertEquals(Intent.ACTION_VIEW + " https://example.org/exams", browser.getAction() + " " + browser.getDataString());
 
         // a second linked notification is read after it: the first row's link still opens its own URL
-        SendNotificationActivity second = sendScreen();
-        second.publicRadio.performClick();
-        second.titleField.setText("Mid-day meal audit");
-        second.messageField.setText("Checklist for the mid-day meal audit");
-        second.urlField.setText("https://example.org/mdm-audit");
-        second.sendButton.performClick();
+        send("Mid-day meal audit", "Checklist for the mid-day meal audit", "https://example.org/mdm-audit");
         sent("Mid-day meal audit");
         TestSupport.login("hm101");
         list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
@@ -159,7 +155,7 @@ public class NotificationsTest {
         return r;
     }
 
-    private static android.view.View rowOf(NotificationListActivity list, String title) {
+    private static View rowOf(NotificationListActivity list, String title) {
         return Screens.row(Screens.list(list.notificationsRecyclerView, 1), index(list, title));
     }
 
@@ -209,7 +205,7 @@ public class NotificationsTest {
 
     @Test
     public void pushIsReceivedReadAndCountedInTheSendersReport() {
-        send("Staff meeting", "Staff meeting at 4 pm in the hall");
+        send("Staff meeting", "Staff meeting at 4 pm in the hall", "");
         String id = sent("Staff meeting").get("MessageId").getAsString();
 
         // the headmaster's device takes the push: a notification is posted, RECEIVED goes to the server
@@ -280,7 +276,7 @@ public class NotificationsTest {
 
     @Test
     public void pushToAnAppInTheBackgroundOpensTheLoginWhichReportsTheReadAndOpensTheList() {
-        send("Holiday notice", "School closed on Friday for the festival");
+        send("Holiday notice", "School closed on Friday for the festival", "");
         String id = sent("Holiday notice").get("MessageId").getAsString();
         TestSupport.login("hm101");
         ActivityManager activities = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
