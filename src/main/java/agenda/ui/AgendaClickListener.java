@@ -35,7 +35,9 @@ public final class AgendaClickListener implements View.OnClickListener {
                     AddAgendaActivity addAgendaActivity = (AddAgendaActivity) activityCallback;
                     // The position indexes the activity's list directly, so that list must stay in
                     // the same order as the adapter.
-                    addAgendaActivity.showAgendaSheet((SubmitAgenda) addAgendaActivity.agendaItems.get(adapterPosition), adapterPosition);
+                    if (adapterPosition >= 0) {
+                        addAgendaActivity.showAgendaSheet((SubmitAgenda) addAgendaActivity.agendaItems.get(adapterPosition), adapterPosition);
+                    }
                 }
                 return;
             }
