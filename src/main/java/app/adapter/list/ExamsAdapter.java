@@ -53,13 +53,11 @@ public final class ExamsAdapter extends RecyclerView.Adapter {
         int percent = MathKt.roundToInt(floatValue);
         String examName = exams.getExamName();
         examViewHolder.examName.setText(examName);
-        // Progress, track colour and percent text are set only for a non-zero value. At 0 these
-        // views keep whatever they already hold.
-        if (percent != 0) {
-            examViewHolder.percentIndicator.setProgress(percent);
-            examViewHolder.percentIndicator.setTrackColor(this.context.getResources().getColor(R.color.grey));
-            examViewHolder.progressText.setText(percent + "%");
-        }
+        // Progress, track colour and percent text are set on every bind, so at 0 these views show
+        // 0% rather than keeping what they already hold.
+        examViewHolder.percentIndicator.setProgress(percent);
+        examViewHolder.percentIndicator.setTrackColor(this.context.getResources().getColor(R.color.grey));
+        examViewHolder.progressText.setText(percent + "%");
         // Indicator colour by percentage band
         if (percent >= 80) {
             // Bands use the int from roundToInt: 80 and up is green, 60–79 ocean blue, 40–59

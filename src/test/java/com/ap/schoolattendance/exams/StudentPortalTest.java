@@ -85,6 +85,15 @@ public class StudentPortalTest {
         assertEquals(MarksComparisonActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Bhavani has no marks of FA2: its card shows 0%. */
+    @Test
+    public void anExamWithoutMarksShowsZeroPercent() {
+        child("2810010010103002", "Bhavani");
+        StudentExamsListActivity screen = exams();
+        TextView percent = TestSupport.row(screen.rcv, 1).findViewById(R.id.progress_text);
+        assertEquals("0%", percent.getText().toString());
+    }
+
     /** The comparison (the analysis link's screen) for the logged-in student: the years and exams ticked, each year's percentages charted. */
     @Test
     public void comparisonChartsTheYearsAndExamsTicked() {
