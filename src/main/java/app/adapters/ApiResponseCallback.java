@@ -109,10 +109,10 @@ public final class ApiResponseCallback implements Callback {
                 // "200" means the OTP was sent. The layout passed as host is made visible (0 is
                 // View.VISIBLE), and a 60000 ms, i.e. 60-second, timer is started and kept on the
                 // adapter.
-                if (responseBean != null && responseBean.getResponseCode().equalsIgnoreCase("200")) {
+                if (responseBean != null && "200".equalsIgnoreCase(responseBean.getResponseCode())) {
                     ((LinearLayout) callback).setVisibility(0);
                     adapter.activity = new TimeoutCountDownTimer(this, 60000L, 0).start();
-                } else if (response.body() != null && ((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                } else if (response.body() != null && "302".equalsIgnoreCase(((ChangePasswordGetOtpResponse) response.body()).getResponseCode())) {
                     Activity retryActivity = (Activity) adapter.context;
                     adapter.context.getString(R.string.app_name);
                     Utils.showDialogRetry(retryActivity, ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage());
