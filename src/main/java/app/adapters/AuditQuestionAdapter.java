@@ -165,6 +165,8 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                     } else {
                         hold.textDataLayout.setVisibility(View.GONE);
                     }
+                    hold.textValueLayout.setVisibility(View.GONE);
+                    hold.textEmptyLayout.setVisibility(View.GONE);
                     hold.switchLayout.setVisibility(View.GONE);
                     hold.radioGroupLayout.setVisibility(View.GONE);
                     hold.radioLayout.setVisibility(View.GONE);
@@ -462,6 +464,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             } else {
                                 hold.searchableLayout.setVisibility(View.GONE);
                             }
+                            hold.dropdownLayout.setVisibility(View.GONE);
                             hold.switchLayout.setVisibility(View.GONE);
                             hold.textValueLayout.setVisibility(View.GONE);
                             hold.textEmptyLayout.setVisibility(View.GONE);
@@ -498,6 +501,8 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             } else {
                                 hold.imageLayout.setVisibility(View.GONE);
                             }
+                            hold.ratingLayout.setVisibility(View.GONE);
+                            hold.searchableLayout.setVisibility(View.GONE);
                             hold.switchLayout.setVisibility(View.GONE);
                             hold.textValueLayout.setVisibility(View.GONE);
                             hold.textEmptyLayout.setVisibility(View.GONE);
@@ -533,6 +538,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             } else {
                                 hold.checkBoxLayout.setVisibility(View.GONE);
                             }
+                            hold.switchLayout.setVisibility(View.GONE);
                             hold.radioGroupLayout.setVisibility(View.GONE);
                             hold.radioLayout.setVisibility(View.GONE);
                             hold.textValueLayout.setVisibility(View.GONE);
@@ -593,6 +599,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             } else {
                                 hold.timeLayout.setVisibility(View.GONE);
                             }
+                            hold.ratingLayout.setVisibility(View.GONE);
                             hold.radioGroupLayout.setVisibility(View.GONE);
                             hold.radioLayout.setVisibility(View.GONE);
                             hold.checkBoxLayout.setVisibility(View.GONE);
@@ -632,6 +639,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             } else {
                                 hold.dateLayout.setVisibility(View.GONE);
                             }
+                            hold.ratingLayout.setVisibility(View.GONE);
                             hold.radioGroupLayout.setVisibility(View.GONE);
                             hold.radioLayout.setVisibility(View.GONE);
                             hold.checkBoxLayout.setVisibility(View.GONE);
@@ -668,6 +676,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
 
                 } else {
                     hold.textValueLayout.setVisibility(View.GONE);
+                    hold.textEmptyLayout.setVisibility(View.GONE);
                 }
                 hold.switchLayout.setVisibility(View.GONE);
                 hold.radioGroupLayout.setVisibility(View.GONE);
