@@ -178,7 +178,7 @@ public final class BaselineAssessmentAdapter
 
                 if (((BaselineDetails) items.get(position)).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_TEXT")) {
                     view.editTextView.setInputType(InputType.TYPE_CLASS_TEXT);
-                    view.editTextView.setFilters(new InputFilter[]{specialCharFilter});
+                    view.editTextView.setFilters(new InputFilter[]{lengthFilter, specialCharFilter});
                 } else if (((BaselineDetails) items.get(position)).getInputAllowedValues().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER")) {
                     view.editTextView.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
@@ -220,7 +220,11 @@ public final class BaselineAssessmentAdapter
                     view.editTextView.setText(((BaselineDetails) items.get(position)).getSelectedSubCatId());
                 }
 
-                view.editTextView.addTextChangedListener(new TextEditWatcher(0, this, view));
+                // The field's tag keeps its watcher, so a recycled field drops the earlier one.
+                view.editTextView.removeTextChangedListener((TextEditWatcher) view.editTextView.getTag());
+                TextEditWatcher textEditWatcher = new TextEditWatcher(0, this, view);
+                view.editTextView.addTextChangedListener(textEditWatcher);
+                view.editTextView.setTag(textEditWatcher);
 
             } else if (((BaselineDetails) items.get(position)).getInputType().equalsIgnoreCase("Dropdown_H")) {
 
@@ -411,6 +415,7 @@ public final class BaselineAssessmentAdapter
             } else if (((BaselineDetails) items.get(position)).getInputType().equalsIgnoreCase("Radio_Two")) {
                 // Clears any check left over from a recycled row before the stored answer is
                 // applied.
+                view.baselineRadioGroupTwo.setOnCheckedChangeListener(null);
                 view.baselineRadioGroupTwo.clearCheck();
 
                 if (((BaselineDetails) items.get(position)).getIsVisible().equalsIgnoreCase("Y")) {
@@ -481,6 +486,7 @@ public final class BaselineAssessmentAdapter
 
                 // Clears any check left from a recycled row so it does not show through when the
                 // stored value matches nothing.
+                view.questionsRadioGroupThree.setOnCheckedChangeListener(null);
                 view.questionsRadioGroupThree.clearCheck();
                 if (((BaselineDetails) items.get(position)).getIsVisible().equalsIgnoreCase("Y")) {
                     view.threeRadioLayout.setVisibility(View.VISIBLE);
