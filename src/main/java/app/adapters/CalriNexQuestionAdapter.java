@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -97,6 +98,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     }
                 } else {
                     subQuestionViewHolder.textWithValueLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 }
                 subQuestionViewHolder.checkboxLayout.setVisibility(8);
                 subQuestionViewHolder.radioLayout.setVisibility(8);
@@ -129,14 +131,16 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                             }
                         }
                         ((CalriNexQuestionItem) items.get(i)).setOptions(this.currentOptions);
-                        // Only two-option questions fill the buttons: the first option goes to
-                        // radioButton1 and the second to radioButton2.
+                        // Only two-option questions fill and show the buttons: the first option goes to
+                        // radioButton1 and the second to radioButton2. Otherwise both are hidden.
                         if (this.currentOptions.size() == 2) {
                             String optionValue = ((CalriNexOptionItem) this.currentOptions.get(0)).getOptionValue();
                             RadioButton firstButton = subQuestionViewHolder.radioButton1;
+                            firstButton.setVisibility(0);
                             firstButton.setText(optionValue);
                             String secondOptionValue = ((CalriNexOptionItem) this.currentOptions.get(1)).getOptionValue();
                             RadioButton secondButton = subQuestionViewHolder.radioButton2;
+                            secondButton.setVisibility(0);
                             secondButton.setText(secondOptionValue);
                             // The stored answer is compared with each option text, ignoring case.
                             // If neither matches, both buttons stay clear after clearCheck.
@@ -145,6 +149,9 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                             } else if (((CalriNexQuestionItem) items.get(i)).getSubmittedValue().equalsIgnoreCase(((CalriNexOptionItem) this.currentOptions.get(1)).getOptionValue())) {
                                 secondButton.setChecked(true);
                             }
+                        } else {
+                            subQuestionViewHolder.radioButton1.setVisibility(8);
+                            subQuestionViewHolder.radioButton2.setVisibility(8);
                         }
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView radioQuestionText = subQuestionViewHolder.radioQuestion;
@@ -159,6 +166,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     subQuestionViewHolder.spinnerLayout.setVisibility(8);
                     subQuestionViewHolder.editTextLayout.setVisibility(8);
                     subQuestionViewHolder.ratingLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("EDIT")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                         subQuestionViewHolder.editTextLayout.setVisibility(0);
@@ -185,8 +193,14 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         } else if (((CalriNexQuestionItem) items.get(i)).getIsEditable().equalsIgnoreCase("N")) {
                             editText.setEnabled(false);
                         }
+                        Object previousWatcher = editText.getTag();
+                        if (previousWatcher instanceof TextWatcher) {
+                            editText.removeTextChangedListener((TextWatcher) previousWatcher);
+                        }
                         editText.setText(((CalriNexQuestionItem) items.get(i)).getSubmittedValue());
-                        editText.addTextChangedListener(new TextEditWatcher(2, this, subQuestionViewHolder));
+                        TextWatcher editWatcher = new TextEditWatcher(2, this, subQuestionViewHolder);
+                        editText.addTextChangedListener(editWatcher);
+                        editText.setTag(editWatcher);
                     } else {
                         subQuestionViewHolder.editTextLayout.setVisibility(8);
                     }
@@ -195,6 +209,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     subQuestionViewHolder.spinnerLayout.setVisibility(8);
                     subQuestionViewHolder.radioLayout.setVisibility(8);
                     subQuestionViewHolder.ratingLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("SPINNER")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                         subQuestionViewHolder.spinnerLayout.setVisibility(0);
@@ -260,6 +275,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     subQuestionViewHolder.radioLayout.setVisibility(8);
                     subQuestionViewHolder.editTextLayout.setVisibility(8);
                     subQuestionViewHolder.ratingLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("CHECKBOX")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                         subQuestionViewHolder.checkboxLayout.setVisibility(0);
@@ -293,6 +309,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     subQuestionViewHolder.spinnerLayout.setVisibility(8);
                     subQuestionViewHolder.editTextLayout.setVisibility(8);
                     subQuestionViewHolder.ratingLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("RATING")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                         subQuestionViewHolder.ratingLayout.setVisibility(0);
@@ -326,6 +343,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     subQuestionViewHolder.spinnerLayout.setVisibility(8);
                     subQuestionViewHolder.editTextLayout.setVisibility(8);
                     subQuestionViewHolder.checkboxLayout.setVisibility(8);
+                    subQuestionViewHolder.simpleTextView.setVisibility(8);
                 }
             }
             // The correct answer shows only when all four hold: reveal is switched on, the
