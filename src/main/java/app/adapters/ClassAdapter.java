@@ -265,6 +265,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
           questionSegmentHolder.headingLayout.setBackgroundColor(((Context) host).getColor(R.color.pending_red));
         } else if (((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("ImageWithGallery")) {
           if (((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue() != null && !((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue().isEmpty()) {
+            questionSegmentHolder.segmentOneCard.setVisibility(View.VISIBLE);
             questionSegmentHolder.segmentOneTv.setVisibility(View.GONE);
             questionSegmentHolder.segmentOneIcon.setVisibility(View.VISIBLE);
             if (((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue() != null && !((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentOneValue().isEmpty()) {
@@ -288,6 +289,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
             questionSegmentHolder.segmentOneCard.setVisibility(View.GONE);
           }
           if (((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue() != null && !((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue().isEmpty()) {
+            questionSegmentHolder.segmentTwoCard.setVisibility(View.VISIBLE);
             questionSegmentHolder.segmentTwoTv.setVisibility(View.GONE);
             questionSegmentHolder.segmentTwoIcon.setVisibility(View.VISIBLE);
             if (((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue() != null && !((ReviewData) ((List) items).get(questionSegmentHolder.getAdapterPosition())).getSegmentTwoValue().isEmpty()) {
