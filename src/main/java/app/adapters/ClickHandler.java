@@ -232,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
             request.allowScanningByMediaScanner();
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Govt Resources.docx");
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Govt Resources.zip");
             request.setMimeType("*/*");
             activity.lastLoadTime = downloadManager.enqueue(request);
             IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
@@ -248,9 +248,12 @@ public final class ClickHandler implements View.OnClickListener {
                   i.setDataAndType(Uri.parse(url), "application/pdf");
                   i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                   activity.startActivity(i);
+                } else {
+                  Utils.showDialogForContext(activity, "Unable to open the document.");
                 }
               } catch (Exception e) {
                 e.printStackTrace();
+                Utils.showDialogForContext(activity, "Unable to open the document.");
               }
             } else {
               Utils.showDialogForContext(activity, "Please connect to internet.");
@@ -403,6 +406,25 @@ public final class ClickHandler implements View.OnClickListener {
                   .apply(requestOptions)
                   .error(R.drawable.image_load_failed)
                   .placeholder(R.drawable.ic_baseline_downloading_24)
+                  .listener(
+                          new RequestListener<Drawable>() {
+                            @Override
+                            public boolean onLoadFailed(
+                                    @Nullable GlideException e,
+                                    Object o, Target<Drawable> target, boolean b) {
+                              ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
+                              return false;
+                            }
+
+                            @Override
+                            public boolean onResourceReady(Drawable drawable, Object o,
+                                                           Target<Drawable> target, DataSource dataSource,
+                                                           boolean b) {
+                              ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
+                              return false;
+                            }
+                          }
+                  )
                   .into((ImageView) adapter7.auxList);
         } catch (Exception e) {
           ((ProgressBar) adapter7.mode).setVisibility(View.GONE);

@@ -247,7 +247,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
         } else {
             String url = ((GovtCategories) categories.get(docPosition)).getDocumentUrl();
             // Any URL containing "zip" anywhere goes through DownloadManager. Every such download
-            // is saved under the same name, "Govt Resources.docx", in public Downloads.
+            // is saved as "Govt Resources.zip" in public Downloads.
             if (url != null && url.contains("zip")) {
                 progressDialog.setMessage("Downloading..Please wait...");
                 progressDialog.show();
@@ -265,7 +265,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
                 // Only the last setNotificationVisibility call takes effect, so the notification
                 // stays visible during and after completion.
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Govt Resources" + ".docx");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Govt Resources.zip");
                 request.setMimeType("*/*");
                 // Each download overwrites downloadId, so only the most recently enqueued id is
                 // kept.
@@ -279,17 +279,19 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
                             PackageManager pm = getPackageManager();
                             String packageName = "com.google.android.apps.docs";
                             // The document opens only when the package
-                            // "com.google.android.apps.docs" is installed. Otherwise nothing
-                            // happens and no message is shown. Every non-zip URL is typed as
-                            // application/pdf.
+                            // "com.google.android.apps.docs" is installed. Otherwise the user is
+                            // told. Every non-zip URL is typed as application/pdf.
                             if (pm.getLaunchIntentForPackage(packageName) != null) {
                                 Intent objIntent = new Intent();
                                 objIntent.setDataAndType(Uri.parse(url), "application/pdf");
                                 objIntent.setFlags(1 << 30);
                                 startActivity(objIntent);
+                            } else {
+                                Utils.showDialogForContext(this, "Unable to open the document.");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showDialogForContext(this, "Unable to open the document.");
                         }
                     } else {
                         Utils.showDialogForContext(this, "Please connect to internet.");
