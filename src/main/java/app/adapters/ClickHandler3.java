@@ -141,9 +141,10 @@ public final class ClickHandler3 implements View.OnClickListener {
                     // must point at that same child in childrenList.
                     mdb.database.update("STUDENT_DETAILS", sds, "UserId=? AND StudentId=? ", whereArgs);
                 } catch (Exception e) {
-                    // A failed update is only printed. The in-memory child below is still changed,
-                    // so the screen can differ from the database.
+                    // A failed update is printed and the click ends here, so the in-memory child
+                    // and the dialogs are left as they were.
                     e.printStackTrace();
+                    return;
                 }
 
                 ((ChildsData) tabScanScr.childrenList.get(position)).setSubscriptionId(tabScanScr.subscriptionInput.getText().toString().trim());
