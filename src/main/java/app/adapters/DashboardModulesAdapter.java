@@ -67,13 +67,15 @@ public final class DashboardModulesAdapter extends RecyclerView.Adapter {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(icon);
                 moduleCard.setBackgroundDrawable(bitmapDrawable);
             } else {
+                moduleCard.setBackgroundDrawable(null);
+                HttpURLConnection connection = null;
                 try {
                     // Lifts the StrictMode policy for this thread so the blocking download below
                     // can run inside onBindViewHolder without NetworkOnMainThreadException. The
                     // policy stays lifted afterwards.
                     StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
                     URL url = new URL(iconUrl);
-                    HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     connection.setDoInput(true);
                     // The current user name and session id are sent as request headers.
                     connection.setRequestProperty("UserId", GlobalDeclarations.user_name);
@@ -81,8 +83,9 @@ public final class DashboardModulesAdapter extends RecyclerView.Adapter {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     // decodeStream returns null for a body that is not an image. In that case
-                    // nothing is cached and the card keeps whatever background it already had.
+                    // nothing is cached and the card is left without a background.
                     icon = BitmapFactory.decodeStream(input);
+                    input.close();
                     if (icon != null) {
                         ICON_CACHE.put(iconUrl, icon);
                         cacheName = String.valueOf(iconUrl.hashCode());
@@ -103,6 +106,10 @@ public final class DashboardModulesAdapter extends RecyclerView.Adapter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
         } else {
