@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -91,6 +92,9 @@ public final class DateAndOptionAdapter extends RecyclerView.Adapter {
                 dateViewHolder.dateText.setText(String.valueOf(day));
                 // Every cell starts white, and the branches below override it.
                 dateViewHolder.dateLayout.setBackgroundColor(((Context) this.context).getResources().getColor(R.color.white));
+                // Half-day shading starts clear so a recycled cell shows none.
+                dateViewHolder.firstHalfView.setBackgroundColor(Color.TRANSPARENT);
+                dateViewHolder.secondHalfView.setBackgroundColor(Color.TRANSPARENT);
                 // Days outside the shown month are greyed out
                 if (month != shownMonth || year != shownYear) {
                     dateViewHolder.dateText.setTextColor(((Context) this.context).getResources().getColor(R.color.grey2));

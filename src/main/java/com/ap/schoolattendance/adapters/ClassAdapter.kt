@@ -831,6 +831,8 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val dateLayout = leaveCalendarViewHolder.date_layout
                 val context3 = dataType as Context?
                 dateLayout.setBackgroundColor(context3!!.resources.getColor(R.color.white))
+                first_half_view.setBackgroundColor(Color.TRANSPARENT)
+                second_half_view.setBackgroundColor(Color.TRANSPARENT)
                 if (month == cmonth && year == cyear) {
                     // S and SS share a colour. Flags are compared ignoring case, and a flag not
                     // listed leaves the cell white.
