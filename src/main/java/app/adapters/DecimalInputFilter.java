@@ -37,7 +37,7 @@ public final class DecimalInputFilter implements InputFilter {
         }
         // For "3.", the separator is at 1 and the length is 2, so "5" is accepted. For "3.5",
         // further input after the separator is dropped.
-        if (length - separatorIndex <= 1) {
+        if (length - (dend - dstart) - separatorIndex <= 1) {
             return null;
         }
         // Only one digit is allowed after the separator
