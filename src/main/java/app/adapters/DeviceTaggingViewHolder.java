@@ -51,6 +51,9 @@ public final class DeviceTaggingViewHolder extends RecyclerView.ViewHolder imple
             // The adapter position indexes receivedList directly, so the rows must stay in the
             // same order as that list.
             int selDeviceInfo = getAdapterPosition();
+            if (selDeviceInfo == RecyclerView.NO_POSITION) {
+                return;
+            }
             DeviceTaggingActivity activity = (DeviceTaggingActivity) adapter.userId;
             ArrayList<SubmittedDeviceData> submittedDeviceDataList = activity.receivedList;
             if (submittedDeviceDataList != null) {
