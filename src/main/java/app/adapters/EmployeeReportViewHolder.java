@@ -58,6 +58,9 @@ public final class EmployeeReportViewHolder extends RecyclerView.ViewHolder impl
             // The position must index employees. It is -1 (NO_POSITION) while the row is being
             // removed.
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             EmployeeReportsActivty activity = (EmployeeReportsActivty) listener;
             // The offset is reset and the calendar set to now before loadReport, so each opening
             // starts from the current date.
