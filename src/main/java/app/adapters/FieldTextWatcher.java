@@ -116,7 +116,7 @@ public final class FieldTextWatcher implements TextWatcher {
                         if (studentsMarksActivity.marksAdapter != null) {
                             // Rebinding calls setText, which fires this watcher again, so
                             // notifying only on a real change avoids rebinding endlessly.
-                            if (!oldMarks.equalsIgnoreCase(tools.get(itemPosition).getMarksSecured())) {
+                            if (oldMarks == null || !oldMarks.equalsIgnoreCase(tools.get(itemPosition).getMarksSecured())) {
                                 studentsMarksActivity.marksAdapter.notifyItemChanged(itemPosition);
                             }
 
