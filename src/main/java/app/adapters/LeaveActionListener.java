@@ -63,7 +63,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                         if (LaunchIntent != null) {
                             Intent intent = new Intent();
                             // The certificate string is parsed as a URI as it stands. A malformed
-                            // or null value fails inside the try block and is swallowed.
+                            // or null value fails inside the try block and the user is told.
                             intent.setDataAndType(Uri.parse(((LeaveData) host.items.get(position)).getSpecialDutyCertificate()), "application/pdf");
                             // 1 << 30 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the viewer is not
                             // kept on the back stack. setFlags replaces any flags already on the
@@ -74,7 +74,8 @@ public final class LeaveActionListener implements View.OnClickListener {
                             LeaveDetailAdapter.showDriveInstallDialog(host);
                         }
                     } catch (Exception e) {
-                        // failures while opening the certificate are ignored
+                        // failures while opening the certificate are reported to the user
+                        Utils.showDialogForContext(ctx, "Unable to open the certificate.");
                     }
                 } else {
                     Utils.showDialogForContext(ctx, "Please connect to internet.");
