@@ -187,7 +187,7 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
         DownloadManager downloadManager = (DownloadManager) dataAdapter.context.getSystemService("download");
         // The Basic credentials are built from the user name and session ID. The same session ID
         // is also sent separately in its own header.
-        String authToken = "Basic " + Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
+        String authToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
         DownloadManager.Request request = (new DownloadManager.Request(downloadUri))
                 .addRequestHeader("Authorization", authToken);
         request.addRequestHeader("UserId", GlobalDeclarations.userid);
