@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,6 +98,10 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         textInputLayout.setHelperText("Max Value: " + ((LeaveFormDetails) list.get(i)).getMaximumValue());
         String availableLeaves = ((LeaveFormDetails) list.get(i)).getLeavesAvailable();
         textInputLayout2.setHelperText("Max Value : " + availableLeaves);
+        if (editText.getTag() instanceof TextWatcher)
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        if (editText2.getTag() instanceof TextWatcher)
+            editText2.removeTextChangedListener((TextWatcher) editText2.getTag());
         editText.setText(((LeaveFormDetails) list.get(i)).getLeavesAvailable());
         editText2.setText(((LeaveFormDetails) list.get(i)).getLeavesAvailed());
         // The cursor is only moved to the end when there is text to place it after.
@@ -107,8 +112,12 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         }
         // Watchers are added after setText, so the prefilled values above don't reach these two
         // watchers.
-        editText.addTextChangedListener(new LeaveFormTextWatcher(this, leaveViewHolder, 0));
-        editText2.addTextChangedListener(new LeaveFormTextWatcher(this, leaveViewHolder, 1));
+        LeaveFormTextWatcher watcher = new LeaveFormTextWatcher(this, leaveViewHolder, 0);
+        editText.setTag(watcher);
+        editText.addTextChangedListener(watcher);
+        LeaveFormTextWatcher watcher2 = new LeaveFormTextWatcher(this, leaveViewHolder, 1);
+        editText2.setTag(watcher2);
+        editText2.addTextChangedListener(watcher2);
     }
 
     @Override
