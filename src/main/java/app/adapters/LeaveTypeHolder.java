@@ -153,6 +153,10 @@ public final class LeaveTypeHolder extends RecyclerView.ViewHolder
                 // Keeps the counter limit in step with the length filter chosen above.
                 activity.locationTextLayout.setCounterMaxLength(maxLength);
             }
+        } else {
+            activity.locationLayout.setVisibility(View.GONE);
+            activity.locationTextLayout.setVisibility(View.GONE);
+            activity.verifyLayout.setVisibility(View.GONE);
         }
 
         LeaveOrSpecialDutyBalanceData selected = activity.balanceData;
