@@ -20,6 +20,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ap.schoolattendance.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+
+import android.text.TextWatcher;
 
 /**
  * Serves one of two lists, fixed per instance by the constructor: kind 0 binds mandal names and
@@ -32,6 +35,15 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
     public ArrayList options;
     public final Context context;
     public final ArrayList spinnerItems;
+    private final HashMap<TextView, TextWatcher> watchers = new HashMap<>();
+
+    private void replaceWatcher(TextView view, TextWatcher watcher) {
+        TextWatcher old = this.watchers.put(view, watcher);
+        if (old != null) {
+            view.removeTextChangedListener(old);
+        }
+        view.addTextChangedListener(watcher);
+    }
 
     /**
      * Kind 0. The lists passed in replace the empty ones created just above, so passing a null
@@ -111,9 +123,8 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                 int adapterPosition4 = viewHolder.getAdapterPosition();
                 // A resolution of "N" shows the editable remarks field and hides the
                 // previous-remarks block. Any other value does the reverse.
-                boolean equalsIgnoreCase = ((SubmitAgenda) this.items.get(adapterPosition4)).
-						getResolution().
-						equalsIgnoreCase("N");
+                boolean equalsIgnoreCase = "N".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition4)).
+						getResolution());
                 View view = viewHolder.previousRemarksLayout;
                 TextInputLayout textInputLayout = viewHolder.remarksLayout;
                 if (equalsIgnoreCase) {
@@ -148,7 +159,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                             viewHolder.noRadio.setChecked(true);
                         } else {
                             int adapterPosition8 = viewHolder.getAdapterPosition();
-                            if (((SubmitAgenda) this.items.get(adapterPosition8)).getResolutionName().equalsIgnoreCase("P2")) {
+                            if ("P2".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition8)).getResolutionName())) {
                                 linearLayout2.setVisibility(0);
                                 linearLayout.setVisibility(8);
                                 int adapterPosition9 = viewHolder.getAdapterPosition();
@@ -156,7 +167,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                                 textView2.setText(preResolutionRemarks2);
                             } else {
                                 int adapterPosition10 = viewHolder.getAdapterPosition();
-                                if (((SubmitAgenda) this.items.get(adapterPosition10)).getResolutionName().equalsIgnoreCase("P3")) {
+                                if ("P3".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition10)).getResolutionName())) {
                                     linearLayout2.setVisibility(8);
                                     linearLayout.setVisibility(0);
                                     int adapterPosition11 = viewHolder.getAdapterPosition();
@@ -216,7 +227,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                 // another row's text.
                 if (remarks != null && !((SubmitAgenda) this.items.get(viewHolder.getAdapterPosition())).getRemarks().isEmpty()) {
                     int adapterPosition15 = viewHolder.getAdapterPosition();
-                    if (((SubmitAgenda) this.items.get(adapterPosition15)).getResolution().equalsIgnoreCase("N")) {
+                    if ("N".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition15)).getResolution())) {
                         int adapterPosition16 = viewHolder.getAdapterPosition();
                         String remarks2 = ((SubmitAgenda) this.items.get(adapterPosition16)).getRemarks();
                         textView3.setText(remarks2);
@@ -249,9 +260,9 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                 }
                 // The last argument picks which field the watcher serves: 0 for remarks, 1 for
                 // percentage and 2 for reasons.
-                textView3.addTextChangedListener(new RemarksWatcher(this, viewHolder, 0));
-                textView2.addTextChangedListener(new RemarksWatcher(this, viewHolder, 1));
-                textView.addTextChangedListener(new RemarksWatcher(this, viewHolder, 2));
+                replaceWatcher(textView3, new RemarksWatcher(this, viewHolder, 0));
+                replaceWatcher(textView2, new RemarksWatcher(this, viewHolder, 1));
+                replaceWatcher(textView, new RemarksWatcher(this, viewHolder, 2));
 
                 int adapterPosition21 = viewHolder.getAdapterPosition();
                 // This runs after the visibility set earlier in bind. For "N" it hides the P2/P3
