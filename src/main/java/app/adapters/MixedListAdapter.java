@@ -147,6 +147,8 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     byte[] decodedString = Base64.decode(((OptionsModel) items.get(position)).getImage(), Base64.DEFAULT);
                     Bitmap decodebit = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                     chkBoxholder.checkImage.setImageBitmap(decodebit);
+                } else {
+                    chkBoxholder.checkImage.setImageBitmap(null);
                 }
                 // In mode 0, enabledFlag is the selectionFlag String. "Y" allows editing; any
                 // other value shows the box read-only.
@@ -177,6 +179,11 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     headerholder.dstLayout.setVisibility(View.VISIBLE);
                     headerholder.mandalLayout.setVisibility(View.VISIBLE);
                     headerholder.agencyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    headerholder.appNoTv.setText("");
+                    headerholder.dstNameTv.setText("");
+                    headerholder.mandalNameTv.setText("");
+                    headerholder.agencyNameTv.setText("");
                 }
 
                 headerholder.linearLayout.setOnClickListener(new ClickHandler(position, 9, this));
@@ -204,6 +211,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (addMemberStatus) {
                         designationHolder.addLayout.setVisibility(View.VISIBLE);
                         designationHolder.arrowIcon.setVisibility(View.GONE);
+                        designationHolder.singleArrowIcon.setVisibility(View.VISIBLE);
                         designationHolder.singleArrowIcon.setImageDrawable(context.getDrawable(R.drawable.arrow_down));
                         designationHolder.singleArrowIcon.setBackground(context.getDrawable(R.drawable.rounded_box_parrot_blue));
                         // The last argument tells the add-button click (0) apart from the arrow
