@@ -34,7 +34,10 @@ public final class ModuleViewHolder extends RecyclerView.ViewHolder implements V
         if (moduleSelectListener != null) {
             // The position is read when clicked, so the module picked follows any change since
             // binding.
-            moduleSelectListener.onModuleSelected((DisplayModules) adapter.modules.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                moduleSelectListener.onModuleSelected((DisplayModules) adapter.modules.get(position));
+            }
         }
     }
 }
