@@ -51,7 +51,11 @@ public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
     public void onClick(View view) {
         ModuleClickListener listener = (ModuleClickListener) adapter.items;
         if (listener != null) {
-            DisplayChildModules modules = (DisplayChildModules) ((ArrayList) adapter.secondaryItems).get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            DisplayChildModules modules = (DisplayChildModules) ((ArrayList) adapter.secondaryItems).get(position);
             ChildModulesActivity childModulesActivity = (ChildModulesActivity) listener.target;
             int defaultValue = ChildModulesActivity.DEFAULT_VALUE;
             childModulesActivity.getClass();
@@ -135,7 +139,7 @@ public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
 
                     if (modules.getPlayStoreFalg().equalsIgnoreCase("Y")) {
 
-                        if (modules.getAppDownloadUrl().isEmpty()) {
+                        if (modules.getAppDownloadUrl() == null || modules.getAppDownloadUrl().isEmpty()) {
 
                             final String appPackageName = modules.getAppPackage();
                             new AlertDialog.Builder(childModulesActivity)
