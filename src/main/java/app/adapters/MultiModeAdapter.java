@@ -318,16 +318,17 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } else {
                     // Only rows whose status is "RECEIVED" get this unread style: bold title,
                     // before_read colour, no eye icon and the first 10 characters plus " ...Read
-                    // more". A message shorter than 10 characters makes substring throw
-                    // StringIndexOutOfBoundsException. A null status or any other status falls
-                    // into the read style above.
-                    notificationViewHolder.notifMessage.setText(Html.fromHtml(((NotificationList) items.get(position)).getNotificationMessage().substring(0, 10) + " " + "<b><font color='purple'>...Read more</font></b>"), TextView.BufferType.SPANNABLE);
+                    // more". A message shorter than 10 characters is kept whole. A null status or
+                    // any other status falls into the read style above.
+                    String fullMessage = ((NotificationList) items.get(position)).getNotificationMessage();
+                    String shortMessage = fullMessage.substring(0, Math.min(10, fullMessage.length()));
+                    notificationViewHolder.notifMessage.setText(Html.fromHtml(shortMessage + " " + "<b><font color='purple'>...Read more</font></b>"), TextView.BufferType.SPANNABLE);
                     SpannableString spannableString2 = new SpannableString(notificationViewHolder.notifMessage.getText().toString());
-                    // Index 11 skips the 10 kept characters and the joining space, so the click
-                    // span covers only "...Read more". This holds only if fromHtml leaves those 10
+                    // The start index skips the kept characters and the joining space, so the click
+                    // span covers only "...Read more". This holds only if fromHtml leaves those
                     // characters at the same length. Rebuilding from toString() drops the bold and
                     // colour spans that fromHtml made, so only this click span stays on the text.
-                    spannableString2.setSpan(new NotificationClickSpan(this, position, notificationViewHolder), 11, notificationViewHolder.notifMessage.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableString2.setSpan(new NotificationClickSpan(this, position, notificationViewHolder), shortMessage.length() + 1, notificationViewHolder.notifMessage.getText().toString().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     notificationViewHolder.notifMessage.setText(spannableString2);
                     notificationViewHolder.notifMessage.setMovementMethod(LinkMovementMethod.getInstance());
                     notificationViewHolder.viewEyeImg.setVisibility(View.GONE);
