@@ -969,6 +969,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((ArrayList<LeaveOrSpecialDutyBalanceData>) items).get(position).getCategory().equalsIgnoreCase(((Context) context).getResources().getString(R.string.optional_holiday_category)))
                 {
                     holder3.iconFrame.setVisibility(View.GONE);
+                } else
+                {
+                    holder3.iconFrame.setVisibility(View.VISIBLE);
                 }
                 holder3.leaveTypeName.setText(((ArrayList<LeaveOrSpecialDutyBalanceData>) items).get(position).getLeaveName());
                 Resources res;
