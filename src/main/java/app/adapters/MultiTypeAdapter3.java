@@ -263,6 +263,8 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 if (position == 0 || position == 1 || position == 3) {
                     naButton.setVisibility(View.GONE);
 
+                } else {
+                    naButton.setVisibility(View.VISIBLE);
                 }
                 // Row 3 asks about coverage, so its two answers are relabelled.
                 if (position == 3) {
@@ -363,6 +365,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 actionViewHolder.statusView.setText(current13.status);
                 // Status matches ignoring case, and the badge text is rewritten in the fixed
                 // spelling. Only Approved hides the arrow.
+                actionViewHolder.arrowView.setVisibility(View.VISIBLE);
                 if (current13.status.equalsIgnoreCase("Pending")) {
                     actionViewHolder.statusView.setBackground(context.getResources().getDrawable(R.drawable.rounded_light_orange));
                     actionViewHolder.statusView.setTextColor(context.getResources().getColor(R.color.orange));
