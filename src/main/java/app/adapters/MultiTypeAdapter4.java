@@ -127,6 +127,9 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 // Detached before the setChecked calls below, so restoring this row's state is not
                 // reported to a listener left from an earlier binding.
                 vh1.radioGroup.setOnCheckedChangeListener(null);
+                if (vh1.remarksEdit.getTag() instanceof TextEditWatcher) {
+                    vh1.remarksEdit.removeTextChangedListener((TextEditWatcher) vh1.remarksEdit.getTag());
+                }
 
                 if (((String) ((ArrayList) items.get(vh1.getAdapterPosition())).get(1)).equalsIgnoreCase("Y")) {
                     vh1.yesButton.setChecked(true);
@@ -154,7 +157,9 @@ public final class MultiTypeAdapter4 extends RecyclerView.Adapter {
                 // Written before the text watcher below is added, so this write is not reported by
                 // that watcher.
                 vh1.remarksEdit.setText((CharSequence) ((ArrayList) items.get(vh1.getAdapterPosition())).get(2));
-                vh1.remarksEdit.addTextChangedListener(new TextEditWatcher(3, MultiTypeAdapter4.this, vh1));
+                TextEditWatcher remarksWatcher = new TextEditWatcher(3, MultiTypeAdapter4.this, vh1);
+                vh1.remarksEdit.addTextChangedListener(remarksWatcher);
+                vh1.remarksEdit.setTag(remarksWatcher);
                 break;
 
             case 2:
