@@ -540,6 +540,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     notificationViewHolder2.urlText.setVisibility(0);
                     return;
                 }
+                notificationViewHolder2.urlText.setVisibility(8);
                 notificationViewHolder2.messageText.setText(((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getNotificationMessage());
                 return;
             case 7:
@@ -596,6 +597,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     } else {
                         schoolInspectionViewHolder.pdfUrlLayout.setVisibility(8);
                         schoolInspectionViewHolder.pdfUrlView.setText("");
+                        schoolInspectionViewHolder.mainLayout.setEnabled(true);
                     }
                     schoolInspectionViewHolder.mainLayout.setOnClickListener(new ClickHandler(i, 8, this));
                     schoolInspectionViewHolder.pdfUrlView.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, schoolInspectionViewHolder));
@@ -732,12 +734,13 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 }
                 textView2.setText(str);
                 Glide.with((Context) obj).load(pTMMedia.linkPath).error(R.drawable.image_load_failed).placeholder(R.drawable.ic_baseline_downloading_24).into(questionViewHolder.image1);
-                // Only "Video" media gets the play overlay. Other media leave image2 as the
-                // previous binding set it.
+                // Only "Video" media gets the play overlay. Other media have image2's background
+                // cleared.
                 if (pTMMedia.linkType.equalsIgnoreCase("Video")) {
                     questionViewHolder.image2.setBackgroundResource(R.drawable.baseline_play_circle_outline_24);
                     return;
                 }
+                questionViewHolder.image2.setBackgroundResource(0);
                 return;
             case 17:
                 SubDesignationViewHolder subDesignationViewHolder = (SubDesignationViewHolder) viewHolder;
@@ -813,6 +816,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
                 List arrayList = new ArrayList();
                 List questions = (List) obj;
+                downloadViewHolder.textValueLayout.setVisibility(8);
+                downloadViewHolder.downloadLayout.setVisibility(8);
                 // For choice inputs, the matching answers are taken from items and their values
                 // joined with commas. With no match, str stays empty.
                 if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("Radio") || ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("CheckBox") || ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("SearchableDropDown")) {
@@ -848,8 +853,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     downloadViewHolder.downloadIcon.setOnClickListener(new androidx.appcompat.widget.c_2(18, this, downloadViewHolder));
                     return;
                 }
-                // Hidden questions and other input types leave the row's layouts as the previous
-                // binding set them.
+                // Hidden questions and other input types show neither layout.
                 return;
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
