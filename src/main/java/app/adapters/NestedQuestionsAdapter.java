@@ -38,8 +38,8 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
     public final ArrayList subQuestions;
     public ArrayList spinnerLabels = new ArrayList<>();
     /**
-     * Rebuilt on each RADIO bind, so it holds the matching options of the radio row bound most
-     * recently. The radio callback reads it by button index.
+     * Rebuilt on each RADIO bind, and again in the radio callback for the row it handles. The
+     * radio callback reads it by button index.
      */
     public ArrayList radioOptions = new ArrayList<>();
     public final ArrayList spinnerOptions = new ArrayList<>();
@@ -102,6 +102,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
 
                 } else {
                     qhold.textWithValueLayout.setVisibility(View.GONE);
+                    qhold.simpleTextLayout.setVisibility(View.GONE);
                 }
 
                 qhold.checkboxLayout.setVisibility(View.GONE);
@@ -198,6 +199,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
                         qhold.editTextQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((SubQuestions) subQuestions.get(position)).getFontSize()));
                     }
 
+                    qhold.editText.setFilters(new InputFilter[0]);
                     // setFilters replaces the whole filter array. If a range filter is set further
                     // down, it drops this length filter. For example, max length "4" allows at
                     // most 4 characters.
@@ -233,6 +235,8 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
                             qhold.editText.setFilters(fArray);
 
                         }
+                    } else {
+                        qhold.editText.setInputType(InputType.TYPE_CLASS_TEXT);
                     }
                     if (editFlag.equalsIgnoreCase("Y")) {
                         qhold.editText.setEnabled(true);
@@ -276,6 +280,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
                     // index 0 is the "Select" placeholder, option i sits at index i + 1
                     spinnerLabels = new ArrayList<>();
                     spinnerLabels.add("Select");
+                    spinnerOptions.clear();
 
                     if (options != null) {
 
@@ -451,11 +456,12 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
 
     /**
      * Button 1 maps to option index 0 and button 2 to index 1. Any other id, including -1 from a
-     * cleared group, falls back to index 0. The option text is read from radioOptions, which holds
-     * the options of the last bound radio row.
+     * cleared group, falls back to index 0. The option text is read from radioOptions, which is
+     * refilled here with the options of the row found through the group tag.
      */
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
+        radioOptions = matchingOptions((Integer) group.getTag());
         int selected_index = 0;
         if (checkedId == R.id.radioButton1) {
             selected_index = 0;
@@ -522,6 +528,8 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        spinnerOptions.clear();
+        spinnerOptions.addAll(matchingOptions((Integer) parent.getTag()));
         // Position 0 is the "Select" placeholder, so option k sits at spinner position k + 1.
         if (position != 0) {
             if (spinnerOptions != null) {
@@ -593,5 +601,18 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
         // "4.0", and the bind parses this text back.
         int pos = (Integer) ratingBar.getTag();
         ((SubQuestions) subQuestions.get(pos)).setValue("" + v);
+    }
+
+    private ArrayList matchingOptions(int position) {
+        ArrayList matched = new ArrayList<>();
+        if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+                if (((SubQuestions) subQuestions.get(position)).getComponentId().equalsIgnoreCase(((OptionsModel) options.get(i)).getComponentId()) &&
+                        ((SubQuestions) subQuestions.get(position)).getSubComponentOptionID().equalsIgnoreCase(((OptionsModel) options.get(i)).getSubComponentOptionId())) {
+                    matched.add(options.get(i));
+                }
+            }
+        }
+        return matched;
     }
 }
