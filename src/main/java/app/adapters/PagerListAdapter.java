@@ -153,7 +153,7 @@ public final class PagerListAdapter
                     leaveHolder.countText.setText(leaveCount);
                     int bgColor = context.getResources().getColor(R.color.white);
                     leaveHolder.cardView.setCardBackgroundColor(bgColor);
-                    int textColor = context.getResources().getColor(R.color.white);
+                    int textColor = context.getResources().getColor(android.R.color.black);
                     leaveHolder.typeText.setTextColor(textColor);
                     // 0 means this id has no icon, and the image view is then left untouched.
                     int iconRes = getLeaveIconRes(((LeaveOrSpecialDutyBalanceData) items.get(currentItem)).getLeaveId());
