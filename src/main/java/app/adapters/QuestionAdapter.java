@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -74,6 +75,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
             if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputType().equalsIgnoreCase("SPINNER")) {
                 if (((FLNTrainingQuestionListModel) this.questions.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                     holder.spinnerLayout.setVisibility(View.VISIBLE);
+                    holder.spinner.setVisibility(View.VISIBLE);
                     final String componentName = ((FLNTrainingQuestionListModel) this.questions.get(i)).getComponentName();
                     final TextView textView = holder.spinnerQuestion;
                     textView.setText(componentName);
@@ -105,6 +107,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     spinnerLabels.add("Select");
 
                     ArrayList<FLNTrainingOptionsList> spinnerOptionList = this.spinnerOptions;
+                    spinnerOptionList.clear();
                     if (this.options != null) {
                         for (int i3 = 0; i3 < this.options.size(); i3++) {
                             if (((FLNTrainingQuestionListModel) this.questions.get(i)).getComponentID().equalsIgnoreCase(((FLNTrainingOptionsList) this.options.get(i3)).getComponentID())) {
@@ -203,6 +206,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     if (((FLNTrainingQuestionListModel) questions.get(i)).getValue().equalsIgnoreCase("")) {
                         holder.simpleTextLayout.setVisibility(View.VISIBLE);
                         holder.textWithValueLayout.setVisibility(View.GONE);
+                        holder.simpleText.setText(((FLNTrainingQuestionListModel) this.questions.get(i)).getComponentName());
                         if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
                             float parseFloat = Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize());
                             TextView textView = holder.simpleText;
@@ -211,6 +215,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     } else {
                         holder.textWithValueLayout.setVisibility(View.VISIBLE);
                         holder.simpleTextLayout.setVisibility(View.GONE);
+                        holder.textQuestion.setText(((FLNTrainingQuestionListModel) this.questions.get(i)).getComponentName());
                         String value = ((FLNTrainingQuestionListModel) this.questions.get(i)).getValue();
                         TextView textValue = holder.textValue;
                         textValue.setText(value);
@@ -223,6 +228,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     }
                 } else {
                     holder.textWithValueLayout.setVisibility(View.GONE);
+                    holder.simpleTextLayout.setVisibility(View.GONE);
                 }
                 holder.checkboxLayout.setVisibility(View.GONE);
                 holder.radioLayout.setVisibility(View.GONE);
@@ -284,6 +290,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                 holder.simpleTextLayout.setVisibility(View.GONE);
                 holder.spinnerLayout.setVisibility(View.GONE);
                 holder.editTextLayout.setVisibility(View.GONE);
+                holder.multiCheckboxLayout.setVisibility(View.GONE);
             } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputType().equalsIgnoreCase("CHECKBOX")) {
                 if (((FLNTrainingQuestionListModel) this.questions.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
                     holder.checkboxLayout.setVisibility(View.VISIBLE);
@@ -301,7 +308,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getIsEditable().equalsIgnoreCase("N")) {
                         checkBox.setEnabled(false);
                     }
-                    checkboxQuestion.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                    if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
+                        checkboxQuestion.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                    }
                     // A value other than "Y" or "N" leaves the box unchecked from the reset above.
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getValue().equalsIgnoreCase("Y")) {
                         checkBox.setChecked(true);
@@ -317,6 +326,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                 holder.spinnerLayout.setVisibility(View.GONE);
                 holder.radioLayout.setVisibility(View.GONE);
                 holder.editTextLayout.setVisibility(View.GONE);
+                holder.multiCheckboxLayout.setVisibility(View.GONE);
             } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputType().equalsIgnoreCase("EDIT")) {
 
                 if (((FLNTrainingQuestionListModel) this.questions.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
@@ -364,9 +374,15 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getIsEditable().equalsIgnoreCase("N")) {
                         holder.editText.setEnabled(false);
                     }
+                    Object previousWatcher = holder.editText.getTag();
+                    if (previousWatcher instanceof TextWatcher) {
+                        holder.editText.removeTextChangedListener((TextWatcher) previousWatcher);
+                    }
                     // The saved value is written back into the field on every bind.
                     holder.editText.setText(((FLNTrainingQuestionListModel) this.questions.get(i)).getValue());
-                    holder.editText.addTextChangedListener(new TextEditWatcher(1,this,holder));
+                    TextEditWatcher editWatcher = new TextEditWatcher(1,this,holder);
+                    holder.editText.setTag(editWatcher);
+                    holder.editText.addTextChangedListener(editWatcher);
                 } else {
                     holder.editTextLayout.setVisibility(View.GONE);
                 }
@@ -375,6 +391,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                 holder.simpleTextLayout.setVisibility(View.GONE);
                 holder.spinnerLayout.setVisibility(View.GONE);
                 holder.radioLayout.setVisibility(View.GONE);
+                holder.multiCheckboxLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -393,7 +410,15 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
         boolean equals = i != R.id.radioButton1 && i == R.id.radioButton2;
 
         int  intValue = ((Integer) radioGroup.getTag()).intValue();
-        ((FLNTrainingQuestionListModel) this.questions.get(intValue)).setValue(((FLNTrainingOptionsList) this.radioOptions.get(equals ? 1 : 0)).getValue());
+        ArrayList questionOptions = new ArrayList();
+        if (this.options != null) {
+            for (int i7 = 0; i7 < this.options.size(); i7++) {
+                if (((FLNTrainingQuestionListModel) this.questions.get(intValue)).getComponentID().equalsIgnoreCase(((FLNTrainingOptionsList) this.options.get(i7)).getComponentID())) {
+                    questionOptions.add(this.options.get(i7));
+                }
+            }
+        }
+        ((FLNTrainingQuestionListModel) this.questions.get(intValue)).setValue(((FLNTrainingOptionsList) questionOptions.get(equals ? 1 : 0)).getValue());
     }
 
     @Override
@@ -410,7 +435,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
         // Position 0 is the "Select" placeholder and clears the value. Position p stores the value
         // of option p - 1.
         if (i != 0) {
-            ((FLNTrainingQuestionListModel) this.questions.get(((Integer) adapterView.getTag()).intValue())).setValue(((FLNTrainingOptionsList) this.spinnerOptions.get(i - 1)).getValue());
+            ((FLNTrainingQuestionListModel) this.questions.get(((Integer) adapterView.getTag()).intValue())).setValue(String.valueOf(adapterView.getItemAtPosition(i)));
         } else {
             ((FLNTrainingQuestionListModel) this.questions.get(((Integer) adapterView.getTag()).intValue())).setValue("");
         }

@@ -274,6 +274,30 @@ public class ProgrammesTest {
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("flnTraining").size() > trainings);
     }
 
+    /** Each spinner and radio answer is sent as the option the row itself shows, not one of another question's. */
+    @Test
+    public void theFlnTrainingSendsEachQuestionsOwnOptions() {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.ArrayList<FLNTrainingQuestionListModel> questions = new java.util.ArrayList<>(java.util.Arrays.asList(gson.fromJson(
+                "[{ComponentID:'1',ComponentName:'Training mode',InputType:'SPINNER',IsEditable:'Y',IsMandatory:'N',IsVisible:'Y',FontSize:'14',Value:''},"
+                        + "{ComponentID:'2',ComponentName:'Venue',InputType:'SPINNER',IsEditable:'Y',IsMandatory:'N',IsVisible:'Y',FontSize:'14',Value:''},"
+                        + "{ComponentID:'3',ComponentName:'Material received',InputType:'RADIO',IsEditable:'Y',IsMandatory:'N',IsVisible:'Y',FontSize:'14',Value:''},"
+                        + "{ComponentID:'4',ComponentName:'Kits',InputType:'RADIO',IsEditable:'Y',IsMandatory:'N',IsVisible:'Y',FontSize:'14',Value:''}]",
+                FLNTrainingQuestionListModel[].class)));
+        java.util.ArrayList<FLNTrainingOptionsList> options = new java.util.ArrayList<>(java.util.Arrays.asList(gson.fromJson(
+                "[{ComponentID:'1',value:'Online'},{ComponentID:'1',value:'Offline'},{ComponentID:'2',value:'School'},{ComponentID:'2',value:'Mandal office'},"
+                        + "{ComponentID:'3',value:'Yes'},{ComponentID:'3',value:'No'},{ComponentID:'4',value:'Given'},{ComponentID:'4',value:'Not given'}]",
+                FLNTrainingOptionsList[].class)));
+        FLNTrainingActivity screen = start(intent(FLNTrainingActivity.class).putExtra("FLNTrainingQuestionList", questions)
+                .putExtra("FLNTrainingOptionsList", options), FLNTrainingActivity.class);
+        select(screen.questionsRecycler.getChildAt(1).findViewById(R.id.spinner), 1);
+        screen.questionsRecycler.getChildAt(2).findViewById(R.id.radioButton2).performClick();
+        screen.submitButton.performClick();
+        com.google.gson.JsonArray sent = request("SUBMIT FLN Training DATA").body.getAsJsonArray("SubmissionData");
+        assertEquals("School", sent.get(1).getAsJsonObject().get("Value").getAsString());
+        assertEquals("No", sent.get(2).getAsJsonObject().get("Value").getAsString());
+    }
+
     @Test
     public void aCrpRegistersAStudentsFaceOnceThePhotoIsTaken() {
         // the registrations earlier tests kept are forgotten (the AI registration's student is one of this school's)
