@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 public final class ReportAdapter extends BaseAdapter {
 
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public final ArrayList<StudentReportItem> items;
 
     public ReportAdapter(AttendanceReportActivity reportActivity, ArrayList<StudentReportItem> taggedList) {
