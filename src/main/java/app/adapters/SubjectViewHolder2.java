@@ -53,9 +53,12 @@ public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements
         // SubjectTeacherMappingActivity, or the cast throws.
         Marker resultListener = this.adapter.listener;
         if (resultListener != null) {
-            // getAdapterPosition returns -1 when the row is no longer bound, and the get(position)
-            // calls below then throw IndexOutOfBoundsException.
+            // getAdapterPosition returns -1 when the row is no longer bound, and such a click
+            // is ignored.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             SubjectTeacherMappingActivity activity = (SubjectTeacherMappingActivity) resultListener;
             if (activity.subjects != null) {
                 ((SubjectData) activity.subjects.get(position)).getSubjectId();
