@@ -42,6 +42,9 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
         if (this.owner.teacherClickHandler != null) {
             TeacherClickHandler listener = this.owner.teacherClickHandler;
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             TeachersActivity activity = (TeachersActivity) listener;
             String teacherId = ((SubmittedTeacherssList) activity.teachers.get(adapterPosition)).getTeacherId();
             // opens the leave form of the clicked teacher for approval
