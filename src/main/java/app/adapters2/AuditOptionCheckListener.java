@@ -15,7 +15,10 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.R;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -74,7 +77,7 @@ public final class AuditOptionCheckListener implements CompoundButton.OnCheckedC
                 request.setUserId(GlobalDeclarations.user_name);
                 request.setVersion(GlobalDeclarations.version);
                 request.setSessionId(GlobalDeclarations.sessionId);
-                request.setSelectedVisitDate("14-04-2025");
+                request.setSelectedVisitDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
                 request.setSelectedClasses(joined);
                 request.setTeacherId(GlobalDeclarations.teacherId);
                 ApiClient.getInstance().getApiService().GetAttendedStudents(request)

@@ -18,9 +18,12 @@ import com.ap.schoolattendance.beans.teachtoolobservations.GetAttendanceRequest;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import android.widget.CheckBox;
 
 /**
@@ -88,7 +91,7 @@ public final class CheckBoxGridAdapter extends RecyclerView.Adapter {
                     request.setUserId(GlobalDeclarations.user_name);
                     request.setVersion(GlobalDeclarations.version);
                     request.setSessionId(GlobalDeclarations.sessionId);
-                    request.setSelectedVisitDate("14-04-2025");
+                    request.setSelectedVisitDate(new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
                     request.setSelectedClasses(selectedClasses);
                     request.setTeacherId(GlobalDeclarations.teacherId);
                     // The call is asynchronous and returns at once, so the refresh below is
