@@ -120,6 +120,7 @@ public final class RadioOptionsAdapter extends RecyclerView.Adapter {
         // grey tint and light background set here override the colours from styleOption.
         if (this.selectedOptions.stream().anyMatch(new FilterPredicate(options, 0))) {
             options_holder.radioButton.setEnabled(true);
+            options_holder.radioButton.setBackgroundColor(Color.TRANSPARENT);
         } else {
 
             options_holder.radioButton.setEnabled(false);
