@@ -107,10 +107,10 @@ public final class FlnAssessmentTwoCallback implements Callback {
         CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
         // Only "200" renders the form. Every other code is an error branch, and codes are compared
         // as strings, ignoring case.
-        if (commonDynamicQuestionsResponse == null || !commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
+        if (commonDynamicQuestionsResponse == null || !"200".equalsIgnoreCase(commonDynamicQuestionsResponse.getResponseCode())) {
           // 205 shows the server message through showDialogDismiss and skips the shared dialog
           // below.
-          if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
+          if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
             Dialog dialog = fLNAssessmentActivityTwo.progressDialog;
             if (dialog != null && dialog.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
               fLNAssessmentActivityTwo.progressDialog.dismiss();
@@ -118,14 +118,14 @@ public final class FlnAssessmentTwoCallback implements Callback {
             Utils.showDialogDismiss(fLNAssessmentActivityTwo, commonDynamicQuestionsResponse.getResponseMessage());
           } else {
             // 209 takes the server message and falls through to the shared dialog at the end.
-            if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
+            if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
               Dialog dialog2 = fLNAssessmentActivityTwo.progressDialog;
               if (dialog2 != null && dialog2.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
                 fLNAssessmentActivityTwo.progressDialog.dismiss();
               }
               fLNAssessmentActivityTwo.getString(R.string.app_name);
               message = commonDynamicQuestionsResponse.getResponseMessage();
-            } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
+            } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
               Dialog dialog3 = fLNAssessmentActivityTwo.progressDialog;
               if (dialog3 != null && dialog3.isShowing() && !fLNAssessmentActivityTwo.isFinishing()) {
                 fLNAssessmentActivityTwo.progressDialog.dismiss();
@@ -140,7 +140,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
               }
               fLNAssessmentActivityTwo.submitButton.setVisibility(8);
               // Falls back to a generic message when either the code or the message is missing.
-              if (commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
+              if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
                 fLNAssessmentActivityTwo.getString(R.string.app_name);
                 message = fLNAssessmentActivityTwo.getResources().getString(R.string.unknown_error_occurred);
               } else {
