@@ -114,7 +114,7 @@ public final class ResponseCallback implements Callback {
                     // Response codes are strings compared case-insensitively. 200 builds the form,
                     // 205 uses the dismiss dialog, 302 the retry dialog, and 209 and all other
                     // codes the callback dialog.
-                    if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
+                    if (commonDynamicQuestionsResponse != null && "200".equalsIgnoreCase(commonDynamicQuestionsResponse.getResponseCode())) {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
@@ -138,7 +138,7 @@ public final class ResponseCallback implements Callback {
                             InfraFormContent content = new InfraFormContent(json, activity);
                             composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                         }
-                    } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
+                    } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                         if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                             activity.progressDialog.dismiss();
                         }
@@ -149,13 +149,13 @@ public final class ResponseCallback implements Callback {
                         String responseMessage;
                         // 209 and the final fallback share the callback dialog at the end. 302
                         // returns early with the retry dialog instead.
-                        if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
+                        if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
                             activity.getString(com.ap.schoolattendance.R.string.app_name);
                             responseMessage = commonDynamicQuestionsResponse.getResponseMessage();
-                        } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
+                        } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
@@ -168,7 +168,7 @@ public final class ResponseCallback implements Callback {
                             }
                             // If either the code or the message is missing, the local
                             // unknown-error string replaces the server text.
-                            if (commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
+                            if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
                                 activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             } else {

@@ -51,7 +51,7 @@ public final class DynamicQuestionsCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
             CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
-            if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
+            if (commonDynamicQuestionsResponse != null && "200".equalsIgnoreCase(commonDynamicQuestionsResponse.getResponseCode())) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -78,18 +78,18 @@ public final class DynamicQuestionsCallback implements Callback {
                             .setMessage("No baseline data available for this student")
                             .setPositiveButton("Ok", new DialogClickListener2(this, 2)).show();
                 }
-            } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
+            } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
                 Utils.showDialogDismiss(activity, commonDynamicQuestionsResponse.getResponseMessage());
-            } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
+            } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("209")) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
                 activity.getString(R.string.app_name);
                 Utils.showDialogWithCallback(activity, commonDynamicQuestionsResponse.getResponseMessage(), true);
-            } else if (commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
+            } else if (commonDynamicQuestionsResponse != null && commonDynamicQuestionsResponse.getResponseCode() != null && commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -100,7 +100,7 @@ public final class DynamicQuestionsCallback implements Callback {
                     activity.progressDialog.dismiss();
                 }
                 activity.submitButton.setVisibility(View.GONE);
-                if (commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
+                if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
                     activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                     return;
