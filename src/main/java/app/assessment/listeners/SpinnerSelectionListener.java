@@ -56,7 +56,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // entry is selected and its schools are loaded without user action.
                             if (activity.districtMandalSchoolList.size() == 1) {
                                 activity.mandalSpinner.setSelection(1);
-                                activity.selectedMandalId = (String) activity.mandalNames.get(1);
+                                activity.selectedMandalId = ((DistrictMandalSchoolRes) activity.districtMandalSchoolList.get(0)).getMandalId();
                                 activity.loadDistrictMandalSchools(activity.selectedMandalId);
                             }
                         }
