@@ -62,10 +62,10 @@ public final class TarlOneItemSelectedListener implements android.widget.Adapter
           arrayAdapter.setDropDownViewResource(17367049);
           tarlThreetoFiveActivityOne.mandalSpinner.setAdapter((SpinnerAdapter) arrayAdapter);
           // With a single entry in mandalList, it is selected without user input and loadLocations
-          // receives dataList.get(1).
+          // receives that entry's mandal id.
           if (tarlThreetoFiveActivityOne.mandalList.size() == 1) {
             tarlThreetoFiveActivityOne.mandalSpinner.setSelection(1);
-            String str = tarlThreetoFiveActivityOne.dataList.get(1);
+            String str = tarlThreetoFiveActivityOne.mandalList.get(0).getMandalId();
             tarlThreetoFiveActivityOne.selectedMandalId = str;
             tarlThreetoFiveActivityOne.loadLocations(str);
             return;

@@ -184,6 +184,28 @@ public class ProgrammesTest {
         observe(screen, screen.districtSpinner, screen.mandalSpinner, screen.schoolSpinner, screen.submitButton, () -> screen.selectedSchoolId, ClassTeacherObservationActivityTwo.class, "ClassTeacherObservation");
     }
 
+    /** The headmaster's district has one mandal: picking the district asks that mandal's schools by its id (5011), never its name. */
+    @Test
+    public void aDistrictsOnlyMandalHasItsSchoolsAskedByItsId() {
+        TarlThreetoFiveActivityOne tarl = start(intent(TarlThreetoFiveActivityOne.class), TarlThreetoFiveActivityOne.class);
+        onlyMandal(tarl.districtSpinner, tarl.schoolSpinner);
+        ClassTeacherObservationActivityOne observation = start(intent(ClassTeacherObservationActivityOne.class), ClassTeacherObservationActivityOne.class);
+        onlyMandal(observation.districtSpinner, observation.schoolSpinner);
+    }
+
+    private static void onlyMandal(android.widget.Spinner districts, android.widget.Spinner schools) {
+        request("GetDistrictMandals");
+        TestSupport.idleUntil(() -> districts.getAdapter() != null && districts.getAdapter().getCount() > 1);
+        int from = TestSupport.server().requests.size();
+        select(districts, 1);
+        TestSupport.idleUntil(() -> schools.getAdapter() != null && schools.getAdapter().getCount() > 1);
+        synchronized (TestSupport.server().requests) {
+            for (stubserver.Request r : TestSupport.server().requests.subList(from, TestSupport.server().requests.size())) {
+                if (r.module().equalsIgnoreCase("GetMandalSchools")) assertEquals("5011", r.plain("MandalId"));
+            }
+        }
+    }
+
     /**
      * On an observation's first screen, picks the state's first district, its first mandal and that mandal's first school,
      * goes on to the observation's form, which is refused with a mandatory question unanswered and kept once answered.
