@@ -84,6 +84,9 @@ public final class CaptureResultHandler
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!activity.isFinishing() && activity.progressDialog.isShowing()) {
+                activity.progressDialog.dismiss();
+            }
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(
                     activity, activity.getString(R.string.please_try_again));

@@ -87,6 +87,9 @@ public final class CaptureTeacherListener implements ProcessingCallback, Activit
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!teacher.isFinishing() && teacher.progressDialog.isShowing()) {
+                teacher.progressDialog.dismiss();
+            }
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(teacher, teacher.getString(R.string.please_try_again));
             Button yes = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);

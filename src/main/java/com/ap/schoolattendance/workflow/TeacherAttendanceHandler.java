@@ -80,6 +80,9 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!teacherAttendanceActivity.isFinishing() && teacherAttendanceActivity.progressDialog.isShowing()) {
+                teacherAttendanceActivity.progressDialog.dismiss();
+            }
             new TypedHolder(11);
             // The alert offers only the yes button; the no button is hidden with GONE (8).
             final Dialog dialog = TypedHolder.showCustomAlert(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.please_try_again));
