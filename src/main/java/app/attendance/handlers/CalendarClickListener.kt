@@ -2,6 +2,7 @@ package app.attendance.handlers
 
 import android.content.Intent
 import android.text.format.DateUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +57,7 @@ class CalendarClickListener : View.OnClickListener {
                     val monthDays = activity!!.monthsTwo as ArrayList<MonthViewData>
                     val sdf = SimpleDateFormat("MMM-yyyy", Locale.ENGLISH)
                     // monthValue must match "MMM-yyyy" in English, for example "Mar-2024". A
-                    // ParseException is swallowed below, so the dialog still shows, but with no
+                    // ParseException is caught and logged below, so the dialog still shows, but with no
                     // grid.
                     val date = sdf.parse(pickedDate)
                     if (date != null) {
@@ -137,7 +138,7 @@ class CalendarClickListener : View.OnClickListener {
                     }
 
                 } catch (e: Exception) {
-
+                    Log.e("CalendarClickListener", "Failed to build calendar grid", e)
                 }
                 // The cancel button gets param 3, which dismisses this dialog.
                 activity?.iconImage?.setOnClickListener(CalendarClickListener(activity!!, 3))
