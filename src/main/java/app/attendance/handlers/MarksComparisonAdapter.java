@@ -46,9 +46,12 @@ public final class MarksComparisonAdapter extends RecyclerView.Adapter {
         marksViewHolder.nameView.setText((CharSequence) ((Pair) list.get(i)).getSecond());
         CompoundButton checkBox = marksViewHolder.checkBox;
         char c = this.itemType;
+        checkBox.setOnCheckedChangeListener(null);
         // 'Y' rows are years, 'E' rows are exams
         if (c == 'Y' ? MarksSelection.checkedYears.containsKey(((Pair) list.get(i)).getFirst()) : c == 'E' && MarksSelection.checkedExams.containsKey(((Pair) list.get(i)).getFirst())) {
             checkBox.setChecked(true);
+        } else {
+            checkBox.setChecked(false);
         }
         checkBox.setOnCheckedChangeListener(new ItemCheckedListener(this, i));
         marksViewHolder.nameView.setOnClickListener(new ClickActionHandler(marksViewHolder, this, i, 5));
