@@ -282,7 +282,7 @@ public final class MarksComparisonCallback implements Callback {
                     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
                     xAxis.setTextSize(11.0f);
                     xAxis.setAxisMinimum(-0.5f);
-                    xAxis.setAxisMaximum(list.size());
+                    xAxis.setAxisMaximum(list.size() - 0.5f);
                     xAxis.setGranularity(1.0f);
                     xAxis.setLabelRotationAngle(-10.0f);
                     xAxis.setGridColor(ContextCompat.getColor(marksComparisonActivity, R.color.grey400));
