@@ -84,8 +84,8 @@ public final class SscResultsClickListener implements View.OnClickListener {
                 // The notification stays visible while downloading and after completion.
                 request.setNotificationVisibility(1);
                 // Always saved under this one file name in the public Downloads folder.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Career Guidance.docx");
-                request.setMimeType("*/*");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Career Guidance.pdf");
+                request.setMimeType("application/pdf");
                 downloadManager.enqueue(request);
                 return;
             default:
