@@ -182,7 +182,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                             }
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogWithCallback(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage(), true);
-                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
+                        } else if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "205", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
@@ -190,7 +190,7 @@ public final class SchoolTransferQuestionsCallback implements Callback {
                                 shownDialog.dismiss();
                             }
                             Utils.showDialogDismiss(this.activity, submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseMessage());
-                        } else if (StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
+                        } else if (submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode() != null && StringsKt.contains(submitDynamicQuestionsBasedOnSchoolIdResponse.getResponseCode(), "302", true)) {
                             Dialog dialog = this.activity.progressDialog;
                             if (dialog != null && dialog.isShowing() && !this.activity.isFinishing()) {
                                 Dialog shownDialog = this.activity.progressDialog;
