@@ -62,9 +62,9 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                         } while (cursor.moveToNext());
                     }
                 } catch (Exception e) {
-                    // Query errors are only logged, and the preview still opens with whatever is
-                    // in the list.
+                    // Query errors are only logged, and the preview is not opened.
                     e.printStackTrace();
+                    return;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
