@@ -53,7 +53,8 @@ public final class SchoolsDataRunnable implements Action {
                         // position must be a valid index into schoolsList.
                         auditSchoolsListActivity.generateAndOpenPdf(GlobalDeclarations.selectedSchoolId, ((AuditSchoolsData) auditSchoolsListActivity.schoolsList.get(i2)).getAverage());
                         return;
-                    } catch (Exception unused) {
+                    } catch (Exception e) {
+                        Toast.makeText(auditSchoolsListActivity, e.toString(), 0).show();
                         Dialog dialog = auditSchoolsListActivity.progressDialog;
                         if (dialog != null && dialog.isShowing() && !auditSchoolsListActivity.isFinishing()) {
                             auditSchoolsListActivity.progressDialog.dismiss();
