@@ -53,7 +53,11 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
             AuditSchoolsListActivity activity = (AuditSchoolsListActivity) adapter.listener;
             // The tapped position is kept in attemptCount and used as the schoolsList index for
             // every read below.
-            activity.attemptCount = getAdapterPosition();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            activity.attemptCount = position;
             GlobalDeclarations.selectedSchoolId = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolID();
             GlobalDeclarations.selectedSchoolName = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getSchoolName();
             GlobalDeclarations.isPdfAvailable = ((AuditSchoolsData) activity.schoolsList.get(activity.attemptCount)).getIsPdfAvailable();
@@ -86,7 +90,11 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
                 sqLiteStatement.clearBindings();
                 sqLiteStatement.bindString(1, GlobalDeclarations.user_name);
                 sqLiteStatement.bindString(2, mSchoolID);
-                sqLiteStatement.execute();
+                try {
+                    sqLiteStatement.execute();
+                } finally {
+                    sqLiteStatement.close();
+                }
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("UserId", GlobalDeclarations.user_name);
                 contentValues.put("SchoolID", mSchoolID);
@@ -96,7 +104,9 @@ public final class AuditSchoolViewHolder extends RecyclerView.ViewHolder impleme
                 // insert returns -1 on failure rather than throwing, so this result decides the
                 // status.
                 long rowID = database.database.insert("SOCIAL_AUDIT_LOCATION", null, contentValues);
-                database.database.setTransactionSuccessful();
+                if (rowID > 0) {
+                    database.database.setTransactionSuccessful();
+                }
                 status = rowID > 0 ? "SUCCESS" : "Failed";
             } catch (Exception e) {
                 e.printStackTrace();
