@@ -115,6 +115,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
                     viewHolder.questionValueView.setVisibility(View.VISIBLE);
                     viewHolder.questionNameView.setText(((AuditQuestions) questions.get(holder.getAdapterPosition())).getComponentName());
                     viewHolder.questionValueView.setText(((AuditQuestions) questions.get(holder.getAdapterPosition())).getValue());
+                    viewHolder.subQuestionsView.setAdapter(null);
                 }
                 break;
             case 1:
