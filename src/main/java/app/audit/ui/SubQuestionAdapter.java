@@ -47,7 +47,7 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
     public ArrayList optionLabels = new ArrayList<>();
     /**
      * Holds only the options of the most recently bound RADIO row; it is replaced on every such
-     * bind and read by the radio listener.
+     * bind.
      */
     public ArrayList radioOptions = new ArrayList<>();
     /**
@@ -108,6 +108,7 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
 
                 } else {
                     viewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    viewHolder.simpleTextLayout.setVisibility(View.GONE);
                 }
                 viewHolder.checkboxLayout.setVisibility(View.GONE);
                 viewHolder.radioLayout.setVisibility(View.GONE);
@@ -207,7 +208,8 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
                     if (((AuditSubQuestionsList) subQuestions.get(position)).getFontSize() != null) {
                         viewHolder.editTextQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((AuditSubQuestionsList) subQuestions.get(position)).getFontSize()));
                     }
-                    // An empty or null maximum length leaves earlier filters in place.
+                    // An empty or null maximum length leaves the input without a length filter.
+                    viewHolder.editText.setFilters(new InputFilter[0]);
                     if (((AuditSubQuestionsList) subQuestions.get(position)).getMaximumLength() != null && !((AuditSubQuestionsList) subQuestions.get(position)).getMaximumLength().equalsIgnoreCase("")) {
                         viewHolder.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(((AuditSubQuestionsList) subQuestions.get(position)).getMaximumLength()))});
                     }
@@ -350,10 +352,11 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
         } else if (checkedId == R.id.radioButton2) {
             optionIndex = 1;
         }
-        ((AuditSubQuestionsList) subQuestions.get((int) group.getTag())).setValue(((AuditOptions) radioOptions.get(optionIndex)).getValue());
+        ArrayList rowOptions = radioOptionsFor((int) group.getTag());
+        ((AuditSubQuestionsList) subQuestions.get((int) group.getTag())).setValue(((AuditOptions) rowOptions.get(optionIndex)).getValue());
 
         // "No" shows the other sub-questions of the same component, "Yes" hides and clears them
-        if (((AuditOptions) radioOptions.get(optionIndex)).getValue().equalsIgnoreCase("No")) {
+        if (((AuditOptions) rowOptions.get(optionIndex)).getValue().equalsIgnoreCase("No")) {
 
 
             // Siblings are the other rows with the same component and sub-component IDs
@@ -372,7 +375,7 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
                     }
                 }
             }
-        } else if (((AuditOptions) radioOptions.get(optionIndex)).getValue().equalsIgnoreCase("Yes")) {
+        } else if (((AuditOptions) rowOptions.get(optionIndex)).getValue().equalsIgnoreCase("Yes")) {
             // "Yes" hides the siblings, makes them optional, and clears their answer and selected
             // option id.
             for (int i = 0; i < subQuestions.size(); i++) {
@@ -393,6 +396,19 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
         }
         // Rebinds every row so the changed visibility takes effect.
         notifyDataSetChanged();
+    }
+
+    private ArrayList radioOptionsFor(int position) {
+        ArrayList matched = new ArrayList();
+        if (options != null) {
+            for (int i = 0; i < options.size(); i++) {
+                if (((AuditSubQuestionsList) subQuestions.get(position)).getComponentID().equalsIgnoreCase(((AuditOptions) options.get(i)).getComponentID())
+                        && ((AuditSubQuestionsList) subQuestions.get(position)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions) options.get(i)).getSubComponentOptionID())) {
+                    matched.add(options.get(i));
+                }
+            }
+        }
+        return matched;
     }
 
     @Override

@@ -136,6 +136,7 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                     }
                 }else {
                     myViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    myViewHolder.simpleTextLayout.setVisibility(View.GONE);
                 }
                 myViewHolder.checkboxLayout.setVisibility(View.GONE);
                 myViewHolder.radioLayout.setVisibility(View.GONE);
@@ -238,7 +239,8 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
 
                     // The maximum length must parse as an int. setFilters replaces the whole
                     // filter array, so when the min/max filter below is set, this length limit no
-                    // longer applies.
+                    // longer applies. Without a maximum length the input has no length filter.
+                    myViewHolder.editText.setFilters(new InputFilter[0]);
                     if ((((AuditSubQuestionsList) recyclerData.get(position)).getMaximumLength() != null)) {
                         if (!((AuditSubQuestionsList) recyclerData.get(position)).getMaximumLength().equalsIgnoreCase("")) {
                             myViewHolder.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(((AuditSubQuestionsList) recyclerData.get(position)).getMaximumLength()))});
@@ -571,6 +573,16 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
         else  if(i==R.id.radioButton2)
         {
             index=1;
+        }
+        // The tapped row's options, not those of the row bound last
+        radioList=new ArrayList<>();
+        for(int j=0;j<recyclerInnerData.size();j++)
+        {
+            if(((AuditSubQuestionsList)recyclerData.get(pos)).getComponentID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(j)).getComponentID())
+                    && ((AuditSubQuestionsList)recyclerData.get(pos)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(j)).getSubComponentOptionID()))
+            {
+                radioList.add(recyclerInnerData.get(j));
+            }
         }
         ((AuditSubQuestionsList)recyclerData.get(pos)).setValue(((AuditOptions)radioList.get(index)).getValue());
 
