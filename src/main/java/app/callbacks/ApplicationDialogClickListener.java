@@ -53,7 +53,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                 // Action 0 starts the photo capture for an application.
                 dialogInterface.dismiss();
 
-                if (String.valueOf(activity.currentLocation.getLatitude()) != null && String.valueOf(activity.currentLocation.getLongitude()) != null && String.valueOf(activity.currentLocation.getAccuracy()) != null) {
+                if (activity.currentLocation != null && String.valueOf(activity.currentLocation.getLatitude()) != null && String.valueOf(activity.currentLocation.getLongitude()) != null && String.valueOf(activity.currentLocation.getAccuracy()) != null) {
                     activity.progressDialog.dismiss();
                     activity.module  =  "";
                     String timeStamp = DateFormat.getDateTimeInstance().format(new Date() );
@@ -83,7 +83,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
                             String timeStamp2 = "JPEG_" + timeStamp1 + "_";
                             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
-                                activity.imageFile = File.createTempFile(timeStamp2, "jpg", storageDir);
+                                activity.imageFile = File.createTempFile(timeStamp2, ".jpg", storageDir);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -146,7 +146,7 @@ public final class ApplicationDialogClickListener implements DialogInterface.OnC
             case 4 :
 
                 dialogInterface.dismiss();
-                if (String.valueOf(activity.currentLocation.getLatitude()) != null && String.valueOf(activity.currentLocation.getLongitude()) != null && String.valueOf(activity.currentLocation.getAccuracy()) != null) {
+                if (activity.currentLocation != null && String.valueOf(activity.currentLocation.getLatitude()) != null && String.valueOf(activity.currentLocation.getLongitude()) != null && String.valueOf(activity.currentLocation.getAccuracy()) != null) {
                     activity.progressDialog.dismiss();
                     activity.progressDialog.setMessage("Getting Nearby schools...");
                     activity.progressDialog.show();

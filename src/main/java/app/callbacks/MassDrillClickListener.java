@@ -142,7 +142,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                             MassDrillActivity massDrillActivity = this.activity;
                             // On IOException imageFile keeps the DCIM path set above, which the
                             // next step creates if it is missing.
-                            massDrillActivity.imageFile = File.createTempFile(massDrillActivity.imagePath, "jpg", externalFilesDir);
+                            massDrillActivity.imageFile = File.createTempFile(massDrillActivity.imagePath, ".jpg", externalFilesDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -99,10 +99,9 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             File storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
                                 // createTempFile inserts a generated part between prefix and
-                                // suffix. Because the suffix has no dot, the name ends in "jpg"
-                                // directly. On IOException, imageFile keeps the DCIM path set
-                                // above.
-                                activity.photoFile = File.createTempFile(activity.photoPath, "jpg", storageDir);
+                                // suffix, and the name ends in ".jpg". On IOException, imageFile
+                                // keeps the DCIM path set above.
+                                activity.photoFile = File.createTempFile(activity.photoPath, ".jpg", storageDir);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }

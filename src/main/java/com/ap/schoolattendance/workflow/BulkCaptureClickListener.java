@@ -51,7 +51,7 @@ public final class BulkCaptureClickListener implements View.OnClickListener {
                         try {
                             activity.imageFile = File.createTempFile(
                                     this.activity.imagePath,  /* prefix */
-                                    "jpg",         /* suffix */
+                                    ".jpg",         /* suffix */
                                     storageDir      /* directory */
                             );
                         } catch (IOException e) {

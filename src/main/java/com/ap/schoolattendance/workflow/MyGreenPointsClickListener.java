@@ -75,9 +75,9 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                         File externalFilesDir = myGreenPointsActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                         try {
                             // The DCIM file set above is replaced here and is used only if
-                            // createTempFile throws. The suffix "jpg" has no dot, so it is
-                            // appended directly after the random part of the name.
-                            myGreenPointsActivity.photoFile = File.createTempFile(myGreenPointsActivity.selectedStatus, "jpg", externalFilesDir);
+                            // createTempFile throws. The suffix ".jpg" is appended after the
+                            // random part of the name.
+                            myGreenPointsActivity.photoFile = File.createTempFile(myGreenPointsActivity.selectedStatus, ".jpg", externalFilesDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

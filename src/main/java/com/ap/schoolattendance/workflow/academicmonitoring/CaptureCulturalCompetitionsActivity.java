@@ -112,7 +112,7 @@ public class CaptureCulturalCompetitionsActivity
         captureCulturalCompetitionsActivity.imageName = "";
         DateFormat.getDateTimeInstance().format(new Date());
         // Every call uses this fixed name as the temp-file prefix. createTempFile adds random
-        // digits and appends the "jpg" suffix as given, so names look like SIMS_MA.jpg<digits>jpg.
+        // digits and appends the ".jpg" suffix, so names look like SIMS_MA.jpg<digits>.jpg.
         captureCulturalCompetitionsActivity.imageName = "SIMS_MA.jpg";
         AlertDialog.Builder builder;
         AlertDialog.Builder dialog;
@@ -135,7 +135,7 @@ public class CaptureCulturalCompetitionsActivity
                 new SimpleDateFormat("HHmmss").format(new Date());
                 File externalFilesDir = captureCulturalCompetitionsActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 try {
-                    captureCulturalCompetitionsActivity.photoFile = File.createTempFile(captureCulturalCompetitionsActivity.imageName, "jpg", externalFilesDir);
+                    captureCulturalCompetitionsActivity.photoFile = File.createTempFile(captureCulturalCompetitionsActivity.imageName, ".jpg", externalFilesDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -274,12 +274,12 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
                 String timeStamp = new SimpleDateFormat("HHmmss").format(new Date());
                 File storageDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 try {
-                    // createTempFile puts a random string between prefix and suffix and adds no
-                    // dot before "jpg", so the real name is never exactly imageFileName. The
-                    // result replaces the DCIM path set just above.
+                    // createTempFile puts a random string between prefix and suffix, so the real
+                    // name is never exactly imageFileName. The result replaces the DCIM path set
+                    // just above.
                     context.imageFile = File.createTempFile(
                             context.imageFileName,  /* prefix */
-                            "jpg",         /* suffix */
+                            ".jpg",         /* suffix */
                             storageDir      /* directory */
                     );
                 } catch (IOException e) {

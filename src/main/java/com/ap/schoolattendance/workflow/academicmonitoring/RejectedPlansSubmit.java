@@ -84,11 +84,11 @@ public class RejectedPlansSubmit extends AppCompatActivity {
                 new SimpleDateFormat("HHmmss").format(new Date());
                 File externalFilesDir = rejectedPlansSubmit.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 try {
-                    // The prefix "SIMS_MA.jpg" and the suffix "jpg" (with no dot) give names like
-                    // prefix + random digits + "jpg", unique on each call, and the file is created
+                    // The prefix "SIMS_MA.jpg" and the suffix ".jpg" give names like
+                    // prefix + random digits + ".jpg", unique on each call, and the file is created
                     // on disk. If getExternalFilesDir returns null, the system temp directory is
                     // used. If this throws, photoFile keeps the DCIM path assigned above.
-                    rejectedPlansSubmit.photoFile = File.createTempFile(rejectedPlansSubmit.imageFileName, "jpg", externalFilesDir);
+                    rejectedPlansSubmit.photoFile = File.createTempFile(rejectedPlansSubmit.imageFileName, ".jpg", externalFilesDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -133,7 +133,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
                 File storageDir = child.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
                 try {
-                    child.photoFile = File.createTempFile(child.imageName, "jpg", storageDir);
+                    child.photoFile = File.createTempFile(child.imageName, ".jpg", storageDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
