@@ -71,6 +71,10 @@ public final class ApplicationImageCaptureHandler implements OnSuccessListener, 
 
                     ExifInterface ei = (inputStream != null) ? new ExifInterface(inputStream) : null;
 
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+
                     int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
                     bm = null;
