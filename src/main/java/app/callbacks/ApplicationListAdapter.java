@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.SpannableString;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.Base64;
@@ -72,6 +73,12 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FormRowViewHolder formRowViewHolder = (FormRowViewHolder) holder;
+        formRowViewHolder.rowLayout.setVisibility(View.VISIBLE);
+        formRowViewHolder.linkLayout.setVisibility(View.GONE);
+        formRowViewHolder.cameraLayout.setVisibility(View.GONE);
+        formRowViewHolder.spinnerLayout.setVisibility(View.GONE);
+        formRowViewHolder.contactLayout.setVisibility(View.GONE);
+        formRowViewHolder.remarksLayout.setVisibility(View.VISIBLE);
         ArrayList arrayList = this.items;
         ArrayList arrayList2 = this.spinnerOptions;
 
@@ -81,7 +88,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             String value;
             // Type checks ignore case. Only a TEXT row goes to the else branch; the other types
             // are tested in order, each with its own mandatory flag.
-            if (((ApplicationDataList) arrayList.get(position)).getInputType() == null || !((ApplicationDataList) arrayList.get(position)).getInputType().equalsIgnoreCase("TEXT")) {
+            if (((ApplicationDataList) arrayList.get(position)).getInputType() != null && !((ApplicationDataList) arrayList.get(position)).getInputType().equalsIgnoreCase("TEXT")) {
                 // Link rows need IsMandatory "NR". The raw value set into linkText is replaced by
                 // the styled label a few lines down.
                 if (((ApplicationDataList) arrayList.get(position)).getInputType().equalsIgnoreCase("TEXTLINK") && ((ApplicationDataList) arrayList.get(position)).getIsMandatory().equalsIgnoreCase("NR")) {
@@ -139,7 +146,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
                     arrayList2.clear();
                     arrayList2.add("Select");
                 }
-            } else {
+            } else if (((ApplicationDataList) arrayList.get(position)).getInputType() != null) {
                 // TEXT rows show their name and value only when IsVisible is "Y". Otherwise the
                 // whole row is hidden.
                 if (((ApplicationDataList) arrayList.get(position)).getIsVisible().equalsIgnoreCase("Y")) {
@@ -157,7 +164,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
 
         // Add the dropdown options belonging to this row's component
         ArrayList arrayList3 = this.details;
-        // spinnerOptions is one list for the whole adapter, so every row's spinner is built from
+        // spinnerOptions is one list for the whole adapter; every row's spinner gets a copy of
         // its current contents. Matching ignores case, values keep the order of details, and
         // duplicates are added once per match.
         if (arrayList3 != null && arrayList3.size() != 0) {
@@ -168,12 +175,17 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
             }
         }
         formRowViewHolder.remarksSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(position, 1, this));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_list_item_1, arrayList2);
+        ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_list_item_1, new ArrayList(arrayList2));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         formRowViewHolder.remarksSpinner.setAdapter(arrayAdapter);
         formRowViewHolder.linkLayout.setOnClickListener(new ApplicationListClickListener2(this, position, 0));
         formRowViewHolder.captureButton.setOnClickListener(new ApplicationListClickListener2(this, position, 1));
-        formRowViewHolder.remarksInput.addTextChangedListener(new FieldTextWatcher(this, position));
+        if (formRowViewHolder.remarksInput.getTag() instanceof TextWatcher) {
+            formRowViewHolder.remarksInput.removeTextChangedListener((TextWatcher) formRowViewHolder.remarksInput.getTag());
+        }
+        FieldTextWatcher fieldTextWatcher = new FieldTextWatcher(this, position);
+        formRowViewHolder.remarksInput.addTextChangedListener(fieldTextWatcher);
+        formRowViewHolder.remarksInput.setTag(fieldTextWatcher);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

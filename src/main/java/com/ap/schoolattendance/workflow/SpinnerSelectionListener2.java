@@ -93,10 +93,10 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
                 // Rows are written only when items holds data; a null or empty list ignores the
                 // selection.
                 if (arrayList != null && arrayList.size() != 0) {
-                    // Option text is looked up by the raw spinner index, so spinnerOptions
-                    // includes the placeholder at index 0; the placeholder stores an empty string.
+                    // Option text is looked up by the raw spinner index in the spinner's own
+                    // options, placeholder at index 0; the placeholder stores an empty string.
                     if (i != 0) {
-                        str = (String) applicationListAdapter.spinnerOptions.get(i);
+                        str = (String) adapterView.getItemAtPosition(i);
                     }
                     ((ApplicationDataList) applicationListAdapter.items.get(i3)).setValue(str);
                     return;
