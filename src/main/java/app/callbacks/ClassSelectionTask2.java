@@ -55,7 +55,11 @@ public final class ClassSelectionTask2 extends BackgroundTask {
                 statement.bindString(4, activity.selectedSubjectId);
                 statement.bindString(5, GlobalDeclarations.selectedSchoolTypeId);
                 statement.bindString(6, GlobalDeclarations.selectedMediumTypeId);
-                statement.execute();
+                try {
+                    statement.execute();
+                } finally {
+                    statement.close();
+                }
                 // Each resultList entry is read by position: 0 is the teacher id, 1 the name and 2
                 // the flag. An empty list leaves the subject with no teacher rows after the
                 // delete.
