@@ -56,6 +56,7 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                             // 180, 90 and 270 degrees. Every other value, including the default 0,
                             // keeps the image as read.
                             int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
+                            openInputStream.close();
                             // Rotate according to the EXIF orientation; the stored bitmap stays unrotated
                             Bitmap rotated = this.activity.capturedBitmap;
                             if (attributeInt != 3) {
