@@ -42,10 +42,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 activity.toolbarDelegate.dismiss();
                 activity.subjectRecycler.setAdapter(null);
                 // INVISIBLE rather than GONE keeps the subject area's space in the layout.
-                // lessonLayout's visibility is left unchanged.
+                // lessonLayout is hidden the same way.
                 activity.subjectLayout.setVisibility(View.INVISIBLE);
                 activity.lessonRecycler.setAdapter(null);
-                activity.subjectLayout.setVisibility(View.INVISIBLE);
+                activity.lessonLayout.setVisibility(View.INVISIBLE);
                 break;
             }
 
