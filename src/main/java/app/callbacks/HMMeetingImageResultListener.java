@@ -55,7 +55,11 @@ public final class HMMeetingImageResultListener implements ActivityResultCallbac
                             InputStream is = activity.getContentResolver().openInputStream(uri0);
                             ExifInterface exifInterface = null;
                             if (is != null) {
-                                exifInterface = new ExifInterface(is);
+                                try {
+                                    exifInterface = new ExifInterface(is);
+                                } finally {
+                                    is.close();
+                                }
                             }
                             // EXIF orientation 3, 6 and 8 need turns of 180, 90 and 270 degrees.
                             // The mirrored values 2, 4, 5 and 7 and a missing tag (0) are left as
