@@ -81,7 +81,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                     // This replaces the DCIM file set above with a unique file in the app's own
                     // Pictures directory. If it throws, the DCIM file is kept and created below
                     // instead.
-                    hMMeetingVsPCMActivity.imageFile = File.createTempFile(hMMeetingVsPCMActivity.imageFileName, "jpg", externalFilesDir);
+                    hMMeetingVsPCMActivity.imageFile = File.createTempFile(hMMeetingVsPCMActivity.imageFileName, ".jpg", externalFilesDir);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
