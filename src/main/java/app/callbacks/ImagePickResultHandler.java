@@ -50,11 +50,13 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                         if (selectedImageUri != null) {
                             activity.photoBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImageUri);
 
-                            InputStream inputStream = activity.getContentResolver().openInputStream(selectedImageUri);
+                            int orientation;
+                            try (InputStream inputStream = activity.getContentResolver().openInputStream(selectedImageUri)) {
                             ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
                             // A missing orientation tag yields ORIENTATION_UNDEFINED, which takes
                             // the default branch and keeps the bitmap as decoded.
-                            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+                            }
 
                             // Rotate according to the EXIF orientation
                             switch (orientation) {
