@@ -52,10 +52,11 @@ public final class ImageResultHandler implements ActivityResultCallback {
                             // A second stream is opened on the same Uri because ExifInterface
                             // reads the orientation tag from the raw file, and the decoded bitmap
                             // does not carry it.
-                            InputStream stream = this.activity.getContentResolver().openInputStream(data);
                             ExifInterface exif = null;
-                            if (stream != null) {
-                                exif = new ExifInterface(stream);
+                            try (InputStream stream = this.activity.getContentResolver().openInputStream(data)) {
+                                if (stream != null) {
+                                    exif = new ExifInterface(stream);
+                                }
                             }
                             // A picture without the tag yields ORIENTATION_UNDEFINED and stays
                             // unrotated. So do the mirrored and transposed orientations, which
