@@ -83,7 +83,11 @@ public final class LessonPlanCallback implements Callback, ActivityResultCallbac
                                 InputStream in1 = activity.getContentResolver().openInputStream(filePath);
                                 ExifInterface ei = null;
                                 if (in1 != null) {
-                                    ei = new ExifInterface(in1);
+                                    try {
+                                        ei = new ExifInterface(in1);
+                                    } finally {
+                                        in1.close();
+                                    }
                                 }
 
                                 // a missing stream fails here and ends in the retry dialog
@@ -325,7 +329,8 @@ public final class LessonPlanCallback implements Callback, ActivityResultCallbac
                             && lessonPlanPreparationResponse.getResponseCode() != null
                             && lessonPlanPreparationResponse.getResponseCode ()
                             .equalsIgnoreCase("200")) {
-                        activity.mediumItems.clear();
+                        if (activity.mediumItems != null)
+                            activity.mediumItems.clear();
                         activity.mediumItems = lessonPlanPreparationResponse.getLessonPlanPreparationData();
                         // A "200" reply with an empty or missing list is treated as an error, and
                         // the medium spinner keeps its previous adapter.
@@ -485,6 +490,7 @@ public final class LessonPlanCallback implements Callback, ActivityResultCallbac
                 // message.
                 CommonResponse commonResponse = (CommonResponse) response.body();
                 if (commonResponse != null
+                        && commonResponse.getResponseCode() != null
                         && commonResponse.getResponseCode ()
                         .equalsIgnoreCase("200")) {
                     // On success the progress dialog closes before the confirmation is shown. Each
@@ -531,7 +537,7 @@ public final class LessonPlanCallback implements Callback, ActivityResultCallbac
 
                         // Without a server message, the generic error is shown with the flag set
                         // to false, unlike the server-message case.
-                        if (commonResponse.getResponseMessage() != null) {
+                        if (commonResponse != null && commonResponse.getResponseMessage() != null) {
                             activity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(activity, commonResponse.getResponseMessage(), true);
                         } else {
