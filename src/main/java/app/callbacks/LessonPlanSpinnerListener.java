@@ -64,7 +64,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                     for (int i = 0; i < instance.subjectItems.size(); i++) {
                         instance.uploadItems.add(instance.subjectItems.get(i).getName());
                     }
-                    if (instance.uploadItems.size() != 0) {
+                    if (instance.uploadItems.size() > 1) {
                         ArrayAdapter<String> aa = new ArrayAdapter<String>(instance, R.layout.simple_spinner_item, instance.uploadItems);
                         aa.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                         instance.classSpinner.setAdapter(aa);
@@ -101,7 +101,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                             instance.periodItems.add(item);
                         }
                     }
-                    if (instance.extraItems.size() != 0) {
+                    if (instance.extraItems.size() > 1) {
                         ArrayAdapter<String> aa = new ArrayAdapter<String>(instance, R.layout.simple_spinner_item, instance.extraItems);
                         aa.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                         instance.sectionSpinner.setAdapter(aa);
@@ -179,7 +179,7 @@ public final class LessonPlanSpinnerListener implements AdapterView.OnItemSelect
                             instance.imageItems.add(item);
                         }
                     }
-                    if (instance.responseItems.size() != 0) {
+                    if (instance.responseItems.size() > 1) {
                         ArrayAdapter<String> aa = new ArrayAdapter<String>(instance, R.layout.simple_spinner_item, instance.responseItems);
                         aa.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
                         instance.lessonSpinner.setAdapter(aa);
