@@ -60,7 +60,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                     // Only "Y" and "N" have further checks; any other eventType goes straight to
                     // submission.
                     if (this.activity.eventType.equalsIgnoreCase("Y")) {
-                        if (this.activity.studentsParticipatedEt.getText().toString().equalsIgnoreCase("")) {
+                        if (this.activity.studentsParticipatedEt.getText().toString().trim().equalsIgnoreCase("")) {
                             this.activity.studentsParticipatedEt.setError("Participated student count should not be empty");
                             valid = 0;
                         } else if (Integer.parseInt(this.activity.studentsParticipatedEt.getText().toString().trim()) == 0) {
