@@ -85,7 +85,14 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                         if (data != null) {
                             activity.bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
                             InputStream openInputStream = activity.getContentResolver().openInputStream(data);
-                            ExifInterface ex = openInputStream != null ? new ExifInterface(openInputStream) : null;
+                            ExifInterface ex;
+                            try {
+                                ex = openInputStream != null ? new ExifInterface(openInputStream) : null;
+                            } finally {
+                                if (openInputStream != null) {
+                                    openInputStream.close();
+                                }
+                            }
                             // Orientation defaults to 0 when the tag is absent, which matches none
                             // of the rotation cases, so the photo is only scaled.
                             int intAttribute2 = ex.getAttributeInt("Orientation", 0);
