@@ -385,12 +385,16 @@ public final class TFRegistrationCallback implements Callback {
                     TeamFormationResponse res2 = (TeamFormationResponse) response.body();
                     // A null body shows the unknown-error message and stops here.
                     if (res2 == null) {
+                        Dialog dialog18 = activity4.progressDialog;
+                        if (dialog18 != null && dialog18.isShowing() && !activity4.isFinishing()) {
+                            activity4.progressDialog.dismiss();
+                        }
                         activity4.getString(com.ap.schoolattendance.R.string.app_name);
                         String msg6 = activity4.getResources().getString(R.string.unknown_error_occurred);
                         Utils.showDialogWithCallback(activity4, msg6, false);
                         return;
                     }
-                    if (res2.getResponseCode().equalsIgnoreCase("200")) {
+                    if (res2.getResponseCode() != null && res2.getResponseCode().equalsIgnoreCase("200")) {
                         Dialog dialog19 = activity4.progressDialog;
                         if (dialog19 != null && dialog19.isShowing() && !activity4.isFinishing()) {
                             activity4.progressDialog.dismiss();
