@@ -91,7 +91,7 @@ public final class TeachingMethodsCallback implements Callback {
                 SubmissionResponse submissionResponse = (SubmissionResponse) response.body();
                 // Success needs both the message "SUCCESS" and the code "200", compared ignoring
                 // case. A 200 with any other message falls through to the code checks below.
-                if (submissionResponse == null || !submissionResponse.getResponseMessage().equalsIgnoreCase("SUCCESS") || !submissionResponse.getResponseCode().equalsIgnoreCase("200")) {
+                if (submissionResponse == null || !"SUCCESS".equalsIgnoreCase(submissionResponse.getResponseMessage()) || !"200".equalsIgnoreCase(submissionResponse.getResponseCode())) {
                     // Code "202" goes to the retry dialog and "205" to a dialog showing the
                     // server's message. Anything else shows the server message, or a fixed failure
                     // text when the message is null.
