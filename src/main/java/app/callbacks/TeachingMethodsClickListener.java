@@ -43,7 +43,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
         switch (this.action) {
             case 0:
                 dialogInterface.dismiss();
-                if (String.valueOf(this.activity.currentLocation.getLatitude()) == null || String.valueOf(this.activity.currentLocation.getLongitude()) == null || String.valueOf(this.activity.currentLocation.getAccuracy()) == null) {
+                if (this.activity.currentLocation == null) {
                     new AlertDialog.Builder(this.activity).setCancelable(false).setTitle(R.string.app_name).setMessage("Geo coordinates not captured").setNegativeButton("Ok", new DialogClickListener(this, 11)).show();
                 } else {
                     this.activity.progressDialog.dismiss();
@@ -69,7 +69,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                             try {
                                 // If this throws, imageFile keeps the DCIM path set above and the
                                 // next step tries to create that file instead.
-                                this.activity.imageFile = File.createTempFile(prefix, "jpg", externalFilesDir);
+                                this.activity.imageFile = File.createTempFile(prefix, ".jpg", externalFilesDir);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -96,7 +96,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                     }
                 }
                 // Cleared on every path, so a fresh location must be stored before action 0 runs
-                // again; getLatitude above needs a non-null value.
+                // again; otherwise the 'not captured' message is shown.
                 this.activity.currentLocation = null;
                 return;
             case 1:
