@@ -61,10 +61,12 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
                 return;
             }
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(teachingMethodsActivity.getContentResolver(), data);
-            InputStream openInputStream = teachingMethodsActivity.getContentResolver().openInputStream(data);
-            // A null stream leaves exifInterface null. The exception that follows, like any other
-            // in this block, ends in the retry dialog.
-            ExifInterface exifInterface = openInputStream != null ? new ExifInterface(openInputStream) : null;
+            ExifInterface exifInterface;
+            try (InputStream openInputStream = teachingMethodsActivity.getContentResolver().openInputStream(data)) {
+                // A null stream leaves exifInterface null. The exception that follows, like any other
+                // in this block, ends in the retry dialog.
+                exifInterface = openInputStream != null ? new ExifInterface(openInputStream) : null;
+            }
             // Rotate the picture upright according to its EXIF orientation
             int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
             if (attributeInt != 3) {
