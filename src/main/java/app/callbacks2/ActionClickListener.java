@@ -330,7 +330,8 @@ public final class ActionClickListener
                     submitAttRequest.setSchoolId(captureParentsAttendanceActivity.schoolId != null ? captureParentsAttendanceActivity.schoolId : GlobalDeclarations.schoolId);
                     submitAttRequest.setClassId(classSectionId);
                     // One AttendanceDetail per child, in list order, carrying the father, mother
-                    // and guardian flags. Entries are appended to presentIds.
+                    // and guardian flags. presentIds is emptied first, then the entries are appended.
+                    captureParentsAttendanceActivity.presentIds.clear();
                     for (int i = 0; i < captureParentsAttendanceActivity.children.size(); i++) {
                         captureParentsAttendanceActivity.presentIds.add(new AttendanceDetail(((ChildList) captureParentsAttendanceActivity.children.get(i)).getId(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getFatherIsChecked(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getMotherIsChecked(), ((ChildList) captureParentsAttendanceActivity.children.get(i)).getGuardianIsChecked()));
                     }
