@@ -791,8 +791,9 @@ public final class ResponseCallback implements Callback, HostHolder {
     }
 
     /**
-     * Only a "200" code refreshes the exam state. Any exception is printed and swallowed, leaving
-     * the screen unchanged. A null body returns at once and leaves the progress dialog as it is.
+     * Only a "200" code refreshes the exam state. Any exception is printed, the progress dialog is
+     * closed and the generic message is shown. A null body returns at once and leaves the progress
+     * dialog as it is.
      */
     private void handleExamResponse(Response response) {
         try {
@@ -862,7 +863,7 @@ public final class ResponseCallback implements Callback, HostHolder {
 
             } else if (serverResponse.getResponseCode().equalsIgnoreCase("205")) {
                 // From here on the response code is dereferenced without a null check. A null code
-                // lands in the catch with the dialog still open.
+                // lands in the catch, which closes the dialog and shows the generic message.
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing())
                     activity.progressDialog.dismiss();
                 // For 205, 302, 310 and any other code, the proceed button is hidden.
@@ -901,7 +902,13 @@ public final class ResponseCallback implements Callback, HostHolder {
                     Utils.showDialogDismiss(activity, serverResponse.getResponseMessage());
                 }
             }
-        } catch (Exception e) { e.printStackTrace(); }
+        } catch (Exception e) {
+            e.printStackTrace();
+            StudentInformationActivity activity = (StudentInformationActivity) host;
+            if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing())
+                activity.progressDialog.dismiss();
+            Utils.showDialogDismiss(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+        }
     }
 
     /**
@@ -1848,8 +1855,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                         // With module IDs A, A, B, B, B, A the positions are 0, 1, 0, 1, 2, 0.
                         // Only a change from the previous row restarts the count, and IDs are
                         // compared ignoring case. After the loop moduleId holds the last
-                        // question's module ID, or stays "" when there are no questions, and the
-                        // grouping below uses it.
+                        // question's module ID, or stays "" when there are no questions.
                         int position = 0;
                         for (int i = 0; i < activity.questionsListDb.size(); i++) {
                             if (i == 0) {
@@ -1881,7 +1887,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                             String subModuleId = subQ.getModuleID();
 
                             // Skip if invalid IDs
-                            if (moduleId == null || moduleId.trim().isEmpty()
+                            if (subModuleId == null || subModuleId.trim().isEmpty()
                                     || componentId == null || componentId.trim().isEmpty()) {
                                 continue;
                             }
@@ -1897,7 +1903,7 @@ public final class ResponseCallback implements Callback, HostHolder {
 
                             // computeIfAbsent creates the set only the first time a key is seen;
                             // later sub-questions add to the same set.
-                            groupedMap.computeIfAbsent(moduleId, new FieldExtractor(10)).addAll(filteredQuestions);
+                            groupedMap.computeIfAbsent(subModuleId, new FieldExtractor(10)).addAll(filteredQuestions);
                         }
 
         for (Map.Entry<String, Set<AuditQuestions>> entry : groupedMap.entrySet()) {
@@ -2285,6 +2291,7 @@ public final class ResponseCallback implements Callback, HostHolder {
         if (dialog6 != null && dialog6.isShowing()) {
             scoreConstants.progressDialog.dismiss();
         }
+        try {
         if (response.body() != null) {
             PATeacherScoreCardResponse pATeacherScoreCardResponse = (PATeacherScoreCardResponse) response.body();
             scoreConstants.getClass();
@@ -2363,6 +2370,12 @@ public final class ResponseCallback implements Callback, HostHolder {
                 FragmentActivity requireActivity = scoreConstants.requireActivity();
                 scoreConstants.getString(com.ap.schoolattendance.R.string.app_name);
                 Utils.showDialogWithCallback(requireActivity, pATeacherScoreCardResponse.getResponseMessage(), true);
+            }
+        }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (scoreConstants.getActivity() != null) {
+                Utils.showDialogWithCallback(scoreConstants.getActivity(), scoreConstants.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
         }
     }
@@ -3200,7 +3213,8 @@ public final class ResponseCallback implements Callback, HostHolder {
 
     /**
      * SSC results handler. It dismisses its progress dialog inside each branch instead of up
-     * front, so a null body returns with nothing on screen changed. Any exception is only printed.
+     * front, so a null body returns with nothing on screen changed. Any exception is printed, the
+     * dialog is closed and the generic message is shown.
      */
     private void handleSscResponse(Response response) {
         SSCResultsResponse orDefault;
@@ -3251,6 +3265,10 @@ public final class ResponseCallback implements Callback, HostHolder {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (((SSCResultsAActivity) this.host).progressDialog != null && ((SSCResultsAActivity) this.host).progressDialog.isShowing() && !((SSCResultsAActivity) this.host).isFinishing()) {
+                ((SSCResultsAActivity) this.host).progressDialog.dismiss();
+            }
+            DialogUtils.showDialog((SSCResultsAActivity) this.host, ((SSCResultsAActivity) this.host).getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
 
