@@ -124,8 +124,9 @@ public final class StudentDetailsCallback implements Callback {
                         str = studentDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                         // Success relaunches this screen with its own launching intent. This
-                        // instance is not finished here.
+                        // instance is finished here.
                         studentDetailsActivity.startActivity(studentDetailsActivity.getIntent());
+                        studentDetailsActivity.finish();
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(studentDetailsActivity, commonResponse.getResponseMessage());
