@@ -73,7 +73,7 @@ public final class ResourceClickListener implements View.OnClickListener{
                             .getDrawable(
                                     R.drawable.remove_white_eye
                             );
-                    fragment.downloadButton.setCompoundDrawables(
+                    fragment.downloadButton.setCompoundDrawablesWithIntrinsicBounds(
                             null, null, eye, null
                     );
                     url = fragment.resourceUrl;

@@ -301,7 +301,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
     boolean checkUrl2 = Utils.isValidUrl(fragment.resourceUrl);
     if (checkUrl2) {
       fragment.downloadButton.setText("View");
-      fragment.downloadButton.setCompoundDrawables(null, null, fragment.requireContext().getDrawable(R.drawable.remove_white_eye), null);
+      fragment.downloadButton.setCompoundDrawablesWithIntrinsicBounds(null, null, fragment.requireContext().getDrawable(R.drawable.remove_white_eye), null);
     }
   }
 
