@@ -218,14 +218,14 @@ public final class AddStudentResponseCallback implements Callback {
                 // A 200 with a body moves on to OTP entry, 302 offers a retry, and 205 shows a
                 // dismiss dialog. Anything else, including a missing body, shows the server
                 // message or the generic unknown-error text.
-                if (response.body() != null && ((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
+                if (response.body() != null && "200".equalsIgnoreCase(((ChangePasswordGetOtpResponse) response.body()).getResponseCode())) {
                     // Shows the OTP views and starts the resend countdown
                     addStudentActivity.otpLayout.setVisibility(View.VISIBLE);
                     addStudentActivity.submitButton.setVisibility(View.VISIBLE);
                     // 60000 ms gives a 60-second countdown. The timer is stored on the activity,
                     // replacing any earlier reference.
                     this.activity.countDownTimer = new TimeoutCountDownTimer(this, 60000L, 5).start();
-                } else if (response.body() != null && ((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                } else if (response.body() != null && "302".equalsIgnoreCase(((ChangePasswordGetOtpResponse) response.body()).getResponseCode())) {
                     addStudentActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogRetry(addStudentActivity, ((ChangePasswordGetOtpResponse) response.body()).getResponseMessage());
                 } else if (response.body() == null || ((ChangePasswordGetOtpResponse) response.body()).getResponseCode() == null || !(((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("205"))) {
