@@ -65,20 +65,20 @@ public final class BusDetailsCallback implements Callback {
                     // Codes are compared case-insensitively as strings. Only "200" goes on to
                     // render the form. "205" and "302" show their own dialogs and return. "209"
                     // and any other code fall through to the shared message dialog.
-                    if (baseLineResponse == null || !baseLineResponse.getResponseCode().equalsIgnoreCase("200")) {
-                        if (baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("205")) {
+                    if (baseLineResponse == null || baseLineResponse.getResponseCode() == null || !baseLineResponse.getResponseCode().equalsIgnoreCase("200")) {
+                        if (baseLineResponse != null && baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("205")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
                             Utils.showDialogDismiss(activity, baseLineResponse.getResponseMessage());
                             return;
-                        } else if (baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("209")) {
+                        } else if (baseLineResponse != null && baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("209")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
                             activity.getString(com.ap.schoolattendance.R.string.app_name);
                             message = baseLineResponse.getResponseMessage();
-                        } else if (baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("302")) {
+                        } else if (baseLineResponse != null && baseLineResponse.getResponseCode() != null && baseLineResponse.getResponseCode().equalsIgnoreCase("302")) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
@@ -91,7 +91,7 @@ public final class BusDetailsCallback implements Callback {
                             }
                             // A missing code or message falls back to the localized unknown-error
                             // text.
-                            if (baseLineResponse.getResponseCode() == null || baseLineResponse.getResponseMessage() == null) {
+                            if (baseLineResponse == null || baseLineResponse.getResponseCode() == null || baseLineResponse.getResponseMessage() == null) {
                                 activity.getString(com.ap.schoolattendance.R.string.app_name);
                                 message = activity.getResources().getString(R.string.unknown_error_occurred);
                             } else {
