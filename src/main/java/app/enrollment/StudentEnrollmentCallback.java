@@ -125,9 +125,9 @@ public final class StudentEnrollmentCallback implements Callback {
                 // Codes are tested in order: 200 success, then 302 retry dialog, then 205 dismiss
                 // dialog. Anything else, including a null body, shows the server message or the
                 // unknown-error text.
-                if (changePasswordGetOtpResponse == null || !changePasswordGetOtpResponse.getResponseCode().equalsIgnoreCase("200")) {
+                if (changePasswordGetOtpResponse == null || changePasswordGetOtpResponse.getResponseCode() == null || !changePasswordGetOtpResponse.getResponseCode().equalsIgnoreCase("200")) {
                     StudentEnrollmentActivity studentEnrollmentActivity = this.activity;
-                    if (response.body() == null || !((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                    if (response.body() == null || ((ChangePasswordGetOtpResponse) response.body()).getResponseCode() == null || !((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                         if (changePasswordGetOtpResponse == null || changePasswordGetOtpResponse.getResponseCode() == null || !changePasswordGetOtpResponse.getResponseCode().equalsIgnoreCase("205")) {
                             String responseMessage = changePasswordGetOtpResponse != null ? changePasswordGetOtpResponse.getResponseMessage() : null;
                             this.activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -196,6 +196,9 @@ public final class StudentEnrollmentCallback implements Callback {
                         // A null body is reported as no data found, after the OTP fields are
                         // cleared.
                         int i = StudentEnrollmentActivity.DEFAULT_FLAGS;
+                        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
+                            this.activity.progressDialog.dismiss();
+                        }
                         this.activity.resetOtpFields();
                         this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         str = this.activity.getResources().getString(R.string.no_data_found);
@@ -218,6 +221,9 @@ public final class StudentEnrollmentCallback implements Callback {
                     final ClassSectionResponse classSectionResponse = (ClassSectionResponse) response.body();
                     final StudentEnrollmentActivity studentEnrollmentActivity3 = this.activity;
                     if (classSectionResponse == null) {
+                        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
+                            this.activity.progressDialog.dismiss();
+                        }
                         this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity3, this.activity.getResources().getString(R.string.no_data_found), true);
                         return;
@@ -285,8 +291,11 @@ public final class StudentEnrollmentCallback implements Callback {
                     // A body of another type fails this cast and is handled by the catch below.
                     final GetStudentsResponse getStudentsResponse = (GetStudentsResponse) response.body();
                     final StudentEnrollmentActivity studentEnrollmentActivity4 = this.activity;
-                    // A null body shows no data found and leaves the progress dialog as it is.
+                    // A null body dismisses the progress dialog and shows no data found.
                     if (getStudentsResponse == null) {
+                        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
+                            this.activity.progressDialog.dismiss();
+                        }
                         this.activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(studentEnrollmentActivity4, this.activity.getResources().getString(R.string.no_data_found), false);
                         return;
