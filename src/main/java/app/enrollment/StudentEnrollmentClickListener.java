@@ -120,6 +120,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 // Only students whose attendance flag equals "Y", ignoring case, are copied into
                 // otpEntries, which becomes the submitted list. Every entry must have a non-null
                 // flag.
+                activity.otpEntries.clear();
                 for (int i = 0; i < activity.entryBuffer.size(); i++) {
                     if (((StudentsList) activity.entryBuffer.get(i)).getAttendanceFlag().equalsIgnoreCase("Y")) {
                         activity.otpEntries.add((StudentsList) activity.entryBuffer.get(i));

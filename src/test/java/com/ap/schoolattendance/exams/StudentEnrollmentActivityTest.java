@@ -53,4 +53,23 @@ public class StudentEnrollmentActivityTest {
         CheckBox enrolled = ExamsSupport.row(screen.studentRecyclerView, 1).findViewById(R.id.attendance_status);
         assertEquals("true false", enrolled.isChecked() + " " + enrolled.isEnabled());
     }
+
+    @Test
+    public void aSecondSectionsTickedStudentIsEnrolledAlone() {
+        TestSupport.login("hm101");
+        TestSupport.server().store.kept("enrolments").clear();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), StudentEnrollmentActivity.class).putExtra("ModuleName", "Student Enrollment");
+        StudentEnrollmentActivity screen = Robolectric.buildActivity(StudentEnrollmentActivity.class, start).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        Spinner sections = screen.classSectionSpinner;
+        for (int section = 1; section <= 2; section++) {
+            sections.getOnItemSelectedListener().onItemSelected(sections, sections, section, section);
+            screen.getDetailsButton.performClick();
+            TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+            ((CheckBox) ExamsSupport.row(screen.studentRecyclerView, 0).findViewById(R.id.attendance_status)).setChecked(true);
+            screen.submitButton.performClick();
+            TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+            assertEquals("1 student(s) enrolled", ExamsSupport.alert());
+        }
+    }
 }
