@@ -118,7 +118,8 @@ public final class ApiResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: { // StudentInformationActivity
-                // A response that is not successful is ignored here, and no dialog is shown.
+                // A response that is not successful closes the progress dialog and shows an error
+                // dialog.
                 if (response.isSuccessful()) {
                     try {
                         // A null body, or a questionIndex outside the list, throws inside the try.
@@ -137,6 +138,12 @@ public final class ApiResponseCallback implements Callback {
                     } catch (Exception e) {
                         Utils.showDialogDismiss((StudentInformationActivity) target, e.toString());
                     }
+                } else {
+                    StudentInformationActivity activity = (StudentInformationActivity) target;
+                    if (activity.progressDialog != null &&
+                            activity.progressDialog.isShowing() &&
+                            !activity.isFinishing()) activity.progressDialog.dismiss();
+                    Utils.showDialogDismiss(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));
                 }
                 break;
             }
