@@ -205,6 +205,7 @@ public class ExamQuestionFragment extends Fragment {
                 radioLayout.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
                 recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("RADIO")) {
@@ -309,6 +310,8 @@ public class ExamQuestionFragment extends Fragment {
                 spinnerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("EDIT")) {
 
                 if (question.getIsVisible().equalsIgnoreCase("Y")) {
@@ -355,6 +358,7 @@ public class ExamQuestionFragment extends Fragment {
                 simpleTextView.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
                 recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
                 radioLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("LIST")) {
@@ -403,6 +407,7 @@ public class ExamQuestionFragment extends Fragment {
                 radioLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("SPINNER")) {
 
                 if (question.getIsVisible().equalsIgnoreCase("Y")) {
@@ -458,6 +463,7 @@ public class ExamQuestionFragment extends Fragment {
                 simpleTextView.setVisibility(View.GONE);
                 radioLayout.setVisibility(View.GONE);
                 recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("CHECKBOX")) {
@@ -488,6 +494,7 @@ public class ExamQuestionFragment extends Fragment {
                 simpleTextView.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
                 recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
 
@@ -520,6 +527,8 @@ public class ExamQuestionFragment extends Fragment {
                 spinnerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 checkboxLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
+                multiCheckboxLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("MULTICHECKBOX"))
             {
 
@@ -548,7 +557,7 @@ public class ExamQuestionFragment extends Fragment {
                     // which leaves its list empty.
                     if (question.getValue() != null && !question.getValue().equalsIgnoreCase("")) {
 
-                        List<String> strings = Arrays.asList(question.getValue().split("/^#"));
+                        List<String> strings = Arrays.asList(question.getValue().split("\\^#"));
                         selectedValues = new ArrayList(strings);
 
                     }

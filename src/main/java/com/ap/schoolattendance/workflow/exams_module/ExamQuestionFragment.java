@@ -517,10 +517,10 @@ public  class ExamQuestionFragment extends Fragment{
                     // leave them empty.
                     submittedValues = new ArrayList<>();submittedOptions = new ArrayList<>();
                     if(question.getValue()!=null && !question.getValue().equalsIgnoreCase("")) {
-                        // Stored answers are joined by the literal text "/^#". Pattern.quote keeps
-                        // '^' from acting as a regex anchor. For example, "Red/^#Blue" gives
+                        // Stored answers are joined by the literal text "^#". Pattern.quote keeps
+                        // '^' from acting as a regex anchor. For example, "Red^#Blue" gives
                         // ["Red", "Blue"].
-                        List<String> selectedList = Arrays.asList(question.getValue().split(Pattern.quote("/^#")));
+                        List<String> selectedList = Arrays.asList(question.getValue().split(Pattern.quote("^#")));
                         submittedValues = new ArrayList<>(selectedList);
                     }
 
