@@ -152,6 +152,10 @@ public final class QuestionNavListener implements View.OnClickListener{
                     // The question-level save and the move run only if validation passed. For list
                     // questions this happens after the sub-question rows are written.
                     if (valid) {
+                        if (!exams.questions.get(exams.questionPager.getCurrentItem()).getIsMandatory().equalsIgnoreCase("Y")
+                                && exams.questions.get(exams.questionPager.getCurrentItem()).getInputType().equalsIgnoreCase("List")) {
+                            saveSubQuestions(exams, exams.questions.get(exams.questionPager.getCurrentItem()).getComponentId());
+                        }
                         exams.db.updateExamQuestion(exams.questions.get(exams.questionPager.getCurrentItem()), exams.examMaster.getStudentId(), exams.examMaster.getDeviceId(), exams.examMaster.getExamId());
                         // The label reads "proceed" only on the last question, so this click
                         // leaves the screen instead of advancing.
@@ -194,6 +198,38 @@ public final class QuestionNavListener implements View.OnClickListener{
                 exams.progressBar.setProgress(exams.questionPager.getCurrentItem() + 1, true);
                 exams.questionsCountText.setText("Question " + (exams.questionPager.getCurrentItem() + 1) + " / " + exams.questions.size());
                 break;
+        }
+    }
+
+    // Saves the answers of every sub-question of the given component unless already submitted.
+    private static void saveSubQuestions(ExamQuestionsActivity exams, String componentId) {
+        MasterDB masterDb = exams.db;
+        String studentId = exams.examMaster.getStudentId();
+        String deviceId = exams.examMaster.getDeviceId();
+        for (int i = 0; i < exams.subQuestions.size(); i++) {
+            SubQuestions subQuestion = exams.subQuestions.get(i);
+            if (!subQuestion.getComponentId().equalsIgnoreCase(componentId)) {
+                continue;
+            }
+            masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
+            try {
+                ContentValues values = new ContentValues();
+                values.put("Value", subQuestion.getValue());
+                values.put("selectedOptionId", subQuestion.getSelectedOptionId());
+                values.put("OtherFlag", subQuestion.getOthersFlag());
+                values.put("OtherValue", subQuestion.getOthersValue());
+                values.put("SubmissionFlag", "S");
+                values.put("IsVisible", subQuestion.getIsVisible());
+                values.put("IsMandatory", subQuestion.getIsMandatory());
+                String[] whereArgs = {studentId, subQuestion.getModuleId(), deviceId,
+                        subQuestion.getComponentId(), subQuestion.getSubComponentId(),
+                        subQuestion.getSubComponentOptionID(), "Y"};
+                masterDb.database.update("EXAM_SUB_QUESTION_LIST", values,
+                        "UserId=? AND ModuleID=? AND DeviceId=? AND ComponentID=? AND SubComponentID=? AND SubComponentOptionID=? AND SubmissionFlag!=?",
+                        whereArgs);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 }
