@@ -98,7 +98,7 @@ public final class StartExamClickListener implements View.OnClickListener{
                         if (enabledDate.compareTo(currentDate) < 0) {
                             //  enabledDate is before currentDate
                             canProceed = false;
-                            Utils.showDialogForContext(exams, "Examination already ended at " + exams.examResponse.getEnabledDate() + " " + startTimeStr);
+                            Utils.showDialogForContext(exams, "Examination already ended at " + exams.examResponse.getEnabledDate() + " " + new SimpleDateFormat("hh:mm:ss aa").format(endTime));
                             return;
                         }
                         //validate exam timings with current date time
@@ -181,7 +181,7 @@ public final class StartExamClickListener implements View.OnClickListener{
                 exams.examResponse = exams.masterDb.getExamMaster();
                 // Blocks only when a stored record has flag "S" or "C"; otherwise questions are
                 // fetched.
-                if (exams.examResponse.getStudentId() != null && !exams.examResponse.getStudentId().equalsIgnoreCase("") && (exams.examResponse.getSubmissionFlag().equalsIgnoreCase("S") || exams.examResponse.getSubmissionFlag().equalsIgnoreCase("C"))) {
+                if (exams.examResponse.getStudentId() != null && !exams.examResponse.getStudentId().equalsIgnoreCase("") && exams.examResponse.getSubmissionFlag() != null && (exams.examResponse.getSubmissionFlag().equalsIgnoreCase("S") || exams.examResponse.getSubmissionFlag().equalsIgnoreCase("C"))) {
                     Dialog dialog = new TypedHolder(11).showCustomAlert(exams, "Please submit the previous exam");
 
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
