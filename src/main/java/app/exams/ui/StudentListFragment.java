@@ -91,7 +91,8 @@ public class StudentListFragment extends Fragment {
         // The counters and their views are set only for a non-empty list. Otherwise the count
         // views keep their layout text.
         if(attendedList != null && attendedList.size()>0){
-
+            submittedCount=0;
+            notSubmittedCount=0;
             for(int i=0;i< attendedList.size();i++){
                 // "y" and "n" are matched without regard to case. Null or any other value is
                 // counted in neither total.
