@@ -151,9 +151,11 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
             val croppedImageWidth = bitmap.width
             val croppedImageHeight = bitmap.height
             val result = FaceImage(bitmap, null, false)
+            var detector: FaceDetector? = null
             try {
                 val faceDetectionOptions = InterpreterOptions()
                 val customImageClassifier = FaceDetector(helper.context, InterpreterOptions(faceDetectionOptions), 1)
+                detector = customImageClassifier
 
                 val imageBuffer = TensorBuffer.createFixedSize(
                     intArrayOf(
@@ -253,6 +255,8 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
                 // The result is marked invalid, but the exception still propagates, so callers
                 // never receive it on failure.
                 throw e
+            } finally {
+                detector?.interpreter?.close()
             }
         }
 
@@ -277,8 +281,10 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
             }
             val classifierOptions = InterpreterOptions(gpuOptions)
 
+            var classifier: ImageClassifier? = null
             try {
                 val customImageClassifier = ImageClassifier(helper.context, classifierOptions, 0)
+                classifier = customImageClassifier
 
                 val imageInput = TensorImage(DataType.UINT8)
                 imageInput.load(resized)
@@ -302,6 +308,8 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 throw e
+            } finally {
+                classifier?.interpreter?.close()
             }
 
             // Reached only without an exception; other failures leave isReal unchanged.
@@ -313,6 +321,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
         fun checkMask(helper: FaceHelper, result: FaceImage) {
             val resized = Bitmap.createScaledBitmap(result.croppedBp, 224, 224, true)
 
+            var classifier: ImageClassifier? = null
             try {
                 val compatList = CompatibilityList()
                 val conf = if (compatList.isDelegateSupportedOnThisDevice()) {
@@ -322,6 +331,7 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
                 }
 
                 val customImageClassifier = ImageClassifier(helper.context, InterpreterOptions(conf), 1)
+                classifier = customImageClassifier
 
                 val imageInput = TensorImage(DataType.UINT8)
                 imageInput.load(resized)
@@ -351,6 +361,8 @@ class FaceHelper(@JvmField val context: Context?, @JvmField val mode: Int) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 throw e
+            } finally {
+                classifier?.interpreter?.close()
             }
         }
 
