@@ -122,13 +122,13 @@ public final class AlertController$1 implements View.OnClickListener {
                     button3.setOnClickListener(new DialogButtonClickListener(dialog, 6));
                     return;
                 }
-                String replaceAll = leaveSanctionAdapter.data.getImageUrl().replaceAll("&", "&");
+                String replaceAll = leaveSanctionAdapter.data.getImageUrl().replaceAll("&amp;", "&");
                 if (Utils.checkInternetConnection((Activity) context)) {
                     Uri parse = Uri.parse(replaceAll);
                     DownloadManager downloadManager = (DownloadManager) context.getSystemService("download");
                     DownloadManager.Request request = new DownloadManager.Request(parse);
                     String credentials = Credentials.basic(com.ap.schoolattendance.workflow.GlobalDeclarations.user_name, com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
-                    request.addRequestHeader("Authorization", "Basic " + credentials);
+                    request.addRequestHeader("Authorization", credentials);
                     request.addRequestHeader("UserId", com.ap.schoolattendance.workflow.GlobalDeclarations.userid);
                     request.addRequestHeader("SessionId", com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
                     request.setAllowedNetworkTypes(3);

@@ -94,7 +94,7 @@ public class SubModulesActivity extends AppCompatActivity {
         attendanceActivity.pageName = pageName;
 
         try {
-            url = url.replaceAll("&", "&");
+            url = url.replaceAll("&amp;", "&");
 
             ImageLoaderBuilder loaderBuilder = new ImageLoaderBuilder(attendanceActivity);
             loaderBuilder.setInterceptor(new AuthInterceptor(Utils.buildFormRequest(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
