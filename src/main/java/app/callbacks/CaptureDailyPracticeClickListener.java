@@ -71,8 +71,8 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                         try {
                             // createTempFile puts random digits between the prefix and suffix and
                             // uses the suffix as given, so the name looks like
-                            // "SIMS_MA.jpg123456789jpg".
-                            this.activity.imageFile = File.createTempFile(this.activity.imageFileName, "jpg", externalFilesDir);
+                            // "SIMS_MA.jpg123456789.jpg".
+                            this.activity.imageFile = File.createTempFile(this.activity.imageFileName, ".jpg", externalFilesDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

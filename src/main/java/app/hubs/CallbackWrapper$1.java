@@ -67,7 +67,7 @@ public final class CallbackWrapper$1 implements Runnable {
         }
         try {
             final CRPStudentRegistrationActivity crpStudentRegistrationActivity2 = (CRPStudentRegistrationActivity)this.val$typeface;
-            crpStudentRegistrationActivity2.file1 = File.createTempFile(crpStudentRegistrationActivity2.imageFileName, "jpg", crpStudentRegistrationActivity2.storageDir);
+            crpStudentRegistrationActivity2.file1 = File.createTempFile(crpStudentRegistrationActivity2.imageFileName, ".jpg", crpStudentRegistrationActivity2.storageDir);
         }
         catch (IOException ex2) {
             ex2.printStackTrace();

@@ -36,7 +36,7 @@ public final class j_2 implements Runnable {
                 // CaptureTeacher: the photo's file, then the camera permission on the main thread.
                 CaptureTeacher activity = (CaptureTeacher) this.c;
                 try {
-                    activity.imageFile = File.createTempFile(activity.emptyString1, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                    activity.imageFile = File.createTempFile(activity.emptyString1, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -48,7 +48,7 @@ public final class j_2 implements Runnable {
                 // thread.
                 FlnAttendanceActivity activity = (FlnAttendanceActivity) this.c;
                 try {
-                    activity.imageFile = File.createTempFile(activity.imageFileName, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                    activity.imageFile = File.createTempFile(activity.imageFileName, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -62,7 +62,7 @@ public final class j_2 implements Runnable {
                 synchronized (this) {
                     try {
                         activity.storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
-                        activity.photoFile = File.createTempFile(activity.imageFileName, "jpg", activity.storageDir);
+                        activity.photoFile = File.createTempFile(activity.imageFileName, ".jpg", activity.storageDir);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +76,7 @@ public final class j_2 implements Runnable {
                 com.ap.schoolattendance.workflow.LocateSchoolActivity activity = (com.ap.schoolattendance.workflow.LocateSchoolActivity) this.c;
                 try {
                     String prefix = activity.imageFileName != null && activity.imageFileName.length() >= 3 ? activity.imageFileName : "SchoolPhoto";
-                    activity.imageFile = File.createTempFile(prefix, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                    activity.imageFile = File.createTempFile(prefix, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -105,7 +105,7 @@ public final class j_2 implements Runnable {
                 com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity activity =
                         (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.c;
                 try {
-                    activity.photoFile = File.createTempFile(activity.photoFileName, "jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                    activity.photoFile = File.createTempFile(activity.photoFileName, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -214,10 +214,10 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
                         try {
                             // createTempFile puts a random number between the prefix and the
-                            // suffix, giving "JPEG_091530_SA.jpg", then digits, then "jpg", inside
+                            // suffix, giving "JPEG_091530_SA.jpg", then digits, then ".jpg", inside
                             // the app's pictures directory. If it throws, photoFile keeps the DCIM
                             // path set above.
-                            teacherAttendanceActivity.photoFile = File.createTempFile(teacherAttendanceActivity.imageFileName, "jpg", storageDir);
+                            teacherAttendanceActivity.photoFile = File.createTempFile(teacherAttendanceActivity.imageFileName, ".jpg", storageDir);
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
