@@ -369,8 +369,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 (questionsListDb[i] as AuditQuestions).setPosition(position)
                                 position++
                             } else {
-                                // Leaves moduleId holding the module of the latest question, which
-                                // the grouping loop below reads.
+                                // Leaves moduleId holding the module of the latest question.
                                 moduleId = (questionsListDb[i] as AuditQuestions).getModuleID()
                                 (questionsListDb[i] as AuditQuestions).setPosition(0)
                                 position = 1
@@ -388,9 +387,9 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         for (subQuestion in filteredSubQuestions as List<AuditSubQuestionsList>) {
                             val subModuleId = subQuestion.getModuleID()
                             val componentID = subQuestion.getComponentID()
-                            // With no questions at all, moduleId stays "", every sub-question is
-                            // skipped, and groupedQuestions ends up empty.
-                            val currentModuleId = moduleId
+                            // With no questions at all, no sub-question finds a match, and
+                            // groupedQuestions ends up empty.
+                            val currentModuleId = subModuleId
                             if (currentModuleId != null && !currentModuleId.trim().isEmpty()
                                 && componentID != null && !componentID.trim().isEmpty()
                             ) {
