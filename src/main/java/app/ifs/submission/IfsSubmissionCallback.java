@@ -94,14 +94,10 @@ public final class IfsSubmissionCallback implements Callback {
                         failMessage = new StringBuilder("IFA tablet distribution submission failed for class :");
                         failMessage.append(className);
                     }
-                    // With any code other than "200" and "209", two notifications are posted. This
-                    // one includes the server message when present, and the generic one follows at
-                    // the end.
-                    worker.showNotification(failTitle, failMessage.append(". Please login and submit manually").toString());
-                    title = worker.context.getResources().getString(R.string.app_name);
-                    sb = new StringBuilder("IFA tablet distribution submission failed for class :");
-                    sb.append(className);
-                    sb.append(". Please login and submit manually");
+                    // With any code other than "200" and "209", one notification is posted at the
+                    // end, including the server message when present.
+                    title = failTitle;
+                    sb = failMessage.append(". Please login and submit manually");
                 }
             } else {
                 // Retrofit leaves body() null for non-2xx HTTP responses, so those are reported as
