@@ -63,8 +63,10 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                     ContentResolver resolver = imageCaptureActivity.getContentResolver();
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(resolver, data);
                     imageCaptureActivity.capturedBitmap = bitmap;
-                    InputStream inputStream = imageCaptureActivity.getContentResolver().openInputStream(data);
-                    ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                    ExifInterface exif;
+                    try (InputStream inputStream = imageCaptureActivity.getContentResolver().openInputStream(data)) {
+                        exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                    }
                     // The default of 0, meaning undefined orientation, falls to the default branch
                     // and keeps the bitmap as decoded.
                     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
