@@ -121,14 +121,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             activity.captureLauncher.launch(intent);
                         }
                     } else {
-                        // Unmounted storage shows the same not-enough-space message, but its
-                        // button uses ConstantClickListener instead of DialogActionListener.
+                        // Unmounted storage shows the same not-enough-space message, and its
+                        // button also uses DialogActionListener to dismiss the alert.
                         new TypedHolder(11);
                         Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
                         Button button = (Button) android.support.v4.media.session.a_2.e(0, dialog1.getWindow(), dialog1, R.id.yes);
                         Button no = (Button) dialog1.findViewById(R.id.no);
                         no.setVisibility(View.GONE);
-                        button.setOnClickListener(new ConstantClickListener(0));
+                        button.setOnClickListener(new DialogActionListener(dialog1, 0));
                     }
                 } else {
                     new TypedHolder(11);
