@@ -171,6 +171,9 @@ public final class DetailsResponseCallback implements Callback {
                     DistrictMandalsResponse districtMandalsResponse = (DistrictMandalsResponse) response.body();
                     // An empty body (null) clears the school choice and reports no data.
                     if (districtMandalsResponse == null) {
+                        if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                            activity.progressDialog.dismiss();
+                        }
                         activity.schoolId = "";
                         activity.schoolLayout.setVisibility(View.GONE);
                         activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -259,6 +262,9 @@ public final class DetailsResponseCallback implements Callback {
                 try {
                     DistrictMandalsResponse districtMandalsResponse2 = (DistrictMandalsResponse) response.body();
                     if (districtMandalsResponse2 == null) {
+                        if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                            activity.progressDialog.dismiss();
+                        }
                         activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), false);
                         return;
@@ -468,6 +474,9 @@ public final class DetailsResponseCallback implements Callback {
                 try {
                     DistrictMandalsResponse districtMandalsResponse3 = (DistrictMandalsResponse) response.body();
                     if (districtMandalsResponse3 == null) {
+                        if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                            activity.progressDialog.dismiss();
+                        }
                         activity.getString(com.ap.schoolattendance.R.string.app_name);
                         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.no_data_found), true);
                         return;
