@@ -90,8 +90,8 @@ public final class PtmDashboardClickListener implements View.OnClickListener {
                 // The later visibility call replaces the earlier one, so the notification stays
                 // after the download finishes.
                 downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "PTM Resources.docx");
-                downloadRequest.setMimeType("*/*");
+                downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "PTM Resources.pdf");
+                downloadRequest.setMimeType("application/pdf");
                 downloadManager.enqueue(downloadRequest);
                 break;
             case 3:

@@ -44,8 +44,8 @@ public final class PtmResourceDownloadListener implements View.OnClickListener {
         downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
         // Only this last visibility setting applies, so the notification remains after completion.
         downloadRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "PTM Resources.docx");
-        downloadRequest.setMimeType("*/*");
+        downloadRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "PTM Resources.pdf");
+        downloadRequest.setMimeType("application/pdf");
         downloadManager.enqueue(downloadRequest);
     }
 

@@ -84,6 +84,7 @@ public class PtmTest {
         android.app.DownloadManager downloads = (android.app.DownloadManager) dashboard.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         org.robolectric.shadows.ShadowDownloadManager.ShadowRequest asked = shadowOf(shadowOf(downloads).getRequest(shadowOf(downloads).getRequestCount() - 1));
         assertTrue(TestSupport.pdfText(asked.getUri().toString()).contains("During the meeting"));
+        assertTrue(asked.getDestination().toString(), asked.getDestination().toString().endsWith(".pdf"));
     }
 
     /** With Drive installed, the resources open in its viewer, which fetches the PDF without the session's headers. */
