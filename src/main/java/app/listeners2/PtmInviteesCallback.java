@@ -120,8 +120,8 @@ public final class PtmInviteesCallback implements Callback {
                 String responseMessage;
                 try {
                     CommonResponse commonResponse = (CommonResponse) response.body();
-                    // A null body returns without any message and leaves the progress dialog as it
-                    // is. Retrofit leaves body() null for non-2xx HTTP statuses.
+                    // A null body hides the progress dialog and shows unknown_error_occurred.
+                    // Retrofit leaves body() null for non-2xx HTTP statuses.
                     if (commonResponse != null) {
                         // Response codes are compared as strings: "200" success, "205" dismiss
                         // dialog, "302" retry dialog, "305" and anything else a message dialog.
@@ -179,6 +179,11 @@ public final class PtmInviteesCallback implements Callback {
                         Utils.showDialogWithCallback(ptmInviteesActivity, responseMessage, false);
                         return;
                     }
+                    Dialog dialog9 = ptmInviteesActivity.progressDialog;
+                    if (dialog9 != null && dialog9.isShowing() && !ptmInviteesActivity.isFinishing()) {
+                        ptmInviteesActivity.progressDialog.dismiss();
+                    }
+                    Utils.showDialogWithCallback(ptmInviteesActivity, ptmInviteesActivity.getResources().getString(R.string.unknown_error_occurred), false);
                     return;
                 } catch (Exception e) {
                     Dialog dialog6 = ptmInviteesActivity.progressDialog;
