@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
@@ -36,7 +37,7 @@ public final class PtmDashboardClickListener implements View.OnClickListener {
                 // open the resource in Google Drive when it is installed, else offer to install or download
                 if (Utils.isNetworkConnected(activity)) {
                     // Any failure while starting the viewer, such as no activity accepting the
-                    // link, is dropped without a message.
+                    // link, is reported with a message.
                     try {
                         PackageManager packageManager = activity.getPackageManager();
                         // This only tests whether the Drive package is present. Null also comes
@@ -53,7 +54,9 @@ public final class PtmDashboardClickListener implements View.OnClickListener {
                         } else {
                             PtmDashboardActivity.showDriveOrDownloadDialog(activity);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        Utils.showMessageDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     Utils.showDialogForContext(activity, "Please connect to internet.");

@@ -146,7 +146,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                 } else {
                     periodTv = "AM";
                 }
-                dateTime = hour + ":" + minute + " " + periodTv;
+                dateTime = String.format(Locale.US, "%d:%02d %s", hour, minute, periodTv);
                 activity.timePickerTv.setText(dateTime);
                 if (activity.dialog.isShowing()) {
                     activity.dialog.dismiss();
@@ -171,7 +171,7 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
             case 7:
                 // open the resource in Google Drive when it is installed, else offer to install or download
                 if (Utils.isNetworkConnected(activity)) {
-                    // Any failure while starting the viewer is dropped without a message.
+                    // Any failure while starting the viewer is reported with a message.
                     try {
                         PackageManager packageManager = activity.getPackageManager();
                         // This is only a presence test for Drive; the view intent built below
@@ -185,7 +185,9 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                         } else {
                             PtmInviteesActivity.showDriveInstallDialog(activity, true);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        Utils.showMessageDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     Utils.showDialogForContext(activity, "Please connect to internet.");
@@ -250,7 +252,9 @@ public final class PtmInviteesClickListener implements View.OnClickListener {
                         } else {
                             PtmInviteesActivity.showDriveInstallDialog(activity, false);
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                        Utils.showMessageDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     }
                 } else {
                     Utils.showDialogForContext(activity, "Please connect to internet.");
