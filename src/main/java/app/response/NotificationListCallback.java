@@ -80,7 +80,7 @@ public final class NotificationListCallback implements Callback {
                     // shows a login or server message, and 302 offers a retry. Any other code
                     // shows the server message, or a generic error when there is none.
                     if (fCMNotificationsResponse.getResponseCode() == null || !fCMNotificationsResponse.getResponseCode().equalsIgnoreCase("200")) {
-                        if (response.body() != null && ((FCMNotificationsResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
+                        if (response.body() != null && "205".equalsIgnoreCase(((FCMNotificationsResponse) response.body()).getResponseCode())) {
                             // When the screen was opened from a notification, a fixed login prompt
                             // replaces the server's 205 message.
                             if (notificationListActivity.openedFromNotification) {

@@ -191,14 +191,14 @@ public class NotificationsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_alert)).getText().toString());
     }
 
-    /** A list reply the screen can't read (no response code) ends in the "something went wrong" alert, whose button closes it. */
+    /** A list reply the screen can't read (no response code) ends in the "unknown error" alert, whose button closes it. */
     @Test
     public void anUnreadableListReplyShowsAnAlertItsButtonCloses() {
         TestSupport.login("deo501");
         NotificationListActivity list = Robolectric.buildActivity(NotificationListActivity.class).setup().get();
         TestSupport.idleUntil(() -> !list.progressDialog.isShowing());
         new app.response.NotificationListCallback(list, 0).onResponse(null, retrofit2.Response.success(new com.ap.schoolattendance.beans.FCMNotificationsResponse()));
-        assertEquals(list.getString(R.string.Something_went_wrong_Please_Try_again), TestSupport.alert());
+        assertEquals(list.getString(R.string.unknown_error_occurred), TestSupport.alert());
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         assertEquals("", TestSupport.alert());
     }
