@@ -665,6 +665,7 @@ public final class ResponseCallback implements Callback {
             // shown.
             attendanceWithMealActivity.progressDialog.dismiss();
         } catch (Exception e) {
+            attendanceWithMealActivity.progressDialog.dismiss();
             Utils.showDialogWithCallback(attendanceWithMealActivity, attendanceWithMealActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
@@ -1035,7 +1036,7 @@ public final class ResponseCallback implements Callback {
         (activity.progressDialog).dismiss();
         ForgetPasswordResetPasswordResponse passwordResponse = new ForgetPasswordResetPasswordResponse();
         passwordResponse = (ForgetPasswordResetPasswordResponse) response.body();
-        if (passwordResponse != null && (passwordResponse.getResponseCode()).equalsIgnoreCase("200")) {
+        if (passwordResponse != null && passwordResponse.getResponseCode() != null && (passwordResponse.getResponseCode()).equalsIgnoreCase("200")) {
             AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
             alertDialog.setMessage(R.string.Password_updated_successfully);
             alertDialog.setTitle("Reset Password");
@@ -1045,10 +1046,10 @@ public final class ResponseCallback implements Callback {
             alertDialog.setPositiveButton("OK", new DialogClickListener2(this, 9));
             AlertDialog alert = alertDialog.create();
             alert.show();
-        } else if (passwordResponse != null && (passwordResponse.getResponseCode()).equalsIgnoreCase("205")) {
+        } else if (passwordResponse != null && passwordResponse.getResponseCode() != null && (passwordResponse.getResponseCode()).equalsIgnoreCase("205")) {
             Utils.showDialogDismiss(activity, passwordResponse.getResponseMessage());
 
-        } else if (response.body() != null && (((ForgetPasswordResetPasswordResponse) response.body()).getResponseCode()).equalsIgnoreCase("302")) {
+        } else if (response.body() != null && ((ForgetPasswordResetPasswordResponse) response.body()).getResponseCode() != null && (((ForgetPasswordResetPasswordResponse) response.body()).getResponseCode()).equalsIgnoreCase("302")) {
 
             Utils.showDialogRetry(activity, ((ForgetPasswordResetPasswordResponse) response.body()).getResponseMessage());
         } else {
@@ -1162,10 +1163,14 @@ public final class ResponseCallback implements Callback {
                 }
             }
         } catch (Exception e) {
-            // Exceptions are only printed, with no dialog shown, and the progress dialog is not
-            // dismissed here.
+            // Exceptions are printed, then the progress dialog is dismissed and the generic
+            // message shown.
             e.printStackTrace();
-
+            if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                if (!activity.isFinishing())
+                    activity.progressDialog.dismiss();
+            }
+            DialogUtils.showDialog(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
 
@@ -1319,9 +1324,9 @@ public final class ResponseCallback implements Callback {
                                 activity.pendingList);
 
                 } else {
-                    FirebaseCrashlytics.getInstance().log(response.errorBody().string());
+                    FirebaseCrashlytics.getInstance().log("Empty body for HTTP " + response.code());
                     SingleTopicNotificationResponseNew responseNew = new SingleTopicNotificationResponseNew();
-                    responseNew.setFcmi_id(activity.getString(R.string.fcm_failed_msg) + response.errorBody().string());
+                    responseNew.setFcmi_id(activity.getString(R.string.fcm_failed_msg));
                     responseNew.setTopic_id((String) holder.c);
                     activity.pendingList.add(responseNew);
                     if (activity.selectedItems.size() > 0) {
@@ -1612,19 +1617,23 @@ public final class ResponseCallback implements Callback {
     }
 
     /**
-     * A null body returns at once. Codes other than "200", "205" and "302" are ignored, and
-     * exceptions are only printed.
+     * A null body, a code other than "200", "205" and "302", and an exception each dismiss the
+     * progress dialog and show a message.
      */
     private void handleSchoolInspection(Response response) {
         try {
             SchoolInspectionRes inspectionRes = (SchoolInspectionRes) response.body();
             if (inspectionRes == null) {
+                SchoolInspectionActivity emptyActivity = (SchoolInspectionActivity) target;
+                if (emptyActivity.progressDialog != null && emptyActivity.progressDialog.isShowing() && !emptyActivity.isFinishing())
+                    emptyActivity.progressDialog.dismiss();
+                Utils.showDialogWithCallback(emptyActivity, emptyActivity.getString(R.string.unknown_error_occurred), false);
                 return;
             }
             String responseCode = inspectionRes.getResponseCode();
             SchoolInspectionActivity activity = (SchoolInspectionActivity) target;
             // responseCode is checked for null only on this first test. A null code throws on the
-            // "205" check, and the catch only prints it.
+            // "205" check, and the catch shows the generic error.
             if (responseCode != null && (inspectionRes.getResponseCode()).equalsIgnoreCase("200")) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
                     if (!activity.isFinishing())
@@ -1654,9 +1663,17 @@ public final class ResponseCallback implements Callback {
                 }
 
                 Utils.showDialogRetry((activity), inspectionRes.getResponseMessage());
+            } else {
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing())
+                    activity.progressDialog.dismiss();
+                Utils.showDialogWithCallback((activity), inspectionRes.getResponseMessage() != null ? inspectionRes.getResponseMessage() : activity.getString(R.string.unknown_error_occurred), false);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            SchoolInspectionActivity activity = (SchoolInspectionActivity) target;
+            if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing())
+                activity.progressDialog.dismiss();
+            Utils.showDialogWithCallback(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
 
@@ -2331,26 +2348,29 @@ public final class ResponseCallback implements Callback {
     }
 
     /**
-     * requireActivity throws IllegalStateException when the fragment is detached. The success
-     * handler for this kind checks getActivity for null instead.
+     * The fragment may be detached when the failure arrives, so getActivity is checked for null,
+     * as in the success handler for this kind.
      */
     private static void doOnResponse(ReportsFragment reportsFragment , Call call, Throwable e) {
+        Activity activity = reportsFragment.getActivity();
         if (reportsFragment.progressDialog != null && reportsFragment.progressDialog.isShowing()) {
-            if (!reportsFragment.requireActivity().isFinishing())
+            if (activity != null && !activity.isFinishing())
                 reportsFragment.progressDialog.dismiss();
         }
+        if (activity == null)
+            return;
 
 
         String msg;
         if (e instanceof SocketTimeoutException)
-            msg = reportsFragment.requireActivity().getString(R.string.connection_time_out);
+            msg = activity.getString(R.string.connection_time_out);
         else if (e instanceof IOException)
-            msg = reportsFragment.requireActivity().getString(R.string.please_connect_to_internet);
+            msg = activity.getString(R.string.please_connect_to_internet);
         else
-            msg = reportsFragment.requireActivity().getString(R.string.please_wait_for_some_time);
+            msg = activity.getString(R.string.please_wait_for_some_time);
         // One dialog call is made with the chosen message, so each exception type differs only in
         // its text.
-        Utils.showDialogForContext(reportsFragment.requireActivity(), msg);
+        Utils.showDialogForContext(activity, msg);
     }
 
     private static void doOnResponse(OMRCapturingActivity omrCapturingActivity , Call call, Throwable e) {
