@@ -8,7 +8,8 @@ public final class HalfStepInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence dest, int i, int i2, Spanned dest2, int i4, int i5) {
         try {
-            String input = dest2.toString() + dest.toString();
+            String input = dest2.subSequence(0, i4).toString() + dest.subSequence(i, i2).toString()
+                    + dest2.subSequence(i5, dest2.length()).toString();
             // Returning an empty string rejects the edit, and null keeps it.
             if (input.equalsIgnoreCase("")) {
                 return "";

@@ -19,10 +19,10 @@ public final class RangeInputFilter
     @Override
     public final CharSequence filter(CharSequence object, int n, int n2, Spanned spanned, int n3, int n4) {
         try {
-            // The candidate is the current text with the new characters appended, e.g. "4" then
-            // "5" gives 45. The edit positions are not used. Returning null keeps the input;
-            // returning "" drops it.
-            double d = Double.parseDouble(spanned.toString() + object.toString());
+            // The candidate is the text the edit would leave, e.g. "4" then "5" typed after it
+            // gives 45. Returning null keeps the input; returning "" drops it.
+            double d = Double.parseDouble(spanned.subSequence(0, n3).toString() + object.subSequence(n, n2)
+                    + spanned.subSequence(n4, spanned.length()));
             // Accept the input when it lies between the two bounds, in either order
             if (this.max > this.min ? d >= this.min && d <= this.max : d >= this.max && d <= this.min) {
                 return null;
