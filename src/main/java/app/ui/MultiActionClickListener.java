@@ -159,7 +159,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // .pdf. Exporting the same child again overwrites the file.
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "PlantDocument" + datum.getChildId() + ".pdf");
                     try {
-                        pdfDocument.writeTo(new FileOutputStream(file));
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            pdfDocument.writeTo(outputStream);
+                        }
                         String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.getName()));
                         Intent intent2 = new Intent("android.intent.action.VIEW");
                         // The authority must match the FileProvider declared as the package name
