@@ -39,7 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     intent.putExtra("from", "Special Duty");
                 } catch (ClassNotFoundException e) {
                 }
-                activity.context.startActivity(intent);
+                if (intent != null) {
+                    activity.context.startActivity(intent);
+                }
                 break;
             }
             default: {

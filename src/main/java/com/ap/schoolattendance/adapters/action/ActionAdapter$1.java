@@ -42,7 +42,9 @@ public final class ActionAdapter$1 implements View.OnClickListener {
                     intentFromClass.putExtra("from", "Special Duty");
                 } catch (ClassNotFoundException e) {
                 }
-                activityActionBinding.startActivity(intentFromClass);
+                if (intentFromClass != null) {
+                    activityActionBinding.startActivity(intentFromClass);
+                }
                 break;
             }
 
