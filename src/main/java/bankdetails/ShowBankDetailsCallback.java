@@ -169,7 +169,6 @@ public final class ShowBankDetailsCallback implements Callback {
                                 throw null;
                             }
                             asyncdialog4.dismiss();
-                            return;
                         } else {
                             Dialog asyncdialog5 = details.asyncDialog;
                             if (asyncdialog5 == null) {
