@@ -34,7 +34,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
                         // Keeps only digits and takes the first six, so "Code 123456 AP" gives
                         // "123456". The text is filled in only if the message also passes the
                         // content checks below.
-                        val otp = stringExtra.replace(Regex("[^0-9]"), "").substring(0, 6)
+                        val otp = stringExtra.replace(Regex("[^0-9]"), "").take(6)
                         if (stringExtra.contains(value.getString(R.string.otp_app_name))
                             && stringExtra.endsWith("AP") && stringExtra.contains("EXAMPLE-SENDER")
                         ) {
@@ -53,7 +53,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
                             data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")!!
                         // Same digit extraction and content checks as for the password change
                         // screen.
-                        val otp = stringExtra.replace(Regex("[^0-9]"), "").substring(0, 6)
+                        val otp = stringExtra.replace(Regex("[^0-9]"), "").take(6)
                         if (stringExtra.contains(value.getString(R.string.otp_app_name))
                             && stringExtra.endsWith("AP") && stringExtra.contains("EXAMPLE-SENDER")
                         ) {
@@ -71,7 +71,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
                         val stringExtra =
                             data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")!!
                         // Same digit extraction and content checks as the other OTP screens.
-                        val otp = stringExtra.replace(Regex("[^0-9]"), "").substring(0, 6)
+                        val otp = stringExtra.replace(Regex("[^0-9]"), "").take(6)
                         if (stringExtra.contains(value.getString(R.string.otp_app_name))
                             && stringExtra.endsWith("AP") && stringExtra.contains("EXAMPLE-SENDER")
                         ) {

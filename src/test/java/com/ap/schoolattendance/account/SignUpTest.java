@@ -1,6 +1,11 @@
 package com.ap.schoolattendance.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
@@ -8,6 +13,8 @@ import com.ap.schoolattendance.workflow.ChangePassword;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
 import com.ap.schoolattendance.workflow.SignUpActivity;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +61,20 @@ public class SignUpTest {
         assertEquals("Y", AccountSupport.user("tch103").get("SignedUp").getAsString());
         assertEquals("suresh@school.example", AccountSupport.user("tch103").get("EmailId").getAsString());
         assertEquals(NotAuthorisedActivtiy.class.getName(), TestSupport.login("tch103", "Suresh@2024").getComponent().getClassName());
+    }
+
+    /** An SMS the user lets the form read whose code is not the six-digit OTP (another sender's PIN) leaves the OTP to be typed. */
+    @Test
+    public void anSmsWithAShortCodeLeavesTheOtpToBeTyped() {
+        SignUpActivity signUp = signUp("tch103");
+        ChangePassword form = AccountSupport.next(signUp, signUp.proceedButton, ChangePassword.class);
+        shadowOf(form.getApplication()).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND");
+        form.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, new Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your library PIN is 4821"));
+        assertEquals("", form.otpField.getText().toString());
     }
 
     @Test
