@@ -120,9 +120,10 @@ public class NetworkChangeReciever extends BroadcastReceiver {
   }
 
   public final void showPendingDialog() {
-    // A retry restarts from the first row. Only the index is reset here, and both counters keep
-    // their values.
+    // A retry restarts from the first row. The index and both counters are reset here.
     submitIndex=0;
+    successCount=0;
+    failureCount=0;
     // The prompt appears only if at least one registration is saved on the device; OK uploads them.
     teacherRows = MyWorker.savedRecords(masterDB);
     if(teacherRows.size()>0) {
@@ -289,7 +290,9 @@ public class NetworkChangeReciever extends BroadcastReceiver {
             submitIndex++;
             failureCount++;
             showSubmitResult();
-            progressDialog.dismiss();
+            if (submitIndex >= teacherRows.size()) {
+              progressDialog.dismiss();
+            }
           }
         }
         else {
@@ -303,6 +306,7 @@ public class NetworkChangeReciever extends BroadcastReceiver {
     }
     else {
       // With no network at the start, nothing is counted or advanced here.
+      progressDialog.dismiss();
       Utils.showDialogForContext(context, "Please check internet");
     }
   }
