@@ -219,6 +219,7 @@ class CaptureOMRActivity : AppCompatActivity() {
                 // A retake overwrites the earlier string, so the submission only ever holds the
                 // latest capture.
                 imageBase64One = com.ap.schoolattendance.utils.Utils.getBase64String(filePath)
+                imageWorkSiteInByte = filePath?.let { java.io.File(it).readBytes() }
             }
         }
 

@@ -31,4 +31,21 @@ public class CaptureOMRActivityTest {
         screen.findViewById(R.id.omrPhoto).performClick();
         assertEquals(CameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aCapturedSheetPassesTheChecks() throws Exception {
+        CaptureOMRActivity screen = Robolectric.buildActivity(CaptureOMRActivity.class).setup().get();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        screen.findViewById(R.id.omrPhoto).performClick();
+        java.io.File sheet = java.io.File.createTempFile("omr", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(sheet)) {
+            android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("Image_Path", sheet.getPath()));
+        ((Spinner) screen.findViewById(R.id.subjectsSpinner)).setSelection(1);
+        org.robolectric.shadows.ShadowDialog.reset();
+        screen.findViewById(R.id.submitBtn).performClick();
+        assertEquals("", ExamsSupport.alert());
+    }
 }
