@@ -1069,8 +1069,7 @@ implements AdapterView.OnItemSelectedListener {
                     adapter.queSelec = ((BaselineDetails)adapter.assessmentDetailsList.get(position)).getValue();
                 }
             } else if (((BaselineDetails)adapter.assessmentDetailsList.get(position)).getSelectedSubCatId().equalsIgnoreCase("04005")) {
-                // 04005 shows and requires 16, 27 to 32, 34 to 38 and 45. Row 33 is not in this
-                // list, so it keeps whatever visibility, mandatory flag and value it already had.
+                // 04005 shows and requires 16, 27 to 38 and 45, the same rows as 04004.
                 for (int i = 0; i < adapter.assessmentDetailsList.size(); ++i) {
                     if (((BaselineDetails)adapter.assessmentDetailsList.get(i)).getCatId().equalsIgnoreCase("16")) {
                         ((BaselineDetails)adapter.assessmentDetailsList.get(i)).setIsVisible("Y");
@@ -1133,6 +1132,11 @@ implements AdapterView.OnItemSelectedListener {
                         continue;
                     }
                     if (((BaselineDetails)adapter.assessmentDetailsList.get(i)).getCatId().equalsIgnoreCase("45")) {
+                        ((BaselineDetails)adapter.assessmentDetailsList.get(i)).setIsVisible("Y");
+                        ((BaselineDetails)adapter.assessmentDetailsList.get(i)).setIsMandatory("Y");
+                        continue;
+                    }
+                    if (((BaselineDetails)adapter.assessmentDetailsList.get(i)).getCatId().equalsIgnoreCase("33")) {
                         ((BaselineDetails)adapter.assessmentDetailsList.get(i)).setIsVisible("Y");
                         ((BaselineDetails)adapter.assessmentDetailsList.get(i)).setIsMandatory("Y");
                     }
