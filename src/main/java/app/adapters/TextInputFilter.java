@@ -59,20 +59,20 @@ public final class TextInputFilter implements InputFilter {
     }
 
     /**
-     * Rejects the input when it is one of the adapter's special characters.
+     * Rejects the input when it holds one of the adapter's special characters.
      *
      * @param source  new input to this edittext
      * @param adapter instance of {@link BaselineAssessmentAdapter}
-     * @return "" if the input is one of the special characters, otherwise null
+     * @return "" if the input holds one of the special characters, otherwise null
      */
     public CharSequence filter(
         CharSequence source,
         BaselineAssessmentAdapter adapter
     ) {
-        // The whole source is compared as one string, so only input exactly equal to one entry is
-        // blocked.
-        if (source != null && adapter.specialCharacters.contains(String.valueOf(source))) {
-            return "";
+        for (int i = 0; source != null && i < source.length(); i++) {
+            if (adapter.specialCharacters.indexOf(source.charAt(i)) != -1) {
+                return "";
+            }
         }
         return null;
     }

@@ -53,8 +53,12 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
         public CharSequence filter(CharSequence source, int start,
                                    int end, Spanned dest, int dstart, int dend) {
 
-            if (source != null && blockCharacterSet.contains(("" + source))) {
-                return "";
+            if (source != null) {
+                for (int i = start; i < end; i++) {
+                    if (blockCharacterSet.indexOf(source.charAt(i)) != -1) {
+                        return "";
+                    }
+                }
             }
             return null;
         }
@@ -151,6 +155,10 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                 TextView textResult = holder.tv_edit_text;
                 View textLayoutBox = holder.text_box_layout;
                 EditText textBoxEdit = holder.edit_text_view;
+                Object oldTextWatcher = textBoxEdit.getTag(R.id.edit_text_view);
+                if (oldTextWatcher instanceof TextWatcher) {
+                    textBoxEdit.removeTextChangedListener((TextWatcher) oldTextWatcher);
+                }
                 textLayout.setVisibility(View.GONE);
                 holder.spinner_Layout.setVisibility(View.GONE);
                 holder.two_Radio_Layout.setVisibility(View.GONE);
@@ -220,7 +228,7 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                 // Non-blank text is stored untrimmed as the answer and makes the row visible and
                 // mandatory. Text that trims to nothing, such as "  ", clears the answer and value
                 // and makes the row optional.
-                textBoxEdit.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
 
                     public void afterTextChanged(Editable s) {
                         if (textBoxEdit.getText().toString().trim().length() != 0) {
@@ -243,7 +251,9 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                     public void onTextChanged(CharSequence arg0, int arg1,
                                               int arg2, int arg3) {
                     }
-                });
+                };
+                textBoxEdit.addTextChangedListener(textWatcher);
+                textBoxEdit.setTag(R.id.edit_text_view, textWatcher);
             } else if (((BaselineDetails) assessmentDetailsList.get(position)).getInputType().equalsIgnoreCase("Dropdown_H")) {
 
                 // Row 16 follows the same rule as row 15, except that the condition below tests
@@ -400,7 +410,10 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                     spinnerEdit.setAdapter(catAdapter);
                     // The match is case-insensitive. With no match, the spinner shows "Select",
                     // and a null value throws NullPointerException at equalsIgnoreCase.
-                    spinnerValue = ((BaselineDetails) assessmentDetailsList.get(position)).getValue();
+                    spinnerValue = ((BaselineDetails) assessmentDetailsList.get(position)).getSelectedSubCatId();
+                    if (spinnerValue == null || spinnerValue.equals("")) {
+                        spinnerValue = ((BaselineDetails) assessmentDetailsList.get(position)).getValue();
+                    }
                     if (otherSpinnerDataList != null && otherSpinnerDataList.size() > 0) {
                         for (int i = 0; i < otherSpinnerDataList.size(); i++) {
                             if (spinnerValue.equalsIgnoreCase((String) otherSpinnerDataList.get(i))) {
@@ -419,6 +432,7 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                     // The check is cleared before the stored answer is applied, so a recycled
                     // group does not keep the previous row's choice. When the stored value matches
                     // no option, nothing stays checked.
+                    radioGroupEdit.setOnCheckedChangeListener(null);
                     radioGroupEdit.clearCheck();
                     if (((BaselineDetails) assessmentDetailsList.get(position)).getIsVisible().equalsIgnoreCase("Y")) {
                         twoRadioLayout.setVisibility(View.VISIBLE);
@@ -507,6 +521,7 @@ public final class BaselineAssessmentAdapter extends RecyclerView.Adapter {
                     RadioButton radioEditCASub = holder.radio_CorrectAnswer;
                     // The check is cleared here for the same reason as in the two-button group: a
                     // recycled group must not show another row's answer.
+                    radioGroupEdit.setOnCheckedChangeListener(null);
                     radioGroupEdit.clearCheck();
                     if (((BaselineDetails) assessmentDetailsList.get(position)).getIsVisible().equalsIgnoreCase("Y")) {
                         threeRadioLayout.setVisibility(View.VISIBLE);
