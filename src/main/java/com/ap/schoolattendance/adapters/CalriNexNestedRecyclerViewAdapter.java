@@ -2,9 +2,11 @@ package com.ap.schoolattendance.adapters;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,6 +156,9 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
         holder.radioGridRecyclerView = view.findViewById(R.id.radioGridRecyclerView);
         holder.checkBoxGridRecyclerView = view.findViewById(R.id.checkBoxGridRecyclerView);
         holder.checkboxListLayout = view.findViewById(R.id.checkBoxListLayout);
+        holder.editText.setTag(R.id.editTextLayout, holder.editText.getFilters());
+        holder.editText.setTag(R.id.editTextLL, holder.editText.getInputType());
+        holder.cameraIv.setTag(R.id.cameraIv, holder.cameraIv.getDrawable());
 
 
         return holder;
@@ -318,6 +323,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     }
                 } else {
                     viewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    viewHolder.simpleTextLayout.setVisibility(View.GONE);
                 }
                 viewHolder.checkboxLayout.setVisibility(View.GONE);
                 viewHolder.radioLayout.setVisibility(View.GONE);
@@ -338,6 +344,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                 } else {
                     viewHolder.textDataLayout.setVisibility(View.GONE);
                 }
+                viewHolder.textWithValueLayout.setVisibility(View.GONE);
+                viewHolder.simpleTextLayout.setVisibility(View.GONE);
                 viewHolder.checkboxLayout.setVisibility(View.GONE);
                 viewHolder.radioLayout.setVisibility(View.GONE);
                 viewHolder.radioListLayout.setVisibility(View.GONE);
@@ -463,6 +471,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
                     // setFilters replaces the whole filter array. When minimum and maximum values
                     // are set below, their filter takes the place of this length filter.
+                    viewHolder.editText.setFilters((InputFilter[]) viewHolder.editText.getTag(R.id.editTextLayout));
+                    viewHolder.editText.setInputType((Integer) viewHolder.editText.getTag(R.id.editTextLL));
                     if (masterModel.getMaximumLength() != null && !masterModel.getMaximumLength().equalsIgnoreCase("")) {
                         int maxLength = Integer.parseInt(masterModel.getMaximumLength());
                         viewHolder.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -496,8 +506,11 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
                     // The text is filled before this watcher is attached, so the fill does not
                     // reach it.
+                    removeTextWatcher(viewHolder.editText, R.id.editText);
                     viewHolder.editText.setText(masterModel.getValue());
-                    viewHolder.editText.addTextChangedListener(new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,0));
+                    TextWatcher editWatcher = new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,0);
+                    viewHolder.editText.addTextChangedListener(editWatcher);
+                    viewHolder.editText.setTag(R.id.editText, editWatcher);
 
                 } else {
                     viewHolder.editTextLayout.setVisibility(View.GONE);
@@ -585,8 +598,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     }
                     ArrayList<String> filteredOptionList = new ArrayList<>();
                     filteredOptionList = getFilteredQuestionOptionList(filteredOptions);
-                    // "Select" sits at index 0, so position 0 means no answer and spinner position
-                    // p is read as spinnerOptions entry p-1 in onItemSelected.
+                    // "Select" sits at index 0, so position 0 means no answer; onItemSelected maps
+                    // any other position to the spinnerOptions entry with the shown text.
                     filteredOptionList.add(0, "Select");
 
 
@@ -615,6 +628,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                         viewHolder.spinner.setSelection(0);
                     }
 
+                    removeTextWatcher(viewHolder.spinnerEt, R.id.spinnerEt);
                     // othersFlag "Y" shows the free-text field, filled with the saved othersValue.
                     if (masterModel.getOthersFlag().equalsIgnoreCase("Y")) {
                         viewHolder.spinnerEt.setVisibility(View.VISIBLE);
@@ -626,7 +640,9 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
                     // Listeners are attached only after the adapter and selection are set.
                     viewHolder.spinner.setOnItemSelectedListener(new PtmInviteesActivity$20(1,CalriNexNestedRecyclerViewAdapter.this,masterModel));
-                    viewHolder.spinnerEt.addTextChangedListener(new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,1));
+                    TextWatcher othersWatcher = new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,1);
+                    viewHolder.spinnerEt.addTextChangedListener(othersWatcher);
+                    viewHolder.spinnerEt.setTag(R.id.spinnerEt, othersWatcher);
                 } else {
                     viewHolder.spinnerLayout.setVisibility(View.GONE);
                 }
@@ -741,6 +757,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     viewHolder.searchableDropdownLL.setVisibility(View.GONE);
                 }
 
+                viewHolder.spinnerLayout.setVisibility(View.GONE);
                 viewHolder.checkboxLayout.setVisibility(View.GONE);
                 viewHolder.textWithValueLayout.setVisibility(View.GONE);
                 viewHolder.simpleTextLayout.setVisibility(View.GONE);
@@ -777,6 +794,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
                         }
                     } else {
+                        Glide.with(context).clear(viewHolder.cameraIv);
+                        viewHolder.cameraIv.setImageDrawable((Drawable) viewHolder.cameraIv.getTag(R.id.cameraIv));
                         viewHolder.cameraIv.setVisibility(View.VISIBLE);
                     }
                     viewHolder.cameraIv.setOnClickListener(new LoginActivity$3(5,CalriNexNestedRecyclerViewAdapter.this,viewHolder));
@@ -797,6 +816,8 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                 viewHolder.timePickerLayout.setVisibility(View.GONE);
                 viewHolder.datePickerLayout.setVisibility(View.GONE);
                 viewHolder.textDataLayout.setVisibility(View.GONE);
+                viewHolder.ratingLayout.setVisibility(View.GONE);
+                viewHolder.searchableDropdownLL.setVisibility(View.GONE);
             } else if (masterModel.getInputType().equalsIgnoreCase("CheckBox")) {
                 if (masterModel.getIsVisible().equalsIgnoreCase("Y")) {
                     viewHolder.checkboxListLayout.setVisibility(View.VISIBLE);
@@ -960,6 +981,13 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                 viewHolder.textDataLayout.setVisibility(View.GONE);
                 viewHolder.searchableDropdownLL.setVisibility(View.GONE);
             }
+        }
+    }
+
+    private static void removeTextWatcher(EditText field, int key) {
+        Object previous = field.getTag(key);
+        if (previous instanceof TextWatcher) {
+            field.removeTextChangedListener((TextWatcher) previous);
         }
     }
 
@@ -1389,7 +1417,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
     /**
      * Position 0 is the "Select" entry and clears the answer and the Others fields; any other
-     * position p stores spinnerOptions entry p-1.
+     * position stores the spinnerOptions entry whose value is the shown text.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
@@ -1400,7 +1428,15 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
 
             if (optionsList != null) {
+                String shownValue = String.valueOf(adapterView.getItemAtPosition(position));
                 position = position - 1; //To reduce one position because of adding select as one deafult value in dropdown
+                // The shown list may be narrowed, so the pick is matched to its option by text.
+                for (int i = 0; i < optionsList.size(); i++) {
+                    if (optionsList.get(i).getValue().equals(shownValue)) {
+                        position = i;
+                        break;
+                    }
+                }
                 // The full rebind runs only when the stored value actually changes, which stops a
                 // spinner from re-firing through its own bind. Example: if the stored answer is
                 // "Yes" and "Yes" is picked again, nothing rebinds.
