@@ -206,6 +206,7 @@ public final class CalriNexQuizAdapter
                             }
                         } else {
                             quizHolder.textWithValueLayout.setVisibility(View.GONE);
+                            quizHolder.simpleTextView.setVisibility(View.GONE);
                         }
                         // Holders are recycled across input types. Every branch therefore hides
                         // the other input layouts that a previous row may have left visible.
@@ -253,6 +254,7 @@ public final class CalriNexQuizAdapter
                         } else {
                             quizHolder.radioLayout.setVisibility(View.GONE);
                         }
+                        quizHolder.simpleTextView.setVisibility(View.GONE);
                         quizHolder.checkboxLayout.setVisibility(View.GONE);
                         quizHolder.textWithValueLayout.setVisibility(View.GONE);
                         quizHolder.spinnerLayout.setVisibility(View.GONE);
@@ -285,14 +287,18 @@ public final class CalriNexQuizAdapter
                             } else if (dataList.get(position).getIsEditable().equalsIgnoreCase("N")) {
                                 quizHolder.editText.setEnabled(false);
                             }
-                            // The stored value is loaded before this bind's watcher is added, so
-                            // loading it does not pass through that watcher.
+                            // The previous bind's watcher is removed and the stored value is loaded
+                            // before this bind's watcher is added, so loading it does not pass
+                            // through any watcher.
+                            if (quizHolder.editText.getTag() instanceof TextWatcher) {
+                                quizHolder.editText.removeTextChangedListener((TextWatcher) quizHolder.editText.getTag());
+                            }
                             quizHolder.editText.setText(dataList.get(position).getSubmittedValue());
 
 
-                            // A watcher is added on every bind. Each one writes the full text into
-                            // the row at the position it captured.
-                            quizHolder.editText.addTextChangedListener(new TextWatcher() {
+                            // A watcher is added on every bind, replacing the previous one. It
+                            // writes the full text into the row at the position it captured.
+                            TextWatcher watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     // Nothing
@@ -307,11 +313,14 @@ public final class CalriNexQuizAdapter
                                     ((CalriNexQuestionItem) recyclerData.get(position)).setSubmittedValue(quizHolder.editText.getText().toString());
 
                                 }
-                            });
+                            };
+                            quizHolder.editText.addTextChangedListener(watcher);
+                            quizHolder.editText.setTag(watcher);
 
                         } else {
                             quizHolder.editTextLayout.setVisibility(View.GONE);
                         }
+                        quizHolder.simpleTextView.setVisibility(View.GONE);
                         quizHolder.checkboxLayout.setVisibility(View.GONE);
                         quizHolder.textWithValueLayout.setVisibility(View.GONE);
                         quizHolder.spinnerLayout.setVisibility(View.GONE);
@@ -397,6 +406,7 @@ public final class CalriNexQuizAdapter
                         } else {
                             quizHolder.spinnerLayout.setVisibility(View.GONE);
                         }
+                        quizHolder.simpleTextView.setVisibility(View.GONE);
                         quizHolder.checkboxLayout.setVisibility(View.GONE);
                         quizHolder.textWithValueLayout.setVisibility(View.GONE);
                         quizHolder.radioLayout.setVisibility(View.GONE);
@@ -426,6 +436,7 @@ public final class CalriNexQuizAdapter
                         } else {
                             quizHolder.checkboxLayout.setVisibility(View.GONE);
                         }
+                        quizHolder.simpleTextView.setVisibility(View.GONE);
                         quizHolder.radioLayout.setVisibility(View.GONE);
                         quizHolder.textWithValueLayout.setVisibility(View.GONE);
                         quizHolder.spinnerLayout.setVisibility(View.GONE);
@@ -460,6 +471,7 @@ public final class CalriNexQuizAdapter
                         } else {
                             quizHolder.ratingLayout.setVisibility(View.GONE);
                         }
+                        quizHolder.simpleTextView.setVisibility(View.GONE);
                         quizHolder.radioLayout.setVisibility(View.GONE);
                         quizHolder.textWithValueLayout.setVisibility(View.GONE);
                         quizHolder.spinnerLayout.setVisibility(View.GONE);
@@ -510,6 +522,7 @@ public final class CalriNexQuizAdapter
                             }
                         } else {
                             nestedHolder.textWithValueLayout.setVisibility(View.GONE);
+                            nestedHolder.simpleTextLayout.setVisibility(View.GONE);
                         }
                         nestedHolder.checkboxLayout.setVisibility(View.GONE);
                         nestedHolder.radioLayout.setVisibility(View.GONE);
@@ -523,6 +536,7 @@ public final class CalriNexQuizAdapter
                             nestedHolder.radioGroup.clearCheck();
                             nestedHolder.radioGroup.setTag(position);
                             radioList = new ArrayList<>();
+                            nestedHolder.radioGroup.setTag(R.id.radioGroup, radioList);
                             if (optionsList != null) {
                                 for (int i = 0; i < optionsList.size(); i++) {
                                     if (dataList.get(position).getComponentId().equalsIgnoreCase(optionsList.get(i).getComponentId())) {
@@ -605,9 +619,12 @@ public final class CalriNexQuizAdapter
                             } else if (displayCorrectAnswers.equalsIgnoreCase("N")) {
                                 nestedHolder.editText.setEnabled(false);
                             }
+                            if (nestedHolder.editText.getTag() instanceof TextWatcher) {
+                                nestedHolder.editText.removeTextChangedListener((TextWatcher) nestedHolder.editText.getTag());
+                            }
                             nestedHolder.editText.setText(dataList.get(position).getValue());
                             // Same per-bind watcher as in mode 0; it writes into value.
-                            nestedHolder.editText.addTextChangedListener(new TextWatcher() {
+                            TextWatcher watcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     // Nothing
@@ -621,7 +638,9 @@ public final class CalriNexQuizAdapter
                                 public void afterTextChanged(Editable s) {
                                     ((SubQuestions) recyclerData.get(position)).setValue(nestedHolder.editText.getText().toString());
                                 }
-                            });
+                            };
+                            nestedHolder.editText.addTextChangedListener(watcher);
+                            nestedHolder.editText.setTag(watcher);
                         } else {
                             nestedHolder.editTextLayout.setVisibility(View.GONE);
                         }
@@ -644,6 +663,8 @@ public final class CalriNexQuizAdapter
                             // false for each spinner row.
                             isSubmitted = false;
                             spinnerList = new ArrayList<>();
+                            spinnerOptions = new ArrayList<>();
+                            nestedHolder.spinner.setTag(R.id.spinner, spinnerOptions);
                             spinnerList.add("Select");
                             if (optionsList != null) {
                                 for (int i = 0; i < optionsList.size(); i++) {
@@ -680,6 +701,9 @@ public final class CalriNexQuizAdapter
                             } else {
                                 nestedHolder.spinner.setSelection(0);
                             }
+                            if (nestedHolder.spinnerEt.getTag() instanceof TextWatcher) {
+                                nestedHolder.spinnerEt.removeTextChangedListener((TextWatcher) nestedHolder.spinnerEt.getTag());
+                            }
                             // When "Others" was chosen, the free-text field is shown with the
                             // stored text; its watcher writes into othersValue.
                             if (dataList.get(position).getOthersFlag().equalsIgnoreCase("Y")) {
@@ -689,7 +713,7 @@ public final class CalriNexQuizAdapter
                                 nestedHolder.spinnerEt.setVisibility(View.GONE);
                             }
                             nestedHolder.spinner.setOnItemSelectedListener(this);
-                            nestedHolder.spinnerEt.addTextChangedListener(new TextWatcher() {
+                            TextWatcher othersWatcher = new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                                     // Nothing
@@ -703,7 +727,9 @@ public final class CalriNexQuizAdapter
                                 public void afterTextChanged(Editable s) {
                                     ((SubQuestions) recyclerData.get(position)).setOthersValue(nestedHolder.spinnerEt.getText().toString());
                                 }
-                            });
+                            };
+                            nestedHolder.spinnerEt.addTextChangedListener(othersWatcher);
+                            nestedHolder.spinnerEt.setTag(othersWatcher);
                         } else {
                             nestedHolder.spinnerLayout.setVisibility(View.GONE);
                         }
@@ -800,14 +826,15 @@ public final class CalriNexQuizAdapter
         switch (classId) {
             case 1: {
                 ArrayList<SubQuestions> dataList = this.recyclerData;
+                ArrayList radioList = (ArrayList) radioGroup.getTag(R.id.radioGroup);
                 int selectedId = 0;
                 if (checkId == R.id.radioButton1) {
                     selectedId = 0;
                 } else if (checkId == R.id.radioButton2) {
                     selectedId = 1;
                 }
-                // Any id other than radioButton2 maps to option 0. The options come from
-                // radioList, which holds the list built for the most recently bound radio row.
+                // Any id other than radioButton2 maps to option 0. The options come from the
+                // list stored on this group when its row was bound.
                 dataList.get((int) radioGroup.getTag()).setValue(((OptionsModel) radioList.get(selectedId)).getValue());
                 // "No" reveals every other row with the same component and sub-component id, makes
                 // it mandatory and clears its "others" text. "Yes" hides those rows, drops the
@@ -856,7 +883,9 @@ public final class CalriNexQuizAdapter
                 }
                 // Button 1 and 2 map to index 0 and 1 of the options stored on the row during
                 // bind.
-                innerList.get((int) radioGroup.getTag()).setSubmittedValue(innerList.get((int) radioGroup.getTag()).getOptions().get(selectedId).getOptionValue());
+                if (selectedId < innerList.get((int) radioGroup.getTag()).getOptions().size()) {
+                    innerList.get((int) radioGroup.getTag()).setSubmittedValue(innerList.get((int) radioGroup.getTag()).getOptions().get(selectedId).getOptionValue());
+                }
                 break;
             }
         }
@@ -897,7 +926,7 @@ public final class CalriNexQuizAdapter
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (classId) {
             case 1: {
-                ArrayList<OptionsModel> spinnerList = this.spinnerOptions;
+                ArrayList<OptionsModel> spinnerList = (ArrayList<OptionsModel>) adapterView.getTag(R.id.spinner);
                 ArrayList<SubQuestions> dataList = this.recyclerData;
                 if (position != 0) {
                     if (spinnerList != null) {
