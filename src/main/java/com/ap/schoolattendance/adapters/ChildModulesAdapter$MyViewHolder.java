@@ -137,7 +137,7 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
                 activity.startActivity(appIntent);
             } catch (Exception e) {
                 if (modules.getPlayStoreFalg().equalsIgnoreCase("Y")) {
-                    if (modules.getAppDownloadUrl().isEmpty()) {
+                    if (modules.getAppDownloadUrl() == null || modules.getAppDownloadUrl().isEmpty()) {
                         String appPackage = modules.getAppPackage();
                         new AlertDialog.Builder(activity)
                                 .setCancelable(false)

@@ -174,7 +174,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             isInstalled = false;
           }
           if (!isInstalled) {
-            if (!item.getAppDownloadUrl().isEmpty()) {
+            if (item.getAppDownloadUrl() != null && !item.getAppDownloadUrl().isEmpty()) {
               String downloadUrl = item.getAppDownloadUrl();
               androidx.appcompat.app.AlertDialog.Builder builder1 = new androidx.appcompat.app.AlertDialog.Builder(act);
               builder1.setCancelable(false);
@@ -395,7 +395,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         } catch (Exception ex) {
           if (item.getPlayStoreFalg().equalsIgnoreCase("Y")) {
             String appPackageId;
-            if (item.getAppDownloadUrl().isEmpty()) {
+            if (item.getAppDownloadUrl() == null || item.getAppDownloadUrl().isEmpty()) {
               appPackageId = item.getAppPackage();
               (new AlertDialog.Builder(act)).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 0)).setNegativeButton("No", new DialogDismissListener2(0)).show();
               return;

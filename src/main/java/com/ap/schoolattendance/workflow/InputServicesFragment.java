@@ -555,7 +555,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                             isInstalled = true;
                         } catch (PackageManager.NameNotFoundException ignored) {}
                         if (!isInstalled) {
-                            if(module.getAppDownloadUrl().isEmpty()){
+                            if(module.getAppDownloadUrl() == null || module.getAppDownloadUrl().isEmpty()){
                                 showDownloadPrompt(getActivity(), "This application is available in play store,please download it..",
                                         module.getAppPackage());
                             } else {
