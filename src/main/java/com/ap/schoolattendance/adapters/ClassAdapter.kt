@@ -306,6 +306,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // The spinner adapter is built only the first time a holder is bound, and recycled holders
         // keep it. The list in dataType is cleared and refilled each time, so every spinner built
         // here shares that one list object.
+        val firstBind = resolutionSpinner.adapter == null
         if (resolutionSpinner.adapter == null) {
             resolutionSpinnerOptions1!!.clear()
             // "Select" takes position 0, so the option at index i in mClickListener sits at
@@ -378,21 +379,24 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             previousRemarksET.text = ""
         }
         // Watcher modes 0, 1 and 2 tie the general, progress and reasons fields to this holder.
-        remarksET.addTextChangedListener(`CaptureAgendaResolutionAdapter$1`(this, viewHolder, 0))
-        percentageRemarksET!!.addTextChangedListener(
-            `CaptureAgendaResolutionAdapter$1`(
-                this,
-                viewHolder,
-                1
+        // They are added on the holder's first bind only.
+        if (firstBind) {
+            remarksET.addTextChangedListener(`CaptureAgendaResolutionAdapter$1`(this, viewHolder, 0))
+            percentageRemarksET!!.addTextChangedListener(
+                `CaptureAgendaResolutionAdapter$1`(
+                    this,
+                    viewHolder,
+                    1
+                )
             )
-        )
-        reasonsRemarksET!!.addTextChangedListener(
-            `CaptureAgendaResolutionAdapter$1`(
-                this,
-                viewHolder,
-                2
+            reasonsRemarksET!!.addTextChangedListener(
+                `CaptureAgendaResolutionAdapter$1`(
+                    this,
+                    viewHolder,
+                    2
+                )
             )
-        )
+        }
         // Here null is tested explicitly. Only "N" enables the remarks block and hides both the P2
         // and P3 fields.
         if (classList[viewHolder.adapterPosition].resolution != null && classList[viewHolder.adapterPosition].resolution!!.equals(
@@ -491,10 +495,10 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // For classId 23, classList holds the ExamDashboardActivity used for resources and
-        // mClickListener holds the SVModules list.
+        // For classId 23, context holds the Context used for resources and
+        // mClickListener holds a copy of the SVModules list.
         val viewHolder = viewHolder as `ExamsDashboardAdapter$MyViewHolder`
-        val context = classList as ExamDashboardActivity?
+        val context = this.context as Context?
         val tvModuleName = viewHolder.tvModuleName
         val progressBar = viewHolder.progressBar
         val statusIv = viewHolder.statusIv
@@ -705,11 +709,11 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             3 -> {
                 val childModulesHolder = viewHolder as `ChildModulesAdapter$MyViewHolder`
                 // Color.parseColor throws IllegalArgumentException on a malformed entry, and the
-                // lookup is by position, so only the first 24 rows can be coloured.
+                // lookup wraps by position, so row 24 takes the colour of row 0.
                 val cardColor = dataType as Array<String?>?
                 childModulesHolder.moduleCard.setCardBackgroundColor(
                     Color.parseColor(
-                        cardColor!![position]
+                        cardColor!![position % cardColor.size]
                     )
                 )
                 childModulesHolder.moduleName.text =
@@ -783,12 +787,13 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            // classId 5 and 7 post the pager task each time the second-to-last row is bound. With
+            // classId 5 and 7 post the pager task each time the second-to-last row is bound, classId
+            // 5 only when it holds a pager and a task. With
             // 10 rows that is position 8, with 2 rows position 0, and a single-row list never
             // reaches it.
             5 -> {
                 val empAttendanceViewHolder = viewHolder as `EmpAttendanceAdapter$EmpAttendanceViewHolder`
-                val context = mClickListener as Context?
+                val context = this.context as Context?
                 val empAttendance = classList as ArrayList<ArrayList<String>>?
                 if (empAttendance != null) {
                     // Each row is four strings: [0] a drawable resource id and [3] a colour
@@ -806,7 +811,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 // reaching the second-to-last page posts the pager task
-                if (position == empAttendance!!.size - 2) {
+                if (position == empAttendance!!.size - 2 && this.context is ViewPager2 && dataType is LiveData1) {
                     (this.context as ViewPager2).post(dataType as LiveData1?)
                 }
             }
@@ -1036,7 +1041,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             11 -> {
                 val studentTabTaggedViewHolder = viewHolder as `StudentTabTaggedDetailsAdapter$ViewHolder`
-                val studentTabTaggedContext = mClickListener as Context?
+                val studentTabTaggedContext = context as Context?
                 val childId = studentTabTaggedViewHolder.child_id
                 val cardView = studentTabTaggedViewHolder.studentCard
                 val gender = studentTabTaggedViewHolder.gender
@@ -1085,7 +1090,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val subModuleColor = dataType as Array<String?>?
                 subModulesHolder.moduleCard.setCardBackgroundColor(
                     Color.parseColor(
-                        subModuleColor!![position]
+                        subModuleColor!![position % subModuleColor.size]
                     )
                 )
                 subModulesHolder.moduleName.text =
@@ -1349,9 +1354,9 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 studentListOfExamsViewHolder
             }
             11 -> {
-                // Inflates with the Context held in mClickListener rather than the parent's
+                // Inflates with the Context held in context rather than the parent's
                 // context.
-                val tagDetailsinflater = LayoutInflater.from(mClickListener as Context?)
+                val tagDetailsinflater = LayoutInflater.from(context as Context?)
                 val taggedDetailsview =
                     tagDetailsinflater.inflate(R.layout.student_tab_tagging_item, viewGroup, false)
                 val studentTabTaggedViewHolder =
@@ -1550,8 +1555,8 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * classId 3. The table is twelve card colours listed twice, 24 in all. Binding indexes it by
-     * position, so a list of more than 24 modules throws ArrayIndexOutOfBoundsException at
-     * position 24. Position 13 gets the same colour as position 1.
+     * position modulo its size, so position 24 gets the same colour as position 0.
+     * Position 13 gets the same colour as position 1.
      */
     constructor(itemClickListener: ChildModulesActivity?, adminChildModulesList: ArrayList<*>?) : this(3) {
         dataType = arrayOf(
@@ -1621,8 +1626,8 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * classId 12 uses the same 24-entry colour table and so the same limit of 24 rows as the child
-     * modules list.
+     * classId 12 uses the same 24-entry colour table as the child modules list, indexed by
+     * position modulo its size.
      */
     constructor(itemClickListener: SubModulesActivity?, subModulesList: ArrayList<*>?) : this(12) {
         dataType = arrayOf(
