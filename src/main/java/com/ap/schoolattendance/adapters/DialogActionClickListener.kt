@@ -49,6 +49,7 @@ class DialogActionClickListener : View.OnClickListener {
             2 -> ClickActionHandler(first, second, position, 2).onClick(v)
             3 -> ClickActionHandler(first, second, position, 3).onClick(v)
             4 -> ClickActionHandler(first, second, position, 4).onClick(v)
+            0 -> ClickActionHandler(first, second, position, 1).onClick(v)
             else -> ClickActionHandler(first, second, position, 5).onClick(v)
         }
     }
