@@ -113,6 +113,7 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                     // Index 0 is the "Select" placeholder, so spinner index i corresponds to
                     // option i - 1.
                     spinnerList = new ArrayList<>();
+                    spinnerOptions = new ArrayList<>();
                     spinnerList.add("Select");
                     if (optionsList != null) {
                         for (int i = 0; i < optionsList.size(); i++) {
@@ -208,12 +209,14 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                     if (recyclerData.get(position).getValue().equalsIgnoreCase("")) {
                         vh.simpleTextLayout.setVisibility(View.VISIBLE);
                         vh.textWithValueLayout.setVisibility(View.GONE);
+                        vh.simpleTextView.setText(recyclerData.get(position).getComponentName());
                         if (recyclerData.get(position).getFontSize() != null && !recyclerData.get(position).getFontSize().equalsIgnoreCase("")) {
                             vh.simpleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
                         }
                     } else {
                         vh.textWithValueLayout.setVisibility(View.VISIBLE);
                         vh.simpleTextLayout.setVisibility(View.GONE);
+                        vh.questionTv.setText(recyclerData.get(position).getComponentName());
                         vh.textValue.setText(recyclerData.get(position).getValue());
                         if (recyclerData.get(position).getFontSize() != null && !recyclerData.get(position).getFontSize().equalsIgnoreCase("")) {
                             vh.questionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
@@ -273,7 +276,9 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                         }
                     }
                     vh.radioQuestionTv.setText(recyclerData.get(position).getComponentName());
-                    vh.radioQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
+                    if (recyclerData.get(position).getFontSize() != null && !recyclerData.get(position).getFontSize().equalsIgnoreCase("")) {
+                        vh.radioQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
+                    }
                     vh.radioGroup.setOnCheckedChangeListener(this);
                 } else {
                     vh.radioLayout.setVisibility(View.GONE);
@@ -301,7 +306,9 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                     } else if (recyclerData.get(position).getIsEditable().equalsIgnoreCase("N")) {
                         vh.checkBox.setEnabled(false);
                     }
-                    vh.checkboxQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
+                    if (recyclerData.get(position).getFontSize() != null && !recyclerData.get(position).getFontSize().equalsIgnoreCase("")) {
+                        vh.checkboxQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
+                    }
                     // Any value other than "Y" or "N" leaves the box unchecked from the reset
                     // above.
                     if (recyclerData.get(position).getValue().equalsIgnoreCase("Y")) {
@@ -323,10 +330,11 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                 if (recyclerData.get(position).getIsVisible().equalsIgnoreCase("Y")) {
                     vh.editTextLayout.setVisibility(View.VISIBLE);
                     vh.editTextQuestionTv.setText(recyclerData.get(position).getComponentName());
-                    if (recyclerData.get(position).getFontSize() != null) {
+                    if (recyclerData.get(position).getFontSize() != null && !recyclerData.get(position).getFontSize().equalsIgnoreCase("")) {
                         vh.editTextQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(recyclerData.get(position).getFontSize()));
                     }
 
+                    vh.editText.setFilters(new InputFilter[0]);
                     // setFilters replaces the whole array, so a min/max range applied below
                     // supersedes this length limit.
                     if (recyclerData.get(position).getMaximumLength() != null && !recyclerData.get(position).getMaximumLength().equalsIgnoreCase("")) {
@@ -400,7 +408,7 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
         // Index 0 is the placeholder and clears the answer. Otherwise the option one below i is
         // stored; for example, i = 2 stores spinnerOptions.get(1).
         if (i != 0) {
-            recyclerData.get((int) adapterView.getTag()).setValue(spinnerOptions.get(i - 1).getValue());
+            recyclerData.get((int) adapterView.getTag()).setValue((String) adapterView.getItemAtPosition(i));
         } else {
             recyclerData.get((int) adapterView.getTag()).setValue("");
         }
@@ -432,6 +440,19 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
         } else if (i == R.id.radioButton2) {
             j = 1;
         }
-        recyclerData.get((int) radioGroup.getTag()).setValue(radioList.get(j).getValue());
+        int row = (int) radioGroup.getTag();
+        recyclerData.get(row).setValue(optionsFor(row).get(j).getValue());
+    }
+
+    private ArrayList<FLNTrainingOptionsList> optionsFor(int position) {
+        ArrayList<FLNTrainingOptionsList> list = new ArrayList<>();
+        if (optionsList != null) {
+            for (int i = 0; i < optionsList.size(); i++) {
+                if (recyclerData.get(position).getComponentID().equalsIgnoreCase(optionsList.get(i).getComponentID())) {
+                    list.add(optionsList.get(i));
+                }
+            }
+        }
+        return list;
     }
 }
