@@ -75,6 +75,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
             govtHolder.cardLl.setBackgroundColor(colors[1]);
             govtHolder.subCatIdTv.setText(govtCategory.getDescription());
             govtHolder.subCatIdTv.setTextColor(colors[3]);
+            govtHolder.issueDateTv.setTextColor(colors[3]);
         } else {
             govtHolder.cardLl.setBackgroundColor(colors[0]);
             govtHolder.subCatIdTv.setTextColor(colors[4]);
