@@ -128,20 +128,28 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                     et_no_of_days.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     et_availed_days.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 }
-                // setFilters replaces the whole filter array, so the range filter and both decimal
-                // filters must be passed together in one call.
-                et_no_of_days.setFilters(new InputFilter[]{new InputMinMaxFilter(((LeaveFormDetails) leaveFormDetailsList.get(position)).getMinimumValue(), ((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumValue()), new DecimalPointFilter(1), new DecimalPointFilter(0)});
+                // setFilters replaces the whole filter array, so the length filter, the range filter
+                // and both decimal filters must be passed together in one call.
+                et_no_of_days.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumLength())), new InputMinMaxFilter(((LeaveFormDetails) leaveFormDetailsList.get(position)).getMinimumValue(), ((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumValue()), new DecimalPointFilter(1), new DecimalPointFilter(0)});
 
                 // The upper bound for availed days is the leaves available. When that value is
                 // null or empty, the range "-1" to "-1" is used instead.
                 if (((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable() != null && !((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable().equalsIgnoreCase("")) {
-                    et_availed_days.setFilters(new InputFilter[]{new InputMinMaxFilter("0", ((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable()), new DecimalPointFilter(1), new DecimalPointFilter(0)});
+                    et_availed_days.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumLength())), new InputMinMaxFilter("0", ((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable()), new DecimalPointFilter(1), new DecimalPointFilter(0)});
                 } else {
-                    et_availed_days.setFilters(new InputFilter[]{new InputMinMaxFilter("-1", "-1"), new DecimalPointFilter(1), new DecimalPointFilter(0)});
+                    et_availed_days.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumLength())), new InputMinMaxFilter("-1", "-1"), new DecimalPointFilter(1), new DecimalPointFilter(0)});
                 }
 
                 et_layout_no_of_days.setHelperText("Max Value: " + ((LeaveFormDetails) leaveFormDetailsList.get(position)).getMaximumValue());
                 et_layout_availed_days.setHelperText("Max Value : " + ((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable());
+                Object oldNoOfDaysWatcher = et_no_of_days.getTag(R.id.et_no_of_days);
+                if (oldNoOfDaysWatcher != null) {
+                    et_no_of_days.removeTextChangedListener((TextWatcher) oldNoOfDaysWatcher);
+                }
+                Object oldAvailedDaysWatcher = et_availed_days.getTag(R.id.et_availed_days);
+                if (oldAvailedDaysWatcher != null) {
+                    et_availed_days.removeTextChangedListener((TextWatcher) oldAvailedDaysWatcher);
+                }
                 // The text is set before this bind adds its watchers, so the initial value does
                 // not pass through the watchers created below.
                 et_no_of_days.setText(((LeaveFormDetails) leaveFormDetailsList.get(position)).getLeavesAvailable());
@@ -160,7 +168,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
 
                 // Writes the typed value back to the row's leavesAvailable. When the normalised
                 // value changes, it posts a refresh to the activity's list.
-                et_no_of_days.addTextChangedListener(new TextWatcher() {
+                TextWatcher noOfDaysWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,6 +188,9 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                         // The previous value is normalised through Double, so "5" becomes "5.0".
                         // It stays "" when there was no value, which never equals a number.
                         String eligible_days = ((LeaveFormDetails) leaveFormDetailsList.get(myViewHolder.getAdapterPosition())).getLeavesAvailable();
+                        if (eligible_days == null) {
+                            eligible_days = "";
+                        }
                         if (eligible_days != null && !eligible_days.equalsIgnoreCase("")) {
                             eligible_days = "" + Double.parseDouble(eligible_days);
                         }
@@ -230,10 +241,12 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                         }
 
                     }
-                });
+                };
+                et_no_of_days.addTextChangedListener(noOfDaysWatcher);
+                et_no_of_days.setTag(R.id.et_no_of_days, noOfDaysWatcher);
                 // Availed days are only written back to the model. Unlike the available field,
                 // editing them never posts a list refresh.
-                et_availed_days.addTextChangedListener(new TextWatcher() {
+                TextWatcher availedDaysWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -261,7 +274,9 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                             ((LeaveFormDetails) leaveFormAdapter.leaveFormDetailsList.get(myViewHolder.getAdapterPosition())).setLeavesAvailed("");
                         }
                     }
-                });
+                };
+                et_availed_days.addTextChangedListener(availedDaysWatcher);
+                et_availed_days.setTag(R.id.et_availed_days, availedDaysWatcher);
                 break;
             default:
                 // Sub-designation rows read Designations from the shared list. Clicks are handled
