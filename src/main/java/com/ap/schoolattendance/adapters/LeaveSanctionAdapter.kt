@@ -100,17 +100,22 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // row, not necessarily this one.
         data = leaveDataList[position]
 
-        // A new dialog is built on every bind. The field keeps only the latest one, and both the
-        // OTP request and submitLeaveData show and dismiss that instance.
-        progressDialog = ProgressDialog(context);
-        progressDialog.setMessage("Please wait")
-        progressDialog.setCancelable(false)
+        // One dialog is built on the first bind and reused, and both the OTP request and
+        // submitLeaveData show and dismiss that instance.
+        if (!::progressDialog.isInitialized) {
+            progressDialog = ProgressDialog(context);
+            progressDialog.setMessage("Please wait")
+            progressDialog.setCancelable(false)
+        }
 
         holder.tv_lvRequestNo?.text = data?.leaveRequestNo
         holder.tv_lvType?.text = data?.leaveType
         holder.from_date_tv?.setText(data?.fromDate)
         holder.to_date_tv?.setText(data?.toDate)
         holder.tv_noOf_days?.text = data?.noOfDays
+        holder.et_remarks.setText("")
+        holder.otpET.setText("")
+        holder.OTPvalueLL.visibility = View.GONE
 
         // Module names are compared ignoring case. An unmatched module has no else branch, so a
         // recycled holder keeps the visibilities from its previous binding.
@@ -175,7 +180,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         holder.image.setOnClickListener(View.OnClickListener {
-            fullScreenImage(data)
+            fullScreenImage(leaveDataList[position])
         })
 
         if (module.equals("Leave", true)) {
@@ -588,10 +593,15 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             }
                         }
 
-                        // Network failures are only logged, and nothing is shown to the user.
+                        // Network failures are logged and an alert is shown to the user.
                         override fun onFailure(call: Call<ApprovalResponse>, t: Throwable) {
                             Utils.log("failure" + t.localizedMessage)
                             progressDialog.dismiss()
+                            Utils.showAlert(
+                                activity,
+                                context.getString(R.string.Something_went_wrong_Please_Try_again),
+                                false
+                            )
                         }
 
                     })
