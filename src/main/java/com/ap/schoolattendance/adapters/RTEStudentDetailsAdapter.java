@@ -100,6 +100,9 @@ public final class RTEStudentDetailsAdapter extends RecyclerView.Adapter<Recycle
                 // the adapter's rows. RecyclerView returns NO_POSITION (-1) while a row is being
                 // removed or rebound.
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 RTEStudentDetailsCaptureActivity rTEStudentDetailsCaptureActivity = (RTEStudentDetailsCaptureActivity) rTEStudentDetailsAdapter$ItemClickListener;
                 rTEStudentDetailsCaptureActivity.getClass();
                 Intent intent = new Intent(rTEStudentDetailsCaptureActivity, DynamicLibraryDashboardActivity.class);
