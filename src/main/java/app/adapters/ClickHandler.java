@@ -371,9 +371,8 @@ public final class ClickHandler implements View.OnClickListener {
         adapter7.currentLeave = dialogView.findViewById(R.id.view_img_btn3);
 
         try {
-          Glide.with(adapter7.context).load((String) ((ArrayList) adapter7.items.get(position)).get(2))
-                  .error(R.drawable.image_load_failed).listener(
-                          new RequestListener<Drawable>() {
+          // Both loads into the first image hide its progress bar when they end.
+          RequestListener<Drawable> firstImageListener = new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(
                                     @Nullable GlideException e,
@@ -389,8 +388,9 @@ public final class ClickHandler implements View.OnClickListener {
                               ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
                               return false;
                             }
-                          }
-                  )
+                          };
+          Glide.with(adapter7.context).load((String) ((ArrayList) adapter7.items.get(position)).get(2))
+                  .error(R.drawable.image_load_failed).listener(firstImageListener)
                   .into((ImageView) adapter7.auxList);
           String token = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);
           String image = (String) ((ArrayList) adapter7.items.get(position)).get(2);
@@ -406,25 +406,7 @@ public final class ClickHandler implements View.OnClickListener {
                   .apply(requestOptions)
                   .error(R.drawable.image_load_failed)
                   .placeholder(R.drawable.ic_baseline_downloading_24)
-                  .listener(
-                          new RequestListener<Drawable>() {
-                            @Override
-                            public boolean onLoadFailed(
-                                    @Nullable GlideException e,
-                                    Object o, Target<Drawable> target, boolean b) {
-                              ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
-                              return false;
-                            }
-
-                            @Override
-                            public boolean onResourceReady(Drawable drawable, Object o,
-                                                           Target<Drawable> target, DataSource dataSource,
-                                                           boolean b) {
-                              ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
-                              return false;
-                            }
-                          }
-                  )
+                  .listener(firstImageListener)
                   .into((ImageView) adapter7.auxList);
         } catch (Exception e) {
           ((ProgressBar) adapter7.mode).setVisibility(View.GONE);
