@@ -90,49 +90,7 @@ public final class QuestionNavListener implements View.OnClickListener{
                                     textView.setText("Question - " + (exams.questionPager.getCurrentItem() + 1));
                                     textView.setTextColor(exams.getResources().getColor(R.color.green1));
                                 }
-                                i = 0;
-                                // Saves every sub-question of this component, not only the
-                                // mandatory ones.
-                                while (i < exams.subQuestions.size()) {
-                                    if (exams.subQuestions.get(i).getComponentId()
-                                            .equalsIgnoreCase(componentId)) {
-                                        // save the sub question answer unless it was already submitted
-                                        MasterDB masterDb = exams.db;
-                                        SubQuestions subQuestion = exams.subQuestions.get(i);
-                                        String studentId = exams.examMaster.getStudentId();
-                                        String deviceId = exams.examMaster.getDeviceId();
-                                        // The writable database is reopened with the password on
-                                        // every row, and update below uses this field.
-                                        masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
-                                        try {
-                                            ContentValues values = new ContentValues();
-                                            values.put("Value", subQuestion.getValue());
-                                            values.put("selectedOptionId", subQuestion.getSelectedOptionId());
-                                            values.put("OtherFlag", subQuestion.getOthersFlag());
-                                            values.put("OtherValue", subQuestion.getOthersValue());
-                                            // The last where argument excludes rows already
-                                            // flagged "Y", so their stored answers are kept. Rows
-                                            // set to "S" here can be overwritten on a later click.
-                                            values.put("SubmissionFlag", "S");
-                                            values.put("IsVisible", subQuestion.getIsVisible());
-                                            values.put("IsMandatory", subQuestion.getIsMandatory());
-                                            String[] whereArgs = {studentId, subQuestion.getModuleId(), deviceId,
-                                                    subQuestion.getComponentId(), subQuestion.getSubComponentId(),
-                                                    subQuestion.getSubComponentOptionID(), "Y"};
-                                            // A row is keyed by user, module, device, component,
-                                            // sub-component and option. If no row matches, nothing
-                                            // is written.
-                                            masterDb.database.update("EXAM_SUB_QUESTION_LIST", values,
-                                                    "UserId=? AND ModuleID=? AND DeviceId=? AND ComponentID=? AND SubComponentID=? AND SubComponentOptionID=? AND SubmissionFlag!=?",
-                                                    whereArgs);
-                                        } catch (Exception e) {
-                                            // A failed write is only logged, and the click still
-                                            // goes on to save and advance.
-                                            e.printStackTrace();
-                                        }
-                                    }
-                                    i++;
-                                }
+                                saveSubQuestions(exams, componentId);
                             }
                         } else if (exams.questions.get(exams.questionPager.getCurrentItem()).getValue().trim().equalsIgnoreCase("")) {
                             Utils.showDialogForContext(exams, "Please answer before proceeding further");
@@ -201,7 +159,8 @@ public final class QuestionNavListener implements View.OnClickListener{
         }
     }
 
-    // Saves the answers of every sub-question of the given component unless already submitted.
+    // Saves the answers of every sub-question of the given component, not only the mandatory
+    // ones, unless already submitted.
     private static void saveSubQuestions(ExamQuestionsActivity exams, String componentId) {
         MasterDB masterDb = exams.db;
         String studentId = exams.examMaster.getStudentId();
@@ -211,6 +170,8 @@ public final class QuestionNavListener implements View.OnClickListener{
             if (!subQuestion.getComponentId().equalsIgnoreCase(componentId)) {
                 continue;
             }
+            // The writable database is reopened with the password on every row, and update
+            // below uses this field.
             masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
             try {
                 ContentValues values = new ContentValues();
@@ -218,16 +179,21 @@ public final class QuestionNavListener implements View.OnClickListener{
                 values.put("selectedOptionId", subQuestion.getSelectedOptionId());
                 values.put("OtherFlag", subQuestion.getOthersFlag());
                 values.put("OtherValue", subQuestion.getOthersValue());
+                // The last where argument excludes rows already flagged "Y", so their stored
+                // answers are kept. Rows set to "S" here can be overwritten on a later click.
                 values.put("SubmissionFlag", "S");
                 values.put("IsVisible", subQuestion.getIsVisible());
                 values.put("IsMandatory", subQuestion.getIsMandatory());
                 String[] whereArgs = {studentId, subQuestion.getModuleId(), deviceId,
                         subQuestion.getComponentId(), subQuestion.getSubComponentId(),
                         subQuestion.getSubComponentOptionID(), "Y"};
+                // A row is keyed by user, module, device, component, sub-component and option. If
+                // no row matches, nothing is written.
                 masterDb.database.update("EXAM_SUB_QUESTION_LIST", values,
                         "UserId=? AND ModuleID=? AND DeviceId=? AND ComponentID=? AND SubComponentID=? AND SubComponentOptionID=? AND SubmissionFlag!=?",
                         whereArgs);
             } catch (Exception e) {
+                // A failed write is only logged, and the click still goes on to save and advance.
                 e.printStackTrace();
             }
         }
