@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.adapters
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -365,8 +366,9 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Question.text = (marksArrayList!![viewHolder.adapterPosition] as ArrayList<*>)[0] as CharSequence
                 val radioGroup = viewHolder.radioGroup
 
-                radioGroup.clearCheck()
                 radioGroup!!.setOnCheckedChangeListener(null)
+                radioGroup.clearCheck()
+                (remarks.getTag(R.id.Remarks) as? TextWatcher)?.let { remarks.removeTextChangedListener(it) }
 
                 // The flag is compared ignoring case, so "y" and "n" also match. A "Y" answer
                 // blanks the stored remarks at index 2, so remarks survive only on "N" rows.
@@ -402,7 +404,9 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This runs for every answer. For "Y" and unanswered rows, index 2 was just set to
                 // "", so the hidden remarks field is emptied too.
                 remarks.setText(lpa[2] as CharSequence)
-                remarks.addTextChangedListener( `FLNTrainingAdapter$1`(this,viewHolder, 3))
+                val remarksWatcher = `FLNTrainingAdapter$1`(this,viewHolder, 3)
+                remarks.setTag(R.id.Remarks, remarksWatcher)
+                remarks.addTextChangedListener(remarksWatcher)
             }
             4->{
                 val viewHolder = holder as `NearbySchoolsAdapter$MyViewHolder`
@@ -458,17 +462,18 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Gender matching ignores case.
                 if((marksArrayList!![position] as StudentsDatumSub).gender.equals("Girl",true))
                   viewHolder.gender.setBackgroundResource(R.drawable.ic_girl1)
-
-                if((marksArrayList!![position] as  StudentsDatumSub).gender.equals("Boy",true))
+                else if((marksArrayList!![position] as  StudentsDatumSub).gender.equals("Boy",true))
                  viewHolder.gender.setBackgroundResource(R.drawable.ic_boy1)
+                else
+                 viewHolder.gender.setBackgroundResource(0)
 
+                viewHolder.attended.setOnCheckedChangeListener(null)
                 if((marksArrayList!![position] as StudentsDatumSub).attendanceFlag.equals("Y",true))
                     viewHolder.attended.isChecked =true
 
                 if((marksArrayList!![position] as StudentsDatumSub).attendanceFlag.equals("N",true))
                     viewHolder.attended.isChecked =false
 
-                viewHolder.attended.setOnCheckedChangeListener(null)
               // Attendance "Y" in any case checks the box. Any other value unchecks it.
               if((marksArrayList!![position] as StudentsDatumSub).attendanceFlag.equals("Y",true))
                     viewHolder.attended.isChecked =true
