@@ -140,7 +140,7 @@ class SanctionCountDownTimer: CountDownTimer {
                 animatorXBack.startDelay = 150
 
                 animatorX.start()
-                animatorX.addUpdateListener { animatorXBack.start() }
+                animatorXBack.start()
             }
             5 -> {
                 val secondsLeft = millisUntilFinished / 1000
