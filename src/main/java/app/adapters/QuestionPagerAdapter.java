@@ -118,12 +118,12 @@ public final class QuestionPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public boolean containsItem(long itemId) {
-        // Kind 1 reports every ID as present. Other kinds defer to the base adapter.
+        // Every kind defers to the base adapter, so ids past the current count are discarded.
         switch (kind){
             default:
                 return super.containsItem(itemId);
             case 1:
-                return true;
+                return super.containsItem(itemId);
         }
     }
 

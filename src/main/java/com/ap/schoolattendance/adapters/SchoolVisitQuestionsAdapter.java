@@ -29,13 +29,13 @@ public final class SchoolVisitQuestionsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * For classId 1 every id counts as present. FragmentStateAdapter then never discards fragments
-     * or saved state for positions past the current count, even after the list shrinks.
+     * For classId 1 an id counts as present only while it is a current position, so
+     * FragmentStateAdapter discards fragments and saved state for positions past the current count.
      */
     public boolean containsItem(long j) {
         switch (this.classId) {
             case 1:
-                return true;
+                return j >= 0 && j < getItemCount();
             default:
                 return super.containsItem(j);
         }
