@@ -267,15 +267,22 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                     naButton.setVisibility(View.VISIBLE);
                 }
                 // Row 3 asks about coverage, so its two answers are relabelled.
+                if (yesButton.getTag() == null) {
+                    yesButton.setTag(yesButton.getText());
+                    noButton.setTag(noButton.getText());
+                }
                 if (position == 3) {
                     yesButton.setText("All Students");
                     noButton.setText("Few Students");
+                } else {
+                    yesButton.setText((CharSequence) yesButton.getTag());
+                    noButton.setText((CharSequence) noButton.getTag());
                 }
 
 
                 holder4.radioGroup.setOnCheckedChangeListener(null);
 
-                if (position == 3){
+                if (position != 3){
                     if (((String)((ArrayList)items.get(position)).get(1)).equalsIgnoreCase("Y")){
                         yesButton.setChecked(true);
                         noButton.setChecked(false);
@@ -309,7 +316,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 }
 
                 // The final button states come from this check for every row. "Yes", "No" and "NA"
-                // in any case select one button, and any other value clears all three.
+                // in any case select one button, and any other value keeps what was restored above.
                 if (((String)((ArrayList)items.get(position)).get(1)).equalsIgnoreCase("Yes")){
                     yesButton.setChecked(true);
                     noButton.setChecked(false);
@@ -322,7 +329,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                     yesButton.setChecked(false);
                     noButton.setChecked(false);
                     naButton.setChecked(true);
-                }else {
+                }else if (!yesButton.isChecked() && !noButton.isChecked() && !naButton.isChecked()) {
                     yesButton.setChecked(false);
                     noButton.setChecked(false);
                     naButton.setChecked(false);

@@ -432,6 +432,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.notifUrl.visibility = View.VISIBLE
                 } else {
                     holder1.notifMessage.setText(details.notificationMessage)
+                    holder1.notifUrl.visibility = View.GONE
                 }
             }
 
@@ -537,15 +538,24 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Yes and No as All Students and Few Students.
                 if (position == 0 || position == 1 || position == 3) {
                     holder1.radioNA.visibility = View.GONE
+                } else {
+                    holder1.radioNA.visibility = View.VISIBLE
+                }
+                if (holder1.radioYes.tag == null) {
+                    holder1.radioYes.tag = holder1.radioYes.text
+                    holder1.radioNo.tag = holder1.radioNo.text
                 }
                 if (position == 3) {
                     holder1.radioYes.text = "All Students"
                     holder1.radioNo.text = "Few Students"
+                } else {
+                    holder1.radioYes.text = holder1.radioYes.tag as CharSequence
+                    holder1.radioNo.text = holder1.radioNo.tag as CharSequence
                 }
                 // The listener is detached during the restore for the same reason as in id 14, and
                 // re-attached with this row's position at the end.
                 holder1.radioGroup.setOnCheckedChangeListener(null)
-                if (position == 3) {
+                if (position != 3) {
                     if (answer.equals("Y", ignoreCase = true)) {
                         holder1.radioYes.isChecked = true
                         holder1.radioNo.isChecked = false
@@ -578,9 +588,9 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder1.radioNA.isChecked = false
                     }
                 }
-                // This check runs for every row after the block above, so its result is the one
-                // left on screen. An answer matching none of Yes, No or NA, compared ignoring
-                // case, leaves all three buttons unchecked.
+                // This check runs for every row after the block above, and its result is the one
+                // left on screen for Yes, No or NA, compared ignoring case. Any other answer keeps
+                // what the block above restored.
                 if (answer.equals("Yes", ignoreCase = true)) {
                     holder1.radioYes.isChecked = true
                     holder1.radioNo.isChecked = false
@@ -593,7 +603,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.radioYes.isChecked = false
                     holder1.radioNo.isChecked = false
                     holder1.radioNA.isChecked = true
-                } else {
+                } else if (!holder1.radioYes.isChecked && !holder1.radioNo.isChecked && !holder1.radioNA.isChecked) {
                     holder1.radioYes.isChecked = false
                     holder1.radioNo.isChecked = false
                     holder1.radioNA.isChecked = false
@@ -613,6 +623,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.status.setText(actionsList.status)
                 // Pending hides the PDF icon, and Approved hides the action arrow and shows the
                 // PDF. A status outside the three keeps its raw text with no badge styling.
+                holder1.action.visibility = View.VISIBLE
                 if (actionsList.status.equals("Pending", ignoreCase = true)) {
                     holder1.status.background = activity.resources.getDrawable(R.drawable.rounded_light_orange)
                     holder1.status.setTextColor(activity.resources.getColor(R.color.orange))
@@ -676,6 +687,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     adapter.marksArrayList = subQuestionsList
                     holder1.subQuestionsRv.layoutManager = LinearLayoutManager(holder1.itemView.context)
                     holder1.subQuestionsRv.adapter = adapter
+                    holder1.questionValue.visibility = View.GONE
                 } else {
                     holder1.questionNameTv.visibility = View.VISIBLE
                     holder1.questionValue.visibility = View.VISIBLE
@@ -786,6 +798,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.headingWithEditLayout.setBackgroundColor(activity.getColor(R.color.pending_red))
                 } else if (reviewData.inputType.equals("ImageWithGallery", ignoreCase = true)) {
                     if (reviewData.segmentOneValue != null && !reviewData.segmentOneValue!!.isEmpty()) {
+                        holder1.cvSegmentOne.visibility = View.VISIBLE
                         holder1.segmentOneTv.visibility = View.GONE
                         holder1.segmentOneIv.visibility = View.VISIBLE
                         if (reviewData.segmentOneValue != null && !reviewData.segmentOneValue!!.isEmpty()) {
@@ -815,6 +828,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder1.cvSegmentOne.visibility = View.GONE
                     }
                     if (reviewData.segmentTwoValue != null && !reviewData.segmentTwoValue!!.isEmpty()) {
+                        holder1.cvSegmentTwo.visibility = View.VISIBLE
                         holder1.segmentTwoTv.visibility = View.GONE
                         holder1.segmentTwoIv.visibility = View.VISIBLE
                         if (reviewData.segmentTwoValue != null && !reviewData.segmentTwoValue!!.isEmpty()) {
@@ -834,7 +848,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 Glide.with(activity).load(glideUrl).apply(imgOptions)
                                     .placeholder(activity.getDrawable(R.drawable.ic_baseline_downloading_24))
                                     .centerCrop()
-                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .error(R.drawable.image_load_failed)
                                     .into(holder1.segmentTwoIv)
                             } else {

@@ -101,6 +101,15 @@ public class EventsAndMeetingsTest {
         assertEquals("Yes", kept.getAsJsonArray("Agenda_Items").get(0).getAsJsonObject().get("Choice").getAsString());
     }
 
+    @Test
+    public void studentTeacherInteractionShowsAnAnswerAgainWhenItsRowIsRedrawn() {
+        loggedIn();
+        StudentTeacherInteractionActivity screen = Robolectric.buildActivity(StudentTeacherInteractionActivity.class).setup().get();
+        answer(screen.interactionRecyclerView, screen.rows.size(), 0);
+        screen.interactionRecyclerView.getAdapter().notifyItemChanged(3);   // bound again, as a scroll back does
+        assertEquals(true, ((RadioButton) find(row(screen.interactionRecyclerView, 3), RadioGroup.class).getChildAt(0)).isChecked());
+    }
+
 
     @Test
     public void parentTeacherMeetingIsReportedWithItsCountsAndPhoto() {
