@@ -113,7 +113,7 @@ public final class StudentMarksEntryAdapter$MyCustomEditTextListener implements 
                         if (studentsMarksActivity.marksAdapter != null) {
                             // Refresh only when the stored mark really changed, so an unchanged
                             // keystroke does not rebind the row being typed in.
-                            Boolean aBoolean = prevValue.equalsIgnoreCase(((Tools) studentsMarksActivity.tools.get(position)).getMarksSecured());
+                            Boolean aBoolean = prevValue != null && prevValue.equalsIgnoreCase(((Tools) studentsMarksActivity.tools.get(position)).getMarksSecured());
                             if (aBoolean == false){
                                 studentsMarksActivity.marksAdapter.notifyItemChanged(position);
                             }
