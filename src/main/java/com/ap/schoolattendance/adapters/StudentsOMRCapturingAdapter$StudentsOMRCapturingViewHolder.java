@@ -43,6 +43,9 @@ public final class StudentsOMRCapturingAdapter$StudentsOMRCapturingViewHolder ex
     public final void onClick(View view) {
         // Editability is read from the adapter's filtered list at this row position. The student
         // shown in the dialog comes from activity.classItems at the same position.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (((ChildsData) ((ArrayList) adapter.filteredPojoList).get(getAdapterPosition())).getOmrIsEditable()
                 .equalsIgnoreCase("Y")) {
             StudentsOMRCapturingAdapter$ItemClickListener listener =
