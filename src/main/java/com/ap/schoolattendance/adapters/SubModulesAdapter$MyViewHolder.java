@@ -38,8 +38,9 @@ public final class SubModulesAdapter$MyViewHolder extends RecyclerView.ViewHolde
         // is ignored.
         CallbackDispatcher context =
                 (CallbackDispatcher) adapter.context;
-        if (context != null) {
-            context.openSubModule((DisplaySubModules) ((ArrayList) adapter.classList).get(getAdapterPosition()));
+        int position = getAdapterPosition();
+        if (context != null && position != RecyclerView.NO_POSITION) {
+            context.openSubModule((DisplaySubModules) ((ArrayList) adapter.classList).get(position));
         }
     }
 
