@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -491,6 +492,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     // Without LinkMovementMethod the clickable span would not receive taps.
                     messageTv.setMovementMethod(LinkMovementMethod.getInstance());
                     notificationHolder.viewEyeImg.setVisibility(View.GONE);
+                    notificationHolder.urlTV.setVisibility(View.GONE);
                     notificationCard.setRadius(20.0f);
                     TextView titleTv = notificationHolder.title;
                     // Style 1 is Typeface.BOLD. The read branches use 0, Typeface.NORMAL.
@@ -517,13 +519,13 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                         urlTv.setVisibility(View.VISIBLE);
                         notificationHolder.viewEyeImg.setVisibility(View.VISIBLE);
                         TextView titleTv = notificationHolder.title;
-                        titleTv.setTypeface(titleTv.getTypeface(), 0);
+                        titleTv.setTypeface(Typeface.create(titleTv.getTypeface(), Typeface.NORMAL));
                         notificationHolder.notificationCard.setBackgroundColor(notificationContext.getResources().getColor(R.color.after_read));
                     } else {
                         notificationHolder.message.setText(((NotificationList) notifications.get(i)).getNotificationMessage());
                         notificationHolder.viewEyeImg.setVisibility(View.VISIBLE);
                         TextView titleTv = notificationHolder.title;
-                        titleTv.setTypeface(titleTv.getTypeface(), 0);
+                        titleTv.setTypeface(Typeface.create(titleTv.getTypeface(), Typeface.NORMAL));
                         notificationHolder.notificationCard.setBackgroundColor(notificationContext.getResources().getColor(R.color.after_read));
                         notificationHolder.urlTV.setVisibility(View.GONE);
                     }
