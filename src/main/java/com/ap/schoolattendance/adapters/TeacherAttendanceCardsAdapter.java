@@ -28,7 +28,7 @@ import java.util.Locale;
 
 /**
  * Row views are kept in adapter fields, which onCreateViewHolder reassigns each time it runs.
- * onBindViewHolder writes to these fields, not to the holder it is passed.
+ * onBindViewHolder first points these fields at the views of the holder it is passed.
  */
 public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
     public ImageView captured_image_view;
@@ -45,12 +45,14 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
     public LinearLayout time_layout;
     public LinearLayout time_with_data;
     public TextView time_without_data;
+    private Picasso picasso;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Date parsedDate;
         Context context = this.context;
         ViewHolder viewHolder = (ViewHolder) holder;
+        findRowViews(viewHolder.itemView);
         // A missing "#" is added, so "C6DCEA" becomes "#C6DCEA". If parsing throws, defaultColor
         // is used. A null colour also ends there, because startsWith runs inside the try.
         this.colorString = ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getBackgroundColor();
@@ -74,11 +76,14 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
             this.time_layout.setBackgroundColor(this.colorCode);
             this.time_header.setBackground(context.getResources().getDrawable(R.drawable.success_rounded_bg));
             this.status_text_view.setBackground(context.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
-            // Every bind in this branch builds a new image loader with its own HTTP client, made
+            // The image loader is built once per adapter, on first use, with an HTTP client made
             // from the current user name and session id.
-            Picasso.Builder builder = new Picasso.Builder(context);
-            builder.downloader(new OkHttp3Downloader(Utils.getHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-            RequestCreator requestCreator = builder.build().load(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeImage());
+            if (this.picasso == null) {
+                Picasso.Builder builder = new Picasso.Builder(context);
+                builder.downloader(new OkHttp3Downloader(Utils.getHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
+                this.picasso = builder.build();
+            }
+            RequestCreator requestCreator = this.picasso.load(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeImage());
             requestCreator.error(R.drawable.image_load_failed);
             requestCreator.placeholder(R.drawable.ic_baseline_downloading_24);
             requestCreator.into(this.captured_image_view);
@@ -98,10 +103,14 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
             }
             // Shown in 12-hour form with an upper-case marker: a time written as "02:05:00 PM"
             // becomes "02:05" followed by " PM".
-            String format = simpleDateFormat2.format(parsedDate);
-            String upperCase = simpleDateFormat3.format(parsedDate).toUpperCase();
-            this.timeTv.setText(format);
-            this.timeTv.append(" " + upperCase);
+            if (parsedDate != null) {
+                String format = simpleDateFormat2.format(parsedDate);
+                String upperCase = simpleDateFormat3.format(parsedDate).toUpperCase();
+                this.timeTv.setText(format);
+                this.timeTv.append(" " + upperCase);
+            } else {
+                this.timeTv.setText("");
+            }
             this.status_msg.setText(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeMessage());
         } else if (((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("N")) {
             this.time_card.setVisibility(0);
@@ -129,6 +138,18 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
         this.timeTv = (TextView) viewHolder.itemView.findViewById(R.id.time);
         this.captured_image_view = (ImageView) viewHolder.itemView.findViewById(R.id.captured_image_view);
         return viewHolder;
+    }
+
+    private void findRowViews(View itemView) {
+        this.time_card = (CardView) itemView.findViewById(R.id.time_card);
+        this.time_with_data = (LinearLayout) itemView.findViewById(R.id.time_with_data);
+        this.time_without_data = (TextView) itemView.findViewById(R.id.time_without_data);
+        this.time_layout = (LinearLayout) itemView.findViewById(R.id.time_layout);
+        this.time_header = (TextView) itemView.findViewById(R.id.time_header);
+        this.status_text_view = (TextView) itemView.findViewById(R.id.status_text_view);
+        this.status_msg = (TextView) itemView.findViewById(R.id.status_msg);
+        this.timeTv = (TextView) itemView.findViewById(R.id.time);
+        this.captured_image_view = (ImageView) itemView.findViewById(R.id.captured_image_view);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
