@@ -140,6 +140,9 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (((Designations) designationsArrayList.get(viewHolder.getAdapterPosition())).getIsAddMemberEnable().equalsIgnoreCase("Y")) {
                         viewHolder.addDesignationLL.setVisibility(View.VISIBLE);
                         viewHolder.doubleArrowImage.setVisibility(View.GONE);
+                        viewHolder.single_arrow_image.setVisibility(View.VISIBLE);
+                        viewHolder.dummyImage.setVisibility(View.GONE);
+                        viewHolder.smcNameTv.setVisibility(View.GONE);
                         viewHolder.single_arrow_image.setImageDrawable(context.getDrawable(R.drawable.arrow_down));
                         viewHolder.single_arrow_image.setBackground(context.getDrawable(R.drawable.rounded_box_parrot_blue));
                         // The Intent carries no extras. The member and designation values reach
@@ -156,8 +159,8 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                             }
                         });
                         // An expanded row rotates its arrow to 180 and shows the sub-list in a
-                        // 2-column grid. The sub-list's adapter was already attached by the arrow
-                        // click, before the rebind.
+                        // 2-column grid. The sub-list's adapter is attached here for the row's
+                        // designation.
                         if (((Designations) designationsArrayList.get(position)).isExpand()) {
                             viewHolder.single_arrow_image.animate().rotation(180).setDuration(500).start();
                             LayoutAnimationController animation = null;
@@ -169,6 +172,9 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                             viewHolder.subDesignationRv.setVisibility(View.VISIBLE);
                             viewHolder.subDesignationRv.setLayoutManager(manager);
                             viewHolder.subDesignationRv.setLayoutAnimation(animation);
+                            final String designationId = ((Designations) finalDesignationsList.get(position)).getDesignationId();
+                            final int filterKind = designationId.equalsIgnoreCase("01") ? 12 : designationId.equalsIgnoreCase("02") ? 13 : designationId.equalsIgnoreCase("03") ? 14 : 0;
+                            viewHolder.subDesignationRv.setAdapter(filterKind == 0 ? null : new LeaveFormAdapter(context, (List) designationsArrayList.stream().filter(new AuditFilterPredicate3(filterKind)).collect(Collectors.toList())));
                         } else {
                             // An attached adapter means the row was open, so only then does the
                             // arrow rotate back to 360.
@@ -282,6 +288,11 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                     applicationHolder.districtLayout.setVisibility(View.VISIBLE);
                     applicationHolder.mandalLayout.setVisibility(View.VISIBLE);
                     applicationHolder.agencyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    applicationHolder.appLayout.setVisibility(View.GONE);
+                    applicationHolder.districtLayout.setVisibility(View.GONE);
+                    applicationHolder.mandalLayout.setVisibility(View.GONE);
+                    applicationHolder.agencyLayout.setVisibility(View.GONE);
                 }
                 applicationHolder.linearC.setOnClickListener(new CustomRatingBar$1(this, position, 10));
                 break;
