@@ -57,6 +57,9 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
             AuditSchoolsListAdapter$ItemClickListener listener = (AuditSchoolsListAdapter$ItemClickListener) adapter.context;
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AuditSchoolsListActivity activity = (AuditSchoolsListActivity) listener;
                 activity.attemptCount = position;
                 // The selection is written to global state and to the activity before the database
@@ -100,8 +103,8 @@ public final class AuditSchoolsListAdapter$MyViewHolder extends RecyclerView.Vie
                     // insert returns the new row id, or -1 on failure, and only a positive id
                     // counts as success.
                     long id = masterDB.database.insert("SOCIAL_AUDIT_LOCATION", null, values);
-                    masterDB.database.setTransactionSuccessful();
                     if (id > 0) {
+                        masterDB.database.setTransactionSuccessful();
                         result = "SUCCESS";
                     }
                 } catch (Exception e) {
