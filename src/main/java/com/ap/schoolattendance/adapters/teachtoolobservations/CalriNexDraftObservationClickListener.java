@@ -42,8 +42,12 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
         switch (this.kind) {
             case 0: {
                 // The position is read at click time, so it follows rows moved since binding. For
-                // a removed row it is NO_POSITION (-1) and get throws.
-                final String observationId = ((SubmittedPreviewData)((ArrayList)adapter.classList).get(this.holder.getAdapterPosition())).getObservationId();
+                // a removed row it is NO_POSITION (-1) and the click is ignored.
+                final int position = this.holder.getAdapterPosition();
+                if (position == -1) {
+                    break;
+                }
+                final String observationId = ((SubmittedPreviewData)((ArrayList)adapter.classList).get(position)).getObservationId();
                 PreviewClickListener onClickListener = (PreviewClickListener)this.adapter.mClickListener;
                 if (onClickListener != null) {
                     CalriNexObservationsPreviewActivity activity = onClickListener.activity;
@@ -55,6 +59,9 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
                 break;
             }
             case 1: {
+                if (this.holder.getAdapterPosition() == -1) {
+                    break;
+                }
                 final String observationId = ((SubmittedPreviewData)((ArrayList)adapter.classList).get(this.holder.getAdapterPosition())).getObservationId();
                 // adapter.context serves as the delete listener and must also be a
                 // CalriNexObservationsPreviewActivity, or the casts throw.
@@ -76,7 +83,10 @@ public final class CalriNexDraftObservationClickListener implements View.OnClick
                 break;
             }
             default: {
-                ((SubmittedPreviewData)((ArrayList)adapter.classList).get(this.holder.getAdapterPosition())).getObservationId();
+                if (this.holder.getAdapterPosition() == -1) {
+                    break;
+                }
+                GlobalDeclarations.observationId = ((SubmittedPreviewData)((ArrayList)adapter.classList).get(this.holder.getAdapterPosition())).getObservationId();
                 // adapter.dataType serves as the update listener and must also be a
                 // CalriNexObservationsPreviewActivity.
                 CalriNexDraftObservationAdapter$UpdateDraftObservationClickListener onClickListener =
