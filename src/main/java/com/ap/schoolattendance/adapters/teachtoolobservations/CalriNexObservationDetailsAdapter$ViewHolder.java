@@ -38,7 +38,7 @@ public final class CalriNexObservationDetailsAdapter$ViewHolder extends Recycler
             // the adapter keeps its item click listener in isQrScannerFlag
             CalriNexObservationDetailsAdapter$TeacherDataItemClickListener listener = (CalriNexObservationDetailsAdapter$TeacherDataItemClickListener) adapter.isQrScannerFlag;
             // When no listener is set on the adapter, tapping a row does nothing.
-            if (listener != null) {
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The position is read at tap time, so a row that moved after binding still maps
                 // to its current item in students.
                 listener.onTeacherItemDataClick((ObservationsData) adapter.students
