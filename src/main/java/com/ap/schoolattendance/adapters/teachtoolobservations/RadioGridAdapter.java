@@ -2,6 +2,7 @@ package com.ap.schoolattendance.adapters.teachtoolobservations;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -49,6 +50,7 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
 
         RadioGridAdapter.RadioButtonViewHolder holder = new RadioGridAdapter.RadioButtonViewHolder(view);
         holder.radioButton = view.findViewById(R.id.radioButton);
+        holder.defaultBackground = holder.radioButton.getBackground();
         return holder;
     }
 
@@ -77,9 +79,10 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
                 .anyMatch(new FilterPredicate(option, 0));
 
         /*Checking in the local ArrayList, which options to be enable/disable*/
-        if (isOptionEnabled)
+        if (isOptionEnabled) {
             holder.radioButton.setEnabled(true);
-        else {
+            holder.radioButton.setBackground(holder.defaultBackground);
+        } else {
             // This runs after changeRadioButtonColors, so the grey text and tint override any
             // checked colours on a disabled row.
             holder.radioButton.setEnabled(false);
@@ -143,6 +146,7 @@ public final class RadioGridAdapter extends RecyclerView.Adapter<RadioGridAdapte
      */
     public static final class RadioButtonViewHolder extends RecyclerView.ViewHolder {
         public RadioButton radioButton;
+        private Drawable defaultBackground;
 
         public RadioButtonViewHolder(View view) {
             super(view);
