@@ -42,9 +42,12 @@ public class TasksDashboardAdapter$TasksViewHolder extends RecyclerView.ViewHold
         // ClassCastException here.
         TasksDashboardAdapter$TasksItemClickListener onClickListener = (TasksDashboardAdapter$TasksItemClickListener)this.adapter.mClickListener;
         if (onClickListener != null) {
-            ((TasksSummaryData)((ArrayList) adapter.submittedSchoolsLists).get(getAdapterPosition())).getTaskTypeId();
-            // The lookup above still runs first, so a click on a row being removed (NO_POSITION)
-            // throws before the callback.
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((TasksSummaryData)((ArrayList) adapter.submittedSchoolsLists).get(position)).getTaskTypeId();
+            }
+            // The lookup above is skipped for a row being removed (NO_POSITION), so the
+            // callback still runs.
             onClickListener.onTaskItemClick();
         }
     }
