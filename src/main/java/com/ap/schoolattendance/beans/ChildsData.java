@@ -130,7 +130,7 @@ public class ChildsData implements Parcelable {
     }
 
     /**
-     * Reads 22 strings in exactly the order writeToParcel writes them. Adding, removing or moving
+     * Reads 25 strings in exactly the order writeToParcel writes them. Adding, removing or moving
      * a field on only one side shifts every later value into the wrong field. A null written is
      * read back as null.
      */
@@ -157,6 +157,9 @@ public class ChildsData implements Parcelable {
         omrIsEditable = in.readString();
         omrNo = in.readString();
         notAttendedReasonId = in.readString();
+        qrSubscriptionTaggingValue = in.readString();
+        subscriptionId = in.readString();
+        isRegistered = in.readString();
     }
 
     /**
@@ -419,5 +422,8 @@ public class ChildsData implements Parcelable {
         dest.writeString(omrIsEditable);
         dest.writeString(omrNo);
         dest.writeString(notAttendedReasonId);
+        dest.writeString(qrSubscriptionTaggingValue);
+        dest.writeString(subscriptionId);
+        dest.writeString(isRegistered);
     }
 }
