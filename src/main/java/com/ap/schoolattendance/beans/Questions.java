@@ -304,6 +304,9 @@ public class Questions implements Parcelable {
         Accuracy = in.readString();
         submissionFlag = in.readString();
         selectedOptionId=in.readString();
+        passage = in.readString();
+        image = in.readString();
+        answeredTime = in.readString();
     }
 
     /**
@@ -382,5 +385,8 @@ public class Questions implements Parcelable {
         parcel.writeString(Accuracy);
         parcel.writeString(submissionFlag);
         parcel.writeString(selectedOptionId);
+        parcel.writeString(passage);
+        parcel.writeString(image);
+        parcel.writeString(answeredTime);
     }
 }
