@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One sub-question under a component, as sent by the server. The parcel carries 25 fields.
+ * One sub-question under a component, as sent by the server. The parcel carries 26 fields.
  * observationId, faq, teacherId and userId are not written, so they are null after unparcelling.
  */
 public class AuditSubQuestionsList implements Parcelable {
@@ -109,6 +109,7 @@ public class AuditSubQuestionsList implements Parcelable {
         othersFlag = in.readString();
         othersValue = in.readString();
         dependentId = in.readString();
+        isDisabled = in.readString();
     }
 
     public static final Creator<AuditSubQuestionsList> CREATOR = new Creator<AuditSubQuestionsList>() {
@@ -377,7 +378,7 @@ public class AuditSubQuestionsList implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // The parcel format is 25 strings in this exact order, matched by the Parcel constructor.
+        // The parcel format is 26 strings in this exact order, matched by the Parcel constructor.
         parcel.writeString(schoolID);
         parcel.writeString(moduleID);
         parcel.writeString(componentID);
@@ -403,5 +404,6 @@ public class AuditSubQuestionsList implements Parcelable {
         parcel.writeString(othersFlag);
         parcel.writeString(othersValue);
         parcel.writeString(dependentId);
+        parcel.writeString(isDisabled);
     }
 }
