@@ -45,7 +45,7 @@ public class ScheduleSMCMeetingAgendaItem {
         this.subAgendaId = subAgendaId;
         this.subjectId = subjectId;
         this.topicOne = topicOne;
-
+        this.other = other;
     }
 
     public String getAgenda() {
