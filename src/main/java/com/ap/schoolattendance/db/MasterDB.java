@@ -587,6 +587,7 @@ public class MasterDB extends SQLiteOpenHelper {
                     countAuditQuestions = cursor.getString(cursor.getColumnIndexOrThrow("count"));
 
                 }
+                cursor.close();
                 // An empty string means the count cursor returned no row. Either way no question
                 // row remains for this component, so the fresh copy is inserted. Rows that
                 // survived the delete above are kept instead of being duplicated.
@@ -1581,6 +1582,7 @@ public class MasterDB extends SQLiteOpenHelper {
                 sqLiteStatement.bindString(7, "Y");
 
                 int tempQuestionCount = sqLiteStatement.executeUpdateDelete();
+                sqLiteStatement.close();
 
                 // Keeps the first nonzero delete count and never overwrites it once set. The
                 // caller has to reset questionsDeletedCount to 0 for a later run to record again.
@@ -1600,6 +1602,7 @@ public class MasterDB extends SQLiteOpenHelper {
                 sqLiteStatement1.bindString(5, passage);
 
                 completedStatus = sqLiteStatement1.simpleQueryForString();
+                sqLiteStatement1.close();
 
                 // COUNT(*) always yields one row, so the text is "0" when nothing matching is
                 // left. A question is inserted only then; a kept submitted row for the same module
@@ -2735,6 +2738,7 @@ public class MasterDB extends SQLiteOpenHelper {
                 String count = "";
                 if (cursor.moveToFirst())
                     count = cursor.getString(cursor.getColumnIndexOrThrow("count"));
+                cursor.close();
 
                 // A new row is inserted only when nothing for this user, module, school and
                 // component survived the delete, so kept answers are never duplicated. COUNT(*)
@@ -3204,9 +3208,14 @@ public class MasterDB extends SQLiteOpenHelper {
         database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
         database.beginTransaction();
         String query ="delete from EXAM_OPTIONS ";
-        stmt = database.compileStatement(query);
+        try {
+            stmt = database.compileStatement(query);
 
-        stmt.execute();
+            stmt.execute();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public final void clearExamQuestions(){
@@ -3350,6 +3359,7 @@ public class MasterDB extends SQLiteOpenHelper {
                     if (cursor.moveToFirst()) {
                         itemCount = cursor.getString(cursor.getColumnIndexOrThrow("count"));
                     }
+                    cursor.close();
                     if (itemCount.equalsIgnoreCase("0") || itemCount.equalsIgnoreCase("")) {
 
                         // Submitted only when no visible, non-text sub question of this component is left empty
@@ -4318,11 +4328,16 @@ public class MasterDB extends SQLiteOpenHelper {
     public final void deleteOptions(String school_id) {
         database = SQLCipherDatabaseHandler.getInstance(context).getWritableDatabase(cipherPass);
         database.beginTransaction();
-        SQLiteStatement stmt = database.compileStatement("delete from OPTIONS where UserId=? and SchoolId=?");
-        stmt.clearBindings();
-        stmt.bindString(1, GlobalDeclarations.user_name);
-        stmt.bindString(2, school_id);
-        stmt.execute();
+        try {
+            SQLiteStatement stmt = database.compileStatement("delete from OPTIONS where UserId=? and SchoolId=?");
+            stmt.clearBindings();
+            stmt.bindString(1, GlobalDeclarations.user_name);
+            stmt.bindString(2, school_id);
+            stmt.execute();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     public final ArrayList<StudentsDatumSub> getStudents2() {
