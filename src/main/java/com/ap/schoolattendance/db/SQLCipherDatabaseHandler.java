@@ -28,7 +28,7 @@ public final class SQLCipherDatabaseHandler extends SQLiteOpenHelper {
 	}
 
 	private SQLCipherDatabaseHandler(Context context, String name, android.database.sqlite.SQLiteDatabase.CursorFactory factory, int version) {
-		super(context, name, factory, version);
+		super(context, name, null, version);
 	}
 
 	// Adds the given TEXT column to DISABLED_TEACHER_ATTENDANCE_DETAILS unless it is already there.
