@@ -20,12 +20,13 @@ public final class DecimalPointFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         switch (classId) {
             case 0: {
-                // Starts as a rejection. It becomes null only when dest + source parses as a
-                // multiple of 0.5, e.g. "2" + "5" gives 25, which is kept, while "1.2" is
+                // Starts as a rejection. It becomes null only when the text after the edit parses
+                // as a multiple of 0.5, e.g. "2" + "5" gives 25, which is kept, while "1.2" is
                 // rejected. Parse failures also reject.
                 String value = "";
                 try {
-                    String temp = dest.toString() + source.toString();
+                    String temp = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                            + dest.subSequence(dend, dest.length());
                     if (!temp.equalsIgnoreCase("") && (Double.parseDouble(temp) % 0.5) == 0) {
                         value = null;
                     }
