@@ -77,6 +77,7 @@ class ProgressRequestBody(
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            throw ioE
         }
 
     }
