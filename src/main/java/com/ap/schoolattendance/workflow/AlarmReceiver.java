@@ -72,9 +72,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     }
     else if (masterDB.getPendingRegistrations().size()>0){
-      hasPendingNotification=true;
       // This branch reads the role from the session, not from the stored preference.
-      if (GlobalDeclarations.RoleId.equalsIgnoreCase("23")) {
+      if ("23".equalsIgnoreCase(GlobalDeclarations.RoleId)) {
+        hasPendingNotification=true;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notifyData");
         builder.setSmallIcon(R.mipmap.ic_launcher_round);
         builder.setContentTitle("Data Submission pending");
