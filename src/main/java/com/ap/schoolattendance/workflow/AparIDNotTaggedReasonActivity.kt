@@ -455,6 +455,7 @@ class AparIDNotTaggedReasonActivity : AppCompatActivity(), FormListenerInfra {
         // Each answer becomes one CommonSubmissionData entry: questionId goes to componentId and
         // optionId goes to value. For example, question "q1" answered with option "o2" is sent as
         // componentId "q1", value "o2".
+        submissionDataList.clear()
         for (i in submissionList.indices) {
             val submissionData = CommonSubmissionData()
             submissionData.componentId = submissionList[i].questionId
