@@ -14,6 +14,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -159,6 +160,8 @@ public final class ApkDownloadTask extends AsyncTask {
                 String fileName = params[0];
                 String urlString = params[1];
                 File apkFile = null;
+                InputStream input = null;
+                FileOutputStream output = null;
 
                 try {
                     URL url = new URL(urlString);
@@ -166,9 +169,9 @@ public final class ApkDownloadTask extends AsyncTask {
                     urlConnection.connect();
 
                     int fileLength = urlConnection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
                     apkFile = resolveInDir(((ChildModulesActivity) target).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    FileOutputStream output = new FileOutputStream(apkFile);
+                    output = new FileOutputStream(apkFile);
 
                     byte[] data = new byte[1024];
                     long total = 0;
@@ -185,6 +188,12 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (apkFile != null) {
+                        apkFile.delete();
+                    }
+                    apkFile = null;
                     ((ChildModulesActivity) target).runOnUiThread(() -> Toast.makeText(((ChildModulesActivity) target), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
                 return apkFile;
@@ -193,15 +202,17 @@ public final class ApkDownloadTask extends AsyncTask {
                 String fileName = params[0];
                 String urlString = params[1];
                 File apkFile = null;
+                InputStream input = null;
+                FileOutputStream output = null;
 
                 try {
                     URL url = new URL(urlString);
                     HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
                     apkFile = resolveInDir(((InputServicesFragment) target).getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    FileOutputStream output = new FileOutputStream(apkFile);
+                    output = new FileOutputStream(apkFile);
                     byte[] data = new byte[1024];
                     long total = 0L;
                     int count;
@@ -216,6 +227,12 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (apkFile != null) {
+                        apkFile.delete();
+                    }
+                    apkFile = null;
                     ((InputServicesFragment) target).getActivity().runOnUiThread(() -> Toast.makeText(((InputServicesFragment) target).getActivity(), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
 
@@ -225,15 +242,17 @@ public final class ApkDownloadTask extends AsyncTask {
                 String fileName = params[0];
                 String urlString = params[1];
                 File apkFile = null;
+                InputStream input = null;
+                FileOutputStream output = null;
 
                 try {
                     URL url = new URL(urlString);
                     HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
                     apkFile = resolveInDir(((HomeModuleAdapter) target).activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    FileOutputStream output = new FileOutputStream(apkFile);
+                    output = new FileOutputStream(apkFile);
                     byte[] data = new byte[1024];
                     long total = 0L;
                     int count;
@@ -248,6 +267,12 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (apkFile != null) {
+                        apkFile.delete();
+                    }
+                    apkFile = null;
                     ((HomeModuleAdapter) target).activity.runOnUiThread(() -> Toast.makeText(((HomeModuleAdapter) target).activity, "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
 
@@ -257,15 +282,17 @@ public final class ApkDownloadTask extends AsyncTask {
                 String fileName = params[0];
                 String urlString = params[1];
                 File apkFile = null;
+                InputStream input = null;
+                FileOutputStream output = null;
 
                 try {
                     URL url = new URL(urlString);
                     HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
                     apkFile = resolveInDir(((ModulesActivity) target).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    FileOutputStream output = new FileOutputStream(apkFile);
+                    output = new FileOutputStream(apkFile);
                     byte[] data = new byte[1024];
                     long total = 0L;
                     int count;
@@ -280,6 +307,12 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (apkFile != null) {
+                        apkFile.delete();
+                    }
+                    apkFile = null;
                     ((ModulesActivity) target).runOnUiThread(() -> Toast.makeText(((ModulesActivity) target), "Error downloading in APK", Toast.LENGTH_SHORT).show());
                 }
 
@@ -289,15 +322,17 @@ public final class ApkDownloadTask extends AsyncTask {
                 String fileName = params[0];
                 String urlString = params[1];
                 File apkFile = null;
+                InputStream input = null;
+                FileOutputStream output = null;
 
                 try {
                     URL url = new URL(urlString);
                     HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     urlConnection.connect();
                     int fileLength = urlConnection.getContentLength();
-                    InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                    input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
                     apkFile = resolveInDir(((SearchModulesActivity) target).getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    FileOutputStream output = new FileOutputStream(apkFile);
+                    output = new FileOutputStream(apkFile);
                     byte[] data = new byte[1024];
                     long total = 0L;
                     int count;
@@ -312,6 +347,12 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
+                    closeQuietly(output);
+                    closeQuietly(input);
+                    if (apkFile != null) {
+                        apkFile.delete();
+                    }
+                    apkFile = null;
                     ((SearchModulesActivity) target).runOnUiThread(() -> Toast.makeText(((SearchModulesActivity) target), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
                 return apkFile;
@@ -442,5 +483,15 @@ public final class ApkDownloadTask extends AsyncTask {
             throw new IOException("Invalid file name: " + name);
         }
         return file;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 }
