@@ -39,7 +39,6 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 					try {
 						atalActivity.progressDialog.setMessage("Please wait....");
 						atalActivity.progressDialog.show();
-						if (Utils.isNetworkConnected(atalActivity)) {
 							GetAtalDataRequest request = new GetAtalDataRequest();
 							request.setUserId(GlobalDeclarations.user_name);
 							request.setSessionId(GlobalDeclarations.sessionId);
@@ -74,7 +73,6 @@ public final class AtalSpinnerListener implements AdapterView.OnItemSelectedList
 								String message = "Please connect to internet to submit the data";
 								Utils.showDialogWithCallback(atalActivity, message, true);
 							}
-						}
 					} catch (Exception e) {
 						e.printStackTrace();
 						if (atalActivity.progressDialog != null && atalActivity.progressDialog.isShowing() && !atalActivity.isFinishing()) {
