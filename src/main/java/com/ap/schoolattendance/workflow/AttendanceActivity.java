@@ -48,8 +48,11 @@ public class AttendanceActivity extends Activity {
      * filter. sync_status becomes "Y" when rows exist and "N" otherwise.
      */
     public static void loadStudents(AttendanceActivity activity) {
+        if (activity.cursor != null) {
+            activity.cursor.close();
+        }
         activity.cursor = activity.queryStudents(GlobalDeclarations.clas_val, "", "NoFlag");
-        if (activity.cursor.getCount() > 0) {
+        if (activity.cursor != null && activity.cursor.getCount() > 0) {
             activity.sync_status = "Y";
             AuditQuestionHolder.primaryList.clear();
             // Walks the cursor from the first row, one step per row.
@@ -61,6 +64,7 @@ public class AttendanceActivity extends Activity {
 
                 data.second = activity.cursor.getString(activity.cursor.getColumnIndex("student_name"));
                 data.fourth = activity.cursor.getString(activity.cursor.getColumnIndex("student_att_status"));
+                AuditQuestionHolder.primaryList.add(data);
                 activity.cursor.moveToNext();
             }
 
@@ -184,8 +188,10 @@ public class AttendanceActivity extends Activity {
             c.getCount();
         } catch (Exception e) {
             e.printStackTrace();
-            c.close();
-            myDB.close();
+            if (c != null) {
+                c.close();
+            }
+            c = null;
         }
 
         return c;
@@ -197,5 +203,16 @@ public class AttendanceActivity extends Activity {
         super.onResume();
         BaseApp app = BaseApp.instance;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cursor != null) {
+            cursor.close();
+        }
+        if (myDB != null) {
+            myDB.close();
+        }
+        super.onDestroy();
     }
 }
