@@ -175,12 +175,11 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                             medium = AttendanceWithMealActivity.countAttended(activity.studentAdapter.students);
                             activity.mediumFilter  = medium;
                             AttendanceWithMealActivity.countMeals(activity.studentAdapter.students);
-                            // All three fields are parsed on this path, so each must hold an
-                            // integer. Integer.parseInt throws NumberFormatException on empty or
-                            // non-numeric text.
-                            activity.attendedCount = Integer.parseInt(activity.eggsRequiredInput.getText().toString().trim());
-                            activity.reasonCount = Integer.parseInt(activity.chikkiRequiredInput.getText().toString().trim());
-                            activity.mealCount = Integer.parseInt(activity.ragiRequiredInput.getText().toString().trim());
+                            // All three fields are read on this path. An empty field counts as 0;
+                            // Integer.parseInt throws NumberFormatException on non-numeric text.
+                            activity.attendedCount = activity.eggsRequiredInput.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(activity.eggsRequiredInput.getText().toString().trim());
+                            activity.reasonCount = activity.chikkiRequiredInput.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(activity.chikkiRequiredInput.getText().toString().trim());
+                            activity.mealCount = activity.ragiRequiredInput.getText().toString().trim().isEmpty() ? 0 : Integer.parseInt(activity.ragiRequiredInput.getText().toString().trim());
                             // No item count may exceed the attended count. For example, with 30
                             // attended and 32 eggs the egg message shows. Only the first count
                             // over the limit is reported.
@@ -305,6 +304,7 @@ public final class AttendanceClickListener2 implements View.OnClickListener {
                                 // gets "0" for the meal count and 0 for egg and chikki.
                                 activity.pendingCount = 0;
                                 SharedLists.quaternaryList.clear();
+                                SharedLists.primaryList.clear();
                                 if (activity.isFromHm.equalsIgnoreCase("Y")) {
                                     for (int i = 0; i < activity.childrenData.size(); i++) {
                                         SharedLists.quaternaryList.add(activity.childrenData.get(i));
