@@ -155,7 +155,7 @@ public class AttendanceReportActivity extends Activity {
                 // Builds a fresh date dialog on every tap.
                 final AlertDialog alertDialog = new AlertDialog.Builder(AttendanceReportActivity.this).create();
                 alertDialog.setTitle(null);
-                DatePicker da = (DatePicker) dialogView.findViewById(R.id.cdpDatePicker);
+                final DatePicker da = (DatePicker) dialogView.findViewById(R.id.cdpDatePicker);
                 Date currentDate = new Date();
                 long currentDateInMillis = currentDate.getTime();
                 ((DatePicker) da).setMaxDate(currentDateInMillis);
@@ -165,10 +165,10 @@ public class AttendanceReportActivity extends Activity {
                 buttonOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // DatePicker months are 0-based, hence the +1. The result is yyyy-MM-dd
-                        // with zero padding, for example bmo 2 and bda 7 give "-03-07" after the
-                        // year. This is a different order from the initial dd-MM-yyyy text.
-                        selectedDate = byr + "-" + String.format("%02d", (bmo + 1)) + "-" + String.format("%02d", bda);
+                        // DatePicker months are 0-based, hence the +1. The result is dd-MM-yyyy
+                        // with zero padding, for example month 2 and day 7 give "07-03-" before the
+                        // year. This is the same order as the initial text.
+                        selectedDate = String.format("%02d", da.getDayOfMonth()) + "-" + String.format("%02d", (da.getMonth() + 1)) + "-" + da.getYear();
                         datePicker.setText(selectedDate);
                         alertDialog.dismiss();
 
@@ -182,7 +182,7 @@ public class AttendanceReportActivity extends Activity {
                 });
 
                 // Starts from the picker's current date. Every change is copied into byr, bmo and
-                // bda, and OK reads those fields.
+                // bda, and OK reads the picker's date.
                 da.init(da.getYear(), da.getMonth(), da.getDayOfMonth(), new DatePicker.OnDateChangedListener() {
                     @Override
                     public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -117,6 +119,10 @@ public class AttendanceReportsTest {
 
         report.classSpinner.setSelection(1);
         report.classSpinner.getOnItemSelectedListener().onItemSelected(report.classSpinner, null, 1, 1);
+        // The date dialog's OK, the day left as it is, keeps today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // the picker opens on the device's day
+        report.datePicker.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cdpBtOk).performClick();
         report.getButton.performClick();
         TestSupport.idleUntil(() -> report.lv.getAdapter() != null);
         assertEquals(2, report.lv.getAdapter().getCount());
