@@ -176,6 +176,7 @@ public final class AttendanceTask extends BackgroundTask {
                 statement.bindString(3, schoolType);
                 statement.bindString(4, medium);
                 statement.execute();
+                statement.close();
                 // Each entry of classAdapter.colors is used as a class id. For each one, that
                 // class's section, subject and teacher rows for the current type and medium are
                 // deleted.
@@ -197,6 +198,7 @@ public final class AttendanceTask extends BackgroundTask {
                         teacherStatement.bindString(4, teacherSchoolType);
                         teacherStatement.bindString(5, teacherMedium);
                         teacherStatement.execute();
+                        teacherStatement.close();
                     }
                 }
                 ArrayList<ArrayList<String>> classItems = (ArrayList) listener.activity.classItems;
@@ -605,6 +607,7 @@ public final class AttendanceTask extends BackgroundTask {
         statement.bindString(3, schoolTypeId);
         statement.bindString(4, mediumTypeId);
         statement.execute();
+        statement.close();
         // Only schoolId, userId, schoolType, medium, classId and className reach the table.
         // Subject, teacher and savedFlag values set on details are not stored.
         HMRegistrationSavedDetails details = new HMRegistrationSavedDetails();
