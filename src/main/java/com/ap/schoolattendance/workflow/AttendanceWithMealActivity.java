@@ -445,7 +445,7 @@ public class AttendanceWithMealActivity extends Activity {
         } else {
             eggInputLayout.setVisibility(View.GONE);
             chikkiInputLayout.setVisibility(View.GONE);
-            ragiRequiredInput.setVisibility(View.GONE);
+            ragiRequirementLayout.setVisibility(View.GONE);
 
             mdmCountText.setVisibility(View.GONE);
         }
