@@ -225,6 +225,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                         GlobalDeclarations.editor.putString("teacherAttFailureLog", Encrypt.encrypt(json));
                         GlobalDeclarations.editor.commit();
+                        GlobalDeclarations.teacherAttFailureLog = json;
                         string = activity.getString(R.string.person_not_matched);
                         Utils.showDialogForContext(activity, string);
                     }
@@ -291,6 +292,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                         GlobalDeclarations.editor.putString("teacherAttFailureLog", Encrypt.encrypt(json));
                         GlobalDeclarations.editor.commit();
+                        GlobalDeclarations.teacherAttFailureLog = json;
                         string = activity.getString(R.string.person_not_matched);
                         Utils.showDialogForContext(activity, string);
                     }
@@ -421,6 +423,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                         GlobalDeclarations.editor.putString("teacherAttFailureLog", Encrypt.encrypt(json));
                         GlobalDeclarations.editor.commit();
+                        GlobalDeclarations.teacherAttFailureLog = json;
                         string = activity.getString(R.string.person_not_matched);
                         Utils.showDialogForContext(activity, string);
                     }
@@ -487,6 +490,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                         GlobalDeclarations.editor.putString("teacherAttFailureLog", Encrypt.encrypt(json));
                         GlobalDeclarations.editor.commit();
+                        GlobalDeclarations.teacherAttFailureLog = json;
                         string = activity.getString(R.string.person_not_matched);
                         Utils.showDialogForContext(activity, string);
                     }
@@ -784,6 +788,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                             // commit() writes synchronously, so the entry is on disk before the
                             // method continues.
                             GlobalDeclarations.editor.commit();
+                            GlobalDeclarations.teacherRegFailureLog = json;
                         } catch (Exception e) {
                             Utils.showDialogForContext(activity, activity.getString(R.string.dont_move_while_capture_photo));
                         }
@@ -829,6 +834,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                             GlobalDeclarations.editor = editor;
                             editor.putString("teacherRegFailureLog", Encrypt.encrypt(json));
                             GlobalDeclarations.editor.commit();
+                            GlobalDeclarations.teacherRegFailureLog = json;
                         } catch (Exception e) {
                             Utils.showDialogForContext(activity, activity.getString(R.string.dont_move_while_capture_photo));
                         }
