@@ -39,11 +39,13 @@ public final class BackgroundTask implements Callable<Object> {
                 // Timeouts are in milliseconds: 10 s to connect and 15 s for each blocking read.
                 httpURLConnection.setConnectTimeout(10000);
                 httpURLConnection.setReadTimeout(15000);
+                try {
                 httpURLConnection.connect();
                 // Only status 200 is accepted. Any other code, including other 2xx codes, throws
                 // an IOException that names the code.
                 if (httpURLConnection.getResponseCode() == 200) {
                     final InputStream inputStream = httpURLConnection.getInputStream();
+                    try {
                     final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     // Reads 4096-byte chunks until read returns -1. The whole body is kept in
                     // memory.
@@ -55,10 +57,15 @@ public final class BackgroundTask implements Callable<Object> {
                         }
                         byteArrayOutputStream.write(array, 0, read);
                     }
-                    inputStream.close();
                     return byteArrayOutputStream.toByteArray();
+                    } finally {
+                        inputStream.close();
+                    }
                 }
                 throw new IOException("Server returned HTTP " + httpURLConnection.getResponseCode());
+                } finally {
+                    httpURLConnection.disconnect();
+                }
             }
     }
 }
