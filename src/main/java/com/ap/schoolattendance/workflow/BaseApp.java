@@ -149,7 +149,9 @@ public class BaseApp extends Application implements Application.ActivityLifecycl
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     public native String getApiCurrentKey();
