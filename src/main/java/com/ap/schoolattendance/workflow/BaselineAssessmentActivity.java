@@ -214,7 +214,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
         try {
             baselineAssessmentActivity.progressDialog.setMessage("Please wait....");
             baselineAssessmentActivity.progressDialog.show();
-            if (Utils.isNetworkConnected(baselineAssessmentActivity)) {
+            {
                 BaselineAssessmentDataRequest baselineAssessmentDataRequest = new BaselineAssessmentDataRequest();
                 baselineAssessmentDataRequest.setUserName(GlobalDeclarations.user_name);
                 baselineAssessmentDataRequest.setSessionId(GlobalDeclarations.sessionId);
