@@ -233,6 +233,13 @@ public final class BaselineClickListener implements View.OnClickListener {
                             Utils.showDialogForContext(activity, "Please connect to internet to submit the data");
 
                         }
+                    } else {
+                        if (activity.progressDialog != null &&
+                                activity.progressDialog.isShowing() &&
+                                !activity.isFinishing()) {
+                            activity.progressDialog.dismiss();
+                        }
+                        Utils.showDialogForContext(activity, "Please connect to internet to submit the data");
                     }
                 }
             }
