@@ -67,11 +67,13 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                         Uri data = activityResult.getData().getData();
                         if (data != null) {
                             bulkAttendanceCaptureActivity.capturedBitmap = MediaStore.Images.Media.getBitmap(bulkAttendanceCaptureActivity.getContentResolver(), data);
-                            InputStream openInputStream = bulkAttendanceCaptureActivity.getContentResolver().openInputStream(data);
-                            // If openInputStream returns null, the ternary yields null and
-                            // getAttributeInt throws, so the catch shows the retry alert. A
-                            // missing tag reads as 0 and leaves the bitmap unrotated.
-                            int attributeInt = (openInputStream != null ? new ExifInterface(openInputStream) : null).getAttributeInt("Orientation", 0);
+                            int attributeInt;
+                            try (InputStream openInputStream = bulkAttendanceCaptureActivity.getContentResolver().openInputStream(data)) {
+                                // If openInputStream returns null, the ternary yields null and
+                                // getAttributeInt throws, so the catch shows the retry alert. A
+                                // missing tag reads as 0 and leaves the bitmap unrotated.
+                                attributeInt = (openInputStream != null ? new ExifInterface(openInputStream) : null).getAttributeInt("Orientation", 0);
+                            }
                             Bitmap bitmap2 = bulkAttendanceCaptureActivity.capturedBitmap;
                             // EXIF orientations 3, 6 and 8 are the 180, 90 clockwise and 270
                             // clockwise rotations. Every other value, mirrored ones included,
