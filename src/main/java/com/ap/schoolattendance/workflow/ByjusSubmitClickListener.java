@@ -129,6 +129,10 @@ public final class ByjusSubmitClickListener implements View.OnClickListener {
                   this.activity.levelLayout.setError("Please enter level of the child.");
                   this.activity.levelLayout.requestFocus();
                   valid = false;
+               } else if (parseLevel(this.activity.levelEditText.getText().toString()) == null) {
+                  this.activity.levelLayout.setError("Please enter a valid level of the child.");
+                  this.activity.levelLayout.requestFocus();
+                  valid = false;
                } else if (Integer.parseInt(this.activity.levelEditText.getText().toString().trim()) < 1) {
                   this.activity.levelLayout.setError("Level of child can't be less than 1.");
                   this.activity.levelLayout.requestFocus();
@@ -233,6 +237,14 @@ public final class ByjusSubmitClickListener implements View.OnClickListener {
                }
             }
             return;
+      }
+   }
+
+   private static Integer parseLevel(String text) {
+      try {
+         return Integer.valueOf(text.trim());
+      } catch (NumberFormatException e) {
+         return null;
       }
    }
 }
