@@ -269,6 +269,9 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
               }
             }
           } else {
+            if (activity.Asyncdialog != null && (activity.Asyncdialog.isShowing()) && !activity.isFinishing())
+              activity.Asyncdialog.dismiss();
+
             activity.selectedSchoolId = "";
             activity.studentLL.setVisibility(View.GONE);
             Utils.showAlert(activity, activity.getResources().getString(R.string.no_data_found), true);
@@ -368,6 +371,9 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
               }
             }
           } else {
+            if (activity.Asyncdialog != null && (activity.Asyncdialog.isShowing()) && !activity.isFinishing())
+              activity.Asyncdialog.dismiss();
+
             activity.selectedSchoolId = "";
             Utils.showAlert(activity, activity.getResources().getString(R.string.no_data_found), false);
           }
