@@ -289,6 +289,14 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Names the target file, checks free external storage, and hands the permission and camera
      * step to a background thread.

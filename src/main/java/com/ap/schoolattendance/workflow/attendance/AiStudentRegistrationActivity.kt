@@ -211,6 +211,11 @@ class AiStudentRegistrationActivity : AppCompatActivity(),
         }
     }
 
+    override fun onDestroy() {
+        mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
+        super.onDestroy()
+    }
+
     fun setStudentsList(){
         // The query runs on the main thread, so the dialog is shown and dismissed within this one
         // call.
