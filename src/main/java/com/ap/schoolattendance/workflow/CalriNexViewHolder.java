@@ -139,8 +139,12 @@ public final class CalriNexViewHolder implements View.OnClickListener {
                                 ApiClient.getInstance().getApiService().updatePassword(updatePasswordRequest).enqueue(new ResponseCallback(menuChangePassword, 15));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                menuChangePassword.progressDialog.dismiss();
                                 Utils.showDialogForContext(menuChangePassword, menuChangePassword.getString(R.string.Something_went_wrong_Please_Try_again));
                             }
+                        } else {
+                            menuChangePassword.progressDialog.dismiss();
+                            Utils.showDialogForContext(menuChangePassword, menuChangePassword.getString(R.string.please_connect_to_internet));
                         }
                     }
                 }
