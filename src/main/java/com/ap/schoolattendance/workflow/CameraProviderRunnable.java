@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import java.util.concurrent.ExecutionException;
+import android.widget.Toast;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 
@@ -31,13 +32,16 @@ public final class CameraProviderRunnable implements Runnable
         try
         {
             // get() does not block here because the listener fires only after the future
-            // completes. On failure the error is logged and setupCamera is skipped.
+            // completes. On failure the error is logged, the user is told and setupCamera is skipped.
             activity.cameraManager = activity.cameraProvider.get();
             activity.setupCamera();
         }
         catch (ExecutionException | InterruptedException e)
         {
+            if (e instanceof InterruptedException)
+                Thread.currentThread().interrupt();
             e.printStackTrace();
+            Toast.makeText(activity, "Camera could not be started", Toast.LENGTH_LONG).show();
         }
     }
 
