@@ -111,9 +111,9 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                 GlobalDeclarations.preferences = captureTeacher.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.teacherRegFailureLog = Decrypt.decrypt(GlobalDeclarations.preferences.getString("teacherRegFailureLog", ""));
                 try {
-                    // This is the activity's own pendingList, not a new list. Log entries are
-                    // appended to it, and the whole list goes out as the log part of the request.
-                    ArrayList arrayList = captureTeacher.pendingList;
+                    // This is a copy of the activity's pendingList. Log entries are appended to
+                    // the copy, and the whole list goes out as the log part of the request.
+                    ArrayList arrayList = new ArrayList(captureTeacher.pendingList);
                     if (!GlobalDeclarations.teacherRegFailureLog.equalsIgnoreCase("")) {
                         // A malformed log throws JSONException. The outer catch handles it with a
                         // toast and re-enables the submit button. optString yields "" for a
