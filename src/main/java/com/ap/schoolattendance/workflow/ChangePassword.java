@@ -226,7 +226,7 @@ public class ChangePassword extends AppCompatActivity {
 
             isValid = false;
         }
-        else if (!password.email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))
+        else if (!password.email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))
         {
             password.emailField.setError(password.getString(R.string.email_is_not_in_proper_format));
             isValid = false;
@@ -256,7 +256,7 @@ public class ChangePassword extends AppCompatActivity {
             int dDate = Integer.parseInt(arr[0]);
             int dMonth = Integer.parseInt(arr[1]);
             int dYear = Integer.parseInt(arr[2]);
-            dob.set(dYear, dMonth, dDate);
+            dob.set(dYear, dMonth - 1, dDate);
 
             // Age is the difference in years, minus one if today's day of the year comes before
             // the birth day's. A year gap of 18 with today on day 60 and the birth on day 200

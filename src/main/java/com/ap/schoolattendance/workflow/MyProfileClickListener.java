@@ -165,7 +165,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         activity.lastNameField.setError(activity.getString(R.string.Last_name_should_contain_only_alphabets));
                     } else if (activity.emailId.length() == 0) {
                         activity.emailField.setError(activity.getString(R.string.Please_enter_emailId));
-                    } else if (!activity.emailId.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    } else if (!activity.emailId.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                         activity.emailField.setError(activity.getString(R.string.Email_is_not_in_proper_format));
                     } else if (activity.dateOfBirth.length() == 0) {
                         Utils.showDialogForContext(activity, activity.getString(R.string.please_select_date_of_birth));

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.adapters.DateSetListener;
+
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.ChangePassword;
@@ -20,6 +22,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 /** Sign-up from the login screen: the user behind the captcha, then ChangePassword's profile, OTP and password. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,27 @@ public class SignUpTest {
         assertEquals("Y", AccountSupport.user("tch103").get("SignedUp").getAsString());
         assertEquals("suresh@school.example", AccountSupport.user("tch103").get("EmailId").getAsString());
         assertEquals(NotAuthorisedActivtiy.class.getName(), TestSupport.login("tch103", "Suresh@2024").getComponent().getClassName());
+    }
+
+    /** One who turned 18 ten days ago (the date as the picker writes it, day/month/year), with a mail address under a subdomain, gets the OTP. */
+    @Test
+    public void anAdultWithASubdomainAddressGetsTheOtp() {
+        SignUpActivity signUp = signUp("tch103");
+        ChangePassword form = AccountSupport.next(signUp, signUp.proceedButton, ChangePassword.class);
+        form.firstNameField.setText("M");
+        form.lastNameField.setText("Suresh");
+        form.emailField.setText("Suresh@Mail.School.example");
+        Calendar born = Calendar.getInstance();
+        born.add(Calendar.YEAR, -18);
+        born.add(Calendar.DATE, -10);
+        form.dobField.setText(DateSetListener.dayMonthYear(born.get(Calendar.YEAR), born.get(Calendar.MONTH), born.get(Calendar.DAY_OF_MONTH)));
+        form.secretQuestionSpinner.setSelection(1);
+        form.secretAnswerField.setText("Ongole");
+        form.newPasswordField.setText("Suresh@2024");
+        form.confirmPasswordField.setText("Suresh@2024");
+        AccountSupport.forgetOtps("tch103");
+        form.sendOtpButton.performClick();
+        assertEquals(6, AccountSupport.otp("tch103").length());
     }
 
     /** An SMS the user lets the form read whose code is not the six-digit OTP (another sender's PIN) leaves the OTP to be typed. */
