@@ -105,7 +105,7 @@ public final class ChangePasswordCallback implements Callback {
                     Utils.showDialogDismiss(changePassword, changePasswordVerifyOtpResponse.getResponseMessage());
                 }
                 else {
-                    Utils.showDialogForContext(changePassword, changePasswordVerifyOtpResponse.getResponseMessage());
+                    Utils.showDialogForContext(changePassword, changePasswordVerifyOtpResponse == null ? changePassword.getString(R.string.unknown_error_occurred) : changePasswordVerifyOtpResponse.getResponseMessage());
                 }
                 return;
             }
@@ -120,7 +120,7 @@ public final class ChangePasswordCallback implements Callback {
                     changePassword.otpField.setVisibility(0);
                     // The mobile number is locked once an OTP is sent, so the OTP always belongs
                     // to that number.
-                    changePassword.submitButton.setVisibility(0);
+                    changePassword.verifyOtpButton.setVisibility(0);
                     // Listen for the incoming OTP message with the user's consent
                     final Task startSmsUserConsent = SmsRetriever.getClient(changePassword).startSmsUserConsent(null);
                     startSmsUserConsent.addOnSuccessListener(new IntentForwarder(changePassword));
@@ -134,7 +134,7 @@ public final class ChangePasswordCallback implements Callback {
                     Utils.showDialogDismiss(changePassword, changePasswordGetOtpResponse.getResponseMessage());
                 }
                 else {
-                    Utils.showDialogForContext(changePassword, changePasswordGetOtpResponse.getResponseMessage());
+                    Utils.showDialogForContext(changePassword, changePasswordGetOtpResponse == null ? changePassword.getString(R.string.unknown_error_occurred) : changePasswordGetOtpResponse.getResponseMessage());
                 }
                 return;
             }
@@ -157,8 +157,8 @@ public final class ChangePasswordCallback implements Callback {
                     Utils.showDialogDismiss(changePassword, changePasswordResponse.getResponseMessage());
                 }
                 else {
-                    // Only this branch falls back to a generic message when the body or its
-                    // message is missing or empty.
+                    // Falls back to a generic message when the body or its message is missing
+                    // or empty.
                     Utils.showDialogForContext(changePassword, (changePasswordResponse == null || changePasswordResponse.getResponseMessage() == null || changePasswordResponse.getResponseMessage().equalsIgnoreCase("")) ? changePassword.getString(R.string.unknown_error_occurred) : changePasswordResponse.getResponseMessage());
                 }
                 return;
