@@ -120,7 +120,7 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
 
             // "N" locks the number and the smartphone choice. Any other value leaves them
             // editable.
-            if (child.getIsMobileNoEditable().equalsIgnoreCase("N")) {
+            if ("N".equalsIgnoreCase(child.getIsMobileNoEditable())) {
                 activity.mobileInput.setEnabled(false);
                 activity.isSmartPhoneRadio.setEnabled(false);
                 activity.tabRadio.setEnabled(false);
@@ -139,9 +139,9 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
                     || child.getTabScannerFlag().equalsIgnoreCase("N")
                     || child.getTabScannerFlag().equalsIgnoreCase("U")
                     || child.getTabScannerFlag().equalsIgnoreCase("O")
-                    || child.getQrFlag().equalsIgnoreCase("N")
-                    || child.getQrFlag().equalsIgnoreCase("U")
-                    || child.getQrFlag().equalsIgnoreCase("O"))) {
+                    || "N".equalsIgnoreCase(child.getQrFlag())
+                    || "U".equalsIgnoreCase(child.getQrFlag())
+                    || "O".equalsIgnoreCase(child.getQrFlag()))) {
                 activity.infoText.setVisibility(View.VISIBLE);
             } else {
                 activity.infoText.setVisibility(View.GONE);
