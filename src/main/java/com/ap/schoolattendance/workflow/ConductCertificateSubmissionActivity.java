@@ -26,6 +26,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
+import com.itextpdf.text.ExceptionConverter;
 import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
@@ -215,7 +216,7 @@ public class ConductCertificateSubmissionActivity
                 Utils.showDialogWithCallback(activity, str, false);
                 return;
             }
-        } catch (IOException e) {
+        } catch (IOException | ExceptionConverter e) {
             if (activity.progressDialog == null || !activity.progressDialog.isShowing() || activity.isFinishing()) {
                 activity.getString(R.string.app_name);
                 String str = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
@@ -245,8 +246,8 @@ public class ConductCertificateSubmissionActivity
             // Certificate Name
             Paragraph certificateName = new Paragraph(result.getCertificateName(), titleFont);
             certificateName.setAlignment(Element.ALIGN_CENTER);
-            document.add(certificateName);
             certificateName.setSpacingAfter(40f);
+            document.add(certificateName);
 
             // Blank Line for separation
             document.add(new Paragraph(" "));
@@ -321,6 +322,7 @@ public class ConductCertificateSubmissionActivity
             // Finish the document
             document.close();
         } catch (Exception e) {
+            throw new ExceptionConverter(e);
         }
     }
 
@@ -403,8 +405,7 @@ public class ConductCertificateSubmissionActivity
                 // the ContentResolver.
                 Uri pdfUri = Uri.parse(((QuestionValueinfra) questionValues.get(i2)).getValue());
                 byte[] bytes = null;
-                try {
-                    InputStream inputStream = getContentResolver().openInputStream(pdfUri);
+                try (InputStream inputStream = getContentResolver().openInputStream(pdfUri)) {
                     ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
                     // Reads in 1024-byte chunks. A 2500-byte file takes three reads: 1024, 1024,
                     // then 452.
@@ -415,6 +416,12 @@ public class ConductCertificateSubmissionActivity
                     }
                     bytes = byteBuffer.toByteArray();
                 } catch (Exception unused3) {
+                    if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                    String msg = getResources().getString(R.string.Something_went_wrong_Please_Try_again);
+                    Utils.showDialogWithCallback(this, msg, false);
+                    return;
                 }
                 pdfBytes = bytes;
                 imageByteArrays.add(new ConductImageByteArray(((QuestionValueinfra) questionValues.get(i2)).getQuestionId(), pdfBytes, ((QuestionValueinfra) questionValues.get(i2)).getInputType()));
