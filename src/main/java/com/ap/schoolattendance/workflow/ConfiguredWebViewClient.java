@@ -22,6 +22,7 @@ public final class ConfiguredWebViewClient extends WebViewClient {
 
     public int mode;
     public final Object host;
+    private String trustedOrigin;
 
     public ConfiguredWebViewClient(MisconceptionWebViewActivity host) {
         this(host, 0);
@@ -108,6 +109,14 @@ public final class ConfiguredWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 System.out.println("WebView finished loading: " + str);
                 webView.loadUrl("javascript:if(typeof window.notifyNativeFullScreen === 'undefined') { window.notifyNativeFullScreen = function(action) { if (window.AndroidInterface && typeof window.AndroidInterface.handleFullScreenRequest === 'function') {  window.AndroidInterface.handleFullScreenRequest(action); } else { console.error('AndroidInterface not available or handleFullScreenRequest is not a function.'); } };}");
+                Uri pageUri = Uri.parse(str);
+                String pageOrigin = pageUri.getScheme() + "://" + pageUri.getAuthority();
+                if (trustedOrigin == null) {
+                    trustedOrigin = pageOrigin;
+                }
+                if (!trustedOrigin.equals(pageOrigin)) {
+                    return;
+                }
                 WebDatPostRequest bean = new WebDatPostRequest();
                 bean.setModule("VideoModule");
 
