@@ -254,9 +254,9 @@ public class DeclareLocalHolidayActivity extends AppCompatActivity implements Da
         Date date = calendar.getTime();
         SimpleDateFormat sdm1 = new SimpleDateFormat("MMMM yyyy");
         // "MMM-yyyy" is the month key sent as monthYear, for example a three-letter month, a dash
-        // and the year. "MMMM yyyy" is the header text. Both use the default locale, so month
-        // names follow the device language.
-        SimpleDateFormat sdm2 = new SimpleDateFormat("MMM-yyyy");
+        // and the year. "MMMM yyyy" is the header text. The header uses the default locale, so
+        // its month name follows the device language; the month key is pinned to Locale.US.
+        SimpleDateFormat sdm2 = new SimpleDateFormat("MMM-yyyy", Locale.US);
         String str1 = sdm1.format(date);
         String str2 = sdm2.format(date);
 

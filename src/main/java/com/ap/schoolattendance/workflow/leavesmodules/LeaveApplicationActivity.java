@@ -701,7 +701,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
             }
             Date date = calendar.getTime();
             SimpleDateFormat sdf = new SimpleDateFormat("MMMM yyyy");
-            SimpleDateFormat LeavesDate = new SimpleDateFormat("MMM-yyyy");
+            SimpleDateFormat LeavesDate = new SimpleDateFormat("MMM-yyyy", Locale.US);
             String monthYear = sdf.format(date);
             String monthYearLeaves = LeavesDate.format(date);
             monthYearTv.setText(monthYear);
