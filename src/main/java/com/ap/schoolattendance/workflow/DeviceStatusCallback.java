@@ -11,7 +11,9 @@ import com.ap.schoolattendance.beans.DevicesList;
 import com.ap.schoolattendance.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -101,11 +103,13 @@ public final class DeviceStatusCallback implements Callback {
                             // Both lists are replaced, not merged, on every successful load.
                             activity.selectedList = deviceDetailsResponse.getDeviceTypesList();
                             activity.pendingList = deviceDetailsResponse.getIssuesList();
-                            // deviceNameList is never cleared here, so entries from earlier loads
-                            // stay in it and reappear in the spinner.
+                            // deviceNameList is cleared here and refilled with each device id once,
+                            // so entries from earlier loads do not reappear in the spinner.
+                            activity.deviceNameList.clear();
+                            Set<Object> seenIds = new HashSet<>();
                             if (activity.selectedList != null && activity.selectedList.size() > 0) {
                                 for (int i = 0; i < activity.selectedList.size(); i++) {
-                                    if(!activity.deviceNameList.contains(activity.selectedList.get(i).getDeviveId())){
+                                    if(seenIds.add(activity.selectedList.get(i).getDeviveId())){
                                         DevicesList devicesList = new DevicesList();
                                         devicesList.setDeviceId(activity.selectedList.get(i).getDeviveId());
                                         devicesList.setDeviceName(activity.selectedList.get(i).getDeviceName());
