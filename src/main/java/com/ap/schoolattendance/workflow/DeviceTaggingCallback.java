@@ -119,8 +119,12 @@ public final class DeviceTaggingCallback implements Callback {
                             deviceTaggingActivity.getString(R.string.app_name);
                             Utils.showDialogWithCallback(deviceTaggingActivity, deviceTaggingActivity.getResources().getString(R.string.unknown_error_occurred), true);
                         } else {
-                            deviceTaggingActivity.pendingList.addAll(fetchDeviceTaggingDataResponse.getDeviceTypesData());
-                            deviceTaggingActivity.deviceList.addAll(fetchDeviceTaggingDataResponse.getDevicesData());
+                            if (fetchDeviceTaggingDataResponse.getDeviceTypesData() != null) {
+                                deviceTaggingActivity.pendingList.addAll(fetchDeviceTaggingDataResponse.getDeviceTypesData());
+                            }
+                            if (fetchDeviceTaggingDataResponse.getDevicesData() != null) {
+                                deviceTaggingActivity.deviceList.addAll(fetchDeviceTaggingDataResponse.getDevicesData());
+                            }
                             ArrayList arrayList = new ArrayList();
                             // The placeholder takes position 0, so spinner position n maps to
                             // pendingList index n - 1. With two device types the spinner holds
