@@ -118,6 +118,8 @@ public final class DeviceWorkingStatusSelectionListener implements AdapterView.O
 
                         if (activity.selectedSerialNo.equalsIgnoreCase(
                                 activity.selectedList.get(j).getBrandName())
+                                && activity.selectedBrand.equalsIgnoreCase(
+                                activity.selectedList.get(j).getDeviceName())
                                 && !activity.serialNameList.contains(
                                 activity.selectedList.get(j).getSerialId())) {
                             SerialNumbersList serialNumbersList = new SerialNumbersList();
@@ -234,6 +236,7 @@ public final class DeviceWorkingStatusSelectionListener implements AdapterView.O
                         // Each row marked "N" for editable adds one to selectedPosition. Submit is
                         // hidden once that count equals the number of rows, so there is nothing
                         // left to submit.
+                        activity.selectedPosition = 0;
                         for (int k = 0; k < activity.detailsList.size(); k++) {
                             if (activity.detailsList.get(k).getIsEditable().equalsIgnoreCase("N"))
                                 activity.selectedPosition++;
