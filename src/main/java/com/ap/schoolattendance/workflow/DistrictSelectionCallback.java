@@ -161,13 +161,13 @@ public final class DistrictSelectionCallback implements Callback {
                         activity.schoolList = listResponse.getDetailsList();
                         activity.masterDb.saveSchools(activity.schoolList, activity.mandalId, activity.districtId);
                     }
-                } else if (listResponse.getResponseCode().equalsIgnoreCase("205")) {
+                } else if ("205".equalsIgnoreCase(listResponse.getResponseCode())) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
 
                     Utils.showDialogDismiss(activity, listResponse.getResponseMessage());
-                } else if (listResponse.getResponseCode().equalsIgnoreCase("302")) {
+                } else if ("302".equalsIgnoreCase(listResponse.getResponseCode())) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                         activity.progressDialog.dismiss();
                     }
@@ -191,6 +191,11 @@ public final class DistrictSelectionCallback implements Callback {
                     Utils.showDialogWithCallback(activity, message,
                             true);
                 }
+            } else {
+                if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
+                }
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
 
 
