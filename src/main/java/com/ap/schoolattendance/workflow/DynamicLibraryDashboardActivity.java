@@ -98,8 +98,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
      * a null stream from the resolver, because the resulting exception is caught.
      */
     public static byte[] readUriBytes(Context context, android.net.Uri uri) {
-        try {
-            InputStream in = context.getContentResolver().openInputStream(uri);
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int length;
@@ -435,8 +434,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
 
         this.imageItems = new ArrayList<>();
         // This turns attachment answers into byte items for the multipart request. If the android
-        // Base64 decode throws, the item is skipped without notice, while the answer still appears
-        // in the JSON part.
+        // Base64 decode throws, the submission stops and an error message is shown.
         for (int i = 0; i < submissionList.size(); i++) {
 
                     if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageWithGalleryQuestion")) {
@@ -447,6 +445,8 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             this.imageItems.add(new ConductImageByteArray(
                                     submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                         } catch (Exception e) {
+                            showSubmitError();
+                            return;
                         }
                     } else if (submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocation")||submissionList.get(i).getInputType().equalsIgnoreCase("ImageLocationWithDateTimePrint")||submissionList.get(i).getInputType().equalsIgnoreCase("UploadImageWithLocation")) {
                         try {
@@ -456,6 +456,8 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             this.imageItems.add(new ConductImageByteArray(
                                     submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), locationInfo));
                         } catch (Exception e) {
+                            showSubmitError();
+                            return;
                         }
                     } else if (submissionList.get(i)
                             .getInputType()
@@ -491,6 +493,10 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
 
                         }else {
                             this.pdfBytes = readUriBytes(this, Uri.parse(submissionList.get(i).getValue()));
+                            if (this.pdfBytes == null) {
+                                showSubmitError();
+                                return;
+                            }
                             this.imageItems.add(new ConductImageByteArray(
                                     submissionList.get(i).getQuestionId(), pdfBytes, submissionList.get(i).getInputType()));
                         }
@@ -500,7 +506,10 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             String locationInfo = submissionList.get(i).getData();
                             this.imageItems.add(new ConductImageByteArray(
                                     submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), locationInfo));
-                        } catch (Exception e) {}
+                        } catch (Exception e) {
+                            showSubmitError();
+                            return;
+                        }
                     }
 
         }
@@ -610,6 +619,12 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
         }
     }
 
+
+    private void showSubmitError() {
+        if (progressDialog != null && progressDialog.isShowing() && !this.isFinishing())
+            progressDialog.dismiss();
+        Utils.showDialogWithCallback(DynamicLibraryDashboardActivity.this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+    }
 
     public void fetchSubmittedData()
     {
