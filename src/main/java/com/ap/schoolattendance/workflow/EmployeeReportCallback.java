@@ -83,7 +83,7 @@ public final class EmployeeReportCallback implements Callback {
                                     for (int j = 0; j < activity.calendarDays.size(); j++) {
                                         // The try sits around each entry/day pair. A parse failure
                                         // or a null status closes the calendar and shows an error,
-                                        // and the loops then go on with the next pair.
+                                        // and the response handling then stops.
                                         try {
                                             EachDate eachDate = (EachDate) activity.calendarDays.get(j);
                                             EmployeeLeaveDetails leaveDetails = (EmployeeLeaveDetails) activity.leaveDetailsList.get(i);
@@ -138,6 +138,7 @@ public final class EmployeeReportCallback implements Callback {
                                                 activity.progressDialog.dismiss();
                                             }
                                             Utils.showDialogForContext(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));
+                                            return;
                                         }
                                     }
                                 }
@@ -326,7 +327,9 @@ public final class EmployeeReportCallback implements Callback {
                         // The pager must already have a child here. Mode 2 is
                         // View.OVER_SCROLL_NEVER.
                         activity.attendancePager.getChildAt(0).setOverScrollMode(2);
-                        activity.attendancePager.registerOnPageChangeCallback(new PageChangeListener(this, 2));
+                        if (activity.inTimeCount == 0) {
+                            activity.attendancePager.registerOnPageChangeCallback(new PageChangeListener(this, 2));
+                        }
                         // inTimeCount rises on every 200 response. The spinner adapter below is
                         // set only when it reaches 1, so later refreshes keep the spinner's
                         // adapter and selection.
@@ -392,6 +395,7 @@ public final class EmployeeReportCallback implements Callback {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utils.showDialogForContext(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));
                 }
                 return;
             }
