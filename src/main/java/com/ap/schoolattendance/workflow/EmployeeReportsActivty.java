@@ -192,6 +192,9 @@ public class EmployeeReportsActivty extends AppCompatActivity implements ReportC
     public final void fetchAttendanceReports(String selectedDate, String schoolId) {
         // Each fetch builds a new datePickerDialog and replaces the field, so later code that shows
         // progressDialog uses the one from the most recent fetch.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
