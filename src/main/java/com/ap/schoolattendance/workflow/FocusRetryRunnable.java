@@ -44,7 +44,7 @@ public final class FocusRetryRunnable implements Runnable {
             default:
                 RecyclerView.ViewHolder holder2 = marksActivity.marksRv.findViewHolderForAdapterPosition(pos);
                 if (holder2 != null) {
-                    EditText et2 = holder2.itemView.findViewById(R.id.editText);
+                    EditText et2 = holder2.itemView.findViewById(R.id.marksEt);
                     if (et2 != null) {
                         et2.requestFocus();
                         // Puts the cursor after the last character of the existing text.
