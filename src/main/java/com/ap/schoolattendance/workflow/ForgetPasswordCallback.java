@@ -53,7 +53,7 @@ public final class ForgetPasswordCallback implements Callback {
                     return;
                 } else if (response.body() == null || !((ForgetPasswordAnswerValidateResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                     if (answerValidateResponse == null || !answerValidateResponse.getResponseCode().equalsIgnoreCase("205")) {
-                        Utils.showDialogForContext(this.activity, answerValidateResponse.getResponseMessage());
+                        Utils.showDialogForContext(this.activity, answerValidateResponse != null ? answerValidateResponse.getResponseMessage() : this.activity.getString(R.string.please_wait_for_some_time));
                         return;
                     } else {
                         Utils.showDialogDismiss(this.activity, answerValidateResponse.getResponseMessage());
@@ -79,7 +79,7 @@ public final class ForgetPasswordCallback implements Callback {
                     return;
                 } else if (response.body() == null || !((ForgetPasswordResetPasswordResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                     if (resetPasswordResponse == null || !resetPasswordResponse.getResponseCode().equalsIgnoreCase("205")) {
-                        Utils.showDialogForContext(this.activity, resetPasswordResponse.getResponseMessage());
+                        Utils.showDialogForContext(this.activity, resetPasswordResponse != null ? resetPasswordResponse.getResponseMessage() : this.activity.getString(R.string.please_wait_for_some_time));
                         return;
                     } else {
                         Utils.showDialogDismiss(this.activity, resetPasswordResponse.getResponseMessage());
