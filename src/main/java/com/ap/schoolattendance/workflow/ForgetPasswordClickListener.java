@@ -50,8 +50,14 @@ public final class ForgetPasswordClickListener implements View.OnClickListener
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        passwordActivity.progressDialog.dismiss();
                         Utils.showDialogForContext(passwordActivity,passwordActivity.getString(R.string.Something_went_wrong_Please_Try_again));
                     }
+                }
+                else
+                {
+                    passwordActivity.progressDialog.dismiss();
+                    Toast.makeText(passwordActivity,passwordActivity.getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
@@ -106,8 +112,14 @@ public final class ForgetPasswordClickListener implements View.OnClickListener
                                 catch (Exception e)
                                 {
                                     e.printStackTrace();
+                                    activity.progressDialog.dismiss();
                                     Utils.showDialogForContext(activity,activity.getString(R.string.Something_went_wrong_Please_Try_again));
                                 }
+                            }
+                            else
+                            {
+                                activity.progressDialog.dismiss();
+                                Toast.makeText(activity,activity.getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                             }
                             // Leaving here skips the mismatch toast.
                             break;
