@@ -63,6 +63,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 forgotPasswordVerifyUserRequest.setCaptchaId(activity.captchaId);
                 new Gson().toJson(forgotPasswordVerifyUserRequest);
                 if (!Utils.isNetworkConnected(activity)) {
+                    activity.progressDialog.dismiss();
                     Toast.makeText(activity, activity.getResources().getString(R.string.please_connect_to_internet), 0).show();
                     return;
                 } else {
