@@ -40,7 +40,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
     public final ActivityResultLauncher activityResultLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                String otpMessage = String.valueOf(result);
+                String otpMessage = String.valueOf(result.getData() == null ? null : result.getData().getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE));
                 if (!otpMessage.startsWith("Error: ")) {
                     // Keep only the digits of the one-time code
                     otpMessage = otpMessage.replaceAll("[^0-9]", "");
@@ -124,7 +124,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
         smsReceiver.b = new OtpVerificationHandler(ForgotPasswordOTPVerificationActivity.this);
         // Flag 2 is ContextCompat.RECEIVER_EXPORTED. SMS retriever broadcasts are sent by Google
         // Play services, not by this app, so the receiver has to accept them from outside.
-        ContextCompat.registerReceiver(ForgotPasswordOTPVerificationActivity.this,smsReceiver,  new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), 2);
+        ContextCompat.registerReceiver(ForgotPasswordOTPVerificationActivity.this,smsReceiver,  new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, 2);
 
     }
 
