@@ -189,8 +189,9 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                     resetPasswordActivity.confirmPasswordEditText.setError(resetPasswordActivity.getString(R.string.Please_enter_same_password_as_entered_in_new_password));
                     valid = 0;
                 } else {
-                    // The comparison uses the trimmed values and is case-sensitive.
-                    if (resetPasswordActivity.confirmPassword.equals(resetPasswordActivity.newPassword)) {
+                    // The comparison uses the untrimmed field texts, which the hash below is
+                    // made from, and is case-sensitive.
+                    if (resetPasswordActivity.confirmPasswordEditText.getText().toString().equals(resetPasswordActivity.newPasswordEditText.getText().toString())) {
                         resetPasswordActivity.confirmPasswordEditText.setError(null);
                     } else {
                         resetPasswordActivity.confirmPasswordEditText.setError(resetPasswordActivity.getString(R.string.Password_is_not_matching_with_new_password));
@@ -206,8 +207,8 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                         forgetPasswordResetPasswordRequest.setUserName(resetPasswordActivity.userNameTextView.getText().toString());
                         forgetPasswordResetPasswordRequest.setModule("FORGOT_PASSWORD_RESET_PASSWORD");
                         forgetPasswordResetPasswordRequest.setVersion(resetPasswordActivity.appVersion);
-                        // The raw field text is hashed, not the trimmed newPassword, so any
-                        // surrounding spaces become part of the digest.
+                        // The raw field text is hashed, as the login hashes what is typed; the
+                        // confirmation above matched this same text.
                         String password = resetPasswordActivity.newPasswordEditText.getText().toString();
                         // The new password is sent as a hex-encoded SHA-512 digest
                         StringBuilder sb = null;
@@ -235,8 +236,12 @@ public final class ForgotPasswordOtpClickListener implements View.OnClickListene
                                 ApiClient.getInstance().getApiService().passwordValidate(forgetPasswordResetPasswordRequest).enqueue(new PasswordLoginRedirectHolder(resetPasswordActivity, 2));
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                resetPasswordActivity.changingPasswordDialog.dismiss();
                                 Utils.showDialogForContext(resetPasswordActivity, resetPasswordActivity.getString(R.string.Something_went_wrong_Please_Try_again));
                             }
+                        } else {
+                            resetPasswordActivity.changingPasswordDialog.dismiss();
+                            Toast.makeText(resetPasswordActivity.getApplicationContext(), resetPasswordActivity.getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), Toast.LENGTH_SHORT).show();
                         }
                     } else if (resetPasswordActivity.otpEditText.getText().toString().length() <= 0 || resetPasswordActivity.otpEditText.getText().toString().length() == 6) {
                         resetPasswordActivity.otpEditText.setError(resetPasswordActivity.getString(R.string.Please_enter_otp));

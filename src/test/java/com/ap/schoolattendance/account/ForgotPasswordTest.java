@@ -48,7 +48,13 @@ public class ForgotPasswordTest {
         otp.confirmPasswordEditText.setText("Newpass@124");
         otp.submitChangePasswordButton.performClick();
         assertEquals(otp.getString(R.string.Password_is_not_matching_with_new_password), otp.confirmPasswordEditText.getError().toString());
+        // A trailing space typed in the new password only is no match either: login hashes what is typed.
+        otp.newPasswordEditText.setText("Newpass@123 ");
+        otp.confirmPasswordEditText.setText("Newpass@123");
+        otp.submitChangePasswordButton.performClick();
+        assertEquals(otp.getString(R.string.Password_is_not_matching_with_new_password), String.valueOf(otp.confirmPasswordEditText.getError()));
 
+        otp.newPasswordEditText.setText("Newpass@123");
         otp.confirmPasswordEditText.setText("Newpass@123");
         assertEquals(otp.getString(R.string.Password_updated_successfully), AccountSupport.alert(otp.submitChangePasswordButton));
         AccountSupport.next(otp, AccountSupport.shownAlert().findViewById(R.id.yes), LoginActivity.class);
