@@ -110,10 +110,10 @@ public final class ForgotPasswordVerificationCallback implements Callback {
                         GlobalDeclarations.mobileNumber = mobileNumber;
                         forgotPasswordUserVerificationActivity.startActivity(intent);
                         return;
-                    } else if (forgotPasswordVerifyUserResponse.getResponseCode().equalsIgnoreCase("205")) {
+                    } else if ("205".equalsIgnoreCase(forgotPasswordVerifyUserResponse.getResponseCode())) {
                         Utils.showDialogDismiss(forgotPasswordUserVerificationActivity, forgotPasswordVerifyUserResponse.getResponseMessage());
                         return;
-                    } else if (response.body() == null || !((ForgotPasswordVerifyUserResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                    } else if (response.body() == null || !"302".equalsIgnoreCase(((ForgotPasswordVerifyUserResponse) response.body()).getResponseCode())) {
                         String string2;
                         if (forgotPasswordVerifyUserResponse.getResponseMessage() != null) {
                             forgotPasswordUserVerificationActivity.captchaEditText.setText("");
