@@ -95,10 +95,13 @@ public final class FragmentResponseCallback implements Callback {
                 Utils.showDialogForContext(f.requireActivity(), errorMessage);
                 break;
             default:
-                if (f.progressDialog != null && f.progressDialog.isShowing() && !f.getActivity().isFinishing()) {
+                if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
                     f.progressDialog.dismiss();
                 }
                 FragmentActivity activity2 = f.getActivity();
+                if (activity2 == null) {
+                    break;
+                }
                 if (t instanceof SocketTimeoutException) {
                     Utils.showDialogWithCallback(activity2, f.getResources().getString(R.string.connection_time_out), true);
                 } else if (t instanceof IOException) {
@@ -190,10 +193,13 @@ public final class FragmentResponseCallback implements Callback {
                         f.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    if (f.progressDialog != null && f.progressDialog.isShowing() && !f.requireActivity().isFinishing()) {
+                    if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
                         f.progressDialog.dismiss();
                     }
-                    Utils.showDialogForContext(f.requireActivity(), f.requireActivity().getString(R.string.Something_went_wrong_Please_Try_again));
+                    Context ctxMeal = f.getActivity();
+                    if (ctxMeal != null) {
+                        Utils.showDialogForContext(ctxMeal, ctxMeal.getString(R.string.Something_went_wrong_Please_Try_again));
+                    }
                 }
                 break;
             default:
@@ -277,9 +283,24 @@ public final class FragmentResponseCallback implements Callback {
                             }
                             Utils.showDialogWithCallback(f.getActivity(), body2.getResponseMessage(), true);
                         }
+                    } else {
+                        if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
+                            f.progressDialog.dismiss();
+                        }
+                        Context ctxEmpty = f.getActivity();
+                        if (ctxEmpty != null) {
+                            Utils.showDialogForContext(ctxEmpty, ctxEmpty.getString(R.string.Something_went_wrong_Please_Try_again));
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
+                        f.progressDialog.dismiss();
+                    }
+                    Context ctxErr = f.getActivity();
+                    if (ctxErr != null) {
+                        Utils.showDialogForContext(ctxErr, ctxErr.getString(R.string.Something_went_wrong_Please_Try_again));
+                    }
                 }
                 break;
         }
