@@ -61,6 +61,7 @@ public final class GovtOrdersItemSelectedListener implements AdapterView.OnItemS
                                 this.activity.itemsB = new ArrayList();
                                 this.activity.categoryId = "";
                                 this.activity.subCategoryId = "";
+                                break;
                             }
                         }
                     }
