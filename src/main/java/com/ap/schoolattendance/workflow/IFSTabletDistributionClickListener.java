@@ -52,6 +52,11 @@ public final class IFSTabletDistributionClickListener implements View.OnClickLis
                     if (ViewInflater.textEquals(activity.totalIfsInput, "")) {
                         Utils.showDialogForContext(activity, "Please enter total IFA count");
                         isValid = false;
+                    } else if (GlobalDeclarations.selected_cls_ifs.equalsIgnoreCase("")) {
+                        // The class is checked before the total is saved, so a refused click
+                        // leaves the total unset and the next click checks again.
+                        Utils.showDialogForContext(activity, "Please select a class");
+                        isValid = false;
                     }
 
                     if (!isValid) {
@@ -69,17 +74,6 @@ public final class IFSTabletDistributionClickListener implements View.OnClickLis
                     // apply() saves asynchronously, but the static fields already hold the new
                     // values.
                     GlobalDeclarations.editor.apply();
-
-                    // The total is saved before this check. If no class is selected, the next
-                    // click skips this block, the class check included.
-                    if (GlobalDeclarations.selected_cls_ifs.equalsIgnoreCase("")) {
-                        Utils.showDialogForContext(activity, "Please select a class");
-                        isValid = false;
-                    }
-
-                    if (!isValid) {
-                        break;
-                    }
                 }
 
                 int selectedIFSCount = IFSTabletDistributionActivity.DEFAULT_COUNT;
