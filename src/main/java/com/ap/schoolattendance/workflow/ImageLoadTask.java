@@ -120,7 +120,7 @@ public final class ImageLoadTask implements ImageResultListener {
 
                 LoginActivity loginActivity = (LoginActivity) target;
 
-                // The bitmap is assumed to be minimumWidth pixels square; the pixel array and the
+                // The bitmap is scaled to minimumWidth pixels square; the pixel array and the
                 // loops below are sized from this value alone.
                 int minimumWidth = loginActivity.imageSize;
 
@@ -138,8 +138,9 @@ public final class ImageLoadTask implements ImageResultListener {
 
                     // Scale each RGB channel of the pixels to a float in [0, 1] for the model input
                     int[] intValues = new int[minimumWidth * minimumWidth];
-                    // A bitmap larger than minimumWidth squared overflows intValues here.
-                    bitmap.getPixels(intValues, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                    // Scale to minimumWidth squared so the pixels fill intValues exactly.
+                    Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, minimumWidth, minimumWidth, true);
+                    scaledBitmap.getPixels(intValues, 0, minimumWidth, 0, 0, minimumWidth, minimumWidth);
                     int pixel = 0;
                     for (int i = 0; i < minimumWidth; ++i) {
                         for (int j = 0; j < minimumWidth; ++j) {
@@ -271,6 +272,7 @@ public final class ImageLoadTask implements ImageResultListener {
                             break;
                     }
                 } catch (IOException ex) {
+                    onError();
 
                 }
 
