@@ -126,11 +126,11 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                     quantityValid = false;
                     this.activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, "Please enter transfer quantity", false);
-                } else if (Integer.parseInt(this.activity.balanceEditText.getText().toString()) <= 0) {
+                } else if (parseQuantity(this.activity.balanceEditText.getText().toString()) <= 0) {
                     quantityValid = false;
                     this.activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, "Transfer quantity should be greater than 0", false);
-                } else if (Integer.parseInt(this.activity.balanceEditText.getText().toString()) > this.activity.balanceInfra) {
+                } else if (parseQuantity(this.activity.balanceEditText.getText().toString()) > this.activity.balanceInfra) {
                     quantityValid = false;
                     this.activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(this.activity, "Transfer quantity should not exceed balance quantity", false);
@@ -214,6 +214,14 @@ public final class InfraTransferClickListener2 implements View.OnClickListener {
                 // forward and the activities above it are finished.
                 this.activity.startActivity(intent);
                 return;
+        }
+    }
+
+    private static long parseQuantity(String text) {
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
         }
     }
 }
