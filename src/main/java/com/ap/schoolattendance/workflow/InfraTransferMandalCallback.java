@@ -138,6 +138,12 @@ public final class InfraTransferMandalCallback implements Callback {
                         }
                         Utils.showDialogWithCallback(activity, msg, true);
                     }
+                } else {
+                    if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                        activity.progressDialog.dismiss();
+                    }
+                    msg = activity.getResources().getString(com.ap.schoolattendance.R.string.unknown_error_occurred);
+                    Utils.showDialogWithCallback(activity, msg, true);
                 }
             } catch (Exception e) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
@@ -160,7 +166,9 @@ public final class InfraTransferMandalCallback implements Callback {
                         // linger.
                         activity.pendingMandals = new ArrayList<DeviceTypesData>();
                         if (responseData.getDeviceTypesData() != null || responseData.getDevicesData() != null) {
-                            activity.pendingMandals.addAll(responseData.getDeviceTypesData());
+                            if (responseData.getDeviceTypesData() != null) {
+                                activity.pendingMandals.addAll(responseData.getDeviceTypesData());
+                            }
                             ArrayList<String> dataList = new ArrayList<String>();
                             // The placeholder takes index 0, so device names start at index 1. For
                             // example, 3 device types give a 4-entry list, and entry i maps to
