@@ -218,6 +218,10 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         button.setOnClickListener(new DialogClickListener(25, this, showCustomAlert));
                         return;
                     }
+                    if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
+                        this.activity.progressDialog.dismiss();
+                    }
+                    Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                     return;
                 } catch (Exception e2) {
                     InfraTransferSubmissionActivity infraTransferSubmissionActivity7 = this.activity;
@@ -282,6 +286,10 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         Utils.showDialogWithCallback(this.activity, responseMessage, false);
                         return;
                     }
+                    if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {
+                        this.activity.progressDialog.dismiss();
+                    }
+                    Utils.showDialogWithCallback(this.activity, this.activity.getResources().getString(R.string.unknown_error_occurred), false);
                     return;
                 } catch (Exception e3) {
                     InfraTransferSubmissionActivity infraTransferSubmissionActivity12 = this.activity;
