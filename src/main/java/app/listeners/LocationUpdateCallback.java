@@ -133,11 +133,11 @@ public final class LocationUpdateCallback extends LocationCallback {
                         String accuracyText = Double.toString(location.getAccuracy());
                         activity.progressDialog.setMessage(activity.getString(R.string.please_wait_accuracy_is) + " " + accuracyText + activity.getString(R.string.meters));
                         String studentAccuracy = GlobalDeclarations.studentAttendanceAccuracy;
-                        // A null or empty studentAttendanceAccuracy short-circuits before
-                        // parseDouble, so nothing is thrown and the wait continues. This mode
-                        // never removes updates on success, so every later fix under the limit
-                        // dismisses the dialog and re-shows it with the newer accuracy.
-                        if (studentAccuracy != null && !studentAccuracy.equalsIgnoreCase("") && activity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.studentAttendanceAccuracy)) {
+                        // A null or empty studentAttendanceAccuracy takes accuracyLimit (see
+                        // limit). This mode never removes updates on success, so every later fix
+                        // under the limit dismisses the dialog and re-shows it with the newer
+                        // accuracy.
+                        if (activity.currentLocation.getAccuracy() < limit(studentAccuracy)) {
                             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                                 activity.progressDialog.dismiss();
                             }
@@ -242,13 +242,9 @@ public final class LocationUpdateCallback extends LocationCallback {
                     if (location != null) {
                         accuracyText = Double.toString(location.getAccuracy());
                         sclactivity.progressDialog.setMessage(sclactivity.getString(R.string.please_wait_accuracy_is) + " " + accuracyText + sclactivity.getString(R.string.meters));
-                        float accuracy = GlobalDeclarations.teacherRegistrationAccuracy != null
-                                && !GlobalDeclarations.teacherRegistrationAccuracy.equalsIgnoreCase("")
-                                ? Float.parseFloat(GlobalDeclarations.teacherRegistrationAccuracy)
-                                : 0.0F;
-                        // With teacherRegistrationAccuracy null or empty the limit falls back to
-                        // 0.0F. Location.getAccuracy() is never negative, so this test then never
-                        // passes and updates keep arriving until the screen stops them.
+                        double accuracy = limit(GlobalDeclarations.teacherRegistrationAccuracy);
+                        // With teacherRegistrationAccuracy null or empty the limit is
+                        // accuracyLimit; until a fix beats it, updates keep arriving.
                         if (sclactivity.currentLocation.getAccuracy() < accuracy) {
                             if (sclactivity.progressDialog != null && sclactivity.progressDialog.isShowing() && !sclactivity.isFinishing()) {
                                 sclactivity.progressDialog.dismiss();
@@ -349,7 +345,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         locActivity.progressDialog.setMessage(locActivity.getString(R.string.please_wait_accuracy_is) + " " + accuracyText + locActivity.getString(R.string.meters));
                         String attendanceAccuracy = GlobalDeclarations.teacherAttendanceAccuracy;
 
-                        if (attendanceAccuracy != null && !attendanceAccuracy.equalsIgnoreCase("") && locActivity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                        if (locActivity.currentLocation.getAccuracy() < limit(attendanceAccuracy)) {
                             if (locActivity.currentLocation != null) {
                                 try {
                                     locActivity.latitude = String.valueOf(locActivity.currentLocation.getLatitude());
@@ -543,7 +539,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                         lscActivity.progressDialog.setMessage(lscActivity.getString(R.string.please_wait_accuracy_is) + " " + accuracyText + lscActivity.getString(R.string.meters));
                         String attendanceAccuracy = GlobalDeclarations.teacherAttendanceAccuracy;
-                        if (attendanceAccuracy != null && !attendanceAccuracy.equalsIgnoreCase("") && lscActivity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                        if (lscActivity.currentLocation.getAccuracy() < limit(attendanceAccuracy)) {
                             // captureType must be non-null, because equalsIgnoreCase on null
                             // throws. "main" records the school point and reveals the photo
                             // sections. "entrance" and "nameboard" store their own coordinates and
@@ -747,12 +743,9 @@ public final class LocationUpdateCallback extends LocationCallback {
                         // to beat the limit.
                         if (!ta.attendanceRecords.isEmpty()) {
                             String attendanceAccuracy = GlobalDeclarations.teacherAttendanceAccuracy;
-                            float accuracyLimit = attendanceAccuracy != null && !attendanceAccuracy.equalsIgnoreCase("")
-                                    ? Float.parseFloat(GlobalDeclarations.teacherAttendanceAccuracy)
-                                    : 0.0F;
-                            // When records already exist, an unset teacherAttendanceAccuracy gives
-                            // a limit of 0.0F, which no fix can beat. Returning here leaves
-                            // updates running, so the next fix is tested again.
+                            double accuracyLimit = limit(attendanceAccuracy);
+                            // A fix that does not beat the limit returns here and leaves updates
+                            // running, so the next fix is tested again.
                             if (!(ta.currentLocation.getAccuracy() < accuracyLimit)) {
                                 return;
                             }
@@ -761,11 +754,10 @@ public final class LocationUpdateCallback extends LocationCallback {
                             }
                         } else {
                             String attendanceAccuracy = GlobalDeclarations.teacherAttendanceAccuracy;
-                            // When there are no records, an unset limit returns at once. A fix
-                            // that does not beat the limit also returns and waits for the next
-                            // one. Unlike the branch above, this path leaves the progress dialog
-                            // showing.
-                            if (attendanceAccuracy == null || attendanceAccuracy.equalsIgnoreCase("") || !(ta.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy))) {
+                            // When there are no records, a fix that does not beat the limit
+                            // returns and waits for the next one. Unlike the branch above, this
+                            // path leaves the progress dialog showing.
+                            if (!(ta.currentLocation.getAccuracy() < limit(attendanceAccuracy))) {
                                 return;
                             }
                         }
@@ -884,6 +876,11 @@ public final class LocationUpdateCallback extends LocationCallback {
             default:
                 handleCalriNexLocation(result);
         }
+    }
+
+    /** An accuracy setting in meters; a null or empty one takes accuracyLimit, which no fix would otherwise beat at 0. */
+    static double limit(String setting) {
+        return setting == null || setting.equalsIgnoreCase("") ? GlobalDeclarations.accuracyLimit : Double.parseDouble(setting);
     }
 
     /**
@@ -1023,7 +1020,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 attendanceAccuracy = GlobalDeclarations.teacherAttendanceAccuracy;
 
-                if (attendanceAccuracy != null && !attendanceAccuracy.equalsIgnoreCase("") && activity.currentLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                if (activity.currentLocation.getAccuracy() < limit(attendanceAccuracy)) {
 
                     activity.latitude = String.valueOf(activity.currentLocation.getLatitude());
                     activity.longitude = String.valueOf(activity.currentLocation.getLongitude());
@@ -1140,8 +1137,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.show();
 
-                    if (GlobalDeclarations.teacherAttendanceAccuracy != null && !GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")
-                            && activity.lastLocation.getAccuracy() < Double.parseDouble(GlobalDeclarations.teacherAttendanceAccuracy)) {
+                    if (activity.lastLocation.getAccuracy() < limit(GlobalDeclarations.teacherAttendanceAccuracy)) {
                         activity.progressDialog.dismiss();
                         // Updates are removed before any exam work starts, so the steps below run
                         // from this single accepted fix.

@@ -452,6 +452,14 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (locationClient != null && locationCallback != null) {
+            locationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroyView();
+    }
+
     public final void showDownloadPrompt(Context context, String message, String packageName) {
         new AlertDialog.Builder(context)
                 .setCancelable(false)
@@ -1441,13 +1449,13 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
 
         if (fragment.attendanceMode.equalsIgnoreCase("reg")) {
             if (GlobalDeclarations.teacherRegistrationAccuracy == null || GlobalDeclarations.teacherRegistrationAccuracy.equalsIgnoreCase("")) {
-                locationAccuracy = 0;
+                locationAccuracy = GlobalDeclarations.accuracyLimit;
             } else {
                 locationAccuracy = Float.parseFloat(GlobalDeclarations.teacherRegistrationAccuracy);
             }
         } else if (fragment.attendanceMode.equalsIgnoreCase("att")) {
             if (GlobalDeclarations.teacherAttendanceAccuracy == null || GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")) {
-                locationAccuracy = 0;
+                locationAccuracy = GlobalDeclarations.accuracyLimit;
             } else {
                 locationAccuracy = Float.parseFloat(GlobalDeclarations.teacherAttendanceAccuracy);
             }
@@ -1472,7 +1480,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                     new TypeToken<ArrayList<SchoolCoordinatesBean>>() {}.getType()
             );
 
-            double distanceInMeters = 0.0;
+            double distanceInMeters = Double.MAX_VALUE;
             boolean isWithinRadius = false;
 
             try {
