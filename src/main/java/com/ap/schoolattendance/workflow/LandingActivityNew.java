@@ -466,8 +466,8 @@ public class LandingActivityNew extends AppCompatActivity {
             if (landingActivity.currentLocation.getAccuracy() > 0.0F) {
                 landingActivity.progressDialog.dismiss();
 
-                landingActivity.targetLatitude = "16.7018852";
-                landingActivity.targetLongitude = "81.0751277";
+                landingActivity.targetLatitude = String.valueOf(landingActivity.currentLocation.getLatitude());
+                landingActivity.targetLongitude = String.valueOf(landingActivity.currentLocation.getLongitude());
 
                 String textDisplay = String.valueOf(landingActivity.currentLocation.getAccuracy());
 
