@@ -2,6 +2,7 @@ package app.exams.ui;
 
 import android.content.IntentSender;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
@@ -16,7 +17,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 // StudentInformationActivity.
 //   - onFailure: dismisses the progress dialog; if the status code is RESOLUTION_REQUIRED (6),
 //     launches the system "enable location" dialog (startResolutionForResult with request code 100);
-//     for 8502 only loads the inadequate-settings string.
+//     for 8502 shows the inadequate-settings string in a toast.
 //   - onSuccess: requests location updates on the current looper.
 public final class LocationCallbacks implements OnFailureListener, OnSuccessListener<LocationSettingsResponse> {
 
@@ -39,7 +40,7 @@ public final class LocationCallbacks implements OnFailureListener, OnSuccessList
             } catch (IntentSender.SendIntentException unused) {
             }
         } else if (statusCode == 8502) {
-            String charSequence = exams.getString(R.string.location_settings_are_inadequate);
+            Toast.makeText(exams, exams.getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.IntentSender;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.ap.schoolattendance.R;
 import com.google.android.gms.common.api.ApiException;
@@ -38,7 +39,7 @@ public final class LandingLocationCallback implements OnFailureListener, OnSucce
                 }
             // Location settings cannot be changed
             case 8502:
-                landingActivity.getResources().getString(R.string.location_settings_are_inadequate);
+                Toast.makeText(landingActivity, landingActivity.getResources().getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
                 return;
             default:
                 return;
