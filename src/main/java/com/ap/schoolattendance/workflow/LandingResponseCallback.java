@@ -48,6 +48,11 @@ public final class LandingResponseCallback implements Callback {
         this.activity = landingActivityNew;
     }
 
+    // A position past the end of the list counts as blank, like a null or empty URL.
+    private static boolean isBlankAt(List<?> list, int index) {
+        return index >= list.size() || list.get(index) == null || ((String) list.get(index)).trim().length() <= 0;
+    }
+
     /**
      * Handles the submission result for the default mode. A 200 clears isFromLogin, then routes by
      * pendingMessage. 205 shows a dismiss-only dialog, 302 a retry dialog, and anything else shows
@@ -265,7 +270,7 @@ public final class LandingResponseCallback implements Callback {
                     // the response and 'S' downloads registered images by URL. Any other value
                     // skips both and goes straight to the attendance statuses.
                     if (GlobalDeclarations.embeddingsFlag.equalsIgnoreCase("M")) {
-                        if (landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings() != null && landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().size() != 0) {
+                        if (landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings() != null && landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().size() >= 3) {
                             if (landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().size() > 0) {
                                 // apply() writes in the background, unlike the commit() calls
                                 // around it.
@@ -330,9 +335,9 @@ public final class LandingResponseCallback implements Callback {
                             // Only the first non-blank URL among the first three is fetched,
                             // tagged with its slot name. On these fetch paths the progress dialog
                             // stays up; here it is dismissed only when all three are blank.
-                            if (landingActivityNew.tempList.get(0) == null || ((String) landingActivityNew.tempList.get(0)).trim().length() <= 0) {
-                                if (landingActivityNew.tempList.get(1) == null || ((String) landingActivityNew.tempList.get(1)).trim().length() <= 0) {
-                                    if (landingActivityNew.tempList.get(2) == null || ((String) landingActivityNew.tempList.get(2)).trim().length() <= 0) {
+                            if (isBlankAt(landingActivityNew.tempList, 0)) {
+                                if (isBlankAt(landingActivityNew.tempList, 1)) {
+                                    if (isBlankAt(landingActivityNew.tempList, 2)) {
                                         // With no usable URL, the stored registered images are
                                         // cleared to empty strings before the user is told that
                                         // none were found.
