@@ -279,11 +279,13 @@ public class LocateSchoolActivity extends AppCompatActivity {
     public static Bitmap loadOrientedBitmap(LocateSchoolActivity activity, Uri imageUri) throws IOException {
         Bitmap workingBitmap = null;
         workingBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), imageUri);
-        InputStream inputStream = activity.getContentResolver().openInputStream(imageUri);
-        ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
-        // Mirrored or transposed orientations and a missing tag all fall through to default and
-        // leave the bitmap unrotated.
-        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        int orientation;
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(imageUri)) {
+            ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+            // Mirrored or transposed orientations and a missing tag all fall through to default and
+            // leave the bitmap unrotated.
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        }
 
         // Rotation comes before scaling so the fixed 600x840 target applies to the upright image.
         switch (orientation) {
