@@ -94,7 +94,7 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
                 break;
             // Settings cannot be fixed from a prompt, so no location updates are requested.
             case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE /*8502*/ :
-                activity.getString(R.string.location_settings_are_inadequate);
+                Utils.showDialogForContext(activity, activity.getString(R.string.location_settings_are_inadequate));
                 break;
         }
     }
