@@ -877,7 +877,7 @@ public class LoginActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        captchaInput.setText(first_captcha);
+        captchaInput.setText("");
         Handler handler = new Handler();
         handler.postDelayed(new androidx.appcompat.app.z0_2(this, 22), 100);
     }
@@ -923,6 +923,9 @@ public class LoginActivity extends AppCompatActivity {
 
 
             }
+        } else {
+            progressDialog.dismiss();
+            Utils.showMessage(this, getString(com.ap.schoolattendance.R.string.please_connect_to_internet));
         }
     }
 
