@@ -407,10 +407,12 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
         superBuckets.add(superAppBuckets);
 
         // This runs after the flow-specific visibility settings above, so a non-empty apps list
-        // makes trendingLayout visible again even in the Student flow that hid it.
+        // makes trendingLayout visible except in the Student flow, which keeps it hidden.
         if (apps != null && !apps.isEmpty()) {
 
-            trendingLayout.setVisibility(View.VISIBLE);
+            if (!GlobalDeclarations.flowType.equals("Student")) {
+                trendingLayout.setVisibility(View.VISIBLE);
+            }
 
             otherAppsRecycler.setAdapter(new HomeModuleAdapter(this, this, 1));
         }
