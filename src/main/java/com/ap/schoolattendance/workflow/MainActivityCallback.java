@@ -333,11 +333,19 @@ public final class MainActivityCallback implements Callback {
                      return;
                   }
                } else {
+                  if (!(this.activity.progressDialog == null || !this.activity.progressDialog.isShowing() || this.activity.isFinishing())) {
+                     this.activity.progressDialog.dismiss();
+                  }
+                  DialogUtils.showAlertDialog(this.activity, this.activity.getString(R.string.unknown_error_occurred));
                   return;
                }
             } catch (Exception e4) {
-               // Exceptions here are only logged and no dialog is shown.
+               // Exceptions here are logged, the dialog is dismissed and an error message is shown.
                e4.printStackTrace();
+               if (!(this.activity.progressDialog == null || !this.activity.progressDialog.isShowing() || this.activity.isFinishing())) {
+                  this.activity.progressDialog.dismiss();
+               }
+               DialogUtils.showAlertDialog(this.activity, this.activity.getString(R.string.Something_went_wrong_Please_Try_again));
                return;
             }
       }
