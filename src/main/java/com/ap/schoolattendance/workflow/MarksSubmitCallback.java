@@ -156,17 +156,21 @@ public final class MarksSubmitCallback implements Callback {
                         // dialog.
                         studentsMarksActivity.subjects = new ArrayList();
                         studentsMarksActivity.subjects.addAll(studentSubjectResponse.getSubjectToolsList());
+                        boolean pending = false;
                         for (int index = 0; index < studentsMarksActivity.subjects.size(); index++) {
                             // A subject with null or empty total marks is marked "N" and the note
                             // views are shown (0 is View.VISIBLE). Otherwise it is marked "Y" and
-                            // noteBar is hidden.
+                            // noteBar is hidden unless an earlier subject is still unsubmitted.
                             if (((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured() == null || ((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured().equalsIgnoreCase("")) {
                                 ((SubjectTools) studentsMarksActivity.subjects.get(index)).setSubmissionStatus("N");
+                                pending = true;
                                 studentsMarksActivity.secondNoteTv.setVisibility(0);
                                 studentsMarksActivity.noteBar.setVisibility(0);
                             } else {
                                 ((SubjectTools) studentsMarksActivity.subjects.get(index)).setSubmissionStatus("Y");
-                                studentsMarksActivity.noteBar.setVisibility(8);
+                                if (!pending) {
+                                    studentsMarksActivity.noteBar.setVisibility(8);
+                                }
                             }
                         }
                         // Subjects are laid out in a two-column grid.
