@@ -390,8 +390,6 @@ public final class ApkDownloadTask extends AsyncTask {
                         Uri icon_uri = FileProvider.getUriForFile(activity3, activity3.getApplicationContext().getPackageName() + ".provider", file);
                         intent.setDataAndType(icon_uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
-                        intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
                         activity3.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(activity3, "App is already installed but failing due to " + e, Toast.LENGTH_SHORT).show();
@@ -410,8 +408,6 @@ public final class ApkDownloadTask extends AsyncTask {
                         Uri icon_uri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getContext().getApplicationContext().getPackageName() + ".provider", file);
                         intent.setDataAndType(icon_uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
-                        intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
                         fragment.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(fragment.getActivity(), "App is already installed but failing due to " + e, Toast.LENGTH_SHORT).show();
@@ -430,8 +426,6 @@ public final class ApkDownloadTask extends AsyncTask {
                         Uri icon_uri = FileProvider.getUriForFile(MAActivity, MAActivity.getApplicationContext().getPackageName() + ".provider", file);
                         intent.setDataAndType(icon_uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
-                        intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
                         MAActivity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(MAActivity, "App is already installed but failing due to " + e, Toast.LENGTH_SHORT).show();
@@ -460,8 +454,6 @@ public final class ApkDownloadTask extends AsyncTask {
                         Uri icon_uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", file);
                         intent.setDataAndType(icon_uri, "application/vnd.android.package-archive");
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.putExtra("UserName", Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
-                        intent.putExtra("SessionId", Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
                         activity.startActivity(intent);
                     } catch (Exception e) {
                         Toast.makeText(activity, "App is already installed but failing due to " + e, Toast.LENGTH_SHORT).show();

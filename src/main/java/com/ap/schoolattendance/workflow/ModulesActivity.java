@@ -52,8 +52,6 @@ public class ModulesActivity extends AppCompatActivity {
             // Without this grant the installer cannot open the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("fromLogin", appListActivity.fromLoginFlag);
-            intent.putExtra("UserName",Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", "")));
-            intent.putExtra("SessionId",Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", "")));
             appListActivity.startActivity(intent);
         } catch (Exception e) {
             // Every failure, including a FileProvider mismatch, ends here as a toast; nothing is
