@@ -94,9 +94,9 @@ public final class MyProfileCallback implements Callback {
                 // dialogs, and anything else shows the server message, or a generic one when the
                 // body is null.
                 ChangePasswordResponse changePasswordResponse2 = (ChangePasswordResponse) response.body();
-                if (changePasswordResponse2 == null || !changePasswordResponse2.getResponseCode().equalsIgnoreCase("200")) {
+                if (changePasswordResponse2 == null || !"200".equalsIgnoreCase(changePasswordResponse2.getResponseCode())) {
                     if (changePasswordResponse2 == null || changePasswordResponse2.getResponseCode() == null || !changePasswordResponse2.getResponseCode().equalsIgnoreCase("205")) {
-                        if (response.body() == null || !((ChangePasswordResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                        if (response.body() == null || !"302".equalsIgnoreCase(((ChangePasswordResponse) response.body()).getResponseCode())) {
                             Utils.showDialogForContext(this.activity, changePasswordResponse2 == null ? this.activity.getString(R.string.unknown_error_occurred) : changePasswordResponse2.getResponseMessage());
                             return;
                         } else {
@@ -199,10 +199,10 @@ public final class MyProfileCallback implements Callback {
                 this.activity.progressDialog.dismiss();
                 new ChangePasswordGetOtpResponse();
                 ChangePasswordGetOtpResponse changePasswordGetOtpResponse2 = (ChangePasswordGetOtpResponse) response.body();
-                if (changePasswordGetOtpResponse2 == null || !changePasswordGetOtpResponse2.getResponseCode().equalsIgnoreCase("200")) {
+                if (changePasswordGetOtpResponse2 == null || !"200".equalsIgnoreCase(changePasswordGetOtpResponse2.getResponseCode())) {
                     // In this mode "302" is tested before "205". Because the codes are exclusive,
                     // the order does not change the result.
-                    if (response.body() == null || !((ChangePasswordGetOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
+                    if (response.body() == null || !"302".equalsIgnoreCase(((ChangePasswordGetOtpResponse) response.body()).getResponseCode())) {
                         if (changePasswordGetOtpResponse2 == null || changePasswordGetOtpResponse2.getResponseCode() == null || !changePasswordGetOtpResponse2.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogForContext(this.activity, changePasswordGetOtpResponse2 != null ? changePasswordGetOtpResponse2.getResponseMessage() : this.activity.getString(R.string.unknown_error_occurred));
                             return;
