@@ -133,14 +133,14 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         dobCal.set(Integer.parseInt(dateParts[2]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[0]));
                         int year = today.get(1);
                         age = year - dobCal.get(1);
-                        // The age drops by one year when today's day of year comes before the
+                        // The age drops by one year when today's month and day come before the
                         // birthday's. Example: born 15-08-2000 and checked on 10-03-2024 gives
                         // 2024 - 2000 = 24, then 23.
-                        if (today.get(6) < dobCal.get(6)) {
+                        if (today.get(2) < dobCal.get(2) || (today.get(2) == dobCal.get(2) && today.get(5) < dobCal.get(5))) {
                             age--;
                         }
                     }
-                    // A number outside the pattern is only accepted when all its digits are the same
+                    // A number whose digits are all the same is rejected even if it fits the pattern
                     boolean sameDigits = true;
                     for (int i = 1; i < activity.mobileNumber.length(); i++) {
                         if (activity.mobileNumber.charAt(i) != activity.mobileNumber.charAt(0)) {
@@ -153,7 +153,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                     // fixes one problem at a time.
                     if (activity.mobileNumber.length() == 0) {
                         activity.mobileNumberField.setError(activity.getString(R.string.Please_enter_mobile_number));
-                    } else if (!activity.mobileNumber.matches("[6-9][0-9]{9}$") && !sameDigits) {
+                    } else if (!activity.mobileNumber.matches("[6-9][0-9]{9}$") || sameDigits) {
                         activity.mobileNumberField.setError(activity.getString(R.string.Invalid_mobile_number));
                     } else if (activity.firstName.length() == 0) {
                         activity.firstNameField.setError(activity.getString(R.string.Please_enter_first_name));
@@ -233,18 +233,18 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         activity.progressDialog.show();
                         UpdateProfileRequest updateProfileRequest = new UpdateProfileRequest();
                         // Only the hash of the answer is sent, never the typed text.
-                        String sha512Hex = activity.sha512Hex(activity.secretAnswerField.getText().toString().trim());
+                        String sha512Hex = activity.sha512Hex(activity.secretAnswer);
                         updateProfileRequest.setUserName(GlobalDeclarations.user_name);
                         updateProfileRequest.setModule("UPDATE_PROFILE");
                         updateProfileRequest.setVersion(activity.appVersionName);
-                        updateProfileRequest.setFirstName(activity.firstNameField.getText().toString().trim());
-                        updateProfileRequest.setLastName(activity.lastNameField.getText().toString().trim());
-                        // The values are read again from the fields, so any edit made after the
-                        // OTP was sent is what gets submitted.
-                        updateProfileRequest.setMobileNumber(activity.mobileNumberField.getText().toString());
-                        updateProfileRequest.setEmailId(activity.emailField.getText().toString().trim());
-                        updateProfileRequest.setDateOfBirth(activity.dobView.getText().toString());
-                        updateProfileRequest.setSecretQuestion(activity.secretQuestionSpinner.getSelectedItem().toString());
+                        updateProfileRequest.setFirstName(activity.firstName);
+                        updateProfileRequest.setLastName(activity.lastName);
+                        // The values checked when the OTP was sent are submitted, so any edit
+                        // made to the fields after that is not used.
+                        updateProfileRequest.setMobileNumber(activity.mobileNumber);
+                        updateProfileRequest.setEmailId(activity.emailId);
+                        updateProfileRequest.setDateOfBirth(activity.dateOfBirth);
+                        updateProfileRequest.setSecretQuestion(activity.secretQuestion);
                         updateProfileRequest.setSecretAnswer(sha512Hex);
                         updateProfileRequest.setOtp(activity.otpField.getText().toString().trim());
                         updateProfileRequest.setSessionId(GlobalDeclarations.sessionId);
