@@ -264,8 +264,9 @@ public class MyWorker extends Worker {
                             ApiClient.getInstance().getApiService().submitTeacherImages(imagesRequest).enqueue(new ResponseCallback2(4, MyWorker.this, submitTeacherDataList));
                         } catch (Exception exp) {
                             exp.printStackTrace();
+                            recordIndex++;
                             uploadNextRecord();
-                            showNotification(context.getResources().getString(R.string.app_name), "Employee Registration is failed for Id :" + submitTeacherDataList.get(recordIndex).getID() + ". Please login and submit manually");
+                            showNotification(context.getResources().getString(R.string.app_name), "Employee Registration is failed for Id :" + submitTeacherDataList.get(0).getID() + ". Please login and submit manually");
                         }
                     } else {
                         if (teacherRecords != null && teacherRecords.size() > 0) {
