@@ -152,6 +152,7 @@ public class ObservationHolder extends Fragment {
                     }
                 } else {
                     textWithValueLayout.setVisibility(View.GONE);
+                    simpleTextView.setVisibility(View.GONE);
                 }
                 ratingLayout.setVisibility(View.GONE);
                 checkboxLayout.setVisibility(View.GONE);
@@ -218,6 +219,7 @@ public class ObservationHolder extends Fragment {
                 simpleTextView.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
             } else if (question.getInputType().equalsIgnoreCase("EDIT")) {
                 if (question.getIsVisible().equalsIgnoreCase("Y")) {
                     editTextLayout.setVisibility(View.VISIBLE);
@@ -423,6 +425,7 @@ public class ObservationHolder extends Fragment {
                 spinnerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 checkboxLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
             }
 
         }
