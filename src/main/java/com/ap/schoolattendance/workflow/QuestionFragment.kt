@@ -574,14 +574,14 @@ class QuestionFragment : Fragment() {
 
             // The checked button is matched to an option by its label text, ignoring case, and
             // that option's value is what gets stored.
-            if (selectedOption.text.toString().equals(radioList[0].value, ignoreCase = true)) {
+            if (selectedOption.text.toString().equals(radioList.getOrNull(0)?.value, ignoreCase = true)) {
                 question!!.value = radioList[0].value
                 radioButton1.isChecked = true
                 radioButton1.setTextColor(resources.getColor(R.color.white))
                 radioButton1.background = resources.getDrawable(R.drawable.next_btn_bg)
                 radioButton2.setTextColor(resources.getColor(R.color.question_color))
                 radioButton2.background = resources.getDrawable(R.drawable.radio_not_selected_bg)
-            } else if (selectedOption.text.toString().equals(radioList[1].value, ignoreCase = true)) {
+            } else if (selectedOption.text.toString().equals(radioList.getOrNull(1)?.value, ignoreCase = true)) {
                 question!!.value = radioList[1].value
                 radioButton2.isChecked = true
                 radioButton2.setTextColor(resources.getColor(R.color.white))
