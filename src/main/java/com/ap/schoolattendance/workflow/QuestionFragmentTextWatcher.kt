@@ -223,6 +223,7 @@ class QuestionFragmentTextWatcher(
                     activity.dataAdapter = customAdapter
                     customAdapter.extras = BaselineAssessmentSelectListener(TextWatcherAdapter(activity, 0), 1)
                     activity.studentsRecyclerView.setAdapter(customAdapter)
+                    activity.noDataText.visibility = View.GONE
                 }
             }
             2 -> {
@@ -559,6 +560,7 @@ class QuestionFragmentTextWatcher(
                     activity.studentAdapter = customAdapter
                     customAdapter.extras = FlnSelectionCallback(TextWatcherAdapter(activity, 17), 1)
                     activity.studentsRecyclerView.setAdapter(customAdapter)
+                    activity.noDataView.visibility = View.GONE
                 }
             }
             23 -> afterTextChangedCalriNexQuestionFragment7(s)
