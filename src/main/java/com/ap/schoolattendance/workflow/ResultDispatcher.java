@@ -323,6 +323,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
                             // getBitmap returns only pixels.
                             InputStream inputStream = ((CaptureDailyPracticeActivity)target).getContentResolver().openInputStream(imageUri);
                             ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                            if (inputStream != null) inputStream.close();
                             // If openInputStream returned null, exif is null and this line throws,
                             // which the catch below turns into the retry dialog. A missing or
                             // unknown orientation keeps the bitmap as decoded.
@@ -419,6 +420,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
                             ((CaptureImportantEventsActivity)target).selectedBitmap = MediaStore.Images.Media.getBitmap(((CaptureImportantEventsActivity)target).getContentResolver(), imageUri);
                             InputStream inputStream = ((CaptureImportantEventsActivity)target).getContentResolver().openInputStream(imageUri);
                             ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                            if (inputStream != null) inputStream.close();
                             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                             ((CaptureImportantEventsActivity)target).thumbnailBitmap = (switch (orientation) {
                                 case ExifInterface.ORIENTATION_ROTATE_90 ->
@@ -502,6 +504,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
                             ((MassDrillActivity)target).photoBitmap = MediaStore.Images.Media.getBitmap(((MassDrillActivity)target).getContentResolver(), imageUri);
                             InputStream inputStream = ((MassDrillActivity)target).getContentResolver().openInputStream(imageUri);
                             ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                            if (inputStream != null) inputStream.close();
                             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                             ((MassDrillActivity)target).thumbnailBitmap = (switch (orientation) {
                                 case ExifInterface.ORIENTATION_ROTATE_90 ->
@@ -734,6 +737,9 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
             // happens on both paths.
             image = InputImage.fromMediaImage(mediaImage, imageProxy.getImageInfo().getRotationDegrees());
 
+            if (((ScannedBarcodeActivity)target).barcodeScanner != null) {
+                ((ScannedBarcodeActivity)target).barcodeScanner.close();
+            }
             ((ScannedBarcodeActivity)target).barcodeScanner = BarcodeScanning.getClient(((ScannedBarcodeActivity)target).scannerOptions);
 
 
