@@ -96,13 +96,13 @@ public final class SVDistrictClickListener implements View.OnClickListener {
                     long questionsCount2 = activity.masterDb.getQuestionsCount();
                     if ((questionsCount2 > 0 && Utils.isNetworkConnected(activity))
                             || (questionsCount2 == 0 && Utils.isNetworkConnected(activity))) {
-                        // Online, the search uses the typed code. The offline branch below still
-                        // looks up by the chosen school id.
+                        // Online, the search uses the typed code. The offline branch below also
+                        // looks up by the typed code.
                         SVDistrcitSelectionActivity.fetchVisitProformaData(activity, activity.schoolIdInput.getText().toString().trim());
                     } else if (questionsCount2 == 0 && !Utils.isNetworkConnected(activity)) {
                         Utils.showDialogForContext(activity, "Please connect to Internet and try again");
                     } else if (questionsCount2 > 0 && !Utils.isNetworkConnected(activity)) {
-                        ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolId);
+                        ArrayList<String> list = activity.masterDb.getInspectionLocation(GlobalDeclarations.user_name, activity.schoolIdInput.getText().toString().trim());
                         if (list.size() > 0) {
                             activity.schoolLatitude = list.get(0);
                             activity.schoolLongitude = list.get(1);
