@@ -56,6 +56,8 @@ public class ScannedBarcodeActivity
 
     public float overlayScaleY = 1.0f;
 
+    private OrientationEventListener orientationListener;
+
 
 
     @Override
@@ -116,13 +118,24 @@ public class ScannedBarcodeActivity
         BaseApp app = BaseApp.instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        super.onDestroy();
+    }
+
     public final void startCamera() {
         preview = new Preview.Builder().build();
         preview.setSurfaceProvider(previewView.getSurfaceProvider());
         ImageCapture.Builder captureBuilder = new ImageCapture.Builder();
         captureBuilder.setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY);
         imageAnalysis = captureBuilder.build();
-        OrientationEventListener orientationListener = new CameraOrientationListener(this, getApplicationContext(), 2);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        orientationListener = new CameraOrientationListener(this, getApplicationContext(), 2);
         // Enabled only when the device can report orientation changes.
         if (orientationListener.canDetectOrientation()) {
             orientationListener.enable();
