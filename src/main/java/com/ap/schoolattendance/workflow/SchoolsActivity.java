@@ -77,6 +77,7 @@ public class SchoolsActivity extends AppCompatActivity implements DataLoadListen
                 ApiClient.getInstance().getApiService().getSchoolsList(schoolsDataRequest).enqueue(new ResponseCallback(SchoolsActivity.this, 28));
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
                 getString(R.string.app_name);
                 Utils.showDialogWithCallback(this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
             }
