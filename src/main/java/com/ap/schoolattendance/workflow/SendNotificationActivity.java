@@ -163,8 +163,10 @@ public class SendNotificationActivity extends AppCompatActivity {
         selectedTextField.setVisibility(View.VISIBLE);
         // The field is shown but disabled, so the selection summary is read-only.
         selectedTextField.setEnabled(false);
-        selectedTextField.setText(dataResponse.getSelectionText());
-        headerText.setText(dataResponse.getHeader());
+        if (dataResponse != null) {
+            selectedTextField.setText(dataResponse.getSelectionText());
+            headerText.setText(dataResponse.getHeader());
+        }
 
         sendButton.setOnClickListener(new SendNotificationClickListener(this,2));
     }
@@ -264,8 +266,8 @@ public class SendNotificationActivity extends AppCompatActivity {
         dataRequest.setNotificationType(activity.notificationType);
         dataRequest.setMessageID(activity.messageId);
         dataRequest.setFCMID(recipient_fcm_ids);
-        // dataResponse must be non-null at this point.
-        dataRequest.setSelectedText(activity.dataResponse.getSelectionText());
+        // Without a DataResponse extra no selection text is sent.
+        dataRequest.setSelectedText(activity.dataResponse != null ? activity.dataResponse.getSelectionText() : null);
         dataRequest.setSelectedID(new ArrayList());
 
         // Example: message "Hi " with extraMessage "X" gives "Hi$^X". A null or empty extraMessage
