@@ -60,6 +60,9 @@ public final class SendNotificationClickListener implements View.OnClickListener
                     isValid = false;
                     activity.messageLayout.setError("Please enter atleast 15 characters");
                 } else {
+                    activity.messageLayout.setError(null);
+                    activity.titleLayout.setError(null);
+                    activity.urlLayout.setError(null);
                     // The URL is optional. An empty URL passes, and any other value must be a web
                     // URL.
                     if (ViewInflater.textEquals(activity.urlField, "")) {
