@@ -147,7 +147,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // Class labels join the class number and the section, e.g. "10A".
                     String[] split = ((AttendanceWithMealActivity) obj).classSpinner.getSelectedItem().toString().split("(?<=\\d)(?=\\D)");
                     if (split != null && split.length > 0) {
-                        ((AttendanceWithMealActivity) obj).selectedSection = split[1];
+                        ((AttendanceWithMealActivity) obj).selectedSection = split.length > 1 ? split[1] : "";
                     }
                 } catch (ArrayIndexOutOfBoundsException ignored) {
                 }
