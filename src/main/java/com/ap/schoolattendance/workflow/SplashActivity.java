@@ -20,6 +20,7 @@ import com.ap.schoolattendance.utils.Utils;
  */
 public class SplashActivity extends AppCompatActivity {
     public String securityIssue;
+    private final Handler splashHandler = new Handler();
 
     static {
         try {
@@ -51,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // After 2500 ms the language screen starts and the splash finishes, so back does not
         // return here.
-        new Handler().postDelayed(() -> {
+        splashHandler.postDelayed(() -> {
             Intent mainIntent = new Intent(SplashActivity.this, SelectLanguageActivity.class);
             startActivity(mainIntent);
             finish();
@@ -82,6 +83,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
