@@ -76,8 +76,7 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
      * null byte array.
      */
     public static byte[] readBytes(Context context, Uri uri) {
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int bufferSize = 1024;
             byte[] buffer = new byte[bufferSize];
@@ -283,6 +282,7 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
         // Reset so that files picked through onImageSelected or onPdfSelected are not carried into
         // this submission.
         attachments = new ArrayList<>();
+        submissiondata = new ArrayList<>();
 
 
         // Loop through each submission in the list
@@ -299,7 +299,9 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
             } else if (submissionList.get(i).getInputType().equalsIgnoreCase("Pdf")) {
                 // For Pdf answers the value is a URI string, and its bytes are read here.
                 pdfBytes = readBytes(this, Uri.parse(submissionList.get(i).getValue()));
-                attachments.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), pdfBytes, submissionList.get(i).getInputType()));
+                if (pdfBytes != null) {
+                    attachments.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), pdfBytes, submissionList.get(i).getInputType()));
+                }
             }
         }
 
@@ -319,8 +321,8 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
                 data.setComponentId(formQuestionnaireSubmissionList.getSubmissionList().get(i).getQuestionId());
                 data.setValue(formQuestionnaireSubmissionList.getSubmissionList().get(i).getValue());
                 data.setOptionId(formQuestionnaireSubmissionList.getSubmissionList().get(i).getOptionId());
-                // submissiondata is created in onCreate and never cleared here, so entries from an
-                // earlier onSuccess call stay in the list.
+                // submissiondata is renewed at the start of each onSuccess call, so entries from an
+                // earlier call are not sent again.
                 submissiondata.add(data);
 
             }
