@@ -52,6 +52,9 @@ public class StudentLanguageMappingActivity extends AppCompatActivity implements
         // NumberFormatException. A negative count matches neither branch.
         masterDb.getSchoolStudentCount();
 
+        SharedLists.secondaryList.clear();
+        SharedLists.secondaryList.add("Select Class");
+
         // Check if students are available
         if (Integer.parseInt(studentsAvailableCount) > 0) {
             // Fetch class sections from the database
@@ -61,7 +64,7 @@ public class StudentLanguageMappingActivity extends AppCompatActivity implements
             if (classSectionsList.size() > 0) {
                 // SharedLists.secondaryList is shared and backs the spinner directly. Position 0
                 // is always the "Select Class" prompt. With no sections, or a zero count, the list
-                // keeps whatever an earlier screen left in it.
+                // holds only the prompt.
                 SharedLists.secondaryList.clear();
                 SharedLists.secondaryList.add("Select Class");
                 for (int i = 0; i < classSectionsList.size(); i++) {
