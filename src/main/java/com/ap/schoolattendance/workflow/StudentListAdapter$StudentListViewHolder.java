@@ -62,6 +62,9 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
             // One position is read here and used for every record lookup and for the submit
             // handler, so all of them refer to the clicked row.
             int adapterPos = this.getAdapterPosition();
+            if (adapterPos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // The listener must be this activity; any other implementation fails this cast.
             final StudentMobileNoCaptureActivity studentMobileNoCaptureActivity = (StudentMobileNoCaptureActivity) itemClick;
@@ -122,8 +125,8 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
             studentMobileNoCaptureActivity.tabQrCode = "";
             studentMobileNoCaptureActivity.tabSerialNumber = "";
             // "N" locks both the mobile number and the smartphone choice; any other value unlocks
-            // them. The value is expected to be non-null here.
-            if (((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable().equalsIgnoreCase("N")) {
+            // them. A null value also unlocks them.
+            if ("N".equalsIgnoreCase(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getIsMobileNoEditable())) {
                 studentMobileNoCaptureActivity.mobileInput.setEnabled(false);
                 studentMobileNoCaptureActivity.isSmartPhoneRadio.setEnabled(false);
                 studentMobileNoCaptureActivity.tabRadio.setEnabled(false);
@@ -143,9 +146,9 @@ public final class StudentListAdapter$StudentListViewHolder extends RecyclerView
                             ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("N") ||
                             ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("U") ||
                             ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getTabScannerFlag().equalsIgnoreCase("O") ||
-                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("N") ||
-                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("U") ||
-                            ((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag().equalsIgnoreCase("O"))) {
+                            "N".equalsIgnoreCase(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag()) ||
+                            "U".equalsIgnoreCase(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag()) ||
+                            "O".equalsIgnoreCase(((ChildsData) studentMobileNoCaptureActivity.allStudents.get(adapterPos)).getQrFlag()))) {
                 studentMobileNoCaptureActivity.infoText.setVisibility(View.VISIBLE);
             } else {
                 studentMobileNoCaptureActivity.infoText.setVisibility(View.GONE);
