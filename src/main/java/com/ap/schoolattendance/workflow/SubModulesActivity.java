@@ -229,7 +229,7 @@ public class SubModulesActivity extends AppCompatActivity {
                         employeeRegFab.hide();
                         userManualFab.hide();
                         employeeAttText.setVisibility(View.GONE);
-                        employeeRegText.setVisibility(View.GONE);
+                        findLocationText.setVisibility(View.GONE);
                         employeeRegText.setVisibility(View.GONE);
                         userManualText.setVisibility(View.GONE);
                     } else {
