@@ -305,7 +305,7 @@ public class LoginActivity extends AppCompatActivity {
         // download and after it completes.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sample.pdf");
-        request.setMimeType("*/*");
+        request.setMimeType("application/pdf");
         downloadManager.enqueue(request);
     }
 

@@ -79,7 +79,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                     // stays after the download completes.
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sample.pdf");
-                    request.setMimeType("*/*");
+                    request.setMimeType("application/pdf");
                     downloadmanager.enqueue(request);
                     break;
                 } else {
