@@ -54,7 +54,13 @@ public final class SubjectSpinnerListener implements AdapterView.OnItemSelectedL
             default:
                 // Position 0 is the prompt row, so entries are offset by one.
                 if (position != 0) {
-                    activity.classSectionId = activity.classes.get(position - 1).getClassSectionId();
+                    int match = 0;
+                    for (int i = 0; i < activity.classes.size(); i++) {
+                        if (activity.mediumId.equalsIgnoreCase(activity.classes.get(i).getMediumId()) && ++match == position) {
+                            activity.classSectionId = activity.classes.get(i).getClassSectionId();
+                            break;
+                        }
+                    }
                     // Subjects load only after a real class is chosen.
                     SubjectTeacherMappingActivity.fetchSubjectsAndTeachers(activity);
                 } else {
