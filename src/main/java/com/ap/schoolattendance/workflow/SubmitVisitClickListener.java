@@ -133,6 +133,8 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                             message = activity.getString(R.string.please_connect_to_internet);
                         }
                         Utils.showDialogForContext(activity, message);
+                    } else if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                        activity.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
                     Dialog progress = activity.progressDialog;
