@@ -38,7 +38,7 @@ public class TabTaggingActivity extends AppCompatActivity {
 
     public static void downloadApk(TabTaggingActivity activity, String url) {
         String downloadsDir = android.os.Environment.DIRECTORY_DOWNLOADS;
-        File apkFile = new File(activity.getApplicationContext().getExternalFilesDir(downloadsDir), "CGSLATE.apk");
+        File apkFile = new File(Environment.getExternalStoragePublicDirectory(downloadsDir), "CGSLATE.apk");
         if (apkFile.exists()) {
             apkFile.delete();
         }
