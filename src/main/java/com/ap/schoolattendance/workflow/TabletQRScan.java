@@ -85,8 +85,8 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
         if (Integer.parseInt(studentCount) > 0) {
             // Fill the class spinner entries
             ArrayList<String> classSections = new ArrayList<>();
-            // This reads the static value left by earlier screens. It is reloaded from preferences
-            // only further down, after the spinner entries are built.
+            // The allowed classes are loaded from preferences here, before the spinner entries are built.
+            GlobalDeclarations.byjusContentClasses = Decrypt.decrypt(getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE).getString("ByjusContentClasses", ""));
             if (GlobalDeclarations.byjusContentClasses != null && !GlobalDeclarations.byjusContentClasses.equalsIgnoreCase("")) {
                 classSections = database.getClassSections(GlobalDeclarations.byjusContentClasses);
             } else {
