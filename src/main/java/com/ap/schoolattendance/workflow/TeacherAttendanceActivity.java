@@ -78,6 +78,7 @@ import com.google.android.gms.location.LocationCallback;
 import unnamed.LocationCapturedCallback;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import unnamed.MessageOkListener;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -378,13 +379,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 
                             byte[] byte_arr = stream.toByteArray();
-                            // The Base64 photo for the current type is written here, before face
-                            // detection runs.
-                            if (attendanceType.equalsIgnoreCase("IN")) {
-                                inPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
-                            } else {
-                                outPhotoBase64 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
-                            }
+                            // The Base64 photo for the current type is encoded here and stored
+                            // only once face detection accepts it as the preview.
+                            final String encodedPhoto = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
                             // The progress dialog is shown only while the activity is still alive,
                             // so no window is attached to a finishing activity.
@@ -405,8 +402,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
 
                             FaceDetectorOptions options = new FaceDetectorOptions(2, 1, 2, 2, true, 0.01f, null);
 
+                            final FaceDetectorImpl faceDetector = (FaceDetectorImpl) FaceDetection.getClient(options);
                             Task<List<Face>> result =
-                                    (Task<List<Face>>) ((FaceDetectorImpl) FaceDetection.getClient(options)).t(inputImage);
+                                    (Task<List<Face>>) faceDetector.t(inputImage);
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             result.addOnSuccessListener(executor, new OnSuccessListener<List<Face>>() {
                                 @Override
@@ -477,9 +475,9 @@ public class TeacherAttendanceActivity extends BaseActivity {
                                             cancelImage.setVisibility(View.VISIBLE);
 
                                             if (attendanceType.equalsIgnoreCase("IN")) {
-                                                String image = inPhotoBase64;
+                                                inPhotoBase64 = encodedPhoto;
                                             } else {
-                                                String image = outPhotoBase64;
+                                                outPhotoBase64 = encodedPhoto;
                                             }
                                         }
                                         if (capturedBitmap != null) {
@@ -500,6 +498,12 @@ public class TeacherAttendanceActivity extends BaseActivity {
                                     if (!isFinishing()) {
                                         progressDialog.dismiss();
                                     }
+                                }
+                            });
+                            result.addOnCompleteListener(executor, new OnCompleteListener<List<Face>>() {
+                                @Override
+                                public void onComplete(Task<List<Face>> task) {
+                                    faceDetector.close();
                                 }
                             });
                         }
