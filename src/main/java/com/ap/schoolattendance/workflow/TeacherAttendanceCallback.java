@@ -151,11 +151,13 @@ public final class TeacherAttendanceCallback implements Callback {
 
                         yesBtn.setOnClickListener(new ClickActionHandler(6, this, alertDialog));
                     } else if (response.body() != null &&
+                            ((TeacherAttSubResponse) response.body()).getResponseCode() != null &&
                             ((TeacherAttSubResponse) response.body()).getResponseCode()
                                     .equalsIgnoreCase("205")) {
                         Utils.showDialogDismiss(activity,
                                 ((TeacherAttSubResponse) response.body()).getResponseMessage());
                     } else if (response.body() != null &&
+                            ((TeacherAttSubResponse) response.body()).getResponseCode() != null &&
                             ((TeacherAttSubResponse) response.body()).getResponseCode()
                                     .equalsIgnoreCase("302")) {
                         String appTitle = activity.getString(R.string.app_name);
@@ -304,6 +306,7 @@ public final class TeacherAttendanceCallback implements Callback {
                         Utils.showDialogDismiss(activity,
                                 ((TeacherAttSubResponse) response.body()).getResponseMessage());
                     } else if (response.body() != null &&
+                            ((TeacherAttSubResponse) response.body()).getResponseCode() != null &&
                             ((TeacherAttSubResponse) response.body()).getResponseCode()
                                     .equalsIgnoreCase("302")) {
                         String appTitle = activity.getString(R.string.app_name);
