@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ap.schoolattendance.R;
@@ -30,9 +31,31 @@ public final class TeacherAttendanceReportCallback implements Callback {
     // 0: leave details report, any other value: teacher attendance data
     public final int requestKind;
 
+    private static Picasso sharedImageLoader;
+    private static String sharedLoaderUser;
+    private static String sharedLoaderSession;
+
     public TeacherAttendanceReportCallback(TeacherAttendanceReportActivity activity, int i) {
         this.requestKind = i;
         this.activity = activity;
+    }
+
+    private Picasso imageLoader() {
+        String user = GlobalDeclarations.user_name;
+        String session = GlobalDeclarations.sessionId;
+        if (sharedImageLoader == null || !TextUtils.equals(user, sharedLoaderUser) || !TextUtils.equals(session, sharedLoaderSession)) {
+            if (sharedImageLoader != null) {
+                sharedImageLoader.shutdown();
+            }
+            // The image downloader uses an HTTP client built from the current user
+            // name and session id.
+            Picasso.Builder builder = new Picasso.Builder(this.activity);
+            builder.downloader(new OkHttp3Downloader(Utils.createHttpClient(user, session)));
+            sharedImageLoader = builder.build();
+            sharedLoaderUser = user;
+            sharedLoaderSession = session;
+        }
+        return sharedImageLoader;
     }
 
     @Override
@@ -135,11 +158,7 @@ public final class TeacherAttendanceReportCallback implements Callback {
                         this.activity.inStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
                         this.activity.inTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
                         this.activity.inTimeHeader.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
-                        Picasso.Builder inTimeLoader = new Picasso.Builder(this.activity);
-                        // The image downloader uses an HTTP client built from the current user
-                        // name and session id.
-                        inTimeLoader.downloader(new OkHttp3Downloader(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-                        RequestCreator d2 = inTimeLoader.build().load(attendanceData.getInTimeImage());
+                        RequestCreator d2 = imageLoader().load(attendanceData.getInTimeImage());
                         d2.fit();
                         d2.centerCrop();
                         d2.into(this.activity.inCapturedImageView);
@@ -185,9 +204,7 @@ public final class TeacherAttendanceReportCallback implements Callback {
                         this.activity.outStatusMsg.setBackgroundColor(this.activity.getResources().getColor(R.color.light_green));
                         this.activity.outTimeCard.setBackground(this.activity.getResources().getDrawable(R.drawable.success_rounded_bg));
                         this.activity.outTimeHeader.setBackground(this.activity.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
-                        Picasso.Builder outTimeLoader = new Picasso.Builder(this.activity);
-                        outTimeLoader.downloader(new OkHttp3Downloader(Utils.createHttpClient(GlobalDeclarations.user_name, GlobalDeclarations.sessionId)));
-                        RequestCreator d3 = outTimeLoader.build().load(attendanceData.getOutTimeImage());
+                        RequestCreator d3 = imageLoader().load(attendanceData.getOutTimeImage());
                         d3.fit();
                         d3.centerCrop();
                         d3.into(this.activity.outCapturedImageView);
