@@ -236,8 +236,8 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
         if (activity.currentLocation != null) {
             String accuracy = Double.toString(activity.currentLocation.getAccuracy());
             activity.progressDialog.setMessage(activity.getString(R.string.please_wait_accuracy_is) + " " + accuracy + activity.getString(R.string.meters));
-            // A null or empty threshold becomes 0. A strict "<" against 0 then accepts no fix.
-            float teacherRegistrationAccuracy = (GlobalDeclarations.teacherAttendanceAccuracy == null || GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")) ? 0f : Float.parseFloat(GlobalDeclarations.teacherAttendanceAccuracy);
+            // A null or empty threshold takes accuracyLimit, as in the other location checks.
+            float teacherRegistrationAccuracy = (GlobalDeclarations.teacherRegistrationAccuracy == null || GlobalDeclarations.teacherRegistrationAccuracy.equalsIgnoreCase("")) ? GlobalDeclarations.accuracyLimit : Float.parseFloat(GlobalDeclarations.teacherRegistrationAccuracy);
             if (activity.currentLocation.getAccuracy() < teacherRegistrationAccuracy) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
