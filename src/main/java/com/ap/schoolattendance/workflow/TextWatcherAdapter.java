@@ -144,6 +144,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                     ((BaselineAssessmentActivity) target).dataAdapter = new MultiTypeAdapter(((BaselineAssessmentActivity) target).childrenList, ((BaselineAssessmentActivity) target));
                     ((BaselineAssessmentActivity) target).dataAdapter.extras = new BaselineAssessmentSelectListener(this, 1);
                     ((BaselineAssessmentActivity) target).studentsRecyclerView.setAdapter(((BaselineAssessmentActivity) target).dataAdapter);
+                    ((BaselineAssessmentActivity) target).noDataText.setVisibility(View.GONE);
                 }
                 break;
             case 4:
@@ -294,6 +295,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                     ((FLNAssessmentActivityOne) target).studentAdapter = new MultiTypeAdapter(((FLNAssessmentActivityOne) target).studentList, ((FLNAssessmentActivityOne) target));
                     ((FLNAssessmentActivityOne) target).studentAdapter.extras = new FlnSelectionCallback(this, 1);
                     ((FLNAssessmentActivityOne) target).studentsRecyclerView.setAdapter(((FLNAssessmentActivityOne) target).studentAdapter);
+                    ((FLNAssessmentActivityOne) target).noDataView.setVisibility(View.GONE);
                 }
                 break;
             case 19:
