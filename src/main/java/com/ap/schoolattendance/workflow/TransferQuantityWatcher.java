@@ -35,9 +35,13 @@ public final class TransferQuantityWatcher implements TextWatcher {
                     // Text that isn't an integer within int range makes parseInt throw. A value
                     // equal to the balance is accepted; the dialog reappears on every edit while
                     // the value stays above it.
-                    if (Integer.parseInt(text.toString()) > activity.balanceInfra) {
-                        activity.getString(R.string.app_name);
-                        Utils.showDialogWithCallback(activity, "Transfer quantity should not exceed balance quantity", false);
+                    try {
+                        if (Integer.parseInt(text.toString()) > activity.balanceInfra) {
+                            activity.getString(R.string.app_name);
+                            Utils.showDialogWithCallback(activity, "Transfer quantity should not exceed balance quantity", false);
+                        }
+                    } catch (NumberFormatException e) {
+                        // Incomplete or out-of-range input is left unchecked.
                     }
                 }
             }
