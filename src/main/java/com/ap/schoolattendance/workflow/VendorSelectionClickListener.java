@@ -33,11 +33,18 @@ public final class VendorSelectionClickListener implements View.OnClickListener 
                         vendorDistMandalSchSelectionActivity.schoolLayout.setVisibility(View.GONE);
                         vendorDistMandalSchSelectionActivity.mandalLayout.setVisibility(View.GONE);
                         vendorDistMandalSchSelectionActivity.districtLayout.setVisibility(View.GONE);
-                        throw null;
+                        vendorDistMandalSchSelectionActivity.secondNoteView.setText("Please select district to proceed");
+                        vendorDistMandalSchSelectionActivity.loadLevelData();
+                        return;
                     }
                     if (vendorDistMandalSchSelectionActivity.currentLevel.equals("Schools")) {
                         vendorDistMandalSchSelectionActivity.currentLevel = "Mandals";
-                        throw null;
+                        vendorDistMandalSchSelectionActivity.secondNoteView.setText("Please select mandal to proceed");
+                        vendorDistMandalSchSelectionActivity.districtLayout.setVisibility(View.VISIBLE);
+                        vendorDistMandalSchSelectionActivity.mandalLayout.setVisibility(View.GONE);
+                        vendorDistMandalSchSelectionActivity.schoolLayout.setVisibility(View.GONE);
+                        vendorDistMandalSchSelectionActivity.loadLevelData();
+                        return;
                     }
                     // Leaving Issues returns to school selection. The district and mandal pickers
                     // are shown again, the school layout is hidden, and that level's data is

@@ -49,4 +49,18 @@ public class VendorTest {
         assertTrue(FormUi.shows("Issue reported on"));
         assertTrue(FormUi.shows("Issue resolved"));
     }
+
+    /** The selection's back arrow steps up one level, as the back key does. */
+    @Test
+    public void backArrowStepsUpOneLevel() {
+        StaffSupport.loggedIn("state01");
+        VendorDistMandalSchSelectionActivity selection = Robolectric.buildActivity(VendorDistMandalSchSelectionActivity.class).setup().get();
+        row(selection.recyclerView, 0).performClick();
+        row(selection.recyclerView, 0).performClick();
+        selection.backArrowButton.performClick();
+        assertEquals("Mandals", selection.currentLevel);
+        assertEquals("Please select mandal to proceed", selection.secondNoteView.getText().toString());
+        selection.backArrowButton.performClick();
+        assertEquals("Districts", selection.currentLevel);
+    }
 }
