@@ -335,7 +335,7 @@ public class ApplicationListActivity extends AppCompatActivity {
                     applicationListActivity.captureDialog.setCancelable(false);
                     applicationListActivity.captureDialog.setTitle(applicationListActivity.getResources().getString(R.string.alert));
                     applicationListActivity.captureDialog.setMessage("Accuracy has reached "+applicationListActivity.currentLocation.getAccuracy()+
-                            "Do you want to capture?");
+                            ". Do you want to capture?");
                     applicationListActivity.captureDialog.setButton2("Capture",new ApplicationDialogClickListener(applicationListActivity,0));
                     applicationListActivity.captureDialog.setButton("Try for more accuracy",new ApplicationDialogClickListener(applicationListActivity,1));
                     applicationListActivity.captureDialog.show();
@@ -371,7 +371,7 @@ public class ApplicationListActivity extends AppCompatActivity {
                 return false;
             }
             else if(((ApplicationDataList)applicationListActivity.applicationData.get(i)).getInputType().equalsIgnoreCase("DROPDOWN") && applicationListActivity.status.equalsIgnoreCase("Approved") &&
-                    !((ApplicationDataList)applicationListActivity.applicationData.get(i)).getValue().equals("Approved.")){
+                    !((ApplicationDataList)applicationListActivity.applicationData.get(i)).getValue().equalsIgnoreCase("Approved.")){
                 Utils.showDialogForContext(applicationListActivity, "Can't be approved as " + (((ApplicationDataList)applicationListActivity.applicationData.get(i)).getComponentName()) +
                         " is " + (((ApplicationDataList)applicationListActivity.applicationData.get(i)).getValue() + " Please choose another option"));
                 return false;

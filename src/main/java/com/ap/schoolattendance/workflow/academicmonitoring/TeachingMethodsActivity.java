@@ -226,7 +226,7 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
                 teachingMethodsActivity.currentLocation.getLongitude();
                 teachingMethodsActivity.alertDialog.setCancelable(false);
                 teachingMethodsActivity.alertDialog.setTitle(R.string.app_name);
-                teachingMethodsActivity.alertDialog.setMessage("Accuracy has reached " + teachingMethodsActivity.currentLocation.getAccuracy() + "Do you want to capture?");
+                teachingMethodsActivity.alertDialog.setMessage("Accuracy has reached " + teachingMethodsActivity.currentLocation.getAccuracy() + ". Do you want to capture?");
                 teachingMethodsActivity.alertDialog.setButton2("Capture", new TeachingMethodsClickListener(teachingMethodsActivity, 0));
                 teachingMethodsActivity.alertDialog.setButton("Try for more accuracy", new TeachingMethodsClickListener(teachingMethodsActivity, 1));
                 teachingMethodsActivity.alertDialog.show();
