@@ -85,6 +85,7 @@ public class LessonPlansTest {
         assertEquals("Please select a lesson", alert());
         select(screen.lessonSpinner, "Numbers up to 1000");
         screen.periodsText.setText("6");
+        screen.endDateText.setText("05-07-2022");
         screen.startDateText.setText("10-07-2022");
         screen.submitButton.performClick();
         assertEquals("Teaching start Date can't be greater than end date", alert());

@@ -211,14 +211,13 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         lessonSpinner.setOnItemSelectedListener(new LessonPlanSpinnerListener(this, 4));
 
         Calendar c = Calendar.getInstance();
-        // Calendar.set takes a zero-based month. The start and end fields begin on the same fixed
-        // day, formatted dd-MM-yyyy.
-        c.set(2022, 6, 5);
+        // The start and end fields begin on today's date, formatted dd-MM-yyyy.
+        c.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = sdf.format(c.getTime());
         startDateText.setText(currentDate);
         Calendar d = Calendar.getInstance();
-        d.set(2022, 6, 5);
+        d.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat sdfs = new SimpleDateFormat("dd-MM-yyyy");
         String endDate = sdfs.format(d.getTime());
         endDateText.setText(endDate);
