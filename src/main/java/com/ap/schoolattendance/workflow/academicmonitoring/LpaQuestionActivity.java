@@ -45,7 +45,6 @@ public class LpaQuestionActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         new AlertDialog.Builder(LpaQuestionActivity.this).setTitle(getString(R.string.app_name)).setCancelable(false)
                 .setMessage("Changes will not be saved. Do you want to proceed?")
                 .setPositiveButton("Yes", new LessonApprovalDialogClickListener(this, 1))
