@@ -238,7 +238,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
             // "Select One" at index 0 stays selected.
             if (this.genderList != null && this.genderList.size() > 0) {
                 for (int i = 0; i < this.genderList.size(); ++i) {
-                    if (this.gender.equalsIgnoreCase((String) this.genderList.get(i))) {
+                    if (((String) this.genderList.get(i)).equalsIgnoreCase(this.gender)) {
                         this.genderSpinner.setSelection(i);
                     }
                 }
