@@ -277,12 +277,17 @@ class DisabilityTeacherAttendanceActivity : AppCompatActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        mLocationCallback?.let { mFusedLocationClient?.removeLocationUpdates(it) }
+        super.onDestroy()
+    }
+
     /**
      * Builds a new adapter on every call. The list may be null.
      */
     fun setAdapter(disabilityTeacherNamesList: ArrayList<DataItems>?) {
 
-        adapter = TeachersListAdapter(this@DisabilityTeacherAttendanceActivity, this, disabilityTeacherNamesList as ArrayList<Any?>)
+        adapter = TeachersListAdapter(this@DisabilityTeacherAttendanceActivity, this, (disabilityTeacherNamesList ?: ArrayList<DataItems>()) as ArrayList<Any?>)
         vtRv.layoutManager = LinearLayoutManager(applicationContext)
         vtRv.adapter = adapter
         adapter.context = this@DisabilityTeacherAttendanceActivity
