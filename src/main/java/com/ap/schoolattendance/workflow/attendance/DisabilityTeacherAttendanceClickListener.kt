@@ -250,6 +250,13 @@ this.activity.bottomSheetDialog.dismiss()
                                     call: Call<CommonResponse?>,
                                     t: Throwable,
                                 ) {
+                                    if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
+                                        activity.Asyncdialog.dismiss()
+                                    }
+                                    Utils.showAlertDialog(
+                                        activity,
+                                        "Data Submission is failed. Please try again"
+                                    )
                                 }
                             })
                         } catch (e: Exception) {
