@@ -104,6 +104,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 // second argument tells them apart: 0 here, 1 there.
                 bankDetails.enqueue(new BankDetailsCallback(this, 0));
             } catch (Exception e) {
+                ProgressDialog failedDialog = this.progressDialog;
+                if (failedDialog != null && failedDialog.isShowing() && !isFinishing()) {
+                    failedDialog.dismiss();
+                }
                 String message = e.getMessage();
                 System.out.println((Object) message);
                 getString(R.string.app_name);
@@ -155,6 +159,10 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                 // to the question that asked for it.
                 bankDetailsGet.enqueue(new ApiResponseCallback(this, questionId, schoolId));
             } catch (Exception e) {
+                ProgressDialog failedDialog = this.progressDialog;
+                if (failedDialog != null && failedDialog.isShowing() && !isFinishing()) {
+                    failedDialog.dismiss();
+                }
                 String message = e.getMessage();
                 System.out.println((Object) message);
                 getString(R.string.app_name);
@@ -297,7 +305,8 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                                 }
                             }
                         }
-                        commonSubmissionData.setLongitude(((String[]) ((Collection) longitudeValues).toArray(new String[0]))[1]);
+                        String[] longitudeArray = (String[]) ((Collection) longitudeValues).toArray(new String[0]);
+                        commonSubmissionData.setLongitude(longitudeArray.length > 1 ? longitudeArray[1] : "");
                         String accuracyData = submissionData.getSubmissionList().get(i).getData();
                         Intrinsics.checkNotNull(accuracyData);
                         List accuracyParts = new Regex(",").split(accuracyData, 0);
@@ -312,9 +321,9 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
                             }
                         }
                         // Data with fewer than three parts after trailing empties are dropped
-                        // makes index [1] or [2] throw ArrayIndexOutOfBoundsException. Nothing in
-                        // this method catches it.
-                        commonSubmissionData.setAccuracy(((String[]) ((Collection) accuracyValues).toArray(new String[0]))[2]);
+                        // gets an empty string for each missing longitude or accuracy part.
+                        String[] accuracyArray = (String[]) ((Collection) accuracyValues).toArray(new String[0]);
+                        commonSubmissionData.setAccuracy(accuracyArray.length > 2 ? accuracyArray[2] : "");
                     } else {
                         // Empty or null data sends empty strings, never null, for all three
                         // location fields.
