@@ -281,8 +281,12 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                         myViewHolder.editText.setEnabled(false);
                     }
 
+                    if(myViewHolder.editText.getTag() instanceof TextWatcher)
+                    {
+                        myViewHolder.editText.removeTextChangedListener((TextWatcher) myViewHolder.editText.getTag());
+                    }
                     myViewHolder.editText.setText(((AuditSubQuestionsList)recyclerData.get(position)).getValue());
-                    myViewHolder.editText.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher=new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -304,7 +308,9 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                                 ((AuditSubQuestionsList)recyclerData.get(pos)).setValue(s.toString());
                             }
                         }
-                    });
+                    };
+                    myViewHolder.editText.setTag(watcher);
+                    myViewHolder.editText.addTextChangedListener(watcher);
                 }else {
                     myViewHolder.editTextLayout.setVisibility(View.GONE);
                 }
@@ -330,6 +336,7 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                     notifyCalled= false;
                     spinnerList=new ArrayList<>();
                     spinnerOptions=new ArrayList<>();
+                    final ArrayList rowOptions=spinnerOptions;
                     // "Select" is a placeholder at index 0, so matching option i sits at spinner
                     // index i+1. For example, the second matching option (i=1) is restored with
                     // setSelection(2).
@@ -429,11 +436,11 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                                         // equals the selection exactly. This comparison is
                                         // case-sensitive, whereas restoring a selection ignores
                                         // case.
-                                        for(int j=0;j<spinnerOptions.size();j++)
+                                        for(int j=0;j<rowOptions.size();j++)
                                         {
-                                            if(myViewHolder.spinner.getSelectedItem().equals(((AuditOptions)spinnerOptions.get(j)).getValue()))
+                                            if(myViewHolder.spinner.getSelectedItem().equals(((AuditOptions)rowOptions.get(j)).getValue()))
                                             {
-                                                ((AuditSubQuestionsList)recyclerData.get(pos)).setSelectedOptionId(((AuditOptions)spinnerOptions.get(j)).getSubComponentOptionID());
+                                                ((AuditSubQuestionsList)recyclerData.get(pos)).setSelectedOptionId(((AuditOptions)rowOptions.get(j)).getSubComponentOptionID());
                                                 break;
                                             }
                                         }
