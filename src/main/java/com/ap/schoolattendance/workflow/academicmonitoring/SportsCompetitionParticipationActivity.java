@@ -112,7 +112,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
         Date date = new Date();
         dateFormat.format(date);
         // Every call uses this same base name. createTempFile below inserts a unique number
-        // between prefix and suffix, so a name like SIMS_MA.jpg123456jpg results and earlier
+        // between prefix and suffix, so a name like SIMS_MA.jpg123456.jpg results and earlier
         // photos are kept.
         child.imageName = "SIMS_MA" + ".jpg";
 
