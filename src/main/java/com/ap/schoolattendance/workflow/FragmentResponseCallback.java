@@ -157,13 +157,7 @@ public final class FragmentResponseCallback implements Callback {
                         f.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
-                        f.progressDialog.dismiss();
-                    }
-                    Context ctx2 = f.getActivity();
-                    if (ctx2 != null) {
-                        Utils.showDialogForContext(f.getContext(), ctx2.getString(R.string.Something_went_wrong_Please_Try_again));
-                    }
+                    showFailure();
                 }
                 break;
             case 1:
@@ -193,13 +187,7 @@ public final class FragmentResponseCallback implements Callback {
                         f.progressDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
-                        f.progressDialog.dismiss();
-                    }
-                    Context ctxMeal = f.getActivity();
-                    if (ctxMeal != null) {
-                        Utils.showDialogForContext(ctxMeal, ctxMeal.getString(R.string.Something_went_wrong_Please_Try_again));
-                    }
+                    showFailure();
                 }
                 break;
             default:
@@ -284,25 +272,25 @@ public final class FragmentResponseCallback implements Callback {
                             Utils.showDialogWithCallback(f.getActivity(), body2.getResponseMessage(), true);
                         }
                     } else {
-                        if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
-                            f.progressDialog.dismiss();
-                        }
-                        Context ctxEmpty = f.getActivity();
-                        if (ctxEmpty != null) {
-                            Utils.showDialogForContext(ctxEmpty, ctxEmpty.getString(R.string.Something_went_wrong_Please_Try_again));
-                        }
+                        showFailure();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
-                        f.progressDialog.dismiss();
-                    }
-                    Context ctxErr = f.getActivity();
-                    if (ctxErr != null) {
-                        Utils.showDialogForContext(ctxErr, ctxErr.getString(R.string.Something_went_wrong_Please_Try_again));
-                    }
+                    showFailure();
                 }
                 break;
+        }
+    }
+
+    /** Closes the wait dialog and, while the fragment has its screen, shows the generic failure. */
+    private void showFailure() {
+        InputServicesFragment f = fragment;
+        if (f.progressDialog != null && f.progressDialog.isShowing() && f.getActivity() != null && !f.getActivity().isFinishing()) {
+            f.progressDialog.dismiss();
+        }
+        Context context = f.getActivity();
+        if (context != null) {
+            Utils.showDialogForContext(context, context.getString(R.string.Something_went_wrong_Please_Try_again));
         }
     }
 }
