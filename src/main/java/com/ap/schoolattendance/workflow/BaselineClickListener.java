@@ -166,7 +166,7 @@ public final class BaselineClickListener implements View.OnClickListener {
                     // The progress dialog is shown before the connectivity check and dismissed by
                     // the paths below or by the callback.
                     activity.progressDialog.show();
-                    if (Utils.isNetworkConnected(activity)) {
+                    {
                         BaselineAssessmentDataSubmitRequest request = new BaselineAssessmentDataSubmitRequest();
                         request.setUserName(GlobalDeclarations.user_name);
                         request.setSessionId(GlobalDeclarations.sessionId);
@@ -233,13 +233,6 @@ public final class BaselineClickListener implements View.OnClickListener {
                             Utils.showDialogForContext(activity, "Please connect to internet to submit the data");
 
                         }
-                    } else {
-                        if (activity.progressDialog != null &&
-                                activity.progressDialog.isShowing() &&
-                                !activity.isFinishing()) {
-                            activity.progressDialog.dismiss();
-                        }
-                        Utils.showDialogForContext(activity, "Please connect to internet to submit the data");
                     }
                 }
             }
