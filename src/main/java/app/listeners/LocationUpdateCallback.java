@@ -879,7 +879,7 @@ public final class LocationUpdateCallback extends LocationCallback {
     }
 
     /** An accuracy setting in meters; a null or empty one takes accuracyLimit, which no fix would otherwise beat at 0. */
-    static double limit(String setting) {
+    public static double limit(String setting) {
         return setting == null || setting.equalsIgnoreCase("") ? GlobalDeclarations.accuracyLimit : Double.parseDouble(setting);
     }
 

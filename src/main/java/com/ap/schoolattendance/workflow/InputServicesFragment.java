@@ -1439,7 +1439,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
 
         double accuracy = location.getAccuracy();
         String accuracyString = Double.toString(accuracy);
-        float locationAccuracy = 0;
+        double locationAccuracy = 0;
         double distanceRadius = 0;
 
         Context context = fragment.getActivity();
@@ -1448,17 +1448,9 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         }
 
         if (fragment.attendanceMode.equalsIgnoreCase("reg")) {
-            if (GlobalDeclarations.teacherRegistrationAccuracy == null || GlobalDeclarations.teacherRegistrationAccuracy.equalsIgnoreCase("")) {
-                locationAccuracy = GlobalDeclarations.accuracyLimit;
-            } else {
-                locationAccuracy = Float.parseFloat(GlobalDeclarations.teacherRegistrationAccuracy);
-            }
+            locationAccuracy = LocationUpdateCallback.limit(GlobalDeclarations.teacherRegistrationAccuracy);
         } else if (fragment.attendanceMode.equalsIgnoreCase("att")) {
-            if (GlobalDeclarations.teacherAttendanceAccuracy == null || GlobalDeclarations.teacherAttendanceAccuracy.equalsIgnoreCase("")) {
-                locationAccuracy = GlobalDeclarations.accuracyLimit;
-            } else {
-                locationAccuracy = Float.parseFloat(GlobalDeclarations.teacherAttendanceAccuracy);
-            }
+            locationAccuracy = LocationUpdateCallback.limit(GlobalDeclarations.teacherAttendanceAccuracy);
         }
 
         if (fragment.lastLocation.getAccuracy() < locationAccuracy) {

@@ -237,7 +237,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
             String accuracy = Double.toString(activity.currentLocation.getAccuracy());
             activity.progressDialog.setMessage(activity.getString(R.string.please_wait_accuracy_is) + " " + accuracy + activity.getString(R.string.meters));
             // A null or empty threshold takes accuracyLimit, as in the other location checks.
-            float teacherRegistrationAccuracy = (GlobalDeclarations.teacherRegistrationAccuracy == null || GlobalDeclarations.teacherRegistrationAccuracy.equalsIgnoreCase("")) ? GlobalDeclarations.accuracyLimit : Float.parseFloat(GlobalDeclarations.teacherRegistrationAccuracy);
+            double teacherRegistrationAccuracy = LocationUpdateCallback.limit(GlobalDeclarations.teacherRegistrationAccuracy);
             if (activity.currentLocation.getAccuracy() < teacherRegistrationAccuracy) {
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
