@@ -47,6 +47,10 @@ public final class ShowBankDetailsCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable t) {
+        // ShowBankDetails cancels its fetch when destroyed; there is no screen left to tell.
+        if (call.isCanceled()) {
+            return;
+        }
         switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");

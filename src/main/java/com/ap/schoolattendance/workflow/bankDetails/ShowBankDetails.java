@@ -43,6 +43,7 @@ public final class ShowBankDetails extends AppCompatActivity {
     public String sessionId;
     public String version;
     public String schoolId;
+    private Call bankDetailsCall;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -99,6 +100,17 @@ public final class ShowBankDetails extends AppCompatActivity {
         this.fetchBankDetails();
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.asyncDialog != null && this.asyncDialog.isShowing()) {
+            this.asyncDialog.dismiss();
+        }
+        if (this.bankDetailsCall != null) {
+            this.bankDetailsCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     public final void fetchBankDetails() {
         ProgressDialog dialog = this.asyncDialog;
         if (dialog == null) {
@@ -141,6 +153,7 @@ public final class ShowBankDetails extends AppCompatActivity {
                                     FetchBankDetailsRequest request = new FetchBankDetailsRequest(currentUserId, currentSessionId, currentSchoolId, currentVersion, "FETCH ALL ACCOUNT DETAILS");
                                     try {
                                         Call call = ApiClient.getInstance().getApi().fetchAllAccountDetails(request);
+                                        this.bankDetailsCall = call;
                                         // ShowBankDetailsCallback is expected to dismiss the
                                         // dialog once the request completes.
                                         call.enqueue(new ShowBankDetailsCallback(this, 1));
