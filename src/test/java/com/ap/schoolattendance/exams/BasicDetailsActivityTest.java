@@ -71,12 +71,16 @@ public class BasicDetailsActivityTest {
         BasicDetailsActivity screen = opened("3", "Counselling Sessions");
         com.ap.schoolattendance.infra.FormUi.settle();
         java.io.File pdf = new java.io.File(screen.getCacheDir(), "schedule.pdf");
-        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 counselling schedule".getBytes());
 
         // the question's picker, the file picked there, then its upload
         com.ap.schoolattendance.infra.FormUi.click("Counselling schedule");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(pdf)));
         com.ap.schoolattendance.infra.FormUi.settle();
+        // a picked file that cannot be read yet is told, and nothing is sent
+        com.ap.schoolattendance.infra.FormUi.click("Upload PDF");
+        assertEquals(screen.getString(com.ap.schoolattendance.R.string.Something_went_wrong_Please_Try_again), ExamsSupport.alert());
+        assertTrue(!screen.progressDialog.isShowing() && TestSupport.server().store.kept("careerFiles").isEmpty());
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4 counselling schedule".getBytes());
         com.ap.schoolattendance.infra.FormUi.click("Upload PDF");
         java.util.List<JsonObject> kept = TestSupport.server().store.kept("careerFiles");
         TestSupport.idleUntil(() -> !kept.isEmpty() && !screen.progressDialog.isShowing());

@@ -217,14 +217,23 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
     RequestBody fileData = RequestBody.create(mediaType, json);
 
     byte[] fileBytes = null;
-        try {
-        InputStream inputStream = getContentResolver().openInputStream(uri);
-
-        fileBytes = new byte[inputStream.available()];
-
-        inputStream.read(fileBytes);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int bytesRead;
+        while ((bytesRead = inputStream.read(buffer)) != -1) {
+            byteArrayOutputStream.write(buffer, 0, bytesRead);
+        }
+        fileBytes = byteArrayOutputStream.toByteArray();
     } catch (Exception e) {
         e.printStackTrace();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            if (!isFinishing()) {
+                progressDialog.dismiss();
+            }
+        }
+        Utils.showDialogWithCallback(BasicDetailsActivity.this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+        return;
     }
 
     MultipartBody.Part part = MultipartBody.Part.createFormData("stream", questionId, RequestBody.create(MediaType.parse("multipart/form.data"), fileBytes));
@@ -312,8 +321,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
             // carries the previous file.
             Uri pdfUri = Uri.parse(submissions.get(i).getValue());
             pdfBytes = null;
-            try {
-                InputStream inputStream = getContentResolver().openInputStream(pdfUri);
+            try (InputStream inputStream = getContentResolver().openInputStream(pdfUri)) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int bytesRead;
@@ -322,6 +330,14 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
                 }
                 pdfBytes = byteArrayOutputStream.toByteArray();
             } catch (Exception e) {
+                e.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+                Utils.showDialogWithCallback(BasicDetailsActivity.this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                return;
             }
             imageList.add(new ConductImageByteArray(submissions.get(i).getQuestionId(), pdfBytes, submissions.get(i).getInputType()));
         }
