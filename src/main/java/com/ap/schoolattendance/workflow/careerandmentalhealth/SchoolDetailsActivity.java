@@ -262,9 +262,8 @@ public class SchoolDetailsActivity extends AppCompatActivity implements FormList
         imageList = new ArrayList();
 
         byte[] fileBytes = null;
-        try {
-            // The content URI is read in 1 KB chunks until read returns -1.
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+        // The content URI is read in 1 KB chunks until read returns -1.
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -274,7 +273,10 @@ public class SchoolDetailsActivity extends AppCompatActivity implements FormList
             }
             fileBytes = byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Utils.showDialogForContext(SchoolDetailsActivity.this,
+                    getResources().getString(R.string.Something_went_wrong_Please_Try_again));
+            return;
         }
         pdfBytes = fileBytes;
 
