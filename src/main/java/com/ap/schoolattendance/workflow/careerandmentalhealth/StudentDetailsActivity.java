@@ -241,8 +241,7 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
                 // 1 KB chunks.
                 Uri uri = Uri.parse(submissionList.get(i).getValue());
                 byte[] fileBytes = null;
-                try {
-                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int bytesRead;
@@ -251,7 +250,11 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
                     }
                     fileBytes = byteArrayOutputStream.toByteArray();
                 } catch (Exception e) {
-
+                    if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
+                        progressDialog.dismiss();
+                    Utils.showDialogWithCallback(StudentDetailsActivity.this,
+                            getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                    return;
                 }
                 pdfBytes = fileBytes;
                 imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), pdfBytes, submissionList.get(i).getInputType()));
@@ -524,8 +527,7 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
         // This local pdfBytes shadows the field, which stays unchanged here.
         byte[] pdfBytes = null;
         RequestBody requestBody1;
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+        try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -535,6 +537,11 @@ public class StudentDetailsActivity extends AppCompatActivity implements FormLis
             pdfBytes = byteArrayOutputStream.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+            if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
+                progressDialog.dismiss();
+            Utils.showDialogWithCallback(StudentDetailsActivity.this,
+                    getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+            return;
         }
         requestBody1 = RequestBody.create(MediaType.parse("multipart/form.data"), pdfBytes);
 
