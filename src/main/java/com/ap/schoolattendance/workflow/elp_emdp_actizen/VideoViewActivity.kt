@@ -344,14 +344,14 @@ class VideoViewActivity : AppCompatActivity() {
     }
 
     /**
-     * Every resume hides the player and clears the class selection. onStop always nulls exoPlayer,
-     * so coming back from the background always reloads the grades.
+     * A resume without a player hides the player and clears the class selection. onStop always
+     * nulls exoPlayer, so coming back from the background always reloads the grades.
      */
     override fun onResume() {
         super.onResume()
-        gradesDropdown.resetSelection()
-        playerView.visibility = View.GONE
         if (exoPlayer == null) {
+            gradesDropdown.resetSelection()
+            playerView.visibility = View.GONE
             loadGrades()
         }
     }
@@ -776,9 +776,9 @@ class VideoViewActivity : AppCompatActivity() {
                                     // beginning.
                                     videoProgress = serviceResponse?.videoProgress?.toLongOrNull() ?: 0L
                                     pdfUrl = serviceResponse?.pdfURL ?: ""
-                                    // The player is set up only when a PDF link is present.
-                                    // Without one, an error dialog is shown instead.
-                                    if(pdfUrl.isNotEmpty()) {
+                                    // The player is set up only when a PDF link and a video link
+                                    // are present. Without them, an error dialog is shown instead.
+                                    if(pdfUrl.isNotEmpty() && !serviceResponse?.videoURL.isNullOrEmpty()) {
                                         playerView.visibility = View.VISIBLE
                                         videoURL = serviceResponse?.videoURL ?: ""
                                         initializePlayer(videoURL)
@@ -869,6 +869,7 @@ class VideoViewActivity : AppCompatActivity() {
                                 true
                             )
                         }
+                        if (exoPlayer == null && Asyncdialog.isShowing && !isFinishing) Asyncdialog.dismiss()
                     }
                 })
             } catch (e: java.lang.Exception) {
