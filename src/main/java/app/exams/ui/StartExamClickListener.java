@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 // [동작 구조]
 // Handles button clicks on StudentInformationActivity.
@@ -58,10 +59,10 @@ public final class StartExamClickListener implements View.OnClickListener{
                     canProceed = true;
                     try {
                         //get current date time with Date()
-                        DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa");
+                        DateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss aa", Locale.ENGLISH);
                         // Date-only format, so parsed dates fall at midnight and the day check
                         // ignores the time of day.
-                        DateFormat dateFormat2 = new SimpleDateFormat("dd-MMM-yyyy");
+                        DateFormat dateFormat2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
 
                         Date startTime;
                         Date endTime;
@@ -69,7 +70,7 @@ public final class StartExamClickListener implements View.OnClickListener{
                         String startTimeStr;
                         // Formatting and then parsing drops milliseconds and puts the current time
                         // in the same 12-hour pattern with an AM/PM marker that the stored times
-                        // are parsed with. It uses the default locale and time zone.
+                        // are parsed with. It uses English names and the default time zone.
                         Date currentTime = dateFormat.parse(dateFormat.format(Calendar.getInstance().getTime()));
                         Date currentDate = dateFormat2.parse(dateFormat2.format(Calendar.getInstance().getTime()));
 

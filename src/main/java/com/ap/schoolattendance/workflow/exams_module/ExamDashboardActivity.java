@@ -44,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.ui.ButtonBackgrounds;
@@ -236,7 +237,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
 
       try {
          // Parse and compare the exam start, end, and current times
-         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aa");
+         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH);
 
          Date endTime = simpleDateFormat.parse(this.examMasterResponse.getEndTime());
          Date parse2 = simpleDateFormat.parse(this.examMasterResponse.getStartTime());
@@ -326,7 +327,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
       if (z4) {
          try {
             // Configure the countdown timer
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm:ss aa");
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH);
             Date parse4 = simpleDateFormat2.parse(this.examMasterResponse.getEndTime());
             // Timer length is end time minus the current time of day. Example: end 11:30:00 AM and
             // now 11:00:00 AM give 1,800,000 ms. It is negative after the end time.
@@ -339,6 +340,16 @@ public class ExamDashboardActivity extends AppCompatActivity {
          // Show an alert if automatic time settings are not enabled
          String string = getString(R.string.app_name);
          Utils.showDialogWithCallback(this, getString(R.string.automaticDateAndTimeAlert), true);
+      }
+   }
+
+   // The timer is recreated in onResume, so it is stopped while the screen is paused
+   @Override
+   public void onPause() {
+      super.onPause();
+      if (this.countDownTimer != null) {
+         this.countDownTimer.cancel();
+         this.countDownTimer = null;
       }
    }
 

@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 
 import app.ui.ButtonBackgrounds;
@@ -284,10 +285,10 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         if (isAutomaticDateTimeEnabled(this)) {
             try {
                 // Starts countdown timer until the exam's end time
-                SimpleDateFormat divide = new SimpleDateFormat("hh:mm:ss aa");
+                SimpleDateFormat divide = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH);
                 // Both values are parsed as time of day only, so both fall on the same epoch date
                 // and the exam is taken to end on the current day. The end time must be in
-                // hh:mm:ss AM/PM form for the default locale. Otherwise the parse throws and no
+                // hh:mm:ss AM/PM form, with English markers. Otherwise the parse throws and no
                 // timer is started.
                 Date date1 = divide.parse(examMaster.getEndTime());
                 Date date2 = divide.parse(divide.format(java.util.Calendar.getInstance().getTime()));

@@ -33,6 +33,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Locale;
 
 
 import androidx.work.WorkManager;
@@ -93,7 +94,7 @@ public class ExamsWorker extends Worker {
 
         if (isConnected) {
             // Checks if exam has ended
-            SimpleDateFormat divide = new SimpleDateFormat("hh:mm:ss aa");
+            SimpleDateFormat divide = new SimpleDateFormat("hh:mm:ss aa", Locale.ENGLISH);
             Date date1 = null;
             Date date2 = null;
             try {
