@@ -192,7 +192,7 @@ public  class ExamQuestionFragment extends Fragment{
                         textValue.setText(question.getValue()); questionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(question.getFontSize()));
                     }
 
-                } else {textWithValueLayout.setVisibility(View.GONE);}
+                } else {textWithValueLayout.setVisibility(View.GONE);simpleTextView.setVisibility(View.GONE);}
                 checkboxLayout.setVisibility(View.GONE);
                 radioLayout.setVisibility(View.GONE);spinnerLayout.setVisibility(View.GONE);
                 recyclerLayout.setVisibility(View.GONE);editTextLayout.setVisibility(View.GONE);
@@ -296,6 +296,7 @@ public  class ExamQuestionFragment extends Fragment{
                 textWithValueLayout.setVisibility(View.GONE);
                 simpleTextView.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE); editTextLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
                 ratingLayout.setVisibility(View.GONE);
 
             }
@@ -486,6 +487,7 @@ public  class ExamQuestionFragment extends Fragment{
                 radioLayout.setVisibility(View.GONE);textWithValueLayout.setVisibility(View.GONE);
                 simpleTextView.setVisibility(View.GONE); spinnerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
 
                 checkboxLayout.setVisibility(View.GONE);
 
