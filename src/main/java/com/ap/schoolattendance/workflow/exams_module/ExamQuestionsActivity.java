@@ -259,10 +259,10 @@ public class ExamQuestionsActivity extends AppCompatActivity {
             if (((Questions) questions.get(i)).getSubmissionFlag().equalsIgnoreCase("S"))
                 submittedCount = submittedCount + 1;
         }
-        // If more than one answer exists, jumps to the next unanswered question
-        if (submittedCount > DEFAULT_INDEX + 1 && submittedCount != questions.size()) {
+        // If any answer exists, jumps to the next unanswered question
+        if (submittedCount > DEFAULT_INDEX && submittedCount != questions.size()) {
             // With 3 of 5 questions submitted, the pager opens at index 3, the fourth question.
-            // With exactly one or all submitted, it stays on the first question.
+            // With none or all submitted, it stays on the first question.
             questionPager.setCurrentItem(submittedCount, true);
             prevButton.setText(getString(R.string.previous));
             // If the resumed page is the last one, the forward button switches to Proceed.
@@ -318,6 +318,14 @@ public class ExamQuestionsActivity extends AppCompatActivity {
             getString(R.string.app_name);
             Utils.showDialogWithCallback(this, getString(R.string.automaticDateAndTimeAlert), true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
