@@ -49,6 +49,7 @@ public class ExamsWorker extends Worker {
     public final MasterDB db;
     public ExamMasterResponse examMaster;
     public String appVersion;
+    private boolean submitFailed;
     ArrayList questions = new ArrayList();
     ArrayList subQuestions = new ArrayList();
 
@@ -107,7 +108,11 @@ public class ExamsWorker extends Worker {
                 if (diffInTime <= 0) {
                     // Exam time expired: submits the exam if it was not submitted yet
                     if (!examMaster.getSubmissionFlag().equalsIgnoreCase("Y")) {
+                        submitFailed = false;
                         submitExam();
+                        if (submitFailed) {
+                            return Result.retry();
+                        }
                     }
                     // This string must match the one built in ExamQuestionsActivity when the
                     // request is created: ExamsWorker-<examId>-<startTime>.
@@ -257,16 +262,19 @@ public class ExamsWorker extends Worker {
                     // catch below.
                     ApiClient.getClient().getApiService().submitExamData(submissionModel).enqueue(new ResponseCallback(ExamsWorker.this, 4));
                 } catch (Exception e) {
+                    submitFailed = true;
                     String app_name = context.getResources().getString(R.string.app_name);
                     String please_connect_to_internet = context.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     showNotification(app_name, please_connect_to_internet);
                 }
             } else {
+                submitFailed = true;
                 String app_name = context.getResources().getString(R.string.app_name);
                 String please_connect_to_internet = context.getResources().getString(R.string.please_connect_to_internet);
                 showNotification(app_name, please_connect_to_internet);
             }
         } catch (Exception e) {
+            submitFailed = true;
             String app_name = context.getResources().getString(R.string.app_name);
             String something_went_wrong = context.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
             showNotification(app_name, something_went_wrong);
