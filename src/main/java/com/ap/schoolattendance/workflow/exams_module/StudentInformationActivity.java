@@ -189,10 +189,9 @@ public class StudentInformationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_information);
         try {
-            getPackageManager().getPackageInfo(getPackageName(), 0);
             // appVersion is set only after getPackageInfo succeeds. On NameNotFoundException it
             // stays null, and fetchExamQuestions then sends a null version.
-            appVersion = "3.1.7";
+            appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -486,6 +485,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 .compileStatement("delete from EXAM_STUDENT_DETAILS");
         statement.clearBindings();
         statement.execute();
+        statement.close();
         masterDb.clearExamQuestions();
         masterDb.clearExamSubQuestions();
         masterDb.clearExamOptions();
