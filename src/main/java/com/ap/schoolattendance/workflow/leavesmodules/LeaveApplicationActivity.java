@@ -1065,13 +1065,13 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                                         // For leave id "004$001" with option "06" the day count is
                                         // doubled, so 3.0 days shows "6.0 Days", and the doubled
                                         // figure is checked against the balance again.
-                                        selectedDaysText = String.valueOf(selectedDays * 2);
-                                        noOfDaysTv.setText(String.valueOf(selectedDays * 2) + " Days");
                                         if (selectedDays * 2 > Double.parseDouble(availableBalanceTv.getText().toString().trim().split(" ")[0])) {
                                             toDate = null;
                                             Utils.showDialogForContext(this, "Selected No.of days shouldn't exceed the available leave balance." + "\nAvailable Leave Balance for " + leaveLabel + ": " + availableBalanceTv.getText().toString().trim() + "\nSelected no.of days: " + selectedDays * 2);
-
+                                            return;
                                         }
+                                        selectedDaysText = String.valueOf(selectedDays * 2);
+                                        noOfDaysTv.setText(String.valueOf(selectedDays * 2) + " Days");
                                     } else {
                                         selectedDaysText = String.valueOf(selectedDays);
                                         noOfDaysTv.setText(String.valueOf(selectedDays) + " Days");
@@ -1388,9 +1388,11 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         try {
             Bitmap capturedBitmap = MediaStore.Images.Media.getBitmap(leaveApplicationActivity.getContentResolver(), capturedImageUri);
 
-            InputStream inputStream = leaveApplicationActivity.getContentResolver().openInputStream(capturedImageUri);
-            ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
-            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            int orientation;
+            try (InputStream inputStream = leaveApplicationActivity.getContentResolver().openInputStream(capturedImageUri)) {
+                ExifInterface exif = inputStream != null ? new ExifInterface(inputStream) : null;
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+            }
 
             // Only 90, 180 and 270 degree rotations are corrected. Mirrored and other EXIF
             // orientations are left as decoded.
