@@ -166,10 +166,10 @@ public final class ApiResponseCallback implements Callback {
                             ArrayList<SpecialDutyLocations> specialDutyLocations = new ArrayList<>();
                             balanceData = leaveDataResponseList.getLeaveBalanceData();
                             specialDutyLocations = leaveDataResponseList.getSpecialDutyLocations();
-                            // The response is applied only when both lists already exist. If
+                            // The response is applied only when it carries both lists. If
                             // either is null, the unknown-error dialog is shown instead.
-                            if (activity.balanceList != null &&
-                                    activity.specialDutyLocations != null) {
+                            if (balanceData != null &&
+                                    specialDutyLocations != null) {
 
                                 activity.balanceList = balanceData;
                                 activity.specialDutyLocations = specialDutyLocations;
@@ -310,8 +310,8 @@ public final class ApiResponseCallback implements Callback {
                             // Here the balance data is stored in approvedList and the special duty
                             // locations in rejectedList. The intents below read them back from
                             // those fields.
-                            if (activity.approvedList != null &&
-                                    activity.rejectedList != null) {
+                            if (balanceData != null &&
+                                    specialDutyLocations != null) {
 
                                 activity.approvedList = balanceData;
                                 activity.rejectedList = specialDutyLocations;

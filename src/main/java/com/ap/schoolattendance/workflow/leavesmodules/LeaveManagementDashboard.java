@@ -80,6 +80,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
 
     public BottomSheetDialog balanceSheet;
     public ViewPager2 viewPager;
+    private PageChangeListener pageChangeListener;
     public Button viewBalanceButton;
     public TextView totalBalanceText;
     public final ArrayList roleIds = new ArrayList( );
@@ -249,7 +250,10 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
         transformer.addTransformer(new MarginPageTransformer(20));
         transformer.addTransformer(new PageScaleTransformer());
         leaveManagementDashboard.viewPager.setPageTransformer(transformer);
-        leaveManagementDashboard.viewPager.registerOnPageChangeCallback(new PageChangeListener(leaveManagementDashboard, 5));
+        if (leaveManagementDashboard.pageChangeListener != null)
+            leaveManagementDashboard.viewPager.unregisterOnPageChangeCallback(leaveManagementDashboard.pageChangeListener);
+        leaveManagementDashboard.pageChangeListener = new PageChangeListener(leaveManagementDashboard, 5);
+        leaveManagementDashboard.viewPager.registerOnPageChangeCallback(leaveManagementDashboard.pageChangeListener);
         leaveManagementDashboard.balanceSheet.show();
 
     }
