@@ -221,10 +221,9 @@ public class ConductPTMActivity extends AppCompatActivity  implements FormListen
         }
 
         //setting the widget data
+        // The previous widget beans are cleared on every call, so a null or empty list sends none.
+        dynamicWidgetBeans.clear();
         if (dynamicFormSubmissionList.getDynamicWidgetSubmissionList() != null && dynamicFormSubmissionList.getDynamicWidgetSubmissionList().size() > 0) {
-            // The previous widget beans are cleared only when the new list is non-empty. A null or
-            // empty list leaves the earlier beans in place, and they are sent again.
-            dynamicWidgetBeans.clear();
             for (int i = 0; i < dynamicFormSubmissionList.getDynamicWidgetSubmissionList().size(); i++) {
                 ViewGroupBean bean = new ViewGroupBean();
 
@@ -365,7 +364,8 @@ public class ConductPTMActivity extends AppCompatActivity  implements FormListen
             if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
                 progressDialog.dismiss();
             }
-
+            String dialogMessage = this.getResources().getString(R.string.please_connect_to_internet);
+            Utils.showDialogWithCallback(this, dialogMessage, false);
         }
     }
 }
