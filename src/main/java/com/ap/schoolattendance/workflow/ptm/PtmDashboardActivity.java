@@ -152,15 +152,18 @@ public class PtmDashboardActivity extends AppCompatActivity implements IndexSele
                 SQLiteDatabase database = masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                 try {
                     // Rows are grouped by class and section and sorted by numeric cast, so class
-                    // "10" comes after "9", not after "1". Only Class is read, so a class with two
-                    // sections is added twice.
+                    // "10" comes after "9", not after "1". Only Class is read, and a class with two
+                    // sections is added once.
                     masterDb.cursor = database.query("STUDENT_DETAILS",
                             new String[]{"Class", "SectionName", "SectionId"}, "UserId=?",
                             new String[]{GlobalDeclarations.user_name}, "Class,SectionName,SectionId", null,
                             "CAST(Class AS INTEGER) ASC,CAST(SectionId AS INTEGER) ASC");
                     if (masterDb.cursor.moveToFirst()) {
                         do {
-                            classList.add(masterDb.cursor.getString(0));
+                            String rowClass = masterDb.cursor.getString(0);
+                            if (!classList.contains(rowClass)) {
+                                classList.add(rowClass);
+                            }
                         } while (masterDb.cursor.moveToNext());
                     }
                 } catch (Exception e) {
