@@ -357,6 +357,8 @@ public final class VideoCapturePTM extends AppCompatActivity {
 
         // Nothing is sent when the file does not exist.
         if (!videoFile.exists()) {
+            if (asyncDialog.isShowing() && !isFinishing())
+                asyncDialog.dismiss();
             return;
         }
 
