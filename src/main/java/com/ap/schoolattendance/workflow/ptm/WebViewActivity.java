@@ -63,13 +63,13 @@ public class WebViewActivity extends AppCompatActivity {
         webview.getSettings().setDomStorageEnabled(true);
         webview.getSettings().setSupportMultipleWindows(true);
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webview.getSettings().setAllowFileAccess(true);
-        webview.getSettings().setAllowFileAccessFromFileURLs(true);
+        webview.getSettings().setAllowFileAccess(false);
+        webview.getSettings().setAllowFileAccessFromFileURLs(false);
         webview.getSettings().setBuiltInZoomControls(true);
         webview.getSettings().setDisplayZoomControls(false);
         webview.getSettings().setLoadWithOverviewMode(true);
         webview.getSettings().setUseWideViewPort(true);
-        webview.getSettings().setAllowContentAccess(true);
+        webview.getSettings().setAllowContentAccess(false);
         webview.getSettings().setMinimumFontSize(1);
         webview.getSettings().setMinimumLogicalFontSize(1);
         webview.getSettings().setDatabaseEnabled(true);
