@@ -208,9 +208,11 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
                     })
 
             } catch (e: Exception) {
+                if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
                 Utils.showAlert(this, "Something went wrong. Please try again", true)
             }
         } else {
+            if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
             Utils.showAlert(this, "Please connect to internet to get the data", false)
         }
 
@@ -355,9 +357,11 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
                            }
                        })
                } catch (e: Exception) {
+                   if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
                    Utils.showAlert(this, "Something went wrong. Please try again", true)
                }
            } else {
+               if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
                Utils.showAlert(this, "Please connect to internet to get the data", false)
            }
        }
@@ -538,9 +542,11 @@ class SchoolDonateAddActivity : AppCompatActivity(), FormListenerInfra {
                     }
                 })
             } catch (e: Exception) {
+                if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
                 Utils.showAlert(this, "Something went wrong. Please try again", true)
             }
         } else {
+            if (asyncDialog.isShowing && !isFinishing) asyncDialog.dismiss()
             Utils.showAlert(this, "Please connect to internet to get the data", false)
         }
     }
