@@ -113,6 +113,7 @@ class SchoolDonateEstimationActivity : AppCompatActivity() {
                 )
             }
         } else {
+            asyncDialog.dismiss()
             getString(R.string.app_name)
             Utils.showAlert(
                 this,
