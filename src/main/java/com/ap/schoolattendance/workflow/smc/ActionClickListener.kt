@@ -276,6 +276,12 @@ class ActionClickListener(
                                 )
                             }
                         }
+                    } else {
+                        if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
+                            if (!activity.isFinishing) {
+                                activity.progressDialog.dismiss()
+                            }
+                        }
                     }
                 } catch (ex: Exception) {
                     if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
