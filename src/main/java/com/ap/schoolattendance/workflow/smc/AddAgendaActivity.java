@@ -200,7 +200,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
         backArrowButton.setOnClickListener(new AddAgendaClickListener(this,3));
         homeButton.setOnClickListener(new AddAgendaClickListener(this,4));
         // Submitting is offered only when the flag equals "Y", ignoring case.
-        if (this.editableFlag.equalsIgnoreCase("Y")) {
+        if ("Y".equalsIgnoreCase(this.editableFlag)) {
             submitButton.setVisibility(View.VISIBLE);
         } else submitButton.setVisibility(View.GONE);
         submitButton.setOnClickListener(new AddAgendaClickListener(this,5));
