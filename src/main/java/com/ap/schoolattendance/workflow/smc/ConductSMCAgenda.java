@@ -201,9 +201,11 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
                             }
                             else if(questionValues.get(i).getInputType().equalsIgnoreCase("Pdf")){
                                 // readUriBytes returns null when the URI cannot be read. The entry
-                                // is added either way.
+                                // is added only when the bytes were read.
                                 pdfBytes = readUriBytes(ConductSMCAgenda.this, Uri.parse(questionValues.get(i).getValue()));
-                                imageItems.add(new ConductImageByteArray( questionValues.get(i).getQuestionId(),pdfBytes, questionValues.get(i).getInputType()));
+                                if (pdfBytes != null) {
+                                    imageItems.add(new ConductImageByteArray( questionValues.get(i).getQuestionId(),pdfBytes, questionValues.get(i).getInputType()));
+                                }
                             }
 
                         }
@@ -315,8 +317,7 @@ public class ConductSMCAgenda extends AppCompatActivity implements FormListenerI
      * resolver, yields null.
      */
     public static byte[] readUriBytes(Context context, Uri uri) {
-        try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
+        try (InputStream is = context.getContentResolver().openInputStream(uri)) {
 
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             // The stream is copied in 1024-byte chunks, so a 3000-byte file takes reads of 1024,
