@@ -64,8 +64,8 @@ public final class SmcDashboardClickListener implements View.OnClickListener {
                         } else {
                             SMCDashboard.showFileOpenOptionsDialog(this.dashboard);
                         }
-                    } catch (final Exception ignored) {
-
+                    } catch (final Exception e) {
+                        Utils.showDialogForContext(this.dashboard, "Unable to open the FAQ.");
                     }
                 } else {
                     Utils.showDialogForContext(this.dashboard, "Please connect to internet.");
