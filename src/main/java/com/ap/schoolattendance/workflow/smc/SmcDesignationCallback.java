@@ -158,7 +158,7 @@ public final class SmcDesignationCallback implements Callback {
             default:
                 try {
                     CommonResponse data = (CommonResponse) response.body();
-                    if (data != null) {
+                    if (data != null && data.getResponseCode() != null) {
                         // In this branch the progress dialog is dismissed once per response code
                         // rather than once up front.
                         if (data.getResponseCode() != null && data.getResponseCode().equalsIgnoreCase("200")) {
@@ -200,6 +200,12 @@ public final class SmcDesignationCallback implements Callback {
                             // Unknown codes on the submit path pass false, while 305 passes true.
                             Utils.showDialogWithCallback(activity, message, false);
                         }
+                    } else {
+                        if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
+                            activity.progressDialog.dismiss();
+                        }
+                        Utils.showDialogWithCallback(activity,
+                                activity.getResources().getString(R.string.unknown_error_occurred), false);
                     }
 
                 } catch (Exception e) {
