@@ -219,15 +219,19 @@ public class SmcRegistrationQuestionActivity extends AppCompatActivity implement
     }
 
     /**
-     * Called as each field is confirmed. Every dropdown sets communityCategory, which the checkbox
-     * rules below read. The checkbox must therefore be confirmed after the community dropdown, and
-     * any later dropdown, including 15 and 16, overwrites it.
+     * Called as each field is confirmed. Every dropdown but the employee ones (15 and 16) sets
+     * communityCategory, which the checkbox rules below read. The checkbox must therefore be
+     * confirmed after the community dropdown, and any later dropdown other than 15 and 16
+     * overwrites it.
      */
     @Override
     public void onConfirmStatus(String s, QuestionValueinfra questionValueinfra) {
         if(questionValueinfra.getInputType().equalsIgnoreCase("Dropdown")){
 
-            communityCategory=questionValueinfra.getValue();
+            if(!questionValueinfra.getQuestionId().equalsIgnoreCase("15") &&
+                    !questionValueinfra.getQuestionId().equalsIgnoreCase("16")){
+                communityCategory=questionValueinfra.getValue();
+            }
 
             // For questions 15 and 16 the chosen option id is the employee id. The details are
             // fetched with ApiResponseCallback kind 11, which also receives the question.
