@@ -94,7 +94,9 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
             }
 
         }catch(Exception e){
-
+            e.printStackTrace();
+            submitButton.setEnabled(false);
+            Utils.showDialogForContext(AuditQuestionsActivity.this, "Unable to load questions. Please try again.");
         }
         // This is bound after the try block, so the submit button gets its listener even when
         // building the form throws.
@@ -142,6 +144,7 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
         } else {
             List<QuestionValueinfra> submissionList = dynamicFormSubmissionList.getSubmissionList();
             db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password);
+            db.database.beginTransaction();
             try {
                 // Mark each answered question as submitted unless it is already final ("Y")
                 for (int i = 0; i < submissionList.size(); i++) {
@@ -159,10 +162,15 @@ public class AuditQuestionsActivity extends AppCompatActivity implements FormLis
                     db.database.update("AUDIT_SCHOOL_QUESTIONS_LIST", values,
                             "UserId=? AND SchoolID=? AND QuestionId=? AND SubmissionFlag!=?", whereArgs);
                 }
+                db.database.setTransactionSuccessful();
             } catch (Exception e) {
-                // A failure ends the loop early. Answers already updated stay written, and
-                // navigation still goes ahead.
+                // A failure ends the loop early. No answer from this submission is kept, and the
+                // user stays on this screen.
                 e.printStackTrace();
+                Utils.showDialogForContext(AuditQuestionsActivity.this, "Unable to save answers. Please try again.");
+                return;
+            } finally {
+                db.database.endTransaction();
             }
             previewIntent = new Intent(AuditQuestionsActivity.this, SocialAuditModulesActivity.class);
         }
