@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.socialaudit;
 
 import android.app.ProgressDialog;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.media.session.a_2;
 import android.widget.Button;
@@ -38,6 +39,7 @@ public class SocialAuditModulesActivity extends AppCompatActivity {
     public ImageView backButton, homeButton;
     public TextView schoolNameText;
     public ProgressDialog progressDialog;
+    private Drawable submitDefaultBackground;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,7 @@ public class SocialAuditModulesActivity extends AppCompatActivity {
         homeButton = findViewById(R.id.home_button);
         modulesRecycler=findViewById(R.id.modulesRv);
         submitButton=findViewById(R.id.submitBtn);
+        submitDefaultBackground = submitButton.getBackground();
         schoolNameText=findViewById(R.id.tv_school_name);
         db=new MasterDB(this);
 
@@ -149,6 +152,7 @@ public class SocialAuditModulesActivity extends AppCompatActivity {
         //Updating Proceed Button after submission completed everything
         if(submitEnableFlag.equalsIgnoreCase("Y")){
             submitButton.setEnabled(true);
+            submitButton.setBackground(submitDefaultBackground);
             submitButton.setText("Proceed");
         }else {
             submitButton.setEnabled(false);
