@@ -56,5 +56,10 @@ public class ProvisionalSelectionActivityTest {
         assertTrue(ExamsSupport.alert().startsWith("Team formed successfully with Team ID:TM"));
         List<JsonObject> teams = TestSupport.server().store.kept("teams");
         assertEquals("Kondapur Runners", teams.get(teams.size() - 1).get("Team_Name").getAsString());
+
+        // another gender drops the girls' team: no submit until that gender's students are listed
+        screen.getGenderRadioGroup().check(R.id.yesRadio);
+        TestSupport.idleUntil(() -> !screen.getAsyncdialog().isShowing());
+        assertEquals(android.view.View.GONE, screen.getSubmitBtn().getVisibility());
     }
 }

@@ -468,6 +468,9 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                         }
                                     }
                                 } else {
+                                    if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
+                                        Asyncdialog!!.dismiss()
+                                    }
                                     // Null body: only the unknown-error alert is shown on this
                                     // path.
                                     getString(R.string.app_name)
@@ -521,13 +524,16 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                     false
                 )
             }
-            // Age text, game row, team fields and the student list are cleared for the new gender.
+            // Age text, game row, team fields, the submit button and the student list are cleared
+            // for the new gender.
             // ageCatId keeps its old value until a category is picked again.
             ageTv?.setText("")
             gameLL?.setVisibility(View.GONE)
             teamNameLL?.setVisibility(View.GONE)
             teamSizeLL?.setVisibility(View.GONE)
             recyclerView?.adapter = null
+            studentsList = ArrayList()
+            submitBtn?.setVisibility(View.GONE)
             select_child_tv!!.setVisibility(View.GONE)
         }
 
@@ -788,6 +794,9 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                                     }
                                                 }
                                             } else {
+                                                if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
+                                                    Asyncdialog!!.dismiss()
+                                                }
                                                 getString(R.string.app_name)
                                                 Utils.showAlert(
                                                     this@ProvisionalSelectionActivity,
