@@ -217,6 +217,8 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
             gameLayout.visibility = View.GONE
             classLayout.visibility = View.GONE
             childRecyclerView.adapter = null
+            selectedClassId = ""
+            submit.visibility = View.GONE
             selectedAgeCatId = ""
             searchView.visibility = View.GONE
             hitAgeCategoriesData()
