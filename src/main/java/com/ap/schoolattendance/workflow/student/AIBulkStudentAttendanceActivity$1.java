@@ -179,6 +179,14 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                          flag = true;
                     }
                 }
+                else if (GlobalDeclarations.chikkiFlag.equalsIgnoreCase("N"))
+                {
+                    if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y") && activity.ragireq.getText().toString().trim().length() == 0)
+                    {
+                        AIBulkStudentAttendanceActivity.setFocus(activity.ragireq, activity.getString(R.string.enter_ragi_number));
+                        flag = false;
+                    }
+                }
             }
         }
         else
@@ -232,9 +240,9 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
                         AIBulkStudentAttendanceActivity.getMealsCount(activity.adapter.arrayList);
                     }
 
-                    activity.egg_val = Integer.parseInt(activity.eggrq.getText().toString().trim());
-                    activity.chiki_val = Integer.parseInt(activity.chekreq.getText().toString().trim());
-                    activity.ragi_val = Integer.parseInt(activity.ragireq.getText().toString().trim());
+                    activity.egg_val = activity.eggrq.getText().toString().trim().length() == 0 ? 0 : Integer.parseInt(activity.eggrq.getText().toString().trim());
+                    activity.chiki_val = activity.chekreq.getText().toString().trim().length() == 0 ? 0 : Integer.parseInt(activity.chekreq.getText().toString().trim());
+                    activity.ragi_val = activity.ragireq.getText().toString().trim().length() == 0 ? 0 : Integer.parseInt(activity.ragireq.getText().toString().trim());
 
                     // No ration count may exceed the attended count. For example, with 30
                     // attended, 30 eggs pass and 31 shows the alert. Only the first failing
@@ -388,6 +396,7 @@ public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickList
 
 
                         GlobalNames.ChildsData.clear();
+                        GlobalNames.student_attdata.clear();
 
 
                         if (activity.isFromHmModule.equalsIgnoreCase("Y")) {
