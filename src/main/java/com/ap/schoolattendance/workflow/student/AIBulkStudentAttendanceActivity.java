@@ -322,7 +322,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         } else {
             eggLL.setVisibility(View.GONE);
             chikkiLL.setVisibility(View.GONE);
-            ragireq.setVisibility(View.GONE);
+            llRagi.setVisibility(View.GONE);
             total_mdmc.setVisibility(View.GONE);
         }
         inputSearch.setVisibility(View.GONE);
@@ -395,18 +395,22 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             }
         });
 
-        // The search view is visible only in HM mode, and filtering relies on the adapter already
-        // being set.
+        // The search view is visible only in HM mode, and filtering applies only once the adapter
+        // has been set.
         searchStudentView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                adapter.filter(query);
+                if (adapter != null) {
+                    adapter.filter(query);
+                }
                 return false;
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                adapter.filter(newText);
+                if (adapter != null) {
+                    adapter.filter(newText);
+                }
                 return false;
             }
         });
@@ -418,7 +422,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                 if (submitFlag.equalsIgnoreCase("N")) {
                     String teachAttFlag = "N";
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        if (event.getRawX() >= (chekreq.getRight() - eggrq.getTotalPaddingRight())) {
+                        if (event.getRawX() >= (chekreq.getRight() - chekreq.getTotalPaddingRight())) {
 
                             if (!isFromHmModule.equalsIgnoreCase("Y")) {
                                 teachAttFlag = masterDB.studentTeacherAttFlag();
@@ -718,7 +722,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         // StudentsDatumSub objects, and a null or empty result leaves the list as it is.
         bulkList = gson.fromJson(GlobalDeclarations.studentBulkCaptureDone, type);
 
-        if (bulkList != null) {
+        if (bulkList != null && !isFromHmModule.equalsIgnoreCase("Y")) {
             if (bulkList.isEmpty() == false) {
                 for (int i = 0; i < bulkList.size(); i++) {
                     for (int j = 0; j < dBstudentsList.size(); j++) {
