@@ -117,6 +117,7 @@ public final class AttendanceSubmitCallback implements Callback {
         } catch (Exception e) {
             // Any exception thrown above ends here, including one raised while reading a response
             // code.
+            activity.Asyncdialog.dismiss();
             String title = activity.getString(R.string.app_name);
             String body = activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
             Utils.showAlert(activity, body, false);
