@@ -225,9 +225,11 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
                         if (cameraSelector.getLensFacing() == CameraSelector.LENS_FACING_BACK) {
                             cameraSelector=CameraSelector.DEFAULT_FRONT_CAMERA;
                             imageFlipped=true;
+                            cameraFacing="front";
                         } else if (cameraSelector.getLensFacing() == CameraSelector.LENS_FACING_FRONT) {
                             cameraSelector=CameraSelector.DEFAULT_BACK_CAMERA;
                             imageFlipped=false;
+                            cameraFacing="back";
                         }
                     }
 
@@ -243,7 +245,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
 
                 // screenRotation starts true, so the first tap requests portrait.
                 screenRotation=!screenRotation;
-                sharedPreferencesEditor.putString("AttendedCount", String.valueOf(attendedCount));
+                sharedPreferencesEditor.putString("AttendedCount", Encrypt.encrypt(String.valueOf(attendedCount)));
                 // commit writes synchronously, so the count is stored before the orientation
                 // request takes effect.
                 sharedPreferencesEditor.commit();
@@ -317,12 +319,15 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The selector is rebuilt from cameraFacing on every resume, so a lens chosen by the
-        // switch button is replaced here unless it was saved and restored.
-        if (cameraFacing.equalsIgnoreCase("front"))
+        // The selector is rebuilt from cameraFacing on every resume; the switch button keeps
+        // cameraFacing in step with the lens it chose, and imageFlipped follows the selector.
+        if (cameraFacing.equalsIgnoreCase("front")) {
             cameraSelector=CameraSelector.DEFAULT_FRONT_CAMERA;
-        else
+            imageFlipped=true;
+        } else {
             cameraSelector=CameraSelector.DEFAULT_BACK_CAMERA;
+            imageFlipped=false;
+        }
 
         if (fromWhichModule.equalsIgnoreCase("StudentAtt")){
             throw new NullPointerException();
@@ -350,6 +355,14 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
         if (mOrientationListener != null && mOrientationListener.canDetectOrientation()){
             mOrientationListener.enable();
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
+        super.onPause();
     }
 
 
@@ -391,10 +404,13 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
 
     @SuppressLint("WrongConstant")
     public void startCamera() {
+        if (cameraProvider == null) {
+            return;
+        }
         try {
             // The use cases are unbound first so they can be bound again to a different lens. Any
-            // failure ends the activity with result 0 (RESULT_CANCELED). This includes a switch
-            // tap before the provider future has completed, when cameraProvider is still null.
+            // failure ends the activity with result 0 (RESULT_CANCELED). A switch tap before the
+            // provider future has completed, when cameraProvider is still null, does nothing.
             cameraProvider.unbindAll();
             @SuppressLint("RestrictedApi") ViewPort viewPort = previewView.getViewPort();
             // All three use cases share the preview's viewport, so analysed and captured frames
