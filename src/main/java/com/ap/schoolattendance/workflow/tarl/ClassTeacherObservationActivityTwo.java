@@ -129,6 +129,11 @@ public class ClassTeacherObservationActivityTwo extends AppCompatActivity implem
                 }
 
 
+            } else {
+                if (progressDialog != null && progressDialog.isShowing() && !isFinishing())
+                    progressDialog.dismiss();
+                String message = this.getResources().getString(R.string.please_connect_to_internet);
+                Utils.showDialogWithCallback(this, message, true);
             }
 
         } catch (Exception e) {
