@@ -151,6 +151,14 @@ public class FLNAssessmentActivityTwo extends AppCompatActivity implements FormL
                     Utils.showDialogWithCallback(FLNAssessmentActivityTwo.this, "Please connect to internet to submit the data", true);
                 }
 
+            }else{
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+                submitButton.setVisibility(View.GONE);
+                Utils.showDialogWithCallback(FLNAssessmentActivityTwo.this, "Please connect to internet to submit the data", true);
             }
 
 
