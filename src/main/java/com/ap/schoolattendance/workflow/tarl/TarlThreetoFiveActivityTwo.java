@@ -142,6 +142,13 @@ public class TarlThreetoFiveActivityTwo extends AppCompatActivity implements For
                     Utils.showDialogWithCallback(TarlThreetoFiveActivityTwo.this, "Please connect to internet to submit the data", true);
                 }
 
+            }else{
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                }
+                Utils.showDialogWithCallback(TarlThreetoFiveActivityTwo.this, getResources().getString(R.string.please_connect_to_internet), true);
             }
 
 
