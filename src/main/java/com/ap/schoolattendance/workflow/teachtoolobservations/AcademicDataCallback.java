@@ -116,7 +116,7 @@ public final class AcademicDataCallback implements Callback {
         switch (mode) {
             case 0: {
                 Dialog dialog = fragment.progressDialog;
-                if (dialog != null && dialog.isShowing() && !fragment.requireActivity().isFinishing()) {
+                if (dialog != null && dialog.isShowing() && fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     fragment.progressDialog.dismiss();
                 }
 
@@ -419,8 +419,11 @@ public final class AcademicDataCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         Dialog dialog = fragment.progressDialog;
-        if (dialog != null && dialog.isShowing() && !fragment.requireActivity().isFinishing()) {
+        if (dialog != null && dialog.isShowing() && fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
             fragment.progressDialog.dismiss();
+        }
+        if (!fragment.isAdded()) {
+            return;
         }
 
         // SocketTimeoutException is an IOException, so it must be tested first; otherwise timeouts
