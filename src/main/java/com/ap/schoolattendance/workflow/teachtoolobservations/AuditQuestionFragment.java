@@ -56,6 +56,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -224,6 +225,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
                 else
                 {
                     textWithValueLayout.setVisibility(View.GONE);
+                    simpleTextView.setVisibility(View.GONE);
                 }
 
 
@@ -307,6 +309,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
 
                 textWithValueLayout.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 checkboxLayout.setVisibility(View.GONE);
                 simpleTextView.setVisibility(View.GONE);
@@ -577,6 +580,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
                 textWithValueLayout.setVisibility(View.GONE);
                 simpleTextView.setVisibility(View.GONE);
                 spinnerLayout.setVisibility(View.GONE);
+                recyclerLayout.setVisibility(View.GONE);
                 editTextLayout.setVisibility(View.GONE);
                 checkboxLayout.setVisibility(View.GONE);
             }
@@ -707,7 +711,10 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
      * The result is always a new bitmap, and the input bitmap is left as it was.
      */
     public static Bitmap rotateBitmapFromExif(AuditQuestionFragment auditQuestionFragment, Bitmap bitmap, Uri photoUri) throws IOException {
-        ExifInterface exifInterface = new ExifInterface(auditQuestionFragment.getActivity().getContentResolver().openInputStream(photoUri));
+        ExifInterface exifInterface;
+        try (InputStream inputStream = auditQuestionFragment.getActivity().getContentResolver().openInputStream(photoUri)) {
+            exifInterface = new ExifInterface(inputStream);
+        }
         int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         Matrix matrix = new Matrix();

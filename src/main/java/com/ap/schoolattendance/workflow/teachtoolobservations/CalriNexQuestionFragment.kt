@@ -327,6 +327,7 @@ open class CalriNexQuestionFragment : Fragment() {
                     }
                 } else {
                     textWithValueLayout.visibility = GONE
+                    simpleTextView.visibility = GONE
                 }
                 checkboxLayout.visibility = GONE
                 radioLayout.visibility = GONE
@@ -408,6 +409,7 @@ open class CalriNexQuestionFragment : Fragment() {
                 textWithValueLayout.visibility = GONE
                 simpleTextView.visibility = GONE
                 spinnerLayout.visibility = GONE
+                recyclerLayout.visibility = GONE
                 editTextLayout.visibility = GONE
                 ratingLayout.visibility = GONE
 
@@ -733,6 +735,7 @@ open class CalriNexQuestionFragment : Fragment() {
                 textWithValueLayout.visibility = GONE
                 simpleTextView.visibility = GONE
                 spinnerLayout.visibility = GONE
+                recyclerLayout.visibility = GONE
                 editTextLayout.visibility = GONE
                 checkboxLayout.visibility = GONE
             }
