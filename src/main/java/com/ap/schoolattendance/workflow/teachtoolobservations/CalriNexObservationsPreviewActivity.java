@@ -146,6 +146,9 @@ public class CalriNexObservationsPreviewActivity extends AppCompatActivity imple
      * dismissed and no message is shown.
      */
     public void fetchTeacherObservations() {
+        if (observationsData == null) {
+            return;
+        }
         progressDialog.setMessage("Please wait...");
         CommonRequest commonRequest = ViewInflater.createRequest(progressDialog);
         commonRequest.setUserId(GlobalDeclarations.user_name);
