@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -157,6 +158,18 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
                         break;
                     }
                 }
+                mandals = new ArrayList();
+                mandalCode = "";
+                mandalName = "";
+                mandalDropdown.resetSelection();
+                clusters = new ArrayList();
+                clusterCode = "";
+                clusterName = "";
+                clusterDropdown.resetSelection();
+                schools = new ArrayList();
+                schoolCode = "";
+                schoolName = "";
+                schoolDropdown.resetSelection();
                 // Only the district code is sent, so the request asks for the levels below this
                 // district.
                 fetchMasterData(districtCode, "", "");
@@ -419,7 +432,7 @@ public class CalriNexOfficerActivity extends AppCompatActivity {
                     // Without this read grant the receiving app cannot open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.startActivity(intent);
-                } catch (DocumentException | IOException e) {
+                } catch (DocumentException | IOException | ActivityNotFoundException e) {
                     String alert = activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again), false);
                 }
