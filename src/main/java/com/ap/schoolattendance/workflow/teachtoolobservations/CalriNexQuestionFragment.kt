@@ -788,6 +788,7 @@ open class CalriNexQuestionFragment : Fragment() {
                                                 )
 
                                             if (saved) {
+                                                fos.close()
                                                 break
                                             }
                                             if (counter > 0) {
