@@ -101,7 +101,7 @@ public MasterDB db;
                         new String[]{"SchoolName", "ModuleID", "ModuleName", "COUNT(1)",
                                 "SUM(CASE WHEN SubmissionFlag = 'S' OR SubmissionFlag = 'Y' THEN 1 ELSE 0 END)"},
                         "ObservationId=?", new String[]{observationId}, "ModuleID,ModuleName", null,
-                        "ModuleID,CAST(ModuleID AS int) ASC");
+                        "CAST(ModuleID AS int) ASC");
                 // On an empty result moveToFirst is false, and the list stays empty.
                 if (db.cursor.moveToFirst()) {
                     do {
