@@ -225,6 +225,31 @@ public class ObservationActivity extends AppCompatActivity {
         locationText.setText(lat + ", " + lon);
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && lm != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Location lastLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            if (lastLocation == null) {
+                lastLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            }
+            if (lastLocation != null) {
+                updateLocation(lastLocation);
+            } else {
+                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
+
 
 
 
