@@ -839,8 +839,8 @@ open class CalriNexQuestionFragment : Fragment() {
         }
 
     /**
-     * Registered at construction for the same reason as cameraLauncher. The whole picked file is
-     * read into memory to check its size. On success, the content URI string is stored, not a file
+     * Registered at construction for the same reason as cameraLauncher. The picked file is read
+     * into memory, stopping once it passes the limit, to check its size. On success, the content URI string is stored, not a file
      * path.
      */
     val galleryLauncher = registerForActivityResult(
@@ -862,7 +862,10 @@ open class CalriNexQuestionFragment : Fragment() {
                 var n: Int
                 val inputStream = requireActivity().contentResolver.openInputStream(selectedImageUri)
                 val outputStream = ByteArrayOutputStream()
-                while (inputStream!!.read(buf).also { n = it } != -1) outputStream.write(buf, 0, n)
+                while (inputStream!!.read(buf).also { n = it } != -1) {
+                    outputStream.write(buf, 0, n)
+                    if (outputStream.size() > 1024 * 1024) break
+                }
                 inputStream.close()
                 val byteArrray = outputStream.toByteArray()
                 // The limit is 1,048,576 bytes. A file of exactly that size is accepted; one byte

@@ -51,8 +51,8 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is persisted so the stored URI
                 // string can be opened later. If this is refused, the catch below runs.
                 auditQuestionFragment.getActivity().getContentResolver().takePersistableUriPermission(data, 1);
-                // The whole stream is read in 1024-byte chunks to learn the real file size before
-                // decoding.
+                // The stream is read in 1024-byte chunks, stopping once it passes the size limit,
+                // to learn the file size before decoding.
                 byte[] bArr = new byte[1024];
                 InputStream openInputStream = auditQuestionFragment.getActivity().getContentResolver().openInputStream(data);
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -62,6 +62,9 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
                         break;
                     }
                     byteArrayOutputStream.write(bArr, 0, read);
+                    if (byteArrayOutputStream.size() > 1048576) {
+                        break;
+                    }
                 }
                 openInputStream.close();
                 byte[] toByteArray = byteArrayOutputStream.toByteArray();
