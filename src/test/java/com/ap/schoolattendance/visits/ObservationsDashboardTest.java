@@ -132,6 +132,8 @@ public class ObservationsDashboardTest {
         assertEquals(OfficerObservationProgressActivity.class.getName(), next.getComponent().getClassName());
         OfficerObservationProgressActivity progress = Robolectric.buildActivity(OfficerObservationProgressActivity.class, next).setup().get();
         TestSupport.idleUntil(() -> !progress.schoolCode.isEmpty() && !progress.progressDialog.isShowing());
+        // the mandal's one school is taken at once, with its name for the PDF report's header
+        assertEquals("MPP School Kondapur", progress.schoolName);
         progress.proceedButton.performClick();
         TestSupport.idleUntil(() -> progress.tableLayout.getChildCount() > 0);
         // the header and the mandal's one school: its two teachers, none observed

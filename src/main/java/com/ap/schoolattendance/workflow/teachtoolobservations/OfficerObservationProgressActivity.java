@@ -277,7 +277,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                     activity.clusterDropdown.placeholder = activity.getString(R.string.select_cluster);
                 }else{
                     activity.clusterCode = activity.clusters.get(DEFAULT_INDEX).getClusterCode();
-                    activity.clusterName = activity.clusters.get(DEFAULT_INDEX).getClusterCode();
+                    activity.clusterName = activity.clusters.get(DEFAULT_INDEX).getClusterName();
                     activity.clusterDropdown.setDropdownText(activity.clusters.get(DEFAULT_INDEX).getClusterName());
                 }
             }
@@ -293,7 +293,7 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                     activity.schoolDropdown.placeholder = activity.getString(R.string.select_school);
                 }else{
                     activity.schoolCode = activity.schools.get(DEFAULT_INDEX).getSchoolCode();
-                    activity.schoolName = activity.schools.get(DEFAULT_INDEX).getSchoolCode();
+                    activity.schoolName = activity.schools.get(DEFAULT_INDEX).getSchoolName();
                     activity.schoolDropdown.setDropdownText(activity.schools.get(DEFAULT_INDEX).getSchoolName());
                 }
             }
@@ -360,7 +360,9 @@ public class OfficerObservationProgressActivity extends AppCompatActivity {
                 }
             } else {
                 // On this branch the response is expected to carry non-null columns and rows. They
-                // are appended to the activity's lists, not used to replace them.
+                // replace the contents of the activity's lists.
+                activity.tableColumns.clear();
+                activity.tableRows.clear();
                 activity.tableColumns.addAll(response.getColumns());
                 activity.tableRows.addAll(response.getRows());
                 if (activity.pdfReportFlag.equalsIgnoreCase("Y")) {
