@@ -41,7 +41,7 @@ public final class PreviewClickListener implements View.OnClickListener, Consume
                 Single.fromCallable(new PreviewDataSource(9, activity, ""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(this);
+                        .subscribe(this, Throwable::printStackTrace);
                 break;
             
             case 1:
