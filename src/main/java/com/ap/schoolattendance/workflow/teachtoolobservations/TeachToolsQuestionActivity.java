@@ -118,6 +118,7 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
              List<AuditQuestions> qstns = (List<AuditQuestions>) questions.stream()
                     .distinct()
                     .collect(Collectors.toList());
+             questions = new ArrayList<>(qstns);
              List<AuditSubQuestionsList> subqstns = subQuestions.stream()
                     .distinct()
                     .collect(Collectors.toList());
@@ -173,6 +174,8 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
                 nextButton.setOnClickListener(new CalriNexQuestionClickListener(this,0));
                 prevButton.setOnClickListener(new CalriNexQuestionClickListener(this,1));
                 questionPager.registerOnPageChangeCallback(new PageChangeListener(this,6));
+            } else if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
             }
         }
     public final void proceedOrNext() {
@@ -213,7 +216,7 @@ public class TeachToolsQuestionActivity extends AppCompatActivity {
      */
     public static void resetObservationAnswers(TeachToolsQuestionActivity activity) {
         MasterDB db=activity.db;
-        String observationId=activity.observationId;
+        String observationId=GlobalDeclarations.observationId;
         // A null teacher id becomes "" so the where argument is never null.
         String teacherId=activity.observationData.getTeacherCmsfId()!=null? activity.observationData.getTeacherCmsfId():"";
         db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.cipherPass);
