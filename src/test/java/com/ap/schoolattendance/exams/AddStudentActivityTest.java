@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -26,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
+import stubserver.Request;
+
 /**
  * A new student, from enrolment's new student entry: an Aadhaar number failing its check digit is refused before
- * any lookup, a valid one is looked up, and after the OTP is sent the student is added to the class section picked.
+ * any lookup, a valid one is looked up, and after the OTP is sent and typed the student is added to the class section
+ * picked, the submission carrying that OTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddStudentActivityTest {
@@ -55,6 +61,10 @@ public class AddStudentActivityTest {
         TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
         screen.sendOtpText.performClick();
         TestSupport.idleUntil(() -> screen.submitButton.getVisibility() == View.VISIBLE);
+        List<JsonObject> otps = TestSupport.server().store.kept("otps");
+        String otp = otps.get(otps.size() - 1).get("OTP").getAsString();       // the SMS the head master reads
+        EditText[] boxes = {screen.otpBox1, screen.otpBox2, screen.otpBox3, screen.otpBox4, screen.otpBox5, screen.otpBox6};
+        for (int i = 0; i < 6; i++) boxes[i].setText(otp.substring(i, i + 1));
         form.updateFormValue(new QuestionValueinfra("1", "523456789015", "523456789015", "Search", "", null));
         form.updateFormValue(new QuestionValueinfra("2", "Kiran", "Kiran", "Edit", "", null));
         form.updateFormValue(new QuestionValueinfra("3", "Boy", "M", "Dropdown", "", null));
@@ -62,6 +72,10 @@ public class AddStudentActivityTest {
         screen.submitButton.performClick();
         TestSupport.idleUntil(() -> ExamsSupport.alert().contains("added"));
         assertEquals("Kiran added to Class 5 A", ExamsSupport.alert());
+        synchronized (TestSupport.server().requests) {
+            Request submitted = TestSupport.server().requests.stream().filter(r -> "AddedStudentSubmission".equals(r.module())).reduce((x, y) -> y).get();
+            assertEquals(otp, submitted.plain("OTP"));
+        }
         JsonObject kept = TestSupport.server().store.kept("addedStudents").get(0);
         assertEquals("523456789015 28100100101 5", kept.get("AadharNo").getAsString() + " " + kept.get("SchoolId").getAsString() + " "
                 + kept.get("ClassId").getAsString());

@@ -65,7 +65,7 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
     public TextView sendOtpText;
     public LinearLayout otpLayout;
     public ProgressDialog progressDialog;
-    public final String otp;
+    public String otp;
     public ComposeView composeView;
 
 
@@ -156,6 +156,12 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
                     String message = "Please connect to internet to submit the data";
                     Utils.showDialogWithCallback(this, message, true);
                 }
+            } else {
+                if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                    progressDialog.dismiss();
+                }
+                String message = "Please connect to internet to submit the data";
+                Utils.showDialogWithCallback(this, message, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -246,6 +252,12 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
                         String message = "Please connect to internet to submit the data";
                         Utils.showDialogWithCallback(this, message, true);
                     }
+                } else {
+                    if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                    String message = "Please connect to internet to submit the data";
+                    Utils.showDialogWithCallback(this, message, true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -329,6 +341,9 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
         commonDynamicQuestionaireSubmission.setVersion(GlobalDeclarations.version);
         commonDynamicQuestionaireSubmission.setSessionId(GlobalDeclarations.sessionId);
         commonDynamicQuestionaireSubmission.setSchoolId(GlobalDeclarations.schoolId);
+        otp = otpBox1.getText().toString() + otpBox2.getText().toString()
+                + otpBox3.getText().toString() + otpBox4.getText().toString()
+                + otpBox5.getText().toString() + otpBox6.getText().toString();
         if (otp != null) {
             commonDynamicQuestionaireSubmission.setOtp(otp);
         } else {
