@@ -113,6 +113,11 @@ public class BusDetailsActivity extends AppCompatActivity implements FormListene
                     Utils.showDialogWithCallback(this, msg, true);
                 }
 
+            } else {
+                if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
+                    progressDialog.dismiss();
+                }
+                Utils.showDialogWithCallback(this, "Please connect to internet to submit the data", true);
             }
         } catch (Exception e) {
             e.printStackTrace();
