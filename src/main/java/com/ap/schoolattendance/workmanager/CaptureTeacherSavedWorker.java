@@ -51,9 +51,9 @@ public class CaptureTeacherSavedWorker extends Worker {
         ArrayList<String> al_userRecords=new ArrayList<String>();
         try {
             String []columns=new String[]{"ID"};
-            // The query filters on the global user name. savedUserName from the input data only
-            // decides which screen the notification opens.
-            String []whereArgs=new String[]{GlobalDeclarations.user_name,"S"};
+            // The query filters on the global user name, or on savedUserName from the input data
+            // when the global one is not set in this process (null, or its initial "").
+            String []whereArgs=new String[]{GlobalDeclarations.user_name!=null&&!GlobalDeclarations.user_name.isEmpty()?GlobalDeclarations.user_name:savedUserName,"S"};
             masterDB.cursor=masterDB.database.query("TEACHER_DETAILS",columns,"UserId=? And IsTeacherSaved=?",whereArgs,null,null,null);
 
             // Only the first matching row is read, since this is an existence check; the list ends
@@ -64,6 +64,7 @@ public class CaptureTeacherSavedWorker extends Worker {
 
         }catch (Exception e){
             e.printStackTrace();
+            return Result.retry();
         }finally {
             // Closed in finally so the cursor is released even if reading fails; the null check
             // covers a query that threw before assigning it.
@@ -80,7 +81,7 @@ public class CaptureTeacherSavedWorker extends Worker {
 
             // Same user as the one who scheduled the work opens the landing screen, any other
             // opens the splash screen. A null savedUserName compares unequal and goes to splash.
-            if(GlobalDeclarations.user_name.equalsIgnoreCase(savedUserName)){
+            if(savedUserName!=null && savedUserName.equalsIgnoreCase(GlobalDeclarations.user_name)){
                 intent=new Intent(appContext, LandingActivityNew.class);
             }else {
                 intent=new Intent(appContext, SplashActivity.class);
