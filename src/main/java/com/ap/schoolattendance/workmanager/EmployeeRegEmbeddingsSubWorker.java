@@ -324,14 +324,15 @@ public class EmployeeRegEmbeddingsSubWorker extends Worker {
                                 .enqueue(new ResponseCallback2(16,this, ImagesArray));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        submitPendingRegistration();
                         String title = context.getResources().getString(R.string.app_name);
-                        showNotification(title, "Employee Registration is failed for Id :" + ImagesArray.get(pendingPosition).getID() + ". Please login and submit manually");
+                        showNotification(title, "Employee Registration is failed for Id :" + ImagesArray.get(0).getID() + ". Please login and submit manually");
+                        pendingPosition++;
+                        submitPendingRegistration();
                     }
                 }else {
                     if(t_records!=null && t_records.size()>0){
                         String title = context.getResources().getString(R.string.app_name);
-                        showNotification(title, "As device is offline, Employee Registration is failed for Id :" + ImagesArray.get(pendingPosition).getID() + ". Please login and submit manually");
+                        showNotification(title, "As device is offline, Employee Registration is failed for Id :" + ImagesArray.get(0).getID() + ". Please login and submit manually");
                     }
                 }
             }
