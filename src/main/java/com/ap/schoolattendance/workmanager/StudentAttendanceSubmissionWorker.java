@@ -184,7 +184,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
                             db.database = loDbHelper1.getWritableDatabase(db.cipherPass);
 
                             try {
-                                db.cursor = db.database.query("STUDENT_DETAILS_SAVED", new String[]{"StudentId", "StudentName", "Gender", "AttendanceFlag", "MealsFlag", "Class", "SectionId", "MediumId", "SchoolId", "Date", "SubmitFlag", "TotalEggRequired", "TotalChikkiRequired", "TotalRagiRequired", "ImageStr", "NotAttendedReasonId"}, "UserId=? AND Class=? AND SectionName =? AND Date LIKE ? AND SubmitFlag=?", new String[]{user_name, classNameStr, sectionStr, new SimpleDateFormat("dd-MM-yyyy").format(new Date())+"%", "S"}, null, null, null);
+                                db.cursor = db.database.query("STUDENT_DETAILS_SAVED", new String[]{"StudentId", "StudentName", "Gender", "AttendanceFlag", "MealsFlag", "Class", "SectionId", "MediumId", "SchoolId", "Date", "SubmitFlag", "TotalEggRequired", "TotalChikkiRequired", "TotalRagiRequired", "ImageStr", "NotAttendedReasonId"}, "UserId=? AND Class=? AND SectionName =? AND Date LIKE ? AND SubmitFlag=?", new String[]{user_name, classNameStr, sectionStr, new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date())+"%", "S"}, null, null, null);
                                 if (db.cursor.moveToFirst()) {
                                     do {
 
@@ -220,6 +220,9 @@ public class StudentAttendanceSubmissionWorker extends Worker {
                                 if (db.cursor != null) {
                                     db.cursor.close();
                                 }
+                            }
+                            if (studentsDatumSubs.isEmpty()) {
+                                continue;
                             }
                             AttDataSubRequest attDataSubRequest = new AttDataSubRequest();
                             attDataSubRequest.setUserId(user_name);
@@ -345,7 +348,7 @@ public class StudentAttendanceSubmissionWorker extends Worker {
                                 }
                             } else {
                                 if (classSections != null && classSections.size() > 0){
-                                    showNotification(context.getResources().getString(R.string.app_name), "As device is offline,Students Attendance is failed for class :"+classSections.get(0).get(0)+classSections.get(0).get(1));
+                                    showNotification(context.getResources().getString(R.string.app_name), "As device is offline,Students Attendance is failed for class :"+classSections.get(i).get(0)+classSections.get(i).get(1));
                                 }
                             }
                         }
