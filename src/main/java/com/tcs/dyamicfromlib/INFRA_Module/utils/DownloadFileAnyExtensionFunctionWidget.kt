@@ -104,7 +104,7 @@ fun DownloadFile(
         while (isDownloading) {
             val query = DownloadManager.Query().setFilterById(downloadId ?: -1L)
             val cursor: Cursor = downloadManager.query(query)
-
+            try {
             if (cursor.moveToFirst()) {
                 val bytesDownloaded = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                 val bytesTotal = cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
@@ -136,7 +136,9 @@ fun DownloadFile(
             }
             // The cursor is closed on every poll, whether or not a row was found; polling repeats
             // every 100 ms.
-            cursor.close()
+            } finally {
+                cursor.close()
+            }
             kotlinx.coroutines.delay(100)
         }
     }
@@ -206,7 +208,7 @@ fun DownloadFile(
                         }
                     }
                 ) {
-
+                    downloadFileIcon()
                 }
             } else {
                 Icon(
