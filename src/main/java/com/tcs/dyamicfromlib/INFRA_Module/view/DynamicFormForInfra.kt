@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -78,9 +79,11 @@ class DynamicFormForInfra {
                         textAlign = TextAlign.Center
                     )
                 }
-                // Runs inside composition, so onError fires again on each recomposition of this
-                // branch, not just once.
-                listener.onError("Duplicate question Ids detected. Please ensure all questions have unique IDs")
+                // Runs as an effect keyed on the duplicate ids, so onError fires once per set of
+                // duplicates rather than on each recomposition of this branch.
+                LaunchedEffect(duplicateKeys) {
+                    listener.onError("Duplicate question Ids detected. Please ensure all questions have unique IDs")
+                }
             }else{
                 Box() {
                     LazyColumn(
@@ -164,7 +167,7 @@ class DynamicFormForInfra {
                                                         return@dependency
                                                     }
                                                 } else {
-                                                    if (viewModel.formValues[splitDataOR[0]]?.optionId?.contains(itAnd) != true) {
+                                                    if (viewModel.formValues[splitDataOR[0]]?.optionId != itAnd) {
                                                         question.value?.is_Visible = "N"
                                                         break
                                                     }
@@ -185,7 +188,7 @@ class DynamicFormForInfra {
                                         } else if (splitDataOR[1] == "dynamic") {
                                             question.value?.is_Visible = "N"
                                         } else {
-                                            if (viewModel.formValues[splitDataOR[0]]?.optionId?.contains(splitDataOR[1]) == true) {
+                                            if (viewModel.formValues[splitDataOR[0]]?.optionId?.split(",")?.contains(splitDataOR[1]) == true) {
                                                 question.value?.is_Visible = "Y"
                                                 return@dependency
                                             }
@@ -197,8 +200,8 @@ class DynamicFormForInfra {
                                     return@dependency
                                 }
 
-                                // AND across clauses. For "&", "ALL" and plain-value clauses, the
-                                // first failure returns "N" immediately. A passing clause leaves
+                                // AND across clauses. For "|", "&", "ALL" and plain-value clauses,
+                                // the first failure returns "N" immediately. A passing clause leaves
                                 // "Y" and moves on, so "Y" survives only if every such clause
                                 // passes.
                                 if (question.value?.dependentId?.contains("&&") == true) {
@@ -227,6 +230,7 @@ class DynamicFormForInfra {
                                                     question.value?.is_Visible = "N"
                                                 }
                                             }
+                                            if (question.value?.is_Visible == "N") return@dependency
                                         } else if (splitDataAND[1].contains("&")) {
                                             val orOptionAnd = splitDataAND[1].split("&")
                                             // Every listed option must be present. Any missing

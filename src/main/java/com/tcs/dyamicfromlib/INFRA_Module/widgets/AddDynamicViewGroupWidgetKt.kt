@@ -129,7 +129,7 @@ fun GetAddDynamicGroupWidget(
                                         } else if (parts[1].contains("&")) {
                                             val required = parts[1].split("&")
                                             for ((index, expected) in required.withIndex()) {
-                                                if (viewModel.formValues[parts[0]]?.optionId?.contains(expected) != true) {
+                                                if (viewModel.formValues[parts[0]]?.optionId?.split(",")?.contains(expected) != true) {
                                                     entry.value?.is_Visible = "N"
                                                     break
                                                 }
@@ -145,7 +145,7 @@ fun GetAddDynamicGroupWidget(
                                         } else if (parts[1] == "dynamic") {
                                             entry.value?.is_Visible = "Y"
                                         } else {
-                                            if (viewModel.formValues[parts[0]]?.optionId?.contains(parts[1]) == true) {
+                                            if (viewModel.formValues[parts[0]]?.optionId?.split(",")?.contains(parts[1]) == true) {
                                                 entry.value?.is_Visible = "Y"
                                                 return@dependency
                                             }
