@@ -180,8 +180,8 @@ class DynamicFormViewModelInfra(
                             // "O12,O13" and "Yes,No".
                             formValues[question.question_Id ?: ""] = QuestionValueinfra(
                                 question.question_Id ?: "",
-                                selectedOptionid.joinToString(","),
                                 selectedOptionValue.joinToString(","),
+                                selectedOptionid.joinToString(","),
                                 question.input_Type ?: ""
                             )
                         }
@@ -244,7 +244,7 @@ class DynamicFormViewModelInfra(
                                                         val idfianl = getStringData[0]
                                                         val optionValfinal = getStringData[1]
                                                         if (id == question.question_Id) {
-                                                            selectedOptionValue.add(idfianl)
+                                                            selectedOptionValue.add(optionValfinal)
                                                         }
                                                     }
                                                 }
@@ -266,7 +266,7 @@ class DynamicFormViewModelInfra(
                                                     val idfianl = getStringData[0]
                                                     val optionValfinal = getStringData[1]
                                                     if (id == question.question_Id) {
-                                                        selectedOptionValue.add(idfianl)
+                                                        selectedOptionValue.add(optionValfinal)
                                                     }
 
                                                 }
@@ -389,9 +389,8 @@ try{
                                                             question.value?.input_Type ?: ""
                                                         )
                                                 } else {
-                                                    formValues[question.value?.question_Id
-                                                        ?: ""] = QuestionValueinfra(
-                                                        question.value?.question_Id ?: "", "", "",
+                                                    formValues["${question.value?.dependentId?.split("-")?.get(0)}_${question.value?.question_Id}_${i}"] = QuestionValueinfra(
+                                                        "${question.value?.dependentId?.split("-")?.get(0)}_${question.value?.question_Id}_${i}", "", "",
                                                         question.value?.input_Type ?: ""
                                                     )
                                                 }
@@ -399,7 +398,7 @@ try{
                                             "checkbox" -> {
                                                 val selectedOptionValue = mutableListOf<String>()
                                                 val listofselectedIds: List<String>? =
-                                                    question.value?.value?.split(",")
+                                                    value2?.split(",")
                                                 listofselectedIds?.forEach {
                                                     val list = optionsList.filter { itFilter ->itFilter.option_Id == it&& itFilter.question_Id==question.value?.question_Id }
                                                         .toList()
