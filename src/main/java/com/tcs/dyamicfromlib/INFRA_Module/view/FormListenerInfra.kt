@@ -6,6 +6,8 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 
+private val imageRelay = ThreadLocal<Boolean>()
+
 interface FormListenerInfra {
     fun onConfirmStatus(questionId: String, value: QuestionValueinfra)
     fun onMobileNumberConfirmStatus(questionId: String, value: QuestionValueinfra)
@@ -21,7 +23,11 @@ interface FormListenerInfra {
      */
     fun onImageSelected(base64String: String, questionId: String, locationData: String? = null) = onImageSelected(base64String, questionId)
 
-    fun onImageSelected(base64String: String, questionId: String) {}
+    fun onImageSelected(base64String: String, questionId: String) {
+        if (imageRelay.get() == true) return
+        imageRelay.set(true)
+        try { onImageSelected(base64String, questionId, null) } finally { imageRelay.set(false) }
+    }
 
     /**
      * PDFs are passed as a Uri rather than encoded like images.
