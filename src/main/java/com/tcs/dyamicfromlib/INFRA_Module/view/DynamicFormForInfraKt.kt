@@ -1174,7 +1174,7 @@ fun clearAllChild(
             // so their values can still be reset.
             val childquestion = viewModel.dynamicButtonChildQuestions.filter{option->
 
-                if (option.value?.dependentId?.contains("${q.value?.question_Id}-dynamic")=== true) true else false
+                if (option.value?.dependentId?.split("||", "&&")?.any { it == "${q.value?.question_Id}-dynamic" } == true) true else false
             }
             viewModel.dynamicButtonChildQuestions.removeIf { opt -> opt.value?.question_Id == q.value?.question_Id }
             childquestion.forEach { opt->

@@ -313,7 +313,7 @@ class DynamicFormViewModelInfra(
                     // The null check keeps the later split on dependentId from seeing null.
                     val assignedData = questions.filter {
                         Log.i("vales", "{${it.value?.dependentId} ${it.value?.question_Id}}")
-                        it.value?.dependentId != null && it.value!!.dependentId!!.contains("${question.value?.question_Id}-dynamic") }
+                        it.value?.dependentId != null && it.value!!.dependentId!!.split("||", "&&").any { d -> d == "${question.value?.question_Id}-dynamic" } }
                         .toList()
                     if (value.toInt() != 0) {
                         // Instances are numbered from 1, and every child is copied once per

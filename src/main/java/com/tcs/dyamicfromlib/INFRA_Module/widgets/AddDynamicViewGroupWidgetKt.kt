@@ -164,6 +164,7 @@ fun GetAddDynamicGroupWidget(
                                                 }
                                                 entry.value?.is_Visible = "N"
                                             }
+                                            if (entry.value?.is_Visible != "Y") return@dependency
                                         } else if (parts[1].contains("&")) {
                                             val required = parts[1].split("&")
                                             for ((index, expected) in required.withIndex()) {
@@ -386,7 +387,7 @@ fun GetAddDynamicGroupWidget(
                     }
                     vibrator?.vibrate(VibrationEffect.createOneShot(200L, -1))
                     val subQuestions = viewModel.questions.filter { entry ->
-                        entry.value?.dependentId?.contains("${question.question_Id}-dynamic") == true
+                        entry.value?.dependentId?.split("||", "&&")?.any { it == "${question.question_Id}-dynamic" } == true
                     }
                     Toast.makeText(
                         context,
@@ -432,12 +433,11 @@ fun GetAddDynamicGroupWidget(
                                             child.value?.value ?: "",
                                             child.value?.fontSize ?: "",
                                             child.value?.hint ?: "",
-                                            "",
-                                            child.value?.regex ?: "",
-                                            child.value?.is_Info ?: "",
-                                            child.value?.info_Message_Telugu ?: "",
-                                            child.value?.info_Message_Telugu ?: "",
-                                            child.value?.info_Temp ?: ""
+                                            regex = child.value?.regex ?: "",
+                                            is_Info = child.value?.is_Info ?: "",
+                                            info_Message = child.value?.info_Message ?: "",
+                                            info_Message_Telugu = child.value?.info_Message_Telugu ?: "",
+                                            info_Temp = child.value?.info_Temp ?: ""
                                         )
                                     )
                                 )
