@@ -151,6 +151,20 @@ public class FormValidationTest {
         assertTrue(photo.getWidth() > 0);
     }
 
+    /** A calculated question takes the answers it names as they are, a negative one included: 10 - (-3) is 13. */
+    @Test
+    public void aCalculatedAnswerTakesANegativeValueAsItIs() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Morning reading", "Edit", "\"InputAllowedValues\":\"InputType.TEXT\"") + ","
+                + question("2", "Evening reading", "Edit", "\"InputAllowedValues\":\"InputType.TEXT\"") + ","
+                + question("3", "Change", "CalculateValues", "\"InputAllowedValues\":\"1-2\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.type("Morning reading", "10");
+        FormUi.type("Evening reading", "-3");
+        ValidateField.Companion.validateFieldAndReturnJson(listener, new ViewModelProvider(screen).get(DynamicFormViewModelInfra.class));
+        assertEquals("13", submitted.getSubmissionList().get(2).getValue());
+    }
+
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
         DynamicFormViewModelInfra form = new MyViewModelFactoryInfra(FORM, ColorKt.Color(0xFF8B8000L), null, 4, null).create(DynamicFormViewModelInfra.class);

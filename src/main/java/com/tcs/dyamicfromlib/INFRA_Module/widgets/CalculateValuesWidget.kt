@@ -8,6 +8,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.ui.graphics.Color
+import java.util.Locale
 
 @Composable
 fun getCalculateValuesWidget(
@@ -93,11 +94,11 @@ fun evaluatePostfix(tokens: List<String>): Double {
 // Whole numbers lose their decimal part, others are rounded to two decimals
 fun formatDouble(number: Double): String {
     if (number % 1 == 0.0) {
-        // 3.0 becomes "3". toInt truncates and clamps to the Int range.
-        return number.toInt().toString()
+        // 3.0 becomes "3". toLong truncates and clamps to the Long range.
+        return number.toLong().toString()
     }
     return try {
-        String.format("%.2f", number).toDouble().toString()
+        String.format(Locale.ROOT, "%.2f", number).toDouble().toString()
     } catch (e: Exception) {
         number.toString()
     }
@@ -110,6 +111,7 @@ fun infixToPostfix(expression: String): List<String> {
     val tokenRegex = "(\\d+(\\.\\d+)?|\\w+|[+*/()-])".toRegex()
     val tokens = tokenRegex.findAll(expression).map { it.value }.toList()
     val precedence = mapOf('+' to 1, '-' to 1, '*' to 2, '/' to 2, '(' to 0, ')' to 0)
+    var prev: String? = null
     for (token in tokens) {
         when {
             // IF it's a word/variable OR a number, put directly in output
@@ -123,6 +125,12 @@ fun infixToPostfix(expression: String): List<String> {
                 }
                 if (operators.isNotEmpty() && operators.last() == '(') operators.removeLast()
             }
+            // A minus with no left operand negates what follows: it becomes "-1 *", pushed
+            // without popping so it binds to the next operand only.
+            token == "-" && (prev == null || prev in listOf("+", "-", "*", "/", "(")) -> {
+                output.add("-1")
+                operators.addLast('*')
+            }
             // IF it's an operator (+, -, *, /)
             token.length == 1 && token[0] in precedence -> {
                 val c = token[0]
@@ -134,6 +142,7 @@ fun infixToPostfix(expression: String): List<String> {
                 operators.addLast(c)
             }
         }
+        prev = token
     }
     while (operators.isNotEmpty()) {
         output.add(operators.removeLast().toString())
@@ -154,6 +163,7 @@ fun replaceQuestionIdsWithValues(
     // 2. Map to store the temporary replacement label
     val wireProtectedMap = mutableMapOf<String, String>()
     var finalizedExpression = expression
+    var searchFrom = 0
 
     matchesList.forEachIndexed { index, match ->
         val originalQuestionId = match.value
@@ -164,9 +174,10 @@ fun replaceQuestionIdsWithValues(
 
         wireProtectedMap[tempKey] = actualValue
         // 3. Replace the question_Id with the temp key first
-        // Only the first occurrence is replaced
-        val startIndex = finalizedExpression.indexOf(originalQuestionId)
+        // Only the first occurrence after the previous temp key is replaced
+        val startIndex = finalizedExpression.indexOf(originalQuestionId, searchFrom)
         if (startIndex >= 0) {
+            searchFrom = startIndex + tempKey.length
             finalizedExpression = finalizedExpression.replaceRange(
                 startIndex,
                 startIndex + originalQuestionId.length,
