@@ -60,8 +60,8 @@ fun GetLocationCaptureWidget(
     var showRationale by remember { mutableStateOf(false) }
 
     val showProgressBar = remember { mutableStateOf(false) }
-    // Starts at Float.MAX_VALUE until the first reading arrives. Its toInt() is 2147483647, so
-    // that is what the wait text would show before any update.
+    // Starts at Float.MAX_VALUE until the first reading arrives. The wait text treats that value
+    // as not yet known.
     val liveAccuracy = remember { mutableStateOf(Float.MAX_VALUE) }
     // Default target accuracy is 500 metres. A non-empty maximum_Value overrides it and must be
     // numeric, because toFloat() throws otherwise.
@@ -205,7 +205,7 @@ fun GetLocationCaptureWidget(
                             Spacer(modifier = Modifier.height(8.dp))
                             // desiredAccuracy prints as a float, so the default shows as "500.0"
                             // while the live value is truncated to whole metres.
-                            Text("Please wait...fetching location.\nCurrent Accuracy is : " + liveAccuracy.value.toInt() + " meters.\nDesired accuracy is: "+desiredAccuracy)
+                            Text("Please wait...fetching location.\nCurrent Accuracy is : " + (if (liveAccuracy.value == Float.MAX_VALUE) "not yet known" else liveAccuracy.value.toInt().toString() + " meters") + ".\nDesired accuracy is: "+desiredAccuracy)
                         }
                     }
                 } else {

@@ -98,8 +98,7 @@ fun GetImageWithLocationGalleryWidget(
         mutableStateOf(false)
     }
 
-    // Float.MAX_VALUE means "no fix yet". Until the first update the dialog shows its toInt(),
-    // which clamps to 2147483647 meters.
+    // Float.MAX_VALUE means "no fix yet"; the dialog shows it as not yet known.
     val accuracy =
         remember { mutableStateOf(Float.MAX_VALUE) }
 
@@ -248,7 +247,7 @@ fun GetImageWithLocationGalleryWidget(
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = "Please wait...fetching location.\n" +
-                                "Current Accuracy is : ${accuracy.value.toInt()} meters.\n" +
+                                "Current Accuracy is : ${if (accuracy.value == Float.MAX_VALUE) "not yet known" else "${accuracy.value.toInt()} meters"}.\n" +
                                 "Desired accuracy is: ${desiredAccuracy}",
                         textAlign = TextAlign.Center
                     )

@@ -95,8 +95,8 @@ val maximum_value=question?.maximum_Value
     val client = remember { LocationServices.getFusedLocationProviderClient(context) }
     val showProgressBar = remember { mutableStateOf(false) }
     var showRationale by remember { mutableStateOf(false) }
-    // This starts at Float.MAX_VALUE until the first update arrives. Kotlin's toInt clamps it, so
-    // the prompt shows 2147483647 meters until then.
+    // This starts at Float.MAX_VALUE until the first update arrives; the prompt shows it as not
+    // yet known until then.
     var liveAccuracy by remember { mutableStateOf(Float.MAX_VALUE) }
 
     // If any requested permission is denied, nothing happens and the current image and value are
@@ -243,7 +243,7 @@ val maximum_value=question?.maximum_Value
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // desiredAccuracy is a Float, so a limit of 10 prints as "10.0".
-                    Text("Please wait...fetching location.\nCurrent Accuracy is : ${liveAccuracy.toInt()} meters.\nDesired accuracy is: $desiredAccuracy")
+                    Text("Please wait...fetching location.\nCurrent Accuracy is : ${if (liveAccuracy == Float.MAX_VALUE) "not yet known" else "${liveAccuracy.toInt()} meters"}.\nDesired accuracy is: $desiredAccuracy")
                 }
             }
         } else {
