@@ -100,8 +100,8 @@ internal fun HandleOptionWithOptionValue(
             false
         )
 
-        // Only the options passed in are reset. The dialog passes the currently listed ones, so
-        // options hidden by the search text keep their checked state.
+        // Only the options passed in are reset. The dialog passes all of its options, including
+        // those hidden by the search text.
         for (attribute in options) {
             if (attribute.option_Value_Temp.equals("NA", true) ||
                 attribute.option_Value_Temp.equals(
@@ -215,14 +215,14 @@ fun MultiSelectDialog(
                                         // entries whose question id equals this question's full id
                                         // apply. An option whose state still carries the default
                                         // flag is checked and given setDisabled(flag == "Y"). Any
-                                        // other targeted option is unchecked and given
+                                        // other targeted option left unchecked is given
                                         // setDisabled(flag == "N"). This runs on every
                                         // recomposition.
                                         if(questionIdtemp == question.question_Id){
                                             if (selectedItems?.get(optionIdOriginal)?.isDefaultValue ?: false) {
                                                 selectedItems[optionIdOriginal]?.isChecked = true
                                                 selectedItems[optionIdOriginal]?.isDisabled = isOptionVisible == "Y"
-                                            } else {
+                                            } else if (selectedItems[optionIdOriginal]?.isChecked != true) {
                                                 selectedItems[optionIdOriginal]?.isChecked = false
                                                 selectedItems[optionIdOriginal]?.isDisabled = isOptionVisible == "N"
                                             }
@@ -416,7 +416,7 @@ fun MultiSelectDialog(
                                                     selectedItems[option.option_Id
                                                         ?: ""]?.isDisabled
                                                         ?: false,
-                                                    optionFilteredList
+                                                    options
                                                 )
                                             },
                                             colors = CheckboxDefaults.colors(checkedColor = viewModel.appColor)
@@ -590,10 +590,8 @@ fun getCheckBoxDialogQuestion(question: Questions, options: List<Options>, viewM
 
         // here get option's values based on optionList and optionIds
         for (id in enabledoptionids){
-            // Every id goes into optionIds, but a value is added only when a matching option
-            // exists. The two joined strings can therefore differ in length, and their positions
-            // may not line up.
-            optionIds.add(id)
+            // An id and its value are added together, only when a matching option exists, so the
+            // two joined strings stay aligned.
 
 
             val question_id_check= question?.question_Id
@@ -621,6 +619,7 @@ fun getCheckBoxDialogQuestion(question: Questions, options: List<Options>, viewM
             }
 
             if(questionIds.isNotEmpty()){
+                optionIds.add(id)
                 optionValues.add(questionIds[0].option_Value ?: "")
             }
         }
