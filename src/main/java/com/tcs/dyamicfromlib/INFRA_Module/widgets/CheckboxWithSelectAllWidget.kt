@@ -85,7 +85,7 @@ fun MultiSelectDialogWithSelectAll(
     // least one option and every one of them is checked.
     var isCheckedForSelectAll by remember {
         mutableStateOf(options
-            .filter { it.question_Id == question.question_Id } // Filter by question ID
+            .filter { it.question_Id == (if (question.question_Id?.contains("_") == true) question.question_Id?.split("_")?.get(1) else question.question_Id) } // Filter by question ID
             .let { questionOptions ->
                 // Check if all options are selected; false when there are none
                 questionOptions.isNotEmpty() && questionOptions.all { option ->
@@ -199,7 +199,7 @@ fun MultiSelectDialogWithSelectAll(
             .fillMaxWidth()
             .wrapContentHeight()
             .heightIn(max = 300.dp),
-        dismissButton = { TextButton(onClick = {}) { Text("Cancel") }
+        dismissButton = { TextButton(onClick = { onDismissRequest() }) { Text("Cancel") }
         },
         text = {
             Column {
