@@ -86,7 +86,7 @@ fun getDatePickerWidget(
                         viewModel.formValues[dependentId]?.inputType ?: ""
                 }
                 // The ordering check runs only when the dependent answer is itself a date.
-                if (dependentQuestioninput == "Date") {
+                if (dependentQuestioninput == "Date" && dependentidget.isNotEmpty()) {
                     val dependentdate =
                         SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dependentidget)
                     val minimumdate = Calendar.getInstance()
