@@ -18,6 +18,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -156,8 +157,14 @@ fun getDropdownWidget(
                             onClick = {
                                 showDialog = false
                                 showSearchBar = false
+                                searchText = ""
                             }
                         ) {
+                            Icon(
+                                imageVector = Icons.Default.Close,
+                                contentDescription = "Close",
+                                tint = viewModel.appColor
+                            )
                         }
                     }
                     // Search input (only visible if enabled)
@@ -201,8 +208,8 @@ fun getDropdownWidget(
                     val optionValues = options.filter {
                         // An empty searchText matches every option that has a value. Options with
                         // a null option_Value are always dropped. searchText is remembered outside
-                        // the dialog and is not cleared when it closes, so the last query keeps
-                        // filtering the next time it opens.
+                        // the dialog and is cleared only by the close button, so after any other
+                        // close the last query keeps filtering the next time it opens.
                         it.question_Id == questionId && (it.option_Value?.contains(
                             searchText,
                             ignoreCase = true
