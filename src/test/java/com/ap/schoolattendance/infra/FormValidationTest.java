@@ -165,6 +165,18 @@ public class FormValidationTest {
         assertEquals("13", submitted.getSubmissionList().get(2).getValue());
     }
 
+    /** An amount typed with a second decimal point keeps the amount already entered. */
+    @Test
+    public void aSecondDecimalPointKeepsTheAmount() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Grant received", "EditAmount",
+                "\"InputAllowedValues\":\"InputType.TYPE_NUMBER_FLAG_DECIMAL\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.type("Grant received", "1250.5");
+        FormUi.type("Grant received", "1250.5.");
+        assertTrue(FormUi.shows("1250.5"));
+    }
+
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
         DynamicFormViewModelInfra form = new MyViewModelFactoryInfra(FORM, ColorKt.Color(0xFF8B8000L), null, 4, null).create(DynamicFormViewModelInfra.class);

@@ -5,6 +5,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -43,14 +44,10 @@ fun GetEditAmountTextQuestionWidget(
     // Options that depend on another question's answer may override the limits, the default value and the input type
     filteredOptions.forEach {
         if (!it.dependantQuestionId.isNullOrEmpty()) {
-            // This is a case-sensitive substring test on the dependant question's optionId, not an
-            // equality test. If dependantOptionId is null, it tests against "", which any non-null
-            // optionId contains.
+            // This is an exact equality test on the dependant question's optionId.
             val selectedOption =
                 viewModel.formValues[it.dependantQuestionId]?.optionId?.let { it1 ->
-                    it1.contains(
-                        it.dependantOptionId ?: "", false
-                    )
+                    it1 == it.dependantOptionId
                 }
             if (selectedOption == true) {
                 // The disabled flag is overridden only when the option carries both an IS_Disabled
@@ -59,8 +56,7 @@ fun GetEditAmountTextQuestionWidget(
                     is_disable = it.IS_Disabled ?: ""
                 }
             }
-            // Limits, default and input type are overridden only on an exact optionId match, which
-            // is stricter than the substring test above.
+            // Limits, default and input type are overridden only on an exact optionId match.
             if (viewModel.formValues[it.dependantQuestionId]?.optionId == it.dependantOptionId) {
                 maxLength = if (!it.maximumLength.isNullOrEmpty()) {
                     it.maximumLength
@@ -71,15 +67,17 @@ fun GetEditAmountTextQuestionWidget(
                         .isNullOrEmpty().not()
                 ) {
                     defaultvalue = it.option_Value ?: ""
-                    // This writes to the view model during composition. It runs on every
-                    // recomposition while the dependant answer matches, and replaces whatever the
-                    // user typed with option_Value.
-                    viewModel.updateFormValue(
-                        QuestionValueinfra(
-                            question.question_Id
-                                ?: "", defaultvalue, defaultvalue, question.input_Type ?: ""
+                    val optionDefault = defaultvalue
+                    // The default is written to the view model when the dependant answer starts
+                    // matching or the default changes, not on every recomposition.
+                    LaunchedEffect(it.dependantQuestionId, it.dependantOptionId, optionDefault) {
+                        viewModel.updateFormValue(
+                            QuestionValueinfra(
+                                question.question_Id
+                                    ?: "", optionDefault, optionDefault, question.input_Type ?: ""
+                            )
                         )
-                    )
+                    }
                 }
                 // Later matching options overwrite earlier ones, so the last match in list order
                 // wins for each setting.
@@ -213,10 +211,9 @@ val keyboardType = when(inputType){
                         }
                     }
                 } catch (e: Exception) {
-                    // In this fallback, several branches match on question.inputAllowedValues, not
-                    // inputType1. An option's input-type override therefore does not reach those
-                    // branches.
-                    if (question.inputAllowedValues.equals("InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")) {
+                    // This fallback matches on inputType1, so an option's input-type override
+                    // applies here too.
+                    if (inputType1.equals("InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")) {
                         viewModel.updateFormValue(
                             QuestionValueinfra(
                                 question.question_Id ?: "",
@@ -226,7 +223,7 @@ val keyboardType = when(inputType){
                             )
                         )
 
-                    } else if (question.inputAllowedValues.equals("InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
+                    } else if (inputType1.equals("InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
                         // Empty input returns before any update, so the stored value keeps its
                         // previous text.
                         if (it1.isEmpty()) return@CustomOutlinedTextField
@@ -265,7 +262,7 @@ val keyboardType = when(inputType){
                             )
                         )
                     }
-                    else if (question.inputAllowedValues.equals("InputType.TYPE_CLASS_NUMBER")) {
+                    else if (inputType1.equals("InputType.TYPE_CLASS_NUMBER")) {
                         // Unlike the capped path, non-digits are stripped here instead of
                         // rejecting the keystroke. "12a3" is stored as "123".
                         val filteredText = it1.filter { it1 -> it1.isDigit() }
@@ -279,7 +276,7 @@ val keyboardType = when(inputType){
                             )
                         )
 
-                    } else if (question.inputAllowedValues.equals("InputType.TYPE_NUMBER_PASSWORD")) {
+                    } else if (inputType1.equals("InputType.TYPE_NUMBER_PASSWORD")) {
 
                         if (it1.isEmpty()) return@CustomOutlinedTextField
                         if (!numericValue.matches(it1)) return@CustomOutlinedTextField
@@ -302,7 +299,7 @@ val keyboardType = when(inputType){
                         )
                     }
                 }
-            } else if (question.inputAllowedValues.equals("InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")) {
+            } else if (inputType1.equals("InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS")) {
                 viewModel.updateFormValue(
                     QuestionValueinfra(
                         question.question_Id ?: "",
@@ -312,9 +309,10 @@ val keyboardType = when(inputType){
                     )
                 )
 
-            } else if (question.inputAllowedValues.equals("InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
-                // With no length limit, invalid decimal text is stored as "" instead of being
-                // ignored. Typing a second dot into "1.2" clears the field.
+            } else if (inputType1.equals("InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
+                // With no length limit, invalid decimal text is ignored and the field keeps its
+                // previous value.
+                if (!decimalAmountRegex.matches(it1)) return@CustomOutlinedTextField
                 viewModel.updateFormValue(
                     QuestionValueinfra(
                         question.question_Id ?: "",
@@ -340,7 +338,7 @@ val keyboardType = when(inputType){
                         question.input_Type ?: ""
                     )
                 )
-            } else if (question.inputAllowedValues.equals("InputType.TYPE_CLASS_NUMBER")) {
+            } else if (inputType1.equals("InputType.TYPE_CLASS_NUMBER")) {
                 // Non-digits are stripped, so pasted "1,000" is stored as "1000".
                 val filteredText = it1.filter { it1 -> it1.isDigit() }
                 viewModel.updateFormValue(
@@ -352,9 +350,9 @@ val keyboardType = when(inputType){
                     )
                 )
 
-            } else if (question.inputAllowedValues.equals("InputType.TYPE_NUMBER_PASSWORD")) {
-                // Non-numeric input stores "" here, which clears the field rather than keeping the
-                // old value.
+            } else if (inputType1.equals("InputType.TYPE_NUMBER_PASSWORD")) {
+                // Non-numeric input is ignored here, so the field keeps its old value.
+                if (!numericValue.matches(it1)) return@CustomOutlinedTextField
                 viewModel.updateFormValue(
 
                     QuestionValueinfra(

@@ -338,9 +338,9 @@ fun getEditWidget(question: Questions, options:List<Options>, viewModel: Dynamic
                             isFirstTime = false
                         )
                     )
-                } else {
-                    // Input that fails decimRegex, including an empty field, is stored as "" here,
-                    // so "1.2.3" clears the value instead of keeping the previous one.
+                } else if (updatedText.isEmpty()) {
+                    // Only an emptied field is stored as "" here; text that fails decimRegex, such
+                    // as "1.2.3", is ignored and the previous value kept.
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             questionId = (question.question_Id ?: ""),
@@ -375,9 +375,9 @@ fun getEditWidget(question: Questions, options:List<Options>, viewModel: Dynamic
                             isFirstTime = false
                         )
                     )
-                } else {
-                    // As with the decimal case, text with a non-digit is stored as "" rather than
-                    // being rejected.
+                } else if (updatedText.isEmpty()) {
+                    // As with the decimal case, only an emptied field is stored as ""; text with a
+                    // non-digit is ignored.
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             questionId = (question.question_Id ?: ""),
