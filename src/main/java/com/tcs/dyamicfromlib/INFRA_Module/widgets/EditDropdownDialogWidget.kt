@@ -63,7 +63,7 @@ fun EditDropDownQuestion(
     var enteredText by remember {
         // getOrNull keeps a saved value with no "-" from throwing, and leaves the text null
         // instead.
-        mutableStateOf(viewModel.formValues[question.question_Id]?.value?.split("-")?.getOrNull(1))
+        mutableStateOf(viewModel.formValues[question.question_Id]?.value?.split("-", limit = 2)?.getOrNull(1))
     }
 
     // Input filters for the numeric input types
@@ -200,7 +200,7 @@ fun EditDropDownQuestion(
                     fontSize = question.fontSize?.toFloat()?.sp ?: 14.sp // Default to 14sp if FontSize is not set
                 ) },
                 trailingIcon = {
-                    IconButton(onClick = { showDialog = true }) {
+                    IconButton(onClick = { showDialog = true }, enabled = enabled1) {
                         Icon(
                             imageVector = Icons.Default.ArrowDropDown,
                             contentDescription = "Select an option",
