@@ -163,7 +163,7 @@ fun GetFeedbackRatingWithSeekBarWidget(
                         },
                     valueRange = startVal..endVal,
                     steps = (endVal - startVal - 1f).toInt(),
-                    enabled = false,
+                    enabled = true,
                     thumb = {
                         Box(
                             modifier = Modifier
