@@ -92,7 +92,7 @@ fun GetFeedbackRatingWithStarWidget(
                     modifier = Modifier
                         .clickable {
                             option.option_Id
-                            selectedRating = option.option_Id?.toInt()!!
+                            selectedRating = option.option_Id?.toIntOrNull() ?: return@clickable
                             selectedText = option.option_Value?:"" // Set the selected text
                             // The saved value holds the option text plus the rating as a string,
                             // under the full question_Id.
