@@ -92,7 +92,7 @@ fun GetFeedbackRatingWithSentimentsWidget(
         ) {
             filteredOptions.forEachIndexed { index, option ->
                 Column(modifier = Modifier.clickable {
-                    selectedRating.value = option.option_Id?.toInt()!!
+                    selectedRating.value = option.option_Id?.toIntOrNull() ?: return@clickable
                     selectedValue.value = option.option_Value ?: ""
                     // The answer is stored under the full question id, not the sanitized one used
                     // to match options.
