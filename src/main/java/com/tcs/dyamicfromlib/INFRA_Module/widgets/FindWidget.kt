@@ -101,7 +101,7 @@ fun GetFindQuestion(question: Questions, options : List<Options>, listener: Form
                     }
                 }
             }
-            clearAllChild(viewModel,question.input_Type ?: "",true)
+            clearAllChild(viewModel,question.question_Id ?: "",true)
         },
         placeholder = {
             Text(text = "Search")
