@@ -25,6 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CameraAlt
 import androidx.compose.material.icons.filled.Cameraswitch
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
@@ -101,6 +102,7 @@ private fun CameraXCaptureDialog(onImageCaptured: (android.graphics.Bitmap) -> U
     val previewView = remember { PreviewView(context) }
     val imageCapture = remember { ImageCapture.Builder().build() }
     val lensFacing = remember { mutableIntStateOf(CameraSelector.LENS_FACING_FRONT) }
+    val boundProvider = remember { mutableStateOf<ProcessCameraProvider?>(null) }
     LaunchedEffect(lensFacing.intValue) {
         try {
             val cameraProvider = ProcessCameraProvider.getInstance(context).get()
@@ -109,9 +111,13 @@ private fun CameraXCaptureDialog(onImageCaptured: (android.graphics.Bitmap) -> U
             cameraProvider.bindToLifecycle(
                 lifecycleOwner, CameraSelector.Builder().requireLensFacing(lensFacing.intValue).build(), preview, imageCapture
             )
+            boundProvider.value = cameraProvider
         } catch (e: Exception) {
             onFailure(e.message ?: "Camera unavailable")
         }
+    }
+    DisposableEffect(Unit) {
+        onDispose { boundProvider.value?.unbindAll() }
     }
     Dialog(onDismissRequest = onDismiss) {
         Box(Modifier.fillMaxSize()) {
