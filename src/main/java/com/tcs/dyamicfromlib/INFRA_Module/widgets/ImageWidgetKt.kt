@@ -278,11 +278,12 @@ fun GetImageCaptureQuestionWidget(
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        // The preview decodes the stored form value, not capturedImage, on every
-                        // composition of the dialog. If decoding yields null, the area stays
-                        // empty.
+                        // The preview decodes the stored form value on every composition of the
+                        // dialog. If decoding yields null, capturedImage is shown instead, and the
+                        // area stays empty only when that is null too.
                         if (isFromUrl.value == false) {
                             imageBitmap = base64ToBitmap(viewModel.formValues[question.question_Id]?.value ?: "")
+                                ?: capturedImage.value
                             if (imageBitmap != null) {
                                 Image(
                                     bitmap = imageBitmap!!.asImageBitmap(),
