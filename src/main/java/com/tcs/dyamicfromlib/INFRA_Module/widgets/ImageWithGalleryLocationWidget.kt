@@ -172,7 +172,7 @@ fun GetImageWithLocationGalleryWidget(
     ) { uri: Uri? ->
         uri?.let {
             val selectedImage =
-                BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+                context.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
             val s = encodeImageBitmapToBase64(selectedImage)
             // Unlike the camera path, a gallery pick requests no permission and fetches no
             // location, so the dependent latitude, longitude and accuracy answers are left

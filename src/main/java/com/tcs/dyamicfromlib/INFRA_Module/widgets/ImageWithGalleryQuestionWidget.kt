@@ -92,19 +92,16 @@ fun GetImageWithGalleryQuestionWidget(
                     var bitmap: Bitmap? = null
                     try {
                         viewModel.clearError()
-                        val decodedBitmap = BitmapFactory.decodeStream(
-                            context.contentResolver.openInputStream(
-                                it
-                            )
-                        )
+                        val decodedBitmap = context.contentResolver.openInputStream(
+                            it
+                        ).use { stream -> BitmapFactory.decodeStream(stream) }
                         // Assigned before the size check so that a later exception still leaves
                         // the decoded image on screen.
                         bitmap = decodedBitmap
-                        var __Uri = context.contentResolver.openInputStream(it)
                         // Integer division truncates, so a 2.9 MB stream (3,040,870 bytes) counts
                         // as 2 and passes a limit of 2; the size comes from a second stream,
                         // separate from the one decoded above.
-                        var image_size_in_mb = (__Uri?.available() ?: 0).div(1024).div(1024)
+                        var image_size_in_mb = (context.contentResolver.openInputStream(it)?.use { stream -> stream.available() } ?: 0).div(1024).div(1024)
                         // Maximum allowed image size in MB, 2 unless the question sets one
                         var hardcoded_size =2;
 
