@@ -43,8 +43,8 @@ class OptionsLazyListContent(
         val options2 = this.options
         val isCheckedForSelectAll = isCheckedForSelectAllDelegate
 
-        // Rows come from optionValues, while the select-all flag below is computed over the
-        // options property.
+        // Rows come from optionValues, and the select-all flag below is computed over the same
+        // rows.
         lazyColumnScope.items(options) { option ->
             // An option marked as disabled in the selection map cannot be toggled
             val isDisabled = selectedItems[option.option_Id]?.isDisabled ?: false
@@ -58,7 +58,7 @@ class OptionsLazyListContent(
                     checked = isChecked,
                     onCheckedChange = { checked ->
                         selectedItems[option.option_Id] = CheckboxSelectionState(isChecked = checked, isDisabled = isDisabled, isDefaultValue = false)
-                        isCheckedForSelectAll.value = options2.all { selectedItems[it.option_Id]?.isChecked == true }
+                        isCheckedForSelectAll.value = options.all { selectedItems[it.option_Id]?.isChecked == true }
                     },
                     enabled = !isDisabled,
                     colors = CheckboxDefaults.colors(
