@@ -53,7 +53,7 @@ fun GetSearchQuestion(
     for (option in dependentOptions) {
         val dependantQuestionId = option.dependantQuestionId
 
-        if (dependantQuestionId == null) {
+        if (dependantQuestionId != null) {
 
             // Compare the selected option ID with the dependent option ID
             val dependantSelectedOptionId = viewModel.formValues[option.dependantQuestionId.orEmpty()]?.optionId
@@ -157,7 +157,7 @@ fun GetSearchQuestion(
                 // earlier saved answer.
                 viewModel.updateFormValue(
                     QuestionValueinfra(question.question_Id?:"", "","",""))
-                searchText = value.trim()
+                searchText = value.trimStart()
                 // Drops the results already fetched for this question, so stale rows below the
                 // field disappear as soon as the query changes.
                 viewModel.optionsList.removeIf { it.question_Id == (question.question_Id ?: "") }
@@ -168,7 +168,7 @@ fun GetSearchQuestion(
             IconButton(onClick = {
 
                 listener.onSearch(
-                    searchText
+                    searchText.trim()
                         .takeIf { it.isNotEmpty() } ?:viewModel.formValues[question.question_Id]?.value.orEmpty(),
                     question.question_Id?:"",
                     viewModel.formValues["0"]?.optionId?:""
