@@ -86,6 +86,20 @@ public class FormValidationTest {
         assertTrue(FormUi.shows("04:45 PM"));
     }
 
+    /** A Time question shown by another's answer ("1-ALL") must come its gap after that time. */
+    @Test
+    public void aTimeComesTheGapAfterTheTimeItDependsOn() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Noticed at", "Time", "\"DependentId\":\"\"") + ","
+                + question("2", "Attended at", "Time", "\"DependentId\":\"1-ALL\",\"Maximum_Length\":\"30\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.pickTime("Noticed at", 9, 30);
+        FormUi.pickTime("Attended at", 9, 45);
+        assertEquals("Minimum duration should be greater than 30 minutes of start time", error);
+        FormUi.pickTime("Attended at", 10, 15);
+        assertTrue(FormUi.shows("10:15 AM"));
+    }
+
     /** A file to download that is neither a PDF nor a Word document is not offered (the user is told); a Word one is. */
     @Test
     public void onlyDocumentsTheDeviceCanOpenAreOfferedForDownload() {

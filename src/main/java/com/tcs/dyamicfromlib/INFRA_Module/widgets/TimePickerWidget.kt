@@ -38,7 +38,7 @@ internal fun handleTimeSet(
     // PM", 13 becomes "01:05 PM".
     val adjustedHour = hourOfDay % 12
     val displayHour = if (adjustedHour == 0) 12 else adjustedHour
-    val selectedTime = String.format("%02d:%02d %s", displayHour, minute, if (hourOfDay < 12) "AM" else "PM")
+    val selectedTime = String.format(Locale.US, "%02d:%02d %s", displayHour, minute, if (hourOfDay < 12) "AM" else "PM")
 
     // Every time is placed on today's date, so comparisons use only the time of day.
     val toEpoch: (LocalTime) -> Long = {
@@ -120,10 +120,11 @@ internal fun handleTimeSet(
             // Throws if no question has the id before the "-", so a dependentId must always name a
             // question on the form.
             val question = viewModel.questions.filter { it.value?.question_Id == dependentId }[0].value
-            // The time check reads the dependent value under the full id, suffix included. That
-            // value must already exist and parse, since an empty string makes parseTime throw.
+            // The time check reads the dependent value under the id before the "-". While that
+            // value is still empty, only the standard bounds are checked.
             when (question?.input_Type ?: "") {
-                "TimeWithArrow", "TimeWithScroll", "Time" -> timeTypeCheck(dependentIdRaw)
+                "TimeWithArrow", "TimeWithScroll", "Time" ->
+                    if (viewModel.formValues[dependentId]?.value.isNullOrEmpty()) standardCheck() else timeTypeCheck(dependentId)
                 else -> standardCheck()
             }
         }
