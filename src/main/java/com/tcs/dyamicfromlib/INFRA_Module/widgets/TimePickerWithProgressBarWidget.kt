@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import kotlin.math.roundToInt
 
 @Composable
 fun TimeAdjuster(label: String, value: Int, range: IntRange, onValueChange: (Int) -> Unit) {
@@ -33,7 +34,7 @@ fun TimeAdjuster(label: String, value: Int, range: IntRange, onValueChange: (Int
         )
         Slider(
             value = value.toFloat(),
-            onValueChange = { onValueChange(it.toInt()) },
+            onValueChange = { onValueChange(it.roundToInt()) },
             modifier = Modifier.padding(horizontal = 16.dp),
             valueRange = range.first.toFloat()..range.last.toFloat(),
             // One step per whole value inside the range
