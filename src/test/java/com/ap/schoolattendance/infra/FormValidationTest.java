@@ -86,7 +86,7 @@ public class FormValidationTest {
         assertTrue(FormUi.shows("04:45 PM"));
     }
 
-    /** A Time question shown by another's answer ("1-ALL") must come its gap after that time. */
+    /** A Time question shown by another's answer ("1-ALL") must come its gap after that time, on the same day. */
     @Test
     public void aTimeComesTheGapAfterTheTimeItDependsOn() {
         FormUi.restartComposeDispatcher();
@@ -98,6 +98,10 @@ public class FormValidationTest {
         assertEquals("Minimum duration should be greater than 30 minutes of start time", error);
         FormUi.pickTime("Attended at", 10, 15);
         assertTrue(FormUi.shows("10:15 AM"));
+        error = null;
+        FormUi.pickTime("Noticed at", 23, 50);
+        FormUi.pickTime("Attended at", 23, 55);
+        assertEquals("Minimum duration should be greater than 30 minutes of start time", error);
     }
 
     /** A file to download that is neither a PDF nor a Word document is not offered (the user is told); a Word one is. */

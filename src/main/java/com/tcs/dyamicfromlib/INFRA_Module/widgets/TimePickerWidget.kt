@@ -101,8 +101,7 @@ internal fun handleTimeSet(
         if (!maxMins.isNullOrEmpty()) {
             // maximum_Length is a minute count and must be numeric. For example, a start of 09:30
             // AM with "45" accepts 10:15 AM or later.
-            val expectedEndTime = dependentTime.plusMinutes(maxMins.toLong())
-            val expectedEndMillis = toEpoch(expectedEndTime)
+            val expectedEndMillis = toEpochMillis(LocalDateTime.of(LocalDate.now(), dependentTime).plusMinutes(maxMins.toLong()))
 
             if (selectedTimeinLong < expectedEndMillis) {
                 "Minimum duration should be greater than $maxMins minutes of start time"

@@ -208,14 +208,13 @@ fun TimePickerWithAlertDialog(
             val time1 = LocalTime.parse(acceptableAppointmentDate, formatter)
             val time2 = LocalTime.parse(selectedTimeText, formatter)
             // maximum_Length is a number of minutes added to the start time. It stays "0" when
-            // empty, so time3 equals time1. For example, start "09:00 AM" with maximum_Length "30"
+            // empty, so the end equals time1. For example, start "09:00 AM" with maximum_Length "30"
             // gives 09:30 AM. Choosing 09:15 AM is rejected, and 09:30 AM is accepted.
-            val time3 = time1.plusMinutes(maximunLength.toLong())
             // All times are pinned to today's date, so comparing epoch millis compares only the
             // time of day. A selection never counts as falling on the next day.
             val dateTime1: LocalDateTime = LocalDateTime.of(LocalDate.now(), time1)
             val dateTime2: LocalDateTime = LocalDateTime.of(LocalDate.now(), time2)
-            val dateTime3: LocalDateTime = LocalDateTime.of(LocalDate.now(), time3)
+            val dateTime3: LocalDateTime = dateTime1.plusMinutes(maximunLength.toLong())
             val time1Milliseconds = toEpochMillis(dateTime1)
             val time2Milliseconds = toEpochMillis(dateTime2)
             val time3Milliseconds = toEpochMillis(dateTime3)

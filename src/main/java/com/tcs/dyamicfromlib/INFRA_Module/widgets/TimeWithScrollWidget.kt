@@ -357,15 +357,14 @@ fun TimePickerWithScrollQuestion(
                                 val dependentId = viewModel.formValues[question.dependentId]?.value ?: ""
                                 val startTime = LocalTime.parse(dependentId, formatter)
                                 val selectedTime = LocalTime.parse(confirmedTime.toString(), formatter)
-                                // LocalTime arithmetic wraps at midnight. For example, a start of
-                                // 11:50 PM plus "30" gives 12:20 AM, which lands before the start
-                                // on the same date.
-                                val endTime = startTime.plusMinutes(mindurattion.toString().toLong()) // supports "30"
+                                // The end is computed on today's date, so a gap that crosses
+                                // midnight moves it to the next day instead of wrapping.
+                                val endTime = LocalDateTime.of(LocalDate.now(), startTime).plusMinutes(mindurattion.toString().toLong()) // supports "30"
 
                                 // Convert to epoch millis for numeric comparison
                                 val startEpoch = toEpochMillis(LocalDateTime.of(LocalDate.now(), startTime))
                                 val selectedEpoch = toEpochMillis(LocalDateTime.of(LocalDate.now(), selectedTime))
-                                val endEpoch = toEpochMillis(LocalDateTime.of(LocalDate.now(), endTime))
+                                val endEpoch = toEpochMillis(endTime)
 
                                 // Validate
                                 if (!question.maximum_Length.isNullOrEmpty() ) {
