@@ -141,6 +141,7 @@ fun GetImageWithLocationGalleryWidget(
             // The old image, the stored value and the dependent child answers are cleared before
             // the new fetch, so coordinates from an earlier capture never sit beside a new photo.
             capturedImage = null
+            accuracy.value = Float.MAX_VALUE
             viewModel.updateFormValue(
                 QuestionValueinfra(
                     question.question_Id ?: "",

@@ -109,6 +109,7 @@ val maximum_value=question?.maximum_Value
                 // fetching. If the camera is later cancelled, the question stays empty rather than
                 // keeping an old photo paired with new coordinates.
                 capturedImage = null
+                liveAccuracy = Float.MAX_VALUE
                 viewModel.updateFormValue(
                     QuestionValueinfra(
                         questionId = question?.question_Id ?: "",
