@@ -165,6 +165,12 @@ fun GetUploadPdfWidget(question: Questions, viewModel: DynamicFormViewModelInfra
                     launcher.launch("application/pdf")
                 },
                 ) {
+                    Icon(
+                        imageVector = Icons.Filled.PictureAsPdf,
+                        contentDescription = "Select PDF",
+                        modifier = Modifier.size(30.dp),
+                        tint = viewModel.appColor
+                    )
 
 
 
