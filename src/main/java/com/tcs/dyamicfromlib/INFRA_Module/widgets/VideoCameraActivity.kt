@@ -288,9 +288,12 @@ fun CameraXVideoCapture(
     var outputFile by remember { mutableStateOf<File?>(null) } // Store output file
     var recordedUri by remember { mutableStateOf<Uri?>(null) }
     var lensFacing by remember { mutableStateOf(CameraSelector.LENS_FACING_BACK) }
-    // get() blocks the calling thread until the provider future completes. It is wrapped in
-    // remember so this wait happens only on the first composition.
-    val cameraProvider = remember { cameraProviderFuture.get() }
+    // The provider is stored once its future completes on the main executor. Until then it is
+    // null and no binding happens.
+    var cameraProvider by remember { mutableStateOf<ProcessCameraProvider?>(null) }
+    LaunchedEffect(cameraProviderFuture) {
+        cameraProviderFuture.addListener({ cameraProvider = cameraProviderFuture.get() }, mainExecutor)
+    }
 
     // This effect restarts whenever isRecording or recording changes. The timer loop runs only
     // once both are set: isRecording turns true on the Start event, and recording is stored after
@@ -344,12 +347,13 @@ fun CameraXVideoCapture(
         }
     }
 
-    // This runs on first composition and again on each lens change. Binding is skipped while
+    // This runs once the provider is available and again on each lens change. Binding is skipped while
     // recording so the active VideoCapture is not rebound mid-recording.
-    LaunchedEffect(lensFacing) {
-        if (!isRecording) {
+    LaunchedEffect(lensFacing, cameraProvider) {
+        val provider = cameraProvider
+        if (!isRecording && provider != null) {
             bindCamera(
-                cameraProvider = cameraProvider,
+                cameraProvider = provider,
                 lifecycleOwner = lifecycleOwner,
                 videoCapture = videoCapture,
                 onError = onError,
