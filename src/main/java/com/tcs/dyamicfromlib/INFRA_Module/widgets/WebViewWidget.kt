@@ -87,12 +87,12 @@ fun GetWebviewUrlQuestionWidget(
         }
 
 
-        // This writes the stored value back on every composition, using it for both value and
-        // optionId. A missing answer is stored as empty strings.
+        // This writes the stored value and optionId back on every composition.
+        // A missing answer is stored as empty strings.
         viewModel.updateFormValue(
             QuestionValueinfra(
                 questionId = question.question_Id?:"",
-                optionId = viewModel.formValues[question.question_Id]?.value?:"",
+                optionId = viewModel.formValues[question.question_Id]?.optionId?:"",
                 value = viewModel.formValues[question.question_Id]?.value?:"",
                 inputType = question.input_Type?:""
             )
