@@ -22,6 +22,7 @@ object BlurDetector {
         // Variance of the Laplacian is the squared standard deviation, and few sharp edges keep it
         // low. For example, a std of 8 gives 64, under 100, so the image is blurry.
         val variance = std.get(0, 0)[0].pow(2)
+        mat.release(); gray.release(); laplacian.release(); mean.release(); std.release()
         return variance < threshold
     }
 }
