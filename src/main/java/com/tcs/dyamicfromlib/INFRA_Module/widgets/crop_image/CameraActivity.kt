@@ -77,7 +77,7 @@ class CameraActivity : ComponentActivity() {
         }
         
         // Camera is always requested. Storage uses READ_MEDIA_IMAGES on API 33+ and the legacy
-        // read/write pair below that.
+        // read permission below that, plus the legacy write permission below API 30.
         val requiredPermissions = mutableListOf(Manifest.permission.CAMERA)
         
         // Add storage permissions based on Android version
@@ -85,7 +85,9 @@ class CameraActivity : ComponentActivity() {
             requiredPermissions.add(Manifest.permission.READ_MEDIA_IMAGES)
         } else {
             requiredPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)
-            requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            }
         }
         
         if (requiredPermissions.isNotEmpty()) {
