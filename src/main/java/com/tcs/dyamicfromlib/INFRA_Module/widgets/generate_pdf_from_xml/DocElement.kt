@@ -94,8 +94,9 @@ fun loadBitmapFromUrl(urlStr: String): Bitmap? = try {
     }
     // decodeStream returns null for bytes that aren't an image. The stream is closed and the
     // connection disconnected after decoding. Any exception yields null.
-    conn.inputStream.let { BitmapFactory.decodeStream(it).also { _ -> it.close() } }
-        .also { conn.disconnect() }
+    try {
+        conn.inputStream.use { BitmapFactory.decodeStream(it) }
+    } finally { conn.disconnect() }
 } catch (e: Exception) { e.printStackTrace(); null }
 
 /** Parse CSS style string into a BoxStyle */
@@ -922,6 +923,8 @@ fun generatePdfFromHtml1(html: String): ByteArray {
                 // Page Break Check
                 if (bottom + style.marginBottom > PAGE_H - MARGIN) {
                     newPage(PAGE_W, PAGE_H, MARGIN.toInt())
+                    boxTop = max(MARGIN, y + style.marginTop).toInt()
+                    bottom = boxTop + boxH
                 }
 
                 // 2. DRAW BACKGROUND (If any)
@@ -961,7 +964,7 @@ fun generatePdfFromHtml1(html: String): ByteArray {
                 val textCenterOffset =  textHeight / 2f
                 val fontCenter = (fm.descent + fm.ascent) / 2f
 
-                val ty = textStartY +textCenterOffset - fontCenter
+                val ty = textStartY + textCenterOffset - measureStyledTextHeight(el.textParts, boxPaint, availW) / 2f
 
                 // Horizontal alignment is handled by drawStyledText
                 val tx = boxX.toFloat() + style.paddingLeft;
@@ -1033,8 +1036,8 @@ fun cleanHtml(html: String): String = html
     .trim()
 
 /** Decode common HTML entities */
-fun decodeHtmlEntities(text: String): String = text.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")
-    .replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ")
+fun decodeHtmlEntities(text: String): String = text.replace("&lt;", "<").replace("&gt;", ">")
+    .replace("&quot;", "\"").replace("&#39;", "'").replace("&nbsp;", " ").replace("&amp;", "&")
 
 fun drawStyledText(
     canvas: Canvas, parts: List<TextPart>, x: Float, yStart: Float, width: Int, basePaint: Paint,
@@ -1133,7 +1136,7 @@ fun drawStyledText(
                     val (oldP, oldW) = currentLine.removeAt(currentLine.lastIndex)
                     val newBlock = oldW + spaceStr + word
                     currentLine.add(oldP to newBlock.trimStart())
-                    currentW = paint.measureText(newBlock.trimStart())
+                    currentW = lineW
                 } else {
                     currentLine.add(part to trimmed)
                     currentW = lineW
@@ -1319,14 +1322,14 @@ fun parseColor(colorStr: String?): Int? {
 
 // Color from the first "color:" declaration of a style string
 fun parseColorFromStyle(style: String): Int? {
-    val colorStr = Regex("color:\\s*([^;]+);?").find(style)?.groupValues?.get(1)?.trim()
+    val colorStr = Regex("(?:^|[;\\s])color:\\s*([^;]+);?").find(style)?.groupValues?.get(1)?.trim()
     return parseColor(colorStr)
 }
 
 // Raw value of a CSS property, e.g. "200px" or "50%"
 fun parseDimensionValue(style: String, propName: String): String? {
     // The value stops at the first ';' or whitespace.
-    return Regex(propName + ":\\s*([^;\\s]+);?").find(style)?.groupValues?.get(1)?.trim()
+    return Regex("(?:^|[;\\s])" + propName + ":\\s*([^;\\s]+);?").find(style)?.groupValues?.get(1)?.trim()
 }
 
 fun parseFontSizeFromStyle(style: String): Float? {
