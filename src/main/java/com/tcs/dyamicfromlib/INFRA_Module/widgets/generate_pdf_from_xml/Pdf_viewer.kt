@@ -34,7 +34,7 @@ fun PdfViewer(pdfContent: ByteArray?, context: Context) {
 
     // Write PDF data to a temporary file
     val tempFile = remember { File(context.cacheDir, "temp_pdf.pdf") }
-    var isFileWritten by remember { mutableStateOf(false) }
+    var isFileWritten by remember(pdfContent) { mutableStateOf(false) }
 
     LaunchedEffect(pdfContent) {
         // The fixed file name is reused, so any earlier contents are deleted first.
