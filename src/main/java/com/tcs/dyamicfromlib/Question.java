@@ -164,6 +164,19 @@ public final class Question {
         return builder.append(this.regularExpression).append(')').toString();
     }
 
+    public final String getID() {
+        return this.ID;
+    }
+
+    public final String getName() {
+        return this.Name;
+    }
+
+    public final void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.Name = name;
+    }
+
     /** One step of the data class hash: the sum so far plus the field's hash, times the factor. */
     private static int hash(Object field, int sum, int factor) {
         return (sum + field.hashCode()) * factor;
