@@ -48,6 +48,10 @@ public final class QuestionResponse1 {
         this.responseMessage = responseMessage;
     }
 
+    public final List<Question> getQuestions() {
+        return this.Questions;
+    }
+
     /**
      * List members compare by element, in order. Questions equality therefore rests on
      * Question.equals for each element.
