@@ -190,7 +190,14 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                         if (selectedImage != null) {
                             ((MyGreenPointsActivity) this.delegate).photoBitmap = MediaStore.Images.Media.getBitmap(((MyGreenPointsActivity) this.delegate).getContentResolver(), selectedImage);
                             InputStream is = ((MyGreenPointsActivity) this.delegate).getContentResolver().openInputStream(selectedImage);
-                            ExifInterface ei = is != null ? new ExifInterface(is) : null;
+                            ExifInterface ei;
+                            try {
+                                ei = is != null ? new ExifInterface(is) : null;
+                            } finally {
+                                if (is != null) {
+                                    is.close();
+                                }
+                            }
 
                             // EXIF orientations of 90, 180 and 270 rotate the decoded bitmap by
                             // that angle. Flips and undefined values keep it as decoded.
@@ -350,18 +357,10 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                     }
                 }
             } else {
-                // A null third result still saves all three buffers after closing the dialog,
-                // whatever they hold, just like an unknown payload below.
+                // A null third result closes the dialog and saves nothing.
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
-                GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
-                GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-                GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBuffer)));
-                GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBufferTwo)));
-                GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBufferThree)));
-                GlobalDeclarations.editor.putString("EmpAttSyncDate", Encrypt.encrypt(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date())));
-                GlobalDeclarations.editor.commit();
             }
         } else {
             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

@@ -796,20 +796,10 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
                 }
 
             } else {
+                // A null third result closes the dialog and saves nothing.
                 if (((SubModulesActivity)target).progressDialog != null && ((SubModulesActivity)target).progressDialog.isShowing() && !((SubModulesActivity)target).isFinishing()) {
                     ((SubModulesActivity)target).progressDialog.dismiss();
                 }
-                GlobalDeclarations.preferences = ((SubModulesActivity)target).getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
-                GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-
-                GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(((SubModulesActivity)target).formatFloats(((SubModulesActivity)target).firstValues)));
-
-                GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(((SubModulesActivity)target).formatFloats(((SubModulesActivity)target).secondValues)));
-
-                GlobalDeclarations.editor.putString("RegisteredImage3", Encrypt.encrypt(((SubModulesActivity)target).formatFloats(((SubModulesActivity)target).thirdValues)));
-
-                GlobalDeclarations.editor.putString("EmpAttSyncDate", Encrypt.encrypt(new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date())));
-                GlobalDeclarations.editor.commit();
             }
 
 
