@@ -60,6 +60,9 @@ public final class InfraAdapter extends RecyclerView.Adapter
                 // Tapping the arrow goes through ClickActionHandler action 19 with this adapter
                 // and holder.
                 deleteButton.setOnClickListener((View.OnClickListener)new ClickActionHandler(19, this, infraViewHolder));
+            } else {
+                infraViewHolder.infraName.setText((CharSequence)"");
+                deleteButton.setOnClickListener((View.OnClickListener)null);
             }
         }
     }
