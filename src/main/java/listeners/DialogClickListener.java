@@ -47,6 +47,7 @@ import app.ui.SearchableDropdownDialog;
 
 import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -237,20 +238,24 @@ public final class DialogClickListener implements View.OnClickListener {
             MasterDB masterDb = activity.masterDb;
             String selectedClass = GlobalDeclarations.selected_cls_ifs;
             masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
-            // Replace any entry already saved today for this user and class
-            SQLiteStatement statement = masterDb.database
-                    .compileStatement("delete from IFS_STUDENT_DETAILS_SAVED where UserId=? AND Class=? AND Date=? ");
-            // On this path the delete and the insert below leave one row per user, class and date,
-            // because an earlier save from the same day is removed first.
-            statement.clearBindings();
-            statement.bindString(1, GlobalDeclarations.user_name);
-            statement.bindString(2, selectedClass);
-            statement.bindString(3, new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
-            statement.execute();
-
             masterDb.database.beginTransaction();
             String result;
             try {
+                // Replace any entry already saved today for this user and class
+                SQLiteStatement statement = masterDb.database
+                        .compileStatement("delete from IFS_STUDENT_DETAILS_SAVED where UserId=? AND Class=? AND Date=? ");
+                // On this path the delete and the insert below leave one row per user, class and date,
+                // because an earlier save from the same day is removed first.
+                try {
+                    statement.clearBindings();
+                    statement.bindString(1, GlobalDeclarations.user_name);
+                    statement.bindString(2, selectedClass);
+                    statement.bindString(3, new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
+                    statement.execute();
+                } finally {
+                    statement.close();
+                }
+
                 ContentValues values = new ContentValues();
                 values.put("UserId", GlobalDeclarations.user_name);
                 values.put("Class", selectedClass);
@@ -259,11 +264,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 values.put("Date", new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()));
                 values.put("SubmitFlag", "S");
                 long insert = masterDb.database.insert("IFS_STUDENT_DETAILS_SAVED", null, values);
-                // The transaction is marked successful before the insert result is checked. A -1
-                // from insert means no row was written, and it is reported as Failed.
-                masterDb.database.setTransactionSuccessful();
+                // The transaction is marked successful only when the insert wrote a row. A -1
+                // from insert means no row was written, the delete is rolled back, and it is reported as Failed.
                 // SQLiteDatabase.insert returns the new row id, or -1 on failure.
                 if (insert > 0L) {
+                    masterDb.database.setTransactionSuccessful();
                     result = "SUCCESS";
                 } else {
                     result = "Failed";
@@ -400,8 +405,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     String jsonStr = new Gson().toJson(request);
                 } catch (Exception e) {
+                    ica.progressDialog.dismiss();
                     ica.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(ica, ica.getString(R.string.please_try_again), false);
+                    break;
                 }
 
 
@@ -425,6 +432,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     String longitude = ica.stuName;
                     String accuracy = ica.stuClass;
                     String encodedImage = ica.imageBase64;
+                    int updated = 0;
                     masterDb.database = SQLCipherDatabaseHandler.getInstance(masterDb.context).getWritableDatabase(masterDb.password);
                     try {
                         ContentValues values = new ContentValues();
@@ -436,7 +444,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         String[] classParts = GlobalDeclarations.clas_val.split("(?<=\\d)(?=\\D)");
                         String[] whereArgs = {GlobalDeclarations.user_name,
                                 new SimpleDateFormat("dd-MM-yyyy").format(new Date()), classParts[0], classParts[1], "S"};
-                        masterDb.database.update("STUDENT_DETAILS_SAVED", values,
+                        updated = masterDb.database.update("STUDENT_DETAILS_SAVED", values,
                                 "UserId=? AND Date=? AND Class=? AND SectionName=? AND SubmitFlag=?", whereArgs);
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -451,9 +459,13 @@ public final class DialogClickListener implements View.OnClickListener {
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
                     PeriodicWorkRequest workRequest = requestBuilder.setConstraints(constraintsBuilder.build()).build();
-                    WorkManager.getInstance(ica).enqueue(workRequest);
+                    WorkManager.getInstance(ica).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
 
-                    Utils.showDialogForContext(ica, ica.getString(R.string.no_internet_data_saved_submit_in_internet));
+                    if (updated > 0) {
+                        Utils.showDialogForContext(ica, ica.getString(R.string.no_internet_data_saved_submit_in_internet));
+                    } else {
+                        Utils.showDialogWithCallback(ica, ica.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                    }
                 }
                 break;
             }
@@ -752,8 +764,10 @@ public final class DialogClickListener implements View.OnClickListener {
 
                     String jsonStr2 = new Gson().toJson(request2);
                 } catch (Exception e) {
+                    mealActivity.progressDialog.dismiss();
                     mealActivity.getString(com.ap.schoolattendance.R.string.app_name);
                     Utils.showDialogWithCallback(mealActivity, mealActivity.getResources().getString(R.string.please_try_again), false);
+                    break;
                 }
 
                 if (Utils.isNetworkConnected(mealActivity)) {

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -97,7 +98,7 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(inputData);
                             Constraints.Builder constraintsBuilder = new Constraints.Builder();
                             constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
-                            WorkManager.getInstance(attendanceWithMealActivity).enqueue(requestBuilder.setConstraints(constraintsBuilder.build()).build());
+                            WorkManager.getInstance(attendanceWithMealActivity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, requestBuilder.setConstraints(constraintsBuilder.build()).build());
                             Utils.showDialogForContext(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.no_internet_data_saved_submit_in_internet));
                         }
                     } catch (Exception e2) {
@@ -123,7 +124,7 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                     PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(StudentAttendanceSavedWorker.class, 1, TimeUnit.DAYS).addTag("StudentAttendanceSavedWorker").setInputData(inputData);
                     Constraints.Builder constraintsBuilder = new Constraints.Builder();
                     constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
-                    WorkManager.getInstance(attendanceWithMealActivity).enqueue(requestBuilder.setConstraints(constraintsBuilder.build()).build());
+                    WorkManager.getInstance(attendanceWithMealActivity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, requestBuilder.setConstraints(constraintsBuilder.build()).build());
                     Utils.showDialogForContext(attendanceWithMealActivity, attendanceWithMealActivity.getString(R.string.no_internet_data_saved_submit_in_internet));
                 }
         }

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
@@ -80,7 +81,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
             Constraints.Builder constraintsBuilder = new Constraints.Builder();
             constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
             PeriodicWorkRequest workRequest = builderResult.setConstraints(constraintsBuilder.build()).build();
-            WorkManager.getInstance(activity).enqueue(workRequest);
+            WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
             Utils.showDialogForContext(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
             return;
         }
@@ -156,7 +157,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 constraintsBuilder.setRequiredNetworkType(NetworkType.NOT_REQUIRED);
                 PeriodicWorkRequest workRequest = builderResult.setConstraints(constraintsBuilder.build()).build();
-                WorkManager.getInstance(activity).enqueue(workRequest);
+                WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
                 Utils.showDialogForContext(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
                 return;
             }

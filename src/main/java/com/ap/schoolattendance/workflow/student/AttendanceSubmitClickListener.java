@@ -9,6 +9,7 @@ import android.widget.Button;
 import app.dialogs.TypedHolder;
 import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -112,8 +113,8 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                             activity.masterDB.insertStudentDetailsSaved(GlobalNames.student_attdata, activity.sectionName, String.valueOf(eggVal), String.valueOf(chikiVal), String.valueOf(ragiVal));
                                             // A worker picks up the saved row. It runs once a day
                                             // when a network is connected and receives the user
-                                            // name as input. Each enqueue call adds a separate
-                                            // periodic request under the same tag.
+                                            // name as input. A new request replaces the one
+                                            // already queued under the same name.
                                             Data.Builder builder = new Data.Builder()
                                                     .putString("user_name", GlobalDeclarations.user_name);
                                             final Data input = builder.build();
@@ -126,7 +127,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                                                     .setRequiredNetworkType(NetworkType.CONNECTED)
                                                                     .build())
                                                             .build();
-                                            WorkManager.getInstance(activity).enqueue(saver);
+                                            WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, saver);
                                             // Shown only after the row is inserted and the worker
                                             // is queued.
                                             Utils.showAlertDialog(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
@@ -169,7 +170,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                                                 .setRequiredNetworkType(NetworkType.CONNECTED)
                                                 .build())
                                         .build();
-                        WorkManager.getInstance(activity).enqueue(saver);
+                        WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, saver);
                         Utils.showAlertDialog(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
                     }
 

@@ -9,6 +9,7 @@ import android.widget.Button;
 import app.dialogs.TypedHolder;
 import androidx.work.Constraints;
 import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
@@ -114,7 +115,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                                                                     .setRequiredNetworkType(NetworkType.CONNECTED)
                                                                     .build())
                                                             .build();
-                                            WorkManager.getInstance(activity).enqueue(saver);
+                                            WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, saver);
                                             Utils.showAlertDialog(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
                                         }
                                     } catch (Exception e) {
@@ -156,7 +157,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
                                                 .setRequiredNetworkType(NetworkType.CONNECTED)
                                                 .build())
                                         .build();
-                        WorkManager.getInstance(activity).enqueue(saver);
+                        WorkManager.getInstance(activity).enqueueUniquePeriodicWork("StudentAttendanceSavedWorker", ExistingPeriodicWorkPolicy.REPLACE, saver);
                         Utils.showAlertDialog(activity, activity.getString(R.string.no_internet_data_saved_submit_in_internet));
                     }
 
