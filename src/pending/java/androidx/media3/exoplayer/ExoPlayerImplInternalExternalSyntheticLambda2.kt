@@ -283,6 +283,7 @@ class `ExoPlayerImplInternal$$ExternalSyntheticLambda2` : ListenerSet.Event<Any?
                         "Size of Video should be less than 20MB",
                         Toast.LENGTH_SHORT
                     ).show()
+                    videoCapture.uploadButton.visibility = View.GONE
                 } else {
                     val path = videoCapture.videoFile.absolutePath
                     videoCapture.playVideo(path)
@@ -321,9 +322,9 @@ class `ExoPlayerImplInternal$$ExternalSyntheticLambda2` : ListenerSet.Event<Any?
                             val fileName = it.getString(columnIndex)
                             donateActivity.fileName = fileName
                         }
-                        // The cursor is closed here once a row has been read.
-                        it.close()
                     }
+                    // The cursor is closed whether or not a row was read.
+                    it.close()
                 }
 
                 donateActivity.fileNameTv.visibility = View.VISIBLE

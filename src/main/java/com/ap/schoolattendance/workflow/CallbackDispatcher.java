@@ -246,6 +246,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         g.videoFile = tempFile;
         if ((double)tempFile.length() / (1024 * 1024) > 20.0) {
           Toast.makeText(g, "Size of Video should be less than 20MB", Toast.LENGTH_SHORT).show();
+          g.uploadButton.setVisibility(View.GONE);
         } else {
           File videoFile = g.videoFile;
           String path = videoFile.getAbsolutePath();

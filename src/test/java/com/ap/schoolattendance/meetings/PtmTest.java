@@ -223,6 +223,15 @@ public class PtmTest {
         screen.uploadButton.performClick();
         request("UploadPTMVideo");
         TestSupport.idleUntil(() -> TestSupport.server().store.kept("ptmVideos").stream().anyMatch(v -> v.get("Bytes").getAsInt() == 4096));
+
+        // a video over 20 MB picked next is refused: its upload is no longer offered
+        java.io.File large = java.io.File.createTempFile("ptm", ".mp4");
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(large, "rw")) {
+            file.setLength(21L << 20);
+        }
+        pickVideo(screen, large);
+        assertEquals(android.view.View.GONE, screen.uploadButton.getVisibility());
+        large.delete();
     }
 
     /** The gallery's answer to the screen's pick: that file. */
