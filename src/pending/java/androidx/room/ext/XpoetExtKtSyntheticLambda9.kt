@@ -156,7 +156,7 @@ class XpoetExtKtSyntheticLambda9 : Function2<Any?, Any?, Any?> {
                     codeBlockOf("arrayOf")
                 }
                 val rowPrefix = if (codeLanguage == CodeLanguage.JAVA) {
-                    codeBlockOf("", typeName)
+                    codeBlockOf("")
                 } else {
                     codeBlockOf(getArrayOfFunction(typeName))
                 }
@@ -168,7 +168,7 @@ class XpoetExtKtSyntheticLambda9 : Function2<Any?, Any?, Any?> {
                 val rows = arrayOfNulls<XCodeBlock>(rowCount)
                 for (row in 0 until rowCount) {
                     val rowFormat = "%L" + openBracket + "%L" + closeBracket
-                    val rowBuilder = XFunSpec.builder()
+                    val rowBuilder = XCodeBlock.builder()
                     // Width is asked per row, so rows may differ in length.
                     val columnCount = (sizeOf.invoke(row) as Number).toInt()
                     val values = arrayOfNulls<XCodeBlock>(columnCount)
@@ -182,7 +182,7 @@ class XpoetExtKtSyntheticLambda9 : Function2<Any?, Any?, Any?> {
                     // example, 3 columns give "%L,%W%L,%W%L" in Java. Zero columns give an empty
                     // format with no args.
                     rowBuilder.add(values.joinToString(",$str") { "%L" }, *values)
-                    rows[row] = XFunSpec.of(rowFormat, rowPrefix, rowBuilder.build())
+                    rows[row] = XCodeBlock.of(rowFormat, rowPrefix, rowBuilder.build())
                 }
                 // Same joining rule as for columns, one placeholder per row block.
                 val rowsBlock = codeBlockOf(rows.joinToString(",$str") { "%L" }, *rows)
