@@ -95,7 +95,7 @@ class Xpoet_extLambda8(val classId: Int) : Function2<Any?, Any?, Any?> {
           
         val p2 = p2 as PlatformParagraphStyle
           
-        return arrayListOf(p2.includeFontPadding, EmojiSupportMatch())
+        return arrayListOf(p2.includeFontPadding, EmojiSupportMatch(p2.emojiSupportMatch))
           
       }
 
@@ -173,9 +173,9 @@ class Xpoet_extLambda8(val classId: Int) : Function2<Any?, Any?, Any?> {
         val p2 = p2 as SnapperLayoutItemInfo
           
         // The subtraction and halving run in Int before conversion, so odd differences truncate
-        // toward zero. For example, size 101 and layoutSize 50 give 51 / 2 = 25, returned as
+        // toward zero. For example, layoutSize 101 and size 50 give 51 / 2 = 25, returned as
         // 25.0f.
-        return (((p2.size - p1.layoutSize) / 2).toFloat())
+        return (((p1.layoutSize - p2.size) / 2).toFloat())
           
       }
 
