@@ -342,9 +342,15 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
                             entries.add(BarEntry(i.toFloat(), yValue)) // x-axis uses index
                             labels.add(xLabel) // x-axis labels
 
-                            // Each colour code must be a string Color.parseColor can read; it
-                            // throws IllegalArgumentException otherwise.
-                            colors.add(Color.parseColor(colorStr))
+                            // A colour code that is missing or that Color.parseColor cannot read
+                            // shows the bar in black.
+                            colors.add(
+                                try {
+                                    Color.parseColor(colorStr)
+                                } catch (e: Exception) {
+                                    Color.BLACK
+                                }
+                            )
                         }
 
                         val dataSet: BarDataSet = BarDataSet(entries, "Bars")
