@@ -2,7 +2,7 @@ package app.imagedecode;
 
 import app.pools.BufferPool;
 
-import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
 public interface ImageHeaderParser {
     int getOrientation(InputStream is, BufferPool arrayPool) throws IOException;
 
-    ImageHeaderParser.ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
+    ImageType getTypeFromBuffer(ByteBuffer buffer) throws IOException;
 
-    ImageHeaderParser.ImageType getTypeFromStream(InputStream is) throws IOException;
+    ImageType getTypeFromStream(InputStream is) throws IOException;
 }
