@@ -38,6 +38,6 @@ public final class ComponentRegistry {
     }
 
     public final void registerFetcher(ClassSelectedListener classSelectedListener, Class click) {
-        encoders.add(new KeyValuePair(classSelectedListener, click));
+        fetchers.add(new KeyValuePair(classSelectedListener, click));
     }
 }
