@@ -18,9 +18,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYINFRAWORKINGSTATUS = 4;
     private static final int LAYOUT_ACTIVITYINFRAWORKINGSTATUSACCESSORIESDYNAMICQUESTION = 5;
 
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP;
+
     static {
         // Initial capacity 5 matches the five layouts put below.
-        SparseIntArray internalLayoutIdLookup = new SparseIntArray(
+        SparseIntArray internalLayoutIdLookup = INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(
                 5);
         internalLayoutIdLookup.put(
                 com.ap.schoolattendance.R.layout.activity_infra_dynamic,
