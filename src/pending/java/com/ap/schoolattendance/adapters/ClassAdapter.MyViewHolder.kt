@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ap.schoolattendance.R
 
 /**
- * Inner, so each holder can reach its adapter's members; views are looked up once per holder
+ * Holds the views of one class row; views are looked up once per holder
  * rather than on every bind.
  */
-inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val classNameTv = view.findViewById<TextView>(R.id.classValue)
         val classHeader = view.findViewById<TextView>(R.id.classTv)
         val classNameCl = view.findViewById<CardView>(R.id.classTvCl)
