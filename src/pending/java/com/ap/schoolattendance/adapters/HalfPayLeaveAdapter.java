@@ -89,6 +89,8 @@ public final class HalfPayLeaveAdapter extends RecyclerView.Adapter<RecyclerView
         if (leaveData.getCategory().equalsIgnoreCase(context.getResources().getString(R.string.special_duty_category))
                 || leaveData.getCategory().equalsIgnoreCase(context.getResources().getString(R.string.optional_holiday_category))) {
             holder.icon_frame.setVisibility(View.GONE);
+        } else {
+            holder.icon_frame.setVisibility(View.VISIBLE);
         }
         ImageView leave_icon = holder.leave_icon;
         holder.leave_type_name.setText(leaveData.getLeaveName());
