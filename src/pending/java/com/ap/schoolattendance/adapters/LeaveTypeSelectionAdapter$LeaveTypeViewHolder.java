@@ -95,7 +95,7 @@ public final class LeaveTypeSelectionAdapter$LeaveTypeViewHolder extends Recycle
         }
 
         // Location fields are set up only when IsLocationReq is "Y" (case-insensitive). Otherwise
-        // this block leaves their visibility as it was.
+        // they are hidden.
         if (leaveApplicationActivity.selectedLeaveData.getIsLocationReq().equalsIgnoreCase("Y")) {
             if (leaveApplicationActivity.selectedLeaveData.getLocationsAvailable().equalsIgnoreCase("Y")) {
                 leaveApplicationActivity.location_spinner_layout.setVisibility(View.VISIBLE);
@@ -137,6 +137,12 @@ public final class LeaveTypeSelectionAdapter$LeaveTypeViewHolder extends Recycle
                     leaveApplicationActivity.location_et_layout.setCounterMaxLength(11);
                 }
             }
+        } else {
+            leaveApplicationActivity.location_spinner_layout.setVisibility(View.GONE);
+            leaveApplicationActivity.location_et_layout.setVisibility(View.GONE);
+            leaveApplicationActivity.verify_layout.setVisibility(View.GONE);
+            leaveApplicationActivity.verify_btn.setVisibility(View.GONE);
+            leaveApplicationActivity.verify_pb.setVisibility(View.GONE);
         }
 
         // The note bar is shown only when the info message is not blank after trimming.
