@@ -66,7 +66,11 @@ public class AttendanceClickListener implements View.OnClickListener{
                 // Both counts query GlobalDeclarations.clas_val. The "Y"/"Flag" query gives
                 // studentClass, shown as Present, and the ""/"NoFlag" query gives unusedText,
                 // shown as Total. cursor ends up holding the second query.
+                if (activity.cursor != null) {
+                    activity.cursor.close();
+                }
                 activity.studentClass = String.valueOf((activity.cursor = activity.queryStudents(GlobalDeclarations.clas_val, "Y", "Flag")).getCount());
+                activity.cursor.close();
                 activity.unusedText = String.valueOf((activity.cursor = activity.queryStudents(GlobalDeclarations.clas_val, "", "NoFlag")).getCount());
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle(activity.getResources().getString(R.string.info));
