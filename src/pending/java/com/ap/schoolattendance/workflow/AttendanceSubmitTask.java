@@ -128,7 +128,9 @@ public final class AttendanceSubmitTask extends AsyncTask
                         // Locks the button so the same class is not submitted twice.
                         activity.submitButton.setClickable(false);
                         activity.submitButton.setText("Attendance submitted");
-                        throw null;
+                        activity.progressDialog.dismiss();
+                        super.onPostExecute(v);
+                        return;
                     }
                     activity.getString(R.string.app_name);
                     Utils.showDialogWithCallback(activity, activity.unusedText3, false);
