@@ -65,6 +65,7 @@ public class FaceCaptureActivity extends BaseActivity {
   public View previewBorderView;
   public unnamed.FaceDetector faceDetector;
   public unnamed.ImageAnalysis imageAnalysis;
+  private OrientationEventListener orientationEventListener;
   public unnamed.LensFacing lensFacing=unnamed.LensFacing.BACK;
   public String cameraFacing="";
   public String whichModule="";
@@ -105,9 +106,6 @@ public class FaceCaptureActivity extends BaseActivity {
       lensFacing=unnamed.LensFacing.BACK;
     }
 
-    if(whichModule.equalsIgnoreCase("StudentAtt")) {
-      throw null;
-    }
     detectorOptions = new unnamed.FaceDetectorOptions(2,1,2 , 2,false,(float) 0.1, null);
 
     cameraProviderFuture = unnamed.CameraProvider.getInstance(this);
@@ -139,9 +137,21 @@ public class FaceCaptureActivity extends BaseActivity {
   @Override
   public void onPause() {
     super.onPause();
-    // A new detector client is created per frame, so this closes only the most recent one.
+    // The detector client is shared across frames; a new one is created on the next frame.
     if (faceDetector != null) {
       faceDetector.close();
+      faceDetector = null;
+    }
+    if (orientationEventListener != null) {
+      orientationEventListener.disable();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    if (orientationEventListener != null && orientationEventListener.canDetectOrientation()) {
+      orientationEventListener.enable();
     }
   }
 
@@ -154,7 +164,7 @@ public class FaceCaptureActivity extends BaseActivity {
     imageCaptureBuilder.setCaptureMode(1);
     imageCapture = imageCaptureBuilder.build();
 
-    OrientationEventListener orientationEventListener = new OrientationEventListener(this.getApplicationContext()) {
+    orientationEventListener = new OrientationEventListener(this.getApplicationContext()) {
       @Override
       public void onOrientationChanged(int orientation) {
         int rotation;
@@ -201,7 +211,9 @@ public class FaceCaptureActivity extends BaseActivity {
               InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
 
           // Stored in the field so onPause can close it.
-          faceDetector = FaceDetection.getClient(detectorOptions);
+          if (faceDetector == null) {
+            faceDetector = FaceDetection.getClient(detectorOptions);
+          }
           Task<List<Face>> result =
               ((FaceDetectorImpl) faceDetector).t(processImage);
 
