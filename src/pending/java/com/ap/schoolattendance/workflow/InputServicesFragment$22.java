@@ -192,7 +192,7 @@ public final class InputServicesFragment$22 implements OnFailureListener, OnSucc
                     // instead of holding the previous results.
                     fragment.applicationModulesList = new ArrayList<>();
                     fragment.applicationSubModulesList = new ArrayList<>();
-                    // A null body skips every branch, including the dialog dismissal.
+                    // A null body goes to the final else, which closes the dialog and shows an error.
                     if (displayAppsResponse != null) {
                         if (displayAppsResponse.getResponseCode() != null && displayAppsResponse.getResponseCode().equalsIgnoreCase("200")) {
                             // Rows are keyed by the decrypted BucketId from preferences. A missing
@@ -250,10 +250,23 @@ public final class InputServicesFragment$22 implements OnFailureListener, OnSucc
                             fragment.getString(R.string.app_name);
                             Utils.showAlert(fragment.getActivity(), displayAppsResponse.getResponseMessage(), true);
                         }
+                    } else {
+                        if (fragment.Asyncdialog != null && fragment.Asyncdialog.isShowing() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+                            fragment.Asyncdialog.dismiss();
+                        }
+                        if (fragment.getActivity() != null) {
+                            Utils.showAlertDialog(fragment.getContext(), fragment.getActivity().getString(R.string.Something_went_wrong_Please_Try_again));
+                        }
                     }
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (fragment.Asyncdialog != null && fragment.Asyncdialog.isShowing() && fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
+                        fragment.Asyncdialog.dismiss();
+                    }
+                    if (fragment.getActivity() != null) {
+                        Utils.showAlertDialog(fragment.getContext(), fragment.getActivity().getString(R.string.Something_went_wrong_Please_Try_again));
+                    }
                     return;
                 }
         }
