@@ -1303,9 +1303,18 @@ public class LeaveApplicationActivity extends BaseActivity implements CalendarAd
                     if (resultCode == RESULT_OK) {
                         Uri photoUri = data.getData();
                         InputStream is = getContentResolver().openInputStream(photoUri); //Gets the input stream from the photo URI
-                        // The size check uses available() on the opened stream. Over 1048576 bytes
+                        // The size check counts the bytes read from the opened stream. Over 1048576 bytes
                         // (1 MB) the image is refused and nothing is stored.
-                        int selectedImageSize = is.available();
+                        int selectedImageSize = 0;
+                        try {
+                            byte[] chunk = new byte[4096];
+                            int r;
+                            while (selectedImageSize <= 1048576 && (r = is.read(chunk)) != -1) {
+                                selectedImageSize += r;
+                            }
+                        } finally {
+                            is.close();
+                        }
                         byte[] buffer = new byte[selectedImageSize];
                         if (buffer.length > 1048576) {
                             Utils.showInfoDialogWithContext("Image size shouldn't exceed 1MB", this);
@@ -1342,6 +1351,7 @@ public class LeaveApplicationActivity extends BaseActivity implements CalendarAd
                             }
                             byte[] pdfBytes = bos.toByteArray();
                             attachmentBytes = new byte[ins.available()];
+                            ins.close();
                             uriString = attachmentUri.toString();
                             File file = new File(uriString);
                             String displayName = null;
@@ -1379,6 +1389,7 @@ public class LeaveApplicationActivity extends BaseActivity implements CalendarAd
                             }
                             pdfNameText.setText(attachmentName);
                         } catch (Exception ex) {
+                            Utils.showInfoDialogWithContext(getString(R.string.Something_went_wrong_Please_Try_again), this);
                         }
                     }
                     break;
