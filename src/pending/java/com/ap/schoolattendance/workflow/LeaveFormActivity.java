@@ -152,6 +152,9 @@ public class LeaveFormActivity extends BaseActivity {
 
                 // Every mandatory row needs both the number of days and the availed days
                 boolean mandatoryEdEmpty = true;
+                if (leaveFormDetails == null) {
+                    return;
+                }
                 // Checks only rows marked "Y" as mandatory, and only for empty strings. The loop
                 // stops at the first gap so just one message is shown, and nothing is sent until
                 // every mandatory row has both values.
