@@ -78,6 +78,7 @@ public class LeaveManagementDashboard extends d1 implements LeaveModulesAdapter.
     public ProgressBar balanceProgressBar;
 
     public ViewPager2 leaveBalancePager;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
     public Handler handler = new Handler();
 
     /**
@@ -250,7 +251,7 @@ public class LeaveManagementDashboard extends d1 implements LeaveModulesAdapter.
                                 ArrayList<SpecialDutyLocations> specialDutyLocations = new ArrayList<>();
                                 leaveOrSpecialDutyBalanceData = leaveDataResponse.getLeaveBalanceData();
                                 specialDutyLocations = leaveDataResponse.getSpecialDutyLocations();
-                                if (LeaveManagementDashboard.this.leaveBalanceData != null && LeaveManagementDashboard.this.specialDutyLocations != null) {
+                                if (leaveOrSpecialDutyBalanceData != null && specialDutyLocations != null) {
                                     LeaveManagementDashboard.this.leaveBalanceData = leaveOrSpecialDutyBalanceData;
                                     LeaveManagementDashboard.this.specialDutyLocations = specialDutyLocations;
                                     // Create a new ArrayList to hold filtered data
@@ -426,7 +427,11 @@ public class LeaveManagementDashboard extends d1 implements LeaveModulesAdapter.
         leaveManagementDashboard.leaveBalancePager.setPageTransformer(compositePageTransformer);
 
 
-        leaveManagementDashboard.leaveBalancePager.registerOnPageChangeCallback(new PageChangeCallback(leaveManagementDashboard));
+        if (leaveManagementDashboard.pageChangeCallback != null) {
+            leaveManagementDashboard.leaveBalancePager.unregisterOnPageChangeCallback(leaveManagementDashboard.pageChangeCallback);
+        }
+        leaveManagementDashboard.pageChangeCallback = new PageChangeCallback(leaveManagementDashboard);
+        leaveManagementDashboard.leaveBalancePager.registerOnPageChangeCallback(leaveManagementDashboard.pageChangeCallback);
 
         leaveManagementDashboard.bottomSheetDialog.show();
 
