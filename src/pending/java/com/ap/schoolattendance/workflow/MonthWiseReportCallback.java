@@ -69,7 +69,7 @@ public final class MonthWiseReportCallback implements Callback {
                     if (response.body() != null) {
                         String str;
                         if (((NotificationMonthWiseResponse) response.body()).getResponseCode() == null || !((NotificationMonthWiseResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
-                            if (response.body() == null || !((NotificationMonthWiseResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
+                            if (((NotificationMonthWiseResponse) response.body()).getResponseCode() == null || !((NotificationMonthWiseResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
                                 if (((NotificationMonthWiseResponse) response.body()).getResponseCode() == null || !((NotificationMonthWiseResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                                     if (response.body() == null || ((NotificationMonthWiseResponse) response.body()).getResponseMessage() == null) {
                                         this.activity.getString(R.string.app_name);
@@ -100,7 +100,7 @@ public final class MonthWiseReportCallback implements Callback {
                             Utils.showDialogWithCallback(this.activity, str, true);
                         } else {
                             Adapters adapters = new Adapters(this.activity, this.activity.reportItems, 6);
-                            this.activity.monthReportRv.setLayoutManager(new LinearLayoutManager());
+                            this.activity.monthReportRv.setLayoutManager(new LinearLayoutManager(this.activity));
                             adapters.owner = this.activity;
                             this.activity.monthReportRv.setAdapter(adapters);
                         }
