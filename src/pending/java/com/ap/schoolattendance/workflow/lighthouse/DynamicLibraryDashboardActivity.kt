@@ -356,6 +356,16 @@ class DynamicLibraryDashboardActivity : AppCompatActivity(), FormListenerInfra {
                         Uri.parse(submittedImagelist.get(i).value),
                         this@DynamicLibraryDashboardActivity
                     )
+                    if (pdfByteArray == null) {
+                        if (Asyncdialog.isShowing && !isFinishing) {
+                            Asyncdialog.dismiss()
+                        }
+                        Utils.showAlert(
+                            this@DynamicLibraryDashboardActivity,
+                            resources.getString(R.string.Something_went_wrong_Please_Try_again), false
+                        )
+                        return
+                    }
 
                     imageByteArrayList.add(
                         ConductImageByteArray(
@@ -919,7 +929,7 @@ class DynamicLibraryDashboardActivity : AppCompatActivity(), FormListenerInfra {
         fun convertUriToByteArray(uri: Uri?, context: DynamicLibraryDashboardActivity): ByteArray? {
             return try {
                 val inputStream: InputStream? = context.contentResolver.openInputStream(uri!!)
-                if (inputStream != null) {
+                if (inputStream != null) inputStream.use {
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
