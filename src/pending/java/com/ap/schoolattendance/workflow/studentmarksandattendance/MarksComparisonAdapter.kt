@@ -40,6 +40,8 @@ class MarksComparisonAdapter(
         textView.text = list[position].second as CharSequence
 
         // Any other type pre-ticks nothing.
+        checkBox.setOnCheckedChangeListener(null)
+        checkBox.isChecked = false
         when (type) {
             'E' -> {
                 if (selectedExamMap.containsKey(list[position].first))
