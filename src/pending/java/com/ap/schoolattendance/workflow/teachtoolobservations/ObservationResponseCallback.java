@@ -55,8 +55,11 @@ public final class ObservationResponseCallback implements Callback {
         switch (kind) {
             case 1:
                 ObservationDashboardFragment fragment = this.fragment;
-                if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && !fragment.requireActivity().isFinishing()) {
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     fragment.progressDialog.dismiss();
+                }
+                if (!fragment.isAdded()) {
+                    return;
                 }
                 // The order matters here. SocketTimeoutException is a subclass of IOException, so
                 // testing IOException first would report timeouts as no connection.
@@ -72,8 +75,11 @@ public final class ObservationResponseCallback implements Callback {
                 }
             case 2:
                 ObservationDashboardFragment fragment2 = this.fragment;
-                if (fragment2.progressDialog != null && fragment2.progressDialog.isShowing() && !fragment2.requireActivity().isFinishing()) {
+                if (fragment2.progressDialog != null && fragment2.progressDialog.isShowing() && fragment2.isAdded() && !fragment2.requireActivity().isFinishing()) {
                     fragment2.progressDialog.dismiss();
+                }
+                if (!fragment2.isAdded()) {
+                    return;
                 }
                 if (th instanceof SocketTimeoutException) {
                     Utils.showAlert(fragment2.requireActivity(), fragment2.getResources().getString(R.string.connection_time_out), true);
@@ -87,8 +93,11 @@ public final class ObservationResponseCallback implements Callback {
                 }
             default:
                 ObservationDashboardFragment fragment3 = this.fragment;
-                if (fragment3.progressDialog != null && fragment3.progressDialog.isShowing() && !fragment3.requireActivity().isFinishing()) {
+                if (fragment3.progressDialog != null && fragment3.progressDialog.isShowing() && fragment3.isAdded() && !fragment3.requireActivity().isFinishing()) {
                     fragment3.progressDialog.dismiss();
+                }
+                if (!fragment3.isAdded()) {
+                    return;
                 }
                 if (th instanceof SocketTimeoutException) {
                     Utils.showAlert(fragment3.requireActivity(), fragment3.getResources().getString(R.string.connection_time_out), true);
@@ -113,7 +122,7 @@ public final class ObservationResponseCallback implements Callback {
         switch (kind) {
             case 1:
                 ObservationDashboardFragment fragment = this.fragment;
-                if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && !fragment.requireActivity().isFinishing()) {
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing() && fragment.isAdded() && !fragment.requireActivity().isFinishing()) {
                     fragment.progressDialog.dismiss();
                 }
                 // Any exception during parsing or the view updates lands in the catch. The generic
