@@ -3,9 +3,9 @@ package app.calrinex.performance;
 import android.view.View;
 
 /**
- * Same chip logic as the monthly card, applied to ScoreConstants. Index 0 sets category "P" and
- * any other index sets "Secondary". The tapped chip is rechecked and the other chip is cleared
- * after the load starts.
+ * Same chip logic as the monthly card, applied to ScoreConstants. Index 0 sets category
+ * "Primary" and any other index sets "Secondary". The tapped chip is rechecked and the other chip
+ * is cleared after the load starts.
  */
 public final class ScoreCardChipClickListener implements View.OnClickListener{
     public final int index;
@@ -24,8 +24,8 @@ public final class ScoreCardChipClickListener implements View.OnClickListener{
                 if (!fragment.primaryChip.isChecked()) {
                     fragment.primaryChip.setChecked(true);
                 }
-                fragment.category = "P";
-                fragment.loadScoreCard("P");
+                fragment.category = "Primary";
+                fragment.loadScoreCard("Primary");
                 fragment.secondaryChip.setChecked(false);
                 break;
             } default: {

@@ -77,13 +77,13 @@ public class PAScoreCardFragment extends Fragment {
         Asyncdialog.setCanceledOnTouchOutside(false);
 
         // Forcing the clicked chip back to checked and clearing the other keeps exactly one
-        // selected. This chip sends the category code "P".
+        // selected. This chip sends the category code "Primary".
         chipPrimary.setOnClickListener(v -> {
             if (!chipPrimary.isChecked()) {
                 chipPrimary.setChecked(true);
             }
-            schoolCategory = "P";
-            getTeacherScoreCardData("P");
+            schoolCategory = "Primary";
+            getTeacherScoreCardData("Primary");
             chipSecondary.setChecked(false);
         });
 
