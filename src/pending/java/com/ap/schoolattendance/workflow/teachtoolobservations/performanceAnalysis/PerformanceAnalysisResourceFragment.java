@@ -139,7 +139,7 @@ public class PerformanceAnalysisResourceFragment extends Fragment {
                     // The label and icon change before launching, so the button reads "View" after
                     // the user returns.
                     downloadBtn.setText("View");
-                    downloadBtn.setCompoundDrawables(null, null, ContextCompat.getDrawable(getContext(), R.drawable.remove_white_eye), null);
+                    downloadBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(getContext(), R.drawable.remove_white_eye), null);
                     goToYouTubeApp(selectedResourceValue);
                 } else {
                     Utils.showAlertDialog(getContext(), "Please connect to internet");
