@@ -37,8 +37,8 @@ fun StableScrollbar(
 
     // Float division keeps the ratio: 800 / 4000f is 0.2, times 800 gives 160. Integer division
     // would give 0.
-    val thumbHeights = (thumbHeight / scrollHeight.toFloat()) * thumbHeight
-    val minimumThumbHeight = with(LocalDensity.current) { 24.toDp().value }
+    val thumbHeights = if (scrollHeight > 0) (thumbHeight / scrollHeight.toFloat()) * thumbHeight else thumbHeight.toFloat()
+    val minimumThumbHeight = with(LocalDensity.current) { 24.dp.toPx() }
     val finalThumbHeight = if (thumbHeights < minimumThumbHeight) minimumThumbHeight else thumbHeights
 
     val minimumThumbPos = 1f
