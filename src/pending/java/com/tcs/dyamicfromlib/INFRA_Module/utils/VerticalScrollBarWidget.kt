@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
@@ -40,12 +41,12 @@ fun VerticalScrollbars(
     // Calculate the actual height and position of the scrollbar thumb
     val thumbHeightPx = thumbHeight * (state.j() as u_2).i
     // With i 1000, j 20, state.i() 300 and state.h() 2: 2300 / 20000 is 0.115, which is scaled
-    // back by i to a 115.dp offset.
+    // back by i to a 115px offset.
     val thumbPositionPx = scrollPosition / totalHeight
 
 
     // Ensure values are not NaN and have valid defaults
-    val validThumbHeight = if (thumbHeightPx > 0 && !thumbHeightPx.isNaN()) thumbHeightPx else 0f
+    val validThumbHeight = if (thumbHeightPx > 0 && !thumbHeightPx.isNaN() && thumbHeightPx.isFinite()) thumbHeightPx else 0f
     val validThumbPosition = if (!thumbPositionPx.isNaN()) thumbPositionPx else 0f
 
     Log.i("TAG", "validThumbHeight: $validThumbHeight"+"validThumbPosition"+validThumbPosition)
@@ -57,13 +58,14 @@ fun VerticalScrollbars(
             .background(viewModel.getAppColor().copy(alpha = 0.3f)),
         contentAlignment = Alignment.TopCenter
     ) {
-        // Sizes go straight to dp with no density conversion.
+        // Pixel sizes are converted to dp with the screen density.
+        val density = LocalDensity.current
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(validThumbHeight.dp)
+                .height(with(density) { validThumbHeight.toDp() })
                 .align(Alignment.TopCenter)
-                .offset(y = (validThumbPosition * (state.j() as u_2).i).dp)
+                .offset(y = with(density) { (validThumbPosition * (state.j() as u_2).i).toDp() })
                 .background(viewModel.getAppColor())
         )
     }
