@@ -284,7 +284,7 @@ fun GetAddDynamicGroupWidget(
                                 onClick = {
                                     section.value.forEach { child ->
                                         viewModel.updateFormValue(
-                                            QuestionValueinfra(child.value?.question_Id ?: "", "", "", question.input_Type ?: "")
+                                            QuestionValueinfra(child.value?.question_Id ?: "", "", "", child.value?.input_Type ?: "")
                                         )
                                         // section.value is a separate list built by groupBy, so
                                         // removing from dynamicButtonChildQuestions while looping

@@ -104,6 +104,7 @@ fun GetAddDynamicGroupWidget1(
     var currentSectionCount by remember { mutableStateOf(1) }
     var sectionValues by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
     var sectionKeys by remember { mutableStateOf<List<String>>(emptyList()) }
+    var sectionOptionIds by remember { mutableStateOf<Map<String, String>>(emptyMap()) }
 
     // The hint is used as the section title prefix, for example "No - 2" when the hint is blank.
     var hint = if (question.hint?.isNotEmpty() == true) question.hint else "No"
@@ -181,6 +182,9 @@ fun GetAddDynamicGroupWidget1(
                                         // edits made in the sheet.
                                         viewModel.formValues[it]?.value ?: ""
                                     }
+                                    sectionOptionIds = sectionKeys.associateWith {
+                                        viewModel.formValues[it]?.optionId ?: ""
+                                    }
                                     showModal = true
                                 }) {
                                     Icon(Icons.Default.Edit, contentDescription = "Edit Section")
@@ -193,7 +197,7 @@ fun GetAddDynamicGroupWidget1(
                                         // removed section before its state is dropped from the
                                         // child list.
                                         viewModel.updateFormValue(
-                                            QuestionValueinfra(questionId, "", "", question.input_Type ?: "")
+                                            QuestionValueinfra(questionId, "", "", item.value?.input_Type ?: "")
                                         )
                                         viewModel.dynamicButtonChildQuestions.removeIf {
                                             it.value?.question_Id == item.value?.question_Id
@@ -304,6 +308,7 @@ fun GetAddDynamicGroupWidget1(
                         "${question.question_Id}_${it.value?.question_Id}_$sequence"
                     }
                     sectionValues = sectionKeys.associateWith { "" }
+                    sectionOptionIds = sectionKeys.associateWith { "" }
                     val maxSections = question.maximum_Value ?: ""
                     if (maxSections.isNotEmpty() && filtedMapList.size >= maxSections.toInt()) {
                         listener.onError("You can not add values more than $maxSections")
@@ -335,8 +340,8 @@ fun GetAddDynamicGroupWidget1(
                     showModal = false
                     sectionKeys.forEachIndexed { index, key ->
                         val value = sectionValues[key] ?: ""
-                        // The captured value string is written as both value and optionId.
-                        val optionId = sectionValues[key] ?: ""
+                        // The captured value and optionId are written back separately.
+                        val optionId = sectionOptionIds[key] ?: ""
                         // sectionKeys was built from questions in the same order, so the same
                         // index gives the matching template's input_Type.
                         val inputType = questions.getOrNull(index)?.value?.input_Type ?: ""
@@ -440,7 +445,7 @@ fun GetAddDynamicGroupWidget1(
                             onClick = {
                                 sectionKeys.forEachIndexed { index, key ->
                                     val value = sectionValues[key] ?: ""
-                                    val optionId = sectionValues[key] ?: ""
+                                    val optionId = sectionOptionIds[key] ?: ""
                                     val inputType = questions.getOrNull(index)?.value?.input_Type ?: ""
                                     viewModel.updateFormValue(QuestionValueinfra(key, value, optionId, inputType))
                                 }
