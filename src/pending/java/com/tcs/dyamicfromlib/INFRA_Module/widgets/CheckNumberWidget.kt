@@ -165,9 +165,10 @@ fun GetCheckNumberQuestion(
                                         listener.onError("Entered value should be less than or equal to $maxValue")
                                         return@CopyCustomOutlinedTextField
                                     }
-                                    // Checked on every keystroke. With a minimum of "10", a first
-                                    // digit of "5" is refused before a second digit can be typed.
-                                    if (minValue.isNotEmpty() && intValue < minValue.toInt()) {
+                                    // A value below the minimum is refused only once the maximum
+                                    // length is reached, so "5" can be typed on the way to "10".
+                                    if (minValue.isNotEmpty() && intValue < minValue.toInt() &&
+                                        maxLength.isNotEmpty() && maxLength != "NA" && newText.length >= maxLength.toInt()) {
                                         listener.onError("Entered value should be greater than or equal to $minValue")
                                         return@CopyCustomOutlinedTextField
                                     }
@@ -237,14 +238,15 @@ fun GetCheckNumberQuestion(
                                     // Validate decimal constraints
                                     if (processedNewText.isNotEmpty() && processedNewText != ".") {
                                         try {
-                                            // "0." parses as 0.0, so the minimum check applies as
-                                            // soon as a dot follows a leading zero.
+                                            // "0." parses as 0.0. A value below the minimum is
+                                            // refused only once the maximum length is reached.
                                             val doubleValue = processedNewText.toDouble()
                                             if (maxValue.isNotEmpty() && doubleValue > maxValue.toDouble()) {
                                                 listener.onError("Entered value should be less than or equal to $maxValue")
                                                 return@CopyCustomOutlinedTextField
                                             }
-                                            if (minValue.isNotEmpty() && doubleValue < minValue.toDouble()) {
+                                            if (minValue.isNotEmpty() && doubleValue < minValue.toDouble() &&
+                                                maxLength.isNotEmpty() && maxLength != "NA" && processedNewText.length >= maxLength.toInt()) {
                                                 listener.onError("Entered value should be greater than or equal to $minValue")
                                                 return@CopyCustomOutlinedTextField
                                             }
