@@ -35,6 +35,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.Verhoeff
+import com.tcs.dyamicfromlib.toTextUnit
 
 /**
  * Shows the question label with an add icon; each tap raises the question's stored count by one
@@ -81,8 +82,8 @@ FormListenerInfra){
                         // missing or not numeric, no limit applies.
                         val maxValueInt = viewModel.questions[index]?.value?.maximum_Value?.toIntOrNull()
 
-                        // Stop when the current value is already above the maximum value
-                        if (maxValueInt != null && currentValue > maxValueInt) {
+                        // Stop when the current value is already at or above the maximum value
+                        if (maxValueInt != null && currentValue >= maxValueInt) {
                             listener.onError("You cannot add values more than $maxValueInt")
                             return@clickable
                         }
