@@ -6,6 +6,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 internal suspend fun handleCapturedPhoto(
@@ -44,7 +45,7 @@ internal suspend fun handleCapturedPhoto(
     } finally {
         // Runs on success, on an Exception and on any other Throwable, so the photo file is
         // removed before a rethrow.
-        withContext(Dispatchers.Main) {
+        withContext(NonCancellable + Dispatchers.Main) {
             deleteCapturedPhoto(photoFile)
         }
     }
