@@ -57,6 +57,7 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun GetCropImageWithGalleryQuestionWidget(
@@ -316,6 +317,7 @@ fun GetCropImageWithGalleryQuestionWidget(
             // The cropped bitmap is stored under the camera temp file's path. The image data
             // itself is kept only as Base64 in remarks.
             CropScreen(cropPath.value) { croppedBitmap ->
+                isCropping = false
                 onCropComplete(
                     coroutineScope = coroutineScope,
                     isImageLoading = { isImageLoading = it },
@@ -350,7 +352,7 @@ private fun onCaptureResult(
     if (isSuccess) {
         coroutineScope.launch(Dispatchers.Main) {
             isImageLoading(true)
-            val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(file.absolutePath) }
             if (bitmap != null) {
                 previewBitmap(bitmap)
                 bitmapCoroutine(bitmap, dynamicFormViewModelInfra, question, formListener, file)
@@ -458,20 +460,21 @@ private fun previewIcon3(infra: DynamicFormViewModelInfra) {
 
 /**
  * Compresses the bitmap to JPEG at quality 65 and stores it as Base64 in remarks, while value gets
- * the file's absolute path. This runs synchronously on the caller's thread; both callers launch it
- * on Main.
+ * the file's absolute path. The compression and encoding run on IO; the form is updated on the
+ * caller's thread, Main for both callers.
  */
-private fun bitmapCoroutine(
+private suspend fun bitmapCoroutine(
     bitmap: Bitmap,
     dynamicFormViewModelInfra: DynamicFormViewModelInfra,
     question: Questions,
     formValue: FormListenerInfra,
     imageUri: File
 ) {
-    val byteArrayOutputStream = ByteArrayOutputStream()
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 65, byteArrayOutputStream)
-    val byteArray = byteArrayOutputStream.toByteArray()
-    val base64CapturedImage: String = Base64.encodeToString(byteArray, Base64.DEFAULT)
+    val base64CapturedImage: String = withContext(Dispatchers.IO) {
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 65, byteArrayOutputStream)
+        Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
+    }
     dynamicFormViewModelInfra.let { infra ->
 
         // Avoid redundant updates
