@@ -126,6 +126,15 @@ public class FormValidationTest {
         TestSupport.idleUntil(() -> !FormUi.shows("%"));
     }
 
+    /** A Pdf question whose size limit is not a whole number of megabytes still offers its file picker. */
+    @Test
+    public void aPdfQuestionWithADecimalSizeLimitOffersItsPicker() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Lesson plan", "Pdf", "\"Maximum_Value\":\"2.5\"") + "],\"OptionsList\":[]}", listener);
+        assertTrue(FormUi.shows("Add File"));
+    }
+
     /** A Video question opens the video camera with its limits (seconds, megabytes); a cancelled recording is reported, a recorded one kept. */
     @Test
     public void theVideoCameraGetsTheQuestionsLimitsAndItsRecordingIsTheAnswer() {

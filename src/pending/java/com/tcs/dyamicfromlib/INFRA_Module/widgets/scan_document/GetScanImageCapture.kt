@@ -104,7 +104,7 @@ fun GetScanImageCaptureQuestionWidget(
     val context: Context = LocalContext.current
 
     // Size limit of a browsed PDF in MB
-    var maxFileSize = if (question.maximum_Value?.isNotEmpty() == true) question.maximum_Value?.toInt() ?: 2 else 2
+    var maxFileSize = if (question.maximum_Value?.isNotEmpty() == true) question.maximum_Value?.toIntOrNull() ?: 2 else 2
 
     var showLoading by remember { mutableStateOf(false) }
     // Held as a MutableState object, not a delegate, so coroutines launched from callbacks can
