@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The receiver's element must hold a MutableState<Boolean>; it is set true before rendering starts
- * and set false only after the answer has been stored.
+ * and set false again once rendering ends, whether or not it succeeds.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun Ref.ObjectRef<Any?>.loadPdfFile(
@@ -29,14 +29,15 @@ internal suspend fun Ref.ObjectRef<Any?>.loadPdfFile(
 ) {
     (this.element as MutableState<Boolean>).value = true
     // Pages are rendered off the main thread while the progress indicator is shown
+    try {
     withContext(Dispatchers.IO) {
         with(context){
             // If openFileDescriptor returns null, orEmpty yields an empty list, so the answer is
             // still updated and the flag still cleared.
-            val bitmapList = contentResolver.openFileDescriptor(uri, "r")?.let { descriptor ->
-                PdfRenderer(descriptor).let { renderer ->
+            val bitmapList = contentResolver.openFileDescriptor(uri, "r")?.use { descriptor ->
+                PdfRenderer(descriptor).use { renderer ->
                     (0 until renderer.pageCount).map { i ->
-                        renderer.openPage(i).let { page ->
+                        renderer.openPage(i).use { page ->
                             createBitmap(
                                 page.width,
                                 page.height
@@ -44,10 +45,9 @@ internal suspend fun Ref.ObjectRef<Any?>.loadPdfFile(
                                 // Each page is closed before the next openPage call, because
                                 // PdfRenderer allows only one open page at a time.
                                 page.render(it, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                                page.close()
                             }
                         }
-                    }.also { renderer.close() }
+                    }
                 }.map {
                     it.asImageBitmap()
                 }
@@ -57,5 +57,8 @@ internal suspend fun Ref.ObjectRef<Any?>.loadPdfFile(
             viewModel.updateAnswer(q.questionMappingId, bitmapList)
             (this@loadPdfFile.element as MutableState<Boolean>).value = false
         }
+    }
+    } finally {
+        (this.element as MutableState<Boolean>).value = false
     }
 }
