@@ -38,6 +38,11 @@ internal suspend fun loadScanImage(
                 // use closes the stream whether decoding and processing return or throw.
                 inputStream.use { inputStream ->
                     val bitmap = BitmapFactory.decodeStream(inputStream)
+                    if (bitmap == null) {
+                        Log.e("ContentValues", "Could not decode first page URI: $firstPageUri")
+                        showProgressLoading.element.value = false
+                        return@use
+                    }
                     Log.d(
                         "ContentValues",
                         "GetScanImageCaptureQuestionWidget: $firstPageUri"
@@ -68,7 +73,7 @@ internal suspend fun loadScanImage(
                 "ContentValues",
                 "InputStream is null for first page URI: ${e.message}"
             )
-            // Each handled outcome (success, null stream or IOException) ends by clearing the
+            // Each handled outcome (success, null stream, undecodable image or IOException) ends by clearing the
             // progress flag.
             showProgressLoading.element.value = false
         }
