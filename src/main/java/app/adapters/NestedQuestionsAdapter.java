@@ -126,23 +126,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
                     // The tag links the group to its position for onCheckedChanged.
                     qhold.radioGroup.setTag(position);
 
-                    radioOptions = new ArrayList<>();
-
-                    if (options != null) {
-
-                        for (int i = 0; i < options.size(); i++) {
-
-                            // An option belongs to this row when both the component id and the
-                            // sub-component option id match, ignoring case.
-                            if (((SubQuestions) subQuestions.get(position)).getComponentId().equalsIgnoreCase(((OptionsModel) options.get(i)).getComponentId()) &&
-                                    ((SubQuestions) subQuestions.get(position)).getSubComponentOptionID().equalsIgnoreCase(((OptionsModel) options.get(i)).getSubComponentOptionId())) {
-
-                                radioOptions.add(options.get(i));
-                            }
-
-                        }
-
-                    }
+                    radioOptions = matchingOptions(position);
 
                     if (editFlag.equalsIgnoreCase("Y")) {
                         qhold.radioGroup.setEnabled(true);
@@ -281,22 +265,9 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
                     spinnerLabels = new ArrayList<>();
                     spinnerLabels.add("Select");
                     spinnerOptions.clear();
-
-                    if (options != null) {
-
-                        for (int i2 = 0; i2 < options.size(); i2++) {
-
-                            if (((SubQuestions) subQuestions.get(position)).getComponentId().equalsIgnoreCase(((OptionsModel) options.get(i2)).getComponentId()) &&
-                                    ((SubQuestions) subQuestions.get(position)).getSubComponentOptionID().equalsIgnoreCase(((OptionsModel) options.get(i2)).getSubComponentOptionId())) {
-
-                                spinnerOptions.add(options.get(i2));
-
-                                spinnerLabels.add(((OptionsModel) options.get(i2)).getValue());
-
-                            }
-
-                        }
-
+                    spinnerOptions.addAll(matchingOptions(position));
+                    for (Object option : spinnerOptions) {
+                        spinnerLabels.add(((OptionsModel) option).getValue());
                     }
 
                     ArrayAdapter spinnerAdapter = new ArrayAdapter(context, android.R.layout.simple_list_item_1, spinnerLabels);
@@ -603,6 +574,10 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
         ((SubQuestions) subQuestions.get(pos)).setValue("" + v);
     }
 
+    /**
+     * The row's options: an option belongs to it when both the component id and the sub-component
+     * option id match, ignoring case.
+     */
     private ArrayList matchingOptions(int position) {
         ArrayList matched = new ArrayList<>();
         if (options != null) {

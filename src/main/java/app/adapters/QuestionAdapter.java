@@ -256,14 +256,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                         holder.radioButton1.setEnabled(false);
                         holder.radioButton2.setEnabled(false);
                     }
-                    this.radioOptions = new ArrayList();
-                    if (this.options != null) {
-                        for (int i7 = 0; i7 < this.options.size(); i7++) {
-                            if (((FLNTrainingQuestionListModel) this.questions.get(i)).getComponentID().equalsIgnoreCase(((FLNTrainingOptionsList) this.options.get(i7)).getComponentID())) {
-                                this.radioOptions.add(this.options.get(i7));
-                            }
-                        }
-                    }
+                    this.radioOptions = optionsFor(i);
                     // Only exactly two options fill the two buttons. With any other count, the
                     // button labels stay as they were and neither button is checked.
                     if (this.radioOptions.size() == 2) {
@@ -410,15 +403,21 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
         boolean equals = i != R.id.radioButton1 && i == R.id.radioButton2;
 
         int  intValue = ((Integer) radioGroup.getTag()).intValue();
+        ArrayList questionOptions = optionsFor(intValue);
+        ((FLNTrainingQuestionListModel) this.questions.get(intValue)).setValue(((FLNTrainingOptionsList) questionOptions.get(equals ? 1 : 0)).getValue());
+    }
+
+    /** The options of the question at pos, matched on its component ID. */
+    private ArrayList optionsFor(int pos) {
         ArrayList questionOptions = new ArrayList();
         if (this.options != null) {
             for (int i7 = 0; i7 < this.options.size(); i7++) {
-                if (((FLNTrainingQuestionListModel) this.questions.get(intValue)).getComponentID().equalsIgnoreCase(((FLNTrainingOptionsList) this.options.get(i7)).getComponentID())) {
+                if (((FLNTrainingQuestionListModel) this.questions.get(pos)).getComponentID().equalsIgnoreCase(((FLNTrainingOptionsList) this.options.get(i7)).getComponentID())) {
                     questionOptions.add(this.options.get(i7));
                 }
             }
         }
-        ((FLNTrainingQuestionListModel) this.questions.get(intValue)).setValue(((FLNTrainingOptionsList) questionOptions.get(equals ? 1 : 0)).getValue());
+        return questionOptions;
     }
 
     @Override

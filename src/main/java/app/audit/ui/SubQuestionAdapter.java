@@ -124,17 +124,7 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
                     viewHolder.radioGroup.setOnCheckedChangeListener(null);
                     viewHolder.radioGroup.clearCheck();
                     viewHolder.radioGroup.setTag(position);
-                    radioOptions = new ArrayList();
-                    if (options != null) {
-                        for (int i = 0; i < options.size(); i++) {
-                                // Radio options are matched on component and option-group IDs
-                                // only. The sub-component ID is not compared, unlike the dropdown.
-                                if (((AuditSubQuestionsList) subQuestions.get(position)).getComponentID().equalsIgnoreCase(((AuditOptions) options.get(i)).getComponentID())
-                                        && ((AuditSubQuestionsList) subQuestions.get(position)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions) options.get(i)).getSubComponentOptionID())) {
-                                radioOptions.add(options.get(i));
-                            }
-                        }
-                    }
+                    radioOptions = radioOptionsFor(position);
                     if (editable.equalsIgnoreCase("Y")) {
                         viewHolder.radioGroup.setEnabled(true);
                         viewHolder.radioButton1.setEnabled(true);
@@ -398,6 +388,10 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
         notifyDataSetChanged();
     }
 
+    /**
+     * The row's radio options, matched on component and option-group IDs only. The sub-component
+     * ID is not compared, unlike the dropdown.
+     */
     private ArrayList radioOptionsFor(int position) {
         ArrayList matched = new ArrayList();
         if (options != null) {

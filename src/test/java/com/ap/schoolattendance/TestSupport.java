@@ -133,10 +133,15 @@ public final class TestSupport {
         LoginActivity screen = loginScreen(1);
         screen.usernameInput.setText(userName);
         screen.passwordInput.setText(password);
+        typeCaptcha(screen);
+        return tapLogin(screen);
+    }
+
+    /** Types the device captcha as the screen shows it. */
+    public static void typeCaptcha(LoginActivity screen) {
         StringBuilder captcha = new StringBuilder();
         for (android.widget.TextView shown : screen.captchaTextViews) captcha.append(shown.getText());
         screen.captchaInput.setText(captcha);
-        return tapLogin(screen);
     }
 
     /**

@@ -254,14 +254,7 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                         vh.radioButton1.setEnabled(false);
                         vh.radioButton2.setEnabled(false);
                     }
-                    radioList = new ArrayList<>();
-                    if (optionsList != null) {
-                        for (int i = 0; i < optionsList.size(); i++) {
-                            if (recyclerData.get(position).getComponentID().equalsIgnoreCase(optionsList.get(i).getComponentID())) {
-                                radioList.add(optionsList.get(i));
-                            }
-                        }
-                    }
+                    radioList = optionsFor(position);
                     // Exactly two options are required. With any other count, the buttons keep
                     // their text from the previous bind and nothing is checked.
                     if (radioList.size() == 2) {

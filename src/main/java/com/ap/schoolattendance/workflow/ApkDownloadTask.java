@@ -188,12 +188,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    closeQuietly(output);
-                    closeQuietly(input);
-                    if (apkFile != null) {
-                        apkFile.delete();
-                    }
-                    apkFile = null;
+                    apkFile = discard(apkFile, output, input);
                     ((ChildModulesActivity) target).runOnUiThread(() -> Toast.makeText(((ChildModulesActivity) target), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
                 return apkFile;
@@ -227,12 +222,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    closeQuietly(output);
-                    closeQuietly(input);
-                    if (apkFile != null) {
-                        apkFile.delete();
-                    }
-                    apkFile = null;
+                    apkFile = discard(apkFile, output, input);
                     ((InputServicesFragment) target).getActivity().runOnUiThread(() -> Toast.makeText(((InputServicesFragment) target).getActivity(), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
 
@@ -267,12 +257,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    closeQuietly(output);
-                    closeQuietly(input);
-                    if (apkFile != null) {
-                        apkFile.delete();
-                    }
-                    apkFile = null;
+                    apkFile = discard(apkFile, output, input);
                     ((HomeModuleAdapter) target).activity.runOnUiThread(() -> Toast.makeText(((HomeModuleAdapter) target).activity, "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
 
@@ -307,12 +292,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    closeQuietly(output);
-                    closeQuietly(input);
-                    if (apkFile != null) {
-                        apkFile.delete();
-                    }
-                    apkFile = null;
+                    apkFile = discard(apkFile, output, input);
                     ((ModulesActivity) target).runOnUiThread(() -> Toast.makeText(((ModulesActivity) target), "Error downloading in APK", Toast.LENGTH_SHORT).show());
                 }
 
@@ -347,12 +327,7 @@ public final class ApkDownloadTask extends AsyncTask {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    closeQuietly(output);
-                    closeQuietly(input);
-                    if (apkFile != null) {
-                        apkFile.delete();
-                    }
-                    apkFile = null;
+                    apkFile = discard(apkFile, output, input);
                     ((SearchModulesActivity) target).runOnUiThread(() -> Toast.makeText(((SearchModulesActivity) target), "Error downloading in App", Toast.LENGTH_SHORT).show());
                 }
                 return apkFile;
@@ -477,13 +452,20 @@ public final class ApkDownloadTask extends AsyncTask {
         return file;
     }
 
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
+    /** Closes the download's streams and deletes its partial file; returns null, the failed result. */
+    private static File discard(File partial, Closeable... streams) {
+        for (Closeable closeable : streams) {
+            if (closeable == null) {
+                continue;
+            }
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
+        if (partial != null) {
+            partial.delete();
         }
+        return null;
     }
 }

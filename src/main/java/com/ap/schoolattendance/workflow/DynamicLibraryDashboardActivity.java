@@ -606,10 +606,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                         .enqueue(new DashboardResponseCallback(this, 2));
             } catch (Exception e) {
                 e.printStackTrace();
-                if (progressDialog != null && progressDialog.isShowing() && !this.isFinishing())
-                    progressDialog.dismiss();
-                getString(R.string.app_name);
-                Utils.showDialogWithCallback(DynamicLibraryDashboardActivity.this, getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                showSubmitError();
             }
         }else {
             if (progressDialog != null && progressDialog.isShowing() && !this.isFinishing())

@@ -32,8 +32,6 @@ import app.facecheck.FaceHelper;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import options.InterpreterOptions;
 import org.tensorflow.lite.DataType;
@@ -172,31 +170,17 @@ public final class TabTaggingActivity$4<T> implements Callback<T>, ImageAnalysis
     public void analyze(ImageProxy image) {
         BulkStudentCameraActivity activity = (BulkStudentCameraActivity) this.target;
         TaggedHolder detector = activity.detector;
-        CompositeDisposable subscriptions = (CompositeDisposable) detector.second;
-        DisposableObserver<ArrayList<StudentsDatumSub>> check = new DisposableObserver<ArrayList<StudentsDatumSub>>() {
-            @Override
-            public void onNext(ArrayList<StudentsDatumSub> found) {
-                present(activity, found);
-                image.close();
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                error.printStackTrace();
-                image.close();
-                subscriptions.delete(this);
-            }
-
-            @Override
-            public void onComplete() {
-                subscriptions.delete(this);
-            }
-        };
-        subscriptions.add(check);
+        // The container drops each subscription once it ends, so finished frames don't pile up in it.
         Observable.fromCallable(() -> recognised(activity, (FaceHelper) detector.third, frame(image)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(check);
+                .subscribe(found -> {
+                    present(activity, found);
+                    image.close();
+                }, error -> {
+                    error.printStackTrace();
+                    image.close();
+                }, () -> {}, (CompositeDisposable) detector.second);
     }
 
     /** The frame's picture, upright: its YUV_420_888 planes as ARGB (BT.601, full range). */

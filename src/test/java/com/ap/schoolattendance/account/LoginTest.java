@@ -48,13 +48,6 @@ public class LoginTest {
         return ((TextView) alert.findViewById(R.id.content_alert)).getText().toString();
     }
 
-    /** Types the device captcha as its views show it. */
-    static void typeCaptcha(LoginActivity screen) {
-        StringBuilder captcha = new StringBuilder();
-        for (TextView shown : screen.captchaTextViews) captcha.append(shown.getText());
-        screen.captchaInput.setText(captcha);
-    }
-
     @Test
     public void departmentUsersOpenTheScreenOfTheirKind() {
         Intent next = TestSupport.login("tch102");
@@ -86,12 +79,12 @@ public class LoginTest {
         LoginActivity screen = TestSupport.loginScreen(1);
         screen.usernameInput.setText("tch102");
         screen.passwordInput.setText("Wrong@123");
-        typeCaptcha(screen);
+        TestSupport.typeCaptcha(screen);
         assertEquals("Invalid Username or Password", refused(screen));
 
         screen.usernameInput.setText("tch103");
         screen.passwordInput.setText("Tch@12345");
-        typeCaptcha(screen);
+        TestSupport.typeCaptcha(screen);
         assertEquals("Please Signup first.", refused(screen));
     }
 
@@ -138,12 +131,12 @@ public class LoginTest {
         shadowOf(network).setActiveNetworkInfo(null);
         screen.usernameInput.setText("tch102");
         screen.passwordInput.setText("Wrong@123");
-        typeCaptcha(screen);
+        TestSupport.typeCaptcha(screen);
         assertEquals(screen.getString(R.string.unable_to_validate_credentials_offline_please_connect_to_internet), refused(screen));
 
         screen.usernameInput.setText("tch102");
         screen.passwordInput.setText("Tch@12345");
-        typeCaptcha(screen);
+        TestSupport.typeCaptcha(screen);
         screen.loginButton.performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         while (next != null && next.getComponent() == null) next = shadowOf(screen).getNextStartedActivity();

@@ -157,23 +157,7 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
                     myViewHolder.radioGroup.setOnCheckedChangeListener(null);
                     myViewHolder.radioGroup.clearCheck();
                     myViewHolder.radioGroup.setTag(position);
-                    // The options for this row are those whose ComponentID and
-                    // SubComponentOptionID both match, ignoring case. ModuleID and SubComponentID
-                    // are not compared here, unlike in the dropdown branch.
-                    radioList=new ArrayList<>();
-                    if(recyclerInnerData!=null)
-                    {
-                        for(int i=0;i<recyclerInnerData.size();i++)
-                        {
-                            if(((AuditSubQuestionsList)recyclerData.get(position)).getComponentID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(i)).getComponentID()))
-                            {
-                                if(((AuditSubQuestionsList)recyclerData.get(position)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(i)).getSubComponentOptionID()))
-                                {
-                                    radioList.add((AuditOptions)recyclerInnerData.get(i));
-                                }
-                            }
-                        }
-                    }
+                    radioList=radioOptionsFor(position);
 
                     if (editable.equalsIgnoreCase("Y")) {
                         myViewHolder.radioGroup.setEnabled(true);
@@ -582,15 +566,7 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
             index=1;
         }
         // The tapped row's options, not those of the row bound last
-        radioList=new ArrayList<>();
-        for(int j=0;j<recyclerInnerData.size();j++)
-        {
-            if(((AuditSubQuestionsList)recyclerData.get(pos)).getComponentID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(j)).getComponentID())
-                    && ((AuditSubQuestionsList)recyclerData.get(pos)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(j)).getSubComponentOptionID()))
-            {
-                radioList.add(recyclerInnerData.get(j));
-            }
-        }
+        radioList=radioOptionsFor(pos);
         ((AuditSubQuestionsList)recyclerData.get(pos)).setValue(((AuditOptions)radioList.get(index)).getValue());
 
         if(((AuditOptions)radioList.get(index)).getValue().equalsIgnoreCase("No"))
@@ -662,5 +638,26 @@ public final class SocialAuditNestedRecyclerViewAdapter extends RecyclerView.Ada
         // Float.parseFloat.
         int pos=(int)ratingBar.getTag();
         ((AuditSubQuestionsList)recyclerData.get(pos)).setValue(v+"");
+    }
+
+    /**
+     * The options of the row at position: those whose ComponentID and SubComponentOptionID both
+     * match, ignoring case. ModuleID and SubComponentID are not compared here, unlike in the
+     * dropdown branch.
+     */
+    private ArrayList radioOptionsFor(int position) {
+        ArrayList options=new ArrayList<>();
+        if(recyclerInnerData!=null)
+        {
+            for(int i=0;i<recyclerInnerData.size();i++)
+            {
+                if(((AuditSubQuestionsList)recyclerData.get(position)).getComponentID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(i)).getComponentID())
+                        && ((AuditSubQuestionsList)recyclerData.get(position)).getSubComponentOptionID().equalsIgnoreCase(((AuditOptions)recyclerInnerData.get(i)).getSubComponentOptionID()))
+                {
+                    options.add(recyclerInnerData.get(i));
+                }
+            }
+        }
+        return options;
     }
 }

@@ -164,26 +164,7 @@ public class ObservationActivity extends AppCompatActivity {
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
-
-            // A last known GPS fix is preferred over the network one. Either can be null, for
-            // example when no provider has produced a fix yet.
-            Location lastLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            Location lastNetworkLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-                if (lastLocation != null) {
-                    updateLocation(lastLocation);
-                } else if (lastNetworkLocation != null) {
-                    updateLocation(lastNetworkLocation);
-                } else {
-                    // Repeats the check the outer branch already passed; requestLocationUpdates
-                    // throws SecurityException without a location permission.
-                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        // Both providers report to the same listener with zero minimum time and
-                        // distance, so each new fix overwrites the previous lat/lon.
-                        lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
-                        lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
-                    }
-                }
+                showLocation();
             }
         }
         } else {
@@ -225,20 +206,33 @@ public class ObservationActivity extends AppCompatActivity {
         locationText.setText(lat + ", " + lon);
     }
 
+    /** Shows the last known fix, or asks both providers for new ones when there is none. */
+    private void showLocation() {
+        // A last known GPS fix is preferred over the network one. Either can be null, for
+        // example when no provider has produced a fix yet.
+        Location lastLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        Location lastNetworkLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        if (lastLocation != null) {
+            updateLocation(lastLocation);
+        } else if (lastNetworkLocation != null) {
+            updateLocation(lastNetworkLocation);
+        } else {
+            // requestLocationUpdates throws SecurityException without a location permission.
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // Both providers report to the same listener with zero minimum time and
+                // distance, so each new fix overwrites the previous lat/lon.
+                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
+                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+            }
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1 && lm != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            Location lastLocation = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (lastLocation == null) {
-                lastLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            }
-            if (lastLocation != null) {
-                updateLocation(lastLocation);
-            } else {
-                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener);
-                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
-            }
+            showLocation();
         }
     }
 

@@ -205,7 +205,7 @@ fun GetLocationCaptureWidget(
                             Spacer(modifier = Modifier.height(8.dp))
                             // desiredAccuracy prints as a float, so the default shows as "500.0"
                             // while the live value is truncated to whole metres.
-                            Text("Please wait...fetching location.\nCurrent Accuracy is : " + (if (liveAccuracy.value == Float.MAX_VALUE) "not yet known" else liveAccuracy.value.toInt().toString() + " meters") + ".\nDesired accuracy is: "+desiredAccuracy)
+                            Text("Please wait...fetching location.\nCurrent Accuracy is : " + accuracyText(liveAccuracy.value) + ".\nDesired accuracy is: "+desiredAccuracy)
                         }
                     }
                 } else {
@@ -230,3 +230,7 @@ fun GetLocationCaptureWidget(
         }
     }
 }
+
+/** The wait text's current accuracy: Float.MAX_VALUE, the value before the first fix, is not yet known. */
+internal fun accuracyText(accuracy: Float): String =
+    if (accuracy == Float.MAX_VALUE) "not yet known" else "${accuracy.toInt()} meters"

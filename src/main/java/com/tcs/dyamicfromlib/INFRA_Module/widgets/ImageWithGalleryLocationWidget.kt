@@ -248,7 +248,7 @@ fun GetImageWithLocationGalleryWidget(
                     Spacer(Modifier.height(8.dp))
                     Text(
                         text = "Please wait...fetching location.\n" +
-                                "Current Accuracy is : ${if (accuracy.value == Float.MAX_VALUE) "not yet known" else "${accuracy.value.toInt()} meters"}.\n" +
+                                "Current Accuracy is : ${accuracyText(accuracy.value)}.\n" +
                                 "Desired accuracy is: ${desiredAccuracy}",
                         textAlign = TextAlign.Center
                     )

@@ -244,7 +244,7 @@ val maximum_value=question?.maximum_Value
                     )
                     Spacer(modifier = Modifier.height(8.dp))
                     // desiredAccuracy is a Float, so a limit of 10 prints as "10.0".
-                    Text("Please wait...fetching location.\nCurrent Accuracy is : ${if (liveAccuracy == Float.MAX_VALUE) "not yet known" else "${liveAccuracy.toInt()} meters"}.\nDesired accuracy is: $desiredAccuracy")
+                    Text("Please wait...fetching location.\nCurrent Accuracy is : ${accuracyText(liveAccuracy)}.\nDesired accuracy is: $desiredAccuracy")
                 }
             }
         } else {
