@@ -329,10 +329,6 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                     yesButton.setChecked(false);
                     noButton.setChecked(false);
                     naButton.setChecked(true);
-                }else if (!yesButton.isChecked() && !noButton.isChecked() && !naButton.isChecked()) {
-                    yesButton.setChecked(false);
-                    noButton.setChecked(false);
-                    naButton.setChecked(false);
                 }
 
 

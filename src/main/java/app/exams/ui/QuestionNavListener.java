@@ -90,7 +90,6 @@ public final class QuestionNavListener implements View.OnClickListener{
                                     textView.setText("Question - " + (exams.questionPager.getCurrentItem() + 1));
                                     textView.setTextColor(exams.getResources().getColor(R.color.green1));
                                 }
-                                saveSubQuestions(exams, componentId);
                             }
                         } else if (exams.questions.get(exams.questionPager.getCurrentItem()).getValue().trim().equalsIgnoreCase("")) {
                             Utils.showDialogForContext(exams, "Please answer before proceeding further");
@@ -110,8 +109,7 @@ public final class QuestionNavListener implements View.OnClickListener{
                     // The question-level save and the move run only if validation passed. For list
                     // questions this happens after the sub-question rows are written.
                     if (valid) {
-                        if (!exams.questions.get(exams.questionPager.getCurrentItem()).getIsMandatory().equalsIgnoreCase("Y")
-                                && exams.questions.get(exams.questionPager.getCurrentItem()).getInputType().equalsIgnoreCase("List")) {
+                        if (exams.questions.get(exams.questionPager.getCurrentItem()).getInputType().equalsIgnoreCase("List")) {
                             saveSubQuestions(exams, exams.questions.get(exams.questionPager.getCurrentItem()).getComponentId());
                         }
                         exams.db.updateExamQuestion(exams.questions.get(exams.questionPager.getCurrentItem()), exams.examMaster.getStudentId(), exams.examMaster.getDeviceId(), exams.examMaster.getExamId());

@@ -290,9 +290,6 @@ public class NetworkChangeReciever extends BroadcastReceiver {
             submitIndex++;
             failureCount++;
             showSubmitResult();
-            if (submitIndex >= teacherRows.size()) {
-              progressDialog.dismiss();
-            }
           }
         }
         else {

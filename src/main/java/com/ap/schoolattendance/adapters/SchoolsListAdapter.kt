@@ -603,10 +603,6 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.radioYes.isChecked = false
                     holder1.radioNo.isChecked = false
                     holder1.radioNA.isChecked = true
-                } else if (!holder1.radioYes.isChecked && !holder1.radioNo.isChecked && !holder1.radioNA.isChecked) {
-                    holder1.radioYes.isChecked = false
-                    holder1.radioNo.isChecked = false
-                    holder1.radioNA.isChecked = false
                 }
                 // The listener gets this bind's position, so a tap updates the answer for the row
                 // now shown.

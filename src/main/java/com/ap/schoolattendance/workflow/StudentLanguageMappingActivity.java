@@ -65,8 +65,6 @@ public class StudentLanguageMappingActivity extends AppCompatActivity implements
                 // SharedLists.secondaryList is shared and backs the spinner directly. Position 0
                 // is always the "Select Class" prompt. With no sections, or a zero count, the list
                 // holds only the prompt.
-                SharedLists.secondaryList.clear();
-                SharedLists.secondaryList.add("Select Class");
                 for (int i = 0; i < classSectionsList.size(); i++) {
                     String clSec = classSectionsList.get(i);
                     SharedLists.secondaryList.add(clSec);

@@ -211,13 +211,12 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         lessonSpinner.setOnItemSelectedListener(new LessonPlanSpinnerListener(this, 4));
 
         Calendar c = Calendar.getInstance();
-        // The start and end fields begin on today's date, formatted dd-MM-yyyy.
-        c.setTimeInMillis(System.currentTimeMillis());
+        // The start and end fields begin on today's date (Calendar.getInstance), formatted
+        // dd-MM-yyyy.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         String currentDate = sdf.format(c.getTime());
         startDateText.setText(currentDate);
         Calendar d = Calendar.getInstance();
-        d.setTimeInMillis(System.currentTimeMillis());
         SimpleDateFormat sdfs = new SimpleDateFormat("dd-MM-yyyy");
         String endDate = sdfs.format(d.getTime());
         endDateText.setText(endDate);

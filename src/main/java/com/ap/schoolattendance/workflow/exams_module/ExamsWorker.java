@@ -49,7 +49,6 @@ public class ExamsWorker extends Worker {
     public final MasterDB db;
     public ExamMasterResponse examMaster;
     public String appVersion;
-    private boolean submitFailed;
     ArrayList questions = new ArrayList();
     ArrayList subQuestions = new ArrayList();
 
@@ -108,9 +107,7 @@ public class ExamsWorker extends Worker {
                 if (diffInTime <= 0) {
                     // Exam time expired: submits the exam if it was not submitted yet
                     if (!examMaster.getSubmissionFlag().equalsIgnoreCase("Y")) {
-                        submitFailed = false;
-                        submitExam();
-                        if (submitFailed) {
+                        if (!submitExam()) {
                             return Result.retry();
                         }
                     }
@@ -172,9 +169,9 @@ public class ExamsWorker extends Worker {
      * Collects the visible questions and sub-questions from the DB.
      */
     @SuppressLint("SimpleDateFormat")
-    public final void submitExam() {
-        // Any exception while building or sending becomes a notification and is not rethrown, so
-        // the caller still returns normally.
+    public final boolean submitExam() {
+        // Any exception while building or sending becomes a notification and is not rethrown; the
+        // result tells the caller whether the call was sent.
         try {
             // Creates submission model
             ExamSubmissionRequest submissionModel = new ExamSubmissionRequest();
@@ -261,24 +258,23 @@ public class ExamsWorker extends Worker {
                     // Only an exception thrown while creating or enqueueing the call reaches the
                     // catch below.
                     ApiClient.getClient().getApiService().submitExamData(submissionModel).enqueue(new ResponseCallback(ExamsWorker.this, 4));
+                    return true;
                 } catch (Exception e) {
-                    submitFailed = true;
                     String app_name = context.getResources().getString(R.string.app_name);
                     String please_connect_to_internet = context.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
                     showNotification(app_name, please_connect_to_internet);
                 }
             } else {
-                submitFailed = true;
                 String app_name = context.getResources().getString(R.string.app_name);
                 String please_connect_to_internet = context.getResources().getString(R.string.please_connect_to_internet);
                 showNotification(app_name, please_connect_to_internet);
             }
         } catch (Exception e) {
-            submitFailed = true;
             String app_name = context.getResources().getString(R.string.app_name);
             String something_went_wrong = context.getResources().getString(R.string.Something_went_wrong_Please_Try_again);
             showNotification(app_name, something_went_wrong);
 
         }
+        return false;
     }
 }

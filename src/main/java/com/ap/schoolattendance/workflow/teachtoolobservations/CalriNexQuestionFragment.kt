@@ -786,9 +786,9 @@ open class CalriNexQuestionFragment : Fragment() {
                                                 bitmap!!.compress(
                                                     Bitmap.CompressFormat.JPEG, quality, fos
                                                 )
+                                            fos.close()
 
                                             if (saved) {
-                                                fos.close()
                                                 break
                                             }
                                             if (counter > 0) {
@@ -796,7 +796,6 @@ open class CalriNexQuestionFragment : Fragment() {
                                             } else {
                                                 break
                                             }
-                                            fos.close()
                                         }
                                     }
                                     file1 = File(compressedImage.toString())

@@ -344,11 +344,7 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
         otp = otpBox1.getText().toString() + otpBox2.getText().toString()
                 + otpBox3.getText().toString() + otpBox4.getText().toString()
                 + otpBox5.getText().toString() + otpBox6.getText().toString();
-        if (otp != null) {
-            commonDynamicQuestionaireSubmission.setOtp(otp);
-        } else {
-            commonDynamicQuestionaireSubmission.setOtp("");
-        }
+        commonDynamicQuestionaireSubmission.setOtp(otp);
 
         // Each answer becomes componentId = question id and value = option id. An empty list
         // submits no answer rows.

@@ -223,7 +223,6 @@ fun MultiSelectDialog(
                                                 selectedItems[optionIdOriginal]?.isChecked = true
                                                 selectedItems[optionIdOriginal]?.isDisabled = isOptionVisible == "Y"
                                             } else if (selectedItems[optionIdOriginal]?.isChecked != true) {
-                                                selectedItems[optionIdOriginal]?.isChecked = false
                                                 selectedItems[optionIdOriginal]?.isDisabled = isOptionVisible == "N"
                                             }
 

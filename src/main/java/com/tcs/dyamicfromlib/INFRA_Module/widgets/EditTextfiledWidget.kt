@@ -328,24 +328,14 @@ fun getEditWidget(question: Questions, options:List<Options>, viewModel: Dynamic
                     )
                 )
             }  else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_FLAG_DECIMAL") {
-                if (updatedText.isNotEmpty() && decimRegex.matches(updatedText)) {
+                // decimRegex also matches "", so an emptied field is stored as ""; text that fails
+                // it, such as "1.2.3", is ignored and the previous value kept.
+                if (decimRegex.matches(updatedText)) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             questionId = (question.question_Id ?: ""),
                             optionId = (updatedText.trim()),
                             value = (updatedText.trim()),
-                            inputType = (question.input_Type ?: ""),
-                            isFirstTime = false
-                        )
-                    )
-                } else if (updatedText.isEmpty()) {
-                    // Only an emptied field is stored as "" here; text that fails decimRegex, such
-                    // as "1.2.3", is ignored and the previous value kept.
-                    viewModel.updateFormValue(
-                        QuestionValueinfra(
-                            questionId = (question.question_Id ?: ""),
-                            optionId = (""),
-                            value = (""),
                             inputType = (question.input_Type ?: ""),
                             isFirstTime = false
                         )
@@ -365,24 +355,14 @@ fun getEditWidget(question: Questions, options:List<Options>, viewModel: Dynamic
                 )
             }
             else if (question.inputAllowedValues == "InputType.TYPE_NUMBER_PASSWORD") {
-                if (updatedText.isNotEmpty() && numberRegex.matches(updatedText)) {
+                // As with the decimal case, an emptied field is stored as ""; text with a non-digit
+                // is ignored.
+                if (numberRegex.matches(updatedText)) {
                     viewModel.updateFormValue(
                         QuestionValueinfra(
                             questionId = (question.question_Id ?: ""),
                             optionId = (updatedText.trim()),
                             value = (updatedText.trim()),
-                            inputType = (question.input_Type ?: ""),
-                            isFirstTime = false
-                        )
-                    )
-                } else if (updatedText.isEmpty()) {
-                    // As with the decimal case, only an emptied field is stored as ""; text with a
-                    // non-digit is ignored.
-                    viewModel.updateFormValue(
-                        QuestionValueinfra(
-                            questionId = (question.question_Id ?: ""),
-                            optionId = (""),
-                            value = (""),
                             inputType = (question.input_Type ?: ""),
                             isFirstTime = false
                         )

@@ -40,7 +40,6 @@ class OptionsLazyListContent(
         val options = optionValues
         val selectedItems = selectedItems
         val viewModel = viewModel
-        val options2 = this.options
         val isCheckedForSelectAll = isCheckedForSelectAllDelegate
 
         // Rows come from optionValues, and the select-all flag below is computed over the same

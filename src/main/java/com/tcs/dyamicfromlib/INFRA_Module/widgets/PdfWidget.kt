@@ -33,7 +33,7 @@ fun GetPdfQuestionsWidget(
     val context = LocalContext.current
 
     // Maximum file size in MB, 2 when not configured
-    val maxFileSize = question.maximum_Value?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: 2
+    val maxFileSize = question.maximum_Value?.toIntOrNull() ?: 2
 
     //File Picker launcher
     val launcher = rememberLauncherForActivityResult(

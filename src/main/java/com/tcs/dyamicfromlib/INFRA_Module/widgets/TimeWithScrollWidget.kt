@@ -359,10 +359,11 @@ fun TimePickerWithScrollQuestion(
                                 val selectedTime = LocalTime.parse(confirmedTime.toString(), formatter)
                                 // The end is computed on today's date, so a gap that crosses
                                 // midnight moves it to the next day instead of wrapping.
-                                val endTime = LocalDateTime.of(LocalDate.now(), startTime).plusMinutes(mindurattion.toString().toLong()) // supports "30"
+                                val startDateTime = LocalDateTime.of(LocalDate.now(), startTime)
+                                val endTime = startDateTime.plusMinutes(mindurattion.toString().toLong()) // supports "30"
 
                                 // Convert to epoch millis for numeric comparison
-                                val startEpoch = toEpochMillis(LocalDateTime.of(LocalDate.now(), startTime))
+                                val startEpoch = toEpochMillis(startDateTime)
                                 val selectedEpoch = toEpochMillis(LocalDateTime.of(LocalDate.now(), selectedTime))
                                 val endEpoch = toEpochMillis(endTime)
 

@@ -275,7 +275,6 @@ public final class ObservationResponseCallback implements Callback {
                 }
             case 2:
                 ObservationDashboardFragment fragment2 = this.fragment;
-                // Unlike kind 1, this checks isAdded before calling requireActivity.
                 if (fragment2.progressDialog != null && fragment2.progressDialog.isShowing() && fragment2.isAdded() && !fragment2.requireActivity().isFinishing()) {
                     fragment2.progressDialog.dismiss();
                 }

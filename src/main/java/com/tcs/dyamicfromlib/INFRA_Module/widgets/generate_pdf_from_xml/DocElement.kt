@@ -957,12 +957,9 @@ fun generatePdfFromHtml1(html: String): ByteArray {
                 boxPaint.textSize = tp.fontSize ?: tablePaint.textSize
 
                 // 5. CENTER TEXT VERTICALLY
-                val fm = boxPaint.fontMetrics
-
                 val textStartY = boxTop+style.paddingTop
                 val textHeight = boxH-style.paddingTop-style.paddingBottom
                 val textCenterOffset =  textHeight / 2f
-                val fontCenter = (fm.descent + fm.ascent) / 2f
 
                 val ty = textStartY + textCenterOffset - measureStyledTextHeight(el.textParts, boxPaint, availW) / 2f
 
@@ -1136,11 +1133,10 @@ fun drawStyledText(
                     val (oldP, oldW) = currentLine.removeAt(currentLine.lastIndex)
                     val newBlock = oldW + spaceStr + word
                     currentLine.add(oldP to newBlock.trimStart())
-                    currentW = lineW
                 } else {
                     currentLine.add(part to trimmed)
-                    currentW = lineW
                 }
+                currentW = lineW
             }
         }
     }

@@ -55,7 +55,6 @@ internal suspend fun Ref.ObjectRef<Any?>.loadPdfFile(
             // The answer holds one ImageBitmap per page, in page order; a three-page file gives a
             // list of three.
             viewModel.updateAnswer(q.questionMappingId, bitmapList)
-            (this@loadPdfFile.element as MutableState<Boolean>).value = false
         }
     }
     } finally {
