@@ -17,7 +17,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P1: academic monitoring (lesson plans and their approval,
+ * The stand-in server's routes for academic monitoring (lesson plans and their approval,
  * events, meetings), sports events and teacher mappings. Schools, classes, subjects, lessons,
  * games, events and text books come from seed-academic.json; what the app submits is kept and
  * the later reads (pending and rejected lesson plans, mappings, teams, quantities) are computed

@@ -25,7 +25,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for CORE: the start and account endpoints (issue 3). Users, schools
+ * The stand-in server's routes for the start and account endpoints. Users, schools
  * and students come from seed.json; captchas, OTPs and sessions the server hands out are kept in the
  * store ("captchas", "otps", "sessions"), so tests can read what a user would see on screen or phone.
  * Department passwords arrive as the app sends them, the SHA-512 hex of what was typed; the seed holds

@@ -20,7 +20,7 @@ import static stubserver.areas.Account.reply;
 import static stubserver.areas.Account.str;
 
 /**
- * The stand-in server's routes for P5: teacher attendance (in and out times with photo and location,
+ * The stand-in server's routes for teacher attendance (in and out times with photo and location,
  * checked against the school's position and radius), student attendance with meals, their reports,
  * and the attendance logs. Schools, classes, students, teachers and users come from seed.json; what
  * the app submits is kept ("teacherAttendance", "studentAttendance", "classAttendance", "appLogs",

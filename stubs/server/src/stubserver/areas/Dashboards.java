@@ -25,7 +25,7 @@ import static stubserver.areas.Account.reply;
 import static stubserver.areas.Account.str;
 
 /**
- * The stand-in server's routes for CORE: dashboards, module lists and notifications (issue 4).
+ * The stand-in server's routes for dashboards, module lists and notifications.
  * Buckets, apps, modules, sub-modules and child modules (seed-dashboards.json) are shown to the roles
  * they list; a module that is one of the app's own screens names it by ClassPackage. The web
  * dashboard answers a page for the session the app posts. Notifications: devices register their FCM

@@ -14,7 +14,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P6: the student portal's exams and marks (computed from the
+ * The stand-in server's routes for the student portal's exams and marks (computed from the
  * marks in seed-exams.json: percentages, grades, class highest), and sports registration (age
  * categories, a game's classes and students, the registrations kept). A request the app's checks
  * would refuse gets a non-200 code with the reason.

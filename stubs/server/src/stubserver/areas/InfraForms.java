@@ -11,7 +11,7 @@ import stubserver.Request;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P3: the dynamic forms (DynamicLibraryDashboardActivity). Each form
+ * The stand-in server's routes for the dynamic forms (DynamicLibraryDashboardActivity). Each form
  * of seed-infra.json is a module M: "M" loads its questions and options, "MSubmission" checks and
  * keeps the answers, "GetMSubmittedData" gives back the answers kept for the selection the screen
  * names (the form's key question, e.g. the student), as questions carrying their values. A form may name

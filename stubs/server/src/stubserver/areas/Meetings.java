@@ -16,7 +16,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P4: SMC, PTM, social audit and the learning programmes. Schools,
+ * The stand-in server's routes for SMC, PTM, social audit and the learning programmes. Schools,
  * classes, students and teachers come from seed.json; designations, SMC questions, agenda points,
  * resolutions, parents and the programmes' forms from seed-meetings.json (a form is loaded by its
  * Module and answered by its SubmitModule, checked as InfraForms checks its forms). What the app

@@ -21,7 +21,7 @@ import static stubserver.areas.Account.reply;
 import static stubserver.areas.Account.str;
 
 /**
- * The stand-in server's teach-tool observation routes (P2, registered by Visits): the dashboard and
+ * The stand-in server's teach-tool observation routes (registered by Visits): the dashboard and
  * its tiles, the teachers of the user's scope with their observation status, the observation form
  * (seed-visits.json "observationForm", answered on a scale "observationScale"), the module answers
  * and final submission of an observation (kept as "observations"), the score cards computed from

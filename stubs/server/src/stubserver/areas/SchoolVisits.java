@@ -18,7 +18,7 @@ import static stubserver.areas.Account.reply;
 import static stubserver.areas.Account.str;
 
 /**
- * The stand-in server's school visit and teach-tool routes (P2, registered by Visits): the
+ * The stand-in server's school visit and teach-tool routes (registered by Visits): the
  * district/mandal/school choice of the user's scope, the visit proforma (seed-visits.json
  * "visitProforma") and its submission (kept as "schoolVisits", which are the school inspections
  * listed and shown afterwards), the schools and teachers of the user's mandal, and the teach-tool

@@ -2,7 +2,7 @@ package stubserver.areas;
 
 import stubserver.StubServer;
 
-/** The stand-in server's routes for P8: low-level helpers. */
+/** The stand-in server's routes for low-level helpers. */
 public final class Shims {
     private Shims() {
     }

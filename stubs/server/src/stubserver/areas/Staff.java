@@ -24,7 +24,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P7: leave, special duty and optional holidays (balances, apply,
+ * The stand-in server's routes for leave, special duty and optional holidays (balances, apply,
  * the user's requests, sanction by the officer over the applicant's school, modify and cancel),
  * holidays by month and local holiday declaration, the leave data capture form, employee attendance
  * reports; devices, infra transfer and tablets (StaffDevices); donations, bank details, TIS, plants

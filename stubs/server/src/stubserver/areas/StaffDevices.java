@@ -28,7 +28,7 @@ import static stubserver.areas.Staff.sessionEnded;
 import static stubserver.areas.Staff.user;
 
 /**
- * P7's devices: the school's received devices tagged by type, brand, serial number, class and
+ * The device routes: the school's received devices tagged by type, brand, serial number, class and
  * accessories ("taggedDevices", at most the allotment of the type), their working status
  * ("deviceStatus"), the transfer of allotments between the schools of a mandal ("infraTransfers");
  * tablets: the QR codes tagged to students with their subscription ("qrTagging") and the tablets

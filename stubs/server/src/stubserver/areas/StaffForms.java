@@ -32,7 +32,7 @@ import static stubserver.areas.Staff.sessionEnded;
 import static stubserver.areas.Staff.user;
 
 /**
- * P7's forms: the school's bank accounts ("bankAccounts", the IFSC looked up in the seed, the
+ * The staff forms' routes: the school's bank accounts ("bankAccounts", the IFSC looked up in the seed, the
  * account number of the bank's length), donations (estimations of donated components, kept as
  * "donations", final once submitted), the teacher information for transfers ("tisData", approved
  * by the officer) with the schools' willingness ("willingness") and the DEO's preferential list,
@@ -84,7 +84,7 @@ final class StaffForms {
             server.on(LIGHTHOUSE, module, r -> vtNames(store, r, module));
         }
         server.on(LIGHTHOUSE, "GetVtAttendanceData", r -> vtAttendance(store, r));
-        // The SMC member registration (P4) shares this module: its requests name a Designation.
+        // The SMC member registration shares this module: its requests name a Designation.
         server.on(DYNAMIC, "FetchSmcQuestions", r -> r.str("Designation") != null ? Meetings.memberQuestions(store, r) : vendorQuestions(store, r));
         server.on(LIGHTHOUSE, "ELPClasses", r -> videoClasses(store, r, "ELP"));
         server.on(LIGHTHOUSE, "ELP", r -> video(store, r, "ELP"));

@@ -15,7 +15,7 @@ import stubserver.Store;
 import stubserver.StubServer;
 
 /**
- * The stand-in server's routes for P2: teach-tool observations, scorecards, school visits and the
+ * The stand-in server's routes for teach-tool observations, scorecards, school visits and the
  * government orders. Districts, mandals, clusters, schools and teachers come from seed.json, each
  * user seeing those of the scope of its role (the state all, a district or mandal officer theirs, a
  * school's staff their school); academic years and cycles and the documents from seed-visits.json.
