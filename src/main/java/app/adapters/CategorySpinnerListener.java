@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.ap.schoolattendance.beans.BaselineDetails;
 
-import utils.FormVaderService_old;
+import utils.BaselineQuestionVisibility;
 
 import java.util.ArrayList;
 
@@ -167,15 +167,15 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     int index=0;
                     for(;index<adapter_.items.size();index++){
                         if(adapter_.items.get(index).getCatId().equalsIgnoreCase("08")){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("07"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("34"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("35"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("36"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("37"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("38"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }else if(adapter_.items.get(index).getCatId().equalsIgnoreCase("39")){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }
                     }
 
@@ -192,13 +192,13 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                         int index=0;
                         for(;index<adapter_.items.size();index++){
                             if(adapter_.items.get(index).getCatId().equalsIgnoreCase("07")){
-                                ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                                BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                                 adapter_.items.get(index).setSelectedSubCatId("");
                                 adapter_.items.get(index).setValue("");
                             }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("34"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("35"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("36"))){
-                                ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                                BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                             }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("37"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("38"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))){
-                                ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                                BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                             }
                         }
 
@@ -211,11 +211,11 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                             index=0;
                             for (;index<adapter_.items.size();index++){
                                 if((adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("07"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))){
-                                    ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                                    BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                                     adapter_.items.get(index).setSelectedSubCatId("");
                                     adapter_.items.get(index).setValue("");
                                 }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("34"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("35"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("36"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("37"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("38"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))||adapter_.items.get(index).getCatId().equalsIgnoreCase("44")||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))){
-                                    ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                                    BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                                     adapter_.items.get(index).setSelectedSubCatId("");
                                     adapter_.items.get(index).setValue("");
                                 }
@@ -231,9 +231,9 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                             // clearing their values.
                             for(index=0;index<adapter_.items.size();index++){
                                 if((adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("07"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("34"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("35"))){
-                                    ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                                    BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                                 }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("36"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("37"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("38"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))){
-                                    ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                                    BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                                 }
                             }
 
@@ -259,17 +259,17 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 int index = 0;
                 while (index < adapter_.items.size()) {
                     if (adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_,index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_,index)).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("30"))
                             || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31"))
                             || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }
 
                     ++index;
@@ -282,7 +282,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 int index = 0;
                 while (index < adapter_.items.size()) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }
 
                     ++index;
@@ -296,7 +296,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     return;
                 }else for (int index = 0; index < adapter_.items.size(); ++index) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }
                 }
 
@@ -307,7 +307,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 // 04001, 04002 and 04003 reach this branch and clear 16 and 27 to 32.
                 for (int index = 0; index < adapter_.items.size(); index++) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
                         adapter_.items.get(index).setSelectedSubCatId("");
                         adapter_.items.get(index).setValue("");
                     }
@@ -324,13 +324,13 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     for(int index=0;index<adapter_.items.size();index++){
                         // 05004 clears 08 and flags 07 and the rest of the set as "Y".
                         if(adapter_.items.get(index).getCatId().equalsIgnoreCase("08")){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }else if(adapter_.items.get(index).getCatId().equalsIgnoreCase("07")){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }
                     }
 
@@ -340,11 +340,11 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     for(int index=0;index<adapter_.items.size();index++){
                         // 05005 clears 07 and flags 08 and the rest of the set as "Y".
                         if(adapter_.items.get(index).getCatId().equalsIgnoreCase("07")){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }else if((adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }
                     }
 
@@ -357,7 +357,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
 
                     for(int index=0;index<adapter_.items.size();index++){
                         if((adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("07"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"Y",adapter_,index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"Y",adapter_,index).setIsMandatory("Y");
                         }
                     }
 
@@ -367,7 +367,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     // 05001 to 05003 clear every row in the set.
                     for(int index=0;index<adapter_.items.size();index++){
                         if((adapter_.items.get(index).getCatId().equalsIgnoreCase("06"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("07"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("08"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("39"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("40"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("41"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("42"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("43"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("44"))||(adapter_.items.get(index).getCatId().equalsIgnoreCase("46"))){
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index),"N",adapter_,index)).setIsMandatory("N");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index),"N",adapter_,index).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }
@@ -391,19 +391,19 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 index = 0;
                 while (index < adapter_.items.size()) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))) {
-                        ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                     }
 
                     index++;
@@ -418,7 +418,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     index = 0;
                     while (index < adapter_.items.size()) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || adapter_.items.get(index).getCatId().equalsIgnoreCase("35") || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))) {
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                         }
                         index++;
                     }
@@ -434,7 +434,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
 
                     for (index = 0; index < adapter_.items.size(); index++) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))) {
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
                         }
                     }
 
@@ -444,7 +444,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     // 04001 to 04003 clear 16, 27 to 38 and 45.
                     for (index = 0; index < adapter_.items.size(); index++) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))) {
-                            ((BaselineDetails) FormVaderService_old.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
+                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }

@@ -7,8 +7,8 @@ import com.ap.schoolattendance.beans.BaselineDetails;
  * question of the adapter's list and hands it back, so that the caller sets its mandatory flag
  * the same way.
  */
-public final class FormVaderService_old {
-    private FormVaderService_old() {
+public final class BaselineQuestionVisibility {
+    private BaselineQuestionVisibility() {
     }
 
     public static BaselineDetails updateDetails(BaselineDetails item, String flag, Object adapter, int index) {
