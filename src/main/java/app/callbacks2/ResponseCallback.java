@@ -1786,7 +1786,7 @@ public final class ResponseCallback implements Callback, HostHolder {
             // below cannot throw on null.
             if (responseData == null || responseData.getResponseCode() == null) {
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
-                Utils.i(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 return;
             }
             if (responseData.getResponseCode().equalsIgnoreCase("200")) {
@@ -1925,25 +1925,25 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
 
             } else if (responseData.getResponseCode().equalsIgnoreCase("205")) {
-                Utils.n(activity, responseData.getResponseMessage());
+                Utils.showDialogDismiss(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("302")) {
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
-                Utils.o(activity, responseData.getResponseMessage());
+                Utils.showDialogRetry(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
-                Utils.i(activity, responseData.getResponseMessage(), true);
+                Utils.showDialogWithCallback(activity, responseData.getResponseMessage(), true);
             } else {
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
                 // A null message falls back to the generic unknown-error text.
                 if (responseData.getResponseMessage() != null) {
-                    Utils.i(activity, responseData.getResponseMessage(), true);
+                    Utils.showDialogWithCallback(activity, responseData.getResponseMessage(), true);
                 } else {
-                    Utils.i(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.unknown_error_occurred), true);
                 }
             }
         } catch (Exception e) {
             activity.getString(com.ap.schoolattendance.R.string.app_name);
-            Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
+            Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         }
     }
    private void handleQuestionSave(Response response) {
@@ -2052,7 +2052,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     activity.messageDialog.dismiss();
                 }
 
-                Utils.n(activity, responseData.getResponseMessage());
+                Utils.showDialogDismiss(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("302")) {
                 // Handle error response code 302
                 if (activity.messageDialog != null && activity.messageDialog.isShowing() && !activity.isFinishing()) {
@@ -2060,7 +2060,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
 
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
-                Utils.o(activity, responseData.getResponseMessage());
+                Utils.showDialogRetry(activity, responseData.getResponseMessage());
             } else if (responseData.getResponseCode().equalsIgnoreCase("305")) {
                 // Handle error response code 305
                 if (activity.messageDialog != null && activity.messageDialog.isShowing() && !activity.isFinishing()) {
@@ -2068,14 +2068,14 @@ public final class ResponseCallback implements Callback, HostHolder {
                 }
 
                 activity.getString(com.ap.schoolattendance.R.string.app_name);
-                Utils.i(activity, responseData.getResponseMessage(), false);
+                Utils.showDialogWithCallback(activity, responseData.getResponseMessage(), false);
             } else {
                 // Handle unknown error
                 if (activity.messageDialog != null && activity.messageDialog.isShowing() && !activity.isFinishing()) {
                     activity.messageDialog.dismiss();
                 }
                 String responseMessage = responseData.getResponseMessage() != null ? responseData.getResponseMessage() : activity.getString(R.string.unknown_error_occurred);
-                Utils.k(activity, responseMessage);
+                Utils.showDialogForContext(activity, responseMessage);
             }
         } catch (Exception e) {
             // Handle exception
@@ -2085,7 +2085,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                 activity.messageDialog.dismiss();
             }
             activity.getString(com.ap.schoolattendance.R.string.app_name);
-            Utils.i(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+            Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
         }
     }
 

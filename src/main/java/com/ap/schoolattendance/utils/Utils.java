@@ -269,19 +269,15 @@ public abstract class Utils {
     public static void showCustomDialogWithCallback(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showDialog(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void dialogWithSingleButton(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
-    public static void i(Context context, String message, boolean finish) { showDialogWithCallback((Activity) context, message, finish); }
     public static void showMessage(Context context, String message) { showDialogForContext(context, message); }
     public static void showInfoDialog(Context context, String message) { showDialogForContext(context, message); }
-    public static void k(Context context, String message) { showDialogForContext(context, message); }
     public static void showAlertToLogin(Context context, String message) { showDialogDismiss((Activity) context, message); }
     public static void showSessionExpiredAlert(Context context, String message) { showDialogDismiss((Activity) context, message); }
     public static void showDialogSignOut(Context context, String message) { showDialogDismiss((Activity) context, message); }
     public static void handle205Response(Context context, String message) { showDialogDismiss((Activity) context, message); }
-    public static void n(Context context, String message) { showDialogDismiss((Activity) context, message); }
     public static void showAlertToUpdate(Context context, String message) { showDialogRetry((Activity) context, message); }
     public static void showUpdateAlert(Context context, String message) { showDialogRetry((Activity) context, message); }
     public static void handle302Response(Context context, String message) { showDialogRetry((Activity) context, message); }
-    public static void o(Context context, String message) { showDialogRetry((Activity) context, message); }
     public static void showAlertAndExitApp(Context context, String message) { showDialogExit((Activity) context, message); }
     public static void showAlertToExitapp(Context context, String message) { showDialogExit((Activity) context, message); }
     public static boolean checkInternetConnection(Context context) { return isNetworkConnected((Activity) context); }
