@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * The RowScope receiver means this can only be invoked inside a row (a button's content).
  */
 @Composable
-public fun RowScope.ImageLocationWidgetLambda1() {
+public fun RowScope.ImageLocationGrantPermissionLabel() {
   Text("Grant Permission")
 }
