@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Shares ImageLocationGrantPermissionLabel's RowScope receiver, so both must be called from that scope.
  */
 @Composable
-public fun RowScope.ImageLocationWidgetLambda2() {
+public fun RowScope.ImageLocationCancelLabel() {
   Text("Cancel")
 }
