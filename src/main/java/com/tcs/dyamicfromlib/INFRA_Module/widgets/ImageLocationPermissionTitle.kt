@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  * Has no receiver, unlike ImageLocationGrantPermissionLabel and ImageLocationCancelLabel, so any composable function can call it.
  */
 @Composable
-public fun ImageLocationWidgetLambda3() {
+public fun ImageLocationPermissionTitle() {
   Text("Location Permission Required")
 }
