@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageLocationWidgetLambda4() {
+public fun ImageLocationPermissionRationaleText() {
   // Fixed English literal, so Text gets identical text on every composition.
   Text("This app needs access to your location to capture location data.")
 }
