@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageLocationWidgetLambda5() {
-  // Differs from Lambda6 and Lambda7 only in passing Color.Gray instead of Color.LightGray.
+public fun ImageLocationGrayTakePhotoIcon() {
+  // Differs from ImageLocationWidgetLambda6 and ImageLocationWidgetLambda7 only in passing
+  // Color.Gray instead of Color.LightGray.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.Gray)
 }
