@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 public fun ImageCaptureWithCameraXWidgetLambda2() {
-  // Same call as ImageCaptureWithCameraXWidgetLambda3 and ImageLocationWidgetLambda6/7; edit them
-  // together.
+  // Same call as ImageCaptureWithCameraXWidgetLambda3, ImageLocationLightGrayTakePhotoIcon and
+  // ImageLocationWidgetLambda7; edit them together.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.LightGray)
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 public fun ImageLocationGrayTakePhotoIcon() {
-  // Differs from ImageLocationWidgetLambda6 and ImageLocationWidgetLambda7 only in passing
+  // Differs from ImageLocationLightGrayTakePhotoIcon and ImageLocationWidgetLambda7 only in passing
   // Color.Gray instead of Color.LightGray.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.Gray)
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 public fun ImageLocationWidgetLambda7() {
-  // Matches Lambda6 exactly; with no parameters, its call never varies between compositions.
+  // Matches ImageLocationLightGrayTakePhotoIcon exactly; with no parameters, its call never varies
+  // between compositions.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.LightGray)
 }

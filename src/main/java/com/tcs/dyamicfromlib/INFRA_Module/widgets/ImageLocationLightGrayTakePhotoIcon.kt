@@ -10,7 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageLocationWidgetLambda6() {
-  // Same arguments as Lambda7 and the CameraX Lambda2/Lambda3; change them together.
+public fun ImageLocationLightGrayTakePhotoIcon() {
+  // Same arguments as ImageLocationWidgetLambda7 and ImageCaptureWithCameraXWidgetLambda2/3; change
+  // them together.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.LightGray)
 }
