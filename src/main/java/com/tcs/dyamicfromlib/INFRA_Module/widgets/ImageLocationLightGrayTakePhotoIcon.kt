@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 public fun ImageLocationLightGrayTakePhotoIcon() {
-  // Same arguments as ImageLocationWidgetLambda7 and ImageCaptureWithCameraXWidgetLambda2/3; change
-  // them together.
+  // Same arguments as ImageLocationWidgetLambda7, CameraXTakePhotoIcon and
+  // ImageCaptureWithCameraXWidgetLambda3; change them together.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.LightGray)
 }

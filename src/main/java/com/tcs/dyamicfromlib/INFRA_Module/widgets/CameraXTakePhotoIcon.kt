@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageCaptureWithCameraXWidgetLambda2() {
+public fun CameraXTakePhotoIcon() {
   // Same call as ImageCaptureWithCameraXWidgetLambda3, ImageLocationLightGrayTakePhotoIcon and
   // ImageLocationWidgetLambda7; edit them together.
   Icon(Icons.Filled.CameraAlt, "Take Photo", Modifier.size(40.dp), tint = Color.LightGray)
