@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Empty composable content.
 @Composable
-public fun ImageCaptureWithCameraXWidgetLambda4() {
+public fun CameraXEmptyContent() {
 }
