@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageCaptureWithCameraXWidgetLambda6() {
+public fun CameraXCapturePhotoIcon() {
   // Unlike the Take Photo calls, this passes 32.0F and Color.Black, not 40.0F and Color.LightGray.
   Icon(Icons.Filled.CameraAlt, "Capture Photo", Modifier.size(32.dp), tint = Color.Black)
 }
