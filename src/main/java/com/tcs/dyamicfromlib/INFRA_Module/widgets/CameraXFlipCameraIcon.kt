@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 
 @Composable
-public fun ImageCaptureWithCameraXWidgetLambda7() {
+public fun CameraXFlipCameraIcon() {
   // The camera-switch icon where the photo calls use the camera icon, at 24 dp.
   Icon(Icons.Filled.Cameraswitch, "Flip Camera", Modifier.size(24.dp), tint = Color.Black)
 }
