@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 
 object ImageWithGalleryLocationWidget4 {
     /**
-     * Gallery counterpart of ImageWithGalleryLocationWidget1, with the same RowScope receiver and
+     * Gallery counterpart of ImageWithGalleryLocationCameraLabel, with the same RowScope receiver and
      * Color.White colour.
      */
     @Composable

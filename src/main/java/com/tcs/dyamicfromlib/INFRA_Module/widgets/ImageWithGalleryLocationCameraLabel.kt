@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-object ImageWithGalleryLocationWidget1 {
+object ImageWithGalleryLocationCameraLabel {
     /**
      * The RowScope receiver means this can only be called inside Row-scoped content, such as a
      * button body.
