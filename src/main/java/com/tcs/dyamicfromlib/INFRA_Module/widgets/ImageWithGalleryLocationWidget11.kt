@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 object ImageWithGalleryLocationWidget11 {
     /**
-     * Fixed title text which, like ImageWithGalleryLocationWidget2, needs no receiver scope.
+     * Fixed title text which, like ImageWithGalleryLocationPermissionRationaleText, needs no receiver scope.
      */
     @Composable
     operator fun invoke() {

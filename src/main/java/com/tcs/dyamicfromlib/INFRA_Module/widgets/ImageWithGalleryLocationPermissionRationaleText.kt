@@ -3,7 +3,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object ImageWithGalleryLocationWidget2 {
+object ImageWithGalleryLocationPermissionRationaleText {
     /**
      * Fixed explanation of why location access is wanted, in the default text style.
      */
