@@ -6,7 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-object ImageWithGalleryLocationWidget4 {
+object ImageWithGalleryLocationGalleryLabel {
     /**
      * Gallery counterpart of ImageWithGalleryLocationCameraLabel, with the same RowScope receiver and
      * Color.White colour.
