@@ -3,7 +3,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object ImageWithGalleryLocationWidget5 {
+object ImageWithGalleryLocationSelectImageTitle {
     /**
      * Plain label in the default style, unlike the coloured Camera and Gallery labels.
      */
