@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object ImageWithGalleryLocationWidget10 {
+object ImageWithGalleryLocationCancelLabel {
     /**
      * Cancel label whose RowScope receiver confines it to Row-scoped content.
      */
