@@ -3,7 +3,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.widgets
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object ImageWithGalleryLocationWidget11 {
+object ImageWithGalleryLocationPermissionTitle {
     /**
      * Fixed title text which, like ImageWithGalleryLocationPermissionRationaleText, needs no receiver scope.
      */
