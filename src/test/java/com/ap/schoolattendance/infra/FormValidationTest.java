@@ -174,7 +174,7 @@ public class FormValidationTest {
         TestSupport.idleUntil(() -> FormUi.shows("Captured photo"));
         DynamicFormViewModelInfra form = new ViewModelProvider(screen).get(DynamicFormViewModelInfra.class);
         ValidateField.Companion.validateFieldAndReturnJson(listener, form);
-        android.graphics.Bitmap photo = com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToBitmap(submitted.getSubmissionList().get(0).getValue());
+        android.graphics.Bitmap photo = com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.base64ToBitmap(submitted.getSubmissionList().get(0).getValue());
         assertTrue(photo.getWidth() > 0);
     }
 

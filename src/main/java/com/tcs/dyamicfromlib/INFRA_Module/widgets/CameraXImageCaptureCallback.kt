@@ -1,7 +1,7 @@
 package com.tcs.dyamicfromlib.INFRA_Module.widgets
 
 import android.graphics.Bitmap
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.imageProxyToBitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.imageProxyToBitmap
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.addOverlayToBitmap
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToBitmap
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.encodeImageBitmapToBase64
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.addOverlayToBitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.base64ToBitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.encodeImageBitmapToBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy

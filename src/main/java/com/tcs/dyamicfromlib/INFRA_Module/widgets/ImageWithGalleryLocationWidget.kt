@@ -47,7 +47,7 @@ import coil.compose.SubcomposeAsyncImage
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.encodeImageBitmapToBase64
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.encodeImageBitmapToBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild

@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.encodeImageBitmapToBase64
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.encodeImageBitmapToBase64
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ProcessImage
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ShowCapturedImageDialog
 import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ShowImageSelectionDialog

@@ -2,7 +2,7 @@ package com.tcs.dyamicfromlib.INFRA_Module.utils.image
 
 import android.graphics.Bitmap
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.encodeImageBitmapToBase64
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.encodeImageBitmapToBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 

@@ -1,6 +1,6 @@
 package com.tcs.dyamicfromlib.INFRA_Module.utils.image
 
-import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctionsKt.base64ToBitmap
+import com.tcs.dyamicfromlib.INFRA_Module.utils.image.ImageFunctions.base64ToBitmap
 import android.Manifest
 import android.graphics.Bitmap
 import android.net.Uri

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import androidx.camera.core.ImageProxy;
 
-public final class ImageFunctionsKt {
+public final class ImageFunctions {
 
     /**
      * Returns null when the text is not valid Base64 or the decoded bytes are not an image.
