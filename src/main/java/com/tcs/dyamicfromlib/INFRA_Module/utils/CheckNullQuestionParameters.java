@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import java.util.Arrays;
 
-public final class CheckNullQuestionParametersKt {
+public final class CheckNullQuestionParameters {
 
     /**
      * Returns a two-field result: the first is true only when no listed parameter is an empty
