@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Static maps shared across the whole process; LinkedHashMap keeps entries in insertion order.
  */
-public abstract class MarksComparisonActivityKt {
+public abstract class MarksComparisonSelection {
     public static LinkedHashMap selectedYearMap;
     public static LinkedHashMap selectedExamMap;
 
