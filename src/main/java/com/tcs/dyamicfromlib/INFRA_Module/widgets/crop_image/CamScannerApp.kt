@@ -1,5 +1,3 @@
-@file:JvmName("CameraActivityKt")
-
 package com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image
 
 import android.widget.Toast
