@@ -6,11 +6,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 
-object ComposableSingletonsWebViewWidgetKt {
+object WebViewButtonLabel {
     /**
      * Row-scoped label content; text color comes from Color.White.
      */
-    internal var lambda_1: @Composable RowScope.() -> Unit = {
+    internal var clickHere: @Composable RowScope.() -> Unit = {
         Text("Click Here", style = TextStyle(color = Color.White))
     }
 }
