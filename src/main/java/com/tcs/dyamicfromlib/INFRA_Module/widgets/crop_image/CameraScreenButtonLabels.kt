@@ -6,16 +6,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$CameraScreenKt` {
+object CameraScreenButtonLabels {
   /**
    * The RowScope receiver fits button content slots. These labels capture nothing, so tracking is
    * off and one shared instance serves every call.
    */
-  internal val `lambda$1190423506`: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(1190423506, false, @Composable { _: RowScope ->
+  internal val captureLabel: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(1190423506, false, @Composable { _: RowScope ->
       Text("Capture")
   })
 
-  internal val `lambda$-891386057`: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-891386057, false, @Composable { _: RowScope ->
+  internal val galleryLabel: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-891386057, false, @Composable { _: RowScope ->
       Text("Gallery")
   })
 }
