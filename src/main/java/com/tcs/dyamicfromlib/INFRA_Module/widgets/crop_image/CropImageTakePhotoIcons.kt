@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  * All three entries draw the same 40 dp gray camera icon but stay separate instances under their
  * own keys, so changing the icon means editing all three.
  */
-object `ComposableSingletons$CropImageWithGalleryQuestionWidgetKt` {
+object CropImageTakePhotoIcons {
   /**
    * The key must stay unique; the runtime uses it to identify this lambda's group during
    * recomposition.
