@@ -5,7 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shares ImageLocationGrantPermissionLabel's RowScope receiver, so both must be called from that scope.
+ * Shares ImageLocationGrantPermissionLabel's RowScope receiver, so both must be called from that
+ * scope.
  */
 @Composable
 public fun RowScope.ImageLocationCancelLabel() {

@@ -4,7 +4,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Has no receiver, unlike ImageLocationGrantPermissionLabel and ImageLocationCancelLabel, so any composable function can call it.
+ * Has no receiver, unlike ImageLocationGrantPermissionLabel and ImageLocationCancelLabel, so any
+ * composable function can call it.
  */
 @Composable
 public fun ImageLocationPermissionTitle() {

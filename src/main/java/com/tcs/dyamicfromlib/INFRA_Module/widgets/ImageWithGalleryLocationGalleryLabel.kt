@@ -8,8 +8,8 @@ import androidx.compose.ui.text.TextStyle
 
 object ImageWithGalleryLocationGalleryLabel {
     /**
-     * Gallery counterpart of ImageWithGalleryLocationCameraLabel, with the same RowScope receiver and
-     * Color.White colour.
+     * Gallery counterpart of ImageWithGalleryLocationCameraLabel, with the same RowScope receiver
+     * and Color.White colour.
      */
     @Composable
     operator fun RowScope.invoke() {

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 
 object ImageWithGalleryLocationPermissionTitle {
     /**
-     * Fixed title text which, like ImageWithGalleryLocationPermissionRationaleText, needs no receiver scope.
+     * Fixed title text which, like ImageWithGalleryLocationPermissionRationaleText, needs no
+     * receiver scope.
      */
     @Composable
     operator fun invoke() {
