@@ -17,7 +17,7 @@ public final class CheckNullQuestionParameters {
     public static Pair validateQuestionParameters(Questions question) {
         // Every getter listed here must return a String or null, because each value is later cast
         // to String.
-        Iterable parameters = (Iterable) Arrays.asList(new Pair[]{
+        Iterable parameters = Arrays.asList(new Pair[]{
                 new Pair("InputAllowedValues", question.getInputAllowedValues()),
                 new Pair("Input_Type", question.getInput_Type()),
                 new Pair("DependentId", question.getDependentId()),
