@@ -18,7 +18,7 @@ import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment
 import com.ap.schoolattendance.workflow.sports.StudentRegistration
 import app.sports.registration.StudentRegistrationCallback
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexQuestionFragment
-import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
+import com.bumptech.glide.load.ScreenAlerts
 import com.google.gson.Gson
 
 /**
@@ -231,7 +231,7 @@ class QuestionFragmentRadioGroupListener(val target: Any, val classId: Int) : Ra
                             // dismissing a dialog whose window is gone can throw.
                             if (activity.progressDialog != null && activity.progressDialog!!.isShowing && !activity.isFinishing()) activity.progressDialog!!.dismiss()
 
-                            `DataSource$EnumUnboxingLocalUtility`.m(
+                            ScreenAlerts.showAlert(
                                 activity,
                                 R.string.app_name,
                                 R.string.Something_went_wrong_Please_Try_again,

@@ -47,7 +47,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.TeamFormationActivity
-import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
+import com.bumptech.glide.load.ScreenAlerts
 import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Callback
@@ -359,7 +359,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                             // SocketTimeoutException is an IOException, so it must be tested first
                             // or timeouts would get the no-internet message.
                             if (t is SocketTimeoutException) {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.connection_time_out,
@@ -367,7 +367,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                     true
                                 )
                             } else if (t is IOException) {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.please_connect_to_internet,
@@ -375,7 +375,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                     true
                                 )
                             } else {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.please_wait_for_some_time,
@@ -486,7 +486,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                 if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                                     Asyncdialog!!.dismiss()
                                 }
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.Something_went_wrong_Please_Try_again,
@@ -502,7 +502,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                             Asyncdialog!!.dismiss()
                         }
                     }
-                    `DataSource$EnumUnboxingLocalUtility`.m(
+                    ScreenAlerts.showAlert(
                         this@ProvisionalSelectionActivity,
                         R.string.app_name,
                         R.string.Something_went_wrong_Please_Try_again,
@@ -516,7 +516,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                         Asyncdialog!!.dismiss()
                     }
                 }
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     this@ProvisionalSelectionActivity,
                     R.string.app_name,
                     R.string.please_connect_to_internet,
@@ -645,7 +645,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                             Asyncdialog!!.dismiss()
                                         }
                                         if (t is SocketTimeoutException) {
-                                            `DataSource$EnumUnboxingLocalUtility`.m(
+                                            ScreenAlerts.showAlert(
                                                 this@ProvisionalSelectionActivity,
                                                 R.string.app_name,
                                                 R.string.connection_time_out,
@@ -653,7 +653,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                                 true
                                             )
                                         } else if (t is IOException) {
-                                            `DataSource$EnumUnboxingLocalUtility`.m(
+                                            ScreenAlerts.showAlert(
                                                 this@ProvisionalSelectionActivity,
                                                 R.string.app_name,
                                                 R.string.please_connect_to_internet,
@@ -661,7 +661,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                                 true
                                             )
                                         } else {
-                                            `DataSource$EnumUnboxingLocalUtility`.m(
+                                            ScreenAlerts.showAlert(
                                                 this@ProvisionalSelectionActivity,
                                                 R.string.app_name,
                                                 R.string.please_wait_for_some_time,
@@ -808,7 +808,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                             if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                                                 Asyncdialog!!.dismiss()
                                             }
-                                            `DataSource$EnumUnboxingLocalUtility`.m(
+                                            ScreenAlerts.showAlert(
                                                 this@ProvisionalSelectionActivity,
                                                 R.string.app_name,
                                                 R.string.Something_went_wrong_Please_Try_again,
@@ -825,7 +825,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                 if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                                     Asyncdialog!!.dismiss()
                                 }
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.Something_went_wrong_Please_Try_again,
@@ -837,7 +837,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                             if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                                 Asyncdialog!!.dismiss()
                             }
-                            `DataSource$EnumUnboxingLocalUtility`.m(
+                            ScreenAlerts.showAlert(
                                 this@ProvisionalSelectionActivity,
                                 R.string.app_name,
                                 R.string.please_connect_to_internet,
@@ -979,7 +979,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                 // or name stays on screen.
                 teamSizeLL?.setVisibility(View.GONE)
                 teamNameLL?.setVisibility(View.GONE)
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     this@ProvisionalSelectionActivity,
                     R.string.app_name,
                     R.string.Something_went_wrong_Please_Try_again,
@@ -995,7 +995,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
             }
             teamSizeLL?.setVisibility(View.GONE)
             teamNameLL?.setVisibility(View.GONE)
-            `DataSource$EnumUnboxingLocalUtility`.m(
+            ScreenAlerts.showAlert(
                 this@ProvisionalSelectionActivity,
                 R.string.app_name,
                 R.string.please_connect_to_internet,
@@ -1043,7 +1043,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                 Asyncdialog!!.dismiss()
                             }
                             if (t is SocketTimeoutException) {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.connection_time_out,
@@ -1051,7 +1051,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                     true
                                 )
                             } else if (t is IOException) {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.please_connect_to_internet,
@@ -1059,7 +1059,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
                                     true
                                 )
                             } else {
-                                `DataSource$EnumUnboxingLocalUtility`.m(
+                                ScreenAlerts.showAlert(
                                     this@ProvisionalSelectionActivity,
                                     R.string.app_name,
                                     R.string.please_wait_for_some_time,
@@ -1259,7 +1259,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
             if (Asyncdialog?.isShowing == true && !this@ProvisionalSelectionActivity.isFinishing) {
                 Asyncdialog!!.dismiss()
             }
-            `DataSource$EnumUnboxingLocalUtility`.m(
+            ScreenAlerts.showAlert(
                 this@ProvisionalSelectionActivity,
                 R.string.app_name,
                 R.string.please_connect_to_internet,

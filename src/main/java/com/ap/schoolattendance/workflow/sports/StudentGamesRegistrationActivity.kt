@@ -44,7 +44,7 @@ import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
+import com.bumptech.glide.load.ScreenAlerts
 import com.google.gson.Gson
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -329,7 +329,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                         if (Asyncdialog.isShowing && !isFinishing) {
                             Asyncdialog.dismiss()
                         }
-                        `DataSource$EnumUnboxingLocalUtility`.m(
+                        ScreenAlerts.showAlert(
                             this@StudentGamesRegistrationActivity,
                             R.string.app_name,
                             R.string.Something_went_wrong_Please_Try_again,
@@ -511,7 +511,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                 if (Asyncdialog.isShowing && !isFinishing) {
                     Asyncdialog.dismiss()
                 }
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     this@StudentGamesRegistrationActivity,
                     R.string.app_name,
                     R.string.Something_went_wrong_Please_Try_again,
@@ -666,7 +666,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
                         activity.Asyncdialog.dismiss()
                     }
-                    `DataSource$EnumUnboxingLocalUtility`.m(
+                    ScreenAlerts.showAlert(
                         activity,
                         R.string.app_name,
                         R.string.Something_went_wrong_Please_Try_again,
@@ -774,7 +774,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
                         activity.Asyncdialog.dismiss()
                     }
-                    `DataSource$EnumUnboxingLocalUtility`.m(
+                    ScreenAlerts.showAlert(
                         activity,
                         R.string.app_name,
                         R.string.Something_went_wrong_Please_Try_again,
@@ -892,7 +892,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
                         activity.Asyncdialog.dismiss()
                     }
-                    `DataSource$EnumUnboxingLocalUtility`.m(
+                    ScreenAlerts.showAlert(
                         activity,
                         R.string.app_name,
                         R.string.Something_went_wrong_Please_Try_again,
@@ -1024,7 +1024,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                 if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
                     activity.Asyncdialog.dismiss()
                 }
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     activity,
                     R.string.app_name,
                     R.string.Something_went_wrong_Please_Try_again,
@@ -1045,7 +1045,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
             // SocketTimeoutException is a subclass of IOException, so it must be tested first.
             // Swapping the two checks would report every timeout as a lost connection.
             if (t is SocketTimeoutException) {
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     activity,
                     R.string.app_name,
                     R.string.connection_time_out,
@@ -1053,7 +1053,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     false
                 )
             } else if (t is IOException) {
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     activity,
                     R.string.app_name,
                     R.string.please_connect_to_internet,
@@ -1061,7 +1061,7 @@ class StudentGamesRegistrationActivity : AppCompatActivity() {
                     false
                 )
             } else {
-                `DataSource$EnumUnboxingLocalUtility`.m(
+                ScreenAlerts.showAlert(
                     activity,
                     R.string.app_name,
                     R.string.please_wait_for_some_time,

@@ -7,7 +7,7 @@ import com.ap.schoolattendance.R
 import com.ap.schoolattendance.beans.sports.AgeCategoryDataRequest
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.bumptech.glide.load.`DataSource$EnumUnboxingLocalUtility`
+import com.bumptech.glide.load.ScreenAlerts
 import com.google.gson.Gson
 
 /**
@@ -46,7 +46,7 @@ class StudentGamesGenderCheckedListener(private val activity: StudentGamesRegist
                     if (activity.Asyncdialog.isShowing && !activity.isFinishing) {
                         activity.Asyncdialog.dismiss()
                     }
-                    `DataSource$EnumUnboxingLocalUtility`.m(
+                    ScreenAlerts.showAlert(
                         activity,
                         R.string.app_name,
                         R.string.Something_went_wrong_Please_Try_again,

@@ -7,9 +7,9 @@ import com.ap.schoolattendance.utils.Utils;
 import java.util.List;
 
 /**
- * Holds only static helpers. None of them keeps state between calls.
+ * The screens' alerts, and other static helpers. None of them keeps state between calls.
  */
-public abstract class DataSource$EnumUnboxingLocalUtility {
+public abstract class ScreenAlerts {
     /**
      * prefixLen only sets the builder's initial capacity, not the result length. For example, (5,
      * 3, "ab") returns "ab3".
@@ -100,8 +100,8 @@ public abstract class DataSource$EnumUnboxingLocalUtility {
         Utils.showAlert(activity, tfRegistrationActivity.getResources().getString(messageResId), showIcon);
     }
 
-    // The same alert for any screen, under the name its callers use.
-    public static void m(Activity target, int title, int msg, Activity activity, boolean x) {
+    // The same alert for any screen.
+    public static void showAlert(Activity target, int title, int msg, Activity activity, boolean x) {
         target.getString(title);
         Utils.showAlert(activity, target.getResources().getString(msg), x);
     }
