@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             } else {
               item.getAppPackage();
               act.blankText = item.getSubModuleName();
-              new ApkDownloadTask2(act).execute(item.getApplicationName(), item.getAppDownloadUrl());
+              new SubModuleApkDownloadTask(act).execute(item.getApplicationName(), item.getAppDownloadUrl());
             }
           }
         }

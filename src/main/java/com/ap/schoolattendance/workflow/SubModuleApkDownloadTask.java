@@ -22,11 +22,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public final class ApkDownloadTask2 extends AsyncTask<String, Integer, File> {
+public final class SubModuleApkDownloadTask extends AsyncTask<String, Integer, File> {
 
     public final SubModulesActivity activity;
 
-    public ApkDownloadTask2(SubModulesActivity activity) {
+    public SubModuleApkDownloadTask(SubModulesActivity activity) {
         this.activity = activity;
     }
 
