@@ -90,7 +90,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
 
             case 1 :{
                 View view = ViewInflater.inflate(parent, R.layout.buckets_list6, parent,false);
-                return new AppIconViewHolder2(view);}
+                return new DisplayAppViewHolder(view);}
 
             case 2 :{
                 View view = ViewInflater.inflate(parent, R.layout.buckets_list, parent,false);
@@ -236,7 +236,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
             }
 
             case 1: {
-                AppIconViewHolder2 appHolder = (AppIconViewHolder2) holder;
+                DisplayAppViewHolder appHolder = (DisplayAppViewHolder) holder;
                 appHolder.nameView.setText(((DisplayApps) activity.apps.get(position)).getAppName());
 
                 String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);

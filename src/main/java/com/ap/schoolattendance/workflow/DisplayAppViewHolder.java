@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Looks up the app icon row views once per holder so binding does not repeat findViewById.
  */
-public final class AppIconViewHolder2 extends RecyclerView.ViewHolder {
+public final class DisplayAppViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView nameView;
     public final LinearLayout container;
 
-    public AppIconViewHolder2(View itemView) {
+    public DisplayAppViewHolder(View itemView) {
         super(itemView);
 
         // These IDs must exist in the inflated item layout; otherwise findViewById returns null.
