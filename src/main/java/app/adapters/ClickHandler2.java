@@ -35,7 +35,7 @@ import com.ap.schoolattendance.beans.smc.SubmitAgenda;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.ClassReportViewHolder;
-import com.ap.schoolattendance.workflow.AppViewHolder2;
+import com.ap.schoolattendance.workflow.StudentModuleViewHolder;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingCallback;
 import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
@@ -226,7 +226,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 8: {
                 HomeModuleAdapter adapter = (HomeModuleAdapter) owner;
                 ArrayList buckets = adapter.activity.moduleBuckets;
-                RecyclerView.ViewHolder holder = (AppViewHolder2) payload;
+                RecyclerView.ViewHolder holder = (StudentModuleViewHolder) payload;
                 // The bucket is looked up by the holder's current adapter position, not by the
                 // captured position used further down.
                 boolean isSummaryVideos = ((SuperAppBuckets) buckets.get(holder.getAdapterPosition())).getBucketName().equalsIgnoreCase("Summary Videos");

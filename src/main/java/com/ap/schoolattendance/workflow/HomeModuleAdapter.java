@@ -98,7 +98,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
 
             default :{
                 View view = ViewInflater.inflate(parent, R.layout.student_module_item, parent,false);
-                return new AppViewHolder2(view);}
+                return new StudentModuleViewHolder(view);}
         }
     }
 
@@ -285,7 +285,7 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
             }
 
             default: {
-                AppViewHolder2 appHolder = (AppViewHolder2) holder;
+                StudentModuleViewHolder appHolder = (StudentModuleViewHolder) holder;
                 appHolder.appName.setText(((SuperAppBuckets) activity.moduleBuckets.get(position)).getBucketName());
 
                 String accessToken = Credentials.basic(GlobalDeclarations.user_name, GlobalDeclarations.sessionId);

@@ -13,11 +13,11 @@ import com.ap.schoolattendance.R;
  * Keeps the name text and row layout of one app item so they are looked up once, not on every
  * bind.
  */
-public final class AppViewHolder2 extends RecyclerView.ViewHolder {
+public final class StudentModuleViewHolder extends RecyclerView.ViewHolder {
     public final TextView appName;
     public final RelativeLayout appLayout;
 
-    public AppViewHolder2(View view) {
+    public StudentModuleViewHolder(View view) {
         super(view);
         ImageView appIcon = (ImageView) view.findViewById(R.id.img_app_icon);
         this.appName = (TextView) view.findViewById(R.id.app_name);
