@@ -27,7 +27,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.MandalLevelPriority;
 import com.ap.schoolattendance.beans.teachtoolobservations.ReviewData;
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.AppViewHolder3;
+import com.ap.schoolattendance.workflow.DisplayModuleViewHolder;
 import com.ap.schoolattendance.workflow.ClassesStudentsActivity;
 import com.ap.schoolattendance.workflow.ClickActionHandler;
 import com.ap.schoolattendance.workflow.ItemViewHolder;
@@ -333,7 +333,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
         }
         break;
       case 8:
-        AppViewHolder3 appViewHolder = (AppViewHolder3) viewHolder;
+        DisplayModuleViewHolder appViewHolder = (DisplayModuleViewHolder) viewHolder;
         appViewHolder.appName.setText(((DisplayModules) ((ModulesActivity) host).appList.get(position)).getApplicationName());
         String info = ((DisplayModules) ((ModulesActivity) host).appList.get(position)).getModuleName();
         appViewHolder.moduleName.setText(info);
@@ -573,8 +573,8 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 8:
         view = ViewInflater.inflate(parent, R.layout.list_of_modules,
           parent, false);
-        AppViewHolder3 appViewHolder3 = new AppViewHolder3(view);
-        return appViewHolder3;
+        DisplayModuleViewHolder appViewHolder = new DisplayModuleViewHolder(view);
+        return appViewHolder;
 
 
       case 9:

@@ -83,7 +83,7 @@ import com.ap.schoolattendance.workflow.MainActivity
 import com.ap.schoolattendance.workflow.AppViewHolder as BucketsViewHolder
 import com.ap.schoolattendance.workflow.DismissClickListener
 import com.ap.schoolattendance.workflow.ModulesActivity
-import com.ap.schoolattendance.workflow.AppViewHolder3 as ModulesViewHolder
+import com.ap.schoolattendance.workflow.DisplayModuleViewHolder as ModulesViewHolder
 import com.ap.schoolattendance.workflow.academicmonitoring.HMMeetingVsPCMActivity
 import com.ap.schoolattendance.workflow.academicmonitoring.StudentTeacherInteractionActivity
 import com.ap.schoolattendance.workflow.action.TakeActionActivity

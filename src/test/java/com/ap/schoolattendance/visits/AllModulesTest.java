@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.TestSupport;
-import com.ap.schoolattendance.workflow.AppViewHolder3;
+import com.ap.schoolattendance.workflow.DisplayModuleViewHolder;
 import com.ap.schoolattendance.workflow.LoginActivity;
 import com.ap.schoolattendance.workflow.ModulesActivity;
 
@@ -33,7 +33,7 @@ public class AllModulesTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 6000);
         assertEquals(6, rows.getAdapter().getItemCount());
-        AppViewHolder3 first = (AppViewHolder3) rows.findViewHolderForAdapterPosition(0);
+        DisplayModuleViewHolder first = (DisplayModuleViewHolder) rows.findViewHolderForAdapterPosition(0);
         assertEquals("Teacher Services", first.moduleName.getText().toString());
 
         first.appLayout.performClick();
@@ -43,7 +43,7 @@ public class AllModulesTest {
         assertEquals("deo501", next.getStringExtra("UserName"));
 
         // the library module names another app but no screen of it
-        ((AppViewHolder3) VisitsSupport.row(rows, 5)).appLayout.performClick();
+        ((DisplayModuleViewHolder) VisitsSupport.row(rows, 5)).appLayout.performClick();
         assertEquals("No Package is available from service !!", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(screen).getNextStartedActivity());
     }

@@ -12,12 +12,12 @@ import com.ap.schoolattendance.R;
 /**
  * Holds one app row's views, looked up once per holder so binding does not repeat findViewById.
  */
-public final class AppViewHolder3 extends RecyclerView.ViewHolder {
+public final class DisplayModuleViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout appLayout;
     public final TextView appName;
     public final TextView moduleName;
 
-    public AppViewHolder3(View view) {
+    public DisplayModuleViewHolder(View view) {
         super(view);
         ImageView imageView = (ImageView) view.findViewById(R.id.img_app_icon);
         this.appName = (TextView) view.findViewById(R.id.app_name);
