@@ -35,7 +35,7 @@ import com.ap.schoolattendance.workflow.ModulesActivity;
 import com.ap.schoolattendance.workflow.MyPlantsActivity;
 import com.ap.schoolattendance.workflow.PlantDetailsActivity;
 import com.ap.schoolattendance.workflow.PlantViewHolder;
-import com.ap.schoolattendance.workflow.PlantViewHolder2;
+import com.ap.schoolattendance.workflow.PlantDetailViewHolder;
 import com.ap.schoolattendance.workflow.PlantViewHolder3;
 import com.ap.schoolattendance.workflow.ResultDispatcher;
 import com.ap.schoolattendance.workflow.StudentBasicDetailsActivity;
@@ -369,7 +369,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
         break;
 
       case 10:
-        PlantViewHolder2 plantViewHolder2 = (PlantViewHolder2) viewHolder;
+        PlantDetailViewHolder plantViewHolder2 = (PlantDetailViewHolder) viewHolder;
         Datum plantData = (Datum) ((PlantDetailsActivity) host).plantData.get(position);
         if (plantData.getPlantId() != null) {
           plantViewHolder2.plantIdLayout.setVisibility(View.VISIBLE);
@@ -588,7 +588,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 10:
         view = ViewInflater.inflate(parent, R.layout.plant_data_list_item,
           parent, false);
-        PlantViewHolder2 plantViewHolder2 = new PlantViewHolder2(view);
+        PlantDetailViewHolder plantViewHolder2 = new PlantDetailViewHolder(view);
         return plantViewHolder2;
 
       case 11:

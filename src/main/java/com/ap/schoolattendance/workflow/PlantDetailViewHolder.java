@@ -12,12 +12,12 @@ import com.ap.schoolattendance.R;
 /**
  * Holds the plant card views so the adapter can bind rows without looking them up again.
  */
-public final class PlantViewHolder2 extends RecyclerView.ViewHolder {
+public final class PlantDetailViewHolder extends RecyclerView.ViewHolder {
 
     public final LinearLayout plantIdLayout, plantTypeLayout;
     public final TextView plantIdText, plantTypeText;
     public final CardView cardView;
-    public PlantViewHolder2(View itemView) {
+    public PlantDetailViewHolder(View itemView) {
         super(itemView);
 
         // Each lookup is cast. A view of the wrong type throws ClassCastException, and an id
