@@ -36,7 +36,7 @@ import com.ap.schoolattendance.workflow.MyPlantsActivity;
 import com.ap.schoolattendance.workflow.PlantDetailsActivity;
 import com.ap.schoolattendance.workflow.PlantViewHolder;
 import com.ap.schoolattendance.workflow.PlantDetailViewHolder;
-import com.ap.schoolattendance.workflow.PlantViewHolder3;
+import com.ap.schoolattendance.workflow.PlantApprovalViewHolder;
 import com.ap.schoolattendance.workflow.ResultDispatcher;
 import com.ap.schoolattendance.workflow.StudentBasicDetailsActivity;
 import com.ap.schoolattendance.workflow.StudentsPlantApprovalActivity;
@@ -412,7 +412,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
 
 
       case 12:
-        PlantViewHolder3 plantViewHolder3 = (PlantViewHolder3) viewHolder;
+        PlantApprovalViewHolder plantViewHolder3 = (PlantApprovalViewHolder) viewHolder;
         PendingDatum studentData = (PendingDatum)
                 ((StudentsPlantApprovalActivity) host).students.get(position);
 
@@ -600,7 +600,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 12:
         view = ViewInflater.inflate(parent, R.layout.plant_data_list_item,
           parent, false);
-        PlantViewHolder3 plantViewHolder3 = new PlantViewHolder3(view);
+        PlantApprovalViewHolder plantViewHolder3 = new PlantApprovalViewHolder(view);
         return plantViewHolder3;
 
       case 13:

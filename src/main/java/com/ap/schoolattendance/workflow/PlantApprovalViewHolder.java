@@ -13,14 +13,14 @@ import com.ap.schoolattendance.R;
  * Holder for one plant card row. Only the card, plant-type and child-name views are kept as
  * fields.
  */
-public final class PlantViewHolder3 extends RecyclerView.ViewHolder {
+public final class PlantApprovalViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout childNameLayout;
     public final TextView childNameText;
     public final CardView plantCard;
     public final TextView plantTypeText;
     public final LinearLayout plantTypeLayout;
 
-    public PlantViewHolder3(final View view) {
+    public PlantApprovalViewHolder(final View view) {
         // Views are looked up once per holder, so binding a recycled row does not repeat
         // findViewById.
         super(view);
