@@ -30,11 +30,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class AttendanceConfirmClickListener implements View.OnClickListener {
     public final int mode;
-    public final AttendanceClickListener2 holder;
+    public final AttendanceWithMealClickListener holder;
     public final Dialog dialog;
     public final String data;
 
-    public AttendanceConfirmClickListener(AttendanceClickListener2 attendanceConfirmHolder, Dialog dialog, String str, int mode) {
+    public AttendanceConfirmClickListener(AttendanceWithMealClickListener attendanceConfirmHolder, Dialog dialog, String str, int mode) {
         this.mode = mode;
         this.holder = attendanceConfirmHolder;
         this.dialog = dialog;

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * the yes button of the out-of-window alert and submits without checking again.
  */
 public final class AttendanceSubmitClickListener implements View.OnClickListener {
-    public final AttendanceClickListener2 holder;
+    public final AttendanceWithMealClickListener holder;
     public final Dialog dialog;
     public final int maleCount;
     public final int femaleCount;
@@ -42,7 +42,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
      * All values are captured here so the yes button built inside checkTimeAndSubmit carries the
      * same counts, date and session into confirmAndSubmit.
      */
-    public AttendanceSubmitClickListener(AttendanceClickListener2 holder, Dialog dialog, int maleCount, int femaleCount, int totalCount, String attendanceDate, String session, int position) {
+    public AttendanceSubmitClickListener(AttendanceWithMealClickListener holder, Dialog dialog, int maleCount, int femaleCount, int totalCount, String attendanceDate, String session, int position) {
         this.position = position;
         this.holder = holder;
         this.dialog = dialog;

@@ -316,8 +316,8 @@ public class AttendanceWithMealActivity extends Activity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        backArrowButton.setOnClickListener(new AttendanceClickListener2(this, 0));
-        homeButton.setOnClickListener(new AttendanceClickListener2(this, 1));
+        backArrowButton.setOnClickListener(new AttendanceWithMealClickListener(this, 0));
+        homeButton.setOnClickListener(new AttendanceWithMealClickListener(this, 1));
 
         try {
             appVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -476,13 +476,13 @@ public class AttendanceWithMealActivity extends Activity {
             classSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 2));
         }
 
-        linkUrlButton.setOnClickListener(new AttendanceClickListener2(this, 2));
+        linkUrlButton.setOnClickListener(new AttendanceWithMealClickListener(this, 2));
 
         eggsRequiredInput.setOnTouchListener(new ActivityTouchListener(this, 0));
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 1));
         chikkiRequiredInput.setOnTouchListener(new ActivityTouchListener(this, 1));
 
-        submitButton.setOnClickListener(new AttendanceClickListener2(this, 3));
+        submitButton.setOnClickListener(new AttendanceWithMealClickListener(this, 3));
     }
 
 

@@ -21,11 +21,11 @@ import com.ap.schoolattendance.utils.Utils;
  * behaviour: 0 goes back, 1 goes home, 2 shows the first submitted image, and any other value
  * validates the form and opens the attendance confirmation dialog.
  */
-public final class AttendanceClickListener2 implements View.OnClickListener {
+public final class AttendanceWithMealClickListener implements View.OnClickListener {
     public final int action;
     public final AttendanceWithMealActivity activity;
 
-    public AttendanceClickListener2(AttendanceWithMealActivity activity, int action) {
+    public AttendanceWithMealClickListener(AttendanceWithMealActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
