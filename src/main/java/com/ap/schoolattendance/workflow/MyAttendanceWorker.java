@@ -195,7 +195,7 @@ public class MyAttendanceWorker extends Worker {
                         // doWork has already returned. The catch covers only exceptions thrown
                         // while starting the call. "Both" matches "BOTH" because the comparison
                         // ignores case.
-                        ApiClient.getInstance().getApi().submitTeacherAttendance(requestSubmitAttendance).enqueue(new AttendanceSubmitCallback2(this, 0));
+                        ApiClient.getInstance().getApi().submitTeacherAttendance(requestSubmitAttendance).enqueue(new WorkerAttendanceSubmitCallback(this, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (attendanceType.equalsIgnoreCase("IN")) {
@@ -222,7 +222,7 @@ public class MyAttendanceWorker extends Worker {
                     try {
 
                         // A failure here is only logged, with no notification to the user.
-                        ApiClient.getInstance().getApi().submitAttendanceLogs(logSubmitAttendance).enqueue(new AttendanceSubmitCallback2(this, 1));
+                        ApiClient.getInstance().getApi().submitAttendanceLogs(logSubmitAttendance).enqueue(new WorkerAttendanceSubmitCallback(this, 1));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -260,7 +260,7 @@ public class MyAttendanceWorker extends Worker {
                 if (isNetworkAvailable(context)) {
                     try {
 
-                        ApiClient.getInstance().getApi().submitTeacherAttendance(requestSubmitAttendance).enqueue(new AttendanceSubmitCallback2(this, 0));
+                        ApiClient.getInstance().getApi().submitTeacherAttendance(requestSubmitAttendance).enqueue(new WorkerAttendanceSubmitCallback(this, 0));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (attendanceType.equalsIgnoreCase("IN")) {

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * and never notifies the user. In mode 0 the worker's attendanceType picks the message: IN, OUT or
  * BOTH, compared ignoring case. Any other value gives no notification.
  */
-public final class AttendanceSubmitCallback2 implements Callback {
+public final class WorkerAttendanceSubmitCallback implements Callback {
     public final int mode;
     public final MyAttendanceWorker worker;
 
-    public AttendanceSubmitCallback2(MyAttendanceWorker worker, int mode) {
+    public WorkerAttendanceSubmitCallback(MyAttendanceWorker worker, int mode) {
         this.mode = mode;
         this.worker = worker;
     }
