@@ -72,8 +72,8 @@ public class CalriNexVideosModule extends AppCompatActivity implements ActivityR
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
 
-        backArrowButton.setOnClickListener(new BackOrHomeClickListener2(CalriNexVideosModule.this, 0));
-        homeButton.setOnClickListener(new BackOrHomeClickListener2(CalriNexVideosModule.this, 1));
+        backArrowButton.setOnClickListener(new CalriNexBackOrHomeClickListener(CalriNexVideosModule.this, 0));
+        homeButton.setOnClickListener(new CalriNexBackOrHomeClickListener(CalriNexVideosModule.this, 1));
     }
 
     @Override

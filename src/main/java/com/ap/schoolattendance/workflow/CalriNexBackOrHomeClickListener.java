@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Mode 0 goes back. Any other mode returns to home.
  */
-public final class BackOrHomeClickListener2 implements View.OnClickListener {
+public final class CalriNexBackOrHomeClickListener implements View.OnClickListener {
     public final int mode;
     public final CalriNexVideosModule module;
 
-    public BackOrHomeClickListener2(CalriNexVideosModule module, int mode) {
+    public CalriNexBackOrHomeClickListener(CalriNexVideosModule module, int mode) {
         this.mode = mode;
         this.module = module;
     }
