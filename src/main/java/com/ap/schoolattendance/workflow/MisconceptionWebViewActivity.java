@@ -30,8 +30,8 @@ public class MisconceptionWebViewActivity extends AppCompatActivity {
         backArrowButton = (ImageView) findViewById(R.id.back_arrow_button);
         homeButton = (ImageView) findViewById(R.id.home_button);
         webView = (WebView) findViewById(R.id.webView);
-        backArrowButton.setOnClickListener(new BackOrHomeClickListener3(this, 0));
-        homeButton.setOnClickListener(new BackOrHomeClickListener3(this, 1));
+        backArrowButton.setOnClickListener(new MisconceptionBackOrHomeClickListener(this, 0));
+        homeButton.setOnClickListener(new MisconceptionBackOrHomeClickListener(this, 1));
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);

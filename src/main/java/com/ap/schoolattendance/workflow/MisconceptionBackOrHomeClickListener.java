@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Action 0 acts as the back button. Any other value returns to the app's home screen.
  */
-public final class BackOrHomeClickListener3 implements View.OnClickListener {
+public final class MisconceptionBackOrHomeClickListener implements View.OnClickListener {
     public final int action;
     public final MisconceptionWebViewActivity activity;
 
-    public BackOrHomeClickListener3(final MisconceptionWebViewActivity activity, final int action) {
+    public MisconceptionBackOrHomeClickListener(final MisconceptionWebViewActivity activity, final int action) {
         this.action = action;
         this.activity = activity;
     }
