@@ -8,7 +8,7 @@ import com.karumi.dexter.DexterBuilder;
 
 /**
  * The tablet serial field's click on the student mobile number dialog: asks through Dexter for the
- * camera and the storage permissions of the running Android version, then BarcodePermissionListener2
+ * camera and the storage permissions of the running Android version, then TabSerialScanPermissionListener
  * starts the barcode scanner (0 for the legacy set, 1 from API 33).
  */
 public final class BarcodePermissionActivity implements View.OnClickListener {
@@ -21,13 +21,13 @@ public final class BarcodePermissionActivity implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DexterBuilder.MultiPermissionListener multiPermissionListener;
-        BarcodePermissionListener2 listener;
+        TabSerialScanPermissionListener listener;
         if (Build.VERSION.SDK_INT < 33) {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            listener = new BarcodePermissionListener2(this, 0);
+            listener = new TabSerialScanPermissionListener(this, 0);
         } else {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
-            listener = new BarcodePermissionListener2(this, 1);
+            listener = new TabSerialScanPermissionListener(this, 1);
         }
         multiPermissionListener.withListener(listener).check();
     }

@@ -11,12 +11,12 @@ import java.util.List;
 /**
  * Both modes run identical code, so the value passed as mode does not change behaviour.
  */
-public final class BarcodePermissionListener2 implements MultiplePermissionsListener {
+public final class TabSerialScanPermissionListener implements MultiplePermissionsListener {
 
     public final int mode;
     public final BarcodePermissionActivity host;
 
-    public BarcodePermissionListener2(BarcodePermissionActivity barcodePermissionActivity, int mode) {
+    public TabSerialScanPermissionListener(BarcodePermissionActivity barcodePermissionActivity, int mode) {
         this.mode = mode;
         this.host = barcodePermissionActivity;
     }
