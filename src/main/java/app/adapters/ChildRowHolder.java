@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ChildsData;
-import com.ap.schoolattendance.workflow.CameraPermissionClickListener2;
+import com.ap.schoolattendance.workflow.OMRCameraPermissionClickListener;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
 import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 import com.google.android.material.textfield.TextInputEditText;
@@ -101,7 +101,7 @@ public final class ChildRowHolder extends RecyclerView.ViewHolder
                 && !((ChildsData) childList.get(adapterPosition)).getOmrNo().equalsIgnoreCase("")) {
             activity.inputEditText.setText(((ChildsData) childList.get(adapterPosition)).getOmrNo());
         }
-        activity.inputEditText.setOnClickListener(new CameraPermissionClickListener2(activity));
+        activity.inputEditText.setOnClickListener(new OMRCameraPermissionClickListener(activity));
         activity.alertDialog.show();
     }
 }

@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.ChildsData;
 import app.adapters.ClickHandler;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
-import com.ap.schoolattendance.workflow.CameraPermissionClickListener2;
+import com.ap.schoolattendance.workflow.OMRCameraPermissionClickListener;
 import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class StudentsOMRCapturingAdapter$StudentsOMRCapturingViewHolder ex
                 if (student.getOmrNo() != null && !student.getOmrNo().equalsIgnoreCase("")) {
                     activity.inputEditText.setText(student.getOmrNo());
                 }
-                activity.inputEditText.setOnClickListener(new CameraPermissionClickListener2(activity));
+                activity.inputEditText.setOnClickListener(new OMRCameraPermissionClickListener(activity));
                 activity.alertDialog.show();
             }
         }

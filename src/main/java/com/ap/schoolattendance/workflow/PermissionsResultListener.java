@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class PermissionsResultListener implements MultiplePermissionsListener {
     public final int mode;
-    public final CameraPermissionClickListener2 owner;
+    public final OMRCameraPermissionClickListener owner;
 
-    public PermissionsResultListener(CameraPermissionClickListener2 owner, int mode) {
+    public PermissionsResultListener(OMRCameraPermissionClickListener owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -38,7 +38,7 @@ public final class PermissionsResultListener implements MultiplePermissionsListe
 
     @Override
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        CameraPermissionClickListener2 clickListener = owner;
+        OMRCameraPermissionClickListener clickListener = owner;
         switch (mode) {
             case 0:
                 // Request code 105 goes to the scanner as the "reqcode" extra.

@@ -11,11 +11,11 @@ import com.karumi.dexter.DexterBuilder;
  * Asks through Dexter for the camera plus whichever storage permissions apply on the running
  * Android version.
  */
-public final class CameraPermissionClickListener2 implements View.OnClickListener
+public final class OMRCameraPermissionClickListener implements View.OnClickListener
 {
     public final OMRCapturingActivity activity;
 
-    public CameraPermissionClickListener2(OMRCapturingActivity activity)
+    public OMRCameraPermissionClickListener(OMRCapturingActivity activity)
     {
         super();
 
