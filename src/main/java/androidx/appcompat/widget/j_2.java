@@ -6,7 +6,7 @@ import android.os.Handler;
 import app.attendance.callbacks.PermissionRequestTask;
 import com.ap.schoolattendance.workflow.CameraPermissionRequester;
 import com.ap.schoolattendance.workflow.CaptureTeacher;
-import com.ap.schoolattendance.workflow.PermissionRequestRunnable2;
+import com.ap.schoolattendance.workflow.TeacherAttendancePermissionRunnable;
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.ap.schoolattendance.workflow.TeacherAttendanceActivityNew;
 
@@ -67,7 +67,7 @@ public final class j_2 implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                this.b.post(new PermissionRequestRunnable2(this));
+                this.b.post(new TeacherAttendancePermissionRunnable(this));
                 break;
             }
             case 14: {

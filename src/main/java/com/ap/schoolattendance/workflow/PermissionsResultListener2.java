@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class PermissionsResultListener2 implements MultiplePermissionsListener {
     public final int action;
-    public final PermissionRequestRunnable2 host;
+    public final TeacherAttendancePermissionRunnable host;
 
-    public PermissionsResultListener2(PermissionRequestRunnable2 permissionRequestRunnable2, int i) {
+    public PermissionsResultListener2(TeacherAttendancePermissionRunnable permissionRequestRunnable2, int i) {
         this.action = i;
         this.host = permissionRequestRunnable2;
     }
@@ -37,7 +37,7 @@ public final class PermissionsResultListener2 implements MultiplePermissionsList
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
         int i = this.action;
-        PermissionRequestRunnable2 permissionRequestRunnable2 = this.host;
+        TeacherAttendancePermissionRunnable permissionRequestRunnable2 = this.host;
         switch (i) {
             case 0:
                 // With every permission granted, the anti-spoofing camera opens on the front

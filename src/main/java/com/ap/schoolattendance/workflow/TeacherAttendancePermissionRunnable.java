@@ -11,10 +11,10 @@ import com.karumi.dexter.Dexter;
  * Dismisses the progress dialog, then asks for camera and image permissions, choosing the
  * permission set by API level.
  */
-public final class PermissionRequestRunnable2 implements Runnable {
+public final class TeacherAttendancePermissionRunnable implements Runnable {
     public final j_2 holder;
 
-    public PermissionRequestRunnable2(j_2 holder) {
+    public TeacherAttendancePermissionRunnable(j_2 holder) {
         this.holder = holder;
     }
 
