@@ -40,14 +40,14 @@ public final class TeacherAttendancePermissionRunnable implements Runnable {
                     .withPermissions((new String[]{"android.permission.CAMERA",
                             "android.permission.READ_EXTERNAL_STORAGE",
                             "android.permission.WRITE_EXTERNAL_STORAGE"}))
-                    .withListener(new PermissionsResultListener2(this, 0))
+                    .withListener(new TeacherAttendancePermissionsListener(this, 0))
                     .check();
         } else {
             Dexter.withActivity((TeacherAttendanceActivityNew) holder.c)
                     .withPermissions((new String[]{
                             "android.permission.CAMERA",
                             "android.permission.READ_MEDIA_IMAGES"}))
-                    .withListener(new PermissionsResultListener2(this, 1))
+                    .withListener(new TeacherAttendancePermissionsListener(this, 1))
                     .check();
         }
     }

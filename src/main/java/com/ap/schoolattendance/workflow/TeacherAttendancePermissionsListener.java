@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Dexter listener for the attendance photo permissions. Both action values behave the same.
  */
-public final class PermissionsResultListener2 implements MultiplePermissionsListener {
+public final class TeacherAttendancePermissionsListener implements MultiplePermissionsListener {
     public final int action;
     public final TeacherAttendancePermissionRunnable host;
 
-    public PermissionsResultListener2(TeacherAttendancePermissionRunnable permissionRequestRunnable2, int i) {
+    public TeacherAttendancePermissionsListener(TeacherAttendancePermissionRunnable permissionRequestRunnable2, int i) {
         this.action = i;
         this.host = permissionRequestRunnable2;
     }
