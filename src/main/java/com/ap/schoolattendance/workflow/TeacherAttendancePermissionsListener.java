@@ -15,9 +15,9 @@ public final class TeacherAttendancePermissionsListener implements MultiplePermi
     public final int action;
     public final TeacherAttendancePermissionRunnable host;
 
-    public TeacherAttendancePermissionsListener(TeacherAttendancePermissionRunnable permissionRequestRunnable2, int i) {
-        this.action = i;
-        this.host = permissionRequestRunnable2;
+    public TeacherAttendancePermissionsListener(TeacherAttendancePermissionRunnable host, int action) {
+        this.action = action;
+        this.host = host;
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
@@ -36,17 +36,16 @@ public final class TeacherAttendancePermissionsListener implements MultiplePermi
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        int i = this.action;
-        TeacherAttendancePermissionRunnable permissionRequestRunnable2 = this.host;
-        switch (i) {
+        TeacherAttendancePermissionRunnable runnable = this.host;
+        switch (this.action) {
             case 0:
                 // With every permission granted, the anti-spoofing camera opens on the front
                 // camera for module "Att", writing to the activity's photoFile.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // holder.c is cast to TeacherAttendanceActivityNew, so it must hold that
                     // activity or a ClassCastException is thrown.
-                    Intent intent = new Intent((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c, CameraActivityWithAntiSpoofing.class);
-                    androidx.appcompat.widget.j_2 holder = permissionRequestRunnable2.holder;
+                    Intent intent = new Intent((TeacherAttendanceActivityNew) runnable.holder.c, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.j_2 holder = runnable.holder;
                     intent.putExtra("file", ((TeacherAttendanceActivityNew) holder.c).photoFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
@@ -55,21 +54,21 @@ public final class TeacherAttendancePermissionsListener implements MultiplePermi
                 // This is checked separately from the grant check. A permanently denied permission
                 // can no longer be prompted for, so the user is sent to the app settings.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c);
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.c);
                     return;
                 }
                 return;
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Intent intent2 = new Intent((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c, CameraActivityWithAntiSpoofing.class);
-                    androidx.appcompat.widget.j_2 holder2 = permissionRequestRunnable2.holder;
+                    Intent intent2 = new Intent((TeacherAttendanceActivityNew) runnable.holder.c, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.j_2 holder2 = runnable.holder;
                     intent2.putExtra("file", ((TeacherAttendanceActivityNew) holder2.c).photoFile);
                     intent2.putExtra("CameraFacing", "front");
                     intent2.putExtra("WhichModule", "Att");
                     ((TeacherAttendanceActivityNew) holder2.c).activityResultLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) permissionRequestRunnable2.holder.c);
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.c);
                     return;
                 }
                 return;
