@@ -24,13 +24,12 @@ public final class TabSerialScanPermissionListener implements MultiplePermission
     @Override
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
         int mode = this.mode;
-        PermissionToken permissionToken2 = permissionToken;
         switch (mode) {
             case 0:
-                permissionToken2.continuePermissionRequest();
+                permissionToken.continuePermissionRequest();
                 return;
             default:
-                permissionToken2.continuePermissionRequest();
+                permissionToken.continuePermissionRequest();
                 return;
         }
     }
