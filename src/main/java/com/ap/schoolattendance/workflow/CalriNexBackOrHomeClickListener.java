@@ -25,13 +25,13 @@ public final class CalriNexBackOrHomeClickListener implements View.OnClickListen
             default:
                 Intent intent;
                 // The SuperAppFlag preference picks MainActivity or LandingActivityNew. Both use
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864).
+                // FLAG_ACTIVITY_CLEAR_TOP.
                 if (android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(videosModule, MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intent = new Intent(videosModule, LandingActivityNew.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
                 videosModule.startActivity(intent);
                 break;

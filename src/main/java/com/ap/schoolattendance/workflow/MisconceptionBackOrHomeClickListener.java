@@ -33,8 +33,7 @@ public final class MisconceptionBackOrHomeClickListener implements View.OnClickL
                 else {
                     intent = new Intent(misconceptionWebViewActivity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 misconceptionWebViewActivity.startActivity(intent);
                 return;
             }
