@@ -87,7 +87,7 @@ import com.ap.schoolattendance.workflow.TeacherAttendanceReportActivity;
 import com.ap.schoolattendance.workflow.ReportsFragment;
 import com.ap.schoolattendance.workflow.SchoolsVisitClickListener;
 import com.ap.schoolattendance.workflow.SharedLists;
-import com.ap.schoolattendance.workflow.CaptureTeacherClickListener3;
+import com.ap.schoolattendance.workflow.CaptureTeacherResultDialogListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.io.IOException;
@@ -760,7 +760,7 @@ public final class ResponseCallback implements Callback {
                     noButton = (Button) mAlert.findViewById(R.id.no);
                     noButton.setVisibility(View.GONE);
 
-                    yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert, 3));
+                    yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 3));
                 } else if (response.body() != null && ((SubmitImagesResponse) response.body()).getResponseCode()
                         .equalsIgnoreCase("302")) {
 
@@ -780,7 +780,7 @@ public final class ResponseCallback implements Callback {
                     noButton = (Button) mAlert.findViewById(R.id.no);
                     noButton.setVisibility(View.GONE);
 
-                    yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert, 4));
+                    yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 4));
                 }
             } else {
 
@@ -792,7 +792,7 @@ public final class ResponseCallback implements Callback {
                 Button noButton = (Button) mAlert1.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
 
-                yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert1, 5));
+                yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert1, 5));
 
             }
         } catch (Exception e) {
@@ -804,7 +804,7 @@ public final class ResponseCallback implements Callback {
             Button noButton = (Button) mAlert1.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
 
-            yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert1, 6));
+            yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert1, 6));
         }
     }
 
@@ -1988,7 +1988,7 @@ public final class ResponseCallback implements Callback {
             yesButton = (Button) android.support.v4.media.session.a_2.e(0, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
-            yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert, 0));
+            yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 0));
 
         } else if (e instanceof IOException) {
 
@@ -1997,14 +1997,14 @@ public final class ResponseCallback implements Callback {
             yesButton = (Button) android.support.v4.media.session.a_2.e(0, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
-            yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert, 1));
+            yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 1));
         } else {
             builder = new TypedHolder(11);
             mAlert = TypedHolder.showCustomAlert(captureTeacher, captureTeacher.getString(R.string.please_wait_for_some_time));
             yesButton = (Button) android.support.v4.media.session.a_2.e(0, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
-            yesButton.setOnClickListener(new CaptureTeacherClickListener3(this, mAlert, 2));
+            yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 2));
 
         }
     }

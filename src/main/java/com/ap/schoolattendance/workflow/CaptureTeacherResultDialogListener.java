@@ -14,12 +14,12 @@ import app.response.ResponseCallback;
  * CaptureTeacher, or every branch throws ClassCastException. Only action 3 does more than return
  * to LandingActivityNew.
  */
-public final class CaptureTeacherClickListener3 implements View.OnClickListener {
+public final class CaptureTeacherResultDialogListener implements View.OnClickListener {
     public final int action;
     public final ResponseCallback holder;
     public final Dialog dialog;
 
-    public CaptureTeacherClickListener3(ResponseCallback holder, Dialog dialog, int action) {
+    public CaptureTeacherResultDialogListener(ResponseCallback holder, Dialog dialog, int action) {
         this.action= action;
         this.holder=holder;
         this.dialog=dialog;
