@@ -35,21 +35,21 @@ public final class CaptureTeacherResultDialogListener implements View.OnClickLis
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 // Actions 0, 1, 2, 4, 5 and the default branch all do the same thing.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
             }
             case 1: {
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
             }
             case 2: {
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
@@ -74,27 +74,27 @@ public final class CaptureTeacherResultDialogListener implements View.OnClickLis
                 target.masterDb.updateTeacherDetails(target.teacherId);
 
                 Intent intent = new Intent(target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 target.startActivity(intent);
                 return;
             }
             case 4: {
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
             }
             case 5: {
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
             }
             default: {
                 Intent intent = new Intent((CaptureTeacher) holder.target, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((CaptureTeacher) holder.target).startActivity(intent);
                 dialog.cancel();
                 return;
