@@ -337,8 +337,8 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
 
 
         headerText.setText(moduleName);
-        backArrowImage.setOnClickListener(new DashboardClickListener2(this, 0));
-        homeImage.setOnClickListener(new DashboardClickListener2(this, 1));
+        backArrowImage.setOnClickListener(new DynamicLibraryDashboardClickListener(this, 0));
+        homeImage.setOnClickListener(new DynamicLibraryDashboardClickListener(this, 1));
         // These are the button labels for each approval module. IssueReportingApproval relabels
         // both buttons. The other listed modules relabel only submit and keep the layout's reject
         // text. Any other module hides reject.

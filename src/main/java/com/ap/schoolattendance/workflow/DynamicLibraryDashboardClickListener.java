@@ -9,11 +9,11 @@ import android.view.View;
  * Mode 0 goes back, mode 1 opens the home screen, and any other mode closes the activity's alert
  * dialog.
  */
-public final class DashboardClickListener2 implements View.OnClickListener {
+public final class DynamicLibraryDashboardClickListener implements View.OnClickListener {
     public final DynamicLibraryDashboardActivity activity;
     public final int mode;
 
-    public DashboardClickListener2(DynamicLibraryDashboardActivity activity, int mode) {
+    public DynamicLibraryDashboardClickListener(DynamicLibraryDashboardActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
