@@ -33,7 +33,7 @@ public final class DynamicLibraryDashboardClickListener implements View.OnClickL
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
 
         }
