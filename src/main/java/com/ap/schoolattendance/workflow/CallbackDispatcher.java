@@ -398,7 +398,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             String appPackageId;
             if (item.getAppDownloadUrl() == null || item.getAppDownloadUrl().isEmpty()) {
               appPackageId = item.getAppPackage();
-              (new AlertDialog.Builder(act)).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 0)).setNegativeButton("No", new DialogDismissListener2(0)).show();
+              (new AlertDialog.Builder(act)).setCancelable(false).setMessage("This application is available in play store,please download it..").setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 0)).setNegativeButton("No", new SubModuleDownloadDismissListener(0)).show();
               return;
             }
 
@@ -407,7 +407,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
             builder1.setCancelable(false);
             builder1.setMessage("This application is available in internal app sharing, please download it..");
             builder1.setPositiveButton("Download", new ModuleDownloadClickListener(act, appPackageId, 1));
-            builder1.setNegativeButton("No", new DialogDismissListener2(1));
+            builder1.setNegativeButton("No", new SubModuleDownloadDismissListener(1));
             builder1.show();
           } else {
             String packageId = item.getAppPackage();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Both branches dismiss the dialog, so type does not change behaviour.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class SubModuleDownloadDismissListener implements DialogInterface.OnClickListener {
     public final int type;
 
-    public DialogDismissListener2(int type) {
+    public SubModuleDownloadDismissListener(int type) {
         this.type = type;
     }
 
