@@ -126,7 +126,7 @@ public class CaptureTeacher extends AppCompatActivity {
         Button btnYes = (Button) android.support.v4.media.session.a_2.e(0, customAlert.getWindow(), customAlert, R.id.yes);
         Button btnNo = customAlert.findViewById(R.id.no);
 
-        btnYes.setOnClickListener(new DialogButtonListener2(this, customAlert, 0));
+        btnYes.setOnClickListener(new CaptureTeacherDialogButtonListener(this, customAlert, 0));
         btnNo.setOnClickListener(new DialogActionListener(customAlert, 19));
     }
 
@@ -396,7 +396,7 @@ public class CaptureTeacher extends AppCompatActivity {
         Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
         Button btnCancel = dialog.findViewById(R.id.no);
 
-        btnOk.setOnClickListener(new DialogButtonListener2(this, dialog, 5));
+        btnOk.setOnClickListener(new CaptureTeacherDialogButtonListener(this, dialog, 5));
 
         // The No button is hidden, leaving OK as the only button.
         btnCancel.setVisibility(View.GONE);

@@ -201,7 +201,7 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button button = (Button) dialog.findViewById(R.id.yes);
                             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
-                            button.setOnClickListener(new DialogButtonListener2(captureTeacher, dialog, 1));
+                            button.setOnClickListener(new CaptureTeacherDialogButtonListener(captureTeacher, dialog, 1));
                             return;
                         }
                         Utils.showDialogForContext(captureTeacher,

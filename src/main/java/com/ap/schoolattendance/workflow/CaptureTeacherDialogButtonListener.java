@@ -22,12 +22,12 @@ import java.util.Locale;
  * Modes 0 and 1 go home. Modes 2 to 4 discard captured photos and restart capture. Any other mode
  * starts a new capture.
  */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class CaptureTeacherDialogButtonListener implements View.OnClickListener {
     public final int mode;
     public final CaptureTeacher teacher;
     public final Dialog dialog;
 
-    public DialogButtonListener2(CaptureTeacher teacher, Dialog dialog, int mode) {
+    public CaptureTeacherDialogButtonListener(CaptureTeacher teacher, Dialog dialog, int mode) {
         this.mode = mode;
         this.teacher = teacher;
         this.dialog = dialog;
