@@ -148,7 +148,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
     }
 
     /**
-     * Shows a one-button alert. "Yes" is hidden (8 is View.GONE) and "no" closes through a
+     * Shows a one-button alert. "Yes" is hidden and "no" closes through a
      * DialogActionListener of the given type.
      */
     private void test(CaptureTeacher Activity, String msg, int listenerType) {
@@ -156,7 +156,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
         Dialog alertDialog = TypedHolder.showCustomAlert(Activity, msg);
         Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
         Button btn1 = (Button) alertDialog.findViewById(R.id.no);
-        btnOk.setVisibility(8);
+        btnOk.setVisibility(View.GONE);
         btn1.setOnClickListener(new DialogActionListener(alertDialog, listenerType));
     }
 }
