@@ -134,10 +134,10 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
                         } else {
                             // Unmounted storage also reports "not enough space"; the two cases
                             // differ only in listener type, 23 versus 24.
-                            test(teacher, teacher.getString(R.string.not_enogh_space), 23);
+                            showOneButtonAlert(teacher, teacher.getString(R.string.not_enogh_space), 23);
                         }
                     } else {
-                        test(teacher, teacher.getString(R.string.not_enogh_space), 24);
+                        showOneButtonAlert(teacher, teacher.getString(R.string.not_enogh_space), 24);
                     }
                 }
                 dialog.cancel();
@@ -151,9 +151,9 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
      * Shows a one-button alert. "Yes" is hidden and "no" closes through a
      * DialogActionListener of the given type.
      */
-    private void test(CaptureTeacher Activity, String msg, int listenerType) {
+    private void showOneButtonAlert(CaptureTeacher activity, String msg, int listenerType) {
         new TypedHolder(11);
-        Dialog alertDialog = TypedHolder.showCustomAlert(Activity, msg);
+        Dialog alertDialog = TypedHolder.showCustomAlert(activity, msg);
         Button btnOk = (Button) android.support.v4.media.session.a_2.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
         Button btn1 = (Button) alertDialog.findViewById(R.id.no);
         btnOk.setVisibility(View.GONE);
