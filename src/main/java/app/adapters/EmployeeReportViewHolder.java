@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.Employee;
 import com.ap.schoolattendance.workflow.EmployeeReportsActivty;
-import com.ap.schoolattendance.workflow.EmployeeReportsClickListener2;
+import com.ap.schoolattendance.workflow.EmployeeReportMonthClickListener;
 import com.ap.schoolattendance.workflow.EmployeeReportsClickListener;
 
 import java.util.Calendar;
@@ -110,8 +110,8 @@ public final class EmployeeReportViewHolder extends RecyclerView.ViewHolder impl
             activity.cancelButton.setOnClickListener(new EmployeeReportsClickListener(activity, 0));
             // Both month buttons share the employeeId captured here and differ only in the last
             // argument.
-            activity.nextMonthButton.setOnClickListener(new EmployeeReportsClickListener2(activity, employeeId, 0));
-            activity.prevMonthButton.setOnClickListener(new EmployeeReportsClickListener2(activity, employeeId, 1));
+            activity.nextMonthButton.setOnClickListener(new EmployeeReportMonthClickListener(activity, employeeId, 0));
+            activity.prevMonthButton.setOnClickListener(new EmployeeReportMonthClickListener(activity, employeeId, 1));
         }
     }
 }

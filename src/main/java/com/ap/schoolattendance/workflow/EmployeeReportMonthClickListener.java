@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Month navigation for the employee report. mode 0 steps forward and any other mode steps back.
  */
-public final class EmployeeReportsClickListener2 implements View.OnClickListener {
+public final class EmployeeReportMonthClickListener implements View.OnClickListener {
     public final int mode;
     public final EmployeeReportsActivty activity;
     public final String label;
 
-    public EmployeeReportsClickListener2(EmployeeReportsActivty employeeReportsActivty, String str, int i) {
+    public EmployeeReportMonthClickListener(EmployeeReportsActivty employeeReportsActivty, String str, int i) {
         this.mode = i;
         this.activity = employeeReportsActivty;
         this.label = str;
