@@ -8,17 +8,17 @@ import android.view.View;
 public final class EmployeeReportMonthClickListener implements View.OnClickListener {
     public final int mode;
     public final EmployeeReportsActivty activity;
-    public final String label;
+    public final String employeeId;
 
-    public EmployeeReportMonthClickListener(EmployeeReportsActivty employeeReportsActivty, String str, int i) {
-        this.mode = i;
-        this.activity = employeeReportsActivty;
-        this.label = str;
+    public EmployeeReportMonthClickListener(EmployeeReportsActivty activity, String employeeId, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.employeeId = employeeId;
     }
 
     @Override
     public final void onClick(View view) {
-        String str = this.label;
+        String employeeId = this.employeeId;
         EmployeeReportsActivty employeeReportsActivty = this.activity;
         // monthOffset moves only between 0 and -1. Back from 0 gives -1 and one month earlier;
         // forward from -1 gives 0 and one month later. Presses from any other index are ignored.
@@ -29,7 +29,7 @@ public final class EmployeeReportMonthClickListener implements View.OnClickListe
                 if (i == -1) {
                     employeeReportsActivty.monthOffset = i + 1;
                     employeeReportsActivty.calendar.add(2, 1);
-                    employeeReportsActivty.loadMonthCalendar(str);
+                    employeeReportsActivty.loadMonthCalendar(employeeId);
                     return;
                 }
                 return;
@@ -38,7 +38,7 @@ public final class EmployeeReportMonthClickListener implements View.OnClickListe
                 if (index == 0) {
                     employeeReportsActivty.monthOffset = index - 1;
                     employeeReportsActivty.calendar.add(2, -1);
-                    employeeReportsActivty.loadMonthCalendar(str);
+                    employeeReportsActivty.loadMonthCalendar(employeeId);
                     return;
                 }
                 return;
