@@ -2,6 +2,8 @@ package com.ap.schoolattendance.workflow;
 
 import android.view.View;
 
+import java.util.Calendar;
+
 /**
  * Month navigation for the employee report. mode 0 steps forward and any other mode steps back.
  */
@@ -22,13 +24,12 @@ public final class EmployeeReportMonthClickListener implements View.OnClickListe
         EmployeeReportsActivty employeeReportsActivty = this.activity;
         // monthOffset moves only between 0 and -1. Back from 0 gives -1 and one month earlier;
         // forward from -1 gives 0 and one month later. Presses from any other index are ignored.
-        // Field 2 is Calendar.MONTH.
         switch (this.mode) {
             case 0:
                 int i = employeeReportsActivty.monthOffset;
                 if (i == -1) {
                     employeeReportsActivty.monthOffset = i + 1;
-                    employeeReportsActivty.calendar.add(2, 1);
+                    employeeReportsActivty.calendar.add(Calendar.MONTH, 1);
                     employeeReportsActivty.loadMonthCalendar(employeeId);
                     return;
                 }
@@ -37,7 +38,7 @@ public final class EmployeeReportMonthClickListener implements View.OnClickListe
                 int index = employeeReportsActivty.monthOffset;
                 if (index == 0) {
                     employeeReportsActivty.monthOffset = index - 1;
-                    employeeReportsActivty.calendar.add(2, -1);
+                    employeeReportsActivty.calendar.add(Calendar.MONTH, -1);
                     employeeReportsActivty.loadMonthCalendar(employeeId);
                     return;
                 }
