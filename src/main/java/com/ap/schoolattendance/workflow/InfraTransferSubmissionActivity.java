@@ -169,8 +169,8 @@ public class InfraTransferSubmissionActivity extends AppCompatActivity implement
         submitButton = (Button) findViewById(R.id.infraTransferSubmitBtn);
         backArrowButton = (ImageView) this.findViewById(R.id.back_arrow_button);
         homeButton = (ImageView) this.findViewById(R.id.home_button);
-        backArrowButton.setOnClickListener(new InfraTransferClickListener2(this, 3));
-        homeButton.setOnClickListener(new InfraTransferClickListener2(this, 4));
+        backArrowButton.setOnClickListener(new InfraTransferSubmissionClickListener(this, 3));
+        homeButton.setOnClickListener(new InfraTransferSubmissionClickListener(this, 4));
 
         GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
@@ -192,11 +192,11 @@ public class InfraTransferSubmissionActivity extends AppCompatActivity implement
 
         // The second argument tells the shared listener which view fired: 0 mandal row, 1 school
         // row, 2 submit, 3 back, 4 home.
-        mandalsLayout.setOnClickListener(new InfraTransferClickListener2(this, 0));
-        schoolsLayout.setOnClickListener(new InfraTransferClickListener2(this, 1));
+        mandalsLayout.setOnClickListener(new InfraTransferSubmissionClickListener(this, 0));
+        schoolsLayout.setOnClickListener(new InfraTransferSubmissionClickListener(this, 1));
 
         balanceEditText.addTextChangedListener(new TransferQuantityWatcher(this, 1));
-        submitButton.setOnClickListener(new InfraTransferClickListener2(this, 2));
+        submitButton.setOnClickListener(new InfraTransferSubmissionClickListener(this, 2));
     }
 
     @Override

@@ -18,11 +18,11 @@ import app.network.ApiClient;
  * selected mandal, 2 validates and submits the transfer, 3 goes back, and any other value returns
  * to the home screen.
  */
-public final class InfraTransferClickListener2 implements View.OnClickListener {
+public final class InfraTransferSubmissionClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final InfraTransferSubmissionActivity activity;
 
-    public InfraTransferClickListener2(InfraTransferSubmissionActivity activity, int caseIndex) {
+    public InfraTransferSubmissionClickListener(InfraTransferSubmissionActivity activity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
     }
