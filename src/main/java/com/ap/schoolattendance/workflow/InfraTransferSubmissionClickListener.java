@@ -208,8 +208,7 @@ public final class InfraTransferSubmissionClickListener implements View.OnClickL
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // If the target activity is already on the back stack, that instance is brought
                 // forward and the activities above it are finished.
                 this.activity.startActivity(intent);
