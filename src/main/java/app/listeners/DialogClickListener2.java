@@ -24,7 +24,7 @@ import com.ap.schoolattendance.workflow.MenuChangePassword;
 import com.ap.schoolattendance.workflow.TeachersRegistrationActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationFormActivity;
-import com.ap.schoolattendance.workflow.LandingResponseCallback2;
+import com.ap.schoolattendance.workflow.LandingMenuResponseCallback;
 
 import helpers.ViewInflater;
 
@@ -168,8 +168,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             break;
             case 7: {
-                LandingResponseCallback2 snapshot;
-                Intent intent = new Intent((snapshot = (LandingResponseCallback2) target).activity, TeachersRegistrationActivity.class);
+                LandingMenuResponseCallback snapshot;
+                Intent intent = new Intent((snapshot = (LandingMenuResponseCallback) target).activity, TeachersRegistrationActivity.class);
 
                 // Opens registration in the state where the headmaster is not yet registered.
                 intent.putExtra("isHmRegistered", false);

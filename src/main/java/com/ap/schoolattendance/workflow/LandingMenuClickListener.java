@@ -111,10 +111,10 @@ public final class LandingMenuClickListener
         {
           try
           {
-            // The second argument tells LandingResponseCallback2 which request it answers: 0 for
+            // The second argument tells LandingMenuResponseCallback which request it answers: 0 for
             // these flags, 2 for teachers data, 3 for the abstract, and 1 for attendance data in
             // the default branch.
-            ApiClient.getInstance().getApiService().fetchDaywiseFlagData(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 0));
+            ApiClient.getInstance().getApiService().fetchDaywiseFlagData(localAttDataFetchRequest).enqueue(new LandingMenuResponseCallback(this.activity, 0));
           }
           catch (Exception localException)
           {
@@ -145,7 +145,7 @@ public final class LandingMenuClickListener
       {
         try
         {
-          ApiClient.getInstance().getApiService().getTeachersData(localTeachersDataRequest).enqueue(new LandingResponseCallback2(this.activity, 2));
+          ApiClient.getInstance().getApiService().getTeachersData(localTeachersDataRequest).enqueue(new LandingMenuResponseCallback(this.activity, 2));
         }
         catch (Exception localException1)
         {
@@ -180,7 +180,7 @@ public final class LandingMenuClickListener
         {
           try
           {
-            ApiClient.getInstance().getApiService().fetchAbstractAttendance(localHMAbstractDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 3));
+            ApiClient.getInstance().getApiService().fetchAbstractAttendance(localHMAbstractDataFetchRequest).enqueue(new LandingMenuResponseCallback(this.activity, 3));
           }
           catch (Exception localException2)
           {
@@ -274,7 +274,7 @@ public final class LandingMenuClickListener
       {
         try
         {
-          ApiClient.getInstance().getApiService().fetchData(localAttDataFetchRequest).enqueue(new LandingResponseCallback2(this.activity, 1));
+          ApiClient.getInstance().getApiService().fetchData(localAttDataFetchRequest).enqueue(new LandingMenuResponseCallback(this.activity, 1));
         }
         catch (Exception localException3)
         {

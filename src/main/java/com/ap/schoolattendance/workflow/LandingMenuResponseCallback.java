@@ -27,11 +27,11 @@ import retrofit2.Response;
  * action selects the request being answered: 0 egg/chikki flags, 1 attendance data, 2 teachers
  * list, and any other value HM abstract data.
  */
-public final class LandingResponseCallback2 implements Callback {
+public final class LandingMenuResponseCallback implements Callback {
     public final int action;
     public final LandingActivityNew activity;
 
-    public LandingResponseCallback2(LandingActivityNew landingActivity, int i) {
+    public LandingMenuResponseCallback(LandingActivityNew landingActivity, int i) {
         this.action = i;
         this.activity = landingActivity;
     }
