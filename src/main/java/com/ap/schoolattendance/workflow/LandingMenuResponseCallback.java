@@ -31,16 +31,15 @@ public final class LandingMenuResponseCallback implements Callback {
     public final int action;
     public final LandingActivityNew activity;
 
-    public LandingMenuResponseCallback(LandingActivityNew landingActivity, int i) {
-        this.action = i;
+    public LandingMenuResponseCallback(LandingActivityNew landingActivity, int action) {
+        this.action = action;
         this.activity = landingActivity;
     }
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        int i = this.action;
         LandingActivityNew landingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 landingActivity.progressDialog.dismiss();
                 Utils.showDialogForContext(landingActivity, landingActivity.getResources().getString(R.string.data_fetching_failed_please_try_again));
@@ -62,10 +61,9 @@ public final class LandingMenuResponseCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response response) {
-        int i = this.action;
         int index = 0;
         LandingActivityNew landingActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 try {
                     new DaywiseEggChikkiResponse();
