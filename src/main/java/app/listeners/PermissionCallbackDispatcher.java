@@ -11,7 +11,7 @@ import com.ap.schoolattendance.workflow.ClusterSchoolsListActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationActivity;
 import com.ap.schoolattendance.workflow.FindMyLocationCallback;
 import com.ap.schoolattendance.workflow.InputServicesFragment;
-import com.ap.schoolattendance.workflow.LocationSettingsCallback2;
+import com.ap.schoolattendance.workflow.InputServicesLocationSettingsCallback;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LandingLocationCallback;
 import com.ap.schoolattendance.workflow.LocateSchoolActivity;
@@ -366,8 +366,8 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 // requireActivity() throws IllegalStateException if the fragment is no longer
                 // attached when the grant arrives. The listeners are then scoped to the host
                 // activity, not to the fragment.
-                task.addOnSuccessListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
-                task.addOnFailureListener(fragment.requireActivity(), new LocationSettingsCallback2(fragment));
+                task.addOnSuccessListener(fragment.requireActivity(), new InputServicesLocationSettingsCallback(fragment));
+                task.addOnFailureListener(fragment.requireActivity(), new InputServicesLocationSettingsCallback(fragment));
                 return;
             }
             case 5: {

@@ -16,10 +16,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
  * Handles the result of the location settings check for InputServicesFragment. Success starts location
  * updates; failure either asks the user to change settings or explains why not.
  */
-public final class LocationSettingsCallback2 implements OnFailureListener, OnSuccessListener {
+public final class InputServicesLocationSettingsCallback implements OnFailureListener, OnSuccessListener {
     public final InputServicesFragment fragment;
 
-    public LocationSettingsCallback2(InputServicesFragment servicesFragment) {
+    public InputServicesLocationSettingsCallback(InputServicesFragment servicesFragment) {
         this.fragment = servicesFragment;
     }
 
