@@ -9,6 +9,7 @@ import com.ap.schoolattendance.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -33,13 +34,12 @@ public final class InputServicesLocationSettingsCallback implements OnFailureLis
         if (dialog != null && dialog.isShowing() && !servicesFragment.requireActivity().isFinishing()) {
             servicesFragment.progressDialog.dismiss();
         }
-        // Status 6 is RESOLUTION_REQUIRED and shows the system dialog to turn location on; the
-        // answer comes back to the activity with request code 100. Status 8502 is
-        // SETTINGS_CHANGE_UNAVAILABLE, so only a long toast is shown. Other codes are dropped
-        // silently.
-        if (statusCode != 6) {
-            if (statusCode == 8502) {
-                Toast.makeText(servicesFragment.requireContext(), servicesFragment.requireActivity().getString(R.string.Location_Settings), 1).show();
+        // RESOLUTION_REQUIRED shows the system dialog to turn location on; the answer comes back
+        // to the activity with request code 100. SETTINGS_CHANGE_UNAVAILABLE gets only a long
+        // toast. Other codes are dropped silently.
+        if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
+                Toast.makeText(servicesFragment.requireContext(), servicesFragment.requireActivity().getString(R.string.Location_Settings), Toast.LENGTH_LONG).show();
                 return;
             }
             return;
