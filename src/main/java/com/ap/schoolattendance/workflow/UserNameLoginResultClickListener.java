@@ -10,12 +10,12 @@ import com.ap.schoolattendance.encryption.Encrypt;
  * Click handler for the login-result dialog. Action 3 opens sign-up with the typed user name.
  * Every other value, including ones not listed, dismisses the dialog and resets the login form.
  */
-public final class LoginDialogClickListener2 implements View.OnClickListener {
+public final class UserNameLoginResultClickListener implements View.OnClickListener {
     public final int action;
     public final LoginResponseCallback loginScreen;
     public final Dialog dialog;
 
-    public LoginDialogClickListener2(final LoginResponseCallback loginScreen, final Dialog dialog, final int action) {
+    public UserNameLoginResultClickListener(final LoginResponseCallback loginScreen, final Dialog dialog, final int action) {
         this.action = action;
         this.loginScreen = loginScreen;
         this.dialog = dialog;
