@@ -10,14 +10,14 @@ import com.ap.schoolattendance.encryption.Encrypt;
  * Handles the buttons of login-result dialogs. Every branch casts loginHolder.target to
  * LoginActivity, so it must be one or the cast throws.
  */
-public final class LoginDialogClickListener3
+public final class ApaarLoginResultClickListener
   implements View.OnClickListener
 {
   public final Dialog dialog;
   public final ResponseCallback2 loginHolder;
   public final int action;
   
-  public LoginDialogClickListener3(ResponseCallback2 paramLoginResponseCallback, Dialog paramDialog, int paramInt)
+  public ApaarLoginResultClickListener(ResponseCallback2 paramLoginResponseCallback, Dialog paramDialog, int paramInt)
   {
     this.action = paramInt;
     this.loginHolder = paramLoginResponseCallback;
