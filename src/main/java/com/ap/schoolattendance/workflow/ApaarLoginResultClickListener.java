@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class ApaarLoginResultClickListener
     {
       this.dialog.dismiss();
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      localLoginActivity.loginLayout.setVisibility(0);
+      localLoginActivity.loginLayout.setVisibility(View.VISIBLE);
       localLoginActivity.apaarIdInput.setText("");
       localLoginActivity.dobInput.setText("");
       localLoginActivity.captchaInput.setText("");
@@ -46,7 +47,7 @@ public final class ApaarLoginResultClickListener
     {
       this.dialog.dismiss();
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      localLoginActivity.loginLayout.setVisibility(0);
+      localLoginActivity.loginLayout.setVisibility(View.VISIBLE);
       localLoginActivity.apaarIdInput.setText("");
       localLoginActivity.dobInput.setText("");
       localLoginActivity.captchaInput.setText("");
@@ -57,7 +58,7 @@ public final class ApaarLoginResultClickListener
     {
       this.dialog.dismiss();
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      localLoginActivity.loginLayout.setVisibility(0);
+      localLoginActivity.loginLayout.setVisibility(View.VISIBLE);
       localLoginActivity.apaarIdInput.setText("");
       localLoginActivity.dobInput.setText("");
       localLoginActivity.captchaInput.setText("");
@@ -68,7 +69,7 @@ public final class ApaarLoginResultClickListener
     {
       // remember the entered login and continue to sign up
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      GlobalDeclarations.preferences = localLoginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+      GlobalDeclarations.preferences = localLoginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
       GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
       // The entered APAAR id is stored encrypted under "userlogin". commit writes synchronously,
       // so the value is saved before sign-up starts.
@@ -87,7 +88,7 @@ public final class ApaarLoginResultClickListener
     {
       this.dialog.dismiss();
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      localLoginActivity.loginLayout.setVisibility(0);
+      localLoginActivity.loginLayout.setVisibility(View.VISIBLE);
       localLoginActivity.apaarIdInput.setText("");
       localLoginActivity.dobInput.setText("");
       localLoginActivity.captchaInput.setText("");
@@ -98,7 +99,7 @@ public final class ApaarLoginResultClickListener
     {
       this.dialog.dismiss();
       LoginActivity localLoginActivity = (LoginActivity)this.loginHolder.target;
-      localLoginActivity.loginLayout.setVisibility(0);
+      localLoginActivity.loginLayout.setVisibility(View.VISIBLE);
       localLoginActivity.apaarIdInput.setText("");
       localLoginActivity.dobInput.setText("");
       localLoginActivity.captchaInput.setText("");

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,8 +32,8 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
             case 4: {
                 (dialog = this.dialog).dismiss();
                 activity = loginResponseCallback.activity;
-                // 0 is View.VISIBLE, so the login form is shown again after the dialog closes.
-                activity.loginLayout.setVisibility(0);
+                // The login form is shown again after the dialog closes.
+                activity.loginLayout.setVisibility(View.VISIBLE);
                 activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 activity.captchaInput.setText("");
@@ -44,7 +45,7 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
             case 1: {
                 (dialog = this.dialog).dismiss();
                 activity = loginResponseCallback.activity;
-                activity.loginLayout.setVisibility(0);
+                activity.loginLayout.setVisibility(View.VISIBLE);
                 activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 activity.captchaInput.setText("");
@@ -54,7 +55,7 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
             case 0: {
                 (dialog = this.dialog).dismiss();
                 activity = loginResponseCallback.activity;
-                activity.loginLayout.setVisibility(0);
+                activity.loginLayout.setVisibility(View.VISIBLE);
                 activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 activity.captchaInput.setText("");
@@ -65,7 +66,7 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
                 // Store the encrypted user name, then open the sign-up screen with it
                 final LoginActivity activity2 = loginResponseCallback.activity;
                 final String access = "SCHOOL_EDU_ATT_GCM";
-                GlobalDeclarations.preferences = activity2.getSharedPreferences(access, 0);
+                GlobalDeclarations.preferences = activity2.getSharedPreferences(access, Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 // Only the stored copy is encrypted; the intent extra below carries the user name
                 // as typed. commit() writes synchronously, so the value is saved before
@@ -82,7 +83,7 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
             default: {
                 (dialog = this.dialog).dismiss();
                 activity = loginResponseCallback.activity;
-                activity.loginLayout.setVisibility(0);
+                activity.loginLayout.setVisibility(View.VISIBLE);
                 activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 activity.captchaInput.setText("");
@@ -92,7 +93,7 @@ public final class UserNameLoginResultClickListener implements View.OnClickListe
             case 2: {
                 (dialog = this.dialog).dismiss();
                 activity = loginResponseCallback.activity;
-                activity.loginLayout.setVisibility(0);
+                activity.loginLayout.setVisibility(View.VISIBLE);
                 activity.usernameInput.setText("");
                 activity.passwordInput.setText("");
                 activity.captchaInput.setText("");
