@@ -18,15 +18,15 @@ public final class ApaarLoginResultClickListener
   public final ResponseCallback2 loginHolder;
   public final int action;
   
-  public ApaarLoginResultClickListener(ResponseCallback2 paramLoginResponseCallback, Dialog paramDialog, int paramInt)
+  public ApaarLoginResultClickListener(ResponseCallback2 loginHolder, Dialog dialog, int action)
   {
-    this.action = paramInt;
-    this.loginHolder = paramLoginResponseCallback;
-    this.dialog = paramDialog;
+    this.action = action;
+    this.loginHolder = loginHolder;
+    this.dialog = dialog;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every action except 3 does the same reset. It closes the dialog, shows the login form again,
     // clears the APAAR id, date of birth and captcha fields, and loads a fresh captcha.
