@@ -97,9 +97,9 @@ public class StudentLanguageMappingActivity extends AppCompatActivity implements
         progressDialog.setCanceledOnTouchOutside(false);
 
         // Set up toolbar navigation
-        back_arrow_button.setOnClickListener(new NavigationClickListener2(this, 0));
+        back_arrow_button.setOnClickListener(new LanguageMappingNavigationClickListener(this, 0));
         // Back and home share one listener class, told apart by the second argument.
-        home_button.setOnClickListener(new NavigationClickListener2(this, 1));
+        home_button.setOnClickListener(new LanguageMappingNavigationClickListener(this, 1));
 
 
         // Setup adapter for class-section spinner

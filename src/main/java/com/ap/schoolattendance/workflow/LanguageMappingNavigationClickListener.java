@@ -7,11 +7,11 @@ import android.view.View;
  * Action 0 goes back. Any other value opens home: MainActivity when a_2.y on the SuperAppFlag
  * preference is true, else LandingActivityNew.
  */
-public class NavigationClickListener2 implements View.OnClickListener {
+public class LanguageMappingNavigationClickListener implements View.OnClickListener {
     public final StudentLanguageMappingActivity activity;
     public final int action;
 
-    public NavigationClickListener2(StudentLanguageMappingActivity activity, int action) {
+    public LanguageMappingNavigationClickListener(StudentLanguageMappingActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
