@@ -47,8 +47,8 @@ public class InfraTransferSchoolsActivity extends AppCompatActivity implements S
         homeButton = (ImageView) this.findViewById(R.id.home_button);
         // Both buttons use the same listener class and differ only in the second argument: 0 for
         // back, 1 for home.
-        backArrowButton.setOnClickListener(new NavigationClickListener3(this, 0));
-        homeButton.setOnClickListener(new NavigationClickListener3(this, 1));
+        backArrowButton.setOnClickListener(new InfraTransferSchoolsNavigationClickListener(this, 0));
+        homeButton.setOnClickListener(new InfraTransferSchoolsNavigationClickListener(this, 1));
 
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 3));
 

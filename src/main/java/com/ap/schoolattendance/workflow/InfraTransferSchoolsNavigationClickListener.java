@@ -7,11 +7,11 @@ import android.view.View;
  * Click handler for the transfer-schools screen. Type 0 goes back, and any other type returns to
  * the home screen.
  */
-public final class NavigationClickListener3 implements View.OnClickListener {
+public final class InfraTransferSchoolsNavigationClickListener implements View.OnClickListener {
     public final int type;
     public final InfraTransferSchoolsActivity activity;
 
-    public NavigationClickListener3(InfraTransferSchoolsActivity infraTransferSchoolsActivity, int i) {
+    public InfraTransferSchoolsNavigationClickListener(InfraTransferSchoolsActivity infraTransferSchoolsActivity, int i) {
 	   this.type = i;
 	   this.activity = infraTransferSchoolsActivity;
     }
