@@ -73,8 +73,8 @@ public class StudentsPlantApprovalActivity extends AppCompatActivity {
             getString(R.string.app_name);
             Utils.showDialogWithCallback(this, getResources().getString(R.string.please_connect_to_internet), true);
         }
-        backArrowButton.setOnClickListener(new NavigationClickListener4(this, 0));
-        homeButton.setOnClickListener(new NavigationClickListener4(this, 1));
+        backArrowButton.setOnClickListener(new PlantApprovalNavigationClickListener(this, 0));
+        homeButton.setOnClickListener(new PlantApprovalNavigationClickListener(this, 1));
         // These values are decrypted from preferences, with empty defaults. They replace the
         // shared globals for later requests, not the one already sent above.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);

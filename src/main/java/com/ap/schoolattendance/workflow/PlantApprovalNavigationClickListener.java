@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 /**
  * Mode 0 acts as back. Any other mode returns to the home screen chosen by the SuperAppFlag check.
  */
-public final class NavigationClickListener4 implements View.OnClickListener{
+public final class PlantApprovalNavigationClickListener implements View.OnClickListener{
     public final int mode;
     public final StudentsPlantApprovalActivity activity;
 
-    public NavigationClickListener4(StudentsPlantApprovalActivity activity, int mode) {
+    public PlantApprovalNavigationClickListener(StudentsPlantApprovalActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
