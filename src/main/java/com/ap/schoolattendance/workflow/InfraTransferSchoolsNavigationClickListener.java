@@ -11,9 +11,9 @@ public final class InfraTransferSchoolsNavigationClickListener implements View.O
     public final int type;
     public final InfraTransferSchoolsActivity activity;
 
-    public InfraTransferSchoolsNavigationClickListener(InfraTransferSchoolsActivity infraTransferSchoolsActivity, int i) {
-	   this.type = i;
-	   this.activity = infraTransferSchoolsActivity;
+    public InfraTransferSchoolsNavigationClickListener(InfraTransferSchoolsActivity activity, int type) {
+	   this.type = type;
+	   this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,9 +34,9 @@ public final class InfraTransferSchoolsNavigationClickListener implements View.O
 			 } else {
 				intent = new Intent(infraTransferSchoolsActivity, LandingActivityNew.class);
 			 }
-			 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing home instance are
+			 // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing home instance are
 			 // removed instead of a new home being stacked.
-			 intent.setFlags(67108864);
+			 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			 infraTransferSchoolsActivity.startActivity(intent);
 			 return;
 	   }
