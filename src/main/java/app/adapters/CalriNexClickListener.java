@@ -10,7 +10,7 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MisconceptionWebViewActivity;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.ap.schoolattendance.workflow.CalriNexVideosModule;
 import com.ap.schoolattendance.R;
 
@@ -74,7 +74,7 @@ public final class CalriNexClickListener implements View.OnClickListener {
                         if (Utils.isNetworkConnected(owner)) {
                             try {
                                 ApiClient.getInstance().getApiService().getCalriNexQuizQuestions(requestBean)
-                                        .enqueue(new ResponseCallback2(6, owner, item));
+                                        .enqueue(new ResponseWithArgumentCallback(6, owner, item));
                             } catch (Exception e) {
                                 // Dismisses only while the dialog is showing and the activity is
                                 // not finishing.

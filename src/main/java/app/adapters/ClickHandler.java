@@ -76,7 +76,7 @@ import com.ap.schoolattendance.workflow.MyPlantsActivity;
 import com.ap.schoolattendance.workflow.NotificationMonthWiseReportActivity;
 import com.ap.schoolattendance.workflow.OMRCapturingActivity;
 import com.ap.schoolattendance.workflow.ModuleDownloadClickListener;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.ap.schoolattendance.workflow.ResultDispatcher;
 import com.ap.schoolattendance.workflow.SVModule;
 import com.ap.schoolattendance.workflow.SchoolVisitQuestionsActivity;
@@ -181,7 +181,7 @@ public final class ClickHandler implements View.OnClickListener {
           request.setStudentId(studentId);
           if (Utils.isNetworkConnected(activity)) {
             try {
-              ApiClient.getClient().getService().getPlantDetails(request).enqueue(new ResponseCallback2(1, activity, studentId));
+              ApiClient.getClient().getService().getPlantDetails(request).enqueue(new ResponseWithArgumentCallback(1, activity, studentId));
             } catch (Exception e) {
               e.printStackTrace();
               if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {

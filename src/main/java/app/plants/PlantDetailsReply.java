@@ -12,7 +12,7 @@ import com.ap.schoolattendance.workflow.PlantDetailsActivity;
 import java.util.ArrayList;
 
 /**
- * The reply of GetPlantDetails for a student tapped on the classes-students screen (ResponseCallback2
+ * The reply of GetPlantDetails for a student tapped on the classes-students screen (ResponseWithArgumentCallback
  * type 1): the student's plants (Data rows) open the plant details screen, which reads ModuleName,
  * StudentId, ClassId and PlantData from its extras. Written from that screen's reads.
  */

@@ -26,7 +26,7 @@ import java.util.Map;
 import app.adapters.LeaveReportAdapter;
 
 /**
- * The replies of the two leave lists (getLeaveData): the report (ResponseCallback2 type 9) groups
+ * The replies of the two leave lists (getLeaveData): the report (ResponseWithArgumentCallback type 9) groups
  * the user's requests by leave type, the sanction list (type 10) groups the requests waiting for
  * the user by the employee who made them. Written from the screens' adapters: LeaveReportAdapter
  * takes EachLeaveRequests rows, TabletQRAdapter variant 3 takes one row per employee, its leave

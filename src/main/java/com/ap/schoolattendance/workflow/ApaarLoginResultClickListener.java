@@ -15,10 +15,10 @@ public final class ApaarLoginResultClickListener
   implements View.OnClickListener
 {
   public final Dialog dialog;
-  public final ResponseCallback2 loginHolder;
+  public final ResponseWithArgumentCallback loginHolder;
   public final int action;
   
-  public ApaarLoginResultClickListener(ResponseCallback2 loginHolder, Dialog dialog, int action)
+  public ApaarLoginResultClickListener(ResponseWithArgumentCallback loginHolder, Dialog dialog, int action)
   {
     this.action = action;
     this.loginHolder = loginHolder;

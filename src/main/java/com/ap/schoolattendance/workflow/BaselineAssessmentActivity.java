@@ -233,7 +233,7 @@ public class BaselineAssessmentActivity extends AppCompatActivity {
 
                 if (Utils.isNetworkConnected(baselineAssessmentActivity)) {
                     try {
-                        ApiClient.getInstance().getApiService().getBaselineAssessmentForm(baselineAssessmentDataRequest).enqueue(new ResponseCallback2( 0 ,baselineAssessmentActivity, studentId));
+                        ApiClient.getInstance().getApiService().getBaselineAssessmentForm(baselineAssessmentDataRequest).enqueue(new ResponseWithArgumentCallback( 0 ,baselineAssessmentActivity, studentId));
                     } catch (Exception e) {
                         e.printStackTrace();
                         if (baselineAssessmentActivity.progressDialog != null && baselineAssessmentActivity.progressDialog.isShowing() && !baselineAssessmentActivity.isFinishing()) {

@@ -905,7 +905,7 @@ public class LoginActivity extends AppCompatActivity {
             try {
 
                 ApiClient.getInstance().getCaptchaService().validateCaptcha(pr)
-                        .enqueue(new ResponseCallback2(3, LoginActivity.this, usernameParameter));
+                        .enqueue(new ResponseWithArgumentCallback(3, LoginActivity.this, usernameParameter));
 
             } catch (Exception e) {
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

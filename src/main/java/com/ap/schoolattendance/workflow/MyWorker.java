@@ -261,7 +261,7 @@ public class MyWorker extends Worker {
                     SubmitImagesRequest imagesRequest = new SubmitImagesRequest(GlobalDeclarations.user_name, "Teacher Registration", appVersionName, GlobalDeclarations.sessionId, "N", submitTeacherDataList, logDetails);
                     if (isNetworkAvailable(context)) {
                         try {
-                            ApiClient.getInstance().getApiService().submitTeacherImages(imagesRequest).enqueue(new ResponseCallback2(4, MyWorker.this, submitTeacherDataList));
+                            ApiClient.getInstance().getApiService().submitTeacherImages(imagesRequest).enqueue(new ResponseWithArgumentCallback(4, MyWorker.this, submitTeacherDataList));
                         } catch (Exception exp) {
                             exp.printStackTrace();
                             recordIndex++;

@@ -212,7 +212,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
             try {
                 ApiClient.getInstance().getApiService()
                         .getVisitProformaData(questionsDataRequest)
-                        .enqueue(new ResponseCallback2(5, svDistrcitSelectionActivity, schoolId));
+                        .enqueue(new ResponseWithArgumentCallback(5, svDistrcitSelectionActivity, schoolId));
             } catch (Exception e) {
                 e.printStackTrace();
                 // Dismisses only a dialog that is still showing, and skips it once the activity is

@@ -21,7 +21,7 @@ import com.ap.schoolattendance.beans.Teachers_Data;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import androidx.core.app.NotificationCompat;
@@ -321,7 +321,7 @@ public class EmployeeRegEmbeddingsSubWorker extends Worker {
                 if(isNetworkAvailable(context)) {
                     try {
                         ApiClient.getInstance().getApi().submitEmployeeRegistration(employeeRegistrationRequestModel)
-                                .enqueue(new ResponseCallback2(16,this, ImagesArray));
+                                .enqueue(new ResponseWithArgumentCallback(16,this, ImagesArray));
                     } catch (Exception e) {
                         e.printStackTrace();
                         String title = context.getResources().getString(R.string.app_name);

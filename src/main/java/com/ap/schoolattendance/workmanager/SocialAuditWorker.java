@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.scoialaudit.SocialAuditSubmissionRequest;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import app.network.ApiClient;
@@ -93,7 +93,7 @@ public class SocialAuditWorker extends Worker {
                     try {
                         // Only exceptions thrown while building or enqueuing the call reach this
                         // catch; the reply goes to the callback along with the school code.
-                        ApiClient.getInstance().getApiService().submitSocialAuditData(socialAuditSubmissionRequest).enqueue(new ResponseCallback2(17, this, SchoolCode));
+                        ApiClient.getInstance().getApiService().submitSocialAuditData(socialAuditSubmissionRequest).enqueue(new ResponseWithArgumentCallback(17, this, SchoolCode));
                     } catch (Exception e) {
                         showNotification(context.getResources().getString(R.string.app_name), "Social Audit data submission failed for school :" + SchoolCode + ". Please login and submit manually");
                     }

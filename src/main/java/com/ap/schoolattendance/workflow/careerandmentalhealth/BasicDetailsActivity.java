@@ -22,7 +22,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import app.callbacks2.ActivityClickListener;
 import app.callbacks2.ActivityResponseCallback;
 import app.listeners.DispatchClickListener;
@@ -194,7 +194,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
     /**
      * Uploads a picked file at once, before the form is submitted. The JSON carries the same user,
      * school, session and observation fields as the final submission, with the same "Submission"
-     * module suffix. ResponseCallback2 handles the answer under code 7 with the question id.
+     * module suffix. ResponseWithArgumentCallback handles the answer under code 7 with the question id.
      */
     @Override
     public void onPdfSelected(Uri uri, String questionId) {
@@ -247,7 +247,7 @@ public class BasicDetailsActivity extends AppCompatActivity implements FormListe
             ApiClient.getInstance()
                     .getApiService()
                     .uploadFileData(fileData, part)
-                    .enqueue(new ResponseCallback2(7, this, questionId));
+                    .enqueue(new ResponseWithArgumentCallback(7, this, questionId));
 
         } catch (Exception e) {
             e.printStackTrace();

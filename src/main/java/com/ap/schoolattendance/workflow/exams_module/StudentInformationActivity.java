@@ -36,7 +36,7 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.ClickActionHandler;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -571,7 +571,7 @@ public class StudentInformationActivity extends AppCompatActivity {
                 }
                 ApiInterface apiService =
                         retrofit.create(ApiInterface.class);
-                apiService.fetchBase64Images(request).enqueue(new ResponseCallback2(8, this, response));
+                apiService.fetchBase64Images(request).enqueue(new ResponseWithArgumentCallback(8, this, response));
             } else {
                 if (optionIndex != 0) {
                     --optionIndex;

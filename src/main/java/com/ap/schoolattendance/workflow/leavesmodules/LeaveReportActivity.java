@@ -14,7 +14,7 @@ import com.ap.schoolattendance.beans.LeaveDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import app.leave.handlers.LeaveReportClickListener;
@@ -83,7 +83,7 @@ public class LeaveReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs once from onCreate, not on resume. ResponseCallback2 gets 9 and the category; after a
+     * Runs once from onCreate, not on resume. ResponseWithArgumentCallback gets 9 and the category; after a
      * successful enqueue the dialog is left for it to close.
      */
     private void fetchLeaveData(String module, String requestType) {
@@ -100,7 +100,7 @@ public class LeaveReportActivity extends AppCompatActivity {
         new Gson().toJson(dataRequest);
         if (Utils.isNetworkConnected( this)) {
             try {
-                ApiClient.getInstance( ).getApiService( ).getLeaveData( dataRequest).enqueue(new ResponseCallback2( 9, this, requestType));
+                ApiClient.getInstance( ).getApiService( ).getLeaveData( dataRequest).enqueue(new ResponseWithArgumentCallback( 9, this, requestType));
             } catch (Exception e) {
                 // On failure or when offline, the dialog is closed before the error dialog is
                 // shown.

@@ -15,7 +15,7 @@ import com.ap.schoolattendance.beans.LeaveDetails;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.BaseApp;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import app.leave.handlers.LeaveSanctionClickListener;
@@ -117,7 +117,7 @@ public class LeaveSanctionActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected( this)) {
             try {
                 // the callback gets the screen's source flag, not the category sent
-                ApiClient.getInstance( ).getApiService( ).getLeaveData( dataRequest).enqueue(new ResponseCallback2( 10, this, category));
+                ApiClient.getInstance( ).getApiService( ).getLeaveData( dataRequest).enqueue(new ResponseWithArgumentCallback( 10, this, category));
             } catch (Exception e) {
                 progressDialog.dismiss();
                 getString( R.string.app_name);

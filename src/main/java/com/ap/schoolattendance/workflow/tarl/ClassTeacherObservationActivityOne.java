@@ -18,7 +18,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class ClassTeacherObservationActivityOne extends AppCompatActivity {
             try {
                 // The callback gets the original mandalId, untrimmed, as passed in.
                 ApiClient.getInstance().getApiService().getDistrictMandalSchools(districtMandalSchoolReq)
-                        .enqueue(new ResponseCallback2(13, this, mandalId));
+                        .enqueue(new ResponseWithArgumentCallback(13, this, mandalId));
 
             } catch (Exception e) {
                 e.printStackTrace();

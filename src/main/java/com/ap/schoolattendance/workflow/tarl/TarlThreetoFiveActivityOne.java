@@ -19,7 +19,7 @@ import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.ResponseCallback2;
+import com.ap.schoolattendance.workflow.ResponseWithArgumentCallback;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class TarlThreetoFiveActivityOne extends AppCompatActivity {
             try {
 
                 // Callback code 14 also receives the mandalId exactly as passed in.
-                ApiClient.getInstance().getApi().getDistrictMandalSchools(req).enqueue(new ResponseCallback2(14, TarlThreetoFiveActivityOne.this, mandalId));
+                ApiClient.getInstance().getApi().getDistrictMandalSchools(req).enqueue(new ResponseWithArgumentCallback(14, TarlThreetoFiveActivityOne.this, mandalId));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -38,12 +38,12 @@ import retrofit2.Response;
  * what the reply does to target, using argument (an id, a category, the data sent). Each
  * screen's type is handled here once that screen is in the build.
  */
-public final class ResponseCallback2 implements Callback {
+public final class ResponseWithArgumentCallback implements Callback {
     public final int type;
     public final Object target;
     public final Object argument;
 
-    public ResponseCallback2(int type, Object target, Object argument) {
+    public ResponseWithArgumentCallback(int type, Object target, Object argument) {
         this.type = type;
         this.target = target;
         this.argument = argument;
