@@ -24,7 +24,7 @@ import helpers.ViewInflater;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.beans.academicmonitoring.OtherDetailsApp;
-import com.ap.schoolattendance.workflow.SpinnerSelectionListener2;
+import com.ap.schoolattendance.workflow.RowSpinnerSelectionListener;
 import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationListActivity;
 
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        formRowViewHolder.remarksSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(position, 1, this));
+        formRowViewHolder.remarksSpinner.setOnItemSelectedListener(new RowSpinnerSelectionListener(position, 1, this));
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_list_item_1, new ArrayList(arrayList2));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         formRowViewHolder.remarksSpinner.setAdapter(arrayAdapter);

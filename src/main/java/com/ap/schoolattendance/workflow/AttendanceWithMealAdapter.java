@@ -174,7 +174,7 @@ public final class AttendanceWithMealAdapter extends ArrayAdapter<StudentsDatumS
         }
         ((CheckBox) holder.attendanceCheckBox).setOnCheckedChangeListener(new CheckedChangeListener(this, position, holder, 3));
         ((CheckBox) holder.mealCheckBox).setOnCheckedChangeListener(new SelectionChangeListener(position, 4, this));
-        ((Spinner) holder.reasonSpinner).setOnItemSelectedListener(new SpinnerSelectionListener2(position, 0, this));
+        ((Spinner) holder.reasonSpinner).setOnItemSelectedListener(new RowSpinnerSelectionListener(position, 0, this));
         // Listeners are attached only after all the state above is set, so binding never triggers
         // them.
         return inflate;

@@ -16,7 +16,7 @@ import app.callbacks.ApplicationListAdapter;
  * Selection listener shared by two kinds of row spinner. type picks the branch, target is the
  * owning adapter, and position is the row this spinner belongs to.
  */
-public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelectedListener {
+public final class RowSpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int type;
     public final Object target;
     public final int position;
@@ -26,7 +26,7 @@ public final class SpinnerSelectionListener2 implements AdapterView.OnItemSelect
      * the type. Type 0 expects an AttendanceWithMealAdapter target; any other type expects an
      * ApplicationListAdapter.
      */
-    public SpinnerSelectionListener2(int i, int i2, Object obj) {
+    public RowSpinnerSelectionListener(int i, int i2, Object obj) {
         this.type = i2;
         this.target = obj;
         this.position = i;
