@@ -26,10 +26,10 @@ public final class RowSpinnerSelectionListener implements AdapterView.OnItemSele
      * the type. Type 0 expects an AttendanceWithMealAdapter target; any other type expects an
      * ApplicationListAdapter.
      */
-    public RowSpinnerSelectionListener(int i, int i2, Object obj) {
-        this.type = i2;
-        this.target = obj;
-        this.position = i;
+    public RowSpinnerSelectionListener(int position, int type, Object target) {
+        this.type = type;
+        this.target = target;
+        this.position = position;
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
