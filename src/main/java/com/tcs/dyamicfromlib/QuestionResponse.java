@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * annotation.
  */
 @Serializable
-public final class QuestionResponse1 {
+public final class QuestionResponse {
 
     public final List masterData;
 
@@ -33,7 +33,7 @@ public final class QuestionResponse1 {
      * Every argument must be non-null. The lists are stored as passed, so later changes made
      * through the caller's reference show through here.
      */
-    public QuestionResponse1(List<Object> masterData, List<Object> municipalitiesData, List<OptionsData> optionsData, List<Question> questions, String responseCode, String responseMessage) {
+    public QuestionResponse(List<Object> masterData, List<Object> municipalitiesData, List<OptionsData> optionsData, List<Question> questions, String responseCode, String responseMessage) {
         Intrinsics.checkNotNullParameter(masterData, "MasterData");
         Intrinsics.checkNotNullParameter(municipalitiesData, "Municipalities_Data");
         Intrinsics.checkNotNullParameter(optionsData, "OptionsData");
@@ -59,9 +59,9 @@ public final class QuestionResponse1 {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof QuestionResponse1) {
-                QuestionResponse1 questionResponse1 = (QuestionResponse1) obj;
-                if (!Intrinsics.areEqual(this.masterData, questionResponse1.masterData) || !Intrinsics.areEqual(this.municipalitiesData, questionResponse1.municipalitiesData) || !Intrinsics.areEqual(this.optionsData, questionResponse1.optionsData) || !Intrinsics.areEqual(this.Questions, questionResponse1.Questions) || !Intrinsics.areEqual(this.responseCode, questionResponse1.responseCode) || !Intrinsics.areEqual(this.responseMessage, questionResponse1.responseMessage)) {
+            if (obj instanceof QuestionResponse) {
+                QuestionResponse other = (QuestionResponse) obj;
+                if (!Intrinsics.areEqual(this.masterData, other.masterData) || !Intrinsics.areEqual(this.municipalitiesData, other.municipalitiesData) || !Intrinsics.areEqual(this.optionsData, other.optionsData) || !Intrinsics.areEqual(this.Questions, other.Questions) || !Intrinsics.areEqual(this.responseCode, other.responseCode) || !Intrinsics.areEqual(this.responseMessage, other.responseMessage)) {
                     return false;
                 }
                 return true;
@@ -80,7 +80,7 @@ public final class QuestionResponse1 {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("QuestionResponse1(MasterData=");
+        StringBuilder builder = new StringBuilder("QuestionResponse(MasterData=");
         builder.append(this.masterData);
         builder.append(", Municipalities_Data=");
         builder.append(this.municipalitiesData);
