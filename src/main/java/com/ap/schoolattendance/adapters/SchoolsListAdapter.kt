@@ -32,7 +32,7 @@ import com.ap.schoolattendance.adapters.academicmonitoring.`StudentTeacherIntera
 import com.ap.schoolattendance.adapters.`BaselineAssessmentAdapter$3` as BaselineAssessmentListener
 import com.ap.schoolattendance.adapters.action.`ActionAdapter$1` as ActionAdapterListener
 import com.ap.schoolattendance.adapters.action.`ActionAdapter$ViewHolder` as ActionViewHolder
-import com.ap.schoolattendance.adapters.exams.ExamsAdapterLambda0
+import com.ap.schoolattendance.adapters.exams.SchoolsListRowClickListener
 import com.ap.schoolattendance.adapters.school_donate_components.SchoolDonateAdapter.SchoolDonateViewHolder
 import com.ap.schoolattendance.adapters.socialaudit.`SocialAuditQuestionsPreviewAdapter$MyViewHolder` as SocialAuditViewHolder
 import com.ap.schoolattendance.adapters.teachtoolobservations.`BehaviorScoreCardAdapter$StatisticsViewHolder` as BehaviorScoreViewHolder
@@ -446,7 +446,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Only rows whose flag is "Y", ignoring case, are enabled. The click listener is
                 // still attached, but a disabled view does not deliver clicks.
                 holder1.itemView.isEnabled = (list[position] as School).flag.equals("Y", ignoreCase = true)
-                holder1.itemView.setOnClickListener(ExamsAdapterLambda0(this, position, 2))
+                holder1.itemView.setOnClickListener(SchoolsListRowClickListener(this, position, 2))
             }
 
             10 -> {
@@ -463,7 +463,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.address.setText(accountDetails.address)
                 holder1.accNo.setText(accountnumber)
                 holder1.editDetailsBtn.setOnClickListener(UtilsLambda9(6, holder1, accountDetails))
-                holder1.deleteBtn.setOnClickListener(ExamsAdapterLambda0(this, position, 3))
+                holder1.deleteBtn.setOnClickListener(SchoolsListRowClickListener(this, position, 3))
             }
 
             11 -> {

@@ -11,16 +11,16 @@ import com.ap.schoolattendance.workflow.tismodules.SchoolTransferDynamicQuestion
 import java.util.List;
 
 /**
- * Row click of SchoolsListAdapter's lists (the name R8 gave it): kind picks what a click on the
+ * Row click of SchoolsListAdapter's lists: kind picks what a click on the
  * row at position does. Kind 2: a school of the transfer list (id 9) opens its willingness
  * questions.
  */
-public final class ExamsAdapterLambda0 implements View.OnClickListener {
+public final class SchoolsListRowClickListener implements View.OnClickListener {
     public final SchoolsListAdapter adapter;
     public final int position;
     public final int kind;
 
-    public ExamsAdapterLambda0(SchoolsListAdapter adapter, int position, int kind) {
+    public SchoolsListRowClickListener(SchoolsListAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
         this.kind = kind;
