@@ -207,7 +207,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
                 GlobalDeclarations.previousMeeetingAgendas = GlobalDeclarations.preferences.getString("previousMeeetingAgendas", "");
                 GlobalDeclarations.previousMeeetingAgendas = Decrypt.decrypt(GlobalDeclarations.previousMeeetingAgendas);
                 Gson gson = new Gson();
-                Type agendaListType = new ConductSMCMeeting$8(this).getType();
+                Type agendaListType = new CompletedAgendaListType(this).getType();
                 // The TypeToken subclass keeps ArrayList<SubmitAgenda> at runtime, so Gson builds
                 // SubmitAgenda objects.
                 ArrayList<SubmitAgenda> resolutionListFromPrevious = gson.fromJson(GlobalDeclarations.previousMeeetingAgendas, agendaListType);

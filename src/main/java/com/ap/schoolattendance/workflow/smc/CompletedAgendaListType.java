@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse completed-meeting agendas.
  */
-class ConductSMCMeeting$8 extends TypeToken<ArrayList<SubmitAgenda>> {
+class CompletedAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$8(ConductSMCMeeting conductSMCMeeting) {
+    public CompletedAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
