@@ -220,7 +220,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
                 GlobalDeclarations.previousMeeetingPendingAgendas = GlobalDeclarations.preferences.getString("previousMeeetingPendingAgendas", "");
                 GlobalDeclarations.previousMeeetingPendingAgendas = Decrypt.decrypt(GlobalDeclarations.previousMeeetingPendingAgendas);
                 Gson gson = new Gson();
-                Type agendaListType = new ConductSMCMeeting$9(this).getType();
+                Type agendaListType = new PendingAgendaListType(this).getType();
                 ArrayList<SubmitAgenda> resolutionListFromPrevious = gson.fromJson(GlobalDeclarations.previousMeeetingPendingAgendas, agendaListType);
                 totalResolutionAgendaList.addAll(resolutionListFromPrevious);
             }

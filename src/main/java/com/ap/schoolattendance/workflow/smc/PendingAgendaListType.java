@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse pending-meeting agendas.
  */
-class ConductSMCMeeting$9 extends TypeToken<ArrayList<SubmitAgenda>> {
+class PendingAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$9(ConductSMCMeeting conductSMCMeeting) {
+    public PendingAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
