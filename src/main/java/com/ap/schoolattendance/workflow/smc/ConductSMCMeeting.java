@@ -231,7 +231,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
                 GlobalDeclarations.presentMeeetingAgendas = GlobalDeclarations.preferences.getString("presentMeeetingAgendas", "");
                 GlobalDeclarations.presentMeeetingAgendas = Decrypt.decrypt(GlobalDeclarations.presentMeeetingAgendas);
                 Gson gson = new Gson();
-                Type agendaListType = new ConductSMCMeeting$10(this).getType();
+                Type agendaListType = new PresentAgendaListType(this).getType();
                 // This empty list is replaced by the parsed result on the next line.
                 ArrayList<SubmitAgenda> resolutionListFromPrevious = new ArrayList<>();
                 resolutionListFromPrevious = gson.fromJson(GlobalDeclarations.presentMeeetingAgendas, agendaListType);

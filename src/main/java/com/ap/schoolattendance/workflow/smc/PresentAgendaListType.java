@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse present-meeting agendas.
  */
-class ConductSMCMeeting$10 extends TypeToken<ArrayList<SubmitAgenda>> {
+class PresentAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$10(ConductSMCMeeting conductSMCMeeting) {
+    public PresentAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
