@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Carries the generic type ArrayList<SubmitAgenda> at runtime so Gson can parse agenda lists.
  */
-class ConductSMCMeeting$2 extends TypeToken<ArrayList<SubmitAgenda>> {
+class CompletedCardAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$2(ConductSMCMeeting conductSMCMeeting) {
+    public CompletedCardAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
