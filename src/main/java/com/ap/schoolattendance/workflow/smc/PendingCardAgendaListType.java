@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Carries the generic type ArrayList<SubmitAgenda> at runtime so Gson can parse agenda lists.
  */
-class ConductSMCMeeting$3 extends TypeToken<ArrayList<SubmitAgenda>> {
+class PendingCardAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$3(ConductSMCMeeting conductSMCMeeting) {
+    public PendingCardAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
