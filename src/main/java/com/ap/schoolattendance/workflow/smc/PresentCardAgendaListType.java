@@ -8,10 +8,10 @@ import java.util.ArrayList;
 /**
  * Carries the generic type ArrayList<SubmitAgenda> at runtime so Gson can parse agenda lists.
  */
-class ConductSMCMeeting$4 extends TypeToken<ArrayList<SubmitAgenda>> {
+class PresentCardAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
     final ConductSMCMeeting this$0;
 
-    public ConductSMCMeeting$4(ConductSMCMeeting conductSMCMeeting) {
+    public PresentCardAgendaListType(ConductSMCMeeting conductSMCMeeting) {
         this.this$0 = conductSMCMeeting;
     }
 }
