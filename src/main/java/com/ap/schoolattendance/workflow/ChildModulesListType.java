@@ -8,11 +8,11 @@ import java.util.ArrayList;
 /**
  * Captures ArrayList<DisplayChildModules> as a Gson type for parsing child-module JSON.
  */
-class SubModulesActivity$15 extends TypeToken<ArrayList<DisplayChildModules>> {
+class ChildModulesListType extends TypeToken<ArrayList<DisplayChildModules>> {
 
    final SubModulesActivity this$0;
 
-   public SubModulesActivity$15(SubModulesActivity activity) {
+   public ChildModulesListType(SubModulesActivity activity) {
       this.this$0 = activity;
    }
 }
