@@ -9,10 +9,10 @@ import java.util.ArrayList;
          * Subclass of Gson's TypeToken. It keeps the element type of ArrayList<StudentsDatumSub>,
          * which erasure would otherwise lose when parsing.
          */
-        class AIBulkStudentAttendanceActivity$11 extends TypeToken<ArrayList<StudentsDatumSub>> {
+        class StudentsListType extends TypeToken<ArrayList<StudentsDatumSub>> {
         final AIBulkStudentAttendanceActivity activity;
 
-        public AIBulkStudentAttendanceActivity$11(AIBulkStudentAttendanceActivity activity) {
+        public StudentsListType(AIBulkStudentAttendanceActivity activity) {
         super();
         this.activity = activity;
         }
