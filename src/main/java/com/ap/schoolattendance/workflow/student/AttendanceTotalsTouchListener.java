@@ -7,12 +7,12 @@ import android.view.View;
  * Touch listener that refreshes the MDM and attended totals shown on screen. It ignores listenerId
  * and does the same work for every id.
  */
-public final class AIBulkStudentAttendanceActivity$6 implements View.OnTouchListener
+public final class AttendanceTotalsTouchListener implements View.OnTouchListener
         {
         public final int listenerId;
         public final AIBulkStudentAttendanceActivity activity;
 
-        public AIBulkStudentAttendanceActivity$6(AIBulkStudentAttendanceActivity activity, int listenerId) {
+        public AttendanceTotalsTouchListener(AIBulkStudentAttendanceActivity activity, int listenerId) {
         this.listenerId = listenerId;
         this.activity = activity;
         }
