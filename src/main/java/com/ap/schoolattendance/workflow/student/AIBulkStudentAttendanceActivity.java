@@ -247,8 +247,8 @@ public class AIBulkStudentAttendanceActivity extends Activity {
             startActivity(intent);
         });
         // Bulk capture opens the camera, which recognises the class's students in what it sees
-        // (AIBulkStudentAttendanceActivity$1 action 2); onResume applies what it saved.
-        bulkCaptureBtn.setOnClickListener(new AIBulkStudentAttendanceActivity$1(this, 2));
+        // (BulkAttendanceClickListener action 2); onResume applies what it saved.
+        bulkCaptureBtn.setOnClickListener(new BulkAttendanceClickListener(this, 2));
         checkVersion();
         // Initialize Shared Preferences
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -444,8 +444,8 @@ public class AIBulkStudentAttendanceActivity extends Activity {
         });
 
         // Submit checks the meal counts and the absentees' reasons, then asks to confirm the
-        // counts before the attendance is sent or, offline, saved (AIBulkStudentAttendanceActivity$1).
-        submitAttendance.setOnClickListener(new AIBulkStudentAttendanceActivity$1(this, 4));
+        // counts before the attendance is sent or, offline, saved (BulkAttendanceClickListener).
+        submitAttendance.setOnClickListener(new BulkAttendanceClickListener(this, 4));
     }
 
     /**

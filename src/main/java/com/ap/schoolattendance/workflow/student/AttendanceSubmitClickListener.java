@@ -32,7 +32,7 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
  * submits without checking again.
  */
 public final class AttendanceSubmitClickListener implements View.OnClickListener {
-    public final AIBulkStudentAttendanceActivity$1 owner;
+    public final BulkAttendanceClickListener owner;
     public final Dialog dialog;
     public final int eggVal;
     public final int chikiVal;
@@ -41,7 +41,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
     public final String otherText;
     public final int variant;
 
-    public AttendanceSubmitClickListener(AIBulkStudentAttendanceActivity$1 owner, Dialog dialog, int eggVal, int chikiVal, int ragiVal, String text, String otherText, int variant) {
+    public AttendanceSubmitClickListener(BulkAttendanceClickListener owner, Dialog dialog, int eggVal, int chikiVal, int ragiVal, String text, String otherText, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.dialog = dialog;
@@ -57,7 +57,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
         switch (variant) {
             case 0:
                 {
-                    AIBulkStudentAttendanceActivity$1 owner = this.owner;
+                    BulkAttendanceClickListener owner = this.owner;
                     AIBulkStudentAttendanceActivity activity = owner.activity;
                     // The prompting dialog is closed first, whatever the outcome.
                     dialog.cancel();

@@ -31,12 +31,12 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
  * is the first tap. Any other variant is the confirm button of the out-of-window warning.
  */
 public final class DefaultAttendanceSubmitClickListener implements View.OnClickListener {
-    public final AIBulkStudentAttendanceActivity$1 owner;
+    public final BulkAttendanceClickListener owner;
     public final Dialog dialog;
     public final String text;
     public final int variant;
 
-    public DefaultAttendanceSubmitClickListener(AIBulkStudentAttendanceActivity$1 owner, Dialog dialog, String text, int variant) {
+    public DefaultAttendanceSubmitClickListener(BulkAttendanceClickListener owner, Dialog dialog, String text, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.dialog = dialog;
@@ -49,7 +49,7 @@ public final class DefaultAttendanceSubmitClickListener implements View.OnClickL
             case 0:
                 {
                     dialog.cancel();
-                    AIBulkStudentAttendanceActivity$1 owner = this.owner;
+                    BulkAttendanceClickListener owner = this.owner;
                     AIBulkStudentAttendanceActivity activity = owner.activity;
                     // When isFromHmModule is "Y", the first tap only closes the dialog and submits
                     // nothing.

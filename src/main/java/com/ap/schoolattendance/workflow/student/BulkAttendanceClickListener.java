@@ -23,12 +23,12 @@ import com.ap.schoolattendance.workflow.DialogButtonClickListener;
  * Click handler shared by several views of the bulk attendance screen. actionId picks the action,
  * and any id other than 0 to 3 runs the validate-and-submit path below the switch.
  */
-public final class AIBulkStudentAttendanceActivity$1 implements View.OnClickListener
+public final class BulkAttendanceClickListener implements View.OnClickListener
 {
     public final int actionId;
     public final AIBulkStudentAttendanceActivity activity;
 
-    public AIBulkStudentAttendanceActivity$1(AIBulkStudentAttendanceActivity activity, int actionId)
+    public BulkAttendanceClickListener(AIBulkStudentAttendanceActivity activity, int actionId)
     {
         this.actionId = actionId;
         this.activity = activity;
