@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity$16;
+import com.ap.schoolattendance.workflow.QuestionTimeClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,14 +20,14 @@ import java.util.concurrent.TimeUnit;
  * times in "hh:mm a" format, and f$3 is the row index.
  */
 public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2 implements TimePickerDialog.OnTimeSetListener {
-    public final /* synthetic */ ClassTeacherMappingActivity$16 f$0;
+    public final /* synthetic */ QuestionTimeClickListener f$0;
     public final /* synthetic */ AuditSubQuestionsList f$1;
     public final /* synthetic */ CalriNexNestedRecyclerViewAdapter.MyViewHolder f$2;
     public final /* synthetic */ int f$3;
     public final /* synthetic */ String f$4;
     public final /* synthetic */ String f$5;
 
-    public /* synthetic */ CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(ClassTeacherMappingActivity$16 outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder, int i, String str, String str2) {
+    public /* synthetic */ CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(QuestionTimeClickListener outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder, int i, String str, String str2) {
         this.f$0 = outer;
         this.f$1 = auditSubQuestionsList;
         this.f$2 = myViewHolder;

@@ -39,7 +39,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.workflow.ClassTeacherMappingActivity$16;
+import com.ap.schoolattendance.workflow.QuestionTimeClickListener;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity$8$1;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
@@ -918,7 +918,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                         viewHolder.selectedTimeTv.setEnabled(!masterModel.getIsDisabled().equalsIgnoreCase("Y"));
                     }
 
-                    viewHolder.selectedTimeTv.setOnClickListener(new ClassTeacherMappingActivity$16(position,1,CalriNexNestedRecyclerViewAdapter.this,masterModel,viewHolder));
+                    viewHolder.selectedTimeTv.setOnClickListener(new QuestionTimeClickListener(position,1,CalriNexNestedRecyclerViewAdapter.this,masterModel,viewHolder));
                 } else {
                     viewHolder.timePickerLayout.setVisibility(View.GONE);
                 }

@@ -14,14 +14,14 @@ import java.util.Calendar;
  * the time field of an observation sub-question opens a time picker, checked against the observed
  * lesson's start time (the Q10 answers).
  */
-public final class ClassTeacherMappingActivity$16 implements View.OnClickListener {
+public final class QuestionTimeClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
     public final Object this$0;
     public final Object item;
     public final Object holder;
 
-    public ClassTeacherMappingActivity$16(int position, int kind, Object this$0, Object item, Object holder) {
+    public QuestionTimeClickListener(int position, int kind, Object this$0, Object item, Object holder) {
         this.position = position;
         this.kind = kind;
         this.this$0 = this$0;
