@@ -41,7 +41,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.CameraActivityWithAntiSpoofing;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.DeviceTaggingActivity;
-import com.ap.schoolattendance.workflow.DeviceTaggingActivity$8$1;
+import com.ap.schoolattendance.workflow.QuestionFaqClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
@@ -150,7 +150,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 ((Context) tabletQRAdapter.context).startActivity(createChooser);
                 return;
             case 6:
-                DeviceTaggingActivity$8$1 deviceTaggingCallback = (DeviceTaggingActivity$8$1) obj;
+                QuestionFaqClickListener deviceTaggingCallback = (QuestionFaqClickListener) obj;
                 if (((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.isShowing()) {
                     ((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.dismiss();
                     return;

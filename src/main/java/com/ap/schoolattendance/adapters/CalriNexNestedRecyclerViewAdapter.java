@@ -40,7 +40,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.utils.SearchableDropdown;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.QuestionTimeClickListener;
-import com.ap.schoolattendance.workflow.DeviceTaggingActivity$8$1;
+import com.ap.schoolattendance.workflow.QuestionFaqClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.LoginActivity$3;
@@ -363,7 +363,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     // holder and the question.
                     if (!masterModel.getFaq().equalsIgnoreCase("")) {
                         viewHolder.faqImage.setVisibility(View.VISIBLE);
-                        viewHolder.faqImage.setOnClickListener(new DeviceTaggingActivity$8$1(CalriNexNestedRecyclerViewAdapter.this, 1,viewHolder,masterModel));
+                        viewHolder.faqImage.setOnClickListener(new QuestionFaqClickListener(CalriNexNestedRecyclerViewAdapter.this, 1,viewHolder,masterModel));
                     } else {
                         viewHolder.faqImage.setVisibility(View.GONE);
                     }

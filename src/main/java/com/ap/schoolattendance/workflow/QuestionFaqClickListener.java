@@ -11,13 +11,13 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
  * Click on a question row's help icon (the name R8 gave it): kind picks what it shows. Kind 1: the
  * FAQ of an observation sub-question, in the adapter's alert dialog.
  */
-public final class DeviceTaggingActivity$8$1 implements View.OnClickListener {
+public final class QuestionFaqClickListener implements View.OnClickListener {
     public final Object this$1;
     public final int kind;
     public final Object holder;
     public final Object item;
 
-    public DeviceTaggingActivity$8$1(Object this$1, int kind, Object holder, Object item) {
+    public QuestionFaqClickListener(Object this$1, int kind, Object holder, Object item) {
         this.this$1 = this$1;
         this.kind = kind;
         this.holder = holder;
