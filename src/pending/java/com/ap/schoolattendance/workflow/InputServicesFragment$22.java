@@ -213,7 +213,7 @@ public final class InputServicesFragment$22 implements OnFailureListener, OnSucc
                             ModulesAdapter modulesAdapter = new ModulesAdapter(fragment.applicationModulesList);
                             fragment.modulesRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                             // Item clicks go back to the fragment's onItemClick.
-                            modulesAdapter.mClickListener = new InputServicesFragment$$ExternalSyntheticLambda0(fragment);
+                            modulesAdapter.mClickListener = new InputServicesModuleClickListener(fragment);
                             fragment.modulesRecyclerView.setAdapter(modulesAdapter);
                             // The notice appears only when the read status is set, is not "Y", and
                             // the device is online.

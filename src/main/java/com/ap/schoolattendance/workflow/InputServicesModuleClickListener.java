@@ -8,10 +8,10 @@ import com.ap.schoolattendance.beans.DisplayModules;
  * Forwards item clicks from both the modules list and the dashboard modules list to the fragment,
  * one overload per listener interface.
  */
-public final class InputServicesFragment$$ExternalSyntheticLambda0 implements ModulesAdapter.ItemClickListener,DashboardModulesAdapter$ItemClickListener {
+public final class InputServicesModuleClickListener implements ModulesAdapter.ItemClickListener,DashboardModulesAdapter$ItemClickListener {
     public final InputServicesFragment fragment;
 
-    public InputServicesFragment$$ExternalSyntheticLambda0(InputServicesFragment inputServicesFragment) {
+    public InputServicesModuleClickListener(InputServicesFragment inputServicesFragment) {
         this.fragment = inputServicesFragment;
     }
 
