@@ -11,11 +11,11 @@ import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
  * it is showing. Cases 3, 6, 9 and the default do nothing else. alertDialog must be non-null when
  * a click arrives.
  */
-public final class InputServicesFragment$29 implements View.OnClickListener {
+public final class InputServicesDialogClickListener implements View.OnClickListener {
     public final int switching_field;
     public final InputServicesFragment fragment;
 
-    public InputServicesFragment$29(InputServicesFragment fragment, int i) {
+    public InputServicesDialogClickListener(InputServicesFragment fragment, int i) {
         this.switching_field = i;
         this.fragment = fragment;
     }
