@@ -45,7 +45,7 @@ import com.ap.schoolattendance.workflow.QuestionFaqClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
-import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
 import com.ap.schoolattendance.workflow.ScannedBarcodeActivity;
@@ -157,7 +157,7 @@ public final class AlertController$1 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                LoginActivity$3 loginCallback = (LoginActivity$3) obj;
+                ListRowClickListener loginCallback = (ListRowClickListener) obj;
                 if (((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.isShowing()) {
                     ((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.dismiss();
                     return;

@@ -43,7 +43,7 @@ import com.ap.schoolattendance.workflow.QuestionTimeClickListener;
 import com.ap.schoolattendance.workflow.QuestionFaqClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
-import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity$20;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -534,7 +534,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                 if (masterModel.getIsVisible().equalsIgnoreCase("Y")) {
                     if (!masterModel.getFaq().equalsIgnoreCase("")) {
                         viewHolder.faqImage.setVisibility(View.VISIBLE);
-                        viewHolder.faqImage.setOnClickListener(new LoginActivity$3(4,CalriNexNestedRecyclerViewAdapter.this,masterModel));
+                        viewHolder.faqImage.setOnClickListener(new ListRowClickListener(4,CalriNexNestedRecyclerViewAdapter.this,masterModel));
                     } else {
                         viewHolder.faqImage.setVisibility(View.GONE);
                     }
@@ -798,7 +798,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                         viewHolder.cameraIv.setImageDrawable((Drawable) viewHolder.cameraIv.getTag(R.id.cameraIv));
                         viewHolder.cameraIv.setVisibility(View.VISIBLE);
                     }
-                    viewHolder.cameraIv.setOnClickListener(new LoginActivity$3(5,CalriNexNestedRecyclerViewAdapter.this,viewHolder));
+                    viewHolder.cameraIv.setOnClickListener(new ListRowClickListener(5,CalriNexNestedRecyclerViewAdapter.this,viewHolder));
 
                 } else {
                     viewHolder.imageLayout.setVisibility(View.GONE);

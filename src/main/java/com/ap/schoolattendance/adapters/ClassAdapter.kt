@@ -59,7 +59,7 @@ import com.ap.schoolattendance.utils.`CustomRatingBar$1`
 import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9`
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.`LoginActivity$3`
+import com.ap.schoolattendance.workflow.`ListRowClickListener`
 import com.ap.schoolattendance.workflow.`MyProfileActivity$$ExternalSyntheticLambda1`
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable
 import com.ap.schoolattendance.workflow.SVModules
@@ -221,7 +221,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         donorTv.text = classList[position].isDonor
         viewHolder.deleteBtn.setOnClickListener(
-            `LoginActivity$3`(
+            `ListRowClickListener`(
                 6,
                 this,
                 viewHolder
@@ -455,7 +455,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             ratingBar.visibility = View.GONE
         }
-        downloadPdf.setOnClickListener(`LoginActivity$3`(8, this, viewHolder))
+        downloadPdf.setOnClickListener(`ListRowClickListener`(8, this, viewHolder))
     }
 
     private fun bindCalriNexDraftObservationAdapter(

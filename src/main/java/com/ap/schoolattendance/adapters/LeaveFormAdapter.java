@@ -21,7 +21,7 @@ import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.beans.smc.Designations;
 import com.ap.schoolattendance.utils.DecimalPointFilter;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
-import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -280,11 +280,11 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                 break;
             default:
                 // Sub-designation rows read Designations from the shared list. Clicks are handled
-                // by LoginActivity$3, which gets this adapter and the holder.
+                // by ListRowClickListener, which gets this adapter and the holder.
                 SmcSubDesignationAdapter.MyViewHolder holder1 = (SmcSubDesignationAdapter.MyViewHolder) holder;
                 holder1.subDesignationTv.setText(((Designations) leaveFormDetailsList.get(holder1.getAdapterPosition())).getName());
                 LeaveFormAdapter leaveFormAdapter = LeaveFormAdapter.this;
-                holder1.itemCard.setOnClickListener(new LoginActivity$3(7, leaveFormAdapter, holder1));
+                holder1.itemCard.setOnClickListener(new ListRowClickListener(7, leaveFormAdapter, holder1));
                 break;
         }
     }

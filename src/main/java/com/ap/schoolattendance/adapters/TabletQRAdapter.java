@@ -45,7 +45,7 @@ import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda7;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
-import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.SVModules;
 import com.ap.schoolattendance.workflow.StudentListAdapter$StudentListViewHolder;
 import com.ap.schoolattendance.workflow.TabletQRScan$9$$ExternalSyntheticLambda0;
@@ -582,7 +582,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 if (GlobalDeclarations.isPdfAvailable.equalsIgnoreCase("Y")) {
                     editBtn.setVisibility(View.GONE);
                 }
-                editBtn.setOnClickListener(new LoginActivity$3(9, this, modulesHolder));
+                editBtn.setOnClickListener(new ListRowClickListener(9, this, modulesHolder));
                 return;
             // Variant 7. The activity kept by the constructor supplies the drawables. Rows are
             // looked up by adapter position.
@@ -623,7 +623,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     ivStatus.setVisibility(View.GONE);
                 }
                 ivStatus.setOnClickListener(new Utils$$ExternalSyntheticLambda7(this, 2, observationHolder, observationsData));
-                observationHolder.itemView.setOnClickListener(new LoginActivity$3(11, this, observationHolder));
+                observationHolder.itemView.setOnClickListener(new ListRowClickListener(11, this, observationHolder));
                 return;
             // Fallback student list. Rows are ChildsData. getMobileNo, getGender and
             // getTabScannerFlag must be non-null, because each is dereferenced directly.

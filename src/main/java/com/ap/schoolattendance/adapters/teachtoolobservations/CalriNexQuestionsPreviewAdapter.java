@@ -21,7 +21,7 @@ import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter$$Exter
 import app.adapters.MultiViewTypeAdapter;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.LoginActivity$3;
+import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.teachtoolobservations.TeachToolsQuestionActivity;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public final class CalriNexQuestionsPreviewAdapter
     // The edit link is shown and wired only when editVisible is true.
     if (editVisible) {
       holder.editTv.setVisibility(View.VISIBLE);
-      holder.editTv.setOnClickListener(new LoginActivity$3(12, this, holder));
+      holder.editTv.setOnClickListener(new ListRowClickListener(12, this, holder));
     } else {
       holder.editTv.setVisibility(View.GONE);
     }

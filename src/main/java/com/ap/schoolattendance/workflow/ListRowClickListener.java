@@ -9,12 +9,12 @@ import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
  * what a click does with this$0 (the adapter or screen) and holder (its row). Each caller's mode
  * is handled here once that caller is in the build.
  */
-public final class LoginActivity$3 implements View.OnClickListener {
+public final class ListRowClickListener implements View.OnClickListener {
     public final int mode;
     public final Object this$0;
     public final Object holder;
 
-    public LoginActivity$3(int mode, Object this$0, Object holder) {
+    public ListRowClickListener(int mode, Object this$0, Object holder) {
         this.mode = mode;
         this.this$0 = this$0;
         this.holder = holder;
