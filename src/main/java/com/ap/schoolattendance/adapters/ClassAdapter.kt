@@ -60,7 +60,7 @@ import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9`
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.`ListRowClickListener`
-import com.ap.schoolattendance.workflow.`MyProfileActivity$$ExternalSyntheticLambda1`
+import com.ap.schoolattendance.workflow.`VocationalTrainerRowClickListener`
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable
 import com.ap.schoolattendance.workflow.SVModules
 import com.ap.schoolattendance.workflow.SubModulesActivity
@@ -1221,7 +1221,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 vtNamesViewHolder.dataLL.setOnClickListener(
-                    `MyProfileActivity$$ExternalSyntheticLambda1`(
+                    `VocationalTrainerRowClickListener`(
                         22,
                         this,
                         vtNamesViewHolder

@@ -11,12 +11,12 @@ import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerNameAdapter$
  * owner (the adapter) and holder (its row). Kind 22: a vocational trainer row of ClassAdapter
  * goes to the screen's listener with its position and the list's module.
  */
-public final class MyProfileActivity$$ExternalSyntheticLambda1 implements View.OnClickListener {
+public final class VocationalTrainerRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object holder;
 
-    public MyProfileActivity$$ExternalSyntheticLambda1(int kind, Object owner, Object holder) {
+    public VocationalTrainerRowClickListener(int kind, Object owner, Object holder) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
