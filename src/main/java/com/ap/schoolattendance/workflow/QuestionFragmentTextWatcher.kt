@@ -576,7 +576,7 @@ class QuestionFragmentTextWatcher(
 
             // The TIS employee fragment's branch (its search through the fragment's adapter) waits in
             // src/pending as QuestionFragmentTextWatcher.2.kt: the fragment searches through
-            // QuestionFragment$5 and its adapter has no filter yet.
+            // SearchTextWatcher and its adapter has no filter yet.
             else -> {}
         }
     }

@@ -74,7 +74,7 @@ public class TabTaggingStudentListActivity extends AppCompatActivity implements 
         this.studentsRecycler.setLayoutAnimation(controller);
         // the list loads in onResume, which follows; a second load here counted every student twice
         this.bufferDetailsButton.setOnClickListener(new DispatchClickListener(this, 24));
-        this.searchView.addTextChangedListener(new QuestionFragment$5(this, 9));
+        this.searchView.addTextChangedListener(new SearchTextWatcher(this, 9));
     }
 
     @Override

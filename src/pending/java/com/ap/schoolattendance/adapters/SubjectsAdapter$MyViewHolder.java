@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.SubjectData;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.QuestionFragment$5;
+import com.ap.schoolattendance.workflow.SearchTextWatcher;
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity;
 import com.ap.schoolattendance.workflow.SubjectTeacherMappingActivity$1;
 
@@ -91,7 +91,7 @@ public final class SubjectsAdapter$MyViewHolder extends RecyclerView.ViewHolder 
                     header.setText(((SubjectData) activity.subjectList.get(position)).getSubjectName());
                     closeBtn.setOnClickListener(new SubjectTeacherMappingActivity$1(activity, 1));
                     submitBtn.setOnClickListener(new SubjectTeacherMappingActivity$1(activity, 2));
-                    searchView.addTextChangedListener(new QuestionFragment$5(activity, 11));
+                    searchView.addTextChangedListener(new SearchTextWatcher(activity, 11));
 
                     // Each open rebuilds teacherData as a fresh copy of teacherList.
                     activity.teacherData = new ArrayList<>();

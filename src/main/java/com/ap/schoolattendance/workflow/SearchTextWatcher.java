@@ -8,11 +8,11 @@ import android.text.TextWatcher;
  * which of this$0's lists the typed text filters or which scan it completes. Each caller's mode
  * is handled here once that caller is in the build.
  */
-public final class QuestionFragment$5 implements TextWatcher {
+public final class SearchTextWatcher implements TextWatcher {
     public final Object this$0;
     public final int mode;
 
-    public QuestionFragment$5(Object this$0, int mode) {
+    public SearchTextWatcher(Object this$0, int mode) {
         this.this$0 = this$0;
         this.mode = mode;
     }
