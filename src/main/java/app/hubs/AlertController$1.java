@@ -52,7 +52,7 @@ import com.ap.schoolattendance.workflow.ScannedBarcodeActivity;
 import com.ap.schoolattendance.workflow.StudentMarksEntryActivity;
 import com.ap.schoolattendance.workflow.StudentSelectionActivity;
 import com.ap.schoolattendance.workflow.SuperAppLoginActivity;
-import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
+import com.ap.schoolattendance.workflow.ResponseAndFrameHandler;
 import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity;
 import com.ap.schoolattendance.workflow.exams_module.ExamsListActivity;
 import com.ap.schoolattendance.workflow.exams_module.ViewStudentMarksActivity;
@@ -265,7 +265,7 @@ public final class AlertController$1 implements View.OnClickListener {
                     new Gson().toJson(superAppLoginRequest);
                     if (Utils.checkInternetConnection(superAppLoginActivity)) {
                         try {
-                            ApiClient.getInstance().getApi().superAppLogin(superAppLoginRequest).enqueue(new TabTaggingActivity$4(superAppLoginActivity, 2));
+                            ApiClient.getInstance().getApi().superAppLogin(superAppLoginRequest).enqueue(new ResponseAndFrameHandler(superAppLoginActivity, 2));
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -40,7 +40,7 @@ import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.FaceBoundsOverlay;
 import com.ap.schoolattendance.workflow.CameraOrientationListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
-import com.ap.schoolattendance.workflow.TabTaggingActivity$4;
+import com.ap.schoolattendance.workflow.ResponseAndFrameHandler;
 import com.google.gson.Gson;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -294,7 +294,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
         // The analyser is attached before startCamera binds the use case.
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new TabTaggingActivity$4(this, 26));
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ResponseAndFrameHandler(this, 26));
         startCamera();
     }
 

@@ -53,13 +53,13 @@ import retrofit2.Response;
  * which screen target is and what its reply does. Each caller's mode is handled here once that
  * caller is in the build. Mode 26 is BulkStudentCameraActivity's frame analysis.
  */
-public final class TabTaggingActivity$4<T> implements Callback<T>, ImageAnalysis.Analyzer {
+public final class ResponseAndFrameHandler<T> implements Callback<T>, ImageAnalysis.Analyzer {
     public final Object target;
     public final int mode;
     /** Mode 26: the student detection model, loaded for the first frame and used for the next. */
     private StudentTeacherDetectionModelMar20 studentDetector;
 
-    public TabTaggingActivity$4(Object target, int mode) {
+    public ResponseAndFrameHandler(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }
