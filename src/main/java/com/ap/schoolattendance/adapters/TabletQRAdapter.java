@@ -48,7 +48,7 @@ import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
 import com.ap.schoolattendance.workflow.ListRowClickListener;
 import com.ap.schoolattendance.workflow.SVModules;
 import com.ap.schoolattendance.workflow.StudentListAdapter$StudentListViewHolder;
-import com.ap.schoolattendance.workflow.TabletQRScan$9$$ExternalSyntheticLambda0;
+import com.ap.schoolattendance.workflow.ExamRowClickListener;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsPreviewActivity;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationDetailsActivity;
 import com.bumptech.glide.Glide;
@@ -409,7 +409,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 }
                 // The listener comes from isQrScannerFlag, which the variant 2 constructor fills.
                 // The captured position i is the position at bind time.
-                examHolder.itemView.setOnClickListener(new TabletQRScan$9$$ExternalSyntheticLambda0(examHolder, (ExamMarksSelectionAdapter$ItemClickListener) this.isQrScannerFlag, i, examHolder.dataItemCv, 1));
+                examHolder.itemView.setOnClickListener(new ExamRowClickListener(examHolder, (ExamMarksSelectionAdapter$ItemClickListener) this.isQrScannerFlag, i, examHolder.dataItemCv, 1));
                 return;
             // Variant 3. Each row is one group of leave requests. The group must hold at least one
             // request, because the school name and UDISE code come from its first entry.

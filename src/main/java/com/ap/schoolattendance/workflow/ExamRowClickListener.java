@@ -10,14 +10,14 @@ import com.ap.schoolattendance.adapters.ExamMarksSelectionAdapter$MyViewHolder;
  * a click does with a, b, c and d. Each caller's mode is handled here once that caller is in the
  * build.
  */
-public final class TabletQRScan$9$$ExternalSyntheticLambda0 implements View.OnClickListener {
+public final class ExamRowClickListener implements View.OnClickListener {
     public final Object a;
     public final Object b;
     public final int c;
     public final Object d;
     public final int mode;
 
-    public TabletQRScan$9$$ExternalSyntheticLambda0(Object a, Object b, int c, Object d, int mode) {
+    public ExamRowClickListener(Object a, Object b, int c, Object d, int mode) {
         this.a = a;
         this.b = b;
         this.c = c;
