@@ -44,7 +44,7 @@ import com.ap.schoolattendance.workflow.QuestionFaqClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.InputMinMaxFilter;
 import com.ap.schoolattendance.workflow.ListRowClickListener;
-import com.ap.schoolattendance.workflow.ptm.PtmInviteesActivity$20;
+import com.ap.schoolattendance.workflow.ptm.SpinnerChoiceListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputEditText;
@@ -639,7 +639,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     }
 
                     // Listeners are attached only after the adapter and selection are set.
-                    viewHolder.spinner.setOnItemSelectedListener(new PtmInviteesActivity$20(1,CalriNexNestedRecyclerViewAdapter.this,masterModel));
+                    viewHolder.spinner.setOnItemSelectedListener(new SpinnerChoiceListener(1,CalriNexNestedRecyclerViewAdapter.this,masterModel));
                     TextWatcher othersWatcher = new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,1);
                     viewHolder.spinnerEt.addTextChangedListener(othersWatcher);
                     viewHolder.spinnerEt.setTag(R.id.spinnerEt, othersWatcher);

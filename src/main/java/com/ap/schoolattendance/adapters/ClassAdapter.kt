@@ -69,7 +69,7 @@ import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity
 import com.ap.schoolattendance.workflow.exams_module.`ExamsDashboardAdapter$MyViewHolder`
 import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$MyViewHolder`
 import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$ItemClickListener`
-import com.ap.schoolattendance.workflow.ptm.`PtmInviteesActivity$20`
+import com.ap.schoolattendance.workflow.ptm.`SpinnerChoiceListener`
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -412,7 +412,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             remarksET.hint = "Previous remarks"
             remarksLL!!.isEnabled = false
         }
-        resolutionSpinner.onItemSelectedListener = `PtmInviteesActivity$20`(2, this, viewHolder)
+        resolutionSpinner.onItemSelectedListener = `SpinnerChoiceListener`(2, this, viewHolder)
         viewHolder.radioGroup!!.setOnCheckedChangeListener(
             `CaptureAgendaResolutionAdapter$5`(
                 this,

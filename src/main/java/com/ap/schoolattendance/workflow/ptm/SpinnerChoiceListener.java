@@ -10,12 +10,12 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
  * an observation sub-question keeps the chosen text as its answer; the first entry clears it. Kind 2:
  * ClassAdapter's agenda rows (classList the agendas, mClickListener the resolution options).
  */
-public final class PtmInviteesActivity$20 implements AdapterView.OnItemSelectedListener {
+public final class SpinnerChoiceListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final Object this$0;
     public final Object item;
 
-    public PtmInviteesActivity$20(int kind, Object this$0, Object item) {
+    public SpinnerChoiceListener(int kind, Object this$0, Object item) {
         this.kind = kind;
         this.this$0 = this$0;
         this.item = item;
