@@ -59,8 +59,8 @@ import com.ap.schoolattendance.utils.`CustomRatingBar$1`
 import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9`
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
-import com.ap.schoolattendance.workflow.`ListRowClickListener`
-import com.ap.schoolattendance.workflow.`VocationalTrainerRowClickListener`
+import com.ap.schoolattendance.workflow.ListRowClickListener
+import com.ap.schoolattendance.workflow.VocationalTrainerRowClickListener
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable
 import com.ap.schoolattendance.workflow.SVModules
 import com.ap.schoolattendance.workflow.SubModulesActivity
@@ -69,7 +69,7 @@ import com.ap.schoolattendance.workflow.exams_module.ExamDashboardActivity
 import com.ap.schoolattendance.workflow.exams_module.`ExamsDashboardAdapter$MyViewHolder`
 import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$MyViewHolder`
 import com.ap.schoolattendance.workflow.lighthouse.`VocationalTrainerNameAdapter$ItemClickListener`
-import com.ap.schoolattendance.workflow.ptm.`SpinnerChoiceListener`
+import com.ap.schoolattendance.workflow.ptm.SpinnerChoiceListener
 import com.ap.schoolattendance.workflow.smc.PopulateAgendaActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -221,7 +221,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         donorTv.text = classList[position].isDonor
         viewHolder.deleteBtn.setOnClickListener(
-            `ListRowClickListener`(
+            ListRowClickListener(
                 6,
                 this,
                 viewHolder
@@ -412,7 +412,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             remarksET.hint = "Previous remarks"
             remarksLL!!.isEnabled = false
         }
-        resolutionSpinner.onItemSelectedListener = `SpinnerChoiceListener`(2, this, viewHolder)
+        resolutionSpinner.onItemSelectedListener = SpinnerChoiceListener(2, this, viewHolder)
         viewHolder.radioGroup!!.setOnCheckedChangeListener(
             `CaptureAgendaResolutionAdapter$5`(
                 this,
@@ -455,7 +455,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else {
             ratingBar.visibility = View.GONE
         }
-        downloadPdf.setOnClickListener(`ListRowClickListener`(8, this, viewHolder))
+        downloadPdf.setOnClickListener(ListRowClickListener(8, this, viewHolder))
     }
 
     private fun bindCalriNexDraftObservationAdapter(
@@ -1221,7 +1221,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 vtNamesViewHolder.dataLL.setOnClickListener(
-                    `VocationalTrainerRowClickListener`(
+                    VocationalTrainerRowClickListener(
                         22,
                         this,
                         vtNamesViewHolder

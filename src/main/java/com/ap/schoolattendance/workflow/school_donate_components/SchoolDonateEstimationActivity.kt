@@ -14,7 +14,7 @@ import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.LandingActivityNew
 import com.ap.schoolattendance.workflow.MainActivity
-import com.ap.schoolattendance.workflow.`ResponseAndFrameHandler`
+import com.ap.schoolattendance.workflow.ResponseAndFrameHandler
 import com.ap.schoolattendance.utils.Utils
 import com.google.android.material.button.MaterialButton
 
@@ -96,7 +96,7 @@ class SchoolDonateEstimationActivity : AppCompatActivity() {
             try {
                 ApiClient.getInstance().api
                     .getEstimations(DI).enqueue(
-                        `ResponseAndFrameHandler`(
+                        ResponseAndFrameHandler(
                             this,
                             22
                         )
