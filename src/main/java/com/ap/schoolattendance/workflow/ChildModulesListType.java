@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class ChildModulesListType extends TypeToken<ArrayList<DisplayChildModules>> {
 
-   final SubModulesActivity this$0;
+   final SubModulesActivity activity;
 
    public ChildModulesListType(SubModulesActivity activity) {
-      this.this$0 = activity;
+      this.activity = activity;
    }
 }

@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse completed-meeting agendas.
  */
 class CompletedAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
-    final ConductSMCMeeting this$0;
+    final ConductSMCMeeting meeting;
 
     public CompletedAgendaListType(ConductSMCMeeting conductSMCMeeting) {
-        this.this$0 = conductSMCMeeting;
+        this.meeting = conductSMCMeeting;
     }
 }

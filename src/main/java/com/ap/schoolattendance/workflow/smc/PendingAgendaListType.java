@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Runtime type ArrayList<SubmitAgenda> used by onSuccess to parse pending-meeting agendas.
  */
 class PendingAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
-    final ConductSMCMeeting this$0;
+    final ConductSMCMeeting meeting;
 
     public PendingAgendaListType(ConductSMCMeeting conductSMCMeeting) {
-        this.this$0 = conductSMCMeeting;
+        this.meeting = conductSMCMeeting;
     }
 }

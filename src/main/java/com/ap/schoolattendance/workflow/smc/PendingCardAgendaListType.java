@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Carries the generic type ArrayList<SubmitAgenda> at runtime so Gson can parse agenda lists.
  */
 class PendingCardAgendaListType extends TypeToken<ArrayList<SubmitAgenda>> {
-    final ConductSMCMeeting this$0;
+    final ConductSMCMeeting meeting;
 
     public PendingCardAgendaListType(ConductSMCMeeting conductSMCMeeting) {
-        this.this$0 = conductSMCMeeting;
+        this.meeting = conductSMCMeeting;
     }
 }
