@@ -38,7 +38,7 @@ public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$7$$External
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public final void onTimeSet(TimePicker timePicker, int i, int i2) {
-        CalriNexNestedRecyclerViewAdapter calriNexNestedRecyclerViewAdapter = (CalriNexNestedRecyclerViewAdapter) this.f$0.this$0;
+        CalriNexNestedRecyclerViewAdapter calriNexNestedRecyclerViewAdapter = (CalriNexNestedRecyclerViewAdapter) this.f$0.owner;
         Context context = calriNexNestedRecyclerViewAdapter.context;
         // Accepts 08:00 through 17:00 inclusive. 07:59 and 17:01 are rejected.
         if (i < 8 || i > 17 || (i == 17 && i2 > 0)) {

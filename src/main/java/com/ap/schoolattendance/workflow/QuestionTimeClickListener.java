@@ -17,14 +17,14 @@ import java.util.Calendar;
 public final class QuestionTimeClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
-    public final Object this$0;
+    public final Object owner;
     public final Object item;
     public final Object holder;
 
-    public QuestionTimeClickListener(int position, int kind, Object this$0, Object item, Object holder) {
+    public QuestionTimeClickListener(int position, int kind, Object owner, Object item, Object holder) {
         this.position = position;
         this.kind = kind;
-        this.this$0 = this$0;
+        this.owner = owner;
         this.item = item;
         this.holder = holder;
     }
@@ -47,7 +47,7 @@ public final class QuestionTimeClickListener implements View.OnClickListener {
                     }
                 }
                 Calendar now = Calendar.getInstance();
-                new TimePickerDialog(((CalriNexNestedRecyclerViewAdapter) this$0).context,
+                new TimePickerDialog(((CalriNexNestedRecyclerViewAdapter) owner).context,
                         new CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(this, question,
                                 (CalriNexNestedRecyclerViewAdapter.MyViewHolder) holder, position, anyStart, moduleStart),
                         now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();
