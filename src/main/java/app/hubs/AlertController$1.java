@@ -150,9 +150,9 @@ public final class AlertController$1 implements View.OnClickListener {
                 ((Context) tabletQRAdapter.context).startActivity(createChooser);
                 return;
             case 6:
-                QuestionFaqClickListener deviceTaggingCallback = (QuestionFaqClickListener) obj;
-                if (((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.isShowing()) {
-                    ((CalriNexNestedRecyclerViewAdapter) deviceTaggingCallback.this$1).alertDialog.dismiss();
+                QuestionFaqClickListener faqClickListener = (QuestionFaqClickListener) obj;
+                if (((CalriNexNestedRecyclerViewAdapter) faqClickListener.owner).alertDialog.isShowing()) {
+                    ((CalriNexNestedRecyclerViewAdapter) faqClickListener.owner).alertDialog.dismiss();
                     return;
                 }
                 return;

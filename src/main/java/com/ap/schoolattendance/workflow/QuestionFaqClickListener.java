@@ -12,13 +12,13 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
  * FAQ of an observation sub-question, in the adapter's alert dialog.
  */
 public final class QuestionFaqClickListener implements View.OnClickListener {
-    public final Object this$1;
+    public final Object owner;
     public final int kind;
     public final Object holder;
     public final Object item;
 
-    public QuestionFaqClickListener(Object this$1, int kind, Object holder, Object item) {
-        this.this$1 = this$1;
+    public QuestionFaqClickListener(Object owner, int kind, Object holder, Object item) {
+        this.owner = owner;
         this.kind = kind;
         this.holder = holder;
         this.item = item;
@@ -28,7 +28,7 @@ public final class QuestionFaqClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 1: {
-                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) this$1;
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) owner;
                 adapter.alertDialog = new AlertDialog.Builder(adapter.context)
                         .setMessage(((AuditSubQuestionsList) item).getFaq())
                         .setPositiveButton("Close", null)
