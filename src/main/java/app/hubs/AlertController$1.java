@@ -157,9 +157,9 @@ public final class AlertController$1 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ListRowClickListener loginCallback = (ListRowClickListener) obj;
-                if (((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.isShowing()) {
-                    ((CalriNexNestedRecyclerViewAdapter) loginCallback.this$0).alertDialog.dismiss();
+                ListRowClickListener rowClickListener = (ListRowClickListener) obj;
+                if (((CalriNexNestedRecyclerViewAdapter) rowClickListener.owner).alertDialog.isShowing()) {
+                    ((CalriNexNestedRecyclerViewAdapter) rowClickListener.owner).alertDialog.dismiss();
                     return;
                 }
                 return;

@@ -6,17 +6,17 @@ import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 
 /**
  * Shared click handler of list rows and their buttons (another build's name for one): mode picks
- * what a click does with this$0 (the adapter or screen) and holder (its row). Each caller's mode
+ * what a click does with owner (the adapter or screen) and holder (its row). Each caller's mode
  * is handled here once that caller is in the build.
  */
 public final class ListRowClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object this$0;
+    public final Object owner;
     public final Object holder;
 
-    public ListRowClickListener(int mode, Object this$0, Object holder) {
+    public ListRowClickListener(int mode, Object owner, Object holder) {
         this.mode = mode;
-        this.this$0 = this$0;
+        this.owner = owner;
         this.holder = holder;
     }
 
@@ -26,7 +26,7 @@ public final class ListRowClickListener implements View.OnClickListener {
             case 5: {
                 // A picture row of the observation questions: the fragment that set the adapter's
                 // result listener takes the picture for this row into its image view.
-                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) this$0;
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) owner;
                 CalriNexNestedRecyclerViewAdapter.MyViewHolder row = (CalriNexNestedRecyclerViewAdapter.MyViewHolder) holder;
                 if (adapter.mResultListener != null) {
                     adapter.mResultListener.invoke(row.getAdapterPosition(), row.cameraIv);
@@ -35,7 +35,7 @@ public final class ListRowClickListener implements View.OnClickListener {
             }
             case 4: {
                 // The FAQ mark of an observation question: its help text in a dialog.
-                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) this$0;
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) owner;
                 com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList question =
                         (com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList) holder;
                 new android.app.AlertDialog.Builder(adapter.context)
@@ -50,7 +50,7 @@ public final class ListRowClickListener implements View.OnClickListener {
                 // at that heading. The feedback module (4) first fetches its options, which depend
                 // on the answers given (the reply reopens the questions: StatusLine 10).
                 com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter adapter =
-                        (com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter) this$0;
+                        (com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter) owner;
                 int row = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) holder).getAdapterPosition();
                 if (row < 0) break;
                 String moduleId = adapter.questionsList.get(row).getModuleID();
