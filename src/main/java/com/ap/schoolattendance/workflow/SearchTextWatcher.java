@@ -5,15 +5,15 @@ import android.text.TextWatcher;
 
 /**
  * Shared text watcher of the search and scan fields (another build's name for one): mode picks
- * which of this$0's lists the typed text filters or which scan it completes. Each caller's mode
+ * which of owner's lists the typed text filters or which scan it completes. Each caller's mode
  * is handled here once that caller is in the build.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final Object this$0;
+    public final Object owner;
     public final int mode;
 
-    public SearchTextWatcher(Object this$0, int mode) {
-        this.this$0 = this$0;
+    public SearchTextWatcher(Object owner, int mode) {
+        this.owner = owner;
         this.mode = mode;
     }
 
@@ -30,7 +30,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 9: {
                 // The tablet tagging student list: the rows whose student matches the typed text.
-                TabTaggingStudentListActivity activity = (TabTaggingStudentListActivity) this.this$0;
+                TabTaggingStudentListActivity activity = (TabTaggingStudentListActivity) this.owner;
                 activity.searchText = s.toString().trim();
                 if (activity.adapter != null) {
                     activity.adapter.filter(activity.searchText);
