@@ -12,12 +12,12 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
  */
 public final class SpinnerChoiceListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
-    public final Object this$0;
+    public final Object owner;
     public final Object item;
 
-    public SpinnerChoiceListener(int kind, Object this$0, Object item) {
+    public SpinnerChoiceListener(int kind, Object owner, Object item) {
         this.kind = kind;
-        this.this$0 = this$0;
+        this.owner = owner;
         this.item = item;
     }
 
@@ -28,7 +28,7 @@ public final class SpinnerChoiceListener implements AdapterView.OnItemSelectedLi
                 ((AuditSubQuestionsList) item).setValue(position == 0 ? "" : String.valueOf(parent.getItemAtPosition(position)));
                 break;
             case 2: {
-                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) this$0;
+                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) owner;
                 com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder holder = (com.ap.schoolattendance.adapters.smc.CaptureAgendaResolutionAdapter$ViewHolder) item;
                 com.ap.schoolattendance.beans.smc.SubmitAgenda agenda = ((java.util.ArrayList<com.ap.schoolattendance.beans.smc.SubmitAgenda>) adapter.classList).get(holder.getAdapterPosition());
                 if (position > 0) {
