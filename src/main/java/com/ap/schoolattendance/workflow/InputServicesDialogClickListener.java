@@ -12,17 +12,17 @@ import com.ap.schoolattendance.workflow.tismodules.TISApprovalModulesDashboard;
  * a click arrives.
  */
 public final class InputServicesDialogClickListener implements View.OnClickListener {
-    public final int switching_field;
+    public final int choice;
     public final InputServicesFragment fragment;
 
-    public InputServicesDialogClickListener(InputServicesFragment fragment, int i) {
-        this.switching_field = i;
+    public InputServicesDialogClickListener(InputServicesFragment fragment, int choice) {
+        this.choice = choice;
         this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.choice) {
             case 0:
                 if (fragment.alertDialog.isShowing()) {
                     fragment.alertDialog.dismiss();
