@@ -16,8 +16,8 @@ public final class InputServicesModuleClickListener implements ModulesAdapter.It
     }
 
     @Override
-    public final void onItemClick(int i) {
-        this.fragment.onIndexSelected(i);
+    public final void onItemClick(int position) {
+        this.fragment.onIndexSelected(position);
     }
 
     @Override
