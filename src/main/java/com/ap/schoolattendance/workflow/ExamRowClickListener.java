@@ -6,7 +6,7 @@ import com.ap.schoolattendance.adapters.ExamMarksSelectionAdapter$ItemClickListe
 import com.ap.schoolattendance.adapters.ExamMarksSelectionAdapter$MyViewHolder;
 
 /**
- * Shared click handler of rows and dialog buttons (another build's name for one): mode picks what
+ * Shared click handler of rows and dialog buttons: mode picks what
  * a click does with holder, listener, position and card. Each caller's mode is handled here once
  * that caller is in the build.
  */

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 
 /**
- * Shared click handler of list rows and their buttons (another build's name for one): mode picks
+ * Shared click handler of list rows and their buttons: mode picks
  * what a click does with owner (the adapter or screen) and holder (its row). Each caller's mode
  * is handled here once that caller is in the build.
  */

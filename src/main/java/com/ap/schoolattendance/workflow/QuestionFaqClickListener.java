@@ -8,7 +8,7 @@ import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 /**
- * Click on a question row's help icon (the name R8 gave it): kind picks what it shows. Kind 1: the
+ * Click on a question row's help icon: kind picks what it shows. Kind 1: the
  * FAQ of an observation sub-question, in the adapter's alert dialog.
  */
 public final class QuestionFaqClickListener implements View.OnClickListener {

@@ -10,7 +10,7 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import java.util.Calendar;
 
 /**
- * Click on a question row's control (the name R8 gave it): kind picks what the click does. Kind 1:
+ * Click on a question row's control: kind picks what the click does. Kind 1:
  * the time field of an observation sub-question opens a time picker, checked against the observed
  * lesson's start time (the Q10 answers).
  */

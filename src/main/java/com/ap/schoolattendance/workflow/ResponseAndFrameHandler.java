@@ -49,7 +49,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shared reply handler of several screens' requests (another build's name for one): mode picks
+ * Shared reply handler of several screens' requests: mode picks
  * which screen target is and what its reply does. Each caller's mode is handled here once that
  * caller is in the build. Mode 26 is BulkStudentCameraActivity's frame analysis.
  */

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Shared text watcher of the search and scan fields (another build's name for one): mode picks
+ * Shared text watcher of the search and scan fields: mode picks
  * which of owner's lists the typed text filters or which scan it completes. Each caller's mode
  * is handled here once that caller is in the build.
  */

@@ -7,7 +7,7 @@ import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerNameAdapter$
 import com.ap.schoolattendance.workflow.lighthouse.VocationalTrainerNameAdapter$MyViewHolder;
 
 /**
- * Shared click handler of list rows (the name R8 gave it): kind picks what a click does with
+ * Shared click handler of list rows: kind picks what a click does with
  * owner (the adapter) and holder (its row). Kind 22: a vocational trainer row of ClassAdapter
  * goes to the screen's listener with its position and the list's module.
  */

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 /**
- * Choice made in a question row's spinner (the name R8 gave it): kind picks where it goes. Kind 1:
+ * Choice made in a question row's spinner: kind picks where it goes. Kind 1:
  * an observation sub-question keeps the chosen text as its answer; the first entry clears it. Kind 2:
  * ClassAdapter's agenda rows (classList the agendas, mClickListener the resolution options).
  */
