@@ -10,7 +10,6 @@ import android.widget.Button;
 import app.dialogs.TypedHolder;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.StudentsDatumSub;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.GlobalNames;
@@ -203,8 +202,8 @@ public final class BulkAttendanceClickListener implements View.OnClickListener
         {
             // Absent means attendance flag "N" in any case. A null or empty reason id stops the
             // loop at the first such student.
-            if (((StudentsDatumSub)activity.adapter.arrayList.get(zz)).getAttendanceFlag().equalsIgnoreCase("N")
-                    && (((StudentsDatumSub)activity.adapter.arrayList.get(zz)).getNotAttendedReasonId() == null || ((StudentsDatumSub)activity.adapter.arrayList.get(zz)).getNotAttendedReasonId().equalsIgnoreCase("")))
+            if (activity.adapter.arrayList.get(zz).getAttendanceFlag().equalsIgnoreCase("N")
+                    && (activity.adapter.arrayList.get(zz).getNotAttendedReasonId() == null || activity.adapter.arrayList.get(zz).getNotAttendedReasonId().equalsIgnoreCase("")))
             {
                  selectFlag = false;
                  break;
@@ -444,7 +443,7 @@ public final class BulkAttendanceClickListener implements View.OnClickListener
         {
             // zz still holds the index where the loop stopped, so the alert names that student and
             // their child id.
-            Utils.showAlertDialog(activity, "Please select not attending reason for " + ((StudentsDatumSub)activity.adapter.arrayList.get(zz)).getChildName() + " ( " + ((StudentsDatumSub)activity.adapter.arrayList.get(zz)).getChildId() + " )");
+            Utils.showAlertDialog(activity, "Please select not attending reason for " + activity.adapter.arrayList.get(zz).getChildName() + " ( " + activity.adapter.arrayList.get(zz).getChildId() + " )");
         }
     }
 }
