@@ -93,7 +93,7 @@ public class BaseApp extends Application implements Application.ActivityLifecycl
         getNativeKey2();
 
         registerActivityLifecycleCallbacks(this);
-        boolean showSplash = new androidx.appcompat.app.b1_2(this).c();
+        boolean showSplash = new androidx.appcompat.app.AzureServicesUtils(this).c();
         String splashScreenIsOn = getString(showSplash ? R.string.yesSplash : R.string.noSplash);
 
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b1_2;
+import androidx.appcompat.app.AzureServicesUtils;
 import androidx.core.content.ContextCompat;
 
 import com.ap.schoolattendance.R;
@@ -46,7 +46,7 @@ public class SplashActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.black));
-        b1_2 azureServicesUtils = new b1_2(getApplicationContext());
+        AzureServicesUtils azureServicesUtils = new AzureServicesUtils(getApplicationContext());
 
         azureServicesUtils.c();
 

@@ -6,10 +6,10 @@ import android.content.Context;
  * The app's switch between cloud services at start-up (BaseApp, SplashActivity): c() tells whether
  * Azure services stand in for Firebase. This app ships no Azure services, so Firebase is the one set up.
  */
-public final class b1_2 {
+public final class AzureServicesUtils {
     public final Context context;
 
-    public b1_2(Context context) {
+    public AzureServicesUtils(Context context) {
         this.context = context;
     }
 
