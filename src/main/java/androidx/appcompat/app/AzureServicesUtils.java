@@ -3,8 +3,8 @@ package androidx.appcompat.app;
 import android.content.Context;
 
 /**
- * The app's switch between cloud services at start-up (BaseApp, SplashActivity): c() tells whether
- * Azure services stand in for Firebase. This app ships no Azure services, so Firebase is the one set up.
+ * The app's switch between cloud services at start-up (BaseApp, SplashActivity): isAzureEnabled()
+ * tells whether Azure services stand in for Firebase. This app ships no Azure services, so Firebase is the one set up.
  */
 public final class AzureServicesUtils {
     public final Context context;
@@ -13,7 +13,7 @@ public final class AzureServicesUtils {
         this.context = context;
     }
 
-    public boolean c() {
+    public boolean isAzureEnabled() {
         return false;
     }
 }

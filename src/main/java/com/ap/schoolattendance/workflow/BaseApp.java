@@ -93,11 +93,11 @@ public class BaseApp extends Application implements Application.ActivityLifecycl
         getNativeKey2();
 
         registerActivityLifecycleCallbacks(this);
-        boolean showSplash = new androidx.appcompat.app.AzureServicesUtils(this).c();
+        boolean showSplash = new androidx.appcompat.app.AzureServicesUtils(this).isAzureEnabled();
         String splashScreenIsOn = getString(showSplash ? R.string.yesSplash : R.string.noSplash);
 
 
-        // Firebase is set up only when the noSplash string is chosen, which means when c()
+        // Firebase is set up only when the noSplash string is chosen, which means when isAzureEnabled()
         // returned false.
         if (splashScreenIsOn.equalsIgnoreCase(getString(R.string.noSplash))) {
             // Initializes only if no Firebase app exists yet, because initializing the default app

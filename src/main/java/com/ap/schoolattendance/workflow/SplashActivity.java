@@ -48,7 +48,7 @@ public class SplashActivity extends AppCompatActivity {
         window.setStatusBarColor(ContextCompat.getColor(this,R.color.black));
         AzureServicesUtils azureServicesUtils = new AzureServicesUtils(getApplicationContext());
 
-        azureServicesUtils.c();
+        azureServicesUtils.isAzureEnabled();
 
         // After 2500 ms the language screen starts and the splash finishes, so back does not
         // return here.
