@@ -170,7 +170,7 @@ public final class LeaveApprovalAdapter extends RecyclerView.Adapter {
             imageIcon.setVisibility(View.VISIBLE);
          }
 
-         imageIcon.setOnClickListener(new androidx.appcompat.app.c_2(this, 2));
+         imageIcon.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 2));
          // Leave modes show comments and Special Duty modes show location, never both.
          if(((String)this.mode).equalsIgnoreCase("Leave")) {
             holder.locationLayout.setVisibility(View.GONE);

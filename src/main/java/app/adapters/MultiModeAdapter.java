@@ -336,7 +336,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     notificationViewHolder.notifTitle.setTypeface(notificationViewHolder.notifTitle.getTypeface(), Typeface.BOLD);
                     notificationViewHolder.notificationCard.setBackgroundColor(((Context) context).getResources().getColor(R.color.before_read));
                 }
-                notificationViewHolder.notifURL.setOnClickListener(new androidx.appcompat.app.c_2(this, 3));
+                notificationViewHolder.notifURL.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 3));
                 // The icon is loaded as an animated GIF into each bound row.
                 Glide.with((Context) context).asGif().load(R.drawable.notification_icon).into(notificationViewHolder.notificationIconImg);
                 String time = ((NotificationList) items.get(position)).getDate();

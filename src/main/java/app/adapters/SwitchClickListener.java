@@ -94,7 +94,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TextView faqTv = (TextView) inflate.findViewById(R.id.faqTv);
                 ImageView imageView = (ImageView) inflate.findViewById(R.id.close_btn);
                 faqTv.setText(((AuditSubQuestionsList) data).getFaq());
-                imageView.setOnClickListener(new androidx.appcompat.app.c_2(this, 4));
+                imageView.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 4));
                 AlertDialog.Builder builderSingle = new AlertDialog.Builder(activity);
                 builderSingle.setView(inflate);
                 AlertDialog create = builderSingle.create();

@@ -80,7 +80,7 @@ public final class SearchableDropdownDialog extends DialogFragment implements Dr
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint("Search...");
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 0));
-        cancelButton.setOnClickListener(new androidx.appcompat.app.c_2(this, 7));
+        cancelButton.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 7));
 
         builder.setView(view);
 

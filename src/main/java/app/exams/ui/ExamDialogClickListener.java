@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.ap.schoolattendance.R;
@@ -25,9 +25,9 @@ import java.util.Date;
 public final class ExamDialogClickListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
-    public final c_2 owner;
+    public final SharedClickListener owner;
 
-    public ExamDialogClickListener(c_2 owner, Dialog dialog, int action) {
+    public ExamDialogClickListener(SharedClickListener owner, Dialog dialog, int action) {
         this.action = action;
         this.owner = owner;
         this.dialog = dialog;
@@ -38,7 +38,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
         ExamDialogClickListener listener;
         int action = this.action;
         Dialog dialog = this.dialog;
-        c_2 owner = this.owner;
+        SharedClickListener owner = this.owner;
         Dialog alertDialog;
         switch(action) {
             case 0:

@@ -26,6 +26,6 @@ public class NotAuthorisedActivtiy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_not_authorised_activtiy);
         ImageView imageView = findViewById(R.id.back_arrow_button);
-        imageView.setOnClickListener(new androidx.appcompat.app.c_2(this, 10));
+        imageView.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 10));
     }
 }

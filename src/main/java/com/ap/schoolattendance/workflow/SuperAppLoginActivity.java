@@ -70,7 +70,7 @@ public class SuperAppLoginActivity extends AppCompatActivity {
 
         prefsEditor = getSharedPreferences("DisplayApps", Context.MODE_PRIVATE).edit();
 
-        loginButton.setOnClickListener(new androidx.appcompat.app.c_2(this, 13));
+        loginButton.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 13));
 
 
         // Determine the required permissions based on SDK version

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.SharedClickListener;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -316,7 +316,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
       }
 
       // Listen for submit button click
-      this.submitButton.setOnClickListener(new c_2(this, 14));
+      this.submitButton.setOnClickListener(new SharedClickListener(this, 14));
 
       // Set up a countdown timer based on automatic date/time settings
       boolean z4 = false;

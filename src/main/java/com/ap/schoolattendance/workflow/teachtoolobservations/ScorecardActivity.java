@@ -53,7 +53,7 @@ public class ScorecardActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("ScoreFlag") != null) {
             GlobalDeclarations.scoreCardFlag = getIntent().getStringExtra("ScoreFlag");
         }
-        homeButton.setOnClickListener(new androidx.appcompat.app.c_2(this, 19));
+        homeButton.setOnClickListener(new androidx.appcompat.app.SharedClickListener(this, 19));
         // The user cannot dismiss this dialog by back press or outside touch while the request
         // runs.
         this.progressDialog = new ProgressDialog(this);

@@ -9,11 +9,11 @@ import app.hubs.AlertController$1;
  * decides what a click does with b. Each screen's mode is handled here once that screen is in the
  * build.
  */
-public final class c_2 implements View.OnClickListener {
+public final class SharedClickListener implements View.OnClickListener {
     public final int a;
     public final Object b;
 
-    public c_2(Object b, int a) {
+    public SharedClickListener(Object b, int a) {
         this.a = a;
         this.b = b;
     }
