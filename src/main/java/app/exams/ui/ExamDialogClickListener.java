@@ -42,8 +42,8 @@ public final class ExamDialogClickListener implements View.OnClickListener {
         Dialog alertDialog;
         switch(action) {
             case 0:
-                // owner.b must be an ExamDashboardActivity, or the cast throws ClassCastException.
-                ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity)owner.b;
+                // owner.target must be an ExamDashboardActivity, or the cast throws ClassCastException.
+                ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity)owner.target;
                 ExamMasterResponse examMaster;
                 // Status "C" is stored with a 12-hour local time before any network check, so it
                 // is recorded even offline.
@@ -85,30 +85,30 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                 break;
             case 1:
                 owner.getClass();
-                Intent intent1 = new Intent((ExamDashboardActivity)owner.b, StudentInformationActivity.class);
+                Intent intent1 = new Intent((ExamDashboardActivity)owner.target, StudentInformationActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing student information screen is
                 // brought forward and activities above it finish.
                 intent1 = intent1.addFlags(67108864);
                 // Teachers ("Y", any case) get the extra "YB"; anyone else gets no extra.
-                if (((ExamDashboardActivity)owner.b).isTeacher.equalsIgnoreCase("Y")) {
+                if (((ExamDashboardActivity)owner.target).isTeacher.equalsIgnoreCase("Y")) {
                     intent1.putExtra("isTeacher", "YB");
                 }
 
-                ((ExamDashboardActivity)owner.b).startActivity(intent1);
+                ((ExamDashboardActivity)owner.target).startActivity(intent1);
                 dialog.cancel();
                 break;
             default:
                 owner.getClass();
                 // Same navigation as action 1, but a null isTeacher is checked first.
-                Intent intent = new Intent((ExamDashboardActivity)owner.b , StudentInformationActivity.class);
+                Intent intent = new Intent((ExamDashboardActivity)owner.target , StudentInformationActivity.class);
 
                 intent = intent.addFlags(67108864);
-                String isTeacher = ((ExamDashboardActivity)owner.b).isTeacher;
+                String isTeacher = ((ExamDashboardActivity)owner.target).isTeacher;
                 if (isTeacher != null && isTeacher.equalsIgnoreCase("Y")) {
                     intent.putExtra("isTeacher", "YB");
                 }
 
-                ((ExamDashboardActivity)owner.b).startActivity(intent);
+                ((ExamDashboardActivity)owner.target).startActivity(intent);
                 dialog.cancel();
         }
     }
