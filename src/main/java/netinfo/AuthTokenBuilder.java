@@ -8,7 +8,7 @@ import java.net.SocketException;
 import java.util.Collections;
 import java.util.Locale;
 
-import androidx.appcompat.app.h;
+import androidx.appcompat.app.ValuePair;
 
 /**
  * The login's network-address helpers: which addresses are global, the IPv4 and IPv6 addresses of
@@ -37,7 +37,7 @@ public final class AuthTokenBuilder {
     }
 
     /** The first IPv4 and the first IPv6 address (a global one first) of the device's interfaces, as kind 28. */
-    public static h findAddresses() {
+    public static ValuePair findAddresses() {
         String ipv4 = null;
         String ipv6 = null;
         try {
@@ -54,7 +54,7 @@ public final class AuthTokenBuilder {
         } catch (SocketException | NullPointerException e) {
             // No interfaces to read: the addresses stay unknown.
         }
-        return new h(28, ipv4, ipv6);
+        return new ValuePair(28, ipv4, ipv6);
     }
 
     /** The address without its zone ("%wlan0"), in lower case. */

@@ -534,9 +534,9 @@ public class LoginActivity extends AppCompatActivity {
 
         // Pick an IPv4 and an IPv6 address of the active network
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        androidx.appcompat.app.h addresses;
+        androidx.appcompat.app.ValuePair addresses;
         if (connectivityManager == null) {
-            addresses = new androidx.appcompat.app.h(28, null, null);
+            addresses = new androidx.appcompat.app.ValuePair(28, null, null);
         } else {
             Network activeNetwork = connectivityManager.getActiveNetwork();
             if (activeNetwork != null && connectivityManager.getNetworkCapabilities(activeNetwork) != null) {
@@ -564,7 +564,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Missing parts are filled from AuthTokenBuilder.findAddresses(). A fallback IPv6
                 // also replaces a non-global pick when the fallback address is global.
                 if (ipv4 == null || ipv6 == null) {
-                    androidx.appcompat.app.h fallbackAddresses = AuthTokenBuilder.findAddresses();
+                    androidx.appcompat.app.ValuePair fallbackAddresses = AuthTokenBuilder.findAddresses();
                     if (ipv4 == null) {
                         String fallbackIpv4 = (String) fallbackAddresses.b;
                         if (fallbackIpv4 != null && !fallbackIpv4.isEmpty()) {
@@ -582,7 +582,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
                 // The IPv6 address is normalized only when one was found; null is passed through
                 // as is.
-                addresses = new androidx.appcompat.app.h(28, ipv4,
+                addresses = new androidx.appcompat.app.ValuePair(28, ipv4,
                         ipv6 != null ? AuthTokenBuilder.normalizeIpv6(ipv6) : null);
             } else {
                 addresses = AuthTokenBuilder.findAddresses();

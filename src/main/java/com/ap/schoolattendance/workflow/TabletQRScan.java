@@ -68,7 +68,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
     public final ActivityResultLauncher settingsLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultDispatcher(this, 2));
 
-    public androidx.appcompat.app.h qrGenerator;
+    public androidx.appcompat.app.ValuePair qrGenerator;
     @SuppressLint("MissingInflatedId")
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
             notAvailableText = bottomSheetDialog.findViewById(R.id.notAvailable);
 
             // Receives qrImage and progressDialog, so both must already exist at this point.
-            qrGenerator = new androidx.appcompat.app.h(29, qrImage, progressDialog);
+            qrGenerator = new androidx.appcompat.app.ValuePair(29, qrImage, progressDialog);
 
             tabLayout.addOnTabSelectedListener(new TabletQRScanTabListener(this));
 

@@ -5,12 +5,12 @@ package androidx.appcompat.app;
  * values. Kind 28 is a device's network addresses, b the IPv4 and c the IPv6 address (either may be
  * null); its text form is what the login sends as the network part of the device id.
  */
-public final class h {
+public final class ValuePair {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public h(int a, Object b, Object c) {
+    public ValuePair(int a, Object b, Object c) {
         this.a = a;
         this.b = b;
         this.c = c;
