@@ -92,14 +92,14 @@ public final class CallbackWrapper$1 implements Runnable {
             }
             case 9: {
                 // val$typeface is the QR-generating task whose own val$typeface holds the views (the
-                // screen's QR holder ValuePair: b the image, c the progress dialog)
+                // screen's QR holder ValuePair: first the image, second the progress dialog)
                 final CallbackWrapper$1 qrTask = (CallbackWrapper$1)this.val$typeface;
-                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).b).setVisibility(View.VISIBLE);
-                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).b).setImageBitmap((Bitmap)this.val$callback);
+                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setVisibility(View.VISIBLE);
+                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setImageBitmap((Bitmap)this.val$callback);
                 // Dismiss only a dialog that is still showing; the user may already have closed
                 // it.
-                if (((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).c).isShowing()) {
-                    ((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).c).dismiss();
+                if (((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).second).isShowing()) {
+                    ((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).second).dismiss();
                     break;
                 }
                 break;

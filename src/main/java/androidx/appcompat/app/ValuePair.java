@@ -1,32 +1,32 @@
 package androidx.appcompat.app;
 
 /**
- * The app's small holder named h in the other build: kind picks the role, b and c hold its two
- * values. Kind 28 is a device's network addresses, b the IPv4 and c the IPv6 address (either may be
- * null); its text form is what the login sends as the network part of the device id.
+ * The app's small holder of two values: kind picks the role, first and second hold its two
+ * values. Kind 28 is a device's network addresses, first the IPv4 and second the IPv6 address
+ * (either may be null); its text form is what the login sends as the network part of the device id.
  */
 public final class ValuePair {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
-    public ValuePair(int a, Object b, Object c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public ValuePair(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     /**
-     * Kind 29 (TabletQRScan's QR view): b the image, c the progress dialog. Renders text as a QR
-     * code on a background thread; CallbackWrapper$1 (ids 10 then 9) shows it in b and dismisses c
-     * on the main thread.
+     * Kind 29 (TabletQRScan's QR view): first the image, second the progress dialog. Renders text
+     * as a QR code on a background thread; CallbackWrapper$1 (ids 10 then 9) shows it in first and
+     * dismisses second on the main thread.
      */
-    public void E(String text) {
+    public void showQrCode(String text) {
         new Thread(new app.hubs.CallbackWrapper$1(10, text, this)).start();
     }
 
     @Override
     public String toString() {
-        return b + "," + c;
+        return first + "," + second;
     }
 }

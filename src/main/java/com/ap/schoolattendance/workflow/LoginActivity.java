@@ -566,18 +566,18 @@ public class LoginActivity extends AppCompatActivity {
                 if (ipv4 == null || ipv6 == null) {
                     androidx.appcompat.app.ValuePair fallbackAddresses = AuthTokenBuilder.findAddresses();
                     if (ipv4 == null) {
-                        String fallbackIpv4 = (String) fallbackAddresses.b;
+                        String fallbackIpv4 = (String) fallbackAddresses.first;
                         if (fallbackIpv4 != null && !fallbackIpv4.isEmpty()) {
-                            ipv4 = (String) fallbackAddresses.b;
+                            ipv4 = (String) fallbackAddresses.first;
                         }
                     }
-                    String fallbackIpv6 = (String) fallbackAddresses.c;
+                    String fallbackIpv6 = (String) fallbackAddresses.second;
                     if (ipv6 == null && fallbackIpv6 != null && !fallbackIpv6.isEmpty()) {
-                        ipv6 = (String) fallbackAddresses.c;
+                        ipv6 = (String) fallbackAddresses.second;
                     } else if (fallbackIpv6 != null && !fallbackIpv6.isEmpty()
                             && !AuthTokenBuilder.isGlobalIpv6(ipv6)
-                            && AuthTokenBuilder.isGlobalIpv6((String) fallbackAddresses.c)) {
-                        ipv6 = (String) fallbackAddresses.c;
+                            && AuthTokenBuilder.isGlobalIpv6((String) fallbackAddresses.second)) {
+                        ipv6 = (String) fallbackAddresses.second;
                     }
                 }
                 // The IPv6 address is normalized only when one was found; null is passed through

@@ -310,7 +310,7 @@ public class TabletQRScan extends AppCompatActivity implements PositionListener2
             tabletQRScan.progressDialog.setMessage("Please wait...");
             // The progress dialog is the one handed to qrGenerator when it was created.
             tabletQRScan.progressDialog.show();
-            tabletQRScan.qrGenerator.E(tabletQRScan.qrValue);
+            tabletQRScan.qrGenerator.showQrCode(tabletQRScan.qrValue);
         } else {
             tabletQRScan.qrImage.setVisibility(View.GONE);
             tabletQRScan.notAvailableText.setVisibility(View.VISIBLE);

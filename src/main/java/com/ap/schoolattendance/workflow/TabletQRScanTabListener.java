@@ -28,7 +28,7 @@ public final class TabletQRScanTabListener implements TabLayout.OnTabSelectedLis
                 // The progress dialog is shown before generation starts and is not dismissed in
                 // this class.
                 this.scan.progressDialog.show();
-                this.scan.qrGenerator.E(this.scan.qrValue);
+                this.scan.qrGenerator.showQrCode(this.scan.qrValue);
                 return;
             }
         } else if (tab.getPosition() != 1) {
@@ -40,7 +40,7 @@ public final class TabletQRScanTabListener implements TabLayout.OnTabSelectedLis
                 this.scan.notAvailableText.setVisibility(8);
                 this.scan.progressDialog.setMessage("Please wait...");
                 this.scan.progressDialog.show();
-                this.scan.qrGenerator.E(this.scan.pendingValue);
+                this.scan.qrGenerator.showQrCode(this.scan.pendingValue);
                 return;
             }
         }
