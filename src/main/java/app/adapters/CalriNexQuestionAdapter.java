@@ -238,7 +238,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         }
                         ((CalriNexQuestionItem) items.get(i)).setOptions(this.spinnerOptions);
                         ArrayList labels = this.spinnerLabels;
-                        ArrayAdapter spinnerAdapter = new androidx.appcompat.app.k_2(this.context, labels);
+                        ArrayAdapter spinnerAdapter = new androidx.appcompat.app.PromptSpinnerAdapter(this.context, labels);
                         spinnerAdapter.setDropDownViewResource(R.layout.custom_spinner_item);
                         spinner.setAdapter(spinnerAdapter);
                         if (((CalriNexQuestionItem) items.get(i)).getIsEditable().equalsIgnoreCase("Y")) {

@@ -93,7 +93,7 @@ public final class DeviceStatusAdapter extends RecyclerView.Adapter implements C
                 issueList.add(((Issues)issues.get(index)).getIssueName());
             }
 
-            androidx.appcompat.app.k_2 issueAdapter = new androidx.appcompat.app.k_2( (Context)this.context, issueList);
+            androidx.appcompat.app.PromptSpinnerAdapter issueAdapter = new androidx.appcompat.app.PromptSpinnerAdapter( (Context)this.context, issueList);
             issueSpinner.setAdapter(issueAdapter);
 
             // Position 0 is the "Select issue" placeholder, so issues start at 1

@@ -228,7 +228,7 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
                 mediumList.add(classTeacherMappingActivity.mediums.get(i).getMediumName());
             }
         }
-        ArrayAdapter mediumSpinnerAdapter = new androidx.appcompat.app.k_2(classTeacherMappingActivity, mediumList);
+        ArrayAdapter mediumSpinnerAdapter = new androidx.appcompat.app.PromptSpinnerAdapter(classTeacherMappingActivity, mediumList);
         mediumSpinnerAdapter.setDropDownViewResource(R.layout.custom_spinner_item);
         mediumsSpinner.setAdapter(mediumSpinnerAdapter);
         // Preselect the only medium when there is just one

@@ -13,9 +13,9 @@ import java.util.List;
  * Spinner adapter whose first entry is a prompt ("Select ..."): the prompt cannot be picked and
  * shows grey in the open list.
  */
-public final class k_2 extends ArrayAdapter {
+public final class PromptSpinnerAdapter extends ArrayAdapter {
 
-    public k_2(Context context, List items) {
+    public PromptSpinnerAdapter(Context context, List items) {
         super(context, android.R.layout.simple_spinner_item, items);
     }
 
