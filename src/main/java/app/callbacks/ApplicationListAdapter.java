@@ -51,7 +51,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
      */
     public ApplicationListAdapter(ApplicationListActivity applicationListActivity, ArrayList arrayList, ArrayList arrayList2, ApplicationListActivity applicationListActivity2) {
         this.activity = applicationListActivity;
-        androidx.appcompat.app.l0_2 onDownloadComplete = new androidx.appcompat.app.l0_2(this, 7);
+        androidx.appcompat.app.SharedBroadcastReceiver onDownloadComplete = new androidx.appcompat.app.SharedBroadcastReceiver(this, 7);
 
         this.items = arrayList;
         this.details = arrayList2;

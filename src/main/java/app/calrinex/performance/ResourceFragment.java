@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l0_2;
+import androidx.appcompat.app.SharedBroadcastReceiver;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +39,7 @@ public class ResourceFragment extends Fragment{
     public ArrayList resources;
     public long downloadId;
     public boolean receiverRegistered = false;
-    public l0_2 downloadReceiver;
+    public SharedBroadcastReceiver downloadReceiver;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public class ResourceFragment extends Fragment{
 
         // The receiver is created for each view but registered only on the first download, by
         // ResourceClickListener.
-        downloadReceiver = new l0_2(this, 8);
+        downloadReceiver = new SharedBroadcastReceiver(this, 8);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ChangePassword extends AppCompatActivity {
     public String otpReceived;
     // The user name as typed, copied by the send-OTP and submit clicks before they validate.
     public String savedText;
-    public androidx.appcompat.app.l0_2 smsReceiver;
+    public androidx.appcompat.app.SharedBroadcastReceiver smsReceiver;
     public View backArrowButton;
     public String appVersion;
     public Calendar calendar;
@@ -157,7 +157,7 @@ public class ChangePassword extends AppCompatActivity {
         verifyingDialog.setCancelable(false);
         verifyingDialog.setCanceledOnTouchOutside(false);
 
-        smsReceiver = new androidx.appcompat.app.l0_2();
+        smsReceiver = new androidx.appcompat.app.SharedBroadcastReceiver();
 
         try {
             // appVersion stays null when the package lookup fails.

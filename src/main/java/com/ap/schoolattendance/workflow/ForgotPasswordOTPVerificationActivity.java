@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l0_2;
+import androidx.appcompat.app.SharedBroadcastReceiver;
 import androidx.core.content.ContextCompat;
 
 import com.ap.schoolattendance.R;
@@ -30,7 +30,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
     public EditText otpEditText, newPasswordEditText, confirmPasswordEditText;
     public Button verifyMobileNumberButton, verifyOtpButton, submitChangePasswordButton;
     public String otpValue, appVersion , newPassword, confirmPassword, mobileNumber;
-    public l0_2 smsReceiver;
+    public SharedBroadcastReceiver smsReceiver;
     public static final int DEFAULT_CODE=0;
     /**
      * Any result that does not start with "Error: " is cut down to its digits. For example, "Your
@@ -96,7 +96,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
         verifyingDialog.setMessage(getString(R.string.Verifying));
         verifyingDialog.setCancelable(false);
         verifyingDialog.setCanceledOnTouchOutside(false);
-        smsReceiver = new l0_2();
+        smsReceiver = new SharedBroadcastReceiver();
 
         // Both values are read from GlobalDeclarations when the screen is created. They must be
         // set before this screen opens or the defaults are shown.

@@ -86,7 +86,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
     public List documentList = android.support.v4.media.session.a_2.t();
     public List pendingList = new ArrayList();
 
-    public final androidx.appcompat.app.l0_2 downloadReceiver = new androidx.appcompat.app.l0_2(this, 4);
+    public final androidx.appcompat.app.SharedBroadcastReceiver downloadReceiver = new androidx.appcompat.app.SharedBroadcastReceiver(this, 4);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
     public long lastLoadTime;
     public long lastTime;
     public String selectedAppName;
-    public final androidx.appcompat.app.l0_2 activityCallback = new androidx.appcompat.app.l0_2(this, 5);
+    public final androidx.appcompat.app.SharedBroadcastReceiver activityCallback = new androidx.appcompat.app.SharedBroadcastReceiver(this, 5);
 
     @Override
     public final void onBackPressed() {

@@ -50,7 +50,7 @@ public class MyProfileActivity extends AppCompatActivity {
     public LinearLayout secretAnswerLayout, reportingOfficerLayout, otpLayout;
 
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.l0_2 smsReceiver;
+    public androidx.appcompat.app.SharedBroadcastReceiver smsReceiver;
     public View backButton, editButton;
     public TextView designationText;
     public TextView userNameText;
@@ -105,7 +105,7 @@ public class MyProfileActivity extends AppCompatActivity {
         GlobalDeclarations.Designation = Decrypt.decrypt(GlobalDeclarations.preferences.getString("Designation", ""));
         GlobalDeclarations.Role_Name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("Role_Name", ""));
         GlobalDeclarations.reportingOfficerName = Decrypt.decrypt(GlobalDeclarations.preferences.getString("Reporting_Officer_Name", ""));
-        smsReceiver = new androidx.appcompat.app.l0_2();
+        smsReceiver = new androidx.appcompat.app.SharedBroadcastReceiver();
         backButton = this.findViewById(R.id.my_profile_back);
         ImageView imageView = (ImageView) this.findViewById(R.id.userImage);
         userNameText = this.findViewById(R.id.profile_user_name);
@@ -207,7 +207,7 @@ public class MyProfileActivity extends AppCompatActivity {
         super.onStart();
         // The receiver is registered here and unregistered in onStop, so it only listens while the
         // activity is visible.
-        androidx.appcompat.app.l0_2 sMSReceiver = this.smsReceiver;
+        androidx.appcompat.app.SharedBroadcastReceiver sMSReceiver = this.smsReceiver;
         sMSReceiver.b = new ProfileResultListener(this);
         ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
     }

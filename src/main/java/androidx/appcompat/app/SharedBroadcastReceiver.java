@@ -17,15 +17,15 @@ import com.ap.schoolattendance.workflow.MainActivity;
  * listener the screen sets in b; made with a screen and a mode it handles that screen's download
  * and other broadcasts. Each mode is handled here once its screen is in the build.
  */
-public final class l0_2 extends BroadcastReceiver {
+public final class SharedBroadcastReceiver extends BroadcastReceiver {
     public final int a;
     public Object b;
 
-    public l0_2() {
+    public SharedBroadcastReceiver() {
         this.a = 0;
     }
 
-    public l0_2(Object b, int a) {
+    public SharedBroadcastReceiver(Object b, int a) {
         this.a = a;
         this.b = b;
     }
