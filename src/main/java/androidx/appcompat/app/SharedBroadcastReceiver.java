@@ -14,28 +14,28 @@ import com.ap.schoolattendance.workflow.MainActivity;
 
 /**
  * The app's shared broadcast receiver: made without arguments it is a screen's SMS receiver, whose
- * listener the screen sets in b; made with a screen and a mode it handles that screen's download
+ * listener the screen sets in target; made with a screen and a mode it handles that screen's download
  * and other broadcasts. Each mode is handled here once its screen is in the build.
  */
 public final class SharedBroadcastReceiver extends BroadcastReceiver {
-    public final int a;
-    public Object b;
+    public final int mode;
+    public Object target;
 
     public SharedBroadcastReceiver() {
-        this.a = 0;
+        this.mode = 0;
     }
 
-    public SharedBroadcastReceiver(Object b, int a) {
-        this.a = a;
-        this.b = b;
+    public SharedBroadcastReceiver(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        switch (this.a) {
+        switch (this.mode) {
             case 6: {
                 // TabTaggingActivity: the tablet app's APK is downloaded; the installer opens it.
-                com.ap.schoolattendance.workflow.TabTaggingActivity activity = (com.ap.schoolattendance.workflow.TabTaggingActivity) b;
+                com.ap.schoolattendance.workflow.TabTaggingActivity activity = (com.ap.schoolattendance.workflow.TabTaggingActivity) target;
                 activity.unregisterReceiver(this);
                 java.io.File apk = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
                         android.os.Environment.DIRECTORY_DOWNLOADS), "CGSLATE.apk");
@@ -53,7 +53,7 @@ public final class SharedBroadcastReceiver extends BroadcastReceiver {
             }
             case 5: {
                 // MainActivity: the document download it started has finished.
-                MainActivity activity = (MainActivity) b;
+                MainActivity activity = (MainActivity) target;
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == activity.lastLoadTime
                         && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
@@ -63,7 +63,7 @@ public final class SharedBroadcastReceiver extends BroadcastReceiver {
             case 4: {
                 // GovtOrdersActivity: the document download it started has finished; it is in
                 // Downloads, so the wait ends with a note saying so.
-                com.ap.schoolattendance.workflow.GovtOrdersActivity activity = (com.ap.schoolattendance.workflow.GovtOrdersActivity) b;
+                com.ap.schoolattendance.workflow.GovtOrdersActivity activity = (com.ap.schoolattendance.workflow.GovtOrdersActivity) target;
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != activity.downloadId) break;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
@@ -73,7 +73,7 @@ public final class SharedBroadcastReceiver extends BroadcastReceiver {
             }
             case 8: {
                 // ResourceFragment: the resource download it started has finished.
-                app.calrinex.performance.ResourceFragment fragment = (app.calrinex.performance.ResourceFragment) b;
+                app.calrinex.performance.ResourceFragment fragment = (app.calrinex.performance.ResourceFragment) target;
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != fragment.downloadId) break;
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
@@ -85,7 +85,7 @@ public final class SharedBroadcastReceiver extends BroadcastReceiver {
             }
             case 7: {
                 // ApplicationListAdapter: the application form a row's Download asked for is in Downloads.
-                app.callbacks.ApplicationListAdapter adapter = (app.callbacks.ApplicationListAdapter) b;
+                app.callbacks.ApplicationListAdapter adapter = (app.callbacks.ApplicationListAdapter) target;
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != adapter.downloadId) break;
                 android.widget.Toast.makeText(adapter.activity, "Downloaded to Downloads", android.widget.Toast.LENGTH_LONG).show();
                 break;
@@ -94,14 +94,14 @@ public final class SharedBroadcastReceiver extends BroadcastReceiver {
                 // The SMS user consent: the consent intent goes to the screen's listener, which
                 // launches it; a timeout ends the wait.
                 Bundle extras = intent.getExtras();
-                if (!SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) || extras == null || b == null) {
+                if (!SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) || extras == null || target == null) {
                     break;
                 }
                 Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
                 if (status != null && status.getStatusCode() == CommonStatusCodes.SUCCESS) {
-                    ((IntentCallback) b).handleIntent((Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
+                    ((IntentCallback) target).handleIntent((Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT));
                 } else if (status != null && status.getStatusCode() == CommonStatusCodes.TIMEOUT) {
-                    ((IntentCallback) b).onComplete();
+                    ((IntentCallback) target).onComplete();
                 }
                 break;
             }

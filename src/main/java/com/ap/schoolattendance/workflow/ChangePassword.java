@@ -386,7 +386,7 @@ public class ChangePassword extends AppCompatActivity {
         super.onStart();
         // The forwarder is attached before the receiver is registered, so a broadcast that arrives
         // early already has it in place.
-        smsReceiver.b = new IntentForwarder(this);
+        smsReceiver.target = new IntentForwarder(this);
         IntentFilter intentFilter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         // The receiver is exported, but only senders holding the Play services SEND permission can
         // reach it.

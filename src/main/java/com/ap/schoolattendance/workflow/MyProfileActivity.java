@@ -208,7 +208,7 @@ public class MyProfileActivity extends AppCompatActivity {
         // The receiver is registered here and unregistered in onStop, so it only listens while the
         // activity is visible.
         androidx.appcompat.app.SharedBroadcastReceiver sMSReceiver = this.smsReceiver;
-        sMSReceiver.b = new ProfileResultListener(this);
+        sMSReceiver.target = new ProfileResultListener(this);
         ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
     }
 
