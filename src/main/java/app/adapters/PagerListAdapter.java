@@ -29,7 +29,7 @@ public final class PagerListAdapter
     public ArrayList items;
     public final ViewPager2 viewPager;
     /** Posted to the pager when the second-to-last row is bound. */
-    public final androidx.appcompat.app.z0_2 scrollTask;
+    public final androidx.appcompat.app.SharedDelayedTask scrollTask;
 
     /**
      * Build a summary ViewPager adapter.
@@ -46,7 +46,7 @@ public final class PagerListAdapter
         this.mode = 0;
         this.items = new ArrayList();
         // The scroll task is built once per adapter and reused for every post.
-        this.scrollTask = new androidx.appcompat.app.z0_2(this, 17);
+        this.scrollTask = new androidx.appcompat.app.SharedDelayedTask(this, 17);
         this.context = context;
         this.items = colorList;
         this.viewPager = viewPager;
@@ -62,7 +62,7 @@ public final class PagerListAdapter
     public PagerListAdapter(ArrayList leaveBalanceList, Context context, ViewPager2 viewPager) {
         super();
         this.mode = 1;
-        this.scrollTask = new androidx.appcompat.app.z0_2(this, 18);
+        this.scrollTask = new androidx.appcompat.app.SharedDelayedTask(this, 18);
         this.items = leaveBalanceList;
         this.context = context;
         this.viewPager = viewPager;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.z0_2;
+import androidx.appcompat.app.SharedDelayedTask;
 
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
@@ -190,7 +190,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
         ((AnimationDrawable) this.noteIcon.getBackground()).start();
 
         // Runs 6.5 s later on the looper of the creating thread, here the main thread.
-        new Handler().postDelayed(new z0_2(this, 16), 6500L);
+        new Handler().postDelayed(new SharedDelayedTask(this, 16), 6500L);
 
         // Translations are in pixels: each note rises 100 px into place over 1.5 s, holds 3 s,
         // then moves up out over 1.5 s.

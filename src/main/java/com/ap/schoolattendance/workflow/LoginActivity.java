@@ -879,7 +879,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         captchaInput.setText("");
         Handler handler = new Handler();
-        handler.postDelayed(new androidx.appcompat.app.z0_2(this, 22), 100);
+        handler.postDelayed(new androidx.appcompat.app.SharedDelayedTask(this, 22), 100);
     }
 
     /**

@@ -86,7 +86,7 @@ public class StudentSummaryVideoWebViewActivity extends AppCompatActivity {
             webView.loadUrl("https://school-portal.example/videos/");
         }
         // Runs once on the main thread, 10000 ms after onCreate.
-        new Handler().postDelayed(new androidx.appcompat.app.z0_2(this, 24), 10000L);
+        new Handler().postDelayed(new androidx.appcompat.app.SharedDelayedTask(this, 24), 10000L);
     }
 
     public static void enterFullscreen(StudentSummaryVideoWebViewActivity activity) {

@@ -38,7 +38,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.z0_2;
+import androidx.appcompat.app.SharedDelayedTask;
 import androidx.appcompat.widget.j_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -203,7 +203,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
      * Moves the balance carousel on; posted 3 s after resume and after each page change, removed
      * in onPause.
      */
-    public final z0_2 balanceSlideTask = new z0_2(this, 25);
+    public final SharedDelayedTask balanceSlideTask = new SharedDelayedTask(this, 25);
 
     /**
      * Reads the request from intent extras, fetches leave data for every module except ML, and

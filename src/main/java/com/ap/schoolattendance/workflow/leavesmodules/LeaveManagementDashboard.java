@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.z0_2;
+import androidx.appcompat.app.SharedDelayedTask;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -93,7 +93,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
      * Moves the balance sheet's carousel on: posted 3000 ms after each resume and after each page
      * change, removed on pause, so it does not run while the screen is paused.
      */
-    public final z0_2 refreshTask = new z0_2(this, 26);
+    public final SharedDelayedTask refreshTask = new SharedDelayedTask(this, 26);
 
     @Override
     public final void onCreate( Bundle savedInstanceState) {

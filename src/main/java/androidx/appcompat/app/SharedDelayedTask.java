@@ -4,11 +4,11 @@ package androidx.appcompat.app;
  * The app's shared delayed task: mode a decides what running it does to b, the screen or adapter
  * that posted it. Each screen's mode is handled here once that screen is in the build.
  */
-public final class z0_2 implements Runnable {
+public final class SharedDelayedTask implements Runnable {
     public final int a;
     public final Object b;
 
-    public z0_2(Object b, int a) {
+    public SharedDelayedTask(Object b, int a) {
         this.a = a;
         this.b = b;
     }
