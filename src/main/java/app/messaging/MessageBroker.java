@@ -3,7 +3,7 @@ package app.messaging;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.MessageBrokerHandler;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +29,6 @@ public final class MessageBroker {
         this.context = context;
         Looper mainLooper = context.getMainLooper();
         // handler on the main looper, bound to this broker
-        new p_2(this, mainLooper);
+        new MessageBrokerHandler(this, mainLooper);
     }
 }

@@ -9,10 +9,10 @@ import app.messaging.MessageBroker;
  * The app's handler on the main looper, bound to the MessageBroker that makes it (the name R8 gave
  * it; not an appcompat class).
  */
-public final class p_2 extends Handler {
+public final class MessageBrokerHandler extends Handler {
     public final MessageBroker broker;
 
-    public p_2(MessageBroker broker, Looper looper) {
+    public MessageBrokerHandler(MessageBroker broker, Looper looper) {
         super(looper);
         this.broker = broker;
     }
