@@ -6,8 +6,8 @@ import android.os.Looper;
 import app.messaging.MessageBroker;
 
 /**
- * The app's handler on the main looper, bound to the MessageBroker that makes it (the name R8 gave
- * it; not an appcompat class).
+ * The app's handler on the main looper, bound to the MessageBroker that makes it (R8 put it in
+ * this package; not an appcompat class).
  */
 public final class MessageBrokerHandler extends Handler {
     public final MessageBroker broker;
