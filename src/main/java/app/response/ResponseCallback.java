@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.menu.g_2;
+import androidx.appcompat.view.menu.TopicNotificationSendTask;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -239,8 +239,8 @@ public final class ResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable e) {
         // The cases mirror onResponse, and each kind must cast target to the same type in both
-        // switches. Kinds 0, 12 and 20 ignore failures. Kind 21 casts to the g_2 holder, not to an
-        // activity.
+        // switches. Kinds 0, 12 and 20 ignore failures. Kind 21 casts to the TopicNotificationSendTask
+        // holder, not to an activity.
         switch (kind) {
             case 0:
                 break;
@@ -303,7 +303,7 @@ public final class ResponseCallback implements Callback {
             case 20:
                 break;
             case 21:
-                doOnResponse((g_2) target, call, e);
+                doOnResponse((TopicNotificationSendTask) target, call, e);
                 break;
             case 22:
                 doOnResponse((NotificationRecipientActivity) target, call, e);
@@ -1282,7 +1282,7 @@ public final class ResponseCallback implements Callback {
      * call still gets one entry per page.
      */
     private void handleNotificationMonthWise(Response response) {
-        g_2 holder = (g_2) target;
+        TopicNotificationSendTask holder = (TopicNotificationSendTask) target;
         try {
             NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.e;
             // A non-200 HTTP status still moves the chain on, with a failure entry, so one bad
@@ -2415,10 +2415,10 @@ public final class ResponseCallback implements Callback {
     }
 
     /**
-     * Target for kind 21 is the g_2 holder. Its field e must be the
+     * Target for kind 21 is the TopicNotificationSendTask holder. Its field e must be the
      * NotificationMonthWiseReportActivity, as in the success handler.
      */
-    private static void doOnResponse(g_2 holder, Call call, Throwable e) {
+    private static void doOnResponse(TopicNotificationSendTask holder, Call call, Throwable e) {
         NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.e;
         // A failed step ends the notification chain. Unlike an HTTP error reply, no entry is added
         // and no further page is sent.

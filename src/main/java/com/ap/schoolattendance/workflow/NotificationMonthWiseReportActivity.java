@@ -151,7 +151,7 @@ public class NotificationMonthWiseReportActivity extends AppCompatActivity imple
         singleTopicNotificationRequest.setCondition(str);
         FCMMessaging fcmMessaging = new FCMMessaging(new NotificationMessage(str, new Notification(notificationReportBean.getNotificationMessage().trim(), notificationReportBean.getNotificationMessage().trim(), notificationReportBean.getMessageId())));
         // Handed to the single-thread executor, so the network send stays off the UI thread.
-        this.executor.submit(new androidx.appcompat.view.menu.g_2(this, fcmMessaging, str, notificationReportBean, 3));
+        this.executor.submit(new androidx.appcompat.view.menu.TopicNotificationSendTask(this, fcmMessaging, str, notificationReportBean, 3));
     }
 
     /**

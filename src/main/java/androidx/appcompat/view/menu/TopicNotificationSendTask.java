@@ -13,11 +13,11 @@ import helpers.IconSet;
  * NotificationMonthWiseReportActivity, b the FCM message, c the topic condition, d the report row.
  * ResponseCallback (kind 21) takes the reply with this holder and sends the next page.
  */
-public final class g_2 implements Runnable {
+public final class TopicNotificationSendTask implements Runnable {
     public final int a;
     public final Object b, c, d, e;
 
-    public g_2(Object e, Object b, Object c, Object d, int a) {
+    public TopicNotificationSendTask(Object e, Object b, Object c, Object d, int a) {
         this.a = a;
         this.b = b;
         this.c = c;
