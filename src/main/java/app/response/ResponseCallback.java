@@ -1284,7 +1284,7 @@ public final class ResponseCallback implements Callback {
     private void handleNotificationMonthWise(Response response) {
         TopicNotificationSendTask holder = (TopicNotificationSendTask) target;
         try {
-            NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.e;
+            NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.activity;
             // A non-200 HTTP status still moves the chain on, with a failure entry, so one bad
             // page does not stop the remaining sends.
             if (response.code() == 200) {
@@ -1297,7 +1297,7 @@ public final class ResponseCallback implements Callback {
                     // and records the exception.
                     String message = activity.response.getMessage_id().split("/")[3];
                     responseNew.setFcmi_id(message);
-                    responseNew.setTopic_id((String) holder.c);
+                    responseNew.setTopic_id((String) holder.condition);
                     activity.pendingList.add(responseNew);
                     if (activity.selectedItems.size() > 0) {
                         // Sends topic notifications one page at a time. With three selected pages,
@@ -1308,72 +1308,72 @@ public final class ResponseCallback implements Callback {
                         if (activity.pageIndex != activity.selectedItems.size() - 1) {
                             activity.pageIndex++;
                             activity.sendTopicNotification(
-                                    (NotificationMonthWiseDetails) holder.d,
+                                    (NotificationMonthWiseDetails) holder.report,
                                     String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                         } else {
                             NotificationMonthWiseReportActivity.sendRecipientNotification(
                                     activity,
-                                    (NotificationMonthWiseDetails) holder.d,
+                                    (NotificationMonthWiseDetails) holder.report,
                                     activity.pendingList);
                         }
 
                     } else
                         NotificationMonthWiseReportActivity.sendRecipientNotification(
                                 activity,
-                                (NotificationMonthWiseDetails) holder.d,
+                                (NotificationMonthWiseDetails) holder.report,
                                 activity.pendingList);
 
                 } else {
                     FirebaseCrashlytics.getInstance().log("Empty body for HTTP " + response.code());
                     SingleTopicNotificationResponseNew responseNew = new SingleTopicNotificationResponseNew();
                     responseNew.setFcmi_id(activity.getString(R.string.fcm_failed_msg));
-                    responseNew.setTopic_id((String) holder.c);
+                    responseNew.setTopic_id((String) holder.condition);
                     activity.pendingList.add(responseNew);
                     if (activity.selectedItems.size() > 0) {
                         if (activity.pageIndex != activity.selectedItems.size() - 1) {
                             activity.pageIndex++;
                             activity.sendTopicNotification(
-                                    (NotificationMonthWiseDetails) holder.d,
+                                    (NotificationMonthWiseDetails) holder.report,
                                     String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                         } else {
                             NotificationMonthWiseReportActivity.sendRecipientNotification(
                                     activity,
-                                    (NotificationMonthWiseDetails) holder.d,
+                                    (NotificationMonthWiseDetails) holder.report,
                                     activity.pendingList);
                         }
                     } else
                         NotificationMonthWiseReportActivity.sendRecipientNotification(
                                 activity,
-                                (NotificationMonthWiseDetails) holder.d,
+                                (NotificationMonthWiseDetails) holder.report,
                                 activity.pendingList);
                 }
             } else {
                 FirebaseCrashlytics.getInstance().log(response.errorBody().string());
                 SingleTopicNotificationResponseNew responseNew = new SingleTopicNotificationResponseNew();
                 responseNew.setFcmi_id(activity.getString(R.string.fcm_failed_msg) + response.errorBody().string());
-                responseNew.setTopic_id((String) holder.c);
+                responseNew.setTopic_id((String) holder.condition);
                 activity.pendingList.add(responseNew);
                 if (activity.selectedItems.size() > 0) {
                     if (activity.pageIndex != activity.selectedItems.size() - 1) {
                         activity.pageIndex++;
-                        activity.sendTopicNotification((NotificationMonthWiseDetails) holder.d,
+                        activity.sendTopicNotification((NotificationMonthWiseDetails) holder.report,
                                 String.join("||", (Iterable<String>) activity.selectedItems.get(activity.pageIndex)));
                     } else {
                         NotificationMonthWiseReportActivity.sendRecipientNotification(
                                 activity,
-                                (NotificationMonthWiseDetails) holder.d,
+                                (NotificationMonthWiseDetails) holder.report,
                                 activity.pendingList);
                     }
                 } else
                     NotificationMonthWiseReportActivity.sendRecipientNotification(
                             activity,
-                            (NotificationMonthWiseDetails) holder.d,
+                            (NotificationMonthWiseDetails) holder.report,
                             activity.pendingList);
             }
         } catch (Exception e) {
             // The activity is looked up again because the variable from the try block is out of
             // scope here.
-            NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.e;
+            NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.activity;
             activity.progressDialog.dismiss();
             // Records the exception in Crashlytics as well as showing the generic dialog.
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -2415,11 +2415,11 @@ public final class ResponseCallback implements Callback {
     }
 
     /**
-     * Target for kind 21 is the TopicNotificationSendTask holder. Its field e must be the
+     * Target for kind 21 is the TopicNotificationSendTask holder. Its field activity must be the
      * NotificationMonthWiseReportActivity, as in the success handler.
      */
     private static void doOnResponse(TopicNotificationSendTask holder, Call call, Throwable e) {
-        NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.e;
+        NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) holder.activity;
         // A failed step ends the notification chain. Unlike an HTTP error reply, no entry is added
         // and no further page is sent.
         activity.progressDialog.dismiss();

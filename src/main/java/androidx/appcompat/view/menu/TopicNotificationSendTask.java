@@ -9,30 +9,31 @@ import app.response.ResponseCallback;
 import helpers.IconSet;
 
 /**
- * One FCM topic send of the month-wise report's resend, run on the screen's executor: e is the
- * NotificationMonthWiseReportActivity, b the FCM message, c the topic condition, d the report row.
+ * One FCM topic send of the month-wise report's resend, run on the screen's executor: activity is
+ * the NotificationMonthWiseReportActivity, message the FCM message, condition the topic condition,
+ * report the report row.
  * ResponseCallback (kind 21) takes the reply with this holder and sends the next page.
  */
 public final class TopicNotificationSendTask implements Runnable {
-    public final int a;
-    public final Object b, c, d, e;
+    public final int kind;
+    public final Object message, condition, report, activity;
 
-    public TopicNotificationSendTask(Object e, Object b, Object c, Object d, int a) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public TopicNotificationSendTask(Object activity, Object message, Object condition, Object report, int kind) {
+        this.kind = kind;
+        this.message = message;
+        this.condition = condition;
+        this.report = report;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        switch (a) {
+        switch (kind) {
             default: {
-                NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) e;
+                NotificationMonthWiseReportActivity activity = (NotificationMonthWiseReportActivity) this.activity;
                 try {
                     String authToken = "Bearer " + IconSet.getAccessToken(activity);
-                    activity.apiService.sendNotification(authToken, "YOUR_FIREBASE_PROJECT_ID", (FCMMessaging) b)
+                    activity.apiService.sendNotification(authToken, "YOUR_FIREBASE_PROJECT_ID", (FCMMessaging) message)
                             .enqueue(new ResponseCallback(this, 21));
                 } catch (Exception ex) {
                     activity.runOnUiThread(() -> {
