@@ -1919,7 +1919,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                         // post queues this on the UI thread after this callback returns, once the
                         // new adapter has been attached.
                         activity.observationsDataRv.post(new ScrollVisibilityRunnable(activity, 0));
-                        activity.observationsDataRv.addOnScrollListener(new androidx.recyclerview.widget.l_2(activity, 2));
+                        activity.observationsDataRv.addOnScrollListener(new androidx.recyclerview.widget.ArrowHidingScrollListener(activity, 2));
                         activity.observationsDataRv.setOnTouchListener(new PreviewTouchListener(activity,1));
                     }
                 }

@@ -19,7 +19,7 @@ import app.camera.TaggedHolder
 import app.dialogs.TypedHolder
 import app.facecheck.FaceHelper
 import com.ap.schoolattendance.workflow.AuthInterceptor
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ArrowHidingScrollListener
 import app.adapters.AuditFilterPredicate3
 import app.adapters.FieldExtractor
 import app.adapters.MultiModeAdapter
@@ -424,7 +424,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // post runs this action later on the UI thread instead of during this
                         // callback.
                         viewActivity.observationsDataRv.post(ScrollVisibilityRunnable(viewActivity, 0))
-                        viewActivity.observationsDataRv.addOnScrollListener(l_2(viewActivity, 2))
+                        viewActivity.observationsDataRv.addOnScrollListener(ArrowHidingScrollListener(viewActivity, 2))
                         viewActivity.observationsDataRv.setOnTouchListener(PreviewTouchListener(viewActivity, 1))
                     }
                     return

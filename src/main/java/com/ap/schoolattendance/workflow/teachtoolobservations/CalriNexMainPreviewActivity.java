@@ -113,7 +113,7 @@ public class CalriNexMainPreviewActivity extends AppCompatActivity {
         // Posted so it runs after the recycler's first layout pass.
         observationRecycler.post(new PreviewScrollRunnable(this,0));
 
-        observationRecycler.addOnScrollListener(new androidx.recyclerview.widget.l_2(this, 1));
+        observationRecycler.addOnScrollListener(new androidx.recyclerview.widget.ArrowHidingScrollListener(this, 1));
 
         observationRecycler.setOnTouchListener(new PreviewTouchListener(this, 0));
 

@@ -10,11 +10,11 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.ScrollVisibilityRu
  * the list is scrolled to its end, the "scroll down" hint of the screen is hidden. Kind 1 is
  * CalriNexMainPreviewActivity's arrow, kind 2 CalriNexObservationsViewActivity's button.
  */
-public final class l_2 extends RecyclerView.OnScrollListener {
+public final class ArrowHidingScrollListener extends RecyclerView.OnScrollListener {
     public final Object activity;
     public final int kind;
 
-    public l_2(Object activity, int kind) {
+    public ArrowHidingScrollListener(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
