@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LiveData1
+import androidx.lifecycle.EndlessPagerTask
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -811,8 +811,8 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     )
                 }
                 // reaching the second-to-last page posts the pager task
-                if (position == empAttendance!!.size - 2 && this.context is ViewPager2 && dataType is LiveData1) {
-                    (this.context as ViewPager2).post(dataType as LiveData1?)
+                if (position == empAttendance!!.size - 2 && this.context is ViewPager2 && dataType is EndlessPagerTask) {
+                    (this.context as ViewPager2).post(dataType as EndlessPagerTask?)
                 }
             }
             6 -> {
@@ -958,7 +958,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // reaching the second-to-last page posts the pager task
                 if (position == leaveData!!.size - 2) {
-                    (context as ViewPager2).post(dataType as LiveData1?)
+                    (context as ViewPager2).post(dataType as EndlessPagerTask?)
                 }
             }
             8 -> {
@@ -1601,12 +1601,12 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * classId 7. dataType holds a LiveData1 task built with this adapter. Binding posts it to the
+     * classId 7. dataType holds an EndlessPagerTask built with this adapter. Binding posts it to the
      * ViewPager2 kept in context when it reaches the second-to-last balance row. classList holds
      * the balances and mClickListener the activity used for resources.
      */
     constructor(leaveTypeBalances: ArrayList<*>?, leaveReportActivity: AppCompatActivity?, itemClickListener: ViewPager2?) : this(7) {
-        dataType = LiveData1(this, 14)
+        dataType = EndlessPagerTask(this, 14)
         classList = leaveTypeBalances
         mClickListener = leaveReportActivity
         context = itemClickListener

@@ -5,15 +5,15 @@ import com.ap.schoolattendance.adapters.ClassAdapter;
 import java.util.ArrayList;
 
 /**
- * The app's own task under a made-up name in this package (R8's): kind picks what runs. Kind 14:
+ * The app's own task (R8 put it in this package): kind picks what runs. Kind 14:
  * the endless pager of ClassAdapter's rows, posted when the second-to-last row is bound, appends
  * the rows again so that paging goes on.
  */
-public final class LiveData1 implements Runnable {
+public final class EndlessPagerTask implements Runnable {
     public final Object owner;
     public final int kind;
 
-    public LiveData1(Object owner, int kind) {
+    public EndlessPagerTask(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
