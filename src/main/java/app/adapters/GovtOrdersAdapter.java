@@ -1,7 +1,7 @@
 package app.adapters;
 
 import android.graphics.Color;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -130,7 +130,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
                 }
 
                 // "Read more" is 9 characters long
-                SpannableString spannable = new SpannableString((CharSequence)a_2.o(new StringBuilder(), this.shownText, "Read more"));
+                SpannableString spannable = new SpannableString((CharSequence)AppHelpers.o(new StringBuilder(), this.shownText, "Read more"));
                 // The link covers exactly the 9 link characters after shownText. For a
                 // 54-character shownText it spans 54 to 63. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, 33);

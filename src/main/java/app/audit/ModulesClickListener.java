@@ -3,7 +3,7 @@ package app.audit;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import android.content.Intent;
 import android.database.Cursor;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -81,8 +81,8 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                 return;
             default:
                 SocialAuditModulesActivity socialAuditModulesActivity2 = this.activity;
-                // a_2.y with SuperAppFlag and "Y" decides which home screen opens.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                // AppHelpers.y with SuperAppFlag and "Y" decides which home screen opens.
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(socialAuditModulesActivity2, MainActivity.class);
                 } else {
                     intent = new Intent(socialAuditModulesActivity2, LandingActivityNew.class);

@@ -1,7 +1,7 @@
 package app.attendance.ui2;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.compose.ui.graphics.ColorKt;
@@ -47,7 +47,7 @@ public final class CaptureTeacherClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target depends on the SuperAppFlag preference equalling "Y", read with
                 // "" as the default.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.FCM;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -67,7 +67,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 GlobalDeclarations.editor.commit();
                 // The same SuperAppFlag choice is repeated in the empty-list branch below; keep
                 // both in step.
-                if(a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if(AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent mainActivity = new Intent(NotificationListActivity.this,MainActivity.class);
                     mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(mainActivity);
@@ -81,7 +81,7 @@ public class NotificationListActivity extends AppCompatActivity {
             }
         }
         else {
-            if(a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if(AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                 Intent mainActivity = new Intent(NotificationListActivity.this,MainActivity.class);
                 mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mainActivity);

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -41,7 +41,7 @@ public final class BaselineClickListener implements View.OnClickListener {
             return;
             case 1: {
                 Intent intent;
-                if (a_2.y(GlobalDeclarations.preferences,
+                if (AppHelpers.y(GlobalDeclarations.preferences,
                         "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else
@@ -71,7 +71,7 @@ public final class BaselineClickListener implements View.OnClickListener {
                         activity.searchEditText = dialogLayout.findViewById(R.id.searchView);
                         activity.noDataText = dialogLayout.findViewById(R.id.noData);
 
-                        a_2.u(activity.studentsRecyclerView);
+                        AppHelpers.u(activity.studentsRecyclerView);
                         activity.studentsRecyclerView.setHasFixedSize(true);
                         // The adapter is built over activity.childrenList.
                         activity.dataAdapter = new MultiTypeAdapter(activity.childrenList, activity);

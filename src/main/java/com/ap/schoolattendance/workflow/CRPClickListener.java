@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import android.app.Dialog;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 import app.network.ApiClient;
 import app.listeners.PermissionCallbackDispatcher;
@@ -59,7 +59,7 @@ public final class CRPClickListener implements View.OnClickListener {
         break;
       case 1:
         // The SuperAppFlag preference check decides which home screen opens.
-        if ((a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
+        if ((AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
           Intent i = new Intent(owner, MainActivity.class);
           // CLEAR_TOP drops the screens above an existing instance instead of stacking a new one.
           i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -25,7 +25,7 @@ import app.dialogs.TypedHolder;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.CommonResponse;
 import com.ap.schoolattendance.beans.StudentsData;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import com.ap.schoolattendance.utils.Utils;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -141,7 +141,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
       }
       new TypedHolder(29);
       Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.please_try_again));
-      Button yes = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
+      Button yes = (Button) AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
       Button no = dialog.findViewById(R.id.no);
       yes.setVisibility(View.GONE);
       no.setOnClickListener(new DialogButtonClickListener(dialog, 11));

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 import androidx.fragment.app.m_2;
@@ -109,7 +109,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
             } else {
                 Intent intent;
                 // The home screen depends on the SuperAppFlag preference.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(quizActivity, MainActivity.class);
                 }
                 else {

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 /**
@@ -26,9 +26,9 @@ public final class DynamicLibraryDashboardClickListener implements View.OnClickL
                 Intent intent;
                 SharedPreferences preferences;
                 preferences = GlobalDeclarations.preferences;
-                // The a_2.y result on the "SuperAppFlag" preference selects MainActivity;
+                // The AppHelpers.y result on the "SuperAppFlag" preference selects MainActivity;
                 // otherwise LandingActivityNew opens.
-                if (a_2.y(preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -1,7 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
 /**
@@ -27,7 +27,7 @@ public final class MisconceptionBackOrHomeClickListener implements View.OnClickL
             default: {
                 // The "SuperAppFlag" preference check picks between MainActivity and
                 // LandingActivityNew as the home screen.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(misconceptionWebViewActivity, MainActivity.class);
                 }
                 else {

@@ -10,7 +10,7 @@ import com.ap.schoolattendance.beans.IFSStudentData
 import com.ap.schoolattendance.beans.SchoolList
 import com.ap.schoolattendance.beans.sports.Students
 import com.ap.schoolattendance.beans.yoga.StudentsList
-import android.support.v4.media.session.a_2
+import android.support.v4.media.session.AppHelpers
 import com.ap.schoolattendance.utils.PojoAdapter
 import app.adapters.MultiViewTypeAdapter
 import com.ap.schoolattendance.workflow.exams_module.ExamQuestionFragment
@@ -146,7 +146,7 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                 // The adapter is rebuilt instead of notified, so every row's checkbox redraws from
                 // the updated flags.
                 activity.studentAdapter = MultiViewTypeAdapter(activity, activity.ifsList, 3)
-                a_2.u(activity.studentsList)
+                AppHelpers.u(activity.studentsList)
                 activity.studentAdapter!!.owner = activity
                 activity.studentsList.adapter = activity.studentAdapter
             }

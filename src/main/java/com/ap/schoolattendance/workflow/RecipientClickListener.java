@@ -8,7 +8,7 @@ import com.ap.schoolattendance.beans.NotificationSelectedID;
 import com.ap.schoolattendance.utils.Utils;
 
 import java.util.ArrayList;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 /**
  * Click handler for NotificationRecipientActivity:
@@ -32,7 +32,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // The home target depends on the SuperAppFlag preference matching "Y".
                 // FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing instance of the
                 // target instead of stacking another copy.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -80,7 +80,7 @@ public class ReportsFragment extends Fragment
     GlobalDeclarations.editor.commit();
 
     Settings.Secure.getString(requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-    GlobalDeclarations.flag_datecheck = android.support.v4.media.session.a_2
+    GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers
         .p(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
 
     // Session values come from the same "SCHOOL_EDU_ATT_GCM" file. All are decrypted except

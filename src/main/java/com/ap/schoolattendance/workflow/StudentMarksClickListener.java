@@ -59,7 +59,7 @@ public final class StudentMarksClickListener implements View.OnClickListener
             case 0x2: {
                 // The home screen that opens depends on the result of the SuperAppFlag preference
                 // check.
-                if(android.support.v4.media.session.a_2.y(GlobalDeclarations.preferences,
+                if(android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
                         "SuperAppFlag",
                         "",
                         "Y")

@@ -6,7 +6,7 @@ import android.transition.TransitionManager;
 import android.view.View;
 
 import com.ap.schoolattendance.R;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 /**
  * Click handler for StudentSelectionActivity:
@@ -44,7 +44,7 @@ public final class StudentSelectionClickListener implements View.OnClickListener
                 Intent intent;
                 // The target is MainActivity when SuperAppFlag is "Y" and LandingActivityNew
                 // otherwise. FLAG_ACTIVITY_CLEAR_TOP clears the activities above it.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.network.ApiClient;
 import app.response.ResponseCallback;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 /**
  * Click handler for SchoolsVisitDashboardActivity:
@@ -39,7 +39,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target is MainActivity when SuperAppFlag is "Y" and LandingActivityNew
                 // otherwise. Activities above it are cleared.
-                if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

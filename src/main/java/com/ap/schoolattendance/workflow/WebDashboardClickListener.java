@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
 import android.view.View;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 
 /**
  * Click handler for WebDashboardActivity: back (0) or home (otherwise).
@@ -24,7 +24,7 @@ public final class WebDashboardClickListener implements View.OnClickListener {
             activity.onBackPressed();
         } else {
             Intent intent;
-            if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                 intent = new Intent(activity, MainActivity.class);
             } else {
                 intent = new Intent(activity, LandingActivityNew.class);

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.academicmonitoring;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class ApplicationFormActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public MixedListAdapter adapter;
     public final ArrayList items = new ArrayList();
-    public ArrayList choices = a_2.t();
+    public ArrayList choices = AppHelpers.t();
 
     @Override
     public final void onBackPressed() {

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -85,7 +85,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
 
     public Spinner eventSpinner;
 
-    public ArrayList eventList = a_2.t();
+    public ArrayList eventList = AppHelpers.t();
 
     public final ActivityResultLauncher cameraLauncher;
     public String imageName;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent ;
-        if (a_2.y(GlobalDeclarations.preferences, "SuperAppFlag","", "Y")){
+        if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag","", "Y")){
          intent = new Intent(ClassesSelectionActivity.this, MainActivity.class);
         }else {
              intent = new Intent(ClassesSelectionActivity.this, LandingActivityNew.class);

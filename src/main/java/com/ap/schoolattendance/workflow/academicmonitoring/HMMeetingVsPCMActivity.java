@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -152,7 +152,7 @@ public class HMMeetingVsPCMActivity extends AppCompatActivity {
         String startDate;
         // Uses the dd-MM-yyyy pattern with the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        startDate = a_2.p(sdf);
+        startDate = AppHelpers.p(sdf);
         startDateText.setText(startDate);
 
 

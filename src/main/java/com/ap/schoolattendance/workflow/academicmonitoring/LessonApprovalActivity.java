@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.academicmonitoring;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -46,8 +46,8 @@ public class LessonApprovalActivity extends AppCompatActivity {
     public RecyclerView lessonRecyclerView;
     public Button proceedButton;
 
-    public final ArrayList<ArrayList<String>> pendingLessons = a_2.t();
-    public final ArrayList approvedLessons = a_2.t();
+    public final ArrayList<ArrayList<String>> pendingLessons = AppHelpers.t();
+    public final ArrayList approvedLessons = AppHelpers.t();
     public final ArrayList draftLessons = new ArrayList<>();
     public final ArrayList rejectedLessons = new ArrayList<>();
     public final ArrayList lessonItems = new ArrayList<>();

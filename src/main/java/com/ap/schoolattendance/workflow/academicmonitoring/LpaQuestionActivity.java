@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +40,7 @@ public class LpaQuestionActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ImageView backArrow,homeButton;
     public String[] questionArray;
-    public ArrayList<PendingLessonPlans> lessonPlans = a_2.t();
+    public ArrayList<PendingLessonPlans> lessonPlans = AppHelpers.t();
     public String lessonNames = "";
 
     @Override

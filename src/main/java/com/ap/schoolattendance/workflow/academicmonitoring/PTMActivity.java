@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -149,7 +149,7 @@ public class PTMActivity extends AppCompatActivity {
 
         // Day-month-year pattern with two-digit day and month and a four-digit year.
         // SimpleDateFormat uses the default locale.
-        String startDate = a_2.p(new SimpleDateFormat("dd-MM-yyyy"));
+        String startDate = AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy"));
         startDateView.setText(startDate);
 
         startDateView.setOnClickListener(new PtmClickListener(this, 1));

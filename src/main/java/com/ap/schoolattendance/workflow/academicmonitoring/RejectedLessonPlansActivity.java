@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +36,7 @@ public class RejectedLessonPlansActivity extends AppCompatActivity implements Re
     public RecyclerView rejectedPlansList;
     public ImageView backArrowView, homeView;
     public String mediumId, classId, subjectId, lessonId;
-    public ArrayList pendingItems= a_2.t();
+    public ArrayList pendingItems= AppHelpers.t();
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.academicmonitoring;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -85,7 +85,7 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
 
     public final ArrayList  schoolList = new ArrayList();
     public final ArrayList  mediumList = new ArrayList();
-    public final ArrayList  selectedItems = a_2.t();
+    public final ArrayList  selectedItems = AppHelpers.t();
 
     public MasterDB masterDb;
     public String classId = "";
@@ -224,7 +224,7 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
         activityRef.headerLabel = dialogView.findViewById(R.id.header_label);
         activityRef.searchView = dialogView.findViewById(R.id.searchView);
 
-        a_2.u(activityRef.studentsRecyclerView);
+        AppHelpers.u(activityRef.studentsRecyclerView);
         activityRef.studentsRecyclerView.setHasFixedSize(true);
 
         // The same final list backs every dialog opened here. Clearing it drops rows left from the

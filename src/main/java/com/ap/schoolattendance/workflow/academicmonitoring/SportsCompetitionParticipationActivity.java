@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.StatFs;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -312,7 +312,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         // The date field is pre-filled with today's date, formatted by sdf as dd-MM-yyyy.
-        String currentDate = a_2.p(sdf);
+        String currentDate = AppHelpers.p(sdf);
         competitionDateView.setText(currentDate);
 
         datePickerIcon.setOnClickListener(new SportsCompetitionClickListener(this, 2));

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.academicmonitoring;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -87,7 +87,7 @@ public class StudentTeacherInteractionActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDate = a_2.p(sdf);
+        String currentDate = AppHelpers.p(sdf);
         dateView.setText(currentDate);
 
         startDateView.setOnClickListener(new StudentTeacherClickListener(this, 0));

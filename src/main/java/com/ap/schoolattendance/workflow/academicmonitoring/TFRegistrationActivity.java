@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -79,7 +79,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
     public Button submitButton;
     public TextView noChildText;
     public MultiModeAdapter adapter;
-    public final ArrayList dialogItems = a_2.t();
+    public final ArrayList dialogItems = AppHelpers.t();
 
     /**
      * Every string field starts as "" so the field is not null before the extras are read. Reading
@@ -268,7 +268,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
         builder.setView(inflate);
         TFRegistrationActivity.teamRecyclerView = (RecyclerView) inflate.findViewById(R.id.custom_spinner_teamRV);
         TFRegistrationActivity.headerLabel = (TextView) inflate.findViewById(R.id.header_label);
-        a_2.u(TFRegistrationActivity.teamRecyclerView);
+        AppHelpers.u(TFRegistrationActivity.teamRecyclerView);
         TFRegistrationActivity.teamRecyclerView.setHasFixedSize(true);
         // dialogItems is reused between openings. It is cleared first so rows from the previous
         // opening do not pile up.

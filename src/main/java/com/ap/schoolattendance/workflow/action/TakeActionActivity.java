@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow.action;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,7 +87,7 @@ public class TakeActionActivity extends AppCompatActivity {
                         "https:\\/\\/docs.example\\/ImagesPath\\/Docs\\/Career Guidance flyer.pdf", "com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity"));
         RecyclerView recyclerView = actionRecyclerView;
         MultiTypeAdapter3 actionAdapter =  new MultiTypeAdapter3(actionsList, this, 7);
-        a_2.u(recyclerView);
+        AppHelpers.u(recyclerView);
         recyclerView.setAdapter(actionAdapter);
         // Both buttons share one listener class, and the integer tells the two instances apart.
         this.backArrowButton.setOnClickListener(new ActionClickListener(this, 0));

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -291,7 +291,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
 
       // Display the list of modules
       if (this.sections.size() > 0) {
-         a_2.u(this.questionsRecyclerView);
+         AppHelpers.u(this.questionsRecyclerView);
          this.questionsRecyclerView.setAdapter(new MultiTypeAdapter(this.sections, this, this.examMasterResponse.getDeviceId(), this.isTeacher, 24));
       } else {
          Utils.showDialogOpenStudent("Exam is already submitted", this, this.isTeacher);
@@ -306,7 +306,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
             } else if (!isFinishing()) {
                new TypedHolder(11);
                Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Exam is already submitted");
-               View findViewById = (AppCompatButton) a_2.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+               View findViewById = (AppCompatButton) AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                findViewById.setOnClickListener(new ClickActionHandler(15, this, showCustomAlert));
             }

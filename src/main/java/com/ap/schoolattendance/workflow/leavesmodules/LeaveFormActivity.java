@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -196,7 +196,7 @@ public class LeaveFormActivity extends AppCompatActivity {
         Dialog dialog = TypedHolder.showCustomAlert(activity, message);
 
         Button yesBtn, noBtn;
-        yesBtn = (Button) a_2.e(0, dialog.getWindow(), dialog, R.id.yes);
+        yesBtn = (Button) AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
         noBtn = dialog.findViewById(R.id.no);
         noBtn.setVisibility(View.GONE);
         yesBtn.setOnClickListener(new LeaveFormCloseListener(this, activity, dialog));

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.leavesmodules;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -221,7 +221,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
 
         MultiTypeAdapter moduleTypesAdapter =
                 new MultiTypeAdapter( this, moduleCodes,  6);
-        a_2.u(modulesRecycler);
+        AppHelpers.u(modulesRecycler);
         moduleTypesAdapter.extras = this;
         // The adapter gets this activity as its host before being attached.
         modulesRecycler.setAdapter(moduleTypesAdapter);

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.socialaudit;
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -160,7 +160,7 @@ public class SocialAuditModulesActivity extends AppCompatActivity {
             submitButton.setBackground(getResources().getDrawable(R.drawable.disabled_btn_bg));
         }
         submitButton.setTextColor(getResources().getColor(R.color.white));
-        a_2.u(modulesRecycler);
+        AppHelpers.u(modulesRecycler);
         // The adapter is rebuilt on every resume so it shows the refreshed enable flags.
         modulesRecycler.setAdapter(new MultiViewTypeAdapter(modules, SocialAuditModulesActivity.this, GlobalDeclarations.selectedSchoolId,18));
         submitButton.setOnClickListener(new ModulesClickListener(SocialAuditModulesActivity.this,0));

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow.sports;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,7 +53,7 @@ public class StudentRegistration extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public TextView gamesText;
     public ImageView backArrowButton, homeButton;
-    public ArrayList pendingItems = a_2.t();
+    public ArrayList pendingItems = AppHelpers.t();
     public List listItems = new ArrayList();
     public ArrayList classList = new ArrayList();
     public ArrayList gameList = new ArrayList();
@@ -61,7 +61,7 @@ public class StudentRegistration extends AppCompatActivity {
     public ArrayList ageCatList = new ArrayList();
     public ArrayList filteredList = new ArrayList();
     public ArrayList selectedList = new ArrayList();
-    public ArrayList resultList = a_2.t();
+    public ArrayList resultList = AppHelpers.t();
     public String searchText = "";
     public String gender = "";
     public String gameId = "";

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -120,7 +120,7 @@ public class SSCResultsAActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.shareButton);
         careerGuidanceText = findViewById(R.id.career_guidance_tv);
 
-        a_2.u(marksRecyclerView);
+        AppHelpers.u(marksRecyclerView);
         marksRecyclerView.setHasFixedSize(true);
 
         // Only userid, sessionId and flowType are reloaded here; other GlobalDeclarations fields

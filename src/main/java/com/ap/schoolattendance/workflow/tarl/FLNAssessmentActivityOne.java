@@ -3,7 +3,7 @@ package com.ap.schoolattendance.workflow.tarl;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;

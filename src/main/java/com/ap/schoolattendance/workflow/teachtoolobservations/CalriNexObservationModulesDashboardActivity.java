@@ -126,7 +126,7 @@ public class CalriNexObservationModulesDashboardActivity extends AppCompatActivi
             auditResponse = new Gson().fromJson(jsonString, SocialAuditResponse.class);
         }
 
-        auditQuestions = android.support.v4.media.session.a_2.t();
+        auditQuestions = android.support.v4.media.session.AppHelpers.t();
         auditSubQuestions = new ArrayList();
         auditOptions = new ArrayList();
 
@@ -262,7 +262,7 @@ public class CalriNexObservationModulesDashboardActivity extends AppCompatActivi
                 compareButton.setVisibility(View.GONE);
             }
 
-            android.support.v4.media.session.a_2.u(modulesRecyclerView);
+            android.support.v4.media.session.AppHelpers.u(modulesRecyclerView);
             getObservationId();
             // The adapter receives the ordered modules with their final isEnable flags, so it must
             // be built after the lock cascade above.

@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.session.a_2;
+import android.support.v4.media.session.AppHelpers;
 import android.util.Base64;
 import android.util.Log;
 
@@ -86,12 +86,12 @@ public final class ImageFunctions {
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         SimpleDateFormat dateformat = new SimpleDateFormat("yy/MM/dd HH:mm:ss", Locale.getDefault());
-        String dateText = a_2.p(dateformat);
+        String dateText = AppHelpers.p(dateformat);
         // Uses the default locale, so 12.345678 gives "Latitude : 12.34568" or, in some locales, a
         // comma separator.
         String latText = String.format("Latitude : %.5f", Arrays.copyOf(new Object[]{lat}, 1));
         String lonText = String.format("Longitude : %.5f", Arrays.copyOf(new Object[]{lon}, 1));
-        String latLonText =  a_2.A(latText, ", "  ,lonText);
+        String latLonText =  AppHelpers.A(latText, ", "  ,lonText);
 
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float textHeight = metrics.descent - metrics.ascent;

@@ -20,7 +20,7 @@ import java.util.Objects;
  * Small helpers shared across the app's screens: a saved-flag check, dialog and list set-up, and
  * string building.
  */
-public abstract class a_2 {
+public abstract class AppHelpers {
 
     /** Whether the encrypted preference key, decrypted, equals value (ignoring case). */
     public static boolean y(SharedPreferences preferences, String key, String defaultValue, String value) {
