@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
             activity.onBackPressed();
             return;
         }
-        Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
+        Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
                 ? MainActivity.class : LandingActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

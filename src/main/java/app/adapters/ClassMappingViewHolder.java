@@ -50,7 +50,7 @@ public final class ClassMappingViewHolder extends RecyclerView.ViewHolder implem
                 // dialog.
                 Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to delete?");
 
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = (Button) dialog.findViewById(R.id.no);
 
                 yes.setVisibility(View.VISIBLE);

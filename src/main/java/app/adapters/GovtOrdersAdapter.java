@@ -130,7 +130,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
                 }
 
                 // "Read more" is 9 characters long
-                SpannableString spannable = new SpannableString((CharSequence)AppHelpers.o(new StringBuilder(), this.shownText, "Read more"));
+                SpannableString spannable = new SpannableString((CharSequence)AppHelpers.appendToString(new StringBuilder(), this.shownText, "Read more"));
                 // The link covers exactly the 9 link characters after shownText. For a
                 // 54-character shownText it spans 54 to 63. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
                 spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, 33);

@@ -83,7 +83,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                     Dialog examIsOverDialog;
                     AppCompatButton okBtn;
                     examIsOverDialog = TypedHolder.showCustomAlert(((ExamDashboardActivity) target), "Examination time is over, your answers will be submitted.");
-                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
+                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
                     // With No hidden, OK is the only button offered.
                     AppCompatButton noBtn = examIsOverDialog.findViewById(R.id.no);
                     noBtn.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                     Dialog examIsOverDialog;
                     AppCompatButton okBtn;
                     examIsOverDialog = TypedHolder.showCustomAlert(((ExamQuestionsActivity) target), "Examination time is over, your answers will be submitted.");
-                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
+                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
                     AppCompatButton noBtn = examIsOverDialog.findViewById(R.id.no);
                     noBtn.setVisibility(View.GONE);
                     okBtn.setOnClickListener(new ActionClickListener(this, 2));

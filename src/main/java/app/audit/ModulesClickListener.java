@@ -81,8 +81,8 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                 return;
             default:
                 SocialAuditModulesActivity socialAuditModulesActivity2 = this.activity;
-                // AppHelpers.y with SuperAppFlag and "Y" decides which home screen opens.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                // AppHelpers.decryptedPreferenceEquals with SuperAppFlag and "Y" decides which home screen opens.
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(socialAuditModulesActivity2, MainActivity.class);
                 } else {
                     intent = new Intent(socialAuditModulesActivity2, LandingActivityNew.class);

@@ -26,7 +26,7 @@ public final class QuestionsHomeClickListener implements View.OnClickListener {
             activity.onBackPressed();
             return;
         }
-        Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
+        Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
                 ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -30,7 +30,7 @@ public final class ApplicationFormClickListener implements View.OnClickListener 
                 break;
 
             default:
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent;
                     intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(67108864);

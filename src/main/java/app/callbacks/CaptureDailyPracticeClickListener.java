@@ -172,10 +172,10 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                 return;
             default:
                 Intent intent4;
-                // Same home routing as the teaching-methods screen: MainActivity when AppHelpers.y holds
+                // Same home routing as the teaching-methods screen: MainActivity when AppHelpers.decryptedPreferenceEquals holds
                 // for "SuperAppFlag" and "Y", else LandingActivityNew, opened with
                 // FLAG_ACTIVITY_CLEAR_TOP (67108864).
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent4 = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent4 = new Intent(this.activity, LandingActivityNew.class);

@@ -34,7 +34,7 @@ public final class CaptureEventsClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             case 1:
-                Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
+                Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;

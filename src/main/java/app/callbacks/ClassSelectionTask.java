@@ -277,7 +277,7 @@ public final class ClassSelectionTask extends BackgroundTask {
                 }
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(nl, activity, 18);
                 recyclerView = activity.classesRecyclerView;
-                android.support.v4.media.session.AppHelpers.u(recyclerView);
+                android.support.v4.media.session.AppHelpers.setVerticalLayout(recyclerView);
                 activity.classesRecyclerView.setAdapter(multiTypeAdapter);
                 multiTypeAdapter.extras = activity;
                 // Every branch dismisses the progress dialog itself, so a new branch must do the
@@ -345,7 +345,7 @@ public final class ClassSelectionTask extends BackgroundTask {
 
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(allDetails, activity, 18);
                 rv = activity.classesRecyclerView;
-                android.support.v4.media.session.AppHelpers.u(rv);
+                android.support.v4.media.session.AppHelpers.setVerticalLayout(rv);
                 activity.classesRecyclerView.setAdapter(multiTypeAdapter);
                 multiTypeAdapter.extras = activity;
                 activity.progressDialog.dismiss();

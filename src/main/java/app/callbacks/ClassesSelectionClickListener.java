@@ -57,7 +57,7 @@ public final class ClassesSelectionClickListener implements View.OnClickListener
                 return;
             default: {
                 // The target screen depends on the "SuperAppFlag" preference check.
-                Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
+                Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
                         ? new Intent(activity, MainActivity.class)
                         : new Intent(activity, LandingActivityNew.class);
 

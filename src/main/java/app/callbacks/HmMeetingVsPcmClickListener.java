@@ -101,7 +101,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                 hMMeetingVsPCMActivity.onBackPressed();
                 return;
             case 2:
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(hMMeetingVsPCMActivity, MainActivity.class);
                 } else {
                     intent = new Intent(hMMeetingVsPCMActivity, LandingActivityNew.class);

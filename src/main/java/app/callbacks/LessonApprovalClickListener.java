@@ -87,7 +87,7 @@ public final class LessonApprovalClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                Intent intent4 = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
+                Intent intent4 = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the home screen
                 // in the task are cleared.
                 intent4.setFlags(67108864);

@@ -47,7 +47,7 @@ public final class LessonPlanClickListener implements View.OnClickListener {
 
             case 1:
                 // The SuperAppFlag preference check decides which home activity opens.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent;
                     intent = new Intent(activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing home activity comes
@@ -118,7 +118,7 @@ public final class LessonPlanClickListener implements View.OnClickListener {
                     activity.searchField.setError(null);
                 }
                 if (valid != 0) {
-                    String formattedDate = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd/MM/yyyy"));
+                    String formattedDate = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd/MM/yyyy"));
                     activity.mProgressDialog.setMessage("Please wait...");
                     activity.mProgressDialog.show();
                     SubmissionRequest request = new SubmissionRequest();

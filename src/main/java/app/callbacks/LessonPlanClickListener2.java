@@ -239,7 +239,7 @@ public final class LessonPlanClickListener2 implements View.OnClickListener {
                 Intent intent;
 
                 // The SuperAppFlag preference decides which home screen to return to.
-                if ( android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,"SuperAppFlag", "" ,  "Y") ) {
+                if ( android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,"SuperAppFlag", "" ,  "Y") ) {
 
                     intent   =  new Intent(activity, MainActivity.class);
                 } else {

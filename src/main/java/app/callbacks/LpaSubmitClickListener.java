@@ -46,7 +46,7 @@ public final class LpaSubmitClickListener implements View.OnClickListener {
             case 1:
                 // MainActivity is the home target when the SuperAppFlag preference check passes;
                 // otherwise it is LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(lpaQuestionActivity, MainActivity.class);
                 } else {
                     intent = new Intent(lpaQuestionActivity, LandingActivityNew.class);

@@ -175,7 +175,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             default:
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent2 = new Intent(this.activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
                     // instance of the target are finished.

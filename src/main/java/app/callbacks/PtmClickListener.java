@@ -106,7 +106,7 @@ public final class PtmClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
+                Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
         }

@@ -24,7 +24,7 @@ public final class RejectedLessonPlansClickListener implements View.OnClickListe
             this.activity.onBackPressed();
             return;
         }
-        Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
+        Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }

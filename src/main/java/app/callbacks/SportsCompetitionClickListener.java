@@ -41,7 +41,7 @@ public final class SportsCompetitionClickListener implements View.OnClickListene
                 break;
 
             case 1:
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent;
                     intent = new Intent(activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the activities above the home

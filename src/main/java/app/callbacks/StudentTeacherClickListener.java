@@ -139,9 +139,9 @@ public final class StudentTeacherClickListener implements View.OnClickListener {
             // Click listener for home button
             default: {
                 Intent intent;
-                // The home target depends on AppHelpers.y over the SuperAppFlag preference: MainActivity
+                // The home target depends on AppHelpers.decryptedPreferenceEquals over the SuperAppFlag preference: MainActivity
                 // when it returns true, otherwise LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(studentTeacherInteractionActivity, MainActivity.class);
                 } else {
                     intent = new Intent(studentTeacherInteractionActivity, LandingActivityNew.class);

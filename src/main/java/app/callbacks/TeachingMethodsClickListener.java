@@ -64,7 +64,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                         }
                         if (5L < availableSpace) {
                             this.activity.imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), this.activity.imagePath);
-                            String prefix = android.support.v4.media.session.AppHelpers.l("JPEG_", android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("HHmmss")), "_");
+                            String prefix = android.support.v4.media.session.AppHelpers.concat("JPEG_", android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("HHmmss")), "_");
                             File externalFilesDir = this.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                             try {
                                 // If this throws, imageFile keeps the DCIM path set above and the

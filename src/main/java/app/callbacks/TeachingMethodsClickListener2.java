@@ -33,9 +33,9 @@ public final class TeachingMethodsClickListener2 implements View.OnClickListener
                 return;
             case 1:
                 Intent intent;
-                // Opens MainActivity when AppHelpers.y holds for the "SuperAppFlag" preference and "Y",
+                // Opens MainActivity when AppHelpers.decryptedPreferenceEquals holds for the "SuperAppFlag" preference and "Y",
                 // otherwise LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

@@ -29,7 +29,7 @@ public final class TeamFormationClickListener implements View.OnClickListener {
             this.activity.startActivity(new Intent(this.activity, TFRegistrationActivity.class));
             return;
         }
-        Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
+        Intent intent = new Intent(this.activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? MainActivity.class : LandingActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
     }

@@ -27,7 +27,7 @@ public final class HomeNavigationClickListener
                 Intent dashboardIntent;
                 // When this SuperAppFlag check against "Y" holds, home is MainActivity. Otherwise
                 // it is LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     dashboardIntent = new Intent(activity2, MainActivity.class);
                 } else {
                     dashboardIntent = new Intent(activity2, LandingActivityNew.class);

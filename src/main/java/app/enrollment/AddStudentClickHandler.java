@@ -45,7 +45,7 @@ public final class AddStudentClickHandler implements View.OnClickListener {
                 Intent intent1;
                 // The target screen depends on the SuperAppFlag preference check. Both targets get
                 // the same flags.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent1 = new Intent(addStudentActivity, MainActivity.class);
                 } else {
                     intent1 = new Intent(addStudentActivity, LandingActivityNew.class);

@@ -38,7 +38,7 @@ public final class BusDetailsClickHandler implements View.OnClickListener {
                 // Back to the home screen, clearing the activities above it
                 Intent intent1;
                 // The target screen depends on the SuperAppFlag preference check.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent1 = new Intent(busDetailsActivity, MainActivity.class);
                 } else {
                     intent1 = new Intent(busDetailsActivity, LandingActivityNew.class);

@@ -89,7 +89,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         if (5L >= availableMegabytes) {
                             new TypedHolder(11);
                             Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                            Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog1.getWindow(), dialog1, R.id.yes);
+                            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
                             Button no = (Button) dialog1.findViewById(R.id.no);
                             no.setVisibility(View.GONE);
                             button.setOnClickListener(new DialogActionListener(dialog1, 0));
@@ -125,7 +125,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         // button also uses DialogActionListener to dismiss the alert.
                         new TypedHolder(11);
                         Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                        Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog1.getWindow(), dialog1, R.id.yes);
+                        Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
                         Button no = (Button) dialog1.findViewById(R.id.no);
                         no.setVisibility(View.GONE);
                         button.setOnClickListener(new DialogActionListener(dialog1, 0));
@@ -133,7 +133,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 } else {
                     new TypedHolder(11);
                     Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.geo_coorinates_not_captured));
-                    Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog1.getWindow(), dialog1, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
                     Button no = (Button) dialog1.findViewById(R.id.no);
                     no.setVisibility(View.GONE);
                     button.setOnClickListener(new DialogActionListener(dialog1, 3));

@@ -320,7 +320,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Utils.showDialogForContext(activity, "Please select at least one Teaching Method.");
                 }
                 if (proceed) {
-                    String date = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd/MM/yyyy"));
+                    String date = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd/MM/yyyy"));
                     // Once shown, the dialog is dismissed here on the offline and exception paths.
                     // After a successful enqueue, it stays up until TeachingMethodsCallback
                     // handles the response.

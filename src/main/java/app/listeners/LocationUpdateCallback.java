@@ -116,7 +116,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -175,7 +175,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(capActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -225,7 +225,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(sclactivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -326,7 +326,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(locActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -400,7 +400,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(inView.getContext(),
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -444,7 +444,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -520,7 +520,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(lscActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -576,8 +576,8 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     lscActivity.nameBoardAccuracy = String.valueOf(lscActivity.currentLocation.getAccuracy());
                                 }
                                 lscActivity.imageFileName = "";
-                                lscActivity.imageFileName = android.support.v4.media.session.AppHelpers.l("JPEG_",
-                                        android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("HHmmss", Locale.US)),
+                                lscActivity.imageFileName = android.support.v4.media.session.AppHelpers.concat("JPEG_",
+                                        android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("HHmmss", Locale.US)),
                                         "_SA.jpg");
                                 // Unmounted storage shows the same not-enough-space message as
                                 // full storage. The two cases differ only in the id given to
@@ -607,7 +607,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                         new TypedHolder(11);
                                         Dialog spaceDialog = TypedHolder.showCustomAlert(lscActivity, lscActivity.getString(R.string.not_enogh_space));
-                                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                                 spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                         ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                         DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 1);
@@ -620,7 +620,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                     new TypedHolder(11);
                                     Dialog spaceDialog = TypedHolder.showCustomAlert(lscActivity, lscActivity.getString(R.string.not_enogh_space));
-                                    Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                                    Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                             spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                     ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                     DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 2);
@@ -650,7 +650,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(aActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -688,7 +688,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             } else {
                                 new TypedHolder(11);
                                 Dialog coordinatesDialog = TypedHolder.showCustomAlert(aActivity, aActivity.getString(R.string.geo_coorinates_not_captured));
-                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                         coordinatesDialog.getWindow(), coordinatesDialog, R.id.yes);
                                 Button btnNo = (Button) coordinatesDialog.findViewById(R.id.no);
                                 btnNo.setVisibility(View.GONE);
@@ -722,7 +722,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(ta,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -783,7 +783,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(scActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -900,7 +900,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -999,7 +999,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1034,8 +1034,8 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                     } else {
                         activity.imageFileName = "";
-                        activity.imageFileName = android.support.v4.media.session.AppHelpers.l("JPEG_",
-                                android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("HHmmss", Locale.US)),
+                        activity.imageFileName = android.support.v4.media.session.AppHelpers.concat("JPEG_",
+                                android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("HHmmss", Locale.US)),
                                 "_SA.jpg");
 
                         if (Environment.getExternalStorageState().equals("mounted")) {
@@ -1066,7 +1066,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                 new TypedHolder(11);
                                 Dialog spaceDialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                         spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                 ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                 DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 15);
@@ -1079,7 +1079,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                             new TypedHolder(11);
                             Dialog spaceDialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                            Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                            Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                                     spaceDialog.getWindow(), spaceDialog, R.id.yes);
                             ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 16);
@@ -1111,7 +1111,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                AppCompatButton btnYes = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0,
+                AppCompatButton btnYes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 AppCompatButton btnNo = (AppCompatButton) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1241,7 +1241,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1348,7 +1348,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                ImageView btnYes = (ImageView) android.support.v4.media.session.AppHelpers.e(0,
+                ImageView btnYes = (ImageView) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 ImageView btnNo = (ImageView) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);

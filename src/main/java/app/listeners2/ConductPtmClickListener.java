@@ -46,7 +46,7 @@ public final class ConductPtmClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target depends on the "SuperAppFlag" preference check. A true result
                 // opens MainActivity, otherwise LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

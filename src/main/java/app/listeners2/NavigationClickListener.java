@@ -34,7 +34,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default:
                 // Same home-screen choice as the details screen, based on the "SuperAppFlag"
                 // preference check.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -35,7 +35,7 @@ public final class ParentAttClickListener implements View.OnClickListener {
             case 1:
                 // Which home screen opens depends on this check against the stored "SuperAppFlag"
                 // preference.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -109,7 +109,7 @@ public final class PtmDashboardClickListener implements View.OnClickListener {
                 Intent intent;
                 // MainActivity opens when the SuperAppFlag preference check passes,
                 // LandingActivityNew otherwise.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -41,7 +41,7 @@ public final class NotificationListClickListener implements View.OnClickListener
                 // SuperAppFlag equals Y, the home screen is MainActivity; otherwise it is
                 // LandingActivityNew with fromLogin set to N.
                 if (notificationListActivity.notifications == null || notificationListActivity.notifications.size() <= 0) {
-                    if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                    if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                         Intent mainIntent = new Intent(notificationListActivity, MainActivity.class);
                         mainIntent.setFlags(67108864);
                         notificationListActivity.startActivity(mainIntent);
@@ -67,7 +67,7 @@ public final class NotificationListClickListener implements View.OnClickListener
                 if (readCount != notificationListActivity.notifications.size()) {
                     Utils.showDialogForContext(notificationListActivity, "Please read all the notifications");
                     return;
-                } else if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                } else if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent mainActivityIntent = new Intent(notificationListActivity, MainActivity.class);
                     mainActivityIntent.setFlags(67108864);
                     notificationListActivity.startActivity(mainActivityIntent);

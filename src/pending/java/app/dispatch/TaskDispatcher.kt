@@ -530,12 +530,12 @@ class TaskDispatcher(
                                                             } else {
                                                                 val newLabels = LinkedHashSet<Any?>()
                                                                 if (newActions.size > 0) {
-                                                                    android.support.v4.media.session.AppHelpers.B(newActions[0])
+                                                                    android.support.v4.media.session.AppHelpers.requireNonNull(newActions[0])
                                                                     throw NullPointerException()
                                                                 }
                                                                 val oldLabels = LinkedHashSet<Any?>()
                                                                 if (oldActions.size > 0) {
-                                                                    android.support.v4.media.session.AppHelpers.B(oldActions[0])
+                                                                    android.support.v4.media.session.AppHelpers.requireNonNull(oldActions[0])
                                                                     throw NullPointerException()
                                                                 }
                                                                 // Identical label sets in both directions mean the

@@ -52,6 +52,6 @@ public final class Option {
 
     @Override
     public String toString() {
-        return android.support.v4.media.session.AppHelpers.o(new StringBuilder("Option{key='"), this.key, "'}");
+        return android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("Option{key='"), this.key, "'}");
     }
 }

@@ -190,7 +190,7 @@ class ForwardingLambda(captured: Any?, kind: Int) : kotlin.jvm.internal.k_2(1), 
                 unit
             }
             10 -> {
-                android.support.v4.media.session.AppHelpers.B(value)
+                android.support.v4.media.session.AppHelpers.requireNonNull(value)
                 throw NullPointerException()
             }
             11 -> consumeDelta((value as Number).toFloat())

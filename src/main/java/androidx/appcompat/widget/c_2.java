@@ -175,7 +175,7 @@ public final class c_2 implements View.OnClickListener {
                 if (screen.mappedClassAdapter == null) {
                     screen.mappedClassAdapter = new app.adapters.ClassAdapter(screen.filteredMappedClasses, 2);
                     screen.mappedClassAdapter.host = screen;
-                    android.support.v4.media.session.AppHelpers.u(screen.mappedClassesRecycler);
+                    android.support.v4.media.session.AppHelpers.setVerticalLayout(screen.mappedClassesRecycler);
                     screen.mappedClassesRecycler.setAdapter(screen.mappedClassAdapter);
                 }
                 screen.mappedClassAdapter.notifyDataSetChanged();

@@ -44,7 +44,7 @@ public final class FlnAssessmentOneClickListener implements android.view.View.On
     if (action == 1) {
       // MainActivity is the target when the SuperAppFlag check passes, and LandingActivityNew
       // otherwise.
-      Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(fLNAssessmentActivityOne, MainActivity.class) : new Intent(fLNAssessmentActivityOne, LandingActivityNew.class);
+      Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(fLNAssessmentActivityOne, MainActivity.class) : new Intent(fLNAssessmentActivityOne, LandingActivityNew.class);
       // If the home activity is already in the task, CLEAR_TOP finishes the activities above it
       // instead of stacking another copy.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -64,7 +64,7 @@ public final class FlnAssessmentOneClickListener implements android.view.View.On
       fLNAssessmentActivityOne.studentsRecyclerView = (RecyclerView) inflate.findViewById(R.id.custom_students);
       fLNAssessmentActivityOne.searchEditText = (EditText) inflate.findViewById(R.id.searchView);
       fLNAssessmentActivityOne.noDataView = (TextView) inflate.findViewById(R.id.noData);
-      android.support.v4.media.session.AppHelpers.u(fLNAssessmentActivityOne.studentsRecyclerView);
+      android.support.v4.media.session.AppHelpers.setVerticalLayout(fLNAssessmentActivityOne.studentsRecyclerView);
       fLNAssessmentActivityOne.studentsRecyclerView.setHasFixedSize(true);
       MultiTypeAdapter studentsAdapter = new MultiTypeAdapter(fLNAssessmentActivityOne.studentList, fLNAssessmentActivityOne);
       fLNAssessmentActivityOne.studentAdapter = studentsAdapter;

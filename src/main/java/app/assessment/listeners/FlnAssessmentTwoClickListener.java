@@ -35,7 +35,7 @@ public final class FlnAssessmentTwoClickListener implements android.view.View.On
     if (action == 0) {
       // Same home routing as the other screens. MainActivity is the target when the SuperAppFlag
       // check passes, LandingActivityNew otherwise.
-      Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(fLNAssessmentActivityTwo, MainActivity.class) : new Intent(fLNAssessmentActivityTwo, LandingActivityNew.class);
+      Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(fLNAssessmentActivityTwo, MainActivity.class) : new Intent(fLNAssessmentActivityTwo, LandingActivityNew.class);
       // With CLEAR_TOP, activities above an existing home instance are finished.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       fLNAssessmentActivityTwo.startActivity(intent);

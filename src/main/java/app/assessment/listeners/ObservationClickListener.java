@@ -35,7 +35,7 @@ public final class ObservationClickListener implements View.OnClickListener {
                 Intent intent;
                 // A check of the "SuperAppFlag" preference against "Y" picks MainActivity,
                 // otherwise LandingActivityNew, the same choice as on the first screen.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -39,7 +39,7 @@ public final class ObservationNavListener implements View.OnClickListener {
             case 1: {
                 Intent intent;
                 // The home target depends on a check of the "SuperAppFlag" preference against "Y".
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

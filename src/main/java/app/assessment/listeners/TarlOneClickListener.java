@@ -37,7 +37,7 @@ public final class TarlOneClickListener implements android.view.View.OnClickList
     } else {
       // Same home routing as the other screens: the SuperAppFlag check picks MainActivity or
       // LandingActivityNew.
-      Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(tarlThreetoFiveActivityOne, MainActivity.class) : new Intent(tarlThreetoFiveActivityOne, LandingActivityNew.class);
+      Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(tarlThreetoFiveActivityOne, MainActivity.class) : new Intent(tarlThreetoFiveActivityOne, LandingActivityNew.class);
       // CLEAR_TOP avoids stacking another home copy.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       tarlThreetoFiveActivityOne.startActivity(intent);

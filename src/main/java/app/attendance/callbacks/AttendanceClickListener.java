@@ -134,7 +134,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {

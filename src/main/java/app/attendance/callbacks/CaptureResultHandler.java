@@ -90,7 +90,7 @@ public final class CaptureResultHandler
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(
                     activity, activity.getString(R.string.please_try_again));
-            View view = (Button) android.support.v4.media.session.AppHelpers.e(0,
+            View view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                     dialog.getWindow(), dialog, R.id.yes);
             ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
             view.setOnClickListener(new DialogButtonClickListener(dialog, 17));

@@ -47,7 +47,7 @@ public final class CaptureTeacherClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target depends on the SuperAppFlag preference equalling "Y", read with
                 // "" as the default.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

@@ -33,7 +33,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             default:
                 // The stored SuperAppFlag preference decides whether home means MainActivity or
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.dashboard, MainActivity.class);
                 } else {
                     intent = new Intent(this.dashboard, LandingActivityNew.class);

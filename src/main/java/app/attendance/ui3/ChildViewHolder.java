@@ -94,7 +94,7 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
             dialog.requestWindowFeature(1);
             dialog.requestWindowFeature(32);
             dialog.setContentView(R.layout.parent_name_dialog);
-            View childNameLayout = (LinearLayout) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog,
+            View childNameLayout = (LinearLayout) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog,
                     R.id.childNamell);
             View fatherNameLayout = (LinearLayout) dialog.findViewById(R.id.fatherNamell);
             View motherNameLayout = (LinearLayout) dialog.findViewById(R.id.motherNamell);

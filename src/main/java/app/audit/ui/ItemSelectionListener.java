@@ -65,7 +65,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                         TypedHolder customAlert = new TypedHolder(11);
                         final Dialog dialog = customAlert.showCustomAlert(activity, "Selected topic already exist");
                         Button yesButton, noButton;
-                        yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                        yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                         noButton = (Button) dialog.findViewById(R.id.no);
                         noButton.setVisibility(View.GONE);
 

@@ -60,7 +60,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                             alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, "Exam is already submitted");
                             // Only "Yes" stays visible (8 is View.GONE for "No"); its click opens
                             // student information through action 1.
-                            yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+                            yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
                             ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(8);
                             listener = new ExamDialogClickListener(owner, alertDialog, 1);
                             yesButton.setOnClickListener(listener);
@@ -73,7 +73,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                     // Here "Yes" leads to student information through action 2, the default
                     // branch.
                     alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, examDashboardActivity.getResources().getString(R.string.please_connect_to_internet));
-                    yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+                    yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
                     ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(8);
                     listener = new ExamDialogClickListener(owner, alertDialog, 2);
                     yesButton.setOnClickListener(listener);

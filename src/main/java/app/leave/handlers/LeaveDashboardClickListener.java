@@ -38,7 +38,7 @@ public final class LeaveDashboardClickListener implements View.OnClickListener {
             case 2:
                 // Home is MainActivity when the SuperAppFlag check holds, else LandingActivityNew.
                 // setFlags replaces any flags already on the intent.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.dashboard, MainActivity.class);
                     intent.setFlags(67108864);
                     this.dashboard.startActivity(intent);

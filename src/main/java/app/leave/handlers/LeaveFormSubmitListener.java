@@ -112,7 +112,7 @@ public final class LeaveFormSubmitListener implements View.OnClickListener {
             default:
                 // Home is MainActivity when this SuperAppFlag check holds, otherwise
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     intent.setFlags(67108864);
                     this.activity.startActivity(intent);

@@ -31,7 +31,7 @@ public final class LeaveReportClickListener implements View.OnClickListener {
                 // Home is MainActivity when the SuperAppFlag check holds, else LandingActivityNew.
                 // Both intents get the same flag value, which replaces any flags instead of
                 // adding.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.reportActivity, MainActivity.class);
                     intent.setFlags(67108864);
                     this.reportActivity.startActivity(intent);

@@ -31,7 +31,7 @@ public final class LeaveSanctionClickListener implements View.OnClickListener {
                 // Home is MainActivity when the SuperAppFlag check holds, else LandingActivityNew.
                 // Both intents get the same flag value, which replaces any flags already set
                 // instead of adding.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.sanctionActivity, MainActivity.class);
                     intent.setFlags(67108864);
                     this.sanctionActivity.startActivity(intent);

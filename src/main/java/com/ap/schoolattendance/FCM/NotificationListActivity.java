@@ -67,7 +67,7 @@ public class NotificationListActivity extends AppCompatActivity {
                 GlobalDeclarations.editor.commit();
                 // The same SuperAppFlag choice is repeated in the empty-list branch below; keep
                 // both in step.
-                if(AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if(AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent mainActivity = new Intent(NotificationListActivity.this,MainActivity.class);
                     mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(mainActivity);
@@ -81,7 +81,7 @@ public class NotificationListActivity extends AppCompatActivity {
             }
         }
         else {
-            if(AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if(AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                 Intent mainActivity = new Intent(NotificationListActivity.this,MainActivity.class);
                 mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(mainActivity);

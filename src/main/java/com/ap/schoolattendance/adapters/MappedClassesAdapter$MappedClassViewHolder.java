@@ -50,7 +50,7 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 MappedClass mappedClass = (MappedClass) arrayList.get(adapterPosition);
                 new TypedHolder(29);
                 Dialog showAlertDialog = TypedHolder.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
-                Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                 // 0 is View.VISIBLE. Both buttons are shown explicitly on the dialog.
                 button.setVisibility(0);

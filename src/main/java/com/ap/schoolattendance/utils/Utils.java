@@ -61,7 +61,7 @@ public abstract class Utils {
         if (activity != null && !activity.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(activity, text);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DispatchClickListener(activity,5));
@@ -179,7 +179,7 @@ public abstract class Utils {
         if (!actv.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(actv, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DismissOrFinishClickListener(callFinishAfterDismiss,actv,dialog,0));
@@ -190,7 +190,7 @@ public abstract class Utils {
         if (!actv.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(actv, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DialogConfirmListener(dialog,actv,3));
@@ -201,7 +201,7 @@ public abstract class Utils {
         if (context != null && !((Activity)context).isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(context, msg);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DialogActionListener(dialog,9));
@@ -211,7 +211,7 @@ public abstract class Utils {
         if (context != null && !((Activity)context).isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(context, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new MultiActionClickListener(dialog,context, StudentInformationActivity.class,admissionNo,0));
@@ -222,7 +222,7 @@ public abstract class Utils {
         if (!actv.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(actv, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DialogConfirmListener(dialog,actv,2));
@@ -233,7 +233,7 @@ public abstract class Utils {
         if (!actv.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(actv, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DialogConfirmListener(dialog,actv,0));
@@ -243,7 +243,7 @@ public abstract class Utils {
         if (!actv.isFinishing()){
             TypedHolder dialog1 = new TypedHolder(11);
             Dialog dialog = dialog1.showCustomAlert(actv, dismissStringToShow);
-            Button yes = (Button) AppHelpers.e(zeroValue, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) AppHelpers.setBackgroundAndFindView(zeroValue, dialog.getWindow(), dialog, R.id.yes);
             Button no = (Button) dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
             yes.setOnClickListener(new DialogConfirmListener(dialog,actv,1));

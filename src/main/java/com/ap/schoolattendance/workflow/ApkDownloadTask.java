@@ -67,7 +67,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 ChildModulesActivity activity3 = (ChildModulesActivity) target;
                 activity3.progressDialog = new ProgressDialog(activity3);
-                activity3.progressDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.o(new StringBuilder("<b>"), activity3.separator, "</b>")) + " application downloading in progress");
+                activity3.progressDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("<b>"), activity3.separator, "</b>")) + " application downloading in progress");
                 activity3.progressDialog.setProgressStyle(1);
                 activity3.progressDialog.setCancelable(false);
                 activity3.progressDialog.show();
@@ -77,7 +77,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 InputServicesFragment fragment = (InputServicesFragment) target;
                 fragment.progressDialog = new ProgressDialog(fragment.getActivity());
-                fragment.progressDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.o(new StringBuilder("<b>"), fragment.pendingModuleName, "</b>")) + " application downloading in progress");
+                fragment.progressDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("<b>"), fragment.pendingModuleName, "</b>")) + " application downloading in progress");
                 fragment.progressDialog.setProgressStyle(1);
                 fragment.progressDialog.setCancelable(false);
                 fragment.progressDialog.show();
@@ -87,7 +87,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 MainActivity MAactivity = ((HomeModuleAdapter) target).activity;
                 MAactivity.waitDialog = new ProgressDialog(MAactivity);
-                MAactivity.waitDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.o(new StringBuilder("<b>"), MAactivity.blankText, "</b>")) + " application downloading in progress");
+                MAactivity.waitDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("<b>"), MAactivity.blankText, "</b>")) + " application downloading in progress");
                 MAactivity.waitDialog.setProgressStyle(1);
                 MAactivity.waitDialog.setCancelable(false);
                 MAactivity.waitDialog.show();
@@ -107,7 +107,7 @@ public final class ApkDownloadTask extends AsyncTask {
                 super.onPreExecute();
                 SearchModulesActivity activity = (SearchModulesActivity) target;
                 activity.loadingDialog = new ProgressDialog(activity);
-                activity.loadingDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.o(new StringBuilder("<b>"), activity.searchText, "</b>")) + " application downloading in progress");
+                activity.loadingDialog.setMessage(Html.fromHtml(android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("<b>"), activity.searchText, "</b>")) + " application downloading in progress");
                 activity.loadingDialog.setProgressStyle(1);
                 activity.loadingDialog.setCancelable(false);
                 activity.loadingDialog.show();

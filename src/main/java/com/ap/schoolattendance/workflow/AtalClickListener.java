@@ -30,7 +30,7 @@ public final class AtalClickListener implements View.OnClickListener {
                 AtalActivity activity = this.activity;
                 // When "SuperAppFlag" is set, home is MainActivity, otherwise LandingActivityNew.
                 // CLEAR_TOP removes the screens above the chosen one.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     android.content.Intent mainhome = new android.content.Intent(activity, MainActivity.class);
                     mainhome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(mainhome);

@@ -33,7 +33,7 @@ public final class AttendanceReportClickListener implements View.OnClickListener
                 this.activity.onBackPressed();
                 return;
             case 1:
-                Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(this.activity, MainActivity.class) : new Intent(this.activity, LandingActivityNew.class);
+                Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(this.activity, MainActivity.class) : new Intent(this.activity, LandingActivityNew.class);
                 // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing home instance.
                 intent.setFlags(67108864);
                 this.activity.startActivity(intent);

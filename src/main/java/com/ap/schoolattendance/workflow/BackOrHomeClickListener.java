@@ -28,7 +28,7 @@ public final class BackOrHomeClickListener implements View.OnClickListener {
             default:
                 Intent intent;
                 // the SuperAppFlag preference decides which home screen is opened
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(schoolInspectionActivity, MainActivity.class);
                 } else {
                     intent = new Intent(schoolInspectionActivity, LandingActivityNew.class);

@@ -24,7 +24,7 @@ public final class BackOrLandingClickListener implements View.OnClickListener {
             default:
                 // Home screen depends on whether the app runs inside the super app
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

@@ -41,7 +41,7 @@ public final class BaselineClickListener implements View.OnClickListener {
             return;
             case 1: {
                 Intent intent;
-                if (AppHelpers.y(GlobalDeclarations.preferences,
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else
@@ -71,7 +71,7 @@ public final class BaselineClickListener implements View.OnClickListener {
                         activity.searchEditText = dialogLayout.findViewById(R.id.searchView);
                         activity.noDataText = dialogLayout.findViewById(R.id.noData);
 
-                        AppHelpers.u(activity.studentsRecyclerView);
+                        AppHelpers.setVerticalLayout(activity.studentsRecyclerView);
                         activity.studentsRecyclerView.setHasFixedSize(true);
                         // The adapter is built over activity.childrenList.
                         activity.dataAdapter = new MultiTypeAdapter(activity.childrenList, activity);

@@ -46,7 +46,7 @@ public class ByjusDashboardActivity extends AppCompatActivity implements IndexSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_byjus_dashboard);
 
-        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
+        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
         // Preferences and the editor must be set before any of the reads below. Every global here
         // is reloaded each time this screen is created.
         GlobalDeclarations.preferences=getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);

@@ -95,7 +95,7 @@ public class ByjusLearningProgressActivity extends AppCompatActivity {
     public final void onBackPressed() {
         new TypedHolder(11);
         final Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Changes will not be saved. Do you want to continue?");
-        final Button view = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+        final Button view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
         final Button view2 = showCustomAlert.findViewById(R.id.no);
         // The no button is made visible explicitly, since 0 is View.VISIBLE.
         view2.setVisibility(defaultFlag);
@@ -188,7 +188,7 @@ public class ByjusLearningProgressActivity extends AppCompatActivity {
             byjusPerformanceItem7.setColor((int) list.get(6));
             this.performanceItems.add(byjusPerformanceItem7);
             final MultiTypeAdapter3 multiTypeAdapter3 = new MultiTypeAdapter3(this, this.performanceItems, defaultFlag, defaultFlag);
-            android.support.v4.media.session.AppHelpers.u(this.performanceRecyclerView);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(this.performanceRecyclerView);
             this.performanceRecyclerView.setAdapter(multiTypeAdapter3);
         }
         // One listener class serves back (0), home (1) and submit (2), chosen by the second

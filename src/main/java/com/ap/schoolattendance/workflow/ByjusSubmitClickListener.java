@@ -39,7 +39,7 @@ public final class ByjusSubmitClickListener implements View.OnClickListener {
             return;
          case 1:
             Intent intent;
-            if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                intent = new Intent(this.activity, MainActivity.class);
             } else {
                intent = new Intent(this.activity, LandingActivityNew.class);

@@ -59,7 +59,7 @@ public final class CRPClickListener implements View.OnClickListener {
         break;
       case 1:
         // The SuperAppFlag preference check decides which home screen opens.
-        if ((AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
+        if ((AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y"))) {
           Intent i = new Intent(owner, MainActivity.class);
           // CLEAR_TOP drops the screens above an existing instance instead of stacking a new one.
           i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

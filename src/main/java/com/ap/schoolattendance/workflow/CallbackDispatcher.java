@@ -568,7 +568,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         } else {
           new TypedHolder(11);
           Dialog dialog = TypedHolder.showCustomAlert(a, "Please complete draft observation to proceed.");
-          AppCompatButton yes = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+          AppCompatButton yes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
           AppCompatButton no = dialog.findViewById(R.id.no);
           no.setVisibility(View.GONE);
           yes.setOnClickListener(new DialogButtonClickListener(dialog,26));

@@ -26,7 +26,7 @@ public final class CalriNexBackOrHomeClickListener implements View.OnClickListen
                 Intent intent;
                 // The SuperAppFlag preference picks MainActivity or LandingActivityNew. Both use
                 // FLAG_ACTIVITY_CLEAR_TOP.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(videosModule, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {

@@ -119,7 +119,7 @@ public class CalriNexQuizActivity extends AppCompatActivity {
 
         // displayCorrectAnswers stays null when its extra is missing, and is passed on as is.
         quizAdapter = new CalriNexQuestionAdapter(this, displayCorrectAnswers, questions, options);
-        android.support.v4.media.session.AppHelpers.u(questionsList);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(questionsList);
         questionsList.setAdapter(quizAdapter);
 
         submitButton.setOnClickListener(new CalriNexQuizClickListener(this, 2));

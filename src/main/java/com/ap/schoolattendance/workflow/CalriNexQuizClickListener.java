@@ -109,7 +109,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
             } else {
                 Intent intent;
                 // The home screen depends on the SuperAppFlag preference.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(quizActivity, MainActivity.class);
                 }
                 else {

@@ -88,7 +88,7 @@ public class CaptureSignature extends AppCompatActivity {
         final Calendar instance2 = Calendar.getInstance();
         // The random suffix separates names created within the same second.
         this.fileBaseName = string + "_" + String.valueOf(instance2.get(Calendar.HOUR_OF_DAY) * 10000 + instance2.get(Calendar.MINUTE) * 100 + instance2.get(Calendar.SECOND)) + "_" + Math.random();
-        this.fileName = android.support.v4.media.session.AppHelpers.o(new StringBuilder(), this.fileBaseName, ".png");
+        this.fileName = android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder(), this.fileBaseName, ".png");
         // The file lives in the private directory from getDir, not in saveDirectory.
         this.signatureFile = new File(dir, this.fileName);
         this.canvasContainer = this.findViewById(R.id.linearLayout);

@@ -123,7 +123,7 @@ public class CaptureTeacher extends AppCompatActivity {
         String message = getString(R.string.captured_images_will_not_be_saved);
         Dialog customAlert = TypedHolder.showCustomAlert(this, message);
 
-        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.e(0, customAlert.getWindow(), customAlert, R.id.yes);
+        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, customAlert.getWindow(), customAlert, R.id.yes);
         Button btnNo = customAlert.findViewById(R.id.no);
 
         btnYes.setOnClickListener(new CaptureTeacherDialogButtonListener(this, customAlert, 0));
@@ -393,7 +393,7 @@ public class CaptureTeacher extends AppCompatActivity {
         String message = getString(R.string.must_maintain_eye_contact_smilr);
         Dialog dialog = TypedHolder.showCustomAlert(this, message);
 
-        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         Button btnCancel = dialog.findViewById(R.id.no);
 
         btnOk.setOnClickListener(new CaptureTeacherDialogButtonListener(this, dialog, 5));

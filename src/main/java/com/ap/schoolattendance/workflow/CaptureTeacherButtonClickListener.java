@@ -60,7 +60,7 @@ public final class CaptureTeacherButtonClickListener implements View.OnClickList
                 Intent intent;
                 // The home screen is MainActivity or LandingActivityNew, depending on the check on
                 // the stored "SuperAppFlag" against "Y".
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(captureTeacher, MainActivity.class);
                 } else {
                     intent = new Intent(captureTeacher, LandingActivityNew.class);

@@ -112,7 +112,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
                     teacher.emptyString1 = "";
                     // The name combines "JPEG_" and "_SA.jpg" with a HHmmss formatter in
                     // Locale.US.
-                    teacher.emptyString1 = android.support.v4.media.session.AppHelpers.l("JPEG_", android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("HHmmss", Locale.US)), "_SA.jpg");
+                    teacher.emptyString1 = android.support.v4.media.session.AppHelpers.concat("JPEG_", android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("HHmmss", Locale.US)), "_SA.jpg");
                     if (ViewInflater.isStorageState("mounted")) {
                         // availableSpace stays 0 when the storage path is null, which fails the
                         // check below. 1048576 is the number of bytes in a MiB.
@@ -154,7 +154,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
     private void showOneButtonAlert(CaptureTeacher activity, String msg, int listenerType) {
         new TypedHolder(11);
         Dialog alertDialog = TypedHolder.showCustomAlert(activity, msg);
-        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
         Button btn1 = (Button) alertDialog.findViewById(R.id.no);
         btnOk.setVisibility(View.GONE);
         btn1.setOnClickListener(new DialogActionListener(alertDialog, listenerType));

@@ -146,7 +146,7 @@ public final class ChangePasswordCallback implements Callback {
                 if (changePasswordResponse != null && changePasswordResponse.getResponseMessage().equalsIgnoreCase("Success")) {
                     new TypedHolder(11);
                     final Dialog showCustomAlert = TypedHolder.showCustomAlert(changePassword, changePassword.getString(R.string.Password_Successfully_Changed));
-                    ((Button)AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new DispatchClickListener(this, 7));
+                    ((Button)AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new DispatchClickListener(this, 7));
                     ((Button)showCustomAlert.findViewById(R.id.no)).setVisibility(8);
                 }
                 else if (response.body() != null && ((ChangePasswordResponse)response.body()).getResponseCode().equalsIgnoreCase("302")) {

@@ -107,7 +107,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     GlobalDeclarations.selectedIFSCount = 0;
                 }
                 activity2.studentAdapter = new MultiViewTypeAdapter(activity2, activity2.ifsList, 3);
-                android.support.v4.media.session.AppHelpers.u(activity2.studentsList);
+                android.support.v4.media.session.AppHelpers.setVerticalLayout(activity2.studentsList);
                 // owner is set before the adapter is attached to the list.
                 activity2.studentAdapter.owner = activity2;
                 activity2.studentsList.setAdapter(activity2.studentAdapter);

@@ -114,7 +114,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
             break;
          case 3:
             Intent intent;
-            if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                intent = new Intent(this.activity, MainActivity.class);
             } else {
                intent = new Intent(this.activity, LandingActivityNew.class);

@@ -55,7 +55,7 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
     public TeacherData selectedTeacher;
     public ArrayList<TeacherData> teachers = new ArrayList<>();
     public ArrayList<TeacherData> classSections = new ArrayList<>();
-    public ArrayList<MappedClass> allMappedClasses = android.support.v4.media.session.AppHelpers.t();
+    public ArrayList<MappedClass> allMappedClasses = android.support.v4.media.session.AppHelpers.newArrayList();
     public ArrayList<MappedClass> filteredMappedClasses = new ArrayList<>();
     public ArrayList<MediumData> mediums = new ArrayList<>();
     public ArrayList<ClassSectionItem> classSectionList = new ArrayList<>();
@@ -193,7 +193,7 @@ public class ClassTeacherMappingActivity extends AppCompatActivity implements Da
                 mappedClassAdapter = new ClassAdapter(filteredMappedClasses, 2);
                 // The adapter gets this activity as host so it can call back into it.
                 mappedClassAdapter.host = ClassTeacherMappingActivity.this;
-                android.support.v4.media.session.AppHelpers.u(mappedClassesRecycler);
+                android.support.v4.media.session.AppHelpers.setVerticalLayout(mappedClassesRecycler);
                 mappedClassesRecycler.setAdapter(mappedClassAdapter);
             } else {
                 mappedClassesRecycler.setVisibility(View.GONE);

@@ -288,7 +288,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 final ViewDetailsActivity viewDetailsActivity = (ViewDetailsActivity) classAdapter.host;
                 new TypedHolder(11);
                 final Dialog showCustomAlert = TypedHolder.showCustomAlert(viewDetailsActivity, "Are you sure want to delete?");
-                final AppCompatButton button = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                final AppCompatButton button = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                 final AppCompatButton buttonNo = showCustomAlert.findViewById(R.id.no);
                 buttonNo.setOnClickListener(new DialogButtonClickListener(showCustomAlert, 19));
 

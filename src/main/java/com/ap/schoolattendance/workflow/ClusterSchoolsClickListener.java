@@ -25,7 +25,7 @@ public final class ClusterSchoolsClickListener implements View.OnClickListener {
                 return;
             default:
                 // Which home activity opens depends on the check of the SuperAppFlag preference.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // setFlags replaces any flags already on the intent instead of adding to them.
                     intent.setFlags(67108864);

@@ -122,7 +122,7 @@ public class ClusterSchoolsListActivity extends AppCompatActivity {
         schools = schoolsList;
         if (schoolsList.size() != 0) {
             schoolsAdapter = new ReportListAdapter(this, 1);
-            android.support.v4.media.session.AppHelpers.u(schoolsRecycler);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(schoolsRecycler);
             schoolsRecycler.setAdapter(schoolsAdapter);
         }
     }

@@ -26,7 +26,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             default:
                 // Opens MainActivity when the SuperAppFlag preference check passes, otherwise
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

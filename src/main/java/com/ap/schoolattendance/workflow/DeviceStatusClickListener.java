@@ -37,7 +37,7 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(deviceWorkingStatusActivity, MainActivity.class);
                 } else {
                     intent = new Intent(deviceWorkingStatusActivity, LandingActivityNew.class);

@@ -48,9 +48,9 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 DeviceTaggingActivity activity = this.activity;
-                // Home is MainActivity when the AppHelpers.y check on "SuperAppFlag" against "Y" passes,
+                // Home is MainActivity when the AppHelpers.decryptedPreferenceEquals check on "SuperAppFlag" against "Y" passes,
                 // LandingActivityNew otherwise.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

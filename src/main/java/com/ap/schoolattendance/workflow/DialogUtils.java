@@ -48,7 +48,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DismissOrFinishClickListener(finishActivity, activity, showCustomAlert, 1));
         }
@@ -62,7 +62,7 @@ public abstract class DialogUtils {
         if (activity != null && !activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogButtonClickListener(showCustomAlert, 14));
         }
@@ -77,7 +77,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 0));
         }
@@ -87,7 +87,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 1));
         }

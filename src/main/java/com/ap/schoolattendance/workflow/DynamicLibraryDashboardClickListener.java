@@ -26,9 +26,9 @@ public final class DynamicLibraryDashboardClickListener implements View.OnClickL
                 Intent intent;
                 SharedPreferences preferences;
                 preferences = GlobalDeclarations.preferences;
-                // The AppHelpers.y result on the "SuperAppFlag" preference selects MainActivity;
+                // The AppHelpers.decryptedPreferenceEquals result on the "SuperAppFlag" preference selects MainActivity;
                 // otherwise LandingActivityNew opens.
-                if (AppHelpers.y(preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -27,7 +27,7 @@ public final class FindMyLocationClickListener implements View.OnClickListener {
             default:
                 // If this check passes, MainActivity opens. Otherwise the code falls through to
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(findMyLocationActivity, MainActivity.class);
                     // setFlags overwrites any flags set earlier on this intent.
                     intent.setFlags(67108864);

@@ -95,7 +95,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
             // read.
             GlobalDeclarations.editor.commit();
             Settings.Secure.getString(getActivity().getContentResolver(), "android_id");
-            GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
+            GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
             GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
             // Refreshes the shared GlobalDeclarations fields from storage, decrypting each; other

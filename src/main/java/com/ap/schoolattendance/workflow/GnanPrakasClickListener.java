@@ -32,7 +32,7 @@ public final class GnanPrakasClickListener implements View.OnClickListener {
                 Intent intent;
                 // The "SuperAppFlag" check picks the home screen: MainActivity when it passes,
                 // LandingActivityNew otherwise.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

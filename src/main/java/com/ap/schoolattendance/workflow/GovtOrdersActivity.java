@@ -83,7 +83,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
     public SimpleDateFormat apiDateFormat, displayDateFormat;
 
     public List resultList = new ArrayList();
-    public List documentList = android.support.v4.media.session.AppHelpers.t();
+    public List documentList = android.support.v4.media.session.AppHelpers.newArrayList();
     public List pendingList = new ArrayList();
 
     public final androidx.appcompat.app.SharedBroadcastReceiver downloadReceiver = new androidx.appcompat.app.SharedBroadcastReceiver(this, 4);
@@ -412,7 +412,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
             if (govtOrdersActivity.isAdvancedSearch && (govtOrdersActivity.toDate != null && !govtOrdersActivity.toDate.equalsIgnoreCase("")
                     && govtOrdersActivity.fromDate != null && !govtOrdersActivity.fromDate.equalsIgnoreCase(""))
                     && govtOrdersActivity.maxDays > Double.parseDouble(govtOrdersActivity.maxDaysText)) {
-                message = android.support.v4.media.session.AppHelpers.o(new StringBuilder("Difference between from date and to date should be less than "),
+                message = android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder("Difference between from date and to date should be less than "),
                         govtOrdersActivity.maxDaysText, " days");
                 Utils.showDialogForContext(govtOrdersActivity, message);
                 return false;

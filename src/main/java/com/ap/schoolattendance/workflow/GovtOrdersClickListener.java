@@ -38,7 +38,7 @@ public final class GovtOrdersClickListener implements View.OnClickListener {
 
                 // When the check on "SuperAppFlag" holds, home is MainActivity. Otherwise it is
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag","","Y"))
                     intent= new Intent(activity,MainActivity.class);
                 else

@@ -27,7 +27,7 @@ public final class GreenPointsClickListener implements View.OnClickListener {
                 MyGreenPointsActivity activity2 = this.activity;
                 // When "SuperAppFlag" is set, home is MainActivity, otherwise LandingActivityNew.
                 // CLEAR_TOP drops the screens above it if it is already in the task.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     android.content.Intent mainhome = new android.content.Intent(activity2, MainActivity.class);
                     mainhome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity2.startActivity(mainhome);

@@ -162,7 +162,7 @@ public class HMAbstractDetailsActivity extends AppCompatActivity {
 
             // The adapter is created only after both lists are filled.
             activity.classAdapter = new ReportListAdapter(activity, 2);
-            android.support.v4.media.session.AppHelpers.u(activity.classList);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.classList);
             activity.classList.setAdapter(activity.classAdapter);
 
         } else {

@@ -26,7 +26,7 @@ public final class InfraDashboardClickListener implements View.OnClickListener {
             default:
                 // The result of the SuperAppFlag preference check picks MainActivity over
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // setFlags replaces all earlier flags on the intent.
                     intent.setFlags(67108864);

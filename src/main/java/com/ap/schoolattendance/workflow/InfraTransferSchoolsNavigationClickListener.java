@@ -29,7 +29,7 @@ public final class InfraTransferSchoolsNavigationClickListener implements View.O
 			 Intent intent;
 			 // The SuperAppFlag preference check chooses MainActivity over LandingActivityNew as
 			 // the home screen.
-			 if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+			 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
 				intent = new Intent(infraTransferSchoolsActivity, MainActivity.class);
 			 } else {
 				intent = new Intent(infraTransferSchoolsActivity, LandingActivityNew.class);

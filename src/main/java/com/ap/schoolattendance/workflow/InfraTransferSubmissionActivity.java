@@ -71,7 +71,7 @@ public class InfraTransferSubmissionActivity extends AppCompatActivity implement
         // of the most recent dialog.
         activity.searchEditText = (EditText) dialogView.findViewById(R.id.searchView);
 
-        android.support.v4.media.session.AppHelpers.u(activity.schoolRecyclerView);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.schoolRecyclerView);
 
         //remove the current school from the list shown in the dialog
         for (int i = 0; i < activity.schools.size(); i++) {

@@ -203,7 +203,7 @@ public final class InfraTransferSubmissionClickListener implements View.OnClickL
                 Intent intent;
                 // MainActivity is opened when this check is true, and LandingActivityNew
                 // otherwise.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.activity, MainActivity.class);
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);

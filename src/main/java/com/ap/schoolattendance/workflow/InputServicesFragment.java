@@ -174,7 +174,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
         }
         String deviceId = Settings.Secure.getString(requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.p(format);
+        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.formatNow(format);
 
 
         GlobalDeclarations.preferences = requireActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
@@ -284,7 +284,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
 
         GlobalDeclarations.bucketId=Decrypt.decrypt(GlobalDeclarations.preferences.getString("BucketId", ""));
         GlobalDeclarations.bucketName=Decrypt.decrypt(GlobalDeclarations.preferences.getString("BucketName", ""));
-        if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+        if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
             fetchDisplayModules();
             if (masterDB.getModules(Decrypt.decrypt(GlobalDeclarations.preferences.getString("BucketId", ""))).isEmpty()) {
                 fetchDisplayModules();

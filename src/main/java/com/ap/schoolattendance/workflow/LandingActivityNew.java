@@ -171,7 +171,7 @@ public class LandingActivityNew extends AppCompatActivity {
         // This date uses dashes (dd-MM-yyyy), unlike the slash format above, so the two strings do
         // not compare equal.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-        String currentDateTime = android.support.v4.media.session.AppHelpers.p(sdf);
+        String currentDateTime = android.support.v4.media.session.AppHelpers.formatNow(sdf);
 
         GlobalDeclarations.flag_datecheck = currentDateTime;
 

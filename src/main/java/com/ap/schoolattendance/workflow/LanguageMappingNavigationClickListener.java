@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Action 0 goes back. Any other value opens home: MainActivity when AppHelpers.y on the SuperAppFlag
+ * Action 0 goes back. Any other value opens home: MainActivity when AppHelpers.decryptedPreferenceEquals on the SuperAppFlag
  * preference is true, else LandingActivityNew.
  */
 public class LanguageMappingNavigationClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public class LanguageMappingNavigationClickListener implements View.OnClickListe
         } else {
 
             Intent intent1;
-            if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                 intent1 = new Intent(activity, MainActivity.class);
             } else {
                 intent1 = new Intent(activity, LandingActivityNew.class);

@@ -259,7 +259,7 @@ public class LoginActivity extends AppCompatActivity {
                 // Joins the views in captchaTextViews order, which is the order generateCaptcha
                 // fills them. The comparison ignores case.
                 for (int index = 0; index < activity.captchaTextViews.size(); index++) {
-                    captchaText = android.support.v4.media.session.AppHelpers.q(captchaText)
+                    captchaText = android.support.v4.media.session.AppHelpers.newBuilder(captchaText)
                             .append(activity.captchaTextViews.get(index).getText().toString().trim()).toString();
                 }
                 if (captchaText.equalsIgnoreCase(activity.captchaInput.getText().toString().trim())) {
@@ -916,7 +916,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Dialog dialog = TypedHolder.showCustomAlert(LoginActivity.this, getResources().getString(com.ap.schoolattendance.R.string.Something_went_wrong_Please_Try_again));
                 // use the dialog to find buttons
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 Button noButton = dialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
                 yesButton.setOnClickListener(new LoginDialogClickListener(this, dialog, 1));
@@ -963,7 +963,7 @@ public class LoginActivity extends AppCompatActivity {
                 TypedHolder alertDialog = new TypedHolder(11);
 
                 Dialog dialog = TypedHolder.showCustomAlert(LoginActivity.this, getResources().getString(com.ap.schoolattendance.R.string.Something_went_wrong_Please_Try_again));
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 Button noButton = dialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
                 yesButton.setOnClickListener(new LoginDialogClickListener(this, dialog, 0));
@@ -982,7 +982,7 @@ public class LoginActivity extends AppCompatActivity {
                 String loginCount = masterDb.getLoginCount(credentials);
                 String isSuperApp = "";
                 if (!loginCount.equalsIgnoreCase("") && Integer.parseInt(masterDb.getLoginCount(credentials)) > 0) {
-                    if (android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy", Locale.US))
+                    if (android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US))
                             .equalsIgnoreCase(masterDb.getLastLoginDate(userName))) {
                         // Students always go to the student dashboard. For other users,
                         // Is_SuperApp "Y" opens MainActivity. A missing row or any other value
@@ -1078,7 +1078,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // This stamp is compared with "attdt" in onCreate and with the last login date in offline
         // login.
-        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
+        GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
 
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         // Rebinds the shared editor; onCreate later writes "attdt" through it.
@@ -1191,7 +1191,7 @@ public class LoginActivity extends AppCompatActivity {
         // A null or empty array gives "".
         if (array != null) {
             for (int size = 0; size < array.length; size++) {
-                result = android.support.v4.media.session.AppHelpers.s(result, ", ")
+                result = android.support.v4.media.session.AppHelpers.newBuilder(result, ", ")
                         .append(String.valueOf(array[size]))
                         .toString();
             }

@@ -165,7 +165,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 Locale locale = Locale.US;
                 // The login row records the user, the encrypted password, the session and school
                 // details, and a date formatted as dd-MM-yyyy in the US locale.
-                loginActivity.masterDb.insertLoginDetails(this.userName, loginActivity.lastToken, this.encryptedPassword, loginResponse.getSessionId(), loginResponse.getSchoolId(), loginResponse.getSchoolName(), isRegistered, isTodayAttSubmitted, latitude, longitude, distanceRadius, android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy", locale)), loginResponse.getSuperAppFlag());
+                loginActivity.masterDb.insertLoginDetails(this.userName, loginActivity.lastToken, this.encryptedPassword, loginResponse.getSessionId(), loginResponse.getSchoolId(), loginResponse.getSchoolName(), isRegistered, isTodayAttSubmitted, latitude, longitude, distanceRadius, android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", locale)), loginResponse.getSuperAppFlag());
                 GlobalDeclarations.preferences = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 // Almost every value is encrypted before storage. "encrypt_password" is stored as
@@ -386,7 +386,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                     intent = new Intent(loginActivity, NotificationListActivity.class);
                 } else if (GlobalDeclarations.flowType.equalsIgnoreCase("Student")) {
                     intent = new Intent(loginActivity, StudentDashboardActivity.class);
-                } else if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                } else if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(loginActivity, MainActivity.class);
                 } else {
                     intent = new Intent(loginActivity, NotAuthorisedActivtiy.class);
@@ -409,14 +409,14 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginActivity.progressDialog.dismiss();
                 new TypedHolder(11);
                 Dialog signupDialog = TypedHolder.createMessageDialog(loginActivity, "Please Signup first.");
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, signupDialog.getWindow(), signupDialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, signupDialog.getWindow(), signupDialog, R.id.yes);
                 ((Button) signupDialog.findViewById(R.id.no)).setVisibility(8);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, signupDialog, 3));
                 return;
             } else {
                 new TypedHolder(11);
                 Dialog messageDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.lastPassword);
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, messageDialog.getWindow(), messageDialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, messageDialog.getWindow(), messageDialog, R.id.yes);
                 ((Button) messageDialog.findViewById(R.id.no)).setVisibility(8);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, messageDialog, 4));
                 Dialog progressDialog = loginActivity.progressDialog;
@@ -429,7 +429,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
             // show the generic error message.
             new TypedHolder(11);
             Dialog errorDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.unknown_error_occurred));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, errorDialog.getWindow(), errorDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, errorDialog.getWindow(), errorDialog, R.id.yes);
             ((Button) errorDialog.findViewById(R.id.no)).setVisibility(8);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, errorDialog, 5));
             Dialog progressDialog = loginActivity.progressDialog;
@@ -456,19 +456,19 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         if (throwable instanceof SocketTimeoutException) {
             new TypedHolder(11);
             Dialog timeoutDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.connection_time_out));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, timeoutDialog.getWindow(), timeoutDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, timeoutDialog.getWindow(), timeoutDialog, R.id.yes);
             ((Button) timeoutDialog.findViewById(R.id.no)).setVisibility(8);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, timeoutDialog, 0));
         } else if (throwable instanceof IOException) {
             new TypedHolder(11);
             Dialog connectionDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_connect_to_internet));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, connectionDialog.getWindow(), connectionDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, connectionDialog.getWindow(), connectionDialog, R.id.yes);
             ((Button) connectionDialog.findViewById(R.id.no)).setVisibility(8);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, connectionDialog, 1));
         } else {
             new TypedHolder(11);
             Dialog waitDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_wait_for_some_time));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, waitDialog.getWindow(), waitDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, waitDialog.getWindow(), waitDialog, R.id.yes);
             ((Button) waitDialog.findViewById(R.id.no)).setVisibility(8);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, waitDialog, 2));
         }

@@ -36,7 +36,7 @@ public final class LoginSaveClickListener implements View.OnClickListener {
                 } else if (GlobalDeclarations.flowType.equalsIgnoreCase("Student")) {
                     intent = new Intent(target.activity, StudentDashboardActivity.class);
                 } else {
-                    boolean isMobileSuperApp = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y");
+                    boolean isMobileSuperApp = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y");
                     if (isMobileSuperApp) {
                         intent = new Intent(target.activity, MainActivity.class);
                     } else {
@@ -61,7 +61,7 @@ public final class LoginSaveClickListener implements View.OnClickListener {
                 } else if (GlobalDeclarations.flowType.equalsIgnoreCase("Student")) {
                     intent = new Intent(target.activity, StudentDashboardActivity.class);
                 } else {
-                    boolean isMobileSuperApp = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y");
+                    boolean isMobileSuperApp = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y");
                     if (isMobileSuperApp) {
                         intent = new Intent(target.activity, MainActivity.class);
                     } else {

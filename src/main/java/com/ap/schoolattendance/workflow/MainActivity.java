@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
 
         userLapText = findViewById(R.id.user_lap);
         roleLapText = findViewById(R.id.role_lap);
-        android.support.v4.media.session.AppHelpers.u(appsRecycler = findViewById(R.id.rcv_other_apps));
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(appsRecycler = findViewById(R.id.rcv_other_apps));
 
         userLapText.setText(Decrypt.decrypt(GlobalDeclarations.preferences.getString("displayname", "")));
         roleLapText.setText(Decrypt.decrypt(GlobalDeclarations.preferences.getString("Role_Name", "")));
@@ -516,7 +516,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
     public final void showLogoutDialog() {
         new TypedHolder(11);
         Dialog custom = TypedHolder.showCustomAlert(this, "Do you want to logout ?");
-        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, custom.getWindow(), custom, R.id.yes);
+        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, custom.getWindow(), custom, R.id.yes);
         Button noButton = custom.findViewById(R.id.no);
         custom.setCancelable(false);
         custom.setCanceledOnTouchOutside(false);

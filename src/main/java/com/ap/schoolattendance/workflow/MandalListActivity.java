@@ -24,7 +24,7 @@ public class MandalListActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ImageView backArrow;
     public ImageView homeButton;
-    public ArrayList mandals = new ArrayList(), schools = android.support.v4.media.session.AppHelpers.t();
+    public ArrayList mandals = new ArrayList(), schools = android.support.v4.media.session.AppHelpers.newArrayList();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class MandalListActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         // Outside the super app the lists come with the intent, otherwise they are fetched
-        if (!android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "",
+        if (!android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "",
                 "Y")) {
             if (getIntent() != null) {
                 // A missing extra returns null, which replaces the initial list and is passed to

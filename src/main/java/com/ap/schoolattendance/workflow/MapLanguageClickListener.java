@@ -42,7 +42,7 @@ public final class MapLanguageClickListener implements View.OnClickListener {
                 Intent intent;
                 // The SuperAppFlag preference decides whether home is MainActivity or
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(languageActivity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
                     // existing home instance.

@@ -27,7 +27,7 @@ public final class MisconceptionBackOrHomeClickListener implements View.OnClickL
             default: {
                 // The "SuperAppFlag" preference check picks between MainActivity and
                 // LandingActivityNew as the home screen.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(misconceptionWebViewActivity, MainActivity.class);
                 }
                 else {

@@ -115,7 +115,7 @@ public final class MisconceptionPostersClickListener implements View.OnClickList
             case 3:
                 Intent intent1;
 
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag","","Y"))
                     intent1= new Intent(activity,MainActivity.class);
                 else

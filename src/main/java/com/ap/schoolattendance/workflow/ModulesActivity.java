@@ -91,7 +91,7 @@ public class ModulesActivity extends AppCompatActivity {
 
         otherAppsList = (RecyclerView) findViewById(R.id.rcv_other_apps);
         otherAppsList.setHasFixedSize(true);
-        android.support.v4.media.session.AppHelpers.u(otherAppsList);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(otherAppsList);
 
 
         userNameText.setText(Decrypt.decrypt(GlobalDeclarations.preferences.getString("displayname", "")));

@@ -145,7 +145,7 @@ public final class MyGreenPointsClickListener implements View.OnClickListener {
                     submission.setSubmissionData(new ArrayList<>());
                     RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(submission));
                     MultipartBody.Part[] fileParts = new MultipartBody.Part[1];
-                    String timestamp = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US));
+                    String timestamp = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US));
                     RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form.data"), myGreenPointsActivity.photoFile);
                     // The uploaded file name is built as PlantId, an underscore, the timestamp and
                     // ".jpg".

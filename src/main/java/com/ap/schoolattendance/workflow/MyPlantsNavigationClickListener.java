@@ -29,7 +29,7 @@ public final class MyPlantsNavigationClickListener implements View.OnClickListen
             default:
                 // The SuperAppFlag check against "Y" picks the home screen: MainActivity when it
                 // passes, otherwise LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,"SuperAppFlag","","Y"))
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,"SuperAppFlag","","Y"))
                 {
                     intent = new Intent(plantsActivity,MainActivity.class);
                 }

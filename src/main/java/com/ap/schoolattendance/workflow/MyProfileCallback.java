@@ -132,7 +132,7 @@ public final class MyProfileCallback implements Callback {
                 this.activity.secretAnswerLayout.setVisibility(View.GONE);
                 new TypedHolder(11);
                 Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, "Data updated successfully");
-                Button button = (Button) android.support.v4.media.session.AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                 ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
                 button.setOnClickListener(new DispatchClickListener(this, 19));
                 return;

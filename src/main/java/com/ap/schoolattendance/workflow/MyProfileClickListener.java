@@ -220,7 +220,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         } else {
                             new TypedHolder(11);
                             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.No_changes_are_made));
-                            View yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                            View yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                             ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
                             yesButton.setOnClickListener(new DialogButtonClickListener(dialog, 7));
                         }

@@ -24,7 +24,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intent i;
                 // The home target is MainActivity when the "SuperAppFlag" preference check against
                 // "Y" passes, and LandingActivityNew otherwise.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     i = new Intent(activity, MainActivity.class);
                 } else {
                     i = new Intent(activity, LandingActivityNew.class);

@@ -146,7 +146,7 @@ class QuestionFragmentCompoundButtonListener(val target: Any, val classId: Int) 
                 // The adapter is rebuilt instead of notified, so every row's checkbox redraws from
                 // the updated flags.
                 activity.studentAdapter = MultiViewTypeAdapter(activity, activity.ifsList, 3)
-                AppHelpers.u(activity.studentsList)
+                AppHelpers.setVerticalLayout(activity.studentsList)
                 activity.studentAdapter!!.owner = activity
                 activity.studentsList.adapter = activity.studentAdapter
             }

@@ -32,7 +32,7 @@ public final class RecipientClickListener implements View.OnClickListener {
                 // The home target depends on the SuperAppFlag preference matching "Y".
                 // FLAG_ACTIVITY_CLEAR_TOP removes the activities above an existing instance of the
                 // target instead of stacking another copy.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

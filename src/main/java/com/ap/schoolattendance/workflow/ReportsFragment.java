@@ -81,7 +81,7 @@ public class ReportsFragment extends Fragment
 
     Settings.Secure.getString(requireActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
     GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers
-        .p(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
+        .formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
 
     // Session values come from the same "SCHOOL_EDU_ATT_GCM" file. All are decrypted except
     // encrypt_password, which is kept as stored, and accuracyLimit, an int that defaults to 10000.

@@ -22,7 +22,7 @@ public final class SchoolsClickListener implements View.OnClickListener {
             return;
         }
         // The super app's home is MainActivity, otherwise the landing screen.
-        Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
+        Intent intent = new Intent(activity, android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")
                 ? MainActivity.class : LandingActivityNew.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);

@@ -201,7 +201,7 @@ public class SchoolsVisitDashboardActivity extends AppCompatActivity {
             submitButton.setTextColor(getResources().getColor(R.color.white));
         }
 
-        android.support.v4.media.session.AppHelpers.u(questionsRecyclerView);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(questionsRecyclerView);
         questionsRecyclerView.setAdapter(new MultiViewTypeAdapter(moduleList, SchoolsVisitDashboardActivity.this, schoolId));
 
         // Set on every resume, replacing the previous listener.

@@ -33,7 +33,7 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
             case 1:
                 // When this call with SuperAppFlag and "Y" returns true, home is MainActivity;
                 // otherwise it is LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(selectedSchoolList, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the home activity is already
                     // in the task, the activities above it are closed rather than a new copy being

@@ -65,7 +65,7 @@ public class SelectedSchoolList extends AppCompatActivity implements Serializabl
 
         // In this branch no adapter is created here and intent extras are ignored, so
         // selectedSchools stays empty when this method ends.
-        if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+        if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
             progressDialog.setMessage("Please wait...");
             progressDialog.show();
             DeclareLocalHolidayRequest declareLocalHolidayRequest = new DeclareLocalHolidayRequest();

@@ -37,7 +37,7 @@ public final class SendNotificationClickListener implements View.OnClickListener
             case 1:
                 Intent intent;
 
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag","","Y"))
                     intent= new Intent(activity,MainActivity.class);
                 else
@@ -73,7 +73,7 @@ public final class SendNotificationClickListener implements View.OnClickListener
                         boolean matches = Patterns.WEB_URL.matcher(activity.extraMessage).matches();
                         String url;
                         if (!matches) {
-                            url = android.support.v4.media.session.AppHelpers.o(new StringBuilder(), activity.extraMessage, "");
+                            url = android.support.v4.media.session.AppHelpers.appendToString(new StringBuilder(), activity.extraMessage, "");
                             if (URLUtil.isNetworkUrl(url)) {
                                 try {
                                     new URL(url);

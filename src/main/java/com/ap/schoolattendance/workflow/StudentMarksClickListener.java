@@ -59,7 +59,7 @@ public final class StudentMarksClickListener implements View.OnClickListener
             case 0x2: {
                 // The home screen that opens depends on the result of the SuperAppFlag preference
                 // check.
-                if(android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences,
+                if(android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences,
                         "SuperAppFlag",
                         "",
                         "Y")

@@ -44,7 +44,7 @@ public final class StudentSelectionClickListener implements View.OnClickListener
                 Intent intent;
                 // The target is MainActivity when SuperAppFlag is "Y" and LandingActivityNew
                 // otherwise. FLAG_ACTIVITY_CLEAR_TOP clears the activities above it.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

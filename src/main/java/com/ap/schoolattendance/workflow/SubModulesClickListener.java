@@ -50,7 +50,7 @@ public final class SubModulesClickListener implements View.OnClickListener {
                 SubModulesActivity homeActivity = activity;
                 // The "SuperAppFlag" preference picks MainActivity as home, otherwise
                 // LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent mainhome = new Intent(homeActivity, MainActivity.class);
                     mainhome.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     homeActivity.startActivity(mainhome);

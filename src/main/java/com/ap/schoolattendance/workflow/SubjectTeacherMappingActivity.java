@@ -55,7 +55,7 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
     public static void showSubmitConfirmation(SubjectTeacherMappingActivity activity) {
         TypedHolder holder = new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to submit?");
-        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         Button noButton = (Button) dialog.findViewById(R.id.no);
         yesButton.setVisibility(0);
         noButton.setVisibility(0);

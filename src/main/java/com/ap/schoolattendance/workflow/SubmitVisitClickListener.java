@@ -39,7 +39,7 @@ public final class SubmitVisitClickListener implements View.OnClickListener {
                 Intent intent;
                 // The home target is MainActivity when SuperAppFlag is "Y" and LandingActivityNew
                 // otherwise. Activities above it are cleared.
-                if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

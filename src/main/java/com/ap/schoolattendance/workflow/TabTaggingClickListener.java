@@ -120,7 +120,7 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(tabTaggingActivity, MainActivity.class);
                 } else {
                     intent = new Intent(tabTaggingActivity, LandingActivityNew.class);

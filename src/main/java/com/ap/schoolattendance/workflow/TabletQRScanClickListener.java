@@ -30,7 +30,7 @@ public final class TabletQRScanClickListener implements View.OnClickListener {
             case 2: {
                 // Super-app users return to MainActivity, all others to the landing screen.
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(scanActivity, MainActivity.class);
                 } else {
                     intent = new Intent(scanActivity, LandingActivityNew.class);

@@ -51,7 +51,7 @@ public class TeacherAttendanceReportActivity extends AppCompatActivity implement
     public TextView outStatusMsg;
     public ImageView datePicker;
     public Calendar calendar;
-    public ArrayList<EachDate> dates = android.support.v4.media.session.AppHelpers.t();
+    public ArrayList<EachDate> dates = android.support.v4.media.session.AppHelpers.newArrayList();
     public String selectedDate;
 
     public TextView firstTextView;

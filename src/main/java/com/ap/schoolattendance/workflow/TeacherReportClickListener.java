@@ -112,8 +112,8 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                     calendar.add(5, 1);
                 }
                 teacherAttendanceReportActivity2.calendar.getTime();
-                String monthYearLabel = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("MMMM yyyy", Locale.US));
-                String monthYear = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("MM-yyyy", Locale.US));
+                String monthYearLabel = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("MMMM yyyy", Locale.US));
+                String monthYear = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("MM-yyyy", Locale.US));
                 teacherAttendanceReportActivity2.tv_month_year.setText(monthYearLabel);
                 // Flag dates after today
                 for (int i3 = 0; i3 < teacherAttendanceReportActivity2.Dates.size(); i3++) {
@@ -182,7 +182,7 @@ public final class TeacherReportClickListener implements View.OnClickListener {
             default:
                 // The SuperAppFlag preference check against "Y" picks MainActivity when it holds
                 // and LandingActivityNew otherwise.
-                Intent intent = android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(teacherAttendanceReportActivity, MainActivity.class) : new Intent(teacherAttendanceReportActivity, LandingActivityNew.class);
+                Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(teacherAttendanceReportActivity, MainActivity.class) : new Intent(teacherAttendanceReportActivity, LandingActivityNew.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so if the target is already in the task,
                 // the activities above it, this report included, are closed.
                 intent.setFlags(67108864);

@@ -24,9 +24,9 @@ public final class TeachersNavClickListener implements View.OnClickListener {
 				teachersActivity.onBackPressed();
 				break;
 			default:
-				// When the AppHelpers.y check on the stored SuperAppFlag passes, home is MainActivity;
+				// When the AppHelpers.decryptedPreferenceEquals check on the stored SuperAppFlag passes, home is MainActivity;
 				// otherwise it is LandingActivityNew.
-				if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+				if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
 					intent = new Intent(teachersActivity, MainActivity.class);
 				} else {
 					intent = new Intent(teachersActivity, LandingActivityNew.class);

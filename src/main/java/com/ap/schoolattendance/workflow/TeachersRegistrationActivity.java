@@ -295,7 +295,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
                             activity.loadTeachersData();
                             if (list.size() > 0) {
                                 activity.teacherAdapter = new ReportListAdapter(activity, 3);
-                                android.support.v4.media.session.AppHelpers.u(activity.teacherListView);
+                                android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.teacherListView);
                                 activity.teacherListView.setAdapter(activity.teacherAdapter);
                             } else {
                                 activity.getString(R.string.app_name);

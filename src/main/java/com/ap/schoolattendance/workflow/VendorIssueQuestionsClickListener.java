@@ -24,7 +24,7 @@ public final class VendorIssueQuestionsClickListener implements View.OnClickList
                 Intent intent;
                 // When the SuperAppFlag preference check passes, MainActivity is used as home.
                 // Otherwise LandingActivityNew is used.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -28,7 +28,7 @@ public final class VendorSelectionClickListener implements View.OnClickListener 
                 return;
             default:
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(vendorDistMandalSchSelectionActivity, MainActivity.class);
                 } else {
                     intent = new Intent(vendorDistMandalSchSelectionActivity, LandingActivityNew.class);

@@ -14,7 +14,7 @@ public final class WIPClickListener implements View.OnClickListener {
                 break;
             default:
                 Intent i;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     i = new Intent(activity, MainActivity.class);
                 } else {
                     i = new Intent(activity, LandingActivityNew.class);

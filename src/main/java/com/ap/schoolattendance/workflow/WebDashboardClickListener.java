@@ -24,7 +24,7 @@ public final class WebDashboardClickListener implements View.OnClickListener {
             activity.onBackPressed();
         } else {
             Intent intent;
-            if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+            if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                 intent = new Intent(activity, MainActivity.class);
             } else {
                 intent = new Intent(activity, LandingActivityNew.class);

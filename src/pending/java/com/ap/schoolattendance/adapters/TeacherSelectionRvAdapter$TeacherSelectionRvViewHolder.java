@@ -69,7 +69,7 @@ public final class TeacherSelectionRvAdapter$TeacherSelectionRvViewHolder extend
                     this$0.errorLayout.setVisibility(8);
                     this$0.adapter = new SchoolsListAdapter(7, this$0.selectedMappedClasses);
                     this$0.adapter.mClickListener = this$0;
-                    android.support.v4.media.session.AppHelpers.u(this$0.mapped_classes_rv);
+                    android.support.v4.media.session.AppHelpers.setVerticalLayout(this$0.mapped_classes_rv);
                     this$0.mapped_classes_rv.setAdapter(this$0.adapter);
                     return;
                 }

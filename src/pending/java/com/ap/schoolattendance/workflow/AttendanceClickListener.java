@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ap.schoolattendance.R;
 
 /**
- * Action 0 goes back, and 1 opens home as chosen by AppHelpers.y on the SuperAppFlag preference. Action 2
+ * Action 0 goes back, and 1 opens home as chosen by AppHelpers.decryptedPreferenceEquals on the SuperAppFlag preference. Action 2
  * checks the class and starts AttendanceSubmitTask. Any other value asks the user to confirm
  * submission.
  */
@@ -33,7 +33,7 @@ public class AttendanceClickListener implements View.OnClickListener{
             case 1: {
 
                 Intent intent1;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent1 = new Intent(activity, MainActivity.class);
                 } else {
                     intent1 = new Intent(activity, LandingActivityNew.class);

@@ -62,7 +62,7 @@ public final class CustomAlert$1 {
                 new Recorder$5(29);
                 LoginActivity activity = (LoginActivity) this.this$0;
                 Dialog dialog = Recorder$5.showAlertDialog(activity, "Failed to download data. Please try again");
-                View yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                View yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
                 yesButton.setOnClickListener(new LoginActivity$18$$ExternalSyntheticLambda0(this, dialog, 0));
                 // The progress dialog is closed after the alert is built, so one of the two stays

@@ -114,7 +114,7 @@ public final class MonthWiseReportCallback implements Callback {
                     Dialog alertDialog = TypedHolder.showCustomAlert(messagesActivity, messagesActivity.getString(R.string.Something_went_wrong_Please_Try_again));
                     // The "no" button is hidden (8 is View.GONE), leaving only "yes", which gets
                     // the click listener.
-                    Button btnOk = (Button) android.support.v4.media.session.AppHelpers.e(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+                    Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
                     ((Button) alertDialog.findViewById(R.id.no)).setVisibility(8);
                     btnOk.setOnClickListener(new androidx.appcompat.widget.c_2(28, this, alertDialog));
                     return;

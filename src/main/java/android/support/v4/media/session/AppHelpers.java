@@ -23,55 +23,55 @@ import java.util.Objects;
 public abstract class AppHelpers {
 
     /** Whether the encrypted preference key, decrypted, equals value (ignoring case). */
-    public static boolean y(SharedPreferences preferences, String key, String defaultValue, String value) {
+    public static boolean decryptedPreferenceEquals(SharedPreferences preferences, String key, String defaultValue, String value) {
         return Decrypt.decrypt(preferences.getString(key, defaultValue)).equalsIgnoreCase(value);
     }
 
     /** Gives the dialog's window a plain background of the given colour and returns the dialog's view with that id. */
-    public static View e(int color, Window window, Dialog dialog, int id) {
+    public static View setBackgroundAndFindView(int color, Window window, Dialog dialog, int id) {
         window.setBackgroundDrawable(new ColorDrawable(color));
         return dialog.findViewById(id);
     }
 
     /** Lays the list out vertically. */
-    public static void u(RecyclerView recyclerView) {
+    public static void setVerticalLayout(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
     }
 
     /** The current date and time in the given format. */
-    public static String p(SimpleDateFormat format) {
+    public static String formatNow(SimpleDateFormat format) {
         return format.format(new Date());
     }
 
-    public static String k(String first, String second) {
+    public static String concat(String first, String second) {
         return first + second;
     }
 
-    public static ArrayList t() {
+    public static ArrayList newArrayList() {
         return new ArrayList();
     }
 
-    public static String o(StringBuilder builder, String first, String second) {
+    public static String appendToString(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
 
-    public static String l(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 
-    public static String A(String first, String second, String third) {
-        return first + second + third;
+    public static String join(String first, String separator, String second) {
+        return first + separator + second;
     }
 
-    public static StringBuilder s(String first, String second) {
+    public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder q(String first) {
+    public static StringBuilder newBuilder(String first) {
         return new StringBuilder().append(first);
     }
 
-    public static void B(Object value) {
+    public static void requireNonNull(Object value) {
         Objects.requireNonNull(value);
     }
 }

@@ -38,7 +38,7 @@ public class ApplicationFormActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public MixedListAdapter adapter;
     public final ArrayList items = new ArrayList();
-    public ArrayList choices = AppHelpers.t();
+    public ArrayList choices = AppHelpers.newArrayList();
 
     @Override
     public final void onBackPressed() {

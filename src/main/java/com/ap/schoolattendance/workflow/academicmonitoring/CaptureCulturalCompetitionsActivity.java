@@ -242,7 +242,7 @@ public class CaptureCulturalCompetitionsActivity
         // Day-month-year with two-digit day and month. This is the format the date field starts
         // with.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        String getCurrentDateTime = android.support.v4.media.session.AppHelpers.p(simpleDateFormat);
+        String getCurrentDateTime = android.support.v4.media.session.AppHelpers.formatNow(simpleDateFormat);
 
         dateOfCompetitionView.setText(getCurrentDateTime);
 

@@ -85,7 +85,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
 
     public Spinner eventSpinner;
 
-    public ArrayList eventList = AppHelpers.t();
+    public ArrayList eventList = AppHelpers.newArrayList();
 
     public final ActivityResultLauncher cameraLauncher;
     public String imageName;

@@ -85,7 +85,7 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent ;
-        if (AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag","", "Y")){
+        if (AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag","", "Y")){
          intent = new Intent(ClassesSelectionActivity.this, MainActivity.class);
         }else {
              intent = new Intent(ClassesSelectionActivity.this, LandingActivityNew.class);

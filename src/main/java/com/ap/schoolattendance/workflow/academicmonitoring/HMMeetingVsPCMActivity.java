@@ -152,7 +152,7 @@ public class HMMeetingVsPCMActivity extends AppCompatActivity {
         String startDate;
         // Uses the dd-MM-yyyy pattern with the device's default locale.
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        startDate = AppHelpers.p(sdf);
+        startDate = AppHelpers.formatNow(sdf);
         startDateText.setText(startDate);
 
 

@@ -46,8 +46,8 @@ public class LessonApprovalActivity extends AppCompatActivity {
     public RecyclerView lessonRecyclerView;
     public Button proceedButton;
 
-    public final ArrayList<ArrayList<String>> pendingLessons = AppHelpers.t();
-    public final ArrayList approvedLessons = AppHelpers.t();
+    public final ArrayList<ArrayList<String>> pendingLessons = AppHelpers.newArrayList();
+    public final ArrayList approvedLessons = AppHelpers.newArrayList();
     public final ArrayList draftLessons = new ArrayList<>();
     public final ArrayList rejectedLessons = new ArrayList<>();
     public final ArrayList lessonItems = new ArrayList<>();

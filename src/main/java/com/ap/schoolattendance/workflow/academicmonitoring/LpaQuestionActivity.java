@@ -40,7 +40,7 @@ public class LpaQuestionActivity extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public ImageView backArrow,homeButton;
     public String[] questionArray;
-    public ArrayList<PendingLessonPlans> lessonPlans = AppHelpers.t();
+    public ArrayList<PendingLessonPlans> lessonPlans = AppHelpers.newArrayList();
     public String lessonNames = "";
 
     @Override

@@ -149,7 +149,7 @@ public class PTMActivity extends AppCompatActivity {
 
         // Day-month-year pattern with two-digit day and month and a four-digit year.
         // SimpleDateFormat uses the default locale.
-        String startDate = AppHelpers.p(new SimpleDateFormat("dd-MM-yyyy"));
+        String startDate = AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy"));
         startDateView.setText(startDate);
 
         startDateView.setOnClickListener(new PtmClickListener(this, 1));

@@ -36,7 +36,7 @@ public class RejectedLessonPlansActivity extends AppCompatActivity implements Re
     public RecyclerView rejectedPlansList;
     public ImageView backArrowView, homeView;
     public String mediumId, classId, subjectId, lessonId;
-    public ArrayList pendingItems= AppHelpers.t();
+    public ArrayList pendingItems= AppHelpers.newArrayList();
 
     @Override
     public final void onCreate(Bundle bundle) {

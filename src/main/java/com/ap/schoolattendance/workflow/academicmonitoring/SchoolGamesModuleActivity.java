@@ -85,7 +85,7 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
 
     public final ArrayList  schoolList = new ArrayList();
     public final ArrayList  mediumList = new ArrayList();
-    public final ArrayList  selectedItems = AppHelpers.t();
+    public final ArrayList  selectedItems = AppHelpers.newArrayList();
 
     public MasterDB masterDb;
     public String classId = "";
@@ -224,7 +224,7 @@ public class SchoolGamesModuleActivity extends AppCompatActivity {
         activityRef.headerLabel = dialogView.findViewById(R.id.header_label);
         activityRef.searchView = dialogView.findViewById(R.id.searchView);
 
-        AppHelpers.u(activityRef.studentsRecyclerView);
+        AppHelpers.setVerticalLayout(activityRef.studentsRecyclerView);
         activityRef.studentsRecyclerView.setHasFixedSize(true);
 
         // The same final list backs every dialog opened here. Clearing it drops rows left from the

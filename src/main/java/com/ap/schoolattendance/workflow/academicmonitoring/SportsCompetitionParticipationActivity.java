@@ -312,7 +312,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         // The date field is pre-filled with today's date, formatted by sdf as dd-MM-yyyy.
-        String currentDate = AppHelpers.p(sdf);
+        String currentDate = AppHelpers.formatNow(sdf);
         competitionDateView.setText(currentDate);
 
         datePickerIcon.setOnClickListener(new SportsCompetitionClickListener(this, 2));

@@ -87,7 +87,7 @@ public class StudentTeacherInteractionActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
-        String currentDate = AppHelpers.p(sdf);
+        String currentDate = AppHelpers.formatNow(sdf);
         dateView.setText(currentDate);
 
         startDateView.setOnClickListener(new StudentTeacherClickListener(this, 0));

@@ -79,7 +79,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
     public Button submitButton;
     public TextView noChildText;
     public MultiModeAdapter adapter;
-    public final ArrayList dialogItems = AppHelpers.t();
+    public final ArrayList dialogItems = AppHelpers.newArrayList();
 
     /**
      * Every string field starts as "" so the field is not null before the extras are read. Reading
@@ -268,7 +268,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
         builder.setView(inflate);
         TFRegistrationActivity.teamRecyclerView = (RecyclerView) inflate.findViewById(R.id.custom_spinner_teamRV);
         TFRegistrationActivity.headerLabel = (TextView) inflate.findViewById(R.id.header_label);
-        AppHelpers.u(TFRegistrationActivity.teamRecyclerView);
+        AppHelpers.setVerticalLayout(TFRegistrationActivity.teamRecyclerView);
         TFRegistrationActivity.teamRecyclerView.setHasFixedSize(true);
         // dialogItems is reused between openings. It is cleared first so rows from the previous
         // opening do not pile up.

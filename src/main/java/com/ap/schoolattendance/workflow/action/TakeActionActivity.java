@@ -87,7 +87,7 @@ public class TakeActionActivity extends AppCompatActivity {
                         "https:\\/\\/docs.example\\/ImagesPath\\/Docs\\/Career Guidance flyer.pdf", "com.ap.schoolattendance.workflow.leavesmodules.LeaveSanctionActivity"));
         RecyclerView recyclerView = actionRecyclerView;
         MultiTypeAdapter3 actionAdapter =  new MultiTypeAdapter3(actionsList, this, 7);
-        AppHelpers.u(recyclerView);
+        AppHelpers.setVerticalLayout(recyclerView);
         recyclerView.setAdapter(actionAdapter);
         // Both buttons share one listener class, and the integer tells the two instances apart.
         this.backArrowButton.setOnClickListener(new ActionClickListener(this, 0));

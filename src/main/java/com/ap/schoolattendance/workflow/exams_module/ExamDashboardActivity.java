@@ -291,7 +291,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
 
       // Display the list of modules
       if (this.sections.size() > 0) {
-         AppHelpers.u(this.questionsRecyclerView);
+         AppHelpers.setVerticalLayout(this.questionsRecyclerView);
          this.questionsRecyclerView.setAdapter(new MultiTypeAdapter(this.sections, this, this.examMasterResponse.getDeviceId(), this.isTeacher, 24));
       } else {
          Utils.showDialogOpenStudent("Exam is already submitted", this, this.isTeacher);
@@ -306,7 +306,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
             } else if (!isFinishing()) {
                new TypedHolder(11);
                Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Exam is already submitted");
-               View findViewById = (AppCompatButton) AppHelpers.e(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+               View findViewById = (AppCompatButton) AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                findViewById.setOnClickListener(new ClickActionHandler(15, this, showCustomAlert));
             }

@@ -196,7 +196,7 @@ public class LeaveFormActivity extends AppCompatActivity {
         Dialog dialog = TypedHolder.showCustomAlert(activity, message);
 
         Button yesBtn, noBtn;
-        yesBtn = (Button) AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+        yesBtn = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         noBtn = dialog.findViewById(R.id.no);
         noBtn.setVisibility(View.GONE);
         yesBtn.setOnClickListener(new LeaveFormCloseListener(this, activity, dialog));

@@ -221,7 +221,7 @@ public class LeaveManagementDashboard extends AppCompatActivity implements Leave
 
         MultiTypeAdapter moduleTypesAdapter =
                 new MultiTypeAdapter( this, moduleCodes,  6);
-        AppHelpers.u(modulesRecycler);
+        AppHelpers.setVerticalLayout(modulesRecycler);
         moduleTypesAdapter.extras = this;
         // The adapter gets this activity as its host before being attached.
         modulesRecycler.setAdapter(moduleTypesAdapter);

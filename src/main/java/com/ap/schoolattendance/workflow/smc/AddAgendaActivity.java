@@ -135,7 +135,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
         // The adapter gets "" rather than null when the Editable extra is absent. agendaItems is
         // the same field that onBackPressed saves and submitAgenda sends.
         agendaAdapter = new MultiTypeAdapter(this, this.agendaItems, editableFlag == null ? "" : editableFlag, 23);
-        android.support.v4.media.session.AppHelpers.u(agendaRecycler);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(agendaRecycler);
         agendaAdapter.secondaryItems = this;
         agendaRecycler.setAdapter(agendaAdapter);
 

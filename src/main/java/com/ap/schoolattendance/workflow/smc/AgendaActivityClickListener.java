@@ -45,14 +45,14 @@ public final class AgendaActivityClickListener implements View.OnClickListener {
                 // ClickActionHandler with id 28.
                 Dialog dialog = TypedHolder.showCustomAlert(activity, "Data will not be saved.Do you want to exit?");
                 Window window = dialog.getWindow();
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.e(0, window, dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, window, dialog, R.id.yes);
                 View viewId = dialog.findViewById(R.id.no);
                 ((Button) viewId).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new ClickActionHandler(28, this, dialog));
                 return;
             case 1: {
                 Intent intent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(activity, MainActivity.class);
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);

@@ -36,7 +36,7 @@ public final class ConductAgendaClickListener implements View.OnClickListener {
 
                 // Home routing matches the agenda screen: the stored flag picks which home
                 // activity opens, and CLEAR_TOP avoids stacking copies.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(this.conductAgenda, MainActivity.class);
                 } else {
                     intent = new Intent(this.conductAgenda, LandingActivityNew.class);

@@ -34,7 +34,7 @@ public final class MeetingNavigationListener implements View.OnClickListener {
             default: {
                 Intent intent;
                 // Depending on the SuperAppFlag check, home is MainActivity or LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(meeting, MainActivity.class);
                 } else {
                     intent = new Intent(meeting, LandingActivityNew.class);

@@ -63,7 +63,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
         backArrowButton = findViewById(R.id.back_arrow_button);
         homeButton = findViewById(R.id.home_button);
         captureAgendaList = new ArrayList<>();
-        pendingList = android.support.v4.media.session.AppHelpers.t();
+        pendingList = android.support.v4.media.session.AppHelpers.newArrayList();
         selectedList = new ArrayList<>();
         removedList = new ArrayList<>();
         draftList = new ArrayList<>();
@@ -74,7 +74,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
         captureAgendaList = (ArrayList) getIntent().getSerializableExtra("CaptureAgendaResolutionList");
         ArrayList resolutionList = (ArrayList) getIntent().getSerializableExtra("ResolutionList");
         agendaAdapter = new MandalAgendaAdapter(captureAgendaList, PopulateAgendaActivity.this, resolutionList);
-        android.support.v4.media.session.AppHelpers.u(agendaRecyclerView);
+        android.support.v4.media.session.AppHelpers.setVerticalLayout(agendaRecyclerView);
         agendaRecyclerView.setAdapter(agendaAdapter);
         // The sheet is built once here. Outside touches and the back key do not dismiss it.
         addAgendaSheet = new BottomSheetDialog(this, R.style.BottomSheetDialogSlideAnim);
@@ -110,7 +110,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
         String showMessage = "Data will not be saved.Do you want to exit?";
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(PopulateAgendaActivity.this, showMessage);
-        Button yes = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
         yes.setOnClickListener(new ClickActionHandler(27, PopulateAgendaActivity.this, dialog));

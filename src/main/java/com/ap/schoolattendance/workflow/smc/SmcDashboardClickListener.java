@@ -37,7 +37,7 @@ public final class SmcDashboardClickListener implements View.OnClickListener {
             case 1 -> {
                 final Intent dashIntent;
                 // The SuperAppFlag preference decides which activity is the home screen.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     dashIntent = new Intent(this.dashboard, MainActivity.class);
                 } else {
                     dashIntent = new Intent(this.dashboard, LandingActivityNew.class);

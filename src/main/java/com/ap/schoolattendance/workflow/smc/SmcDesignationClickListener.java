@@ -31,7 +31,7 @@ public final class SmcDesignationClickListener implements View.OnClickListener {
 
             case 1 -> {
                 final Intent dashIntent;
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     dashIntent = new Intent(this.activity, MainActivity.class);
                 } else {
                     dashIntent = new Intent(this.activity, LandingActivityNew.class);

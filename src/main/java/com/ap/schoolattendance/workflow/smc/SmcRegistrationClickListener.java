@@ -46,7 +46,7 @@ public final class SmcRegistrationClickListener implements View.OnClickListener 
             case 1: {
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(activity, "Do you want to delete?");
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 no.setOnClickListener(new DialogActionClickListener(this, dialog, 5));
                 yes.setOnClickListener(new ActionClickListener(1, this, dialog));
@@ -60,7 +60,7 @@ public final class SmcRegistrationClickListener implements View.OnClickListener 
                 Intent intent1;
                 // The home screen depends on the SuperAppFlag preference checked against "Y". A
                 // match opens MainActivity, anything else opens LandingActivityNew.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent1 = new Intent(activity, MainActivity.class);
                 } else {
                     intent1 = new Intent(activity, LandingActivityNew.class);

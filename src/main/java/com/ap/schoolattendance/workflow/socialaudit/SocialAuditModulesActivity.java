@@ -160,7 +160,7 @@ public class SocialAuditModulesActivity extends AppCompatActivity {
             submitButton.setBackground(getResources().getDrawable(R.drawable.disabled_btn_bg));
         }
         submitButton.setTextColor(getResources().getColor(R.color.white));
-        AppHelpers.u(modulesRecycler);
+        AppHelpers.setVerticalLayout(modulesRecycler);
         // The adapter is rebuilt on every resume so it shows the refreshed enable flags.
         modulesRecycler.setAdapter(new MultiViewTypeAdapter(modules, SocialAuditModulesActivity.this, GlobalDeclarations.selectedSchoolId,18));
         submitButton.setOnClickListener(new ModulesClickListener(SocialAuditModulesActivity.this,0));

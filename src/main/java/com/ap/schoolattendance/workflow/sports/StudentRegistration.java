@@ -53,7 +53,7 @@ public class StudentRegistration extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public TextView gamesText;
     public ImageView backArrowButton, homeButton;
-    public ArrayList pendingItems = AppHelpers.t();
+    public ArrayList pendingItems = AppHelpers.newArrayList();
     public List listItems = new ArrayList();
     public ArrayList classList = new ArrayList();
     public ArrayList gameList = new ArrayList();
@@ -61,7 +61,7 @@ public class StudentRegistration extends AppCompatActivity {
     public ArrayList ageCatList = new ArrayList();
     public ArrayList filteredList = new ArrayList();
     public ArrayList selectedList = new ArrayList();
-    public ArrayList resultList = AppHelpers.t();
+    public ArrayList resultList = AppHelpers.newArrayList();
     public String searchText = "";
     public String gender = "";
     public String gameId = "";

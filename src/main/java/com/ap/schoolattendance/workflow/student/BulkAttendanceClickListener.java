@@ -47,7 +47,7 @@ public final class BulkAttendanceClickListener implements View.OnClickListener
                 // With SuperAppFlag "Y" the home action returns to MainActivity, otherwise to
                 // LandingActivityNew. FLAG_ACTIVITY_CLEAR_TOP closes the activities above the
                 // target when it is already in the task, so back does not come here again.
-                if (android.support.v4.media.session.AppHelpers.y(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
+                if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);

@@ -120,7 +120,7 @@ public class SSCResultsAActivity extends AppCompatActivity {
         shareButton = findViewById(R.id.shareButton);
         careerGuidanceText = findViewById(R.id.career_guidance_tv);
 
-        AppHelpers.u(marksRecyclerView);
+        AppHelpers.setVerticalLayout(marksRecyclerView);
         marksRecyclerView.setHasFixedSize(true);
 
         // Only userid, sessionId and flowType are reloaded here; other GlobalDeclarations fields

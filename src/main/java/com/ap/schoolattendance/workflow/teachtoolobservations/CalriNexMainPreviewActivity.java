@@ -85,7 +85,7 @@ public class CalriNexMainPreviewActivity extends AppCompatActivity {
         // teacherData is dereferenced immediately after.
         teacherData = gson.fromJson(GlobalDeclarations.calriNexObservationsTeacherData,dataType);
 
-        observations = android.support.v4.media.session.AppHelpers.t();
+        observations = android.support.v4.media.session.AppHelpers.newArrayList();
         observationNames = new ArrayList();
         observationIds = new ArrayList();
         // A null teacher id becomes "" in every query, but the adapter below receives the raw id,

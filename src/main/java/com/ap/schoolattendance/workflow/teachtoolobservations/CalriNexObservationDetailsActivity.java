@@ -369,7 +369,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         if (!isFinishing()) {
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(this, message);
-            AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog,
+            AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog,
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
                     .setOnClickListener(new DialogActionListener(dialog, 10));
@@ -425,7 +425,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                         activity.observationsList,
                         GlobalDeclarations.calriNexObservationStatisticId.equalsIgnoreCase("04") ? "N" : activity.flag);
 
-                android.support.v4.media.session.AppHelpers.u(activity.observationsRecycler);
+                android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.observationsRecycler);
                 // Here the activity itself receives the adapter callbacks, unlike
                 // showObservations, which uses selection listeners 4 and 5.
                 activity.adapter.options = activity;
@@ -455,7 +455,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
                     activity.adapter = new OptionsObservationsAdapter(activity, activity, activity.observationsList,
                             activity.flag);
 
-                    android.support.v4.media.session.AppHelpers.u(activity.observationsRecycler);
+                    android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.observationsRecycler);
                     activity.adapter.options = new CalriNexDetailsSelectionListener(activity, 4);
                     activity.adapter.question = new CalriNexDetailsSelectionListener(activity, 5);
                     activity.observationsRecycler.setAdapter(activity.adapter);

@@ -126,7 +126,7 @@ public class CalriNexObservationModulesDashboardActivity extends AppCompatActivi
             auditResponse = new Gson().fromJson(jsonString, SocialAuditResponse.class);
         }
 
-        auditQuestions = android.support.v4.media.session.AppHelpers.t();
+        auditQuestions = android.support.v4.media.session.AppHelpers.newArrayList();
         auditSubQuestions = new ArrayList();
         auditOptions = new ArrayList();
 
@@ -262,7 +262,7 @@ public class CalriNexObservationModulesDashboardActivity extends AppCompatActivi
                 compareButton.setVisibility(View.GONE);
             }
 
-            android.support.v4.media.session.AppHelpers.u(modulesRecyclerView);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(modulesRecyclerView);
             getObservationId();
             // The adapter receives the ordered modules with their final isEnable flags, so it must
             // be built after the lock cascade above.

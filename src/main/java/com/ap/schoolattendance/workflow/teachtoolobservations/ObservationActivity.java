@@ -97,7 +97,7 @@ public class ObservationActivity extends AppCompatActivity {
 
         // The dd/MM/yyyy formatter uses Locale.US, so the date keeps Western digits whatever the
         // device locale is.
-        this.selectedDate = android.support.v4.media.session.AppHelpers.p(new SimpleDateFormat("dd/MM/yyyy", Locale.US));
+        this.selectedDate = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd/MM/yyyy", Locale.US));
         pickDateButton.setText(selectedDate);
 
 
@@ -150,7 +150,7 @@ public class ObservationActivity extends AppCompatActivity {
         if(!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER))){
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(this, "Please turn on location");
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 no.setVisibility(View.VISIBLE);
                 yes.setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class ObservationActivity extends AppCompatActivity {
         } else {
             new TypedHolder(11);
             final Dialog dialog1 = TypedHolder.showCustomAlert(this, "Unable to load geo coordinates, Please turn on Internet.");
-            Button yes = (Button) android.support.v4.media.session.AppHelpers.e(0, dialog1.getWindow(), dialog1, R.id.yes);
+            Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
             Button no = dialog1.findViewById(R.id.no);
             no.setVisibility(View.VISIBLE);
             yes.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
     public static void showCompleteFeedbackDialog(ObservationDashboardFragment f) {
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(f.requireContext(), "Please complete the feedback for completed observations.");
-        AppCompatButton btnOk = (AppCompatButton) android.support.v4.media.session.AppHelpers.e(0, dialog.getWindow(), dialog, R.id.yes);
+        AppCompatButton btnOk = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         btnOk.setText("Proceed");
 
         AppCompatButton btnCancel = dialog.findViewById(R.id.no);

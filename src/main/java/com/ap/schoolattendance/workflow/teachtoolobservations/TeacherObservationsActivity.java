@@ -165,7 +165,7 @@ public class TeacherObservationsActivity extends AppCompatActivity implements Ob
         // Each section shows either its RecyclerView or its placeholder text, never both at once.
         if (!activity.plannedObservations.isEmpty()) {
             MultiTypeAdapter3 observationAdapter = new MultiTypeAdapter3(activity, activity.plannedObservations, 11);
-            android.support.v4.media.session.AppHelpers.u(activity.plannedObservationsRv);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.plannedObservationsRv);
             activity.plannedObservationsRv.setAdapter(observationAdapter);
             activity.plannedObservationsRv.setVisibility(View.VISIBLE);
             activity.noPlannedVisitTv.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class TeacherObservationsActivity extends AppCompatActivity implements Ob
             // The activity is passed as the callback so that taps on completed items reach
             // openCompletedObservation.
             MultiModeAdapter observationAdapter = new MultiModeAdapter(activity, activity.completedObservations, activity);
-            android.support.v4.media.session.AppHelpers.u(activity.completedObservationsRv);
+            android.support.v4.media.session.AppHelpers.setVerticalLayout(activity.completedObservationsRv);
             activity.completedObservationsRv.setAdapter(observationAdapter);
             activity.completedObservationsRv.setVisibility(View.VISIBLE);
             activity.noCompletedVisitTv.setVisibility(View.GONE);

@@ -86,12 +86,12 @@ public final class ImageFunctions {
         backgroundPaint.setStyle(Paint.Style.FILL);
 
         SimpleDateFormat dateformat = new SimpleDateFormat("yy/MM/dd HH:mm:ss", Locale.getDefault());
-        String dateText = AppHelpers.p(dateformat);
+        String dateText = AppHelpers.formatNow(dateformat);
         // Uses the default locale, so 12.345678 gives "Latitude : 12.34568" or, in some locales, a
         // comma separator.
         String latText = String.format("Latitude : %.5f", Arrays.copyOf(new Object[]{lat}, 1));
         String lonText = String.format("Longitude : %.5f", Arrays.copyOf(new Object[]{lon}, 1));
-        String latLonText =  AppHelpers.A(latText, ", "  ,lonText);
+        String latLonText =  AppHelpers.join(latText, ", "  ,lonText);
 
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float textHeight = metrics.descent - metrics.ascent;
