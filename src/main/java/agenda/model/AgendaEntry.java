@@ -9,7 +9,7 @@ import androidx.work.Data;
  * Value type: equals and hashCode cover all six fields, so changing any field after the item goes
  * into a hash set or map loses the entry.
  */
-public final class AgendaItem2 {
+public final class AgendaEntry {
 
     public String title;
     public WorkInfo.State kind;
@@ -22,7 +22,7 @@ public final class AgendaItem2 {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
 
-        AgendaItem2 other = obj instanceof AgendaItem2 ? (AgendaItem2) obj : null;
+        AgendaEntry other = obj instanceof AgendaEntry ? (AgendaEntry) obj : null;
 
         if (other == null) return false;
 
