@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ApiResponseCallback;
-import app.adapters.AuditFilterPredicate2;
+import app.adapters.AuditValueFilterPredicate;
 import app.listeners.CaptureActionListener;
 import app.adapters.BankAccountViewHolder;
 import app.adapters.ClassAdapter;
@@ -598,7 +598,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String cid = behaviorScore.getComponentID();
                 // Only the score entries matched against the tapped component ID are listed in the
                 // sheet.
-                final List redoSubMarks = (List) scoreFragment.response.getScore().stream().filter(new AuditFilterPredicate2(cid, 8)).collect(Collectors.toList());
+                final List redoSubMarks = (List) scoreFragment.response.getScore().stream().filter(new AuditValueFilterPredicate(cid, 8)).collect(Collectors.toList());
                 final FragmentActivity activity = scoreFragment.getActivity();
                 // A new bottom sheet is built on every tap and replaces the one the fragment
                 // holds.

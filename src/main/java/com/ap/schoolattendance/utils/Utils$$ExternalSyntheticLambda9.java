@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapters2.ItemSelectListener;
 import app.adapters2.ReportListAdapter;
-import app.adapters.AuditFilterPredicate2;
+import app.adapters.AuditValueFilterPredicate;
 import com.ap.schoolattendance.adapters.omrResults.SubjectAdapter$ViewHolder;
 import com.ap.schoolattendance.adapters.TeacherAdapter$MyViewHolder;
 import com.ap.schoolattendance.beans.TeacherData;

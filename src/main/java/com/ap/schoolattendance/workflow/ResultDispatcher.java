@@ -684,7 +684,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
         // starts and can read them.
         GlobalDeclarations.editor.commit();
         ((AcademicDataCallback)target).fragment.tileName = (String) ((AcademicDataCallback)target).fragment.subjectList.stream()
-                .filter(new app.adapters.AuditFilterPredicate2(statisticId, 6))
+                .filter(new app.adapters.AuditValueFilterPredicate(statisticId, 6))
                 .map(new app.adapters.FieldExtractor(8))
                 .findFirst()
                 .orElse("");

@@ -2,7 +2,7 @@
             case 11: {
                 PAScoreCardFragment fragment = (PAScoreCardFragment) ((SchoolsListAdapter) owner).submittedSchoolsLists;
                 String cid = ((BehaviorScore) holder).getComponentID();
-                List scores = (List) fragment.paBehaviorScoreCardResponse.getScore().stream().filter(new AuditFilterPredicate2(cid, 8)).collect(Collectors.toList());
+                List scores = (List) fragment.paBehaviorScoreCardResponse.getScore().stream().filter(new AuditValueFilterPredicate(cid, 8)).collect(Collectors.toList());
                 fragment.behaviorScoreCardBottomSheetDialog = new BottomSheetDialog(fragment.requireActivity(), R.style.BottomSheetDialogSlideAnim);
                 fragment.behaviorScoreCardBottomSheetDialog.setContentView(R.layout.bottomsheet_behavior_score_card);
                 fragment.behaviorScoreCardBottomSheetDialog.setCanceledOnTouchOutside(true);

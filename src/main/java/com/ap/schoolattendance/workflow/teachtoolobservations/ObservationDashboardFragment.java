@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.AuditFilterPredicate2;
+import app.adapters.AuditValueFilterPredicate;
 import app.adapters.CalendarAndTasksAdapter;
 import app.adapters.ClassAdapter;
 import app.adapters.FieldExtractor;
@@ -406,7 +406,7 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
         Intent intent;
 
         // name of the first tile with the selected id, or empty if none matches
-        tileName = (String) tileList.stream().filter(new AuditFilterPredicate2(tileId, 6))
+        tileName = (String) tileList.stream().filter(new AuditValueFilterPredicate(tileId, 6))
                 .map(new FieldExtractor(8)).findFirst().orElse("");
         GlobalDeclarations.tileName = tileName;
 

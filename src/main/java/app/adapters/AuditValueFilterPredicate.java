@@ -14,11 +14,11 @@ import java.util.function.Predicate;
  * `kind` chooses both the item type the tested object is cast to and the field compared with
  * `value`. A mismatched kind throws ClassCastException.
  */
-public final class AuditFilterPredicate2 implements Predicate {
+public final class AuditValueFilterPredicate implements Predicate {
     public final String value;
     public final int kind;
 
-    public AuditFilterPredicate2(String str, int i){
+    public AuditValueFilterPredicate(String str, int i){
      this.kind = i;
       this.value =str;
     }
