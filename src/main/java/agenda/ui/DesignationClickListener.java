@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.adapters.AuditFilterPredicate3;
+import app.adapters.AuditFixedFilterPredicate;
 import app.adapters.MixedListAdapter;
 import app.adapters.MultiViewTypeAdapter;
 
@@ -64,17 +64,17 @@ public final class DesignationClickListener implements View.OnClickListener {
                     ArrayList items = adapter.items;
                     MultiViewTypeAdapter subAdapter;
                     if (equalsIgnoreCase) {
-                        List list = (List) items.stream().filter(new AuditFilterPredicate3(12)).collect(Collectors.toList());
+                        List list = (List) items.stream().filter(new AuditFixedFilterPredicate(12)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     } else if (((Designations) ((ArrayList) adapter.designations).get(holder.getAdapterPosition())).getDesignationId()
                             .equalsIgnoreCase("02")) {
-                        List list = (List) items.stream().filter(new AuditFilterPredicate3(13)).collect(Collectors.toList());
+                        List list = (List) items.stream().filter(new AuditFixedFilterPredicate(13)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     } else if (((Designations) ((ArrayList) adapter.designations).get(holder.getAdapterPosition())).getDesignationId()
                             .equalsIgnoreCase("03")) {
-                        List list = (List) items.stream().filter(new AuditFilterPredicate3(14)).collect(Collectors.toList());
+                        List list = (List) items.stream().filter(new AuditFixedFilterPredicate(14)).collect(Collectors.toList());
                         subAdapter = new MultiViewTypeAdapter(list, context, null, 17);
                         holder.subDesignationList.setAdapter(subAdapter);
                     }

@@ -82,7 +82,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.DropdownItemMapper
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScrollVisibilityRunnable;
 import com.ap.schoolattendance.workflow.teachtoolobservations.PreviewTouchListener;
 import app.adapters.AuditFilterPredicate;
-import app.adapters.AuditFilterPredicate3;
+import app.adapters.AuditFixedFilterPredicate;
 import app.adapters.FieldExtractor;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1874,7 +1874,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                         }
 
                         List<AuditSubQuestionsList> filteredSubQuestions = (List<AuditSubQuestionsList>) activity.subQuestionsListDb.stream()
-                                .filter(new AuditFilterPredicate3(17))
+                                .filter(new AuditFixedFilterPredicate(17))
                                 .collect(Collectors.toList());
 
                         ArrayList parents = new ArrayList<>();

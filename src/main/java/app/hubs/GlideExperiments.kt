@@ -20,7 +20,7 @@ import app.dialogs.TypedHolder
 import app.facecheck.FaceHelper
 import com.ap.schoolattendance.workflow.AuthInterceptor
 import androidx.recyclerview.widget.ArrowHidingScrollListener
-import app.adapters.AuditFilterPredicate3
+import app.adapters.AuditFixedFilterPredicate
 import app.adapters.FieldExtractor
 import app.adapters.MultiModeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -378,7 +378,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                         // Only sub-questions passing this filter are grouped, and the same
                         // filtered list is handed to the adapter.
                         val filteredSubQuestions = subQuestionsListDb.stream()
-                            .filter(AuditFilterPredicate3(17))
+                            .filter(AuditFixedFilterPredicate(17))
                             .collect(Collectors.toList<Any?>()) as List<*>
                         val groupedQuestions = ArrayList<Any?>()
                         // LinkedHashMap keeps insertion order, so groups reach groupedQuestions in

@@ -1,7 +1,7 @@
 package app.tasks
 
 import app.adapters.AuditQuestionAdapter
-import app.adapters.AuditFilterPredicate3
+import app.adapters.AuditFixedFilterPredicate
 import app.adapters.AuditQuestionViewHolder
 
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo
@@ -37,7 +37,7 @@ class CallbackAdapter(
             // Collect the option values already chosen in the filtered questions, skipping "n/a",
             // to detect a repeated choice.
             val tempAuditSubQuestions = adapter.questions.stream()
-                .filter(AuditFilterPredicate3(0))
+                .filter(AuditFixedFilterPredicate(0))
                 .collect(Collectors.toList())
             val existingValues: MutableList<String?> = ArrayList<String?>()
             val questionIterator: Iterator<*> = tempAuditSubQuestions.iterator()

@@ -28,7 +28,7 @@ import com.ap.schoolattendance.utils.CustomRatingBar$1;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
-import app.adapters.AuditFilterPredicate3;
+import app.adapters.AuditFixedFilterPredicate;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                             viewHolder.subDesignationRv.setLayoutAnimation(animation);
                             final String designationId = ((Designations) finalDesignationsList.get(position)).getDesignationId();
                             final int filterKind = designationId.equalsIgnoreCase("01") ? 12 : designationId.equalsIgnoreCase("02") ? 13 : designationId.equalsIgnoreCase("03") ? 14 : 0;
-                            viewHolder.subDesignationRv.setAdapter(filterKind == 0 ? null : new LeaveFormAdapter(context, (List) designationsArrayList.stream().filter(new AuditFilterPredicate3(filterKind)).collect(Collectors.toList())));
+                            viewHolder.subDesignationRv.setAdapter(filterKind == 0 ? null : new LeaveFormAdapter(context, (List) designationsArrayList.stream().filter(new AuditFixedFilterPredicate(filterKind)).collect(Collectors.toList())));
                         } else {
                             // An attached adapter means the row was open, so only then does the
                             // arrow rotate back to 360.
@@ -195,19 +195,19 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                                 // toggles the row.
                                 if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("01")) {
                                     SmcDesignationAdapter.this.memberList = ((List) designationsArrayList.stream().filter(
-                                            new AuditFilterPredicate3(12)).collect(Collectors.toList()));
+                                            new AuditFixedFilterPredicate(12)).collect(Collectors.toList()));
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.memberList));
                                 } else if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("02")) {
                                     SmcDesignationAdapter.this.exOfficioList = (List) designationsArrayList.stream().filter(
-                                            new AuditFilterPredicate3(13)).collect(Collectors.toList());
+                                            new AuditFixedFilterPredicate(13)).collect(Collectors.toList());
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.exOfficioList));
                                 } else if (((Designations) finalDesignationsList.get(viewHolder.getAdapterPosition())).getDesignationId().equalsIgnoreCase("03")) {
                                     SmcDesignationAdapter.this.coOptedList = ((List) designationsArrayList.stream().filter(
-                                            new AuditFilterPredicate3(14)).collect(Collectors.toList()));
+                                            new AuditFixedFilterPredicate(14)).collect(Collectors.toList()));
 
                                     viewHolder.subDesignationRv.setAdapter(
                                             new LeaveFormAdapter(context, (List) SmcDesignationAdapter.this.coOptedList));

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.adapters.AuditFilterPredicate3;
+import app.adapters.AuditFixedFilterPredicate;
 import app.adapters.CalendarAndTasksAdapter;
 import app.adapters.ClassAdapter;
 import app.adapters.MultiViewTypeAdapter;
@@ -91,14 +91,14 @@ public final class AcademicDataCallback implements Callback {
         fragment.academicCycleDropdown.setSearchViewVisibility(false);
         // Only the first element that passes the filter is selected. With no match, the fragment
         // and global ids keep whatever they held before.
-        List matchingYears = (List) fragment.academicYearList.stream().filter(new AuditFilterPredicate3(15)).collect(Collectors.toList());
+        List matchingYears = (List) fragment.academicYearList.stream().filter(new AuditFixedFilterPredicate(15)).collect(Collectors.toList());
         if (!matchingYears.isEmpty()) {
             // The global and fragment ids come from the same element, so they agree after a match.
             GlobalDeclarations.selectedAcademicYearId = ((AcademicYear) matchingYears.get(0)).getId();
             fragment.selectedAcademicYearId = ((AcademicYear) matchingYears.get(0)).getId();
             fragment.academicYearDropdown.setDropdownText(((AcademicYear) matchingYears.get(0)).getName());
         }
-        List matchingCycles = (List) fragment.academicCycleList.stream().filter(new AuditFilterPredicate3(16)).collect(Collectors.toList());
+        List matchingCycles = (List) fragment.academicCycleList.stream().filter(new AuditFixedFilterPredicate(16)).collect(Collectors.toList());
         if (!matchingCycles.isEmpty()) {
             GlobalDeclarations.selectedAcademicCycleId = ((AcademicCycle) matchingCycles.get(0)).getId();
             fragment.selectedAcademicCycleId = ((AcademicCycle) matchingCycles.get(0)).getId();

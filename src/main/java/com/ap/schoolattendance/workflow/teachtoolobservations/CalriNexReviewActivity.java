@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.adapters.AuditFilterPredicate3;
+import app.adapters.AuditFixedFilterPredicate;
 import app.adapters.ClassAdapter;
 import app.adapters.FieldExtractor;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
@@ -214,7 +214,7 @@ public MasterDB db;
         ArrayList reviewItems=new ArrayList();
         // Only the items that pass this filter are walked. Each one is handed the complete
         // teacherItems list, and the results are appended to reviewItems.
-        List component = (List) teacherItems.stream().filter(new AuditFilterPredicate3(18)).collect(Collectors.toList());
+        List component = (List) teacherItems.stream().filter(new AuditFixedFilterPredicate(18)).collect(Collectors.toList());
 
         component.forEach(new ReviewDataCollector(this, teacherItems, reviewItems));
         response.addAll(reviewItems);
@@ -234,7 +234,7 @@ public MasterDB db;
        String OptionTitle;
         if (!optionTitle.isEmpty()) {
             if (optionTitle.size() > 1) {
-                OptionTitle = (String) optionTitle.stream().map(new FieldExtractor(11)).filter(new AuditFilterPredicate3(19)).collect(Collectors.joining(", "));
+                OptionTitle = (String) optionTitle.stream().map(new FieldExtractor(11)).filter(new AuditFixedFilterPredicate(19)).collect(Collectors.joining(", "));
             } else {
                 OptionTitle = ((AuditOptions) optionTitle.get(0)).value;
             }

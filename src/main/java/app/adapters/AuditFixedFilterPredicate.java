@@ -11,7 +11,7 @@ import java.util.function.Predicate;
 /**
  * Filters audit questions, audit options, designations and academic terms; the type picks the rule.
  */
-public final class AuditFilterPredicate3 implements Predicate {
+public final class AuditFixedFilterPredicate implements Predicate {
 
     /**
      * The rule and the expected item class both depend on type. Passing the wrong class throws
@@ -19,7 +19,7 @@ public final class AuditFilterPredicate3 implements Predicate {
      */
     public final int type;
 
-    public AuditFilterPredicate3(int type) {
+    public AuditFixedFilterPredicate(int type) {
         this.type = type;
     }
 
