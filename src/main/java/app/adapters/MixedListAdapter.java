@@ -110,7 +110,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (mode) {
             case 0:
                 view = ViewInflater.inflate(parent, R.layout.exam_module_multicheckbox_item, parent, false);
-                holder = new CheckboxViewHolder2(view);
+                holder = new ExamCheckboxViewHolder(view);
                 break;
             case 1:
                 view = ViewInflater.inflate(parent, R.layout.application_item, parent, false);
@@ -129,7 +129,7 @@ public final class MixedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         switch (mode) {
             case 0:
-                CheckboxViewHolder2 chkBoxholder = (CheckboxViewHolder2) holder;
+                ExamCheckboxViewHolder chkBoxholder = (ExamCheckboxViewHolder) holder;
                 chkBoxholder.questionText.setText(((OptionsModel) items.get(position)).getValue());
                 // Clear the listener before setChecked, so a recycled holder's old listener does
                 // not fire and write into the item it showed before.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 
-public final class CheckboxViewHolder2 extends RecyclerView.ViewHolder {
+public final class ExamCheckboxViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView questionText;
     public final CheckBox checkBox;
@@ -19,7 +19,7 @@ public final class CheckboxViewHolder2 extends RecyclerView.ViewHolder {
      * The row views are looked up once per holder, so a recycled row binds without repeated
      * findViewById calls.
      */
-    public CheckboxViewHolder2(View view) {
+    public ExamCheckboxViewHolder(View view) {
         super(view);
         this.questionText = (TextView)view.findViewById(R.id.checkboxQuestionTv);
         this.checkBox = (CheckBox)view.findViewById(R.id.checkBox);
