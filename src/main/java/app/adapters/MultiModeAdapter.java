@@ -172,7 +172,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 2:
                 View tabletQrScanListItems = ViewInflater.inflate(parent, R.layout.tablet_qr_scan_list_items, parent, false);
-                return new ChildViewHolder2(this, tabletQrScanListItems);
+                return new TabletQrChildViewHolder(this, tabletQrScanListItems);
 
             case 3:
                 View rowDistricts = ViewInflater.inflate(parent, R.layout.row_districts, parent, false);
@@ -346,7 +346,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
 
             case 2:
-                ChildViewHolder2 childViewHolder2 = (ChildViewHolder2) holder;
+                TabletQrChildViewHolder childViewHolder2 = (TabletQrChildViewHolder) holder;
                 ChildsData model = (ChildsData) items.get(position);
                 childViewHolder2.childIdView.setText(model.getChildId());
                 childViewHolder2.childNameView.setText(model.getChildName());

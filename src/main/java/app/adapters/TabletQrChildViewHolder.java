@@ -11,7 +11,7 @@ import com.ap.schoolattendance.R;
 /**
  * Row for one child. A tap is passed on as a position, not as the child itself.
  */
-public final class ChildViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class TabletQrChildViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView childNameView;
 
         public final ImageView qrCodeIcon;
@@ -22,7 +22,7 @@ public final class ChildViewHolder2 extends RecyclerView.ViewHolder implements V
         public final ImageView arrowIcon;
         public final MultiModeAdapter childrenAdapter;
 
-        public ChildViewHolder2(MultiModeAdapter schoolsAdapter, View itemView) {
+        public TabletQrChildViewHolder(MultiModeAdapter schoolsAdapter, View itemView) {
             super(itemView);
             this.childrenAdapter = schoolsAdapter;
             genderIcon = itemView.findViewById(R.id.gender);
