@@ -68,7 +68,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
       ArrayList items = this.items;
       switch(this.viewType) {
       case 0:
-         DocumentViewHolder2 holder = (DocumentViewHolder2)viewHolder;
+         ImportantDocumentViewHolder holder = (ImportantDocumentViewHolder)viewHolder;
          GovtCategories category = (GovtCategories)items.get(position);
          // The icon is hidden only for a null or empty URL. A URL of only spaces still shows it.
          if(category.getDocumentUrl() != null && !category.getDocumentUrl().equalsIgnoreCase("")) {
@@ -105,7 +105,7 @@ public final class DocumentListAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       switch(this.viewType) {
       case 0:
-         return new DocumentViewHolder2(ViewInflater.inflate(parent, R.layout.imp_documents_item, parent, false));
+         return new ImportantDocumentViewHolder(ViewInflater.inflate(parent, R.layout.imp_documents_item, parent, false));
       default:
          View view = ((LayoutInflater)this.host).inflate(R.layout.class_row_layout, parent, false);
          return new ReportRowHolder(this, view);

@@ -11,12 +11,12 @@ import com.ap.schoolattendance.R;
 /**
  * Holds the description and download icon views of one document row; it binds no data itself.
  */
-public final class DocumentViewHolder2 extends RecyclerView.ViewHolder {
+public final class ImportantDocumentViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView descriptionTv;
     public final ImageView downloadIcon;
 
-    public DocumentViewHolder2(View view) {
+    public ImportantDocumentViewHolder(View view) {
         super(view);
         descriptionTv = view.findViewById(R.id.descriptionTv);
         downloadIcon = view.findViewById(R.id.downloadDoc);
