@@ -144,7 +144,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         Button no = (Button) dialog3.findViewById(com.ap.schoolattendance.R.id.no);
                         no.setVisibility(View.VISIBLE);
                         no.setOnClickListener(new DialogActionListener(dialog3, 7));
-                        yes.setOnClickListener(new LeaveActionClickListener2(
+                        yes.setOnClickListener(new LeaveOtpConfirmClickListener(
                                 this,
 								dialog3,
                                 views,
@@ -181,7 +181,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
 					Button no = (Button) dialog2.findViewById(com.ap.schoolattendance.R.id.no);
 					no.setVisibility(View.VISIBLE);
 					no.setOnClickListener(new DialogActionListener(dialog2, 8));
-                    yes.setOnClickListener(new LeaveActionClickListener2(
+                    yes.setOnClickListener(new LeaveOtpConfirmClickListener(
                             this,
 							dialog2,
                             views,

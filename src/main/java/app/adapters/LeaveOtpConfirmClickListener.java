@@ -11,7 +11,7 @@ import java.util.List;
  * Confirms a leave action from the OTP dialog. Mode 0 submits "Cancelled"; any other mode submits
  * "Rejected".
  */
-public final class LeaveActionClickListener2 implements View.OnClickListener {
+public final class LeaveOtpConfirmClickListener implements View.OnClickListener {
 
     public final int mode;
 
@@ -20,7 +20,7 @@ public final class LeaveActionClickListener2 implements View.OnClickListener {
     public final LeaveRequestFormViewHolder views;
     public final int position;
 
-    public LeaveActionClickListener2(LeaveActionClickListener leaveActionClickListener, Dialog dialog, LeaveRequestFormViewHolder leaveRequestFormViewHolder, int position, int mode) {
+    public LeaveOtpConfirmClickListener(LeaveActionClickListener leaveActionClickListener, Dialog dialog, LeaveRequestFormViewHolder leaveRequestFormViewHolder, int position, int mode) {
         this.mode = mode;
         this.owner = leaveActionClickListener;
         this.dialog = dialog;
