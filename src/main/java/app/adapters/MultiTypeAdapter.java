@@ -637,7 +637,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 5:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.leave_item_layout, parent, false);
-                return new LeaveTypeViewHolder2(this, v0);
+                return new LeaveSubTypeViewHolder(this, v0);
             }
 
             case 6:
@@ -884,7 +884,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 5:
             {
-                final LeaveTypeViewHolder2 holder4 = (LeaveTypeViewHolder2) holder;
+                final LeaveSubTypeViewHolder holder4 = (LeaveSubTypeViewHolder) holder;
                 holder4.leaveTypeName.setText(((ArrayList<LeaveSubDetails>) items).get(position).getOptionName());
                 Resources res;
                 // The row whose option id equals the selected id (any case) gets the dark card and

@@ -20,12 +20,12 @@ import java.time.temporal.ChronoUnit;
  * Row holder for a leave sub-type. A tap stores the chosen option on LeaveApplicationActivity,
  * updates its form and closes the selection dialog.
  */
-public final class LeaveTypeViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class LeaveSubTypeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView leaveTypeName;
     public final CardView parentCard;
     public final MultiTypeAdapter adapter;
 
-    public LeaveTypeViewHolder2(MultiTypeAdapter adapter, @NonNull View third) {
+    public LeaveSubTypeViewHolder(MultiTypeAdapter adapter, @NonNull View third) {
         super(third);
 
         this.adapter = adapter;
