@@ -205,7 +205,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
         break;
 
       case 1:
-        MandalViewHolder2 mandalViewHolder = (MandalViewHolder2) viewHolder;
+        InfraTransferSchoolViewHolder mandalViewHolder = (InfraTransferSchoolViewHolder) viewHolder;
         InfraTransferSchoolBean schoolData = (InfraTransferSchoolBean) ((ArrayList) items).get(position);
         mandalViewHolder.mandalText.setText(schoolData.getSchoolName());
         break;
@@ -535,7 +535,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 1:
         view = ViewInflater.inflate(parent, R.layout.custom_mandal_item,
           parent, false);
-        MandalViewHolder2 mandalViewHolder2 = new MandalViewHolder2(this, view);
+        InfraTransferSchoolViewHolder mandalViewHolder2 = new InfraTransferSchoolViewHolder(this, view);
         return mandalViewHolder2;
 
       case 2:

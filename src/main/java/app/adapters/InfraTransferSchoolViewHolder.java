@@ -16,12 +16,12 @@ import java.util.ArrayList;
 /**
  * Row of the school picker dialog; a click stores the chosen school and closes the dialog.
  */
-public final class MandalViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class InfraTransferSchoolViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ClassAdapter adapter;
     public final TextView mandalText;
 
-    public MandalViewHolder2(ClassAdapter adapter, View view) {
+    public InfraTransferSchoolViewHolder(ClassAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.mandalText = (TextView)view.findViewById(R.id.mandalTv);
