@@ -87,7 +87,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
         switch (this.adapterKind) {
 
             case 0: {
-                MandalViewHolder4 mandalViewHolder = (MandalViewHolder4) holder;
+                MandalNameViewHolder mandalViewHolder = (MandalNameViewHolder) holder;
                 MandalList mandalList = (MandalList) this.items.get(position);
                 mandalViewHolder.mandalName.setText(mandalList.getMandalName());
                 mandalViewHolder.linearLayout.setOnClickListener(
@@ -297,7 +297,7 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
         switch (this.adapterKind) {
 
             case 0: {
-                return new MandalViewHolder4(
+                return new MandalNameViewHolder(
                         helpers.ViewInflater.inflate(parent, com.ap.schoolattendance.R.layout.mandalview, parent, false));
             }
             default: {

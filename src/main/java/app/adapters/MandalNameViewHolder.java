@@ -11,7 +11,7 @@ import com.ap.schoolattendance.R;
 /**
  * ViewHolder showing a mandal name.
  */
-public final class MandalViewHolder4 extends RecyclerView.ViewHolder {
+public final class MandalNameViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView mandalName;
 
@@ -21,7 +21,7 @@ public final class MandalViewHolder4 extends RecyclerView.ViewHolder {
      * Both views are looked up once here, so binding a recycled row does not search the view tree
      * again.
      */
-    public MandalViewHolder4 (final View view) {
+    public MandalNameViewHolder (final View view) {
         super(view);
         this.mandalName = view.findViewById(R.id.mandal_name);
         this.linearLayout = view.findViewById(R.id.linear_layout);
