@@ -613,7 +613,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 1:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.dashboard_modules_item, parent, false);
-                return new ModuleViewHolder2(this, v0);
+                return new ChildModuleViewHolder(this, v0);
             }
 
             case 2:
@@ -784,7 +784,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 1:
             {
-                final ModuleViewHolder2 moduleHolder = (ModuleViewHolder2) holder;
+                final ChildModuleViewHolder moduleHolder = (ChildModuleViewHolder) holder;
                 // The background comes from the palette in extras by position, so the row count
                 // must stay within the 24 palette entries.
                 moduleHolder.moduleCard.setCardBackgroundColor(Color.parseColor(((String[]) extras)[position]));

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.listeners.ModuleClickListener;
 
-public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
+public final class ChildModuleViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final TextView moduleName;
@@ -36,7 +36,7 @@ public final class ModuleViewHolder2 extends RecyclerView.ViewHolder
     public final CardView moduleCard;
     public final MultiTypeAdapter adapter;
 
-    public ModuleViewHolder2(MultiTypeAdapter adapter, View view) {
+    public ChildModuleViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
 
         this.adapter = adapter;
