@@ -571,8 +571,8 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 0: {
                 EachLeaveRequests item = (EachLeaveRequests) payload;
                 if (!item.isExpand()) {
-                    for (int i = 0; i < ((MultiTypeAdapter2) owner).items.size(); ++i) {
-                        EachLeaveRequests request = (EachLeaveRequests) ((MultiTypeAdapter2) owner).items.get(i);
+                    for (int i = 0; i < ((DeviceLeaveMarksAdapter) owner).items.size(); ++i) {
+                        EachLeaveRequests request = (EachLeaveRequests) ((DeviceLeaveMarksAdapter) owner).items.get(i);
                         if (position == i) {
                             request.setExpand(true);
                             continue;
@@ -582,7 +582,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 } else {
                     item.setExpand(false);
                 }
-                ((MultiTypeAdapter2) owner).notifyDataSetChanged();
+                ((DeviceLeaveMarksAdapter) owner).notifyDataSetChanged();
             }
         }
     }

@@ -29,9 +29,9 @@ import java.util.ArrayList;
 public final class DeviceTaggingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView serialNoText;
     public final TextView statusText;
-    public final MultiTypeAdapter2 adapter;
+    public final DeviceLeaveMarksAdapter adapter;
 
-    public DeviceTaggingViewHolder(MultiTypeAdapter2 adapter, View itemView) {
+    public DeviceTaggingViewHolder(DeviceLeaveMarksAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.serialNoText = (TextView) itemView.findViewById(R.id.serialNo);

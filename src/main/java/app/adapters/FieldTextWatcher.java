@@ -36,7 +36,7 @@ public final class FieldTextWatcher implements TextWatcher {
         this(adapter, 0);
     }
 
-    public FieldTextWatcher(MultiTypeAdapter2 adapter) {
+    public FieldTextWatcher(DeviceLeaveMarksAdapter adapter) {
         this(adapter, 1);
     }
 
@@ -81,7 +81,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 break;
             }
             case 1: {
-                ListMarker listMarker = (ListMarker) ((MultiTypeAdapter2) this.adapter).userId;
+                ListMarker listMarker = (ListMarker) ((DeviceLeaveMarksAdapter) this.adapter).userId;
                 if (listMarker != null) {
                     int itemPosition = this.position;
                     String secMarks = charSequence.toString();

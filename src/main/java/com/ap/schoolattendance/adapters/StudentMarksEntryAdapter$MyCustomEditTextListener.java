@@ -11,7 +11,7 @@ import com.ap.schoolattendance.beans.academicmonitoring.ApplicationDataList;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.StudentsMarksActivity;
 import com.ap.schoolattendance.beans.Tools;
-import app.adapters.MultiTypeAdapter2;
+import app.adapters.DeviceLeaveMarksAdapter;
 import app.adapters.MultiTypeAdapter3;
 import app.callbacks.ApplicationListAdapter;
 
@@ -74,7 +74,7 @@ public final class StudentMarksEntryAdapter$MyCustomEditTextListener implements 
             {
                 // The marks adapter's listener must be the StudentsMarksActivity. A null listener
                 // skips both validation and the total.
-                StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) ((MultiTypeAdapter2) this.adapter).userId;
+                StudentsMarksActivity studentsMarksActivity = (StudentsMarksActivity) ((DeviceLeaveMarksAdapter) this.adapter).userId;
                 if (studentsMarksActivity != null) {
                     int position = this.position;
                     String charSequenceSecuredMarks = charSequence.toString();

@@ -1,6 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
-import app.adapters.MultiTypeAdapter2;
+import app.adapters.DeviceLeaveMarksAdapter;
 import android.view.View;
 
 import com.ap.schoolattendance.beans.SubmittedDeviceData;
@@ -67,7 +67,7 @@ public final class DeviceCountClickListener implements View.OnClickListener {
                         activity.receivedList.add(new SubmittedDeviceData(activity.selectedDeviceType.getDeviceId(), "", "", "", "", "", "Y", "Y", "Y", "Y", "Y"));
                     }
                     activity.receivedDevicesText.setText("Received devices : " + activity.receivedList.size());
-                    MultiTypeAdapter2 presenter = activity.presenter;
+                    DeviceLeaveMarksAdapter presenter = activity.presenter;
                     // Entering 0 adds no rows, so no insert is reported.
                     if (presenter == null || activity.selectedIndex <= 0) {
                         return;

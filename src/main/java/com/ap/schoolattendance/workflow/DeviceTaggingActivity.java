@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DeviceSelectionListener;
-import app.adapters.MultiTypeAdapter2;
+import app.adapters.DeviceLeaveMarksAdapter;
 import app.adapters.TaggingListener;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.network.ApiClient;
@@ -56,7 +56,7 @@ public class DeviceTaggingActivity extends AppCompatActivity implements TaggingL
     public ArrayList taggedList = new ArrayList();
     public ArrayList<ClassData> classList = new ArrayList();
     public MasterDB masterDb;
-    public MultiTypeAdapter2 presenter;
+    public DeviceLeaveMarksAdapter presenter;
     public DeviceTypesData selectedDeviceType = null;
     public DevicesDataBean selectedDevice;
     public ClassData selectedClass;

@@ -13,7 +13,7 @@ import com.ap.schoolattendance.beans.SubmittedDeviceData;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.adapters.MultiTypeAdapter2;
+import app.adapters.DeviceLeaveMarksAdapter;
 
 /**
  * listenerType 0 serves the class spinner, and any other value serves the device-type spinner.
@@ -75,11 +75,11 @@ public final class DeviceTaggingSelectionListener implements AdapterView.OnItemS
                 // A new layout manager and adapter are made on each selection, so nothing carries
                 // over from the previously chosen type.
                 this.activity.devicesRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
-                this.activity.presenter = new MultiTypeAdapter2(this.activity.receivedList);
+                this.activity.presenter = new DeviceLeaveMarksAdapter(this.activity.receivedList);
                 this.activity.presenter.userId = this.activity;
                 this.activity.presenter.recycledPool = this.activity;
                 this.activity.devicesRecycler.setAdapter(this.activity.presenter);
-                MultiTypeAdapter2 d = this.activity.presenter;
+                DeviceLeaveMarksAdapter d = this.activity.presenter;
                 if (d != null) {
                     d.extra = this.activity.selectedDeviceType;
                 }

@@ -21,7 +21,7 @@ import app.adapters.ItemActionListener;
 import app.adapters.ListMarker;
 import app.adapters.MarkerInterface;
 import app.adapters.MultiModeAdapter;
-import app.adapters.MultiTypeAdapter2;
+import app.adapters.DeviceLeaveMarksAdapter;
 import app.adapters.MultiViewTypeAdapter;
 import app.network.ApiClient;
 
@@ -53,7 +53,7 @@ public class StudentsMarksActivity extends AppCompatActivity implements MarkerIn
     public ProgressDialog progressDialog;
     public CardView marksCard;
     public Button submitButton;
-    public MultiTypeAdapter2 marksAdapter;
+    public DeviceLeaveMarksAdapter marksAdapter;
     public MultiViewTypeAdapter itemListener;
     public CardView detailsHeaderCard;
 
@@ -251,7 +251,7 @@ public class StudentsMarksActivity extends AppCompatActivity implements MarkerIn
                 }
             }
             marksRv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-            marksAdapter = new MultiTypeAdapter2(tools, this, GlobalDeclarations.studentsData);
+            marksAdapter = new DeviceLeaveMarksAdapter(tools, this, GlobalDeclarations.studentsData);
             marksAdapter.userId = this;
             // With no item animator, rows are not animated when they change.
             marksRv.setItemAnimator(null);
@@ -294,7 +294,7 @@ public class StudentsMarksActivity extends AppCompatActivity implements MarkerIn
             }
         }
         marksRv.setLayoutManager(new GridLayoutManager(getApplicationContext(), 2));
-        marksAdapter = new MultiTypeAdapter2(tools, this, GlobalDeclarations.studentsData);
+        marksAdapter = new DeviceLeaveMarksAdapter(tools, this, GlobalDeclarations.studentsData);
         marksAdapter.userId = this;
         marksRv.setItemAnimator(null);
         marksRv.setAdapter(marksAdapter);

@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat;
  * is submitted devices, 1 is leave requests grouped per leave type, 2 is student marks entry.
  * Every switch below branches on that value.
  */
-public final class MultiTypeAdapter2
+public final class DeviceLeaveMarksAdapter
         extends RecyclerView.Adapter {
     public final int viewType;
     public ArrayList items;
@@ -48,12 +48,12 @@ public final class MultiTypeAdapter2
      */
     public Object recycledPool;
 
-    public MultiTypeAdapter2(ArrayList items) {
+    public DeviceLeaveMarksAdapter(ArrayList items) {
         viewType = 0;
         this.items = items;
     }
 
-    public MultiTypeAdapter2(LeaveSanctionActivity leaveSanctionActivity, String userId, ArrayList items, ArrayList leaveTypes) {
+    public DeviceLeaveMarksAdapter(LeaveSanctionActivity leaveSanctionActivity, String userId, ArrayList items, ArrayList leaveTypes) {
         viewType = 1;
         this.context = leaveSanctionActivity;
         this.items = items;
@@ -66,7 +66,7 @@ public final class MultiTypeAdapter2
      * userId is left null here, so the marks text watcher skips all its work until a caller
      * assigns a ListMarker to it.
      */
-    public MultiTypeAdapter2(ArrayList itemList, Context con, StudentsData studentsSaveItem) {
+    public DeviceLeaveMarksAdapter(ArrayList itemList, Context con, StudentsData studentsSaveItem) {
         viewType = 2;
         this.items = new ArrayList<>();
         StudentsData studentsData = new StudentsData();
