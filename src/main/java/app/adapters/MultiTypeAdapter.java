@@ -607,7 +607,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
             {
                 v0 = ((LayoutInflater) secondaryItems).inflate(R.layout.row_districts, parent, false);
-                return new NameViewHolder2(v0);
+                return new BaselineStudentNameViewHolder(v0);
             }
 
             case 1:
@@ -760,7 +760,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         {
             case 0:
             {
-                final NameViewHolder2 holder2 = (NameViewHolder2) holder;
+                final BaselineStudentNameViewHolder holder2 = (BaselineStudentNameViewHolder) holder;
                 holder2.nameText.setText(((List<BaselineStudentData>) items).get(position).getSTUDENT_NAME() +
                         "(" + ((List<BaselineStudentData>) items).get(position).getSTUDENT_ID() + ")");
                 // Status "Y" or "E" (any case) shows blue text; anything else shows black. Both

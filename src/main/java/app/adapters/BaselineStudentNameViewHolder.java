@@ -11,11 +11,11 @@ import com.ap.schoolattendance.R;
 /**
  * Row holder that exposes only the name text view.
  */
-public final class NameViewHolder2 extends RecyclerView.ViewHolder {
+public final class BaselineStudentNameViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView nameText;
 
-    public NameViewHolder2(View itemView) {
+    public BaselineStudentNameViewHolder(View itemView) {
         super(itemView);
         this.nameText = itemView.findViewById(R.id.name);
         LinearLayout linearLayout = itemView.findViewById(R.id.row);
