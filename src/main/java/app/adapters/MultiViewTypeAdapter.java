@@ -507,7 +507,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 infraSchoolHolder.balanceCountLabel.setText(String.valueOf(infraTransferSchoolBean.getBalanceInfra()));
                 return;
             case 6:
-                NotificationViewHolder2 notificationViewHolder2 = (NotificationViewHolder2) viewHolder;
+                MonthWiseNotificationViewHolder notificationViewHolder2 = (MonthWiseNotificationViewHolder) viewHolder;
                 notificationViewHolder2.dateText.setText(((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getNotificationDate());
                 String selectionText = ((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getSelectionText();
                 notificationViewHolder2.selectedText.setText(selectionText);
@@ -883,7 +883,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 5:
                 return new InfraSchoolHolder(this, ViewInflater.inflate(viewGroup, R.layout.infra_transfer_school_item, viewGroup, false));
             case 6:
-                return new NotificationViewHolder2(ViewInflater.inflate(viewGroup, R.layout.notification_monwise_item, viewGroup, false));
+                return new MonthWiseNotificationViewHolder(ViewInflater.inflate(viewGroup, R.layout.notification_monwise_item, viewGroup, false));
             case 7:
                 return new ModuleHolder(ViewInflater.inflate(viewGroup, R.layout.item_sv_modules, viewGroup, false));
             case 8:

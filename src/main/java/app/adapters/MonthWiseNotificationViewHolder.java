@@ -12,7 +12,7 @@ import com.ap.schoolattendance.R;
  * Holds the views of one notification row, looked up once here so binding does not repeat
  * findViewById. An id absent from the layout leaves its field null.
  */
-public final class NotificationViewHolder2 extends RecyclerView.ViewHolder {
+public final class MonthWiseNotificationViewHolder extends RecyclerView.ViewHolder {
     public final TextView dateText;
     public final TextView selectedText;
     public final TextView titleText;
@@ -22,7 +22,7 @@ public final class NotificationViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView readCountText;
     public final LinearLayout resendLayout;
 
-    public NotificationViewHolder2(View itemView) {
+    public MonthWiseNotificationViewHolder(View itemView) {
         super(itemView);
         this.dateText = (TextView) itemView.findViewById(R.id.notifDate);
         this.selectedText = (TextView) itemView.findViewById(R.id.notifSelectedText);
