@@ -38,9 +38,9 @@ public final class TabletQrChildViewHolder extends RecyclerView.ViewHolder imple
         @Override
         public void onClick(View v) {
             // Taps are ignored while no listener is set. A set listener must implement
-            // PositionListener2, or the cast throws.
+            // ChildRowClickListener, or the cast throws.
             if(childrenAdapter.extra!= null) {
-                ((PositionListener2) childrenAdapter.extra).onPositionChanged( getAdapterPosition());
+                ((ChildRowClickListener) childrenAdapter.extra).onPositionChanged( getAdapterPosition());
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.PositionListener2;
+import app.adapters.ChildRowClickListener;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.ChildsData;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lets the user pick a class section and then a student, and opens MapLanguageToStudentActivity
  * for that student.
  */
-public class StudentLanguageMappingActivity extends AppCompatActivity implements PositionListener2{
+public class StudentLanguageMappingActivity extends AppCompatActivity implements ChildRowClickListener{
 
     // Declare UI elements and variables
     public ImageView back_arrow_button, home_button;

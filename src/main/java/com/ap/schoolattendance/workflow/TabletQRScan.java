@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ClickHandler;
 import app.adapters.MultiModeAdapter;
-import app.adapters.PositionListener2;
+import app.adapters.ChildRowClickListener;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -45,7 +45,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * opens a bottom sheet to capture a QR and enter a subscription ID. For any other value, picking a
  * child requests the tablet QR value already tagged to that child.
  */
-public class TabletQRScan extends AppCompatActivity implements PositionListener2 {
+public class TabletQRScan extends AppCompatActivity implements ChildRowClickListener {
     public ImageButton captureQrButton;
     public ImageView closeButton, backArrowButton, homeButton, qrImage;
     public Spinner classesSpinner;

@@ -3,6 +3,6 @@ package app.adapters;
 /**
  * Callback that receives a row's position when that row is clicked.
  */
-public interface  PositionListener2 {
+public interface  ChildRowClickListener {
         void onPositionChanged(int position);
     }
