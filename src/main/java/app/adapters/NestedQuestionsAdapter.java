@@ -69,8 +69,8 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Safe cast because onCreateViewHolder only creates QuestionViewHolder3.
-        QuestionViewHolder3 qhold = (QuestionViewHolder3) holder;
+        // Safe cast because onCreateViewHolder only creates NestedQuestionViewHolder.
+        NestedQuestionViewHolder qhold = (NestedQuestionViewHolder) holder;
         if (subQuestions != null) {
 
             // Every branch hides the layouts of the other types because holders are recycled
@@ -494,7 +494,7 @@ public final class NestedQuestionsAdapter extends RecyclerView.Adapter implement
         // All rows use the same layout and viewType is ignored. Each bind shows one section and
         // hides the rest.
         View list = helpers.ViewInflater.inflate(parent, R.layout.nested_item_list, parent, false);
-        return new QuestionViewHolder3(list);
+        return new NestedQuestionViewHolder(list);
     }
 
     @Override

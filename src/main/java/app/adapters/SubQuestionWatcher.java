@@ -12,10 +12,10 @@ import com.ap.schoolattendance.beans.SubQuestions;
 public final class SubQuestionWatcher implements TextWatcher {
 
     public final NestedQuestionsAdapter adapter;
-    public final QuestionViewHolder3 holder;
+    public final NestedQuestionViewHolder holder;
     public final int kind;
 
-    public SubQuestionWatcher(NestedQuestionsAdapter nestedQuestionsAdapter, QuestionViewHolder3 questionViewHolder3, int n) {
+    public SubQuestionWatcher(NestedQuestionsAdapter nestedQuestionsAdapter, NestedQuestionViewHolder questionViewHolder3, int n) {
         this.kind = n;
         this.adapter = nestedQuestionsAdapter;
         this.holder = questionViewHolder3;
@@ -27,7 +27,7 @@ public final class SubQuestionWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 NestedQuestionsAdapter questionsAdapter = this.adapter;
-                QuestionViewHolder3 holder = this.holder;
+                NestedQuestionViewHolder holder = this.holder;
 
                 // Keeps the "TS" row of the edited module/component equal to the sum of its other rows
                 if (((SubQuestions) questionsAdapter.subQuestions.get(holder.getAdapterPosition())).getModuleId().equalsIgnoreCase("2")) {
@@ -76,7 +76,7 @@ public final class SubQuestionWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 NestedQuestionsAdapter nestedQuestionsAdapter = this.adapter;
-                QuestionViewHolder3 questionViewHolder3 = this.holder;
+                NestedQuestionViewHolder questionViewHolder3 = this.holder;
 
                 // Both branches pick the same row; empty text is stored as "".
                 if (charSequence.length() > 0) {
@@ -92,7 +92,7 @@ public final class SubQuestionWatcher implements TextWatcher {
             }
             default: {
                 NestedQuestionsAdapter nestedQuestionsAdapter = this.adapter;
-                QuestionViewHolder3 questionViewHolder3 = this.holder;
+                NestedQuestionViewHolder questionViewHolder3 = this.holder;
 
                 if (charSequence.length() > 0) {
                     subQuestions = (SubQuestions) nestedQuestionsAdapter.subQuestions.get(questionViewHolder3.getAdapterPosition());

@@ -16,7 +16,7 @@ import com.ap.schoolattendance.R;
 /**
  * ViewHolder for question items.
  */
-public final class QuestionViewHolder3 extends RecyclerView.ViewHolder {
+public final class NestedQuestionViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView checkboxQuestion;
 
@@ -69,7 +69,7 @@ public final class QuestionViewHolder3 extends RecyclerView.ViewHolder {
      * spinner, edit text, checkbox, rating). findViewById returns null for any id missing from the
      * inflated view, so the field for a kind the layout lacks is null.
      */
-    public QuestionViewHolder3 (final View view) {
+    public NestedQuestionViewHolder (final View view) {
         super(view);
         this.textWithValueLayout = view.findViewById(R.id.textWithValueLayout);
         this.textQuestion = view.findViewById(R.id.textQuestionTv);
