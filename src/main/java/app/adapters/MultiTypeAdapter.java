@@ -661,7 +661,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 9:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.leavessubmittedschoolslist, parent, false);
-                return new SchoolViewHolder2(this, v0);
+                return new SubmittedSchoolViewHolder(this, v0);
             }
 
             case 10:
@@ -1059,7 +1059,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 9:
             {
-                final SchoolViewHolder2 schoolViewHolder = (SchoolViewHolder2) holder;
+                final SubmittedSchoolViewHolder schoolViewHolder = (SubmittedSchoolViewHolder) holder;
                 schoolViewHolder.schoolNameView.setVisibility(View.VISIBLE);
                 schoolViewHolder.udiseCodeView.setVisibility(View.VISIBLE);
                 schoolViewHolder.teachersCountView.setVisibility(View.VISIBLE);

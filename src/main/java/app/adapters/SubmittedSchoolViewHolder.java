@@ -19,14 +19,14 @@ import java.util.ArrayList;
  * Row for one submitted school. A tap opens TeachersActivity with only the teachers whose UDISE
  * code matches this school.
  */
-public final class SchoolViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class SubmittedSchoolViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TextView schoolNameView;
     public final TextView udiseCodeView;
     public final TextView teachersCountView;
     public final MultiTypeAdapter schoolsAdapter;
 
-    public SchoolViewHolder2(MultiTypeAdapter schoolsAdapter ,View itemView) {
+    public SubmittedSchoolViewHolder(MultiTypeAdapter schoolsAdapter ,View itemView) {
         super(itemView);
         this.schoolsAdapter = schoolsAdapter;
         LinearLayout linearlayout_schoolname = itemView.findViewById(R.id.linearlayout_schoolname);
