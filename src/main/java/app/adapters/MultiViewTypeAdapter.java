@@ -605,7 +605,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 9:
-                StudentViewHolder2 studentViewHolder2 = (StudentViewHolder2) viewHolder;
+                StudentSelectionViewHolder studentViewHolder2 = (StudentSelectionViewHolder) viewHolder;
                 studentViewHolder2.childIdText.setText(((StudentsData) ((ArrayList) obj2).get(i)).getStudentId());
                 String studentName2 = ((StudentsData) ((ArrayList) obj2).get(i)).getStudentName();
                 studentViewHolder2.childNameText.setText(studentName2);
@@ -889,7 +889,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 8:
                 return new SchoolInspectionViewHolder(ViewInflater.inflate(viewGroup, R.layout.school_inspection_items_list, viewGroup, false));
             case 9:
-                return new StudentViewHolder2(this, LayoutInflater.from((Context) this.source).inflate(R.layout.student_data_item, viewGroup, false));
+                return new StudentSelectionViewHolder(this, LayoutInflater.from((Context) this.source).inflate(R.layout.student_data_item, viewGroup, false));
             case 10:
                 return new SubjectViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.students_subject_item, viewGroup, false));
             case 11:

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * One student row; tapping it makes that student the global selection.
  */
-public final class StudentViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class StudentSelectionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ImageView genderIcon;
     public final TextView childIdText;
@@ -26,7 +26,7 @@ public final class StudentViewHolder2 extends RecyclerView.ViewHolder implements
     public final View sideView;
     public final MultiViewTypeAdapter adapter;
 
-    public StudentViewHolder2(MultiViewTypeAdapter adapter, View itemView) {
+    public StudentSelectionViewHolder(MultiViewTypeAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         this.genderIcon = itemView.findViewById(R.id.gender);
