@@ -192,7 +192,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
     SubjectTeacher teacher;
     switch (kind) {
       case 0:
-        StudentViewHolder3 studentViewHolder = (StudentViewHolder3) viewHolder;
+        ClassStudentViewHolder studentViewHolder = (ClassStudentViewHolder) viewHolder;
         ChildsData studentInfo = (ChildsData) ((ArrayList) items).get(position);
         // Shown as "name (id)", for example "A (12)".
         studentViewHolder.studentNameText.setText(studentInfo.getChildName()
@@ -529,7 +529,7 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 0:
         view = ViewInflater.inflate(parent, R.layout.classes_students_item,
           parent, false);
-        StudentViewHolder3 studentViewHolder3 = new StudentViewHolder3(view);
+        ClassStudentViewHolder studentViewHolder3 = new ClassStudentViewHolder(view);
         return studentViewHolder3;
 
       case 1:

@@ -11,11 +11,11 @@ import com.ap.schoolattendance.R;
 /**
  * Caches the student name text and card once per row, for reuse when binding.
  */
-public final class StudentViewHolder3 extends RecyclerView.ViewHolder {
+public final class ClassStudentViewHolder extends RecyclerView.ViewHolder {
     public final TextView studentNameText;
     public final CardView moduleCard;
 
-    public StudentViewHolder3(View view) {
+    public ClassStudentViewHolder(View view) {
         super(view);
         this.studentNameText = (TextView) view.findViewById(R.id.studentNameTv);
         this.moduleCard = (CardView) view.findViewById(R.id.moduleCard);
