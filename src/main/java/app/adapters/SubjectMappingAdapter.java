@@ -40,7 +40,7 @@ public final class SubjectMappingAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SubjectViewHolder2 subViewHolder = (SubjectViewHolder2) holder;
+        SubjectMappingViewHolder subViewHolder = (SubjectMappingViewHolder) holder;
 
         subViewHolder.subjectName.setText(((SubjectData) subjects.get(position)).getSubjectName());
         // Any value other than "Y" shows the selection marker. The teacher line appears only when
@@ -79,6 +79,6 @@ public final class SubjectMappingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View list = helpers.ViewInflater.inflate(parent, R.layout.subject_item, parent, false);
-        return new SubjectViewHolder2(this, list);
+        return new SubjectMappingViewHolder(this, list);
     }
 }

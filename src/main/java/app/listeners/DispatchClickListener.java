@@ -50,7 +50,7 @@ import app.callbacks.TeachingMethodsCallback;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import app.adapters.SubjectViewHolder2;
+import app.adapters.SubjectMappingViewHolder;
 import app.adapters.ExamViewHolder;
 
 import agenda.ui.DesignationViewHolder;
@@ -101,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             }
             break;
             case 2: {
-                ((SubjectViewHolder2) target).onClick(v);
+                ((SubjectMappingViewHolder) target).onClick(v);
             }
             break;
             case 3: {

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Row holder for subject mapping. A row click reaches onClick through the DispatchClickListener
  * set in the constructor.
  */
-public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class SubjectMappingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final SubjectMappingAdapter adapter;
 
@@ -37,7 +37,7 @@ public final class SubjectViewHolder2 extends RecyclerView.ViewHolder implements
 
     public final ImageView selectedItem;
 
-    public SubjectViewHolder2 (SubjectMappingAdapter adapter2, View view) {
+    public SubjectMappingViewHolder (SubjectMappingAdapter adapter2, View view) {
         super(view);
         this.adapter = adapter2;
         this.subjectName = view.findViewById(R.id.subjectName);
