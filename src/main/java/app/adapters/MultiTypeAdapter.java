@@ -703,7 +703,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 16:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.leavessubmittedteacherslist, parent, false);
-                return new TeacherViewHolder2(this, v0);
+                return new SubmittedTeacherViewHolder(this, v0);
             }
 
             case 17:
@@ -1256,7 +1256,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 16:
             {
-                final TeacherViewHolder2 holder5 = (TeacherViewHolder2) holder;
+                final SubmittedTeacherViewHolder holder5 = (SubmittedTeacherViewHolder) holder;
                 holder5.teacherNameLayout.setVisibility(View.VISIBLE);
                 holder5.teacherIdNameLayout.setVisibility(View.VISIBLE);
                 String teacherName = ((ArrayList<SubmittedTeacherssList>) items).get(position).getTeacherName();

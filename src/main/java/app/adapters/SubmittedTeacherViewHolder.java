@@ -16,7 +16,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
  * Row in the submitted teachers list. A click opens that teacher's leave form with flag
  * "Approver".
  */
-public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
+public final class SubmittedTeacherViewHolder extends RecyclerView.ViewHolder
         implements View.OnClickListener {
 
     public final TextView teacherIdText, teacherNameText;
@@ -24,7 +24,7 @@ public final class TeacherViewHolder2 extends RecyclerView.ViewHolder
 
     public final MultiTypeAdapter owner;
 
-    public TeacherViewHolder2(MultiTypeAdapter owner, View teacherView) {
+    public SubmittedTeacherViewHolder(MultiTypeAdapter owner, View teacherView) {
         super(teacherView);
         this.owner = owner;
         teacherNameLayout = teacherView.findViewById(R.id.linearlayout_teacherName_ll);
