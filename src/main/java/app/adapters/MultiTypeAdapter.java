@@ -685,7 +685,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 13:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.employee_item, parent, false);
-                return new TeacherViewHolder3(this, v0);
+                return new TisEmployeeViewHolder(this, v0);
             }
 
             case 14:
@@ -1172,7 +1172,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 13:
             {
-                final TeacherViewHolder3 holder3 = (TeacherViewHolder3) holder;
+                final TisEmployeeViewHolder holder3 = (TisEmployeeViewHolder) holder;
                 final TISEmployeeData singleItem = ((ArrayList<TISEmployeeData>) items).get(position);
                 holder3.teacherNameText.setText(singleItem.getUserName());
                 String userId = singleItem.getUserId();

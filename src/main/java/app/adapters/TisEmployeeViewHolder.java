@@ -10,14 +10,14 @@ import com.ap.schoolattendance.R;
 /**
  * A teacher row whose click reports its position to the adapter's extras.
  */
-public final class TeacherViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class TisEmployeeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView teacherNameText;
         public final TextView teacherIdText;
         public final TextView schoolText;
 
         public final MultiTypeAdapter adapter;
 
-        public TeacherViewHolder3(MultiTypeAdapter adapter, View itemView) {
+        public TisEmployeeViewHolder(MultiTypeAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
             this.teacherNameText = (TextView) itemView.findViewById(R.id.teacher_name);
