@@ -31,7 +31,7 @@ import app.adapters.MultiTypeAdapter;
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.OptionsObservationsAdapter;
 import app.adapters.TeacherSelectionCallback;
-import app.adapters.TeacherViewHolder4;
+import app.adapters.TeacherRadioViewHolder;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
 import app.adapter.list.MarksAdapter;
 import app.adapter.list.MarksViewHolder;
@@ -552,7 +552,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 6: {
                 MultiTypeAdapter teacherAdapter = (MultiTypeAdapter) owner;
-                TeacherViewHolder4 viewHolder2 = (TeacherViewHolder4) argument;
+                TeacherRadioViewHolder viewHolder2 = (TeacherRadioViewHolder) argument;
                 if (teacherAdapter.items != null) {
                     teacherAdapter.context = "";
                     for (int i = 0; i < ((ArrayList) teacherAdapter.items).size(); ++i) {

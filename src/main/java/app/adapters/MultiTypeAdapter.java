@@ -697,7 +697,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 15:
             {
                 v0 = ViewInflater.inflate(parent, R.layout.teacher_item, parent, false);
-                return new TeacherViewHolder4(v0);
+                return new TeacherRadioViewHolder(v0);
             }
 
             case 16:
@@ -1218,7 +1218,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 15:
             {
-                final TeacherViewHolder4 holder5 = (TeacherViewHolder4) holder;
+                final TeacherRadioViewHolder holder5 = (TeacherRadioViewHolder) holder;
                 // The name uses getAdapterPosition while the checked state below uses position.
                 // Both point at the same row only while no change is pending.
                 holder5.teacherNameView.setText(((ArrayList<TeacherData>) items).get(holder5.getAdapterPosition()).getTeacherName() +

@@ -11,11 +11,11 @@ import com.ap.schoolattendance.R;
 /**
  * Holds views only. No click listener is set here, so the binding code handles the radio button.
  */
-public final class TeacherViewHolder4 extends RecyclerView.ViewHolder {
+public final class TeacherRadioViewHolder extends RecyclerView.ViewHolder {
     public final TextView teacherNameView;
     public final RadioButton teacherRadio;
 
-    public TeacherViewHolder4(View itemView) {
+    public TeacherRadioViewHolder(View itemView) {
         super(itemView);
         teacherNameView = itemView.findViewById(R.id.teacherName);
         teacherRadio = itemView.findViewById(R.id.teacherRadio);
