@@ -31,7 +31,7 @@ public final class AuditFilterPredicate implements Predicate {
     public boolean test(Object arg) {
         switch (mode) {
             case 0:
-                return test(arg, (AuditQuestionAdapter) owner, (QuestionViewHolder2) argument);
+                return test(arg, (AuditQuestionAdapter) owner, (AuditQuestionInputViewHolder) argument);
             case 1:
                 return test(arg, (List<AuditSubQuestionsList>) owner);
             case 2:
@@ -48,7 +48,7 @@ public final class AuditFilterPredicate implements Predicate {
      * question at the holder's current position. The option id is compared with that question's
      * value.
      */
-    public boolean test(Object arg, AuditQuestionAdapter adapter, QuestionViewHolder2 holder) {
+    public boolean test(Object arg, AuditQuestionAdapter adapter, AuditQuestionInputViewHolder holder) {
         AuditOptions questions = (AuditOptions) arg;
 
         return (

@@ -90,7 +90,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        QuestionViewHolder2 hold = (QuestionViewHolder2) holder;
+        AuditQuestionInputViewHolder hold = (AuditQuestionInputViewHolder) holder;
         if (this.questions != null) {
             AuditSubQuestionsList entity2 = this.questions.get(position);
 
@@ -918,7 +918,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, R.layout.teach_tool_nested_list, parent, false);
-        return new QuestionViewHolder2(view);
+        return new AuditQuestionInputViewHolder(view);
     }
 
     public ArrayList getOptionsFor(AuditSubQuestionsList entity2) {

@@ -18,9 +18,9 @@ public final class AuditTextWatcher implements TextWatcher {
     public final int mode;
 
     public final AuditQuestionAdapter owner;
-    public final QuestionViewHolder2 holder;
+    public final AuditQuestionInputViewHolder holder;
 
-    public AuditTextWatcher(AuditQuestionAdapter auditQuestionAdapter, QuestionViewHolder2 questionViewHolder2, int mode) {
+    public AuditTextWatcher(AuditQuestionAdapter auditQuestionAdapter, AuditQuestionInputViewHolder questionViewHolder2, int mode) {
         this.mode = mode;
         this.owner = auditQuestionAdapter;
         this.holder = questionViewHolder2;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final ClickActionListener owner;
     public final AuditSubQuestionsList question;
-    public final QuestionViewHolder2 holder;
+    public final AuditQuestionInputViewHolder holder;
 
     public final int position;
     public final String startTime;
@@ -28,7 +28,7 @@ public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetLis
     public AuditTimeSetListener(
             ClickActionListener owner,
             AuditSubQuestionsList question,
-            QuestionViewHolder2 holder,
+            AuditQuestionInputViewHolder holder,
             int position,
             String startTime,
             String endTime
@@ -45,7 +45,7 @@ public final class AuditTimeSetListener implements TimePickerDialog.OnTimeSetLis
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         ClickActionListener adapter = owner;
         AuditSubQuestionsList meetingTimeQuestion = question;
-        QuestionViewHolder2 meetingTimeViewHolder = holder;
+        AuditQuestionInputViewHolder meetingTimeViewHolder = holder;
         int pos = position;
 
         String startTime = this.startTime;

@@ -76,7 +76,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 // Opens at the current hour and minute in 12-hour form; both Q10 values go to the
                 // listener.
-                timePicker = new TimePickerDialog(((AuditQuestionAdapter) host).context, new AuditTimeSetListener(this, ((AuditSubQuestionsList) payload), (QuestionViewHolder2) item, position, valueToSet, tValueToSet)
+                timePicker = new TimePickerDialog(((AuditQuestionAdapter) host).context, new AuditTimeSetListener(this, ((AuditSubQuestionsList) payload), (AuditQuestionInputViewHolder) item, position, valueToSet, tValueToSet)
                         , hour, minute, false);
 
                 timePicker.show();

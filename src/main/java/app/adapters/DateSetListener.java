@@ -39,7 +39,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 ClickHandler2 click = (ClickHandler2) this.owner;
                 String date = dayOfMonth + "-" + (month + 1) + "-" + year;
                 ((AuditQuestionAdapter) click.owner).questions.get(click.position).setValue(date);
-                ((QuestionViewHolder2) click.payload).dateValue.setText(date);
+                ((AuditQuestionInputViewHolder) click.payload).dateValue.setText(date);
                 break;
             }
             case 3: {

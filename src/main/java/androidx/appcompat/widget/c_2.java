@@ -123,7 +123,7 @@ public final class c_2 implements View.OnClickListener {
                 new app.adapters.SwitchClickListener(this.b, 0, null, this.c).onClick(view);
                 break;
             case 8: { // The photo of a picture question (observation): the fragment takes one for this row.
-                app.adapters.QuestionViewHolder2 row = (app.adapters.QuestionViewHolder2) this.c;
+                app.adapters.AuditQuestionInputViewHolder row = (app.adapters.AuditQuestionInputViewHolder) this.c;
                 ((app.adapters.AuditQuestionAdapter) this.b).nestedAdapter.setImage(row.imageView, row.getAdapterPosition());
                 break;
             }

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
-import app.adapters.QuestionViewHolder2;
+import app.adapters.AuditQuestionInputViewHolder;
 import app.adapters2.DownloadViewHolder;
 import app.adapters2.ObservationViewHolder2;
 import app.adapters2.QuestionViewHolder;
@@ -226,7 +226,7 @@ public class ObservationCaptureTest {
 
     /** The feedback's follow-up date: picked on the dialog its row's button opens, the row shows it. */
     private static void pickDate(AuditQuestionFragment page) {
-        QuestionViewHolder2 row = (QuestionViewHolder2) VisitsSupport.row(page.recyclerView, 2);
+        AuditQuestionInputViewHolder row = (AuditQuestionInputViewHolder) VisitsSupport.row(page.recyclerView, 2);
         row.dateButton.performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 2, 5);

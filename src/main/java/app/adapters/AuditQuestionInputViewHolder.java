@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Row of AuditQuestionAdapter (teach_tool_nested_list): one block per input type, of which the
  * adapter shows the one the sub-question asks for.
  */
-public final class QuestionViewHolder2 extends RecyclerView.ViewHolder {
+public final class AuditQuestionInputViewHolder extends RecyclerView.ViewHolder {
     public final CardView textEmptyLayout;
     public final TextView textEmptyLabel;
     public final LinearLayout textValueLayout;
@@ -62,7 +62,7 @@ public final class QuestionViewHolder2 extends RecyclerView.ViewHolder {
     public final RecyclerView checkBoxRecycler;
     public final LinearLayout switchLayout;
 
-    public QuestionViewHolder2(View view) {
+    public AuditQuestionInputViewHolder(View view) {
         super(view);
         textEmptyLayout = view.findViewById(R.id.simpleTextLayout);
         textEmptyLabel = view.findViewById(R.id.simpleTextView);
