@@ -73,7 +73,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 final View view = ViewInflater.inflate(parent, R.layout.social_audit_question_preview_item, parent, false);
-                return new QuestionViewHolder2(view);
+                return new QuestionPreviewViewHolder(view);
             case 1:
                 LayoutInflater layoutInflater = LayoutInflater.from(context);
                 View view1 = layoutInflater.inflate(R.layout.class_row_layout, parent, false);
@@ -90,7 +90,7 @@ public final class QuestionListAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 0:
-                QuestionViewHolder2 viewHolder = (QuestionViewHolder2) holder;
+                QuestionPreviewViewHolder viewHolder = (QuestionPreviewViewHolder) holder;
                 viewHolder.questionNameView.setText(((AuditQuestions) questions.get(holder.getAdapterPosition())).getComponentName());
                 // Collects the sub-questions whose component ID matches this question, ignoring
                 // case, and keeps their order.

@@ -10,12 +10,12 @@ import com.ap.schoolattendance.R;
 /**
  * Holds a question's name and value views and the nested list that shows its sub-questions.
  */
-public final class QuestionViewHolder2 extends RecyclerView.ViewHolder {
+public final class QuestionPreviewViewHolder extends RecyclerView.ViewHolder {
     public final TextView questionNameView;
     public final TextView questionValueView;
     public final RecyclerView subQuestionsView;
 
-    public QuestionViewHolder2(View itemView) {
+    public QuestionPreviewViewHolder(View itemView) {
         super(itemView);
         questionNameView = itemView.findViewById(R.id.questionNameTv);
         questionValueView = itemView.findViewById(R.id.questionValueTv);
