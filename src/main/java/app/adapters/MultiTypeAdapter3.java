@@ -27,7 +27,7 @@ import com.ap.schoolattendance.beans.yoga.StudentsList;
 import com.ap.schoolattendance.workflow.yoga.StudentEnrollmentActivity;
 
 import app.adapters2.CheckBoxOptionViewHolder;
-import app.adapters2.CheckBoxViewHolder2;
+import app.adapters2.ObservationClassViewHolder;
 import app.adapters2.ClassInfoViewHolder;
 import app.adapters2.ScoreCardViewHolder;
 import app.attendance.QuestionViewHolder;
@@ -442,7 +442,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
             // Case order in a switch does not matter, so cases 9 to 12 are reached even though
             // they follow default.
             case 9:
-                CheckBoxViewHolder2 checkBoxViewHolder = (CheckBoxViewHolder2) holder;
+                ObservationClassViewHolder checkBoxViewHolder = (ObservationClassViewHolder) holder;
                 ObservationDataClasses classes = (ObservationDataClasses) items.get(position);
                 checkBoxViewHolder.valueTv.setText(classes.getClassId());
                 // Classes and subjects share one layout and differ in the second argument passed
@@ -534,7 +534,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
             case 9:
                 View root14 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.observation_data_item, parent, false);
-                return new CheckBoxViewHolder2(root14);
+                return new ObservationClassViewHolder(root14);
             case 10:
                 View root15 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.observation_data_item, parent, false);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 
 /**
- * Same views as CheckBoxViewHolder2: a checkbox and value label from obs_checkBox and obs_value.
+ * Same views as ObservationClassViewHolder: a checkbox and value label from obs_checkBox and obs_value.
  */
 public final class CheckBoxOptionViewHolder extends RecyclerView.ViewHolder {
 

@@ -11,12 +11,12 @@ import com.ap.schoolattendance.R;
 /**
  * Holds the checkbox and value label of one option row, from obs_checkBox and obs_value.
  */
-public final class CheckBoxViewHolder2 extends RecyclerView.ViewHolder{
+public final class ObservationClassViewHolder extends RecyclerView.ViewHolder{
 
     public final CheckBox checkBox;
     public final TextView valueTv;
 
-    public CheckBoxViewHolder2(View itemView) {
+    public ObservationClassViewHolder(View itemView) {
         super(itemView);
         checkBox =  itemView.findViewById(R.id.obs_checkBox);
         valueTv =  itemView.findViewById(R.id.obs_value);
