@@ -40,7 +40,7 @@ import com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity;
 import com.ap.schoolattendance.workflow.SegmentedLevelDrawable;
 
 import app.adapters2.DownloadViewHolder;
-import app.adapters2.ObservationSummaryViewHolder2;
+import app.adapters2.ObservationPeriodViewHolder;
 import app.adapters2.StatisticsViewHolder;
 import app.attendance.CheckedChangeListener;
 import app.attendance.RejectedPlanHolder;
@@ -786,7 +786,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 20:
-                ObservationSummaryViewHolder2 observationSummaryViewHolder2 = (ObservationSummaryViewHolder2) viewHolder;
+                ObservationPeriodViewHolder observationSummaryViewHolder2 = (ObservationPeriodViewHolder) viewHolder;
                 observationSummaryViewHolder2.periodText.setText(((ObservationsSummaryData) ((ArrayList) obj2).get(observationSummaryViewHolder2.getAdapterPosition())).getObservationPeriod());
                 String observationCount = ((ObservationsSummaryData) ((ArrayList) obj2).get(observationSummaryViewHolder2.getAdapterPosition())).getObservationCount();
                 observationSummaryViewHolder2.countText.setText(observationCount);
@@ -913,7 +913,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 19:
                 return new StatisticsViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.teach_tool_observations_statistics_item, viewGroup, false));
             case 20:
-                return new ObservationSummaryViewHolder2(ViewInflater.inflate(viewGroup, R.layout.teach_tool_observations_summary_item, viewGroup, false));
+                return new ObservationPeriodViewHolder(ViewInflater.inflate(viewGroup, R.layout.teach_tool_observations_summary_item, viewGroup, false));
             case 21:
                 return new DownloadViewHolder(ViewInflater.inflate(viewGroup, R.layout.teach_tool_observation_subquestions_preview_item, viewGroup, false));
             default:

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData;
 import org.robolectric.Shadows;
 
-import app.adapters2.ObservationSummaryViewHolder2;
+import app.adapters2.ObservationPeriodViewHolder;
 import app.adapters2.ObservationViewHolder2;
 import com.ap.schoolattendance.beans.teachtoolobservations.ScoreCardData;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity;
@@ -77,7 +77,7 @@ public class ObservationsDashboardTest {
         String[] screens = {TeacherObservationsActivity.class.getName(), PerformanceAnalysisActivity.class.getName(), ScorecardActivity.class.getName()};
         Intent[] started = new Intent[3];
         for (int i = 0; i < 3; i++) {
-            ((ObservationSummaryViewHolder2) fragment.summaryRecyclerView.findViewHolderForAdapterPosition(i)).container.performClick();
+            ((ObservationPeriodViewHolder) fragment.summaryRecyclerView.findViewHolderForAdapterPosition(i)).container.performClick();
             started[i] = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
             assertEquals(screens[i], started[i].getComponent().getClassName());
         }
@@ -99,7 +99,7 @@ public class ObservationsDashboardTest {
         VisitsSupport.feedbackGiven("OBS-T1", "OBS-T2");
         try {
             ObservationDashboardFragment fragment = open("tch102");
-            ((ObservationSummaryViewHolder2) VisitsSupport.row(fragment.summaryRecyclerView, 0)).container.performClick();
+            ((ObservationPeriodViewHolder) VisitsSupport.row(fragment.summaryRecyclerView, 0)).container.performClick();
             TeacherObservationsActivity observations = Robolectric.buildActivity(TeacherObservationsActivity.class,
                     Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
             TestSupport.idleUntil(() -> !observations.progressDialog.isShowing());
@@ -114,7 +114,7 @@ public class ObservationsDashboardTest {
             assertEquals("OBS-T2", view.getStringExtra("ObservationId"));
 
             // the score card tile: each element's mean answer as a percentage of "fully observed" (2 and 3 of 3: 83)
-            ((ObservationSummaryViewHolder2) VisitsSupport.row(fragment.summaryRecyclerView, 2)).container.performClick();
+            ((ObservationPeriodViewHolder) VisitsSupport.row(fragment.summaryRecyclerView, 2)).container.performClick();
             ScorecardActivity card = Robolectric.buildActivity(ScorecardActivity.class, Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()).setup().get();
             TestSupport.idleUntil(() -> !card.tabNames.isEmpty());
             ScoreCardData introduction = (ScoreCardData) card.tabNames.get(0);

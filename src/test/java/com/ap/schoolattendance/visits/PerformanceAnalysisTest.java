@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.adapters2.BehaviorViewHolder;
 import app.adapters2.BehaviourClickViewHolder;
 import app.adapters2.BehaviourViewHolder;
-import app.adapters2.ObservationSummaryViewHolder2;
+import app.adapters2.ObservationPeriodViewHolder;
 import app.adapters2.ScoreViewHolder;
 import app.calrinex.performance.MonthlyScoreCardFragment;
 import app.calrinex.performance.ResourceFragment;
@@ -47,7 +47,7 @@ public class PerformanceAnalysisTest {
                 "4/41/411/Use of teaching material");
         VisitsSupport.feedbackGiven("OBS-P1", "OBS-P2");
         ObservationDashboardFragment dashboard = ObservationsDashboardTest.open("tch102");
-        ((ObservationSummaryViewHolder2) VisitsSupport.row(dashboard.summaryRecyclerView, 1)).container.performClick();
+        ((ObservationPeriodViewHolder) VisitsSupport.row(dashboard.summaryRecyclerView, 1)).container.performClick();
         Intent next = Shadows.shadowOf(dashboard.requireActivity()).getNextStartedActivity();
         return Robolectric.buildActivity(PerformanceAnalysisActivity.class, next).setup().get();
     }

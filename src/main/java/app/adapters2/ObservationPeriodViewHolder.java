@@ -13,12 +13,12 @@ import com.ap.schoolattendance.R;
  * One period of the observation summary (MultiViewTypeAdapter type 20): the period, its count and
  * percent, the status icon shown instead of them, and the row that is clicked.
  */
-public final class ObservationSummaryViewHolder2 extends RecyclerView.ViewHolder {
+public final class ObservationPeriodViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
     public final TextView periodText, countText, percentText;
     public final ImageView statusIcon;
 
-    public ObservationSummaryViewHolder2(View view) {
+    public ObservationPeriodViewHolder(View view) {
         super(view);
         container = view.findViewById(R.id.summaryItemLayout);
         periodText = view.findViewById(R.id.observationNameTv);
