@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
 import app.adapters2.ObservationCallback;
-import app.adapters2.ObservationViewHolder2;
+import app.adapters2.CompletedObservationViewHolder;
 import app.attendance.ActionClickListener;
 import app.attendance.NameRowHolder;
 import app.attendance.NameViewHolder;
@@ -188,7 +188,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case 6:
                 View calriNexCompletedObservationsPreviewItem = ViewInflater.inflate(parent, R.layout.teach_tool_completed_observations_preview_item, parent, false);
-                return new ObservationViewHolder2(this, calriNexCompletedObservationsPreviewItem);
+                return new CompletedObservationViewHolder(this, calriNexCompletedObservationsPreviewItem);
 
             default:
                 View studentListItem = LayoutInflater.from((Context) context).inflate(R.layout.student_list_item, parent, false);
@@ -441,7 +441,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
 
             case 6:
-                ObservationViewHolder2 observationViewHolder2 = (ObservationViewHolder2) holder;
+                CompletedObservationViewHolder observationViewHolder2 = (CompletedObservationViewHolder) holder;
                 observationViewHolder2.observationIdText.setText("Observation (" + ((SubmittedPreviewData) items.get(observationViewHolder2.getAdapterPosition())).getObservationId() + ")");
                 DateTimeFormatter inputFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd");
                 DateTimeFormatter outputFormatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");

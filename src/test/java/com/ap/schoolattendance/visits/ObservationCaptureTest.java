@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import app.adapters.AuditQuestionInputViewHolder;
 import app.adapters2.DownloadViewHolder;
-import app.adapters2.ObservationViewHolder2;
+import app.adapters2.CompletedObservationViewHolder;
 import app.adapters2.QuestionViewHolder;
 import app.adapters2.TeacherViewHolder;
 
@@ -197,7 +197,7 @@ public class ObservationCaptureTest {
         CalriNexObservationsPreviewActivity after = Robolectric.buildActivity(CalriNexObservationsPreviewActivity.class,
                 new Intent(preview, CalriNexObservationsPreviewActivity.class)).setup().get();
         TestSupport.idleUntil(() -> after.completedObservationsRv.getAdapter() != null);
-        ((ObservationViewHolder2) VisitsSupport.row(after.completedObservationsRv, 0)).viewButton.performClick();
+        ((CompletedObservationViewHolder) VisitsSupport.row(after.completedObservationsRv, 0)).viewButton.performClick();
         Intent view = started(after);
         assertEquals(kept[0].get("ObservationId").getAsString(), view.getStringExtra("ObservationId"));
         CalriNexObservationsViewActivity shown = Robolectric.buildActivity(CalriNexObservationsViewActivity.class, view).setup().get();

@@ -21,7 +21,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
 import org.robolectric.Shadows;
 
 import app.adapters2.ObservationPeriodViewHolder;
-import app.adapters2.ObservationViewHolder2;
+import app.adapters2.CompletedObservationViewHolder;
 import com.ap.schoolattendance.beans.teachtoolobservations.ScoreCardData;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexObservationsViewActivity;
 
@@ -106,7 +106,7 @@ public class ObservationsDashboardTest {
             assertEquals("2", observations.observationCountTv.getText().toString());
             assertEquals("meo5011", observations.lastObservedByTv.getText().toString());
             assertEquals(2, observations.completedObservationsRv.getAdapter().getItemCount());
-            ObservationViewHolder2 second = (ObservationViewHolder2) VisitsSupport.row(observations.completedObservationsRv, 1);
+            CompletedObservationViewHolder second = (CompletedObservationViewHolder) VisitsSupport.row(observations.completedObservationsRv, 1);
             assertEquals("20-11-2026", second.visitDateText.getText().toString());
             second.viewButton.performClick();
             Intent view = Shadows.shadowOf(observations).getNextStartedActivity();

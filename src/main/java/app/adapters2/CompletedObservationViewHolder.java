@@ -13,12 +13,12 @@ import app.adapters.MultiModeAdapter;
  * Row of a completed observation in MultiModeAdapter's preview list: its id, its visit date and
  * the view action.
  */
-public final class ObservationViewHolder2 extends RecyclerView.ViewHolder {
+public final class CompletedObservationViewHolder extends RecyclerView.ViewHolder {
     public final MultiModeAdapter adapter;
     public final TextView observationIdText, visitDateText;
     public final View viewButton;
 
-    public ObservationViewHolder2(MultiModeAdapter adapter, View view) {
+    public CompletedObservationViewHolder(MultiModeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         observationIdText = view.findViewById(R.id.observationNameTv);
