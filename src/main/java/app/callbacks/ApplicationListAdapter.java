@@ -178,8 +178,8 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
         ArrayAdapter arrayAdapter = new ArrayAdapter(this.context, android.R.layout.simple_list_item_1, new ArrayList(arrayList2));
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         formRowViewHolder.remarksSpinner.setAdapter(arrayAdapter);
-        formRowViewHolder.linkLayout.setOnClickListener(new ApplicationListClickListener2(this, position, 0));
-        formRowViewHolder.captureButton.setOnClickListener(new ApplicationListClickListener2(this, position, 1));
+        formRowViewHolder.linkLayout.setOnClickListener(new ApplicationRowClickListener(this, position, 0));
+        formRowViewHolder.captureButton.setOnClickListener(new ApplicationRowClickListener(this, position, 1));
         if (formRowViewHolder.remarksInput.getTag() instanceof TextWatcher) {
             formRowViewHolder.remarksInput.removeTextChangedListener((TextWatcher) formRowViewHolder.remarksInput.getTag());
         }

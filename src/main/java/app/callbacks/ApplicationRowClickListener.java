@@ -11,14 +11,14 @@ import com.ap.schoolattendance.utils.Utils;
  * Click handler for one row of ApplicationListAdapter. Index 0 downloads the row's file, and any
  * other value starts the location flow.
  */
-public final class ApplicationListClickListener2 implements View.OnClickListener {
+public final class ApplicationRowClickListener implements View.OnClickListener {
 
     // Selects which view of the list item this listener handles
     public final int index;
     public final int position;
     public final ApplicationListAdapter instance;
 
-    public ApplicationListClickListener2(ApplicationListAdapter instance, int position, int index) {
+    public ApplicationRowClickListener(ApplicationListAdapter instance, int position, int index) {
         this.index = index;
         this.instance = instance;
         this.position = position;
