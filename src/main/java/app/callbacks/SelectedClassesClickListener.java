@@ -75,10 +75,10 @@ public final class SelectedClassesClickListener implements View.OnClickListener 
                             // selectedPosition is reset to -1 only in Subjects mode.
                             activity.selectedPosition = -1;
                             // Mode 0 is used for subjects and mode 1 for sections.
-                            backgroundTask = new ClassSelectionTask2(this, activity, 0);
+                            backgroundTask = new ClassSelectionSaveTask(this, activity, 0);
                         } else {
                             activity.progressDialog.show();
-                            backgroundTask = new ClassSelectionTask2(this, activity, 1);
+                            backgroundTask = new ClassSelectionSaveTask(this, activity, 1);
                         }
                         backgroundTask.execute();
                         return;

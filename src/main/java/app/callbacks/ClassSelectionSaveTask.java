@@ -25,12 +25,12 @@ import app.tasks.BackgroundTask;
  * teachers. Any other value replaces the section rows of the class and then asks the server for
  * its subjects.
  */
-public final class ClassSelectionTask2 extends BackgroundTask {
+public final class ClassSelectionSaveTask extends BackgroundTask {
 
     public final int taskType;
     public final SelectedClassesClickListener holder;
 
-    public ClassSelectionTask2(SelectedClassesClickListener holder, SelectedClassesActivity activity, int taskType) {
+    public ClassSelectionSaveTask(SelectedClassesClickListener holder, SelectedClassesActivity activity, int taskType) {
         super(activity);
         this.taskType = taskType;
         this.holder = holder;
