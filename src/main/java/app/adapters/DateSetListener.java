@@ -78,10 +78,10 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 break;
             case 8:
                 // The lesson plan's start and end dates.
-                ((app.callbacks.LessonPlanClickListener2) owner).activity.startDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                ((app.callbacks.LessonPlanPreparationClickListener) owner).activity.startDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
                 break;
             case 9:
-                ((app.callbacks.LessonPlanClickListener2) owner).activity.endDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
+                ((app.callbacks.LessonPlanPreparationClickListener) owner).activity.endDateText.setText(dayMonthYearDashed(year, month, dayOfMonth));
                 break;
             case 11:
                 // The sports competition's date.

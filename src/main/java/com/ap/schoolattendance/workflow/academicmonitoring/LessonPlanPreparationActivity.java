@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.callbacks.LessonPlanCallback;
-import app.callbacks.LessonPlanClickListener2;
+import app.callbacks.LessonPlanPreparationClickListener;
 import app.callbacks.LessonPlanClickListener3;
 import app.callbacks.LessonPlanSpinnerListener;
 import app.network.ApiClient;
@@ -154,8 +154,8 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         homeButton = (ImageView) findViewById(R.id.home_button);
 
 
-        backArrow.setOnClickListener(new LessonPlanClickListener2(this, 4));
-        homeButton.setOnClickListener(new LessonPlanClickListener2(this, 5));
+        backArrow.setOnClickListener(new LessonPlanPreparationClickListener(this, 4));
+        homeButton.setOnClickListener(new LessonPlanPreparationClickListener(this, 5));
 
         progressDialog = new ProgressDialog(LessonPlanPreparationActivity.this);
         progressDialog.setCancelable(false);
@@ -223,12 +223,12 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
 
         // The indices are 0 to 2 for the three capture buttons, 3 for submit, 4 and 5 for back and
         // home (set above), and 6 and 7 for the start and end date pickers.
-        startDatePickerIcon.setOnClickListener(new LessonPlanClickListener2(this, 6));
-        endDatePickerIcon.setOnClickListener(new LessonPlanClickListener2(this, 7));
-        captureButton1.setOnClickListener(new LessonPlanClickListener2(this, 0));
-        captureButton2.setOnClickListener(new LessonPlanClickListener2(this, 1));
-        captureButton3.setOnClickListener(new LessonPlanClickListener2(this, 2));
-        submitButton.setOnClickListener(new LessonPlanClickListener2(this, 3));
+        startDatePickerIcon.setOnClickListener(new LessonPlanPreparationClickListener(this, 6));
+        endDatePickerIcon.setOnClickListener(new LessonPlanPreparationClickListener(this, 7));
+        captureButton1.setOnClickListener(new LessonPlanPreparationClickListener(this, 0));
+        captureButton2.setOnClickListener(new LessonPlanPreparationClickListener(this, 1));
+        captureButton3.setOnClickListener(new LessonPlanPreparationClickListener(this, 2));
+        submitButton.setOnClickListener(new LessonPlanPreparationClickListener(this, 3));
 
 
     }

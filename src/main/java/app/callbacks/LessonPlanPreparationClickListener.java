@@ -24,13 +24,13 @@ import java.util.Calendar;
  * Click handler for the lesson plan screen; action picks an image slot, submits, navigates or
  * opens a date picker.
  */
-public final class LessonPlanClickListener2 implements View.OnClickListener {
+public final class LessonPlanPreparationClickListener implements View.OnClickListener {
 
     private final int action ;
 
     public final LessonPlanPreparationActivity activity ;
 
-    public LessonPlanClickListener2(LessonPlanPreparationActivity activity  ,  int action ) {
+    public LessonPlanPreparationClickListener(LessonPlanPreparationActivity activity  ,  int action ) {
 
         this.action = action ;
 
