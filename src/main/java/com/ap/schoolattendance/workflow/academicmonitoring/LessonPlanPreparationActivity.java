@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import app.callbacks.LessonPlanCallback;
 import app.callbacks.LessonPlanPreparationClickListener;
-import app.callbacks.LessonPlanClickListener3;
+import app.callbacks.LessonPlanPreparationDialogClickListener;
 import app.callbacks.LessonPlanSpinnerListener;
 import app.network.ApiClient;
 
@@ -302,14 +302,14 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
                 // The positive button uses listener index 2 ("Capture a photo") and the negative
                 // button index 1 ("Choose from gallery").
                 new AlertDialog.Builder(context).setTitle("Select an action")
-                        .setPositiveButton("Capture a photo", new LessonPlanClickListener3(context, 2))
-                        .setNegativeButton("Choose from gallery", new LessonPlanClickListener3(context, 1)).show();
+                        .setPositiveButton("Capture a photo", new LessonPlanPreparationDialogClickListener(context, 2))
+                        .setNegativeButton("Choose from gallery", new LessonPlanPreparationDialogClickListener(context, 1)).show();
             } else {
                 //Not enough space
                 new AlertDialog.Builder(context)
                         .setMessage("Not enough space,delete some items and try again..")
                         .setTitle(R.string.app_name)
-                        .setPositiveButton("Ok", new LessonPlanClickListener3(context, 0))
+                        .setPositiveButton("Ok", new LessonPlanPreparationDialogClickListener(context, 0))
                         .setCancelable(false).show();
             }
         } //Not enough space
@@ -319,7 +319,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
             new AlertDialog.Builder(context)
                     .setMessage("Not enough space")
                     .setTitle(R.string.app_name)
-                    .setPositiveButton("Ok", new LessonPlanClickListener3(context, 3))
+                    .setPositiveButton("Ok", new LessonPlanPreparationDialogClickListener(context, 3))
                     .setCancelable(false).show();
         }
 

@@ -10,12 +10,12 @@ import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanPreparation
  * Button handler for the lesson-plan dialogs. Action 0 closes the dialog, 1 opens an image picker
  * and 2 opens the back camera; any other value does nothing.
  */
-public final class LessonPlanClickListener3 implements DialogInterface.OnClickListener {
+public final class LessonPlanPreparationDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int action;
     public final LessonPlanPreparationActivity activity;
 
-    public LessonPlanClickListener3(LessonPlanPreparationActivity activity, int action) {
+    public LessonPlanPreparationDialogClickListener(LessonPlanPreparationActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
