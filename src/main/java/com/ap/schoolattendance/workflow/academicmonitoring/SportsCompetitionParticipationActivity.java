@@ -32,7 +32,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import app.network.ApiClient;
 import app.callbacks.SportsCompetitionClickListener;
-import app.callbacks.SportsCompetitionClickListener2;
+import app.callbacks.SportsCompetitionDialogClickListener;
 import app.callbacks.SportsCompetitionCallback;
 import app.callbacks.SportsSpinnerSelectionListener;
 
@@ -153,8 +153,8 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
                 new AlertDialog.Builder(child)
                         .setCancelable(true)
                         .setTitle("Select an action")
-                        .setPositiveButton("Capture a photo", new SportsCompetitionClickListener2(child, 2))
-                        .setNegativeButton("Choose from gallery", new SportsCompetitionClickListener2(child, 1))
+                        .setPositiveButton("Capture a photo", new SportsCompetitionDialogClickListener(child, 2))
+                        .setNegativeButton("Choose from gallery", new SportsCompetitionDialogClickListener(child, 1))
                         .show();
 
             } else {
@@ -162,7 +162,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
                 new AlertDialog.Builder(child)
                         .setMessage("Not enough space,delete some items and try again..")
                         .setTitle(child.getResources().getString(R.string.alert))
-                        .setPositiveButton("Ok", new SportsCompetitionClickListener2(child, 0))
+                        .setPositiveButton("Ok", new SportsCompetitionDialogClickListener(child, 0))
                         .setCancelable(false)
                         .show();
             }
@@ -170,7 +170,7 @@ public class SportsCompetitionParticipationActivity extends AppCompatActivity {
             new AlertDialog.Builder(child)
                     .setMessage("Not enough space")
                     .setTitle(child.getResources().getString(R.string.alert))
-                    .setPositiveButton("Ok", new SportsCompetitionClickListener2(child, 3))
+                    .setPositiveButton("Ok", new SportsCompetitionDialogClickListener(child, 3))
                     .setCancelable(false)
                     .show();
         }

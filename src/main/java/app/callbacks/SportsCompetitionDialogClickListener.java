@@ -9,13 +9,13 @@ import com.ap.schoolattendance.workflow.academicmonitoring.SportsCompetitionPart
 /**
  * Button handler for the image source dialog on the sports participation screen.
  */
-public final class SportsCompetitionClickListener2 implements DialogInterface.OnClickListener {
+public final class SportsCompetitionDialogClickListener implements DialogInterface.OnClickListener {
 
     private final int action ;
 
     private final SportsCompetitionParticipationActivity activity ;
 
-    public SportsCompetitionClickListener2(SportsCompetitionParticipationActivity activity  ,  int action ) {
+    public SportsCompetitionDialogClickListener(SportsCompetitionParticipationActivity activity  ,  int action ) {
 
         this.action = action ;
 
