@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.TeachingMethodsCallback;
 import app.callbacks.TeachingMethodsClickListener;
-import app.callbacks.TeachingMethodsClickListener2;
+import app.callbacks.TeachingMethodsButtonClickListener;
 import app.callbacks.TeachingMethodsPhotoHandler;
 import app.attendance.LocationResultHandler;
 import app.listeners.DispatchClickListener;
@@ -133,8 +133,8 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
         progressDialog.setCanceledOnTouchOutside(false);
         alertDialog = new AlertDialog.Builder(this).create();
 
-        backArrowButton.setOnClickListener(new TeachingMethodsClickListener2(this, 0));
-        homeButton.setOnClickListener(new TeachingMethodsClickListener2(this, 1));
+        backArrowButton.setOnClickListener(new TeachingMethodsButtonClickListener(this, 0));
+        homeButton.setOnClickListener(new TeachingMethodsButtonClickListener(this, 1));
 
         progressDialog.setMessage("Please wait....");
         // The dialog is not cancelable. The error branches below dismiss it, and on success the
@@ -193,7 +193,7 @@ public class TeachingMethodsActivity extends AppCompatActivity implements Locati
         builder3.addLocationRequest(locationRequest);
         locationSettingsRequest = builder3.build();
 
-        imageLayout.setOnClickListener(new TeachingMethodsClickListener2(this, 2));
+        imageLayout.setOnClickListener(new TeachingMethodsButtonClickListener(this, 2));
         submitButton.setOnClickListener(new DispatchClickListener(this, 27));
     }
 

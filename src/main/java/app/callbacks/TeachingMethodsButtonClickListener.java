@@ -15,11 +15,11 @@ import app.listeners.PermissionCallbackDispatcher;
  * Click handler for TeachingMethodsActivity. Mode 0 goes back, mode 1 returns home, and any other
  * mode requests fine location permission.
  */
-public final class TeachingMethodsClickListener2 implements View.OnClickListener {
+public final class TeachingMethodsButtonClickListener implements View.OnClickListener {
     public final int mode;
     public final TeachingMethodsActivity activity;
 
-    public TeachingMethodsClickListener2(TeachingMethodsActivity teachingMethodsActivity, int i2) {
+    public TeachingMethodsButtonClickListener(TeachingMethodsActivity teachingMethodsActivity, int i2) {
         this.mode = i2;
         this.activity = teachingMethodsActivity;
     }
