@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import app.listeners2.ActivityHolder;
 import app.listeners2.VideoCaptureClickListener;
-import app.listeners2.VideoPreparedListener2;
+import app.listeners2.PtmVideoPreparedListener;
 import app.listeners2.VideoUploadCallback;
 import helpers.ViewInflater;
 import tasks.IndexedTask;
@@ -289,7 +289,7 @@ public final class VideoCapturePTM extends AppCompatActivity {
 
         videoView.setMediaController(new MediaController(this));
         videoView.requestFocus();
-        videoView.setOnPreparedListener(new VideoPreparedListener2(this));
+        videoView.setOnPreparedListener(new PtmVideoPreparedListener(this));
     }
 
     public final void showCameraPreview() {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dismisses the loading dialog and starts playback once the video is prepared.
  */
-public final class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class PtmVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoCapturePTM capture;
 
-    public VideoPreparedListener2(VideoCapturePTM videoCapturePTM) {
+    public PtmVideoPreparedListener(VideoCapturePTM videoCapturePTM) {
         this.capture = videoCapturePTM;
     }
 
