@@ -24,7 +24,7 @@ import app.adapters.MultiTypeAdapter;
 import app.adapters.TimeoutCountDownTimer;
 import app.callbacks2.ResponseCallback;
 import app.dialogs.TypedHolder;
-import dispatch.DialogButtonListener2;
+import dispatch.ExamBackPressedCallback;
 import app.network.ApiClient;
 
 import com.ap.schoolattendance.R;
@@ -164,7 +164,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
       }
 
      // Listen for back button press with custom behavior
-     getOnBackPressedDispatcher().addCallback(this, new DialogButtonListener2(3, this, true));
+     getOnBackPressedDispatcher().addCallback(this, new ExamBackPressedCallback(3, this, true));
   }
 
    /**

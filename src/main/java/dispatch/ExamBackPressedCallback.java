@@ -11,11 +11,11 @@ import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
  * Back key of the exam screens; mode 3 is the exam dashboard, whose back returns to the student's
  * exam information screen (a teacher's run is marked "YB"), as its dialog's button does.
  */
-public final class DialogButtonListener2 extends OnBackPressedCallback {
+public final class ExamBackPressedCallback extends OnBackPressedCallback {
     public final int mode;
     public final Object owner;
 
-    public DialogButtonListener2(int mode, Object owner, boolean enabled) {
+    public ExamBackPressedCallback(int mode, Object owner, boolean enabled) {
         super(enabled);
         this.mode = mode;
         this.owner = owner;
