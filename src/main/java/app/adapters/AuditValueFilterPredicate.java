@@ -18,9 +18,9 @@ public final class AuditValueFilterPredicate implements Predicate {
     public final String value;
     public final int kind;
 
-    public AuditValueFilterPredicate(String str, int i){
-     this.kind = i;
-      this.value =str;
+    public AuditValueFilterPredicate(String value, int kind){
+     this.kind = kind;
+      this.value =value;
     }
 
     @Override
