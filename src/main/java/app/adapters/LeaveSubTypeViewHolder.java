@@ -25,16 +25,16 @@ public final class LeaveSubTypeViewHolder extends RecyclerView.ViewHolder implem
     public final CardView parentCard;
     public final MultiTypeAdapter adapter;
 
-    public LeaveSubTypeViewHolder(MultiTypeAdapter adapter, @NonNull View third) {
-        super(third);
+    public LeaveSubTypeViewHolder(MultiTypeAdapter adapter, @NonNull View itemView) {
+        super(itemView);
 
         this.adapter = adapter;
 
-        ImageView leaveIcon = third.findViewById(R.id.leave_icon);
-        this.leaveTypeName = third.findViewById(R.id.leave_type_name);
-        this.parentCard = third.findViewById(R.id.parent_card);
+        ImageView leaveIcon = itemView.findViewById(R.id.leave_icon);
+        this.leaveTypeName = itemView.findViewById(R.id.leave_type_name);
+        this.parentCard = itemView.findViewById(R.id.parent_card);
 
-        third.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     @Override
