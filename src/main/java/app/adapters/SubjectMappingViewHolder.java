@@ -37,9 +37,9 @@ public final class SubjectMappingViewHolder extends RecyclerView.ViewHolder impl
 
     public final ImageView selectedItem;
 
-    public SubjectMappingViewHolder (SubjectMappingAdapter adapter2, View view) {
+    public SubjectMappingViewHolder (SubjectMappingAdapter adapter, View view) {
         super(view);
-        this.adapter = adapter2;
+        this.adapter = adapter;
         this.subjectName = view.findViewById(R.id.subjectName);
         this.taggedTeacherId = view.findViewById(R.id.taggedTeacherId);
         view.findViewById(R.id.card);
@@ -71,14 +71,13 @@ public final class SubjectMappingViewHolder extends RecyclerView.ViewHolder impl
                     activity.adapter.notifyItemChanged(position);
                     return;
                 }
-                SubjectTeacherMappingActivity activity2 = activity;
                 // Otherwise selection becomes single-choice by subject id. Every entry whose id
                 // matches this row's id, ignoring case, is selected, and all the rest are cleared.
-                for (int i = 0; i < activity2.subjects.size(); i++) {
-                    if (((SubjectData) activity2.subjects.get(i)).getSubjectId().equalsIgnoreCase(((SubjectData) activity2.subjects.get(position)).getSubjectId())) {
-                        ((SubjectData) activity2.subjects.get(i)).setSelected(true);
+                for (int i = 0; i < activity.subjects.size(); i++) {
+                    if (((SubjectData) activity.subjects.get(i)).getSubjectId().equalsIgnoreCase(((SubjectData) activity.subjects.get(position)).getSubjectId())) {
+                        ((SubjectData) activity.subjects.get(i)).setSelected(true);
                     } else {
-                        ((SubjectData) activity2.subjects.get(i)).setSelected(false);
+                        ((SubjectData) activity.subjects.get(i)).setSelected(false);
                     }
                 }
                 // The tagged teacher id is read before teachers is rebuilt and is handed to the dialog's
@@ -86,39 +85,37 @@ public final class SubjectMappingViewHolder extends RecyclerView.ViewHolder impl
                 String taggedTo = ((SubjectData) activity.subjects.get(position)).getTaggedTeacherId();
                 ViewGroup nullParent = activity.findViewById(android.R.id.content);
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.class_teacher_mapped_data_alert, nullParent, false);
-                SubjectTeacherMappingActivity activity3 = activity;
                 TextView headerText = dialogView.findViewById(R.id.header);
                 RecyclerView teacherRecyclerView = dialogView.findViewById(R.id.dataRv);
                 TextView confirmBtn = dialogView.findViewById(R.id.submit_btn);
                 ImageView cancelBtn = dialogView.findViewById(R.id.close_btn);
                 RelativeLayout searchbarLayout = dialogView.findViewById(R.id.searchLayout);
                 EditText searchView = dialogView.findViewById(R.id.searchView);
-                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity3);
-                SubjectTeacherMappingActivity activity4 = activity3;
+                AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                 alertBuilder.setView(dialogView);
                 // dialog is replaced on each click; the close and submit handlers are given the
                 // activity, not this dialog.
-                activity4.dialog = alertBuilder.create();
-                activity4.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                activity4.dialog.setCancelable(true);
-                headerText.setText(((SubjectData) activity4.subjects.get(position)).getSubjectName());
-                cancelBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 0));
-                confirmBtn.setOnClickListener(new SubjectTeacherClickListener(activity4, 1));
-                searchView.addTextChangedListener(new TextWatcherAdapter(activity4, 8));
+                activity.dialog = alertBuilder.create();
+                activity.dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                activity.dialog.setCancelable(true);
+                headerText.setText(((SubjectData) activity.subjects.get(position)).getSubjectName());
+                cancelBtn.setOnClickListener(new SubjectTeacherClickListener(activity, 0));
+                confirmBtn.setOnClickListener(new SubjectTeacherClickListener(activity, 1));
+                searchView.addTextChangedListener(new TextWatcherAdapter(activity, 8));
                 // teachers is replaced by a new list holding every element of teachersBackup, and the dialog's adapter
                 // is given teachers, never teachersBackup itself.
-                activity4.teachers = new ArrayList();
-                ArrayList selectedteachers = activity4.teachers;
-                ArrayList teacherData = activity4.teachersBackup;
+                activity.teachers = new ArrayList();
+                ArrayList selectedteachers = activity.teachers;
+                ArrayList teacherData = activity.teachersBackup;
                 selectedteachers.addAll(teacherData);
-                teacherRecyclerView.setLayoutManager(new LinearLayoutManager(activity4.getApplicationContext()));
-                activity4.multiTypeAdapter = new MultiTypeAdapter(15, taggedTo, activity4.teachers);
-                MultiTypeAdapter multiTypeAdapter = activity4.multiTypeAdapter;
+                teacherRecyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
+                activity.multiTypeAdapter = new MultiTypeAdapter(15, taggedTo, activity.teachers);
+                MultiTypeAdapter multiTypeAdapter = activity.multiTypeAdapter;
                 // extras is set after construction, so the adapter has no activity reference until
                 // this line runs.
-                multiTypeAdapter.extras = activity4;
+                multiTypeAdapter.extras = activity;
                 teacherRecyclerView.setAdapter(multiTypeAdapter);
-                activity4.dialog.show();
+                activity.dialog.show();
             }
         }
     }
