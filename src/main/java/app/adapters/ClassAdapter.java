@@ -205,9 +205,9 @@ public final class ClassAdapter extends RecyclerView.Adapter {
         break;
 
       case 1:
-        InfraTransferSchoolViewHolder mandalViewHolder = (InfraTransferSchoolViewHolder) viewHolder;
+        InfraTransferSchoolViewHolder schoolViewHolder = (InfraTransferSchoolViewHolder) viewHolder;
         InfraTransferSchoolBean schoolData = (InfraTransferSchoolBean) ((ArrayList) items).get(position);
-        mandalViewHolder.mandalText.setText(schoolData.getSchoolName());
+        schoolViewHolder.schoolText.setText(schoolData.getSchoolName());
         break;
 
       case 2:
@@ -535,8 +535,8 @@ public final class ClassAdapter extends RecyclerView.Adapter {
       case 1:
         view = ViewInflater.inflate(parent, R.layout.custom_mandal_item,
           parent, false);
-        InfraTransferSchoolViewHolder mandalViewHolder2 = new InfraTransferSchoolViewHolder(this, view);
-        return mandalViewHolder2;
+        InfraTransferSchoolViewHolder schoolViewHolder = new InfraTransferSchoolViewHolder(this, view);
+        return schoolViewHolder;
 
       case 2:
         view = ViewInflater.inflate(parent, R.layout.adapter_mapped_class,

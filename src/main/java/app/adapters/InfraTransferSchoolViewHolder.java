@@ -19,12 +19,12 @@ import java.util.ArrayList;
 public final class InfraTransferSchoolViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ClassAdapter adapter;
-    public final TextView mandalText;
+    public final TextView schoolText;
 
     public InfraTransferSchoolViewHolder(ClassAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.mandalText = (TextView)view.findViewById(R.id.mandalTv);
+        this.schoolText = (TextView)view.findViewById(R.id.mandalTv);
         view.setOnClickListener(this);
     }
 
