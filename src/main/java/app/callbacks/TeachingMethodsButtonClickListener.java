@@ -19,8 +19,8 @@ public final class TeachingMethodsButtonClickListener implements View.OnClickLis
     public final int mode;
     public final TeachingMethodsActivity activity;
 
-    public TeachingMethodsButtonClickListener(TeachingMethodsActivity teachingMethodsActivity, int i2) {
-        this.mode = i2;
+    public TeachingMethodsButtonClickListener(TeachingMethodsActivity teachingMethodsActivity, int mode) {
+        this.mode = mode;
         this.activity = teachingMethodsActivity;
     }
 
@@ -40,9 +40,9 @@ public final class TeachingMethodsButtonClickListener implements View.OnClickLis
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
-                // task, the screens above it are closed instead of stacking a new copy.
-                intent.setFlags(67108864);
+                // If the target is already in the task, the screens above it are closed instead
+                // of stacking a new copy.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;
             default:
