@@ -176,19 +176,19 @@ public final class ClickHandler2 implements View.OnClickListener {
                     message = "Please select the agenda";
                 } else if (activity.agendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("\u0c07\u0c02\u0c15\u0c47\u0c2e\u0c48\u0c28\u0c3e \u0c35\u0c3f\u0c35\u0c30\u0c3e\u0c32\u0c41 \u0c09\u0c28\u0c4d\u0c28\u0c3e\u0c2f\u0c3e?") && ViewInflater.textEquals(activity.agendaOtherInput, "")) {
                     message = "Please enter other agenda";
-                } else if (activity.subAgendaOtherLayout.getVisibility() == 0 && ViewInflater.textEquals(activity.subAgendaOtherInput, "")) {
+                } else if (activity.subAgendaOtherLayout.getVisibility() == View.VISIBLE && ViewInflater.textEquals(activity.subAgendaOtherInput, "")) {
                     message = "Please enter other sub agenda";
-                } else if (activity.subAgendaOtherLayout.getVisibility() == 0 && ViewInflater.textEquals(activity.otherInput, "")) {
+                } else if (activity.subAgendaOtherLayout.getVisibility() == View.VISIBLE && ViewInflater.textEquals(activity.otherInput, "")) {
                     message = "Please enter other topic";
-                } else if (activity.subAgendaLayout.getVisibility() == 0 && (activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("") || activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select"))) {
+                } else if (activity.subAgendaLayout.getVisibility() == View.VISIBLE && (activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("") || activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select"))) {
                     message = "Please select the sub agenda";
-                } else if (activity.subAgendaLayout.getVisibility() == 0 && activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("\u0c07\u0c02\u0c15\u0c47\u0c2e\u0c48\u0c28\u0c3e \u0c35\u0c3f\u0c35\u0c30\u0c3e\u0c32\u0c41 \u0c09\u0c28\u0c4d\u0c28\u0c3e\u0c2f\u0c3e?")) {
+                } else if (activity.subAgendaLayout.getVisibility() == View.VISIBLE && activity.subAgendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("\u0c07\u0c02\u0c15\u0c47\u0c2e\u0c48\u0c28\u0c3e \u0c35\u0c3f\u0c35\u0c30\u0c3e\u0c32\u0c41 \u0c09\u0c28\u0c4d\u0c28\u0c3e\u0c2f\u0c3e?")) {
                     if (!ViewInflater.textEquals(activity.otherInput, "")) {
                         flag = 1;
                     }
-                } else if (activity.topicTextLayout.getVisibility() == 0 && (activity.topicSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("") || activity.topicSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select"))) {
+                } else if (activity.topicTextLayout.getVisibility() == View.VISIBLE && (activity.topicSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("") || activity.topicSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select"))) {
                     message = "Please select the topic";
-                } else if (activity.otherTopicLayout.getVisibility() == 0 && ViewInflater.textEquals(activity.otherTopicInput, "")) {
+                } else if (activity.otherTopicLayout.getVisibility() == View.VISIBLE && ViewInflater.textEquals(activity.otherTopicInput, "")) {
                     message = "Please enter the other topic";
                 } else {
                     flag = 1;
