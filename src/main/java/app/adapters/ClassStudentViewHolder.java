@@ -17,8 +17,8 @@ public final class ClassStudentViewHolder extends RecyclerView.ViewHolder {
 
     public ClassStudentViewHolder(View view) {
         super(view);
-        this.studentNameText = (TextView) view.findViewById(R.id.studentNameTv);
-        this.moduleCard = (CardView) view.findViewById(R.id.moduleCard);
+        this.studentNameText = view.findViewById(R.id.studentNameTv);
+        this.moduleCard = view.findViewById(R.id.moduleCard);
 
     }
 }

@@ -240,7 +240,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // "Green Passport" opens a two-entry chooser dialog and returns without
                     // starting any activity.
                     if (((SuperAppBuckets) activity.moduleBuckets.get(holder.getAdapterPosition())).getBucketName().equalsIgnoreCase("Green Passport")) {
-                        ViewGroup root = (ViewGroup) activity.findViewById(android.R.id.content);
+                        ViewGroup root = activity.findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.sub_modules_dialog, root, false);
                         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                         builder.setView(dialogView);
@@ -250,11 +250,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(true);
                         dialog.show();
-                        RelativeLayout relativeLayout = (RelativeLayout) dialogView.findViewById(R.id.relative1);
-                        RelativeLayout relativeLayout2 = (RelativeLayout) dialogView.findViewById(R.id.relative2);
-                        TextView textView = (TextView) dialogView.findViewById(R.id.module1);
-                        TextView textView2 = (TextView) dialogView.findViewById(R.id.module2);
-                        ImageView closeButton = (ImageView) dialogView.findViewById(R.id.close_btn);
+                        RelativeLayout relativeLayout = dialogView.findViewById(R.id.relative1);
+                        RelativeLayout relativeLayout2 = dialogView.findViewById(R.id.relative2);
+                        TextView textView = dialogView.findViewById(R.id.module1);
+                        TextView textView2 = dialogView.findViewById(R.id.module2);
+                        ImageView closeButton = dialogView.findViewById(R.id.close_btn);
                         textView.setText("My Plant Enrollment");
                         textView2.setText("My Plant");
                         // Indexes 0 and 1 tell the listener which of the two entries was tapped.

@@ -21,8 +21,8 @@ public final class ExamCheckboxViewHolder extends RecyclerView.ViewHolder {
      */
     public ExamCheckboxViewHolder(View view) {
         super(view);
-        this.questionText = (TextView)view.findViewById(R.id.checkboxQuestionTv);
-        this.checkBox = (CheckBox)view.findViewById(R.id.checkBox);
-        this.checkImage = (ImageView)view.findViewById(R.id.checkboxImg);
+        this.questionText = view.findViewById(R.id.checkboxQuestionTv);
+        this.checkBox = view.findViewById(R.id.checkBox);
+        this.checkImage = view.findViewById(R.id.checkboxImg);
     }
 }

@@ -24,7 +24,7 @@ public final class InfraTransferSchoolViewHolder extends RecyclerView.ViewHolder
     public InfraTransferSchoolViewHolder(ClassAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.schoolText = (TextView)view.findViewById(R.id.mandalTv);
+        this.schoolText = view.findViewById(R.id.mandalTv);
         view.setOnClickListener(this);
     }
 

@@ -24,13 +24,13 @@ public final class MonthWiseNotificationViewHolder extends RecyclerView.ViewHold
 
     public MonthWiseNotificationViewHolder(View itemView) {
         super(itemView);
-        this.dateText = (TextView) itemView.findViewById(R.id.notifDate);
-        this.selectedText = (TextView) itemView.findViewById(R.id.notifSelectedText);
-        this.titleText = (TextView) itemView.findViewById(R.id.notifTitle);
-        this.messageText = (TextView) itemView.findViewById(R.id.notifMessage);
-        this.urlText = (TextView) itemView.findViewById(R.id.notifURl);
-        this.receivedCountText = (TextView) itemView.findViewById(R.id.receivedCount);
-        this.readCountText = (TextView) itemView.findViewById(R.id.readCount);
-        this.resendLayout = (LinearLayout) itemView.findViewById(R.id.resendLL);
+        this.dateText = itemView.findViewById(R.id.notifDate);
+        this.selectedText = itemView.findViewById(R.id.notifSelectedText);
+        this.titleText = itemView.findViewById(R.id.notifTitle);
+        this.messageText = itemView.findViewById(R.id.notifMessage);
+        this.urlText = itemView.findViewById(R.id.notifURl);
+        this.receivedCountText = itemView.findViewById(R.id.receivedCount);
+        this.readCountText = itemView.findViewById(R.id.readCount);
+        this.resendLayout = itemView.findViewById(R.id.resendLL);
     }
 }

@@ -20,9 +20,9 @@ public final class TisEmployeeViewHolder extends RecyclerView.ViewHolder impleme
         public TisEmployeeViewHolder(MultiTypeAdapter adapter, View itemView) {
             super(itemView);
             this.adapter = adapter;
-            this.teacherNameText = (TextView) itemView.findViewById(R.id.teacher_name);
-            this.teacherIdText = (TextView) itemView.findViewById(R.id.teacherID);
-            this.schoolText = (TextView) itemView.findViewById(R.id.school);
+            this.teacherNameText = itemView.findViewById(R.id.teacher_name);
+            this.teacherIdText = itemView.findViewById(R.id.teacherID);
+            this.schoolText = itemView.findViewById(R.id.school);
             itemView.setOnClickListener(this);
         }
 
