@@ -14,26 +14,26 @@ import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionFragment;
 import java.util.ArrayList;
 
 /**
- * ViewPager2 adapter with one page per questionsList entry. classId picks the page: 0
+ * ViewPager2 adapter with one page per questionsList entry. pageKind picks the page: 0
  * QuestionFragment, 1 SocialAuditQuestionFragment, any other value ExamQuestionFragment.
  */
 public final class SchoolVisitQuestionsAdapter extends FragmentStateAdapter {
-    public final int classId;
+    public final int pageKind;
     public ArrayList listDetails;
     public ArrayList questionsList;
     public ArrayList subQuestionsList;
 
-    public SchoolVisitQuestionsAdapter(FragmentActivity fragmentActivity, int classId) {
+    public SchoolVisitQuestionsAdapter(FragmentActivity fragmentActivity, int pageKind) {
         super(fragmentActivity);
-        this.classId = classId;
+        this.pageKind = pageKind;
     }
 
     /**
-     * For classId 1 an id counts as present only while it is a current position, so
+     * For pageKind 1 an id counts as present only while it is a current position, so
      * FragmentStateAdapter discards fragments and saved state for positions past the current count.
      */
     public boolean containsItem(long j) {
-        switch (this.classId) {
+        switch (this.pageKind) {
             case 1:
                 return j >= 0 && j < getItemCount();
             default:
@@ -46,7 +46,7 @@ public final class SchoolVisitQuestionsAdapter extends FragmentStateAdapter {
      * slice) and its position.
      */
     public final Fragment createFragment(int i) {
-        switch (this.classId) {
+        switch (this.pageKind) {
             case 0:
                 QuestionFragment questionFragment = new QuestionFragment();
                 Bundle bundle = new Bundle();
@@ -81,7 +81,7 @@ public final class SchoolVisitQuestionsAdapter extends FragmentStateAdapter {
      * All cases count questionsList. A null list gives zero pages.
      */
     public final int getItemCount() {
-        switch (this.classId) {
+        switch (this.pageKind) {
             case 0:
                 ArrayList arrayList = this.questionsList;
                 return arrayList != null ? arrayList.size() : 0;
@@ -95,11 +95,11 @@ public final class SchoolVisitQuestionsAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * For classId 1 the id is the position. That must stay in step with containsItem above.
+     * For pageKind 1 the id is the position. That must stay in step with containsItem above.
      */
     @Override
     public long getItemId(int i) {
-        switch (this.classId) {
+        switch (this.pageKind) {
             case 1:
                 return i;
             default:
