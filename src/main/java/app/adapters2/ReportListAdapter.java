@@ -56,8 +56,6 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        int kind = this.kind;
-        Object source = this.source;
 
         // A null or empty backing list counts as zero rows, so no row is ever bound for it.
         switch(kind){
@@ -80,7 +78,6 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final long getItemId(int n) {
-        int kind = this.kind;
 
         // For kinds 2 and 3 the position is used as the stable item id.
         switch(kind){
@@ -96,7 +93,6 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int n) {
-        int kind = this.kind;
 
         // For kinds 2 and 3 the position is also the view type. Every row therefore has its own
         // type, and holders are never reused across positions. onCreateViewHolder takes no account
@@ -113,8 +109,6 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
-        int kind = this.kind;
-        Object source = this.source;
 
         switch(kind){
             case 0:
@@ -201,7 +195,6 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        int kind = this.kind;
 
         // The holder class depends only on kind, which matches the cast in onBindViewHolder.
         switch(kind){

@@ -41,9 +41,7 @@ public final class ClassSelectionTask extends BackgroundTask {
     public final void doInBackground() {
         // kind selects the matching branch both here and in onPostExecute, so the two switches must
         // keep the same case values.
-        int le = this.kind;
-        SelectedClassesActivity activity = this.activity;
-        switch (le) {
+        switch (this.kind) {
             default: {
                 this.loadClassDetails();
                 return;
@@ -246,10 +244,8 @@ public final class ClassSelectionTask extends BackgroundTask {
     @Override
     public final void onPostExecute() {
         int i;
-        int len = kind;
         ArrayList<ArrayList<String>> nameList = null;
-        SelectedClassesActivity activity = this.activity;
-        switch (len) {
+        switch (kind) {
             default: {
                 RecyclerView recyclerView;
                 // The submit button is visible only when loadClassDetails found sections for as
@@ -360,7 +356,6 @@ public final class ClassSelectionTask extends BackgroundTask {
      * limited to GlobalDeclarations.user_name and schoolId.
      */
     private void loadClassDetails() {
-        SelectedClassesActivity activity = this.activity;
         MasterDB res = activity.masterDb;
         String schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
         String mediumTypeId = GlobalDeclarations.selectedMediumTypeId;

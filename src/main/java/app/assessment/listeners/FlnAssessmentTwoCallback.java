@@ -47,7 +47,6 @@ public final class FlnAssessmentTwoCallback implements Callback {
   public final void onFailure(Call call, Throwable t) {
     Resources resources;
     int i;
-    int action = this.action;
     FLNAssessmentActivityTwo fLNAssessmentActivityTwo = this.activity;
     // Submission failure keeps the submit button as it is and passes false. Loading failure,
     // below, hides the button and passes true.
@@ -98,7 +97,6 @@ public final class FlnAssessmentTwoCallback implements Callback {
 
   @Override // retrofit2.Callback
   public final void onResponse(Call call, Response response) {
-    int action = this.action;
     FLNAssessmentActivityTwo fLNAssessmentActivityTwo = this.activity;
     if (action == 0) {
       String message = "";

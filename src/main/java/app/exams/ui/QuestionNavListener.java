@@ -37,8 +37,6 @@ public final class QuestionNavListener implements View.OnClickListener{
     public final void onClick(View v) {
         // Shared index for both sub-question loops below; each loop resets it to 0.
         int i;
-        int mode = this.mode;
-        ExamQuestionsActivity exams = this.exams;
 
         switch (mode) {
             case 0:

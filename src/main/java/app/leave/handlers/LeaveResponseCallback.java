@@ -48,7 +48,6 @@ public final class LeaveResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable obj) {
         int message = R.string.please_connect_to_internet;
-        LeaveApplicationActivity activity = this.activity;
         switch (mode) {
             case 0:
                 // Modes 0 and 1 dismiss without a null check, so progressDialog must be non-null
@@ -111,7 +110,6 @@ public final class LeaveResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         int unknown = R.string.unknown_error_occurred;
         String message = "";
-        LeaveApplicationActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.progressDialog.dismiss();

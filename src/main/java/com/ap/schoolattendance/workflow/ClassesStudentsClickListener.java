@@ -17,7 +17,6 @@ public final class ClassesStudentsClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        ClassesStudentsActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 activity.onBackPressed();

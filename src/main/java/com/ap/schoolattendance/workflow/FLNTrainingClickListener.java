@@ -29,7 +29,6 @@ public final class FLNTrainingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FLNTrainingActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 boolean isValid = true;

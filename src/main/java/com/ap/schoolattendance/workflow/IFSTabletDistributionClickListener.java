@@ -29,7 +29,6 @@ public final class IFSTabletDistributionClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        IFSTabletDistributionActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 activity.onBackPressed();

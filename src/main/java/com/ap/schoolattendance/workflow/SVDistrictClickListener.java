@@ -23,7 +23,6 @@ public final class SVDistrictClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SVDistrcitSelectionActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 activity.onBackPressed();

@@ -22,7 +22,6 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SubjectTeacherMappingActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 // Clears every teacher selection before dismissing, so the dialog reopens with
