@@ -31,33 +31,32 @@ public final class ForgetPasswordClickListener implements View.OnClickListener
         switch(mode)
         {
             case 0:
-                ForgetPasswordActivity passwordActivity = activity;
-                passwordActivity.progressDialog.show();
+                activity.progressDialog.show();
                 ForgetPasswordAnswerValidateRequest request = new ForgetPasswordAnswerValidateRequest();
-                request.setUserName(passwordActivity.userNameText.getText().toString());
+                request.setUserName(activity.userNameText.getText().toString());
                 request.setModule("FORGOT_PASSWORD_VALIDATE_SEC_QUES");
-                request.setVersion(passwordActivity.appVersion);
+                request.setVersion(activity.appVersion);
                 // The answer is trimmed and then hashed, and only the hash is sent. The reset
                 // request sends the same trimmed hash as its OTP.
-                request.setSecretAnswer(passwordActivity.sha512Hex(passwordActivity.secretAnswerField.getText().toString().trim()));
+                request.setSecretAnswer(activity.sha512Hex(activity.secretAnswerField.getText().toString().trim()));
                 new Gson().toJson(request);
-                if (Utils.isNetworkConnected(passwordActivity))
+                if (Utils.isNetworkConnected(activity))
                 {
                     try
                     {
-                        ApiClient.getInstance().getApiService().answerValidate(request).enqueue(new ForgetPasswordCallback(passwordActivity,0));
+                        ApiClient.getInstance().getApiService().answerValidate(request).enqueue(new ForgetPasswordCallback(activity,0));
                     }
                     catch (Exception e)
                     {
                         e.printStackTrace();
-                        passwordActivity.progressDialog.dismiss();
-                        Utils.showDialogForContext(passwordActivity,passwordActivity.getString(R.string.Something_went_wrong_Please_Try_again));
+                        activity.progressDialog.dismiss();
+                        Utils.showDialogForContext(activity,activity.getString(R.string.Something_went_wrong_Please_Try_again));
                     }
                 }
                 else
                 {
-                    passwordActivity.progressDialog.dismiss();
-                    Toast.makeText(passwordActivity,passwordActivity.getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
+                    activity.progressDialog.dismiss();
+                    Toast.makeText(activity,activity.getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:

@@ -34,26 +34,24 @@ public final class ForgotPasswordVerificationCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         String string;
-        int i = this.type;
-        ForgotPasswordUserVerificationActivity forgotPasswordUserVerificationActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0:
-                Dialog dialog = forgotPasswordUserVerificationActivity.progressDialog;
-                if (dialog != null && dialog.isShowing() && !forgotPasswordUserVerificationActivity.isFinishing()) {
-                    forgotPasswordUserVerificationActivity.progressDialog.dismiss();
+                Dialog dialog = activity.progressDialog;
+                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 // captchaId is cleared before parsing, so a failed load never leaves an earlier
                 // captcha id paired with a new image.
-                forgotPasswordUserVerificationActivity.captchaId = "";
+                activity.captchaId = "";
                 try {
                     // A null body, a null code and an empty code all count as an unknown error.
                     if (response.body() == null || ((GetCaptchaResponse) response.body()).getResponseCode() == null || ((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("")) {
-                        forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                        string = forgotPasswordUserVerificationActivity.getString(R.string.unknown_error_occurred);
+                        activity.getString(R.string.app_name);
+                        string = activity.getString(R.string.unknown_error_occurred);
                     } else if (((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
-                        forgotPasswordUserVerificationActivity.captchaImageView.setVisibility(0);
+                        activity.captchaImageView.setVisibility(0);
                         String captchaBase64 = ((GetCaptchaResponse) response.body()).getCaptchaBase64();
-                        ImageView imageView = forgotPasswordUserVerificationActivity.captchaImageView;
+                        ImageView imageView = activity.captchaImageView;
                         // Base64.decode throws IllegalArgumentException on malformed input, which
                         // lands in the catch below. Bytes that decode but are not an image make
                         // BitmapFactory return null.
@@ -61,40 +59,40 @@ public final class ForgotPasswordVerificationCallback implements Callback {
                         imageView.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
                         // captchaId is set only after the image is shown, so it is non-empty only
                         // after a complete success.
-                        forgotPasswordUserVerificationActivity.captchaId = ((GetCaptchaResponse) response.body()).getCaptchaID();
+                        activity.captchaId = ((GetCaptchaResponse) response.body()).getCaptchaID();
                         return;
                     } else if (response.body() == null || !((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("205")) {
                         if (response.body() == null || !((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
                             if (response.body() == null || ((GetCaptchaResponse) response.body()).getResponseMessage() == null) {
-                                forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                                string = forgotPasswordUserVerificationActivity.getString(R.string.unknown_error_occurred);
+                                activity.getString(R.string.app_name);
+                                string = activity.getString(R.string.unknown_error_occurred);
                             } else {
-                                forgotPasswordUserVerificationActivity.getString(R.string.app_name);
+                                activity.getString(R.string.app_name);
                                 string = ((GetCaptchaResponse) response.body()).getResponseMessage();
                             }
                         } else {
-                            forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                            Utils.showDialogRetry(forgotPasswordUserVerificationActivity, ((GetCaptchaResponse) response.body()).getResponseMessage());
+                            activity.getString(R.string.app_name);
+                            Utils.showDialogRetry(activity, ((GetCaptchaResponse) response.body()).getResponseMessage());
                             return;
                         }
                     } else {
-                        Utils.showDialogDismiss(forgotPasswordUserVerificationActivity, ((GetCaptchaResponse) response.body()).getResponseMessage());
+                        Utils.showDialogDismiss(activity, ((GetCaptchaResponse) response.body()).getResponseMessage());
                         return;
                     }
                     // Captcha errors pass true as the last argument, while the verification errors
                     // below pass false.
-                    Utils.showDialogWithCallback(forgotPasswordUserVerificationActivity, string, true);
+                    Utils.showDialogWithCallback(activity, string, true);
                     return;
                 } catch (Exception e) {
-                    forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                    Utils.showDialogWithCallback(forgotPasswordUserVerificationActivity, forgotPasswordUserVerificationActivity.getString(R.string.Something_went_wrong_Please_Try_again), true);
+                    activity.getString(R.string.app_name);
+                    Utils.showDialogWithCallback(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again), true);
                     return;
                 }
             // Here success is judged by the message equalling "Success" (ignoring case), not by
             // the response code. The progress dialog is dismissed without the isShowing or
             // isFinishing checks used in type 0.
             default:
-                forgotPasswordUserVerificationActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 new ForgotPasswordVerifyUserResponse();
                 ForgotPasswordVerifyUserResponse forgotPasswordVerifyUserResponse = (ForgotPasswordVerifyUserResponse) response.body();
                 if (forgotPasswordVerifyUserResponse != null) {
@@ -104,40 +102,40 @@ public final class ForgotPasswordVerificationCallback implements Callback {
                         // username is the trimmed text of the field at this moment.
                         String mobileNumber = forgotPasswordVerifyUserResponse.getMobileNumber();
                         String secretQuestion = forgotPasswordVerifyUserResponse.getSecretQuestion();
-                        Intent intent = new Intent(forgotPasswordUserVerificationActivity, ForgotPasswordOTPVerificationActivity.class);
-                        GlobalDeclarations.user_name = AttendanceUtils.getTrimmedText(forgotPasswordUserVerificationActivity.userNameEditText);
+                        Intent intent = new Intent(activity, ForgotPasswordOTPVerificationActivity.class);
+                        GlobalDeclarations.user_name = AttendanceUtils.getTrimmedText(activity.userNameEditText);
                         GlobalDeclarations.secretQuestion = secretQuestion;
                         GlobalDeclarations.mobileNumber = mobileNumber;
-                        forgotPasswordUserVerificationActivity.startActivity(intent);
+                        activity.startActivity(intent);
                         return;
                     } else if ("205".equalsIgnoreCase(forgotPasswordVerifyUserResponse.getResponseCode())) {
-                        Utils.showDialogDismiss(forgotPasswordUserVerificationActivity, forgotPasswordVerifyUserResponse.getResponseMessage());
+                        Utils.showDialogDismiss(activity, forgotPasswordVerifyUserResponse.getResponseMessage());
                         return;
                     } else if (response.body() == null || !"302".equalsIgnoreCase(((ForgotPasswordVerifyUserResponse) response.body()).getResponseCode())) {
                         String string2;
                         if (forgotPasswordVerifyUserResponse.getResponseMessage() != null) {
-                            forgotPasswordUserVerificationActivity.captchaEditText.setText("");
-                            forgotPasswordUserVerificationActivity.captchaEditText.setText("");
-                            forgotPasswordUserVerificationActivity.loadCaptcha();
-                            forgotPasswordUserVerificationActivity.getString(R.string.app_name);
+                            activity.captchaEditText.setText("");
+                            activity.captchaEditText.setText("");
+                            activity.loadCaptcha();
+                            activity.getString(R.string.app_name);
                             string2 = forgotPasswordVerifyUserResponse.getResponseMessage();
                         } else {
-                            forgotPasswordUserVerificationActivity.captchaEditText.setText("");
-                            forgotPasswordUserVerificationActivity.loadCaptcha();
-                            forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                            string2 = forgotPasswordUserVerificationActivity.getResources().getString(R.string.unknown_error_occurred);
+                            activity.captchaEditText.setText("");
+                            activity.loadCaptcha();
+                            activity.getString(R.string.app_name);
+                            string2 = activity.getResources().getString(R.string.unknown_error_occurred);
                         }
-                        Utils.showDialogWithCallback(forgotPasswordUserVerificationActivity, string2, false);
+                        Utils.showDialogWithCallback(activity, string2, false);
                         return;
                     } else {
-                        forgotPasswordUserVerificationActivity.getString(R.string.app_name);
-                        Utils.showDialogRetry(forgotPasswordUserVerificationActivity, ((ForgotPasswordVerifyUserResponse) response.body()).getResponseMessage());
+                        activity.getString(R.string.app_name);
+                        Utils.showDialogRetry(activity, ((ForgotPasswordVerifyUserResponse) response.body()).getResponseMessage());
                         return;
                     }
                 } else {
                     // A null body is reported through showDialogForContext rather than the
                     // callback dialog used in type 0.
-                    Utils.showDialogForContext(forgotPasswordUserVerificationActivity, forgotPasswordUserVerificationActivity.getString(R.string.unknown_error_occurred));
+                    Utils.showDialogForContext(activity, activity.getString(R.string.unknown_error_occurred));
                     return;
                 }
         }
@@ -146,39 +144,37 @@ public final class ForgotPasswordVerificationCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
         int i = R.string.please_connect_to_internet;
-        int i2 = this.type;
         boolean z;
-        ForgotPasswordUserVerificationActivity forgotPasswordUserVerificationActivity = this.activity;
-        switch (i2) {
+        switch (type) {
             case 0:
-                Dialog dialog = forgotPasswordUserVerificationActivity.progressDialog;
-                if (dialog != null && dialog.isShowing() && !forgotPasswordUserVerificationActivity.isFinishing()) {
-                    forgotPasswordUserVerificationActivity.progressDialog.dismiss();
+                Dialog dialog = activity.progressDialog;
+                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 // Timeout is tested before IOException because SocketTimeoutException is a
                 // subclass of IOException.
                 if (th instanceof SocketTimeoutException) {
-                    forgotPasswordUserVerificationActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     i = R.string.connection_time_out;
                 } else {
                     z = th instanceof IOException;
-                    forgotPasswordUserVerificationActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     if (!z) {
                         i = R.string.please_wait_for_some_time;
                     }
                 }
-                Utils.showDialogWithCallback(forgotPasswordUserVerificationActivity, forgotPasswordUserVerificationActivity.getString(i), true);
+                Utils.showDialogWithCallback(activity, activity.getString(i), true);
                 return;
             default:
                 // This uses the same message mapping as type 0, but shows it through
                 // showDialogForContext and dismisses without the isShowing or isFinishing checks.
-                forgotPasswordUserVerificationActivity.progressDialog.dismiss();
+                activity.progressDialog.dismiss();
                 if (th instanceof SocketTimeoutException) {
                     i = R.string.connection_time_out;
                 } else if (!(th instanceof IOException)) {
                     i = R.string.please_wait_for_some_time;
                 }
-                Utils.showDialogForContext(forgotPasswordUserVerificationActivity, forgotPasswordUserVerificationActivity.getString(i));
+                Utils.showDialogForContext(activity, activity.getString(i));
                 return;
         }
     }
