@@ -37,17 +37,15 @@ public final class ConductCertificateCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-	   ConductCertificateSubmissionActivity conductCertificateSubmissionActivity;
 	   String string;
 	   switch (this.type) {
 		  case 0:
-			 conductCertificateSubmissionActivity = this.activity;
-			 Dialog dialog = conductCertificateSubmissionActivity.progressDialog;
+			 Dialog dialog = activity.progressDialog;
 			 // The dialog is dismissed only while it is showing and the activity is alive.
 			 // Dismissing it after the activity has finished can fail because the activity's
 			 // window is gone.
-			 if (dialog != null && dialog.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
-				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+				activity.progressDialog.dismiss();
 			 }
 			 // Any exception while handling the response falls through to the generic "try again"
 			 // dialog. This includes a body whose type doesn't match the cast.
@@ -56,82 +54,81 @@ public final class ConductCertificateCallback implements Callback {
 				// A missing body or a missing response code is reported as an unknown error, not
 				// as a failed call.
 				if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null) {
-				    conductCertificateSubmissionActivity.getString(R.string.app_name);
-				    string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				    activity.getString(R.string.app_name);
+				    string = activity.getResources().getString(R.string.unknown_error_occurred);
 				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
 				    // Both lists are replaced, not cleared, on every 200, so a repeated fetch
 				    // never appends to earlier results. They stay empty when the server sends null
 				    // or empty lists.
-				    conductCertificateSubmissionActivity.list = new ArrayList<>();
-				    conductCertificateSubmissionActivity.imageList = new ArrayList<>();
+				    activity.list = new ArrayList<>();
+				    activity.imageList = new ArrayList<>();
 				    if (commonDynamicQuestionsResponse.getLanguagesList() != null && !commonDynamicQuestionsResponse.getLanguagesList().isEmpty()) {
-					   conductCertificateSubmissionActivity.list.addAll(commonDynamicQuestionsResponse.getLanguagesList());
+					   activity.list.addAll(commonDynamicQuestionsResponse.getLanguagesList());
 				    }
 				    if (commonDynamicQuestionsResponse.getOptionList() != null && !commonDynamicQuestionsResponse.getOptionList().isEmpty()) {
-					   conductCertificateSubmissionActivity.imageList.addAll(commonDynamicQuestionsResponse.getOptionList());
+					   activity.imageList.addAll(commonDynamicQuestionsResponse.getOptionList());
 				    }
-				    ComposeView composeView = conductCertificateSubmissionActivity.composeView;
+				    ComposeView composeView = activity.composeView;
 				    // The whole response is serialised back to JSON and the form is built from
 				    // that string. Any field the form reads must therefore survive Gson
 				    // serialisation of the bean.
 				    String json = new Gson().toJson(commonDynamicQuestionsResponse);
-				    composeView.setContent(new InfraFormContent(json, conductCertificateSubmissionActivity));
+				    composeView.setContent(new InfraFormContent(json, activity));
 				    return;
 				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
-				    Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());
+				    Utils.showDialogDismiss(activity, commonDynamicQuestionsResponse.getResponseMessage());
 				    return;
 				} else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
-				    conductCertificateSubmissionActivity.getString(R.string.app_name);
-				    Utils.showDialogRetry(conductCertificateSubmissionActivity, commonDynamicQuestionsResponse.getResponseMessage());
+				    activity.getString(R.string.app_name);
+				    Utils.showDialogRetry(activity, commonDynamicQuestionsResponse.getResponseMessage());
 				    return;
 				} else if (commonDynamicQuestionsResponse.getResponseMessage() != null) {
-				    conductCertificateSubmissionActivity.getString(R.string.app_name);
+				    activity.getString(R.string.app_name);
 				    string = commonDynamicQuestionsResponse.getResponseMessage();
 				} else {
-				    conductCertificateSubmissionActivity.getString(R.string.app_name);
-				    string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				    activity.getString(R.string.app_name);
+				    string = activity.getResources().getString(R.string.unknown_error_occurred);
 				}
-				Utils.showDialogWithCallback(conductCertificateSubmissionActivity, string, false);
+				Utils.showDialogWithCallback(activity, string, false);
 			 } catch (Exception e) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
-				Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+				activity.getString(R.string.app_name);
+				Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
 			 }
 			 return;
 		  default:
-			 conductCertificateSubmissionActivity = this.activity;
-			 Dialog dialog2 = conductCertificateSubmissionActivity.progressDialog;
-			 if (dialog2 != null && dialog2.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
-				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 Dialog dialog2 = activity.progressDialog;
+			 if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
+				activity.progressDialog.dismiss();
 			 }
 			 try {
 				// Same code mapping as the question branch, but the body is read as a
 				// CommonResponse.
 				CommonResponse commonResponse = (CommonResponse) response.body();
 			 if (commonResponse == null || commonResponse.getResponseCode() == null) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
-				string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				activity.getString(R.string.app_name);
+				string = activity.getResources().getString(R.string.unknown_error_occurred);
 			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
-				Toast.makeText(conductCertificateSubmissionActivity, "Certificate generated", Toast.LENGTH_SHORT).show();
-				ConductCertificateSubmissionActivity.createCertificatePdf(conductCertificateSubmissionActivity, commonResponse);
+				Toast.makeText(activity, "Certificate generated", Toast.LENGTH_SHORT).show();
+				ConductCertificateSubmissionActivity.createCertificatePdf(activity, commonResponse);
 				return;
 			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
-				Utils.showDialogDismiss(conductCertificateSubmissionActivity, commonResponse.getResponseMessage());
+				Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
 				return;
 			 } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
-				Utils.showDialogRetry(conductCertificateSubmissionActivity, commonResponse.getResponseMessage());
+				activity.getString(R.string.app_name);
+				Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
 				return;
 			 } else if (commonResponse.getResponseMessage() != null) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				string = commonResponse.getResponseMessage();
 			 } else {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
-				string = conductCertificateSubmissionActivity.getResources().getString(R.string.unknown_error_occurred);
+				activity.getString(R.string.app_name);
+				string = activity.getResources().getString(R.string.unknown_error_occurred);
 			 }
-			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, string, false);
+			 Utils.showDialogWithCallback(activity, string, false);
 			} catch (Exception e) {
-			 conductCertificateSubmissionActivity.getString(R.string.app_name);
-			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+			 activity.getString(R.string.app_name);
+			 Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
 			}
 			 return;
 	   }
@@ -139,48 +136,45 @@ public final class ConductCertificateCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-	   ConductCertificateSubmissionActivity conductCertificateSubmissionActivity;
 	   int i;
 	   switch (this.type) {
 		  case 0:
-			 conductCertificateSubmissionActivity = this.activity;
-			 Dialog dialog = conductCertificateSubmissionActivity.progressDialog;
-			 if (dialog != null && dialog.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
-				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 Dialog dialog = activity.progressDialog;
+			 if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+				activity.progressDialog.dismiss();
 			 }
 			 // SocketTimeoutException is itself an IOException, so it must be tested first or
 			 // timeouts would be reported as no connection.
 			 if (th instanceof SocketTimeoutException) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				i = R.string.connection_time_out;
 			 } else if (th instanceof IOException) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				i = R.string.please_connect_to_internet;
 			 } else {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				// Anything that is not an I/O failure gets the generic wait-and-retry text.
 				i = R.string.please_wait_for_some_time;
 			 }
-			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(i), false);
+			 Utils.showDialogWithCallback(activity, activity.getResources().getString(i), false);
 			 return;
 		  // Failure handling here is identical to type 0.
 		  default:
-			 conductCertificateSubmissionActivity = this.activity;
-			 Dialog dialog2 = conductCertificateSubmissionActivity.progressDialog;
-			 if (dialog2 != null && dialog2.isShowing() && !conductCertificateSubmissionActivity.isFinishing()) {
-				conductCertificateSubmissionActivity.progressDialog.dismiss();
+			 Dialog dialog2 = activity.progressDialog;
+			 if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
+				activity.progressDialog.dismiss();
 			 }
 			 if (th instanceof SocketTimeoutException) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				i = R.string.connection_time_out;
 			 } else if (th instanceof IOException) {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				i = R.string.please_connect_to_internet;
 			 } else {
-				conductCertificateSubmissionActivity.getString(R.string.app_name);
+				activity.getString(R.string.app_name);
 				i = R.string.please_wait_for_some_time;
 			 }
-			 Utils.showDialogWithCallback(conductCertificateSubmissionActivity, conductCertificateSubmissionActivity.getResources().getString(i), false);
+			 Utils.showDialogWithCallback(activity, activity.getResources().getString(i), false);
 			 return;
 	   }
     }

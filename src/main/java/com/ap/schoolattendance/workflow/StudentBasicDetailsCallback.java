@@ -41,54 +41,53 @@ public final class StudentBasicDetailsCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         int i;
-        final StudentBasicDetailsActivity studentBasicDetailsActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Dialog dialog = studentBasicDetailsActivity.progressDialog;
+                Dialog dialog = activity.progressDialog;
                 // The dialog is dismissed only while it is showing and the activity is not
                 // finishing, so a late callback does not touch a closing window.
-                if (dialog != null && dialog.isShowing() && !studentBasicDetailsActivity.isFinishing()) {
-                    studentBasicDetailsActivity.progressDialog.dismiss();
+                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 // SocketTimeoutException is a subclass of IOException, so this test must stay
                 // ahead of the IOException test. Otherwise timeouts would show the no-internet
                 // message.
                 if (th instanceof SocketTimeoutException) {
-                    studentBasicDetailsActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     i = R.string.connection_time_out;
                 } else {
                     // Anything that is not an IOException, such as a body conversion error, gets
                     // the generic wait-and-retry text.
                     if (!(th instanceof IOException)) {
-                        studentBasicDetailsActivity.getString(R.string.app_name);
+                        activity.getString(R.string.app_name);
                         i = R.string.please_wait_for_some_time;
                     } else {
-                        studentBasicDetailsActivity.getString(R.string.app_name);
+                        activity.getString(R.string.app_name);
                         i = R.string.please_connect_to_internet;
                     }
                 }
                 // Mode 0 passes true to showDialogWithCallback on every error path and the other
                 // modes pass false; keep that split when adding branches.
-                Utils.showDialogWithCallback(studentBasicDetailsActivity, studentBasicDetailsActivity.getResources().getString(i), true);
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(i), true);
                 return;
             default:
-                Dialog dialog2 = studentBasicDetailsActivity.progressDialog;
-                if (dialog2 != null && dialog2.isShowing() && !studentBasicDetailsActivity.isFinishing()) {
-                    studentBasicDetailsActivity.progressDialog.dismiss();
+                Dialog dialog2 = activity.progressDialog;
+                if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 if (th instanceof SocketTimeoutException) {
-                    studentBasicDetailsActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     i = R.string.connection_time_out;
                 } else {
                     if (!(th instanceof IOException)) {
-                        studentBasicDetailsActivity.getString(R.string.app_name);
+                        activity.getString(R.string.app_name);
                         i = R.string.please_wait_for_some_time;
                     } else {
-                        studentBasicDetailsActivity.getString(R.string.app_name);
+                        activity.getString(R.string.app_name);
                         i = R.string.please_connect_to_internet;
                     }
                 }
-                Utils.showDialogWithCallback(studentBasicDetailsActivity, studentBasicDetailsActivity.getResources().getString(i), false);
+                Utils.showDialogWithCallback(activity, activity.getResources().getString(i), false);
                 return;
         }
     }
@@ -96,12 +95,11 @@ public final class StudentBasicDetailsCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         String responseMessage;
-        final StudentBasicDetailsActivity studentBasicDetailsActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Dialog dialog = studentBasicDetailsActivity.progressDialog;
-                if (dialog != null && dialog.isShowing() && !studentBasicDetailsActivity.isFinishing()) {
-                    studentBasicDetailsActivity.progressDialog.dismiss();
+                Dialog dialog = activity.progressDialog;
+                if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 try {
                     CommonDynamicQuestionsResponse commonDynamicQuestionsResponse = (CommonDynamicQuestionsResponse) response.body();
@@ -113,83 +111,83 @@ public final class StudentBasicDetailsCallback implements Callback {
                         if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("200")) {
                             // Fresh lists replace whatever an earlier response left, so a repeated
                             // request never appends duplicates.
-                            studentBasicDetailsActivity.listItems = new ArrayList<>();
-                            studentBasicDetailsActivity.otherList = new ArrayList<>();
-                            studentBasicDetailsActivity.selectedItems = new ArrayList<>();
+                            activity.listItems = new ArrayList<>();
+                            activity.otherList = new ArrayList<>();
+                            activity.selectedItems = new ArrayList<>();
                             // The languages list is added without a null check. A null list throws
                             // here and ends in the catch below, which shows the error text with
                             // the exception appended.
-                            studentBasicDetailsActivity.listItems.addAll(commonDynamicQuestionsResponse.getLanguagesList());
+                            activity.listItems.addAll(commonDynamicQuestionsResponse.getLanguagesList());
                             if (commonDynamicQuestionsResponse.getOptionList() != null && !commonDynamicQuestionsResponse.getOptionList().isEmpty()) {
-                                studentBasicDetailsActivity.otherList.addAll(commonDynamicQuestionsResponse.getOptionList());
+                                activity.otherList.addAll(commonDynamicQuestionsResponse.getOptionList());
                             }
                             if (commonDynamicQuestionsResponse.getTeachersList() != null && !commonDynamicQuestionsResponse.getTeachersList().isEmpty()) {
-                                studentBasicDetailsActivity.selectedItems.addAll(commonDynamicQuestionsResponse.getTeachersList());
+                                activity.selectedItems.addAll(commonDynamicQuestionsResponse.getTeachersList());
                             }
-                            ArrayList arrayList = studentBasicDetailsActivity.selectedItems;
+                            ArrayList arrayList = activity.selectedItems;
                             // The teachers section is only ever made visible here. With an empty
                             // or absent teachers list, its views keep whatever visibility they
                             // already had.
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                studentBasicDetailsActivity.teachers_list_btn.setVisibility(0);
-                                studentBasicDetailsActivity.textView.setVisibility(0);
-                                studentBasicDetailsActivity.rcv_teachers.setVisibility(0);
-                                ClassAdapter classAdapter = new ClassAdapter(studentBasicDetailsActivity, studentBasicDetailsActivity, 11);
-                                studentBasicDetailsActivity.rcv_teachers.setAdapter(classAdapter);
+                                activity.teachers_list_btn.setVisibility(0);
+                                activity.textView.setVisibility(0);
+                                activity.rcv_teachers.setVisibility(0);
+                                ClassAdapter classAdapter = new ClassAdapter(activity, activity, 11);
+                                activity.rcv_teachers.setAdapter(classAdapter);
                             }
                             // Render the dynamic questions screen from the raw response JSON
-                            ComposeView composeView = studentBasicDetailsActivity.composeView;
+                            ComposeView composeView = activity.composeView;
                             // Gson rebuilds this JSON from the parsed bean, so it carries only the
                             // fields the bean declares.
                             String json = new Gson().toJson(commonDynamicQuestionsResponse);
-                            InfraFormContent content = new InfraFormContent(json, studentBasicDetailsActivity);
+                            InfraFormContent content = new InfraFormContent(json, activity);
                             composeView.setContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(325864837, true, content));
                             return;
                         } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {
-                            Utils.showDialogDismiss(studentBasicDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());
+                            Utils.showDialogDismiss(activity, commonDynamicQuestionsResponse.getResponseMessage());
                             return;
                         } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            studentBasicDetailsActivity.getString(R.string.app_name);
-                            Utils.showDialogRetry(studentBasicDetailsActivity, commonDynamicQuestionsResponse.getResponseMessage());
+                            activity.getString(R.string.app_name);
+                            Utils.showDialogRetry(activity, commonDynamicQuestionsResponse.getResponseMessage());
                             return;
                         } else {
                             // For any other code, the server message is shown when present;
                             // otherwise the localized unknown-error text is used.
                             if (commonDynamicQuestionsResponse.getResponseMessage() != null) {
-                                studentBasicDetailsActivity.getString(R.string.app_name);
+                                activity.getString(R.string.app_name);
                                 responseMessage = commonDynamicQuestionsResponse.getResponseMessage();
                             } else {
-                                studentBasicDetailsActivity.getString(R.string.app_name);
-                                responseMessage = studentBasicDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
+                                activity.getString(R.string.app_name);
+                                responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             }
-                            Utils.showDialogWithCallback(studentBasicDetailsActivity, responseMessage, true);
+                            Utils.showDialogWithCallback(activity, responseMessage, true);
                             return;
                         }
                     }
-                    studentBasicDetailsActivity.getString(R.string.app_name);
-                    responseMessage = studentBasicDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
-                    Utils.showDialogWithCallback(studentBasicDetailsActivity, responseMessage, true);
+                    activity.getString(R.string.app_name);
+                    responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
+                    Utils.showDialogWithCallback(activity, responseMessage, true);
                     return;
                 } catch (Exception e) {
-                    studentBasicDetailsActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     // Only mode 0 appends " 1 " and the exception's toString to the message, e.g.
                     // "...Try again 1 java.lang.NullPointerException".
-                    Utils.showDialogWithCallback(studentBasicDetailsActivity,
-                            studentBasicDetailsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again) + " 1 " + e,
+                    Utils.showDialogWithCallback(activity,
+                            activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again) + " 1 " + e,
                             true);
                     return;
                 }
             default:
-                Dialog dialog2 = studentBasicDetailsActivity.progressDialog;
-                if (dialog2 != null && dialog2.isShowing() && !studentBasicDetailsActivity.isFinishing()) {
-                    studentBasicDetailsActivity.progressDialog.dismiss();
+                Dialog dialog2 = activity.progressDialog;
+                if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
+                    activity.progressDialog.dismiss();
                 }
                 try {
                     CommonResponse commonResponse = (CommonResponse) response.body();
                     if (commonResponse != null && commonResponse.getResponseCode() != null) {
                         if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                             new TypedHolder(11);
-                            Dialog customAlert = TypedHolder.showCustomAlert(studentBasicDetailsActivity, commonResponse.getResponseMessage());
+                            Dialog customAlert = TypedHolder.showCustomAlert(activity, commonResponse.getResponseMessage());
                             // ColorDrawable(0) is fully transparent, so the dialog window draws no
                             // background of its own behind the layout.
                             customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -201,33 +199,33 @@ public final class StudentBasicDetailsCallback implements Callback {
                             button.setOnClickListener(new DialogButtonListener(3, this, customAlert));
                             return;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
-                            Utils.showDialogDismiss(studentBasicDetailsActivity, commonResponse.getResponseMessage());
+                            Utils.showDialogDismiss(activity, commonResponse.getResponseMessage());
                             return;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("302")) {
-                            studentBasicDetailsActivity.getString(R.string.app_name);
-                            Utils.showDialogRetry(studentBasicDetailsActivity, commonResponse.getResponseMessage());
+                            activity.getString(R.string.app_name);
+                            Utils.showDialogRetry(activity, commonResponse.getResponseMessage());
                             return;
                         } else {
                             if (commonResponse.getResponseMessage() != null) {
-                                studentBasicDetailsActivity.getString(R.string.app_name);
+                                activity.getString(R.string.app_name);
                                 responseMessage = commonResponse.getResponseMessage();
                             } else {
-                                studentBasicDetailsActivity.getString(R.string.app_name);
-                                responseMessage = studentBasicDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
+                                activity.getString(R.string.app_name);
+                                responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
                             }
-                            Utils.showDialogWithCallback(studentBasicDetailsActivity, responseMessage, false);
+                            Utils.showDialogWithCallback(activity, responseMessage, false);
                             return;
                         }
                     }
-                    studentBasicDetailsActivity.getString(R.string.app_name);
-                    responseMessage = studentBasicDetailsActivity.getResources().getString(R.string.unknown_error_occurred);
-                    Utils.showDialogWithCallback(studentBasicDetailsActivity, responseMessage, false);
+                    activity.getString(R.string.app_name);
+                    responseMessage = activity.getResources().getString(R.string.unknown_error_occurred);
+                    Utils.showDialogWithCallback(activity, responseMessage, false);
                     return;
                 } catch (Exception unused) {
-                    studentBasicDetailsActivity.getString(R.string.app_name);
+                    activity.getString(R.string.app_name);
                     // Unlike mode 0, this catch shows only the generic text, without the
                     // exception.
-                    Utils.showDialogWithCallback(studentBasicDetailsActivity, studentBasicDetailsActivity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
+                    Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), false);
                     return;
                 }
         }
