@@ -77,12 +77,10 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
         // Both modes count the same way, and a null list counts as zero rows.
         if (this.mode != 0) {
             ArrayList arrayList = this.items;
-            int size = arrayList != null ? arrayList.size() : 0;
-            return size;
+            return arrayList != null ? arrayList.size() : 0;
         }
         ArrayList arrayList2 = this.items;
-        int size2 = arrayList2 != null ? arrayList2.size() : 0;
-        return size2;
+        return arrayList2 != null ? arrayList2.size() : 0;
     }
 
     @Override
@@ -90,8 +88,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
         if (this.mode != 0) {
             View view = ViewInflater.inflate(parent, R.layout.teach_tool_observation_details_item, parent, false);
 
-            TeacherViewHolder teacherViewHolder = new TeacherViewHolder(this, view);
-            return teacherViewHolder;
+            return new TeacherViewHolder(this, view);
         }
         View view2 = ViewInflater.inflate(parent, R.layout.multiple_checkbox_item, parent, false);
 
@@ -104,11 +101,8 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int pos) {
-        int i = this.mode;
-
-        String str = this.editable;
         ArrayList arrayList = this.items;
-        if (i != 0) {
+        if (this.mode != 0) {
             TeacherViewHolder teacherViewHolder = (TeacherViewHolder) holder;
             // Mode 1 looks the row up by getAdapterPosition() rather than by `pos`.
             ObservationsData observationsData = (ObservationsData) arrayList.get(teacherViewHolder.getAdapterPosition());
@@ -124,7 +118,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
             if (observationsData.getLastObservedBy() != null && !observationsData.getLastObservedBy().isEmpty() && observationsData.getModifiedDate() != null && !observationsData.getModifiedDate().isEmpty())
                 str2 = "Last observed by " + observationsData.getLastObservedBy() + " on " + observationsData.getModifiedDate();
             teacherViewHolder.lastUpdatedTv.setText(str2);
-            boolean equalsIgnoreCase = str.equalsIgnoreCase("Y");
+            boolean equalsIgnoreCase = this.editable.equalsIgnoreCase("Y");
             ImageView imageView = teacherViewHolder.statusIcon;
             if (equalsIgnoreCase) {
                 int i2;
@@ -140,7 +134,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
                     i2 = R.drawable.delete_button_bg;
                 }
                 imageView.setBackground(this.context.getDrawable(i2));
-            } else if (str.equalsIgnoreCase("N"))
+            } else if (this.editable.equalsIgnoreCase("N"))
                 imageView.setVisibility(8);
             imageView.setOnClickListener(new DialogClickListener(10, this, observationsData));
             teacherViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(16, this, teacherViewHolder));
@@ -157,7 +151,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
             checkBox.setChecked(true);
         else
             checkBox.setChecked(false);
-        if (str.equalsIgnoreCase("Y"))
+        if (this.editable.equalsIgnoreCase("Y"))
             checkBox.setEnabled(true);
         else
             checkBox.setEnabled(false);
