@@ -14,9 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.DataItems;
-import com.ap.schoolattendance.beans.academicmonitoring.ClassSectionModel;
 import com.ap.schoolattendance.beans.academicmonitoring.PeriodsModel;
-import com.ap.schoolattendance.beans.academicmonitoring.SubjectLessonsModel;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonPlanCompletion;
 import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivity;
 
@@ -85,10 +83,10 @@ public final class HierarchyClickListener implements View.OnClickListener {
             // into one class entry only if DataItems defines equals and hashCode.
             Set linkedHashSet = new LinkedHashSet();
             for (i = 0; i < lessonPlanCompletion.classSectionModels.size(); i++) {
-                if (((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getMediumId().equalsIgnoreCase(lessonPlanCompletion.userName)) {
+                if (lessonPlanCompletion.classSectionModels.get(i).getMediumId().equalsIgnoreCase(lessonPlanCompletion.userName)) {
                     DataItems dataItems = new DataItems();
-                    dataItems.setItemId(((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getClassId());
-                    dataItems.setItemName(((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getClassName());
+                    dataItems.setItemId(lessonPlanCompletion.classSectionModels.get(i).getClassId());
+                    dataItems.setItemName(lessonPlanCompletion.classSectionModels.get(i).getClassName());
                     dataItems.setSelected(false);
                     linkedHashSet.add(dataItems);
                 }
@@ -119,10 +117,10 @@ public final class HierarchyClickListener implements View.OnClickListener {
             // A section is listed only when both the stored medium and the stored class match.
             // Repeats are not removed here.
             for (i = 0; i < lessonPlanCompletion.classSectionModels.size(); i++) {
-                if (((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getMediumId().equalsIgnoreCase(lessonPlanCompletion.userName) && ((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getClassId().equalsIgnoreCase(lessonPlanCompletion.schoolId)) {
+                if (lessonPlanCompletion.classSectionModels.get(i).getMediumId().equalsIgnoreCase(lessonPlanCompletion.userName) && lessonPlanCompletion.classSectionModels.get(i).getClassId().equalsIgnoreCase(lessonPlanCompletion.schoolId)) {
                     DataItems dataItems2 = new DataItems();
-                    dataItems2.setItemId(((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getSectionId());
-                    dataItems2.setItemName(((ClassSectionModel) lessonPlanCompletion.classSectionModels.get(i)).getSection());
+                    dataItems2.setItemId(lessonPlanCompletion.classSectionModels.get(i).getSectionId());
+                    dataItems2.setItemName(lessonPlanCompletion.classSectionModels.get(i).getSection());
                     dataItems2.setSelected(false);
                     lessonPlanCompletion.subjectList.add(dataItems2);
                 }
@@ -226,10 +224,10 @@ public final class HierarchyClickListener implements View.OnClickListener {
             lessonPlanCompletion.subjectCall.notifyDataSetChanged();
             lessonPlanCompletion.statusList = new ArrayList();
             for (i = 0; i < lessonPlanCompletion.classList.size(); i++) {
-                if (((SubjectLessonsModel) lessonPlanCompletion.classList.get(i)).getClassName().equalsIgnoreCase(lessonPlanCompletion.schoolId) && ((SubjectLessonsModel) lessonPlanCompletion.classList.get(i)).getSubjectId().equalsIgnoreCase(lessonPlanCompletion.versionCode)) {
+                if (lessonPlanCompletion.classList.get(i).getClassName().equalsIgnoreCase(lessonPlanCompletion.schoolId) && lessonPlanCompletion.classList.get(i).getSubjectId().equalsIgnoreCase(lessonPlanCompletion.versionCode)) {
                     DataItems dataItems4 = new DataItems();
-                    dataItems4.setItemId(((SubjectLessonsModel) lessonPlanCompletion.classList.get(i)).getLessonNo());
-                    dataItems4.setItemName(((SubjectLessonsModel) lessonPlanCompletion.classList.get(i)).getLessonName());
+                    dataItems4.setItemId(lessonPlanCompletion.classList.get(i).getLessonNo());
+                    dataItems4.setItemName(lessonPlanCompletion.classList.get(i).getLessonName());
                     dataItems4.setSelected(false);
                     lessonPlanCompletion.statusList.add(dataItems4);
                 }
