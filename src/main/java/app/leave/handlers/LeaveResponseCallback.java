@@ -6,12 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.beans.AvailedLeaveDetails;
-import com.ap.schoolattendance.beans.EachDate;
 import com.ap.schoolattendance.beans.LeaveApplySubmissionResponse;
 import com.ap.schoolattendance.beans.LeaveHolidayDataResponse;
 import com.ap.schoolattendance.beans.LocationNameResponse;
-import com.ap.schoolattendance.beans.SchoolData;
 import com.ap.schoolattendance.beans.UpdateLeaveResponse;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
@@ -189,7 +186,7 @@ public final class LeaveResponseCallback implements Callback {
                         if (apiResponse.getResponseCode() != null && apiResponse.getResponseCode().equalsIgnoreCase("200")) {
                             // Only the first entry of the location list is used. An empty or null
                             // list throws, and the catch below resets the field as on failure.
-                            activity.durationText = ((SchoolData) apiResponse.getLocationName().get(0)).getSchoolName();
+                            activity.durationText = apiResponse.getLocationName().get(0).getSchoolName();
                             // categoryText holds the verified code only after a 200. Every other
                             // path sets it to "", so a non-empty value means verification passed.
                             activity.categoryText = activity.locationEt.getText().toString().trim();
@@ -308,67 +305,67 @@ public final class LeaveResponseCallback implements Callback {
                                 // A failure on one pair skips only that pair. This covers an
                                 // unparseable date, or a null type, status, period or flag.
                                 try {
-                                    if (((EachDate) activity.calendarDates.get(j)).getDate() != null) {
+                                    if (activity.calendarDates.get(j).getDate() != null) {
                                         // The match is exact Date equality, so calendar dates must
                                         // carry the same time of day that shortDateFormat parsing
                                         // yields (none beyond its pattern).
-                                        if (((EachDate) activity.calendarDates.get(j)).getDate().compareTo(activity.shortDateFormat.parse(((AvailedLeaveDetails) activity.availedLeaves.get(i)).getDate())) == 0) {
-                                            if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("L")) {
+                                        if (activity.calendarDates.get(j).getDate().compareTo(activity.shortDateFormat.parse(activity.availedLeaves.get(i).getDate())) == 0) {
+                                            if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("L")) {
                                                 // In module ML, full "L" flags are not set while
                                                 // applying for category Leave. Likewise, "SD" flags
                                                 // are not set for category Special Duty, as checked
                                                 // below.
                                                 if (!(activity.module.equalsIgnoreCase("ML") && activity.category.equalsIgnoreCase("Leave"))) {
-                                                    if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("Y")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("L");
-                                                    } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("P")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("LP");
+                                                    if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("Y")) {
+                                                        activity.calendarDates.get(j).setFlag("L");
+                                                    } else if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("P")) {
+                                                        activity.calendarDates.get(j).setFlag("LP");
                                                     }
                                                 }
-                                            } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("SD")) {
+                                            } else if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("SD")) {
                                                 if (!activity.module.equalsIgnoreCase("ML") || !activity.category.equalsIgnoreCase("Special Duty")) {
-                                                    if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("Y")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("SD");
-                                                    } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("P")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("SDP");
+                                                    if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("Y")) {
+                                                        activity.calendarDates.get(j).setFlag("SD");
+                                                    } else if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("P")) {
+                                                        activity.calendarDates.get(j).setFlag("SDP");
                                                     }
                                                 }
-                                            } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("S")) {
-                                                ((EachDate) activity.calendarDates.get(j)).setFlag("S");
-                                            } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("SS")) {
-                                                ((EachDate) activity.calendarDates.get(j)).setFlag("SS");
-                                            } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("PH")) {
-                                                ((EachDate) activity.calendarDates.get(j)).setFlag("H");
-                                            } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("OH")) {
-                                                ((EachDate) activity.calendarDates.get(j)).setFlag("OH");
+                                            } else if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("S")) {
+                                                activity.calendarDates.get(j).setFlag("S");
+                                            } else if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("SS")) {
+                                                activity.calendarDates.get(j).setFlag("SS");
+                                            } else if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("PH")) {
+                                                activity.calendarDates.get(j).setFlag("H");
+                                            } else if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("OH")) {
+                                                activity.calendarDates.get(j).setFlag("OH");
                                             }
                                             // This runs after the type mapping and regardless of
                                             // the ML skip above. A half-day leave therefore ends
                                             // as FH, SH, FHP or SHP even where the "L" flag was
                                             // withheld.
-                                            if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getType().equalsIgnoreCase("L") && ((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeavePeriod().equalsIgnoreCase("Half")) {
-                                                if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("Y")) {
-                                                    if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getHalfDayStatus().equalsIgnoreCase("First Half")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("FH");
-                                                    } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getHalfDayStatus().equalsIgnoreCase("Second Half")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("SH");
+                                            if (activity.availedLeaves.get(i).getType().equalsIgnoreCase("L") && activity.availedLeaves.get(i).getLeavePeriod().equalsIgnoreCase("Half")) {
+                                                if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("Y")) {
+                                                    if (activity.availedLeaves.get(i).getHalfDayStatus().equalsIgnoreCase("First Half")) {
+                                                        activity.calendarDates.get(j).setFlag("FH");
+                                                    } else if (activity.availedLeaves.get(i).getHalfDayStatus().equalsIgnoreCase("Second Half")) {
+                                                        activity.calendarDates.get(j).setFlag("SH");
                                                     }
-                                                } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getLeaveStatus().equalsIgnoreCase("P")) {
-                                                    if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getHalfDayStatus().equalsIgnoreCase("First Half")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("FHP");
-                                                    } else if (((AvailedLeaveDetails) activity.availedLeaves.get(i)).getHalfDayStatus().equalsIgnoreCase("Second Half")) {
-                                                        ((EachDate) activity.calendarDates.get(j)).setFlag("SHP");
+                                                } else if (activity.availedLeaves.get(i).getLeaveStatus().equalsIgnoreCase("P")) {
+                                                    if (activity.availedLeaves.get(i).getHalfDayStatus().equalsIgnoreCase("First Half")) {
+                                                        activity.calendarDates.get(j).setFlag("FHP");
+                                                    } else if (activity.availedLeaves.get(i).getHalfDayStatus().equalsIgnoreCase("Second Half")) {
+                                                        activity.calendarDates.get(j).setFlag("SHP");
                                                     }
                                                 }
                                             }
                                             // When picking a To date, leave-type flags after
                                             // fromDate are collected. Holiday and S/SS/OH flags
                                             // are never added.
-                                            if (activity.dateType.equalsIgnoreCase("To") && ((EachDate) activity.calendarDates.get(j)).getDate().compareTo(activity.fromDate) > 0 && (((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("L") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("LP") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("SD") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("SDP") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("SH") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("SHP") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("FH") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("FHP"))) {
+                                            if (activity.dateType.equalsIgnoreCase("To") && activity.calendarDates.get(j).getDate().compareTo(activity.fromDate) > 0 && (activity.calendarDates.get(j).getFlag().equalsIgnoreCase("L") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("LP") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("SD") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("SDP") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("SH") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("SHP") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("FH") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("FHP"))) {
                                                 // Entries are added once per matching availed entry,
                                                 // so two entries for the same date add that cell
                                                 // twice.
-                                                activity.leaveDates.add((EachDate) activity.calendarDates.get(j));
+                                                activity.leaveDates.add(activity.calendarDates.get(j));
                                             }
                                         }
                                     }
@@ -385,7 +382,7 @@ public final class LeaveResponseCallback implements Callback {
                             i = 0;
 
                             while (j < activity.calendarDates.size()) {
-                                Date date = ((EachDate) activity.calendarDates.get(j)).getDate();
+                                Date date = activity.calendarDates.get(j).getDate();
                                 // The format-then-parse round trip drops whatever dateFormat does
                                 // not print, giving today at the format's precision.
                                 Date today = activity.dateFormat.parse(activity.dateFormat.format(new Date()));
@@ -408,14 +405,14 @@ public final class LeaveResponseCallback implements Callback {
                                 }
                                 // S, SS and H cells are skipped, so i and minDate end on the last
                                 // other cell before effectiveStart.
-                                if (!(((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("S") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("SS") || ((EachDate) activity.calendarDates.get(j)).getFlag().equalsIgnoreCase("H"))) {
+                                if (!(activity.calendarDates.get(j).getFlag().equalsIgnoreCase("S") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("SS") || activity.calendarDates.get(j).getFlag().equalsIgnoreCase("H"))) {
                                     if (fromAfter) {
                                         // With a future fromDate, the index moves one past the
                                         // matched cell while minDate is fromDate itself.
                                         i = j + 1;
                                         activity.minDate = activity.fromDate;
                                     } else {
-                                        activity.minDate = ((EachDate) activity.calendarDates.get(j)).getDate();
+                                        activity.minDate = activity.calendarDates.get(j).getDate();
                                         i = j;
                                     }
                                 }
@@ -425,10 +422,10 @@ public final class LeaveResponseCallback implements Callback {
                             // be non-null on entry. i stays 0 in that case, and the bounds check
                             // covers j + 1 past the end.
                             if (activity.minDate.compareTo(activity.fromDate) >= 0 && i < activity.calendarDates.size()) {
-                                if (((EachDate) activity.calendarDates.get(i)).getFlag().equalsIgnoreCase("D")) {
-                                    ((EachDate) activity.calendarDates.get(i)).setFlag("");
+                                if (activity.calendarDates.get(i).getFlag().equalsIgnoreCase("D")) {
+                                    activity.calendarDates.get(i).setFlag("");
                                 } else {
-                                    ((EachDate) activity.calendarDates.get(i)).setFlag(((EachDate) activity.calendarDates.get(i)).getFlag());
+                                    activity.calendarDates.get(i).setFlag(activity.calendarDates.get(i).getFlag());
                                 }
                             }
                         }
