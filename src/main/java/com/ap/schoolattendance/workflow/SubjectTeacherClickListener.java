@@ -3,8 +3,6 @@ package com.ap.schoolattendance.workflow;
 import android.content.Intent;
 import android.view.View;
 
-import com.ap.schoolattendance.beans.SubjectData;
-import com.ap.schoolattendance.beans.TeacherData;
 import com.ap.schoolattendance.utils.Utils;
 
 /**
@@ -27,7 +25,7 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
                 // Clears every teacher selection before dismissing, so the dialog reopens with
                 // nothing selected.
                 for (int i = 0; i < activity.teachers.size(); i++) {
-                    ((TeacherData) activity.teachers.get(i)).setSelected(false);
+                    activity.teachers.get(i).setSelected(false);
                 }
                 activity.dialog.dismiss();
                 break;
@@ -35,7 +33,7 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
                 boolean isSelected = true;
                 int count = 0;
                 for (int i = 0; i < activity.teachers.size(); i++) {
-                    if (!((TeacherData) activity.teachers.get(i)).isSelected()) {
+                    if (!activity.teachers.get(i).isSelected()) {
                         count++;
                     }
                 }
@@ -69,7 +67,7 @@ public final class SubjectTeacherClickListener implements View.OnClickListener {
                 int count2 = 0;
                 // Stops at the first selected subject, so count2 is only ever 0 or 1.
                 for (int i = 0; i < activity.subjects.size(); i++) {
-                    if (((SubjectData) activity.subjects.get(i)).isSelected()) {
+                    if (activity.subjects.get(i).isSelected()) {
                         count2++;
                         break;
                     }
