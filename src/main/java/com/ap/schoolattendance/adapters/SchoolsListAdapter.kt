@@ -29,7 +29,6 @@ import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.academicmonitoring.`HmVsPcmMeetingAdapter$ViewHolder` as HmVsPcmMeetingViewHolder
 import com.ap.schoolattendance.adapters.academicmonitoring.`RejectedLessonPlanAdapter$myviewholder` as myviewholder
 import com.ap.schoolattendance.adapters.academicmonitoring.`StudentTeacherInteractionAdapter$MyViewHolder` as StudentTeacherInteractionViewHolder
-import com.ap.schoolattendance.adapters.`BaselineAssessmentAdapter$3` as BaselineAssessmentListener
 import com.ap.schoolattendance.adapters.action.`ActionAdapter$1` as ActionAdapterListener
 import com.ap.schoolattendance.adapters.action.`ActionAdapter$ViewHolder` as ActionViewHolder
 import com.ap.schoolattendance.adapters.exams.SchoolsListRowClickListener
@@ -518,7 +517,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.rad1.isChecked = false
                     holder1.rad2.isChecked = false
                 }
-                holder1.radioGroup.setOnCheckedChangeListener(BaselineAssessmentListener(this, holder1, position, 1))
+                holder1.radioGroup.setOnCheckedChangeListener(RadioChangeListener(this, holder1, position, 1))
             }
 
             15 -> {
@@ -606,7 +605,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // The listener gets this bind's position, so a tap updates the answer for the row
                 // now shown.
-                holder1.radioGroup.setOnCheckedChangeListener(BaselineAssessmentListener(this, position, holder1))
+                holder1.radioGroup.setOnCheckedChangeListener(RadioChangeListener(this, position, holder1))
             }
 
             17 -> {
