@@ -15,15 +15,15 @@ import java.util.List;
  * state it reads and writes lives on the enclosing adapter, so every instance shares the option
  * lists and the refresh markers.
  */
-public final class BaselineAssessmentAdapter$4
+public final class CategorySpinnerListener
 implements AdapterView.OnItemSelectedListener {
     // 0 handles the answer spinner, any other value the header spinner
-    public final int classId;
+    public final int kind;
     /**
      * The enclosing adapter. The lists and markers changed here belong to it, not to this
      * listener.
      */
-    public final BaselineAssessmentAdapter this$0;
+    public final BaselineAssessmentAdapter adapter;
     /**
      * Row index captured when the listener is created. Every callback uses it to index
      * assessmentDetailsList, so it points at the right row only while that list keeps the same
@@ -37,18 +37,18 @@ implements AdapterView.OnItemSelectedListener {
     public final BaselineAssessmentAdapter$MyViewHolder holder;
 
     /**
-     * classId picks the branch in both onItemSelected and onNothingSelected, and every nonzero
+     * kind picks the branch in both onItemSelected and onNothingSelected, and every nonzero
      * value is handled the same way.
      */
-    public BaselineAssessmentAdapter$4(BaselineAssessmentAdapter baselineAssessmentAdapter, int position, BaselineAssessmentAdapter$MyViewHolder myViewHolder, int classId) {
-        this.classId = classId;
-        this.this$0 = baselineAssessmentAdapter;
+    public CategorySpinnerListener(BaselineAssessmentAdapter adapter, int position, BaselineAssessmentAdapter$MyViewHolder myViewHolder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
         this.position = position;
         this.holder = myViewHolder;
     }
 
     /**
-     * Handles the answer spinner (classId 0). It first rebuilds the option list for this row's
+     * Handles the answer spinner (kind 0). It first rebuilds the option list for this row's
      * category and stores the chosen option on the row. Then, only for rows whose catId is 05 or
      * 04, it shows, hides or clears the rows that depend on that answer. Rows with any other catId
      * get their value stored and nothing else changes. Which rows depend on 05 and which on 04 is
@@ -57,7 +57,7 @@ implements AdapterView.OnItemSelectedListener {
      * to 38 and 45.
      */
     private final void handleItemSelected(AdapterView adapterView, View view, int selected, long id) {
-        BaselineAssessmentAdapter adapter = this.this$0;
+        BaselineAssessmentAdapter adapter = this.adapter;
         List otherAssessmentDetailsList = adapter.otherAssessmentDetailsList;
         // A fresh list is assigned on every selection and replaces the list built by any other
         // row's callback. The adapter field therefore always holds the options of whichever row
@@ -1339,30 +1339,30 @@ implements AdapterView.OnItemSelectedListener {
      * Losing the answer spinner's selection changes no row. Stored values, flags and markers stay
      * as they were.
      */
-    private final void handleNothingSelected4(AdapterView adapterView) {
+    private final void handleAnswerNothingSelected(AdapterView adapterView) {
     }
 
     /**
      * Losing the header spinner's selection also changes no row.
      */
-    private final void handleNothingSelected5(AdapterView adapterView) {
+    private final void handleHeaderNothingSelected(AdapterView adapterView) {
     }
 
     /**
-     * classId 0 routes to handleItemSelected for the answer spinner. Any other value handles the
+     * kind 0 routes to handleItemSelected for the answer spinner. Any other value handles the
      * header spinner inline. That path reads baseline_spinner_bold, rebuilds
      * otherSpinnerDataListHeader, and drives other rows only when this row's catId is 01.
      */
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int selected, long id) {
-        if (this.classId == 0) {
+        if (this.kind == 0) {
             this.handleItemSelected(adapterView, view, selected, id);
             return;
         }
         // The header list also starts with "Select" paired with "", so both lists share indexes
         // with the header spinner's positions.
         ArrayList headerList = new ArrayList<>();
-        BaselineAssessmentAdapter adapter = this.this$0;
+        BaselineAssessmentAdapter adapter = this.adapter;
         // This replaces the adapter's header list on every header selection, so the list reflects
         // the row that fired last.
         adapter.otherSpinnerDataListHeader = headerList;
@@ -1434,10 +1434,10 @@ implements AdapterView.OnItemSelectedListener {
     public final void onNothingSelected(AdapterView adapterView) {
         // This mirrors the split in onItemSelected. Both handlers are empty, so losing a selection
         // has no effect on the rows.
-        if (this.classId != 0) {
-            this.handleNothingSelected5(adapterView);
+        if (this.kind != 0) {
+            this.handleHeaderNothingSelected(adapterView);
             return;
         }
-        this.handleNothingSelected4(adapterView);
+        this.handleAnswerNothingSelected(adapterView);
     }
 }
