@@ -26,7 +26,7 @@ import app.adapters.MultiModeAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.SchoolsListAdapter
-import com.ap.schoolattendance.adapters.`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`
+import com.ap.schoolattendance.adapters.AuditFilterPredicate
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexQuestionsPreviewAdapter
 import com.ap.schoolattendance.beans.CommonResponse
 import com.ap.schoolattendance.beans.DataItems
@@ -397,7 +397,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 // go into a set, so a question matched by several sub-questions is
                                 // kept once.
                                 val matchingQuestions = questionsListDb.stream()
-                                    .filter(`CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8`(4, componentID, subModuleId))
+                                    .filter(AuditFilterPredicate(4, componentID, subModuleId))
                                     .collect(Collectors.toList<Any?>()) as List<*>
                                 (questionsByModule.computeIfAbsent(currentModuleId, FieldExtractor(10)) as MutableSet<Any?>)
                                     .addAll(matchingQuestions)

@@ -17,7 +17,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.scoialaudit.AuditQuestions;
 import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsResponse;
 import com.ap.schoolattendance.db.MasterDB;
-import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8;
+import com.ap.schoolattendance.adapters.AuditFilterPredicate;
 import app.adapters.MultiViewTypeAdapter;
 import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
@@ -141,7 +141,7 @@ public final class CalriNexQuestionsPreviewAdapter
     // Sub-questions belong to this heading when their component and module ids match the
     // heading's, ignoring case.
     List list = (List) subQuestionsList.stream()
-            .filter(new CalriNexNestedRecyclerViewAdapter$$ExternalSyntheticLambda8(2, this, holder))
+            .filter(new AuditFilterPredicate(2, this, holder))
             .collect(Collectors.toList());
     if (questionsList.get(holder.getAdapterPosition()).getInputType().equalsIgnoreCase("List")) {
       holder.questionValueTv.setVisibility(View.GONE);
