@@ -508,7 +508,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                     // reach it.
                     removeTextWatcher(viewHolder.editText, R.id.editText);
                     viewHolder.editText.setText(masterModel.getValue());
-                    TextWatcher editWatcher = new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,0);
+                    TextWatcher editWatcher = new AuditTextWatcher(CalriNexNestedRecyclerViewAdapter.this,viewHolder,0);
                     viewHolder.editText.addTextChangedListener(editWatcher);
                     viewHolder.editText.setTag(R.id.editText, editWatcher);
 
@@ -640,7 +640,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
 
                     // Listeners are attached only after the adapter and selection are set.
                     viewHolder.spinner.setOnItemSelectedListener(new SpinnerChoiceListener(1,CalriNexNestedRecyclerViewAdapter.this,masterModel));
-                    TextWatcher othersWatcher = new CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter.this,viewHolder,1);
+                    TextWatcher othersWatcher = new AuditTextWatcher(CalriNexNestedRecyclerViewAdapter.this,viewHolder,1);
                     viewHolder.spinnerEt.addTextChangedListener(othersWatcher);
                     viewHolder.spinnerEt.setTag(R.id.spinnerEt, othersWatcher);
                 } else {

@@ -8,26 +8,26 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import java.util.ArrayList;
 
 /**
- * One watcher class serves two fields. classId 0 writes the row's value and recomputes totals; any
- * other classId writes only othersValue.
+ * One watcher class serves two fields. kind 0 writes the row's value and recomputes totals; any
+ * other kind writes only othersValue.
  */
-public final class CalriNexNestedRecyclerViewAdapter$2 implements TextWatcher {
-    public final int $r8$classId;
-    public final CalriNexNestedRecyclerViewAdapter this$0;
-    public final CalriNexNestedRecyclerViewAdapter.MyViewHolder val$holder;
+public final class AuditTextWatcher implements TextWatcher {
+    public final int kind;
+    public final CalriNexNestedRecyclerViewAdapter adapter;
+    public final CalriNexNestedRecyclerViewAdapter.MyViewHolder holder;
 
-    public CalriNexNestedRecyclerViewAdapter$2(CalriNexNestedRecyclerViewAdapter this$0, CalriNexNestedRecyclerViewAdapter.MyViewHolder holder, int classId) {
-        this.$r8$classId = classId;
-        this.this$0 = this$0;
-        this.val$holder = holder;
+    public AuditTextWatcher(CalriNexNestedRecyclerViewAdapter adapter, CalriNexNestedRecyclerViewAdapter.MyViewHolder holder, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
-                ArrayList recyclerData = this.this$0.recyclerData;
-                AuditSubQuestionsList current = (AuditSubQuestionsList) recyclerData.get(this.val$holder.getAdapterPosition());
+                ArrayList recyclerData = this.adapter.recyclerData;
+                AuditSubQuestionsList current = (AuditSubQuestionsList) recyclerData.get(this.holder.getAdapterPosition());
                 // For module 2 / component 2, keep the "TS" row equal to the sum of the other rows
                 if (current.getModuleID().equalsIgnoreCase("2") && current.getComponentID().equalsIgnoreCase("2")) {
                     // Sums every non-empty value in the edited row's module and component,
@@ -37,7 +37,7 @@ public final class CalriNexNestedRecyclerViewAdapter$2 implements TextWatcher {
                     int totalIndex = 0;
                     for (int index = 0; index < recyclerData.size(); index++) {
                         AuditSubQuestionsList item = (AuditSubQuestionsList) recyclerData.get(index);
-                        AuditSubQuestionsList edited = (AuditSubQuestionsList) recyclerData.get(this.val$holder.getAdapterPosition());
+                        AuditSubQuestionsList edited = (AuditSubQuestionsList) recyclerData.get(this.holder.getAdapterPosition());
                         if (item.getModuleID().equalsIgnoreCase(edited.getModuleID()) && item.getComponentID().equalsIgnoreCase(edited.getComponentID())) {
                             if (item.getSubComponentID().equalsIgnoreCase("TS")) {
                                 // If a group has several TS rows, the last one found receives the
@@ -52,7 +52,7 @@ public final class CalriNexNestedRecyclerViewAdapter$2 implements TextWatcher {
                     // stored text.
                     if (!String.valueOf(total).equalsIgnoreCase(((AuditSubQuestionsList) recyclerData.get(totalIndex)).getValue())) {
                         ((AuditSubQuestionsList) recyclerData.get(totalIndex)).setValue(String.valueOf(total));
-                        this.this$0.notifyItemChanged(totalIndex);
+                        this.adapter.notifyItemChanged(totalIndex);
                     }
                 }
                 return;
@@ -67,22 +67,22 @@ public final class CalriNexNestedRecyclerViewAdapter$2 implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // Android calls onTextChanged before afterTextChanged, so the sum above already
                 // sees the value just typed.
                 if (charSequence.length() > 0) {
-                    ((AuditSubQuestionsList) this.this$0.recyclerData.get(this.val$holder.getAdapterPosition())).setValue(charSequence.toString());
+                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setValue(charSequence.toString());
                 } else {
-                    ((AuditSubQuestionsList) this.this$0.recyclerData.get(this.val$holder.getAdapterPosition())).setValue("");
+                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setValue("");
                 }
                 return;
             default:
                 // Stores free text for the "others" field. Empty input stores "", never null.
                 if (charSequence.length() > 0) {
-                    ((AuditSubQuestionsList) this.this$0.recyclerData.get(this.val$holder.getAdapterPosition())).setOthersValue(charSequence.toString());
+                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setOthersValue(charSequence.toString());
                 } else {
-                    ((AuditSubQuestionsList) this.this$0.recyclerData.get(this.val$holder.getAdapterPosition())).setOthersValue("");
+                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setOthersValue("");
                 }
                 return;
         }
