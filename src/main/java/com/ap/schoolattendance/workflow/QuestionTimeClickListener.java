@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.view.View;
 
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
-import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2;
+import com.ap.schoolattendance.adapters.AuditTimeSetListener;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public final class QuestionTimeClickListener implements View.OnClickListener {
                 }
                 Calendar now = Calendar.getInstance();
                 new TimePickerDialog(((CalriNexNestedRecyclerViewAdapter) owner).context,
-                        new CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(this, question,
+                        new AuditTimeSetListener(this, question,
                                 (CalriNexNestedRecyclerViewAdapter.MyViewHolder) holder, position, anyStart, moduleStart),
                         now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();
                 break;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Validates a time picked for a sub-question and writes it to the row. f$4 and f$5 are reference
  * times in "hh:mm a" format, and f$3 is the row index.
  */
-public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2 implements TimePickerDialog.OnTimeSetListener {
+public final /* synthetic */ class AuditTimeSetListener implements TimePickerDialog.OnTimeSetListener {
     public final /* synthetic */ QuestionTimeClickListener f$0;
     public final /* synthetic */ AuditSubQuestionsList f$1;
     public final /* synthetic */ CalriNexNestedRecyclerViewAdapter.MyViewHolder f$2;
@@ -27,7 +27,7 @@ public final /* synthetic */ class CalriNexNestedRecyclerViewAdapter$7$$External
     public final /* synthetic */ String f$4;
     public final /* synthetic */ String f$5;
 
-    public /* synthetic */ CalriNexNestedRecyclerViewAdapter$7$$ExternalSyntheticLambda2(QuestionTimeClickListener outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder, int i, String str, String str2) {
+    public /* synthetic */ AuditTimeSetListener(QuestionTimeClickListener outer, AuditSubQuestionsList auditSubQuestionsList, CalriNexNestedRecyclerViewAdapter.MyViewHolder myViewHolder, int i, String str, String str2) {
         this.f$0 = outer;
         this.f$1 = auditSubQuestionsList;
         this.f$2 = myViewHolder;
