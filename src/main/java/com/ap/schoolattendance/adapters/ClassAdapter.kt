@@ -756,7 +756,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
+                            DistrictListClickListener(
                                 this,
                                 position,
                                 0
@@ -767,7 +767,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
+                            DistrictListClickListener(
                                 this,
                                 position,
                                 1
@@ -778,7 +778,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         myViewHolder.textView.text =
                             (baseLineMandalList!![position] as ArrayList<String>)[1]
                         myViewHolder.textView.setOnClickListener(
-                            `CustomDistrictAdapter$1`(
+                            DistrictListClickListener(
                                 this,
                                 position,
                                 2
