@@ -372,7 +372,7 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                     vh.editText.setText(recyclerData.get(position).getValue());
                     // classId 0 selects the FLN branch of the shared watcher. That branch writes
                     // each change into the row at the holder's current adapter position.
-                    vh.editText.addTextChangedListener(new FLNTrainingAdapter$1(this, vh, 0));
+                    vh.editText.addTextChangedListener(new TextEditWatcher(this, vh, 0));
 
                 } else {
                     vh.editTextLayout.setVisibility(View.GONE);

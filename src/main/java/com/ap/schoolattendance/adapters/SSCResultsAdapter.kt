@@ -404,7 +404,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // This runs for every answer. For "Y" and unanswered rows, index 2 was just set to
                 // "", so the hidden remarks field is emptied too.
                 remarks.setText(lpa[2] as CharSequence)
-                val remarksWatcher = `FLNTrainingAdapter$1`(this,viewHolder, 3)
+                val remarksWatcher = TextEditWatcher(this,viewHolder, 3)
                 remarks.setTag(R.id.Remarks, remarksWatcher)
                 remarks.addTextChangedListener(remarksWatcher)
             }

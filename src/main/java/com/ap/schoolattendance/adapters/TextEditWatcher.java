@@ -14,21 +14,21 @@ import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 
 import java.util.ArrayList;
 
-// Shared text watcher; classId selects which adapter's data gets updated.
-public final class FLNTrainingAdapter$1 implements TextWatcher {
+// Shared text watcher; kind selects which adapter's data gets updated.
+public final class TextEditWatcher implements TextWatcher {
     /**
      * Branch selector: 0 is FLN training, 1 is baseline assessment, 2 is teach-tool quiz, 3 is SSC
      * results, and any other value is social audit. Each branch casts holder and parentAdapter to
-     * that pair's types, so a mismatched id throws ClassCastException.
+     * that pair's types, so a mismatched kind throws ClassCastException.
      */
-    public final int classId;
+    public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final RecyclerView.Adapter parentAdapter;
 
-    public FLNTrainingAdapter$1(RecyclerView.Adapter recyclerViewAdapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this.classId = i;
-        this.parentAdapter = recyclerViewAdapter;
-        this.holder = viewHolder;
+    public TextEditWatcher(RecyclerView.Adapter parentAdapter, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
+        this.parentAdapter = parentAdapter;
+        this.holder = holder;
     }
 
     private void afterTextChanged$com$ap$schoolattendance$adapters$FLNTrainingAdapter$1(Editable editable) {
@@ -60,9 +60,9 @@ public final class FLNTrainingAdapter$1 implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable editable) {
-        // afterTextChanged handles ids 1, 3 and the default. Ids 0 and 2 are written in
+        // afterTextChanged handles kinds 1, 3 and the default. Kinds 0 and 2 are written in
         // onTextChanged instead.
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 return;
             case 1:
@@ -132,7 +132,7 @@ public final class FLNTrainingAdapter$1 implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        switch (this.classId) {
+        switch (this.kind) {
             case 0:
                 FLNTrainingAdapter$ViewHolder viewHolder = (FLNTrainingAdapter$ViewHolder) this.holder;
                 FLNTrainingAdapter fLNTrainingAdapter = (FLNTrainingAdapter) this.parentAdapter;
