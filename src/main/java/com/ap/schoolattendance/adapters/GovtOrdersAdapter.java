@@ -142,7 +142,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
             // The link range is the last 9 characters, the length of "Read more". 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
             SpannableString spannableString = new SpannableString(adapter.shortText + "Read more");
-            spannableString.setSpan(new GovtOrdersAdapter$GovtOrdersViewHolder$1(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, 33);
+            spannableString.setSpan(new GovtOrderLinkSpan(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, 33);
             // -1 is opaque white.
             spannableString.setSpan(new ForegroundColorSpan(-1), adapter.shortText.length(), adapter.shortText.length() + 9, 33);
             // StyleSpan(1) is bold, applied to the first five characters. shortText always ends in

@@ -10,11 +10,11 @@ import com.ap.schoolattendance.workflow.GovtOrdersActivity;
 /**
  * The link keeps the position it was bound with.
  */
-public final class GovtOrdersAdapter$GovtOrdersViewHolder$1 extends ClickableSpan {
+public final class GovtOrderLinkSpan extends ClickableSpan {
     public final GovtOrdersAdapter.GovtOrdersViewHolder holder;
     public final int position;
 
-    public GovtOrdersAdapter$GovtOrdersViewHolder$1(
+    public GovtOrderLinkSpan(
             GovtOrdersAdapter.GovtOrdersViewHolder holder,
             int position) {
         this.holder = holder;
