@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
-import com.ap.schoolattendance.adapters.MandalAdapter$1;
+import com.ap.schoolattendance.adapters.SharedClickListener;
 
 /**
  * Shared date-picker listener: mode picks which screen's date field the picked date fills in
@@ -26,11 +26,11 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 10: {
                 // A date question of the observation sub-questions: the row keeps the picked date
                 // as day-month-year, unpadded (5 March 2025 is "5-3-2025").
-                MandalAdapter$1 click = (MandalAdapter$1) this.owner;
-                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) click.this$0;
+                SharedClickListener click = (SharedClickListener) this.owner;
+                CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) click.owner;
                 String date = dayOfMonth + "-" + (month + 1) + "-" + year;
-                adapter.recyclerData.get(click.val$position).setValue(date);
-                ((CalriNexNestedRecyclerViewAdapter.MyViewHolder) click.val$mandalList).selectedDateTv.setText(date);
+                adapter.recyclerData.get(click.position).setValue(date);
+                ((CalriNexNestedRecyclerViewAdapter.MyViewHolder) click.payload).selectedDateTv.setText(date);
                 break;
             }
             case 0: {

@@ -967,7 +967,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val mandalListData = mandalList!![position]
                 mandalListHolder.mandalName.text = mandalListData!!.mandalName
                 mandalListHolder.linearLayout.setOnClickListener(
-                    `MandalAdapter$1`(
+                    SharedClickListener(
                         this,
                         position,
                         mandalListData

@@ -11,7 +11,6 @@ import app.hubs.RequestService;
 import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexModulesAdapter;
-import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexModulesAdapter;
 import com.ap.schoolattendance.beans.CommonRequest;
 import com.ap.schoolattendance.beans.DeleteDeviceTaggingBean;
 import com.ap.schoolattendance.beans.DeleteTaggedDeviceReq;
@@ -35,74 +34,74 @@ import helpers.ViewInflater;
 
 import app.adapters.DateSetListener;
 
-// Click listener shared by several screens; $r8$classId selects which handler runs.
-public final class MandalAdapter$1 implements View.OnClickListener {
+// Click listener shared by several screens; kind selects which handler runs.
+public final class SharedClickListener implements View.OnClickListener {
     /**
      * Fixed at construction. Each value selects one case below; any other value does nothing.
      */
-    public final int $r8$classId;
+    public final int kind;
     /**
-     * The owner's type depends on $r8$classId: ClassAdapter (0), TabletQRAdapter (1),
+     * The owner's type depends on kind: ClassAdapter (0), TabletQRAdapter (1),
      * CalriNexNestedRecyclerViewAdapter (2), CalriNexModulesAdapter (4) or DeviceTaggingActivity
      * (5, 6). A mismatched type fails with ClassCastException on click.
      */
-    public final Object this$0;
+    public final Object owner;
     /**
      * The row index captured when the listener was built. Cases 0, 1 and 4 to 6 read lists at
      * this index, so it goes stale if rows move before the click.
      */
-    public final int val$position;
+    public final int position;
     /**
      * The payload for each case: MandalList (0), EachLeaveRequests (1), a row view holder (2, 4),
      * TextInputEditText (5) or Dialog (6).
      */
-    public final Object val$mandalList;
+    public final Object payload;
 
     /**
-     * The general form used by every handler. The arguments come as position before classId,
+     * The general form used by every handler. The arguments come as position before kind,
      * unlike the field order.
      */
-    public MandalAdapter$1(Object owner, int position, int classId, Object item) {
-        this.$r8$classId = classId;
-        this.this$0 = owner;
-        this.val$mandalList = item;
-        this.val$position = position;
+    public SharedClickListener(Object owner, int position, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.position = position;
     }
 
     /**
-     * Shortcut for the mandal handler; it always sets classId 0.
+     * Shortcut for the mandal handler; it always sets kind 0.
      */
-    public MandalAdapter$1(ClassAdapter classAdapter, int i, MandalList mandalList) {
-        this.$r8$classId = 0;
-        this.this$0 = classAdapter;
-        this.val$position = i;
-        this.val$mandalList = mandalList;
+    public SharedClickListener(ClassAdapter classAdapter, int position, MandalList mandalList) {
+        this.kind = 0;
+        this.owner = classAdapter;
+        this.position = position;
+        this.payload = mandalList;
     }
 
     @Override
     public final void onClick(View view) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 // dataType is rebuilt from empty on each tap, so schools from an earlier mandal
                 // never remain in it.
-                ClassAdapter classAdapter = (ClassAdapter) this.this$0;
+                ClassAdapter classAdapter = (ClassAdapter) this.owner;
                 ((ArrayList) classAdapter.dataType).clear();
                 for (int i = 0; i < ((ArrayList) classAdapter.context).size(); i++) {
-                    // The mandal id comes from classList at val$position and is compared ignoring
-                    // case. The name sent below comes from val$mandalList, so both are expected to
+                    // The mandal id comes from classList at position and is compared ignoring
+                    // case. The name sent below comes from payload, so both are expected to
                     // be the same row.
-                    if (((MandalList) ((ArrayList) classAdapter.classList).get(this.val$position)).getMandalId().equalsIgnoreCase(((SchoolList) ((ArrayList) classAdapter.context).get(i)).getMandalId())) {
+                    if (((MandalList) ((ArrayList) classAdapter.classList).get(this.position)).getMandalId().equalsIgnoreCase(((SchoolList) ((ArrayList) classAdapter.context).get(i)).getMandalId())) {
                         ((ArrayList) classAdapter.dataType).add((SchoolList) ((ArrayList) classAdapter.context).get(i));
                     }
                 }
                 Intent intent = new Intent((Context) classAdapter.mClickListener, SelectedSchoolList.class);
-                intent.putExtra("mandalname", ((MandalList) this.val$mandalList).getMandalName());
+                intent.putExtra("mandalname", ((MandalList) this.payload).getMandalName());
                 intent.putExtra("selectedSchoolList", (ArrayList) classAdapter.dataType);
                 ((Context) classAdapter.mClickListener).startActivity(intent);
                 return;
             case 1:
-                TabletQRAdapter tabletQRAdapter = (TabletQRAdapter) this.this$0;
-                EachLeaveRequests eachLeaveRequests = (EachLeaveRequests) this.val$mandalList;
+                TabletQRAdapter tabletQRAdapter = (TabletQRAdapter) this.owner;
+                EachLeaveRequests eachLeaveRequests = (EachLeaveRequests) this.payload;
                 // Accordion behaviour. Tapping an open row only closes it, leaving every row
                 // closed. Tapping a closed row opens it and closes all others, so at most one row
                 // is open.
@@ -110,7 +109,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                     eachLeaveRequests.setExpand(false);
                 } else {
                     for (int i2 = 0; i2 < tabletQRAdapter.students.size(); i2++) {
-                        if (this.val$position == i2) {
+                        if (this.position == i2) {
                             ((EachLeaveRequests) tabletQRAdapter.students.get(i2)).setExpand(true);
                         } else {
                             ((EachLeaveRequests) tabletQRAdapter.students.get(i2)).setExpand(false);
@@ -121,20 +120,20 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 tabletQRAdapter.notifyDataSetChanged();
                 return;
             case 2:
-                CalriNexNestedRecyclerViewAdapter calriNexNestedRecyclerViewAdapter = (CalriNexNestedRecyclerViewAdapter) this.this$0;
+                CalriNexNestedRecyclerViewAdapter calriNexNestedRecyclerViewAdapter = (CalriNexNestedRecyclerViewAdapter) this.owner;
                 // The picker opens on the adapter's stored year, month and day; DatePickerDialog
                 // takes the month zero-based. The chosen date is handled by DateSetListener (mode
                 // 10), which is given this listener.
                 new DatePickerDialog(calriNexNestedRecyclerViewAdapter.context, new DateSetListener(this, 10), calriNexNestedRecyclerViewAdapter.mYear, calriNexNestedRecyclerViewAdapter.mMonth, calriNexNestedRecyclerViewAdapter.mDay).show();
                 return;
             case 4:
-                CalriNexModulesAdapter calriNexModulesAdapter = (CalriNexModulesAdapter) this.this$0;
+                CalriNexModulesAdapter calriNexModulesAdapter = (CalriNexModulesAdapter) this.owner;
                 CalriNexObservationModulesDashboardActivity calriNexObservationModulesDashboardActivity = calriNexModulesAdapter.context;
                 ArrayList modulesList = calriNexModulesAdapter.modulesList;
                 // moduleId is stored from the holder's current position even when the module turns
-                // out to be disabled, while the checks below use val$position.
-                calriNexModulesAdapter.moduleId = ((SVModules) modulesList.get(((CalriNexModulesAdapter.MyViewHolder) this.val$mandalList).getAdapterPosition())).moduleId;
-                int modulePosition = this.val$position;
+                // out to be disabled, while the checks below use position.
+                calriNexModulesAdapter.moduleId = ((SVModules) modulesList.get(((CalriNexModulesAdapter.MyViewHolder) this.payload).getAdapterPosition())).moduleId;
+                int modulePosition = this.position;
                 // Only modules flagged "Y" (any case) open; any other value shows the prompt to
                 // answer the earlier stage first.
                 if (((SVModules) modulesList.get(modulePosition)).isEnable.equalsIgnoreCase("Y")) {
@@ -183,11 +182,11 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                TextInputEditText textInputEditText = (TextInputEditText) this.val$mandalList;
+                TextInputEditText textInputEditText = (TextInputEditText) this.payload;
                 ArrayList accessoryIds = new ArrayList();
                 // Checks run in the order brand, class, serial number, accessories. The first
                 // failure shows one alert and returns before any row data is changed.
-                DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) this.this$0;
+                DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) this.owner;
                 // The accessories offered are the device entries of the selected type.
                 ArrayList accessories = new ArrayList(deviceTaggingActivity.uniqueIds);
                 // With no accessories to choose from, the selection check passes.
@@ -219,13 +218,13 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                     Utils.showAlertDialog(deviceTaggingActivity, "Please select at least one accessory");
                     return;
                 }
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setBrandId(deviceTaggingActivity.selectedDevice.getBrandId());
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setSerialNo(textInputEditText.getText().toString().trim());
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setClassId(deviceTaggingActivity.selectedClass.get_class());
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setSectionId(deviceTaggingActivity.selectedClass.getSectionId());
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setIsEditable("S");
-                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.val$position)).setAccessories(String.join(",", accessoryIds));
-                // By this point the row at val$position holds brand, trimmed serial, class,
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setBrandId(deviceTaggingActivity.selectedDevice.getBrandId());
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setSerialNo(textInputEditText.getText().toString().trim());
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setClassId(deviceTaggingActivity.selectedClass.get_class());
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setSectionId(deviceTaggingActivity.selectedClass.getSectionId());
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setIsEditable("S");
+                ((SubmittedDeviceData) deviceTaggingActivity.receivedList.get(this.position)).setAccessories(String.join(",", accessoryIds));
+                // By this point the row at position holds brand, trimmed serial, class,
                 // section, IsEditable "S" and the comma-joined accessory ids. For example, ids "3"
                 // and "7" become "3,7", and with none collected the value is an empty string.
                 deviceTaggingActivity.deviceDetailsSheet.dismiss();
@@ -233,20 +232,20 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 if (adapter != null) {
                     // Only the edited row is redrawn. Without an adapter the data still changes
                     // but nothing refreshes.
-                    adapter.notifyItemChanged(this.val$position);
+                    adapter.notifyItemChanged(this.position);
                     return;
                 }
                 return;
             case 6:
-                DeviceTaggingActivity taggingActivity = (DeviceTaggingActivity) this.this$0;
-                ((Dialog) this.val$mandalList).dismiss();
+                DeviceTaggingActivity taggingActivity = (DeviceTaggingActivity) this.owner;
+                ((Dialog) this.payload).dismiss();
                 int index = 0;
                 // An already submitted device is deleted on the server; otherwise it is only removed locally.
                 while (true) {
                     if (index < taggingActivity.sectionList.size()) {
                         // A row counts as submitted only when device id, brand id and serial
                         // number all match, ignoring case. The first match ends the search.
-                        if (((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getDeviceId().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getDeviceId()) && ((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getBrandId().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getBrandId()) && ((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getSerialNo().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getSerialNo())) {
+                        if (((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getDeviceId().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getDeviceId()) && ((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getBrandId().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getBrandId()) && ((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getSerialNo().equalsIgnoreCase(((SubmittedDeviceData) taggingActivity.sectionList.get(index)).getSerialNo())) {
                             taggingActivity.progressDialog.setMessage(taggingActivity.getString(R.string.please_wait));
                             taggingActivity.progressDialog.show();
                             DeleteTaggedDeviceReq deleteTaggedDeviceReq = new DeleteTaggedDeviceReq();
@@ -257,9 +256,9 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                             deleteTaggedDeviceReq.setSchoolId(GlobalDeclarations.schoolId);
                             ArrayList<DeleteDeviceTaggingBean> deleteList = new ArrayList<>();
                             DeleteDeviceTaggingBean deleteDeviceTaggingBean = new DeleteDeviceTaggingBean();
-                            deleteDeviceTaggingBean.setSerialNo(((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getSerialNo());
-                            deleteDeviceTaggingBean.setDeviceId(((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getDeviceId());
-                            deleteDeviceTaggingBean.setBrandId(((SubmittedDeviceData) taggingActivity.receivedList.get(this.val$position)).getBrandId());
+                            deleteDeviceTaggingBean.setSerialNo(((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getSerialNo());
+                            deleteDeviceTaggingBean.setDeviceId(((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getDeviceId());
+                            deleteDeviceTaggingBean.setBrandId(((SubmittedDeviceData) taggingActivity.receivedList.get(this.position)).getBrandId());
                             deleteList.add(deleteDeviceTaggingBean);
                             deleteTaggedDeviceReq.setSubmissionData(deleteList);
                             // The request carries only this one device. This branch leaves
@@ -293,7 +292,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                         // Reached only when no submitted row matched. A full refresh follows
                         // because removal shifts every later position. The label shows the new
                         // count; three rows left gives "Received devices : 3".
-                        taggingActivity.receivedList.remove(this.val$position);
+                        taggingActivity.receivedList.remove(this.position);
                         RecyclerView.Adapter taggingAdapter = taggingActivity.presenter;
                         if (taggingAdapter != null) {
                             taggingAdapter.notifyDataSetChanged();
@@ -305,7 +304,7 @@ public final class MandalAdapter$1 implements View.OnClickListener {
                 return;
             default:
                 // Cases 3, 7, 8 and the agenda handler serve other versions of their screens;
-                // they stand in src/pending (MandalAdapter$1.2.java) until those screens come.
+                // they stand in src/pending (SharedClickListener.2.java) until those screens come.
                 break;
         }
     }

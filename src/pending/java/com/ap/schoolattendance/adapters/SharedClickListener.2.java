@@ -73,33 +73,33 @@ import java.util.Date;
 import helpers.ViewInflater;
 
 /**
- * Cases of MandalAdapter$1 for other versions of their screens, kept aside: case 3 (the team list
+ * Cases of SharedClickListener for other versions of their screens, kept aside: case 3 (the team list
  * of TabletQRAdapter, which nothing builds in that mode; its Delete and Cancel handlers
  * ImageCaptureActivity$7 and MainActivity$11 are not in the first commit), cases 7 and 8
  * (MainActivity$StudentModulesAdapter and HMAbstractDetailsActivity$ClassesAdapter, which the
  * screens of this build do not have) and the agenda handler (fields AddAgendaActivity does not
- * have). No caller builds MandalAdapter$1 with these kinds.
+ * have). No caller builds SharedClickListener with these kinds.
  */
-final class MandalAdapter$1$Pending {
+final class SharedClickListener$Pending {
     void onClick(int kind) {
         switch (kind) {
             case 3:
-                TabletQRAdapter teamsAdapter = (TabletQRAdapter) this.this$0;
+                TabletQRAdapter teamsAdapter = (TabletQRAdapter) this.owner;
                 Context teamsContext = (Context) teamsAdapter.context;
                 // Asks before deleting. The name is read at the holder's current adapter position,
-                // not at val$position. Delete is handled by ImageCaptureActivity$7 and Cancel by
+                // not at the captured position. Delete is handled by ImageCaptureActivity$7 and Cancel by
                 // MainActivity$11.
-                new AlertDialog.Builder(teamsContext).setTitle(teamsContext.getResources().getString(R.string.alert)).setCancelable(true).setMessage("Do you want to delete " + ((Teams) teamsAdapter.students.get(((TeamsListAdapter$MyViewHolder) this.val$mandalList).getAdapterPosition())).getTeamName() + "?").setPositiveButton("Delete", new ImageCaptureActivity$7(this, 1)).setNegativeButton("Cancel", new MainActivity$11(1)).show();
+                new AlertDialog.Builder(teamsContext).setTitle(teamsContext.getResources().getString(R.string.alert)).setCancelable(true).setMessage("Do you want to delete " + ((Teams) teamsAdapter.students.get(((TeamsListAdapter$MyViewHolder) this.payload).getAdapterPosition())).getTeamName() + "?").setPositiveButton("Delete", new ImageCaptureActivity$7(this, 1)).setNegativeButton("Cancel", new MainActivity$11(1)).show();
                 return;
             case 7:
-                MainActivity$StudentModulesAdapter studentModulesAdapter = (MainActivity$StudentModulesAdapter) this.this$0;
-                HMAbstractDetailsActivity$ClassesAdapter$ViewHolder viewHolder = (HMAbstractDetailsActivity$ClassesAdapter$ViewHolder) this.val$mandalList;
+                MainActivity$StudentModulesAdapter studentModulesAdapter = (MainActivity$StudentModulesAdapter) this.owner;
+                HMAbstractDetailsActivity$ClassesAdapter$ViewHolder viewHolder = (HMAbstractDetailsActivity$ClassesAdapter$ViewHolder) this.payload;
                 // This is stored before the approval check, so clas_val changes even when the
                 // fetch is refused.
                 GlobalDeclarations.clas_val = viewHolder.className.getText().toString();
                 // Here the adapter's this$0 is expected to be an HMAbstractDetailsActivity.
                 HMAbstractDetailsActivity hMAbstractDetailsActivity = (HMAbstractDetailsActivity) studentModulesAdapter.this$0;
-                int classPosition = this.val$position;
+                int classPosition = this.position;
                 // A class already approved ("Y", any case) is not fetched again.
                 if (((HMAbstractData) hMAbstractDetailsActivity.classesList.get(classPosition)).getIs_HM_Approved().equalsIgnoreCase("Y")) {
                     hMAbstractDetailsActivity.getString(R.string.app_name);
@@ -138,10 +138,10 @@ final class MandalAdapter$1$Pending {
                 return;
             case 8:
                 // Here the adapter's this$0 is expected to be a MainActivity.
-                MainActivity mainActivity = (MainActivity) ((MainActivity$StudentModulesAdapter) this.this$0).this$0;
-                MainActivity$StudentModulesAdapter$MyViewHolder myViewHolder = (MainActivity$StudentModulesAdapter$MyViewHolder) this.val$mandalList;
+                MainActivity mainActivity = (MainActivity) ((MainActivity$StudentModulesAdapter) this.owner).this$0;
+                MainActivity$StudentModulesAdapter$MyViewHolder myViewHolder = (MainActivity$StudentModulesAdapter$MyViewHolder) this.payload;
                 // Bucket names are matched first, by text ignoring case, at the holder's current
-                // position. Only other buckets fall through to the numeric val$position mapping
+                // position. Only other buckets fall through to the numeric position mapping
                 // below.
                 if (((SuperAppBuckets) mainActivity.studentModulesList.get(myViewHolder.getAdapterPosition())).getBucketName().equalsIgnoreCase("Summary Videos")) {
                     Intent videoIntent = new Intent(mainActivity, StudentSummaryVideoWebViewActivity.class);
@@ -156,7 +156,7 @@ final class MandalAdapter$1$Pending {
                 if (!((SuperAppBuckets) mainActivity.studentModulesList.get(myViewHolder.getAdapterPosition())).getBucketName().equalsIgnoreCase("Green Passport")) {
                     // Positions 0 to 4 map to fixed screens, with 3 being the external app. Any
                     // other position does nothing.
-                    int bucketPosition = this.val$position;
+                    int bucketPosition = this.position;
                     if (bucketPosition == 0) {
                         Intent detailsIntent = new Intent(mainActivity, StudentBasicDetailsActivity.class);
                         detailsIntent.addFlags(67108864);
@@ -269,8 +269,8 @@ final class MandalAdapter$1$Pending {
                 closeButton.setOnClickListener(new LoginActivity$8$1(subModulesDialog, 1));
                 return;
             default:
-                AddAgendaActivity addAgendaActivity = (AddAgendaActivity) this.this$0;
-                SubmitAgenda submitAgenda = (SubmitAgenda) this.val$mandalList;
+                AddAgendaActivity addAgendaActivity = (AddAgendaActivity) this.owner;
+                SubmitAgenda submitAgenda = (SubmitAgenda) this.payload;
                 // A spinner choice that is blank or "Select" counts as no choice. Checks run top
                 // to bottom and stop at the first alert, before submitAgenda is touched.
                 if (addAgendaActivity.agendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("") || addAgendaActivity.agendaSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select")) {
@@ -328,7 +328,7 @@ final class MandalAdapter$1$Pending {
                 submitAgenda.setSubAgendaOther(addAgendaActivity.subagenda_other.getText().toString());
                 submitAgenda.setTopicOther(addAgendaActivity.other_topic.getText().toString());
                 // A non-negative position replaces an existing agenda; otherwise a new one is appended.
-                int agendaPosition = this.val$position;
+                int agendaPosition = this.position;
                 if (agendaPosition >= 0) {
                     addAgendaActivity.submitAgendaList.remove(agendaPosition);
                     // Removing and then adding at the same index keeps the list size and the
