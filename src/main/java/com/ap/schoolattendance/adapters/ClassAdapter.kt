@@ -997,7 +997,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     checkBox.isEnabled = false
                 }
-                checkBox.setOnCheckedChangeListener(`MultiCheckBoxAdapter$1`(this, position, 0))
+                checkBox.setOnCheckedChangeListener(SelectionChangeListener(this, position, 0))
             }
             10 -> {
                 val studentListOfExamsViewHolder = viewHolder as `StudentListOfExamsAdapter$ViewHolder`

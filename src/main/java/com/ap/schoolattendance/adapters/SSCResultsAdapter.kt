@@ -482,7 +482,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The listener keeps the bind-time position, and that value stays fixed until this
                 // row is bound again.
-                viewHolder.attended.setOnCheckedChangeListener(`MultiCheckBoxAdapter$1`(this,position,
+                viewHolder.attended.setOnCheckedChangeListener(SelectionChangeListener(this,position,
                 2 ))
 
             }
@@ -492,7 +492,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.obs_text.text = (marksArrayList!![position] as ObservationDataClasses).classId
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
-                    `MultiCheckBoxAdapter$1`(this,position, 3))
+                    SelectionChangeListener(this,position, 3))
             }
 
             11->{
@@ -502,7 +502,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
 
-                    `MultiCheckBoxAdapter$1`(this,position, 4))
+                    SelectionChangeListener(this,position, 4))
             }
 
             12->{

@@ -31,7 +31,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.MultiCheckBoxAdapter$1;
+import com.ap.schoolattendance.adapters.SelectionChangeListener;
 import com.ap.schoolattendance.beans.AttDataSubRequest;
 import com.ap.schoolattendance.beans.ChildsData;
 import com.ap.schoolattendance.beans.NotAttendedReasonsMaster;
@@ -1068,7 +1068,7 @@ public class AttendanceWithMealActivity extends Activity {
 
     /**
      * The rows of AIBulkStudentAttendanceActivity's class (arrayList, which filter narrows): each student with
-     * their attendance, meal (MultiCheckBoxAdapter$1 class 7) and, when absent, not-attended reason, editable
+     * their attendance, meal (SelectionChangeListener kind 7) and, when absent, not-attended reason, editable
      * until the class is submitted (in HM mode always).
      */
     public static final class AttendanceMealAdapter extends ArrayAdapter<StudentsDatumSub> {
@@ -1115,7 +1115,7 @@ public class AttendanceWithMealActivity extends Activity {
             row.findViewById(R.id.txt_M).setVisibility(meals ? View.VISIBLE : View.GONE);
             meal.setChecked(student.getMealsFlag().equalsIgnoreCase("Y"));
             meal.setEnabled(editable && present);
-            meal.setOnCheckedChangeListener(new MultiCheckBoxAdapter$1(this, position, 7));
+            meal.setOnCheckedChangeListener(new SelectionChangeListener(this, position, 7));
             row.findViewById(R.id.ll_submited_reason).setVisibility(View.GONE);
             row.findViewById(R.id.ll_not_attended_reason).setVisibility(present ? View.GONE : View.VISIBLE);
             Spinner reason = row.findViewById(R.id.select_not_attended_reason);

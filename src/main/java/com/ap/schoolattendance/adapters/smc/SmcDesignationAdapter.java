@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.LeaveFormAdapter;
-import com.ap.schoolattendance.adapters.MultiCheckBoxAdapter$1;
+import com.ap.schoolattendance.adapters.SelectionChangeListener;
 import com.ap.schoolattendance.adapters.MultiCheckBoxAdapterExamModule$ViewHolder;
 import com.ap.schoolattendance.adapters.academicmonitoring.ApplicationFormAdapter$ViewHolder;
 import com.ap.schoolattendance.beans.OptionsModel;
@@ -273,7 +273,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     vholder.checkBox.setEnabled(false);
                 }
-                vholder.checkBox.setOnCheckedChangeListener(new MultiCheckBoxAdapter$1(this, position, 1));
+                vholder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(this, position, 1));
                 break;
             default:
                 final ApplicationFormAdapter$ViewHolder applicationHolder = (ApplicationFormAdapter$ViewHolder) holder;

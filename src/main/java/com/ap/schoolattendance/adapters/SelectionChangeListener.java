@@ -23,32 +23,32 @@ import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 import java.util.ArrayList;
 
 /**
- * Checked-change listener shared by several owners. classId decides what type `outer` is cast to,
- * so a classId that doesn't match the owner fails with a ClassCastException on the first toggle.
+ * Checked-change listener shared by several owners. kind decides what type `owner` is cast to,
+ * so a kind that doesn't match the owner fails with a ClassCastException on the first toggle.
  */
-public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedChangeListener {
-    public final int classId;
-    public final Object outer; public final int position;
+public final class SelectionChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object owner; public final int position;
 
     /**
      * position is the row index captured at construction. It is not re-read when the box toggles,
      * so it must match the row this listener is attached to.
      */
-    public MultiCheckBoxAdapter$1(Object outer, int position, int classId) {
-        this.classId=classId;
-        this.outer = outer;this.position=position;
+    public SelectionChangeListener(Object owner, int position, int kind) {
+        this.kind=kind;
+        this.owner = owner;this.position=position;
 
     }
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // classId selects which owner (adapter or fragment) this listener serves
-        switch (classId) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // kind selects which owner (adapter or fragment) this listener serves
+        switch (kind) {
             // Keeps the selected option values in adapter.context and writes them comma-joined to
             // the question, e.g. checking "A" then "C" stores "A,C". Unchecking removes only the
             // first equal value.
             case 0: {
-                ClassAdapter adapter=(ClassAdapter)outer;
+                ClassAdapter adapter=(ClassAdapter)owner;
                 int position=this.position;
-                if (b) {
+                if (isChecked) {
 
                     ((ArrayList) adapter.context).add(((FLNTrainingOptionsList) ((ArrayList) adapter.classList).get(position)).getValue());
                 } else {
@@ -64,14 +64,14 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
             // finalList. Both must be added to and removed from together, or the two stored
             // strings fall out of step.
             case 1: {
-                SmcDesignationAdapter adapter=(SmcDesignationAdapter)outer;
+                SmcDesignationAdapter adapter=(SmcDesignationAdapter)owner;
                 ExamMasterResponse mClickListener = (ExamMasterResponse) adapter.mClickListener;
                 Questions memberList = (Questions) adapter.memberList;
                 ArrayList context = (ArrayList) adapter.context;
                 ArrayList finalList = (ArrayList) adapter.finalList;
                 ArrayList designationsList = adapter.designationsList;
                 int position=this.position;
-                if (b) {
+                if (isChecked) {
 
                     finalList.add(((OptionsModel)designationsList.get(position)).getValue());
                     context.add(((OptionsModel)designationsList.get(position)).getOptionId());
@@ -93,9 +93,9 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
             // meal flag to "N", so an absent student is not left with a meal marked. Both branches
             // clear the not-attended reason.
             case 2: {
-                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                SSCResultsAdapter adapter=(SSCResultsAdapter)owner;
                 int position=this.position;
-                if (b) {
+                if (isChecked) {
 
 
                     ((StudentsDatumSub) adapter.getMarksArrayList().get(position)).setAttendanceFlag("Y");
@@ -118,9 +118,9 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
             // Cases 3 and 4 only flip the item's "Y"/"N" selection flag. They do no list refresh,
             // since the checkbox already shows the new state.
             case 3: {
-                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                SSCResultsAdapter adapter=(SSCResultsAdapter)owner;
                 int position=this.position;
-                if (b) {
+                if (isChecked) {
 
 
                     ((ObservationDataClasses) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
@@ -134,9 +134,9 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 }
                 return;}
             case 4: {
-                SSCResultsAdapter adapter=(SSCResultsAdapter)outer;
+                SSCResultsAdapter adapter=(SSCResultsAdapter)owner;
                 int position=this.position;
-                if (b) {
+                if (isChecked) {
 
 
                     ((ObservationDataSubjects) adapter.getMarksArrayList().get(position)).setIsSelected("Y");
@@ -154,9 +154,9 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
             // Unchecking is a no-op, so the setChecked(false) calls below do not repeat this work
             // for this listener.
             case 6: {
-                ExamQuestionFragment Fragment=(ExamQuestionFragment)outer;
+                ExamQuestionFragment Fragment=(ExamQuestionFragment)owner;
 
-                if (b) {
+                if (isChecked) {
 
                     Fragment.question.setSelectedOptionId(((OptionsModel) Fragment.radioList1.get(position)).getOptionId());
                     Fragment.question.setValue(((OptionsModel) Fragment.radioList1.get(position)).getValue());
@@ -186,17 +186,17 @@ public final class MultiCheckBoxAdapter$1 implements CompoundButton.OnCheckedCha
                 return;}
             // The meal checkbox of AttendanceWithMealActivity.AttendanceMealAdapter, whose owner is
             // AIBulkStudentAttendanceActivity and whose own static counters produce the totals. Any
-            // classId outside 0–6 lands here. (Class 5 served another version's meal screen.)
+            // kind outside 0–6 lands here. (Kind 5 served another version's meal screen.)
             default: {
 
-                AttendanceWithMealActivity.AttendanceMealAdapter adapter=(AttendanceWithMealActivity.AttendanceMealAdapter)outer;
+                AttendanceWithMealActivity.AttendanceMealAdapter adapter=(AttendanceWithMealActivity.AttendanceMealAdapter)owner;
                 ArrayList<StudentsDatumSub> temp = adapter.arrayList;
                 AIBulkStudentAttendanceActivity activity=(AIBulkStudentAttendanceActivity) adapter.activity;
                 int position=this.position;
                 // The HM's rows are studentsList (with childsData beside it), the teacher's dBstudentsList.
                 boolean fromHm = activity.isFromHmModule.equalsIgnoreCase("Y");
                 ArrayList<StudentsDatumSub> students = fromHm ? activity.studentsList : activity.dBstudentsList;
-                String meals = b ? "Y" : "N";
+                String meals = isChecked ? "Y" : "N";
                 if (fromHm) {
                     activity.childsData.get(position).setMealsFlag(meals);
                 }
