@@ -487,7 +487,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     String plainText = messageTv.getText().toString();
                     SpannableString spannable = new SpannableString(plainText);
                     // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                    spannable.setSpan(new NotificationAdapter$1(this, i, notificationHolder), previewLength + 1, messageTv.getText().toString().length(), 34);
+                    spannable.setSpan(new NotificationClickSpan(this, i, notificationHolder), previewLength + 1, messageTv.getText().toString().length(), 34);
                     messageTv.setText(spannable);
                     // Without LinkMovementMethod the clickable span would not receive taps.
                     messageTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -20,21 +20,21 @@ import retrofit2.Call;
  * Clickable span on a notification. A tap reports the message to the server as READ, and the span
  * is drawn bold, without underline, in a dark blue.
  */
-public final class NotificationAdapter$1 extends ClickableSpan {
-    public final TabletQRAdapter outer; public final int position;public final NotificationAdapter$ViewHolder holder;
+public final class NotificationClickSpan extends ClickableSpan {
+    public final TabletQRAdapter adapter; public final int position;public final NotificationAdapter$ViewHolder holder;
 
-    public NotificationAdapter$1(TabletQRAdapter outer, int position, NotificationAdapter$ViewHolder holder) {
+    public NotificationClickSpan(TabletQRAdapter adapter, int position, NotificationAdapter$ViewHolder holder) {
 
-        this.outer=outer;this.position=position;
+        this.adapter=adapter;this.position=position;
         this.holder=holder;
     }
     public final void onClick(final View view) {
 
-        String s = ((NotificationList)outer.students.get(position)).getMessageID();
+        String messageId = ((NotificationList)adapter.students.get(position)).getMessageID();
         FCMStatusRequest req =new FCMStatusRequest();
         req.setUserName(GlobalDeclarations.user_name);
         req.setModule("FCM Notification Status");
-        req.setMessageId(s);
+        req.setMessageId(messageId);
         req.setVersion(GlobalDeclarations.version);
         req.setStatus("READ");
         req.setApplication("School Attendance");
@@ -42,16 +42,16 @@ public final class NotificationAdapter$1 extends ClickableSpan {
         // The progress dialog is shown before the call is queued. The StatusLine callback receives
         // the same adapter, position and holder to handle the reply.
         Call call= ApiClient.getInstance().getApi().fcmStatus(req);
-        ProgressDialog pd=(ProgressDialog)outer.onClickListener;
+        ProgressDialog pd=(ProgressDialog)adapter.onClickListener;
         pd.show();
-        call.enqueue(new StatusLine(outer,position,9,holder));
+        call.enqueue(new StatusLine(adapter,position,9,holder));
 
     }
 
     public final void updateDrawState(final TextPaint ds) {
         super.updateDrawState(ds);
         ds.setUnderlineText(false);
-        ds.setColor(((Context)outer.context).getResources().getColor(R.color.blue_shade_dark));
+        ds.setColor(((Context)adapter.context).getResources().getColor(R.color.blue_shade_dark));
         ds.setFakeBoldText(true);
     }
 }
