@@ -31,7 +31,7 @@ import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$View
 import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$ItemClickListener`
 import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$MyViewHolder`
 import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexDraftObservationAdapter$ObservationsViewHolder`
-import com.ap.schoolattendance.adapters.academicmonitoring.`SchoolGamesListAdapter$1`
+import com.ap.schoolattendance.adapters.academicmonitoring.SchoolGameClickListener
 import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$1`
 import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationClickListener
@@ -126,13 +126,13 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // own mode (0, 1, 2) to the click listener, and any other dataType binds nothing.
         if (dataType.equals("customStudents", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0] + "(" + classList[position][1] + ")"
-            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 0))
+            viewHolder.textView.setOnClickListener(SchoolGameClickListener(this, position, 0))
         } else if (dataType.equals("event", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0]
-            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 1))
+            viewHolder.textView.setOnClickListener(SchoolGameClickListener(this, position, 1))
         } else if (dataType.equals("subcatEvent", ignoreCase = true)) {
             viewHolder.textView.text = classList!![position][0]
-            viewHolder.textView.setOnClickListener(`SchoolGamesListAdapter$1`(this, position, 2))
+            viewHolder.textView.setOnClickListener(SchoolGameClickListener(this, position, 2))
         }
     }
 

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Row click handler. Each classList entry must be a list holding at least two strings, and element
  * 1 goes to the listener.
  */
-public final class SchoolGamesListAdapter$1 implements View.OnClickListener {
-    public final int classId;
+public final class SchoolGameClickListener implements View.OnClickListener {
+    public final int kind;
     public final ClassAdapter adapter;
     public final int position;
 
-    public SchoolGamesListAdapter$1(ClassAdapter adapter, int position, int classId) {
-        this.classId = classId;
+    public SchoolGameClickListener(ClassAdapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.position = position;
     }
