@@ -29,7 +29,7 @@ import com.ap.schoolattendance.R
 import com.ap.schoolattendance.adapters.academicmonitoring.`HmVsPcmMeetingAdapter$ViewHolder` as HmVsPcmMeetingViewHolder
 import com.ap.schoolattendance.adapters.academicmonitoring.`RejectedLessonPlanAdapter$myviewholder` as myviewholder
 import com.ap.schoolattendance.adapters.academicmonitoring.`StudentTeacherInteractionAdapter$MyViewHolder` as StudentTeacherInteractionViewHolder
-import com.ap.schoolattendance.adapters.action.`ActionAdapter$1` as ActionAdapterListener
+import com.ap.schoolattendance.adapters.action.ActionClickListener
 import com.ap.schoolattendance.adapters.action.`ActionAdapter$ViewHolder` as ActionViewHolder
 import com.ap.schoolattendance.adapters.exams.SchoolsListRowClickListener
 import com.ap.schoolattendance.adapters.school_donate_components.SchoolDonateAdapter.SchoolDonateViewHolder
@@ -636,8 +636,8 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.status.text = "Rejected"
                     holder1.downloadPdf.visibility = View.VISIBLE
                 }
-                holder1.action.setOnClickListener(ActionAdapterListener(this, actionsList, 0))
-                holder1.downloadPdf.setOnClickListener(ActionAdapterListener(this, actionsList, 1))
+                holder1.action.setOnClickListener(ActionClickListener(this, actionsList, 0))
+                holder1.downloadPdf.setOnClickListener(ActionClickListener(this, actionsList, 1))
             }
 
             18 -> {

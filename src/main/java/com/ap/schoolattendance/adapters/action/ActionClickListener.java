@@ -12,23 +12,23 @@ import com.ap.schoolattendance.utils.Utils;
 import com.ap.schoolattendance.workflow.action.TakeActionActivity;
 
 /**
- * One listener class serving two buttons: classId 0 opens an activity by class name, any other
+ * One listener class serving two buttons: kind 0 opens an activity by class name, any other
  * value opens the action's PDF.
  */
-public final class ActionAdapter$1 implements View.OnClickListener {
-    public final int classId;
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
     public final SchoolsListAdapter adapter;
     public final ActionsList actionItem;
 
-    public ActionAdapter$1(SchoolsListAdapter adapter, ActionsList actionItem, int classId) {
-        this.classId = classId;
+    public ActionClickListener(SchoolsListAdapter adapter, ActionsList actionItem, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.actionItem = actionItem;
     }
 
     @Override
     public void onClick(View v) {
-        switch (classId) {
+        switch (kind) {
             case 0:
             {
                 // adapter.mClickListener must be a TakeActionActivity, or this cast throws
@@ -62,7 +62,7 @@ public final class ActionAdapter$1 implements View.OnClickListener {
                         if (app != null) {
                             Intent target = new Intent();
                             target.setDataAndType(Uri.parse(actionItem.pdfUrl), "application/pdf");
-                            target.setFlags(0x40000000);
+                            target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             // Any launch failure, such as no app handling the PDF, is caught and
                             // ignored.
                             activityActionBinding.startActivity(target);
