@@ -7,50 +7,47 @@ import com.ap.schoolattendance.beans.ptm.ChildList;
 /**
  * Check box listener that stores a parent's presence on the child as the string "Y" or "N".
  */
-public final class ParentAttendanceAdapter$1 implements CompoundButton.OnCheckedChangeListener {
-    public final int classId;
+public final class ParentCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
     public final ChildList child;
 
-    public ParentAttendanceAdapter$1(ChildList child, int classId) {
-        this.classId = classId;
+    public ParentCheckListener(ChildList child, int kind) {
+        this.kind = kind;
         this.child = child;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // classId picks the flag: 0 sets the father flag, 1 the mother flag, and any other value
+        // kind picks the flag: 0 sets the father flag, 1 the mother flag, and any other value
         // the guardian flag.
-        switch (classId) {
+        switch (kind) {
             case 0:
             {
                 // Flags are strings, not booleans, so readers must compare them against "Y".
-                ChildList childList = ((ChildList) child);
                 if (isChecked) {
-                    childList.fatherIsChecked = "Y";
+                    child.fatherIsChecked = "Y";
                 } else {
-                    childList.fatherIsChecked = "N";
+                    child.fatherIsChecked = "N";
                 }
             }
                 break;
 
             case 1:
             {
-                ChildList childList = ((ChildList) child);
                 if (isChecked) {
-                    childList.motherIsChecked = "Y";
+                    child.motherIsChecked = "Y";
                 } else {
-                    childList.motherIsChecked = "N";
+                    child.motherIsChecked = "N";
                 }
             }
                 break;
 
             default:
             {
-                ChildList childList = ((ChildList) child);
                 if (isChecked) {
-                    childList.guardianIsChecked = "Y";
+                    child.guardianIsChecked = "Y";
                 } else {
-                    childList.guardianIsChecked = "N";
+                    child.guardianIsChecked = "N";
                 }
             }
 
