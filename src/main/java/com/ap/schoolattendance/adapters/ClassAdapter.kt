@@ -32,7 +32,7 @@ import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$Ite
 import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$MyViewHolder`
 import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexDraftObservationAdapter$ObservationsViewHolder`
 import com.ap.schoolattendance.adapters.academicmonitoring.SchoolGameClickListener
-import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$1`
+import com.ap.schoolattendance.adapters.smc.RemarksWatcher
 import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationClickListener
 import com.ap.schoolattendance.beans.BaselineStudentData
@@ -381,16 +381,16 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Watcher modes 0, 1 and 2 tie the general, progress and reasons fields to this holder.
         // They are added on the holder's first bind only.
         if (firstBind) {
-            remarksET.addTextChangedListener(`CaptureAgendaResolutionAdapter$1`(this, viewHolder, 0))
+            remarksET.addTextChangedListener(RemarksWatcher(this, viewHolder, 0))
             percentageRemarksET!!.addTextChangedListener(
-                `CaptureAgendaResolutionAdapter$1`(
+                RemarksWatcher(
                     this,
                     viewHolder,
                     1
                 )
             )
             reasonsRemarksET!!.addTextChangedListener(
-                `CaptureAgendaResolutionAdapter$1`(
+                RemarksWatcher(
                     this,
                     viewHolder,
                     2

@@ -12,15 +12,15 @@ import java.util.ArrayList;
  * Text watcher shared by an agenda row's edit fields. After each edit it copies the full text into
  * the SubmitAgenda at the row's current position.
  */
-public final class CaptureAgendaResolutionAdapter$1 implements TextWatcher {
+public final class RemarksWatcher implements TextWatcher {
     // Selects which agenda field this watcher writes to
-    public final int classId;
+    public final int kind;
     public final ClassAdapter adapter;
     public final CaptureAgendaResolutionAdapter$ViewHolder viewHolder;
 
-    public CaptureAgendaResolutionAdapter$1(ClassAdapter adapter, CaptureAgendaResolutionAdapter$ViewHolder viewHolder,
-            int classId) {
-        this.classId = classId;
+    public RemarksWatcher(ClassAdapter adapter, CaptureAgendaResolutionAdapter$ViewHolder viewHolder,
+            int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
@@ -45,9 +45,9 @@ public final class CaptureAgendaResolutionAdapter$1 implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // classId 0 writes the remarks. Both 1 and any other value write the pre-resolution
+        // kind 0 writes the remarks. Both 1 and any other value write the pre-resolution
         // remarks.
-        switch (classId) {
+        switch (kind) {
             case 0:
                 ((SubmitAgenda) ((ArrayList) adapter.classList).get(viewHolder.getAdapterPosition()))
                         .setRemarks(editable.toString());
