@@ -33,7 +33,7 @@ import com.ap.schoolattendance.adapters.socialaudit.`AuditSchoolsListAdapter$MyV
 import com.ap.schoolattendance.adapters.teachtoolobservations.`CalriNexDraftObservationAdapter$ObservationsViewHolder`
 import com.ap.schoolattendance.adapters.academicmonitoring.SchoolGameClickListener
 import com.ap.schoolattendance.adapters.smc.RemarksWatcher
-import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
+import com.ap.schoolattendance.adapters.smc.RadioCheckListener
 import com.ap.schoolattendance.adapters.teachtoolobservations.CalriNexDraftObservationClickListener
 import com.ap.schoolattendance.beans.BaselineStudentData
 import com.ap.schoolattendance.beans.ClassesData
@@ -414,7 +414,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         resolutionSpinner.onItemSelectedListener = SpinnerChoiceListener(2, this, viewHolder)
         viewHolder.radioGroup!!.setOnCheckedChangeListener(
-            `CaptureAgendaResolutionAdapter$5`(
+            RadioCheckListener(
                 this,
                 viewHolder,
                 0

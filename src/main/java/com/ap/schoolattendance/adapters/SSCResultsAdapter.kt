@@ -29,7 +29,7 @@ import com.ap.schoolattendance.adapters.teachtoolobservations.`PlannedVisitsAdap
 import com.ap.schoolattendance.adapters.teachtoolobservations.`VsAdapter$ObservationViewHolder`
 import com.ap.schoolattendance.adapters.yoga.`StudentInformationAdapter$StudentInfoViewHolder`
 import com.ap.schoolattendance.adapters.school_donate_components.SchoolEstimationAdapter
-import com.ap.schoolattendance.adapters.smc.`CaptureAgendaResolutionAdapter$5`
+import com.ap.schoolattendance.adapters.smc.RadioCheckListener
 import com.ap.schoolattendance.beans.AttendanceCapturedData
 import com.ap.schoolattendance.beans.DataItems
 import com.ap.schoolattendance.beans.FieldsData
@@ -398,7 +398,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val lpa = marksArrayList!![viewHolder.adapterPosition] as ArrayList<Any>
                 // The agenda listener is attached only after the buttons show the stored answer,
                 // so the setChecked calls above never reach it.
-                radioGroup!!.setOnCheckedChangeListener(`CaptureAgendaResolutionAdapter$5`(this,viewHolder,
+                radioGroup!!.setOnCheckedChangeListener(RadioCheckListener(this,viewHolder,
                     1
                 ))
                 // This runs for every answer. For "Y" and unanswered rows, index 2 was just set to

@@ -13,24 +13,24 @@ import com.ap.schoolattendance.beans.smc.SubmitAgenda;
 import java.util.ArrayList;
 
 /**
- * Radio listener shared by two adapters. classId decides which adapter and holder types the casts
+ * Radio listener shared by two adapters. kind decides which adapter and holder types the casts
  * expect, and a mismatch throws ClassCastException.
  */
-public final class CaptureAgendaResolutionAdapter$5 implements RadioGroup.OnCheckedChangeListener {
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     // 0: agenda resolution radios, otherwise: SSC results yes/no radios
-    public final int classId;
+    public final int kind;
     public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public CaptureAgendaResolutionAdapter$5(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int classId) {
-        this.classId = classId;
+    public RadioCheckListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (classId) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (kind) {
             case 0:
                 {
                     ClassAdapter classAdapter = (ClassAdapter) adapter;
