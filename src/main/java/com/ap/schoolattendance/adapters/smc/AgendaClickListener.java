@@ -10,21 +10,21 @@ import com.ap.schoolattendance.workflow.smc.AddAgendaActivity;
  * Click handler for the edit and delete icons of an agenda row. pojoList is cast to the owning
  * AddAgendaActivity.
  */
-public final class DisplayAgendaAdapter$1 implements View.OnClickListener {
+public final class AgendaClickListener implements View.OnClickListener {
     // 0: edit the agenda item, otherwise: delete it
-    public final int classId;
+    public final int kind;
     public final PojoAdapter pojoAdapter;
     public final DisplayAgendaAdapter$ViewHolder viewHolder;
 
-    public DisplayAgendaAdapter$1(PojoAdapter pojoAdapter, DisplayAgendaAdapter$ViewHolder viewHolder, int classId) {
-        this.classId = classId;
+    public AgendaClickListener(PojoAdapter pojoAdapter, DisplayAgendaAdapter$ViewHolder viewHolder, int kind) {
+        this.kind = kind;
         this.pojoAdapter = pojoAdapter;
         this.viewHolder = viewHolder;
     }
 
     @Override
     public final void onClick(View v) {
-        switch (classId) {
+        switch (kind) {
             case 0:
                 {
                     AddAgendaActivity activity = (AddAgendaActivity) pojoAdapter.pojoList;
