@@ -38,7 +38,7 @@ public final class AuditFilterPredicate implements Predicate {
                 AuditOptions auditOptions = (AuditOptions) obj;
                 // getAdapterPosition() is read again for every comparison. If the holder has no
                 // position (-1), get() throws.
-                return auditOptions.getModuleID().equalsIgnoreCase(((AuditSubQuestionsList) calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition())).moduleID) && auditOptions.getComponentID().equalsIgnoreCase(((AuditSubQuestionsList) calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition())).componentID) && auditOptions.getOptionID().equalsIgnoreCase(((AuditSubQuestionsList) calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition())).value) && auditOptions.getSubComponentID().equalsIgnoreCase(((AuditSubQuestionsList) calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition())).subComponentID);
+                return auditOptions.getModuleID().equalsIgnoreCase(calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition()).moduleID) && auditOptions.getComponentID().equalsIgnoreCase(calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition()).componentID) && auditOptions.getOptionID().equalsIgnoreCase(calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition()).value) && auditOptions.getSubComponentID().equalsIgnoreCase(calriNexNestedRecyclerViewAdapter.recyclerData.get(myViewHolder.getAdapterPosition()).subComponentID);
             case 1:
                 // Variant 1: owner is a list of sub-questions and argument the value text. The match is
                 // case-sensitive against the first element only.
@@ -52,7 +52,7 @@ public final class AuditFilterPredicate implements Predicate {
                 CalriNexQuestionsPreviewAdapter calriNexQuestionsPreviewAdapter = (CalriNexQuestionsPreviewAdapter) this.owner;
                 CalriNexQuestionsPreviewAdapter.MyViewHolder myViewHolder2 = (CalriNexQuestionsPreviewAdapter.MyViewHolder) this.argument;
                 AuditSubQuestionsList auditSubQuestionsList = (AuditSubQuestionsList) obj;
-                return auditSubQuestionsList.getComponentID().equalsIgnoreCase(((AuditQuestions) calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition())).getComponentID()) && auditSubQuestionsList.getModuleID().equalsIgnoreCase(((AuditQuestions) calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition())).getModuleID());
+                return auditSubQuestionsList.getComponentID().equalsIgnoreCase(calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition()).getComponentID()) && auditSubQuestionsList.getModuleID().equalsIgnoreCase(calriNexQuestionsPreviewAdapter.questionsList.get(myViewHolder2.getAdapterPosition()).getModuleID());
             case 3:
                 // Variant 3: pojoList must be a List of AuditSubQuestionsList. The option ID must
                 // appear in the row's comma-separated value.

@@ -2,8 +2,6 @@ package com.ap.schoolattendance.adapters;
 
 import app.hubs.RequestService;
 
-import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
-
 import java.util.function.IntPredicate;
 
 /**
@@ -25,9 +23,9 @@ public final class AuditQuestionPredicate implements IntPredicate {
             case 0:
                 // Variant 0 finds the "Q7" row and the default finds the "Q8" row, ignoring case.
                 // i must be a valid index.
-                return ((AuditSubQuestionsList) ((CalriNexNestedRecyclerViewAdapter) this.requestService.systemCallbacks).recyclerData.get(i)).subComponentID.equalsIgnoreCase("Q7");
+                return ((CalriNexNestedRecyclerViewAdapter) this.requestService.systemCallbacks).recyclerData.get(i).subComponentID.equalsIgnoreCase("Q7");
             default:
-                return ((AuditSubQuestionsList) ((CalriNexNestedRecyclerViewAdapter) this.requestService.systemCallbacks).recyclerData.get(i)).subComponentID.equalsIgnoreCase("Q8");
+                return ((CalriNexNestedRecyclerViewAdapter) this.requestService.systemCallbacks).recyclerData.get(i).subComponentID.equalsIgnoreCase("Q8");
         }
     }
 }

@@ -72,17 +72,17 @@ public final class AuditTextWatcher implements TextWatcher {
                 // Android calls onTextChanged before afterTextChanged, so the sum above already
                 // sees the value just typed.
                 if (charSequence.length() > 0) {
-                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setValue(charSequence.toString());
+                    this.adapter.recyclerData.get(this.holder.getAdapterPosition()).setValue(charSequence.toString());
                 } else {
-                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setValue("");
+                    this.adapter.recyclerData.get(this.holder.getAdapterPosition()).setValue("");
                 }
                 return;
             default:
                 // Stores free text for the "others" field. Empty input stores "", never null.
                 if (charSequence.length() > 0) {
-                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setOthersValue(charSequence.toString());
+                    this.adapter.recyclerData.get(this.holder.getAdapterPosition()).setOthersValue(charSequence.toString());
                 } else {
-                    ((AuditSubQuestionsList) this.adapter.recyclerData.get(this.holder.getAdapterPosition())).setOthersValue("");
+                    this.adapter.recyclerData.get(this.holder.getAdapterPosition()).setOthersValue("");
                 }
                 return;
         }
