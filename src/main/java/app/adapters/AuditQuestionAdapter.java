@@ -302,7 +302,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                             if (entity2.getIsVisible().equalsIgnoreCase("Y")) {
                                 if (!entity2.getFaq().equalsIgnoreCase("")) {
                                     hold.faqButton.setVisibility(View.VISIBLE);
-                                    androidx.appcompat.widget.c_2 listener = new androidx.appcompat.widget.c_2(7, this, entity2);
+                                    androidx.appcompat.widget.RowAndDialogClickListener listener = new androidx.appcompat.widget.RowAndDialogClickListener(7, this, entity2);
                                     hold.faqButton.setOnClickListener(listener);
                                 } else {
                                     hold.faqButton.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
                                 } else {
                                     hold.imageView.setVisibility(View.VISIBLE);
                                 }
-                                hold.imageView.setOnClickListener(new androidx.appcompat.widget.c_2(8, this, hold));
+                                hold.imageView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(8, this, hold));
                             } else {
                                 hold.imageLayout.setVisibility(View.GONE);
                             }

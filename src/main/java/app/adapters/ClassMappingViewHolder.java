@@ -58,7 +58,7 @@ public final class ClassMappingViewHolder extends RecyclerView.ViewHolder implem
                 // Yes passes the mapped class and the captured position on to ClickActionListener.
                 yes.setOnClickListener(new ClickActionListener(activity, dialog, mappedClass, adapterPosition, 1));
 
-                no.setOnClickListener(new androidx.appcompat.widget.c_2(21, activity, dialog));
+                no.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(21, activity, dialog));
             }
         }
     }

@@ -260,7 +260,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // Indexes 0 and 1 tell the listener which of the two entries was tapped.
                         relativeLayout.setOnClickListener(new ModuleClickListener(this, dialog, 0));
                         relativeLayout2.setOnClickListener(new ModuleClickListener(this, dialog, 1));
-                        closeButton.setOnClickListener(new androidx.appcompat.widget.c_2(26, this, dialog));
+                        closeButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(26, this, dialog));
                         return;
                     }
                     // Remaining buckets are chosen by fixed index. Positions above 4 do nothing.

@@ -40,7 +40,7 @@ public final class DeviceTaggingViewHolder extends RecyclerView.ViewHolder imple
         itemView.setOnClickListener(this);
         // The delete icon has its own click listener, so a tap on it is consumed there and does
         // not reach onClick below.
-        deleteDeviceIcon.setOnClickListener(new androidx.appcompat.widget.c_2(3, this, adapter));
+        deleteDeviceIcon.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(3, this, adapter));
     }
 
     @Override

@@ -235,7 +235,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                 }
                 // The click listener is attached even when the icon is hidden because the image
                 // URL is blank.
-                adapter2.certificateIcon.setOnClickListener(new androidx.appcompat.widget.c_2(5, adapter2, data));
+                adapter2.certificateIcon.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(5, adapter2, data));
                 if (str2.equalsIgnoreCase("Leave")) {
                     adapter2.thirdLayout.setVisibility(View.VISIBLE);
                     adapter2.thirdDivider.setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                 // Both buttons are forced visible because the shared alert layout may hide them.
                 closeBtn.setVisibility(View.VISIBLE);
                 cancelBtn.setVisibility(View.VISIBLE);
-                closeBtn.setOnClickListener(new androidx.appcompat.widget.c_2(4, this, confirmDialog));
+                closeBtn.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(4, this, confirmDialog));
                 // Only the yes button starts the cancellation; the no button's handler receives
                 // just the dialog.
                 cancelBtn.setOnClickListener(new ClickActionHandler(this, confirmDialog, position, 1));

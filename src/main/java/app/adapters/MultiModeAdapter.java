@@ -437,7 +437,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (GlobalDeclarations.isPdfAvailable.equalsIgnoreCase("Y")) {
                     moduleQuestionsViewHolder.editBtn.setVisibility(View.GONE);
                 }
-                moduleQuestionsViewHolder.editBtn.setOnClickListener(new androidx.appcompat.widget.c_2(14, this, moduleQuestionsViewHolder));
+                moduleQuestionsViewHolder.editBtn.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(14, this, moduleQuestionsViewHolder));
                 break;
 
             case 6:
@@ -457,7 +457,7 @@ public final class MultiModeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     System.err.println("Error parsing date: " + e.getMessage());
                 }
                 observationViewHolder2.visitDateText.setText(formattedDate2);
-                androidx.appcompat.widget.c_2 viewClickListener = new androidx.appcompat.widget.c_2(15, this, observationViewHolder2);
+                androidx.appcompat.widget.RowAndDialogClickListener viewClickListener = new androidx.appcompat.widget.RowAndDialogClickListener(15, this, observationViewHolder2);
                 observationViewHolder2.viewButton.setOnClickListener(viewClickListener);
                 break;
 

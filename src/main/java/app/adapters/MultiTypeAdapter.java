@@ -1351,7 +1351,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 inviteeViewHolder.donorText.setText(((ArrayList<PtmOtherInvitees>) items).get(position).getIsDonor());
                 // The delete handler gets the holder, so it can read the current adapter position
                 // when tapped.
-                inviteeViewHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, inviteeViewHolder));
+                inviteeViewHolder.deleteButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(11, this, inviteeViewHolder));
             }
             break;
 

@@ -600,7 +600,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         schoolInspectionViewHolder.mainLayout.setEnabled(true);
                     }
                     schoolInspectionViewHolder.mainLayout.setOnClickListener(new ClickHandler(i, 8, this));
-                    schoolInspectionViewHolder.pdfUrlView.setOnClickListener(new androidx.appcompat.widget.c_2(6, this, schoolInspectionViewHolder));
+                    schoolInspectionViewHolder.pdfUrlView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(6, this, schoolInspectionViewHolder));
                     return;
                 }
                 return;
@@ -745,7 +745,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 17:
                 SubDesignationViewHolder subDesignationViewHolder = (SubDesignationViewHolder) viewHolder;
                 subDesignationViewHolder.subDesignationText.setText(((Designations) this.items.get(subDesignationViewHolder.getAdapterPosition())).getName());
-                subDesignationViewHolder.moduleCard.setOnClickListener(new androidx.appcompat.widget.c_2(12, this, subDesignationViewHolder));
+                subDesignationViewHolder.moduleCard.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(12, this, subDesignationViewHolder));
                 return;
             case 18:
                 ModuleViewHolder moduleViewHolder = (ModuleViewHolder) viewHolder;
@@ -850,7 +850,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                         downloadViewHolder.downloadIcon.setImageBitmap(Utils.loadBitmap((Context) owner, parse));
                     }
                     downloadViewHolder.downloadNameTv.setText(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getSubComponentName());
-                    downloadViewHolder.downloadIcon.setOnClickListener(new androidx.appcompat.widget.c_2(18, this, downloadViewHolder));
+                    downloadViewHolder.downloadIcon.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(18, this, downloadViewHolder));
                     return;
                 }
                 // Hidden questions and other input types show neither layout.

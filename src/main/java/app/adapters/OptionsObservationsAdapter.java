@@ -137,7 +137,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
             } else if (this.editable.equalsIgnoreCase("N"))
                 imageView.setVisibility(8);
             imageView.setOnClickListener(new DialogClickListener(10, this, observationsData));
-            teacherViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.c_2(16, this, teacherViewHolder));
+            teacherViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(16, this, teacherViewHolder));
             return;
         }
         CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;

@@ -70,7 +70,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (mode) {
             // Mode 0: owner is an AuditQuestionAdapter and data the AuditSubQuestionsList whose FAQ
-            // text is shown (a radio question's; c_2 7 a dropdown question's).
+            // text is shown (a radio question's; RowAndDialogClickListener 7 a dropdown question's).
             case 0:
                 AuditQuestionAdapter auditQuestionAdapter = (AuditQuestionAdapter) owner;
                 // The view is counted for the question itself.

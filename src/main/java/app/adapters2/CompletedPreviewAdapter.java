@@ -86,7 +86,7 @@ public final class CompletedPreviewAdapter extends RecyclerView.Adapter  {
         if (editable) {
 
             questionViewHolder.editTv.setVisibility(View.VISIBLE);
-            questionViewHolder.editTv.setOnClickListener(new androidx.appcompat.widget.c_2(17, this, questionViewHolder));
+            questionViewHolder.editTv.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(17, this, questionViewHolder));
 
         } else {
             questionViewHolder.editTv.setVisibility(View.GONE);

@@ -26,6 +26,6 @@ public final class NameViewHolder extends RecyclerView.ViewHolder
         nameText = (TextView)view.findViewById(R.id.name);
         LinearLayout rowLayout = (LinearLayout)view.findViewById(R.id.row);
         view.findViewById(R.id.line2);
-        nameText.setOnClickListener(new androidx.appcompat.widget.c_2(9, this, multimodeadapter));
+        nameText.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(9, this, multimodeadapter));
     }
 }

@@ -1485,7 +1485,7 @@ public final class ResponseCallback implements Callback {
             Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert.getWindow(), mAlert, R.id.yes);
             Button noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
-            yesButton.setOnClickListener(new androidx.appcompat.widget.c_2(29, this, mAlert));
+            yesButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(29, this, mAlert));
         }
     }
 

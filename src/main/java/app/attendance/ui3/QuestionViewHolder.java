@@ -27,6 +27,6 @@ public final class QuestionViewHolder extends RecyclerView.ViewHolder {
         questionText = (TextView) view.findViewById(R.id.quesTV);
         image1 = (ImageView) view.findViewById(R.id.img1);
         image2 = (ImageView) view.findViewById(R.id.img2);
-        image1.setOnClickListener(new androidx.appcompat.widget.c_2(10, this, host));
+        image1.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(10, this, host));
     }
 }

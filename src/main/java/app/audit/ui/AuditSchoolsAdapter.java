@@ -66,7 +66,7 @@ public final class AuditSchoolsAdapter extends RecyclerView.Adapter {
         }
 
         // The PDF icon has its own click listener, so taps on it do not reach the row's onClick.
-        audit.downloadPdfIv.setOnClickListener(new androidx.appcompat.widget.c_2(13, this, audit));
+        audit.downloadPdfIv.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(13, this, audit));
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 // Deletion happens only after "yes". The position and the class are captured at
                 // tap time and passed to that handler.
                 button.setOnClickListener(new ClickActionListener(classTeacherMappingActivity, showAlertDialog, mappedClass, adapterPosition, 1));
-                button2.setOnClickListener(new androidx.appcompat.widget.c_2(21, classTeacherMappingActivity, showAlertDialog));
+                button2.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(21, classTeacherMappingActivity, showAlertDialog));
             }
         }
     }

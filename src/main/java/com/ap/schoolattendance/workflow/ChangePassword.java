@@ -167,7 +167,7 @@ public class ChangePassword extends AppCompatActivity {
         }
 
         DateSetListener date = new DateSetListener(ChangePassword.this, 2);
-        dobField.setOnClickListener(new androidx.appcompat.widget.c_2(19, this, date));
+        dobField.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(19, this, date));
         // All four buttons use the same listener class and differ only by the integer passed (0 to
         // 3), so those values must stay distinct.
         sendOtpButton.setOnClickListener(new ChangePasswordClickListener(this, 0));

@@ -220,7 +220,7 @@ public final class ClassTeacherMappingCallback implements Callback {
                             // offered.
                             yesButton.setVisibility(0);
                             noButton.setVisibility(8);
-                            yesButton.setOnClickListener(new androidx.appcompat.widget.c_2(20, this, alertDialog));
+                            yesButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(20, this, alertDialog));
                             return;
                         } else if (serviceResponse.getResponseCode().equalsIgnoreCase("205")) {
                             Utils.showDialogDismiss(classTeacherMappingActivity, serviceResponse.getResponseMessage());

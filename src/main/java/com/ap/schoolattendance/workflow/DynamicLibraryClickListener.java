@@ -47,7 +47,7 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
                     ImageView imageView = (ImageView) inflate.findViewById(R.id.close_btn);
                     TextInputEditText textInputEditText = (TextInputEditText) inflate.findViewById(R.id.remarks_et);
                     // The remarks field is handed to the submit button's listener.
-                    button.setOnClickListener(new androidx.appcompat.widget.c_2(23, dynamicLibraryDashboardActivity, textInputEditText));
+                    button.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(23, dynamicLibraryDashboardActivity, textInputEditText));
                     imageView.setOnClickListener(new DynamicLibraryDashboardClickListener(dynamicLibraryDashboardActivity, 2));
                     AlertDialog.Builder builder = new AlertDialog.Builder(dynamicLibraryDashboardActivity);
                     builder.setView(inflate);

@@ -616,7 +616,7 @@ public class LoginActivity extends AppCompatActivity {
 
         calendar = Calendar.getInstance();
         DateSetListener dateSetListener = new DateSetListener(this, 4);
-        dobInput.setOnClickListener(new androidx.appcompat.widget.c_2(24, this, dateSetListener));
+        dobInput.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(24, this, dateSetListener));
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateCheckSuccessListener(LoginActivity.this, 1));
 
         launchIntent = getIntent();

@@ -137,7 +137,7 @@ public final class LoginActivityClickListener implements View.OnClickListener {
                // The dialog cannot be cancelled, so it closes only through the close button in
                // check_list.
                dialog.setCancelable(false);
-                button.setOnClickListener(new androidx.appcompat.widget.c_2(25, this, dialog));
+                button.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(25, this, dialog));
                dialog.show();
                 break;
             default:

@@ -188,7 +188,7 @@ public class MyProfileActivity extends AppCompatActivity {
         this.secretQuestions = getResources().getStringArray(R.array.secret_questions);
         this.editButton.setOnClickListener(new MyProfileClickListener(this, 0));
         DateSetListener dateSetListener = new DateSetListener(this, 5);
-        this.dobView.setOnClickListener(new androidx.appcompat.widget.c_2(27, this, dateSetListener));
+        this.dobView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(27, this, dateSetListener));
         this.backButton.setOnClickListener(new MyProfileClickListener(this, 1));
         this.secretQuestionSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 10));
         this.sendOtpButton.setOnClickListener(new MyProfileClickListener(this, 2));

@@ -116,7 +116,7 @@ public final class MonthWiseReportCallback implements Callback {
                     // the click listener.
                     Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
                     ((Button) alertDialog.findViewById(R.id.no)).setVisibility(8);
-                    btnOk.setOnClickListener(new androidx.appcompat.widget.c_2(28, this, alertDialog));
+                    btnOk.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(28, this, alertDialog));
                     return;
                 }
             default:

@@ -186,7 +186,7 @@ public class SmcDesignationActivity extends AppCompatActivity implements Designa
 
     }
 
-    /** The registration of the designation's member (or of one of a group's members: c_2 12). */
+    /** The registration of the designation's member (or of one of a group's members: RowAndDialogClickListener 12). */
     public void openMember(Designations designation) {
         // Clearing smcModule makes the question screen send this member's id rather than the
         // empty id used for "AddMember".
