@@ -106,7 +106,7 @@ public final class CallbackWrapper$1 implements Runnable {
             }
             // Ids 12 to 17 are the capture helpers of another build of the photo screens (capture
             // teacher, locate school, teacher attendance, FLN attendance, leave application, the
-            // observation question); the screens of this build start the same work as j_2 with
+            // observation question); the screens of this build start the same work as PhotoCaptureTask with
             // mode id + 1, which creates the photo's file and posts the screen's permission step.
             case 12:
             case 13:
@@ -114,7 +114,7 @@ public final class CallbackWrapper$1 implements Runnable {
             case 15:
             case 16:
             case 17: {
-                new androidx.appcompat.widget.j_2(this.$r8$classId + 1, this.val$typeface, (Handler) this.val$callback).run();
+                new androidx.appcompat.widget.PhotoCaptureTask(this.$r8$classId + 1, this.val$typeface, (Handler) this.val$callback).run();
                 break;
             }
             case 10: {

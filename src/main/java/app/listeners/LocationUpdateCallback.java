@@ -599,7 +599,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                         lscActivity.imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), lscActivity.imageFileName);
                                         lscActivity.progressDialog.setMessage(lscActivity.getString(R.string.please_wait));
                                         Handler handler = new Handler();
-                                        (new Thread(new androidx.appcompat.widget.j_2(14, lscActivity, handler))).start();
+                                        (new Thread(new androidx.appcompat.widget.PhotoCaptureTask(14, lscActivity, handler))).start();
                                     } else {
                                         if (lscActivity.progressDialog != null && lscActivity.progressDialog.isShowing() && !lscActivity.isFinishing()) {
                                             lscActivity.progressDialog.dismiss();
@@ -1056,7 +1056,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                 activity.progressDialog.setMessage(activity.getString(R.string.please_wait));
                                 Handler handler = new Handler();
-                                activity.captureThread = new Thread(new androidx.appcompat.widget.j_2(16, activity, handler));
+                                activity.captureThread = new Thread(new androidx.appcompat.widget.PhotoCaptureTask(16, activity, handler));
                                 activity.captureThread.start();
 
                             } else {

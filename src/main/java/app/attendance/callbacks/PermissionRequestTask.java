@@ -2,7 +2,7 @@ package app.attendance.callbacks;
 
 import android.os.Build;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PhotoCaptureTask;
 import androidx.core.content.FileProvider;
 
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
@@ -14,21 +14,21 @@ import com.karumi.dexter.DexterBuilder;
  * PermissionResultListener opens the camera once they are granted.
  */
 public final class PermissionRequestTask implements Runnable {
-    public final j_2 host;
+    public final PhotoCaptureTask host;
 
-    public PermissionRequestTask(j_2 host) {
+    public PermissionRequestTask(PhotoCaptureTask host) {
         this.host = host;
     }
 
     @Override
     public final void run() {
         // Skipped once the activity is destroyed, when the dialog's window may already be gone.
-        if (((FlnAttendanceActivity) host.c).progressDialog.isShowing() && !((FlnAttendanceActivity) host.c).isDestroyed()) {
-            ((FlnAttendanceActivity) host.c).progressDialog.dismiss();
+        if (((FlnAttendanceActivity) host.screen).progressDialog.isShowing() && !((FlnAttendanceActivity) host.screen).isDestroyed()) {
+            ((FlnAttendanceActivity) host.screen).progressDialog.dismiss();
         }
 
         int sdkVersion = Build.VERSION.SDK_INT;
-        Object activityObject = host.c;
+        Object activityObject = host.screen;
         FlnAttendanceActivity activity = (FlnAttendanceActivity) activityObject;
         // The returned Uri is unused. The call still throws IllegalArgumentException before any
         // permission is asked if the capture file lies outside the paths configured for this
@@ -38,7 +38,7 @@ public final class PermissionRequestTask implements Runnable {
                 "com.ap.schoolattendance.provider",
                 ((FlnAttendanceActivity) activityObject).imageFile);
         activity.getClass();
-        DexterBuilder.Permission permission = Dexter.withActivity((FlnAttendanceActivity) host.c);
+        DexterBuilder.Permission permission = Dexter.withActivity((FlnAttendanceActivity) host.screen);
         DexterBuilder.MultiPermissionListener multiListener;
         PermissionResultListener resultListener;
         // Android 13 and later ask for media images instead of external storage access.

@@ -51,29 +51,29 @@ public final class PermissionResultListener implements MultiplePermissionsListen
 
                     // The receiving activity reads these extras by key, so a key must change on
                     // both sides together.
-                    Intent intent = new Intent((FlnAttendanceActivity) request.host.c, CameraActivityWithAntiSpoofing.class);
-                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).imageFile);
+                    Intent intent = new Intent((FlnAttendanceActivity) request.host.screen, CameraActivityWithAntiSpoofing.class);
+                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.screen).imageFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);
+                    ((FlnAttendanceActivity) request.host.screen).cameraLauncher.launch(intent);
                 }
                 // A permanent denial can only be lifted in system settings, so the app's settings
                 // page is opened.
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    FlnAttendanceActivity.openAppSettings((FlnAttendanceActivity) request.host.c);
+                    FlnAttendanceActivity.openAppSettings((FlnAttendanceActivity) request.host.screen);
                 }
                 break;
             default:
                 if (report.areAllPermissionsGranted()) {
 
-                    Intent intent = new Intent((FlnAttendanceActivity) request.host.c, CameraActivityWithAntiSpoofing.class);
-                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.c).imageFile);
+                    Intent intent = new Intent((FlnAttendanceActivity) request.host.screen, CameraActivityWithAntiSpoofing.class);
+                    intent.putExtra("file", ((FlnAttendanceActivity) request.host.screen).imageFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((FlnAttendanceActivity) request.host.c).cameraLauncher.launch(intent);
+                    ((FlnAttendanceActivity) request.host.screen).cameraLauncher.launch(intent);
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    FlnAttendanceActivity.openAppSettings((FlnAttendanceActivity) request.host.c);
+                    FlnAttendanceActivity.openAppSettings((FlnAttendanceActivity) request.host.screen);
                 }
                 break;
         }

@@ -29,20 +29,20 @@ public final class AttachmentClickListener implements DialogInterface.OnClickLis
                 // CATEGORY_OPENABLE limits results to content that can be opened as a stream.
                 intent1.addCategory(Intent.CATEGORY_OPENABLE);
                 intent1.setType("application/pdf");
-                ((LeaveApplicationActivity) host.requestTask.activityRef.c).pickerLauncher.launch(intent1);
+                ((LeaveApplicationActivity) host.requestTask.activityRef.screen).pickerLauncher.launch(intent1);
                 return;
             case 1:
                 Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
                 intent2.addCategory(Intent.CATEGORY_OPENABLE);
                 intent2.setType("image/*");
                 Intent gallery = Intent.createChooser(intent2, "Select Picture");
-                ((LeaveApplicationActivity) host.requestTask.activityRef.c).galleryLauncher.launch(gallery);
+                ((LeaveApplicationActivity) host.requestTask.activityRef.screen).galleryLauncher.launch(gallery);
                 return;
             default:
-                Intent cameraIntent = new Intent((LeaveApplicationActivity) host.requestTask.activityRef.c, CameraActivity.class);
+                Intent cameraIntent = new Intent((LeaveApplicationActivity) host.requestTask.activityRef.screen, CameraActivity.class);
                 cameraIntent.putExtra("CameraFacing", "back");
                 cameraIntent.putExtra("WhichModule", "StudentAtt");
-                ((LeaveApplicationActivity) host.requestTask.activityRef.c).photoLauncher.launch(cameraIntent);
+                ((LeaveApplicationActivity) host.requestTask.activityRef.screen).photoLauncher.launch(cameraIntent);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class ChooserClickListener implements DialogInterface.OnClickListen
                 Intent d = new Intent("android.intent.action.OPEN_DOCUMENT");
                 d.addCategory("android.intent.category.OPENABLE");
                 d.setType("application/pdf");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).pickerLauncher.launch(d);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.screen).pickerLauncher.launch(d);
                 return;
             case 1:
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -38,16 +38,16 @@ public final class ChooserClickListener implements DialogInterface.OnClickListen
                 i.setType("image/*");
                 // Wrapping the intent in a chooser lets the user pick the image source app.
                 Intent chooser = Intent.createChooser(i, "Select Picture");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).galleryLauncher.launch(chooser);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.screen).galleryLauncher.launch(chooser);
                 return;
 
             default:
                 // Any which other than 0 and 1, including 2 from the dialog, opens CameraActivity
                 // with back facing.
-                Intent intent = new Intent((LeaveApplicationActivity) parent.requestTask.activityRef.c, CameraActivity.class);
+                Intent intent = new Intent((LeaveApplicationActivity) parent.requestTask.activityRef.screen, CameraActivity.class);
                 intent.putExtra("CameraFacing", "back");
                 intent.putExtra("WhichModule", "StudentAtt");
-                ((LeaveApplicationActivity) parent.requestTask.activityRef.c).photoLauncher.launch(intent);
+                ((LeaveApplicationActivity) parent.requestTask.activityRef.screen).photoLauncher.launch(intent);
                 return;
         }
     }

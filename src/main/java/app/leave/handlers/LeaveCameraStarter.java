@@ -13,7 +13,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 /**
- * The leave form's document photo, on the main thread once its file is made (j_2 mode 17): the
+ * The leave form's document photo, on the main thread once its file is made (PhotoCaptureTask mode 17): the
  * progress closes, the camera and image permissions are asked, and the app's camera (back facing)
  * opens; its picture comes back to the form's photo launcher (ResultDispatcher 8) as the result's
  * data. A permanently refused permission opens the app's settings.

@@ -34,8 +34,8 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
         switch (this.mode) {
             case 0:
                 if (report.areAllPermissionsGranted()) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder((LeaveApplicationActivity) this.requestTask.activityRef.c);
-                    builder1.setTitle(((LeaveApplicationActivity) this.requestTask.activityRef.c).getString(R.string.app_name));
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder((LeaveApplicationActivity) this.requestTask.activityRef.screen);
+                    builder1.setTitle(((LeaveApplicationActivity) this.requestTask.activityRef.screen).getString(R.string.app_name));
                     builder1.setMessage("Please select an option");
                     builder1.setPositiveButton("Capture", new AttachmentClickListener(this, 2));
                     builder1.setNegativeButton("Upload Image", new AttachmentClickListener(this, 1));
@@ -46,13 +46,13 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                 // An all-granted report has no denied permission, so at most one of the dialog and
                 // the settings screen runs. If a permission is denied but not permanently, neither
                 // runs and nothing appears.
-                if (report.isAnyPermissionPermanentlyDenied()) LeaveApplicationActivity.openAppSettings((LeaveApplicationActivity) this.requestTask.activityRef.c);
+                if (report.isAnyPermissionPermanentlyDenied()) LeaveApplicationActivity.openAppSettings((LeaveApplicationActivity) this.requestTask.activityRef.screen);
                 return;
 
             default:
                 if (report.areAllPermissionsGranted()) {
-                    AlertDialog.Builder builder1 = new AlertDialog.Builder((LeaveApplicationActivity) this.requestTask.activityRef.c);
-                    builder1.setTitle(((LeaveApplicationActivity) this.requestTask.activityRef.c).getString(R.string.app_name));
+                    AlertDialog.Builder builder1 = new AlertDialog.Builder((LeaveApplicationActivity) this.requestTask.activityRef.screen);
+                    builder1.setTitle(((LeaveApplicationActivity) this.requestTask.activityRef.screen).getString(R.string.app_name));
                     builder1.setMessage("Please select an option");
                     builder1.setPositiveButton("Capture", new ChooserClickListener(this, 2));
                     builder1.setNegativeButton("Upload Image", new ChooserClickListener(this, 1));
@@ -60,7 +60,7 @@ public final class PermissionCheckListener implements MultiplePermissionsListene
                     builder1.setCancelable(true);
                     builder1.show();
                 }
-                if (report.isAnyPermissionPermanentlyDenied()) LeaveApplicationActivity.openAppSettings((LeaveApplicationActivity) this.requestTask.activityRef.c);
+                if (report.isAnyPermissionPermanentlyDenied()) LeaveApplicationActivity.openAppSettings((LeaveApplicationActivity) this.requestTask.activityRef.screen);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PhotoCaptureTask;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -50,38 +50,38 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     // The camera screen gets the target image file, the facing and module "Reg" as
                     // extras, and is started through the owner's result launcher so the capture
                     // result returns there.
-                    Intent intent = new Intent((CaptureTeacher) cameraPermissionRequester.host.c, (Class<?>) CameraActivityWithAntiSpoofing.class);
-                    j_2 captureTeacherHost = cameraPermissionRequester.host;
-                    intent.putExtra("file", ((CaptureTeacher) captureTeacherHost.c).imageFile);
-                    if (GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost.c).teacherId) || GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost.c).schoolId)) {
+                    Intent intent = new Intent((CaptureTeacher) cameraPermissionRequester.host.screen, (Class<?>) CameraActivityWithAntiSpoofing.class);
+                    PhotoCaptureTask captureTeacherHost = cameraPermissionRequester.host;
+                    intent.putExtra("file", ((CaptureTeacher) captureTeacherHost.screen).imageFile);
+                    if (GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost.screen).teacherId) || GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost.screen).schoolId)) {
                         str = "front";
                     }
                     intent.putExtra("CameraFacing", str);
                     intent.putExtra("WhichModule", "Reg");
-                    ((CaptureTeacher) captureTeacherHost.c).activityResultLauncher.launch(intent);
+                    ((CaptureTeacher) captureTeacherHost.screen).activityResultLauncher.launch(intent);
                 }
                 // This is checked separately from the granted case. Once a permission is
                 // permanently denied the system prompt can no longer appear, so the user is sent
                 // to the app settings screen instead.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    CaptureTeacher.openAppSettings((CaptureTeacher) cameraPermissionRequester.host.c);
+                    CaptureTeacher.openAppSettings((CaptureTeacher) cameraPermissionRequester.host.screen);
                     return;
                 }
                 return;
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Intent intent2 = new Intent((CaptureTeacher) cameraPermissionRequester.host.c, (Class<?>) CameraActivityWithAntiSpoofing.class);
-                    j_2 captureTeacherHost2 = cameraPermissionRequester.host;
-                    intent2.putExtra("file", ((CaptureTeacher) captureTeacherHost2.c).imageFile);
-                    if (GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost2.c).teacherId) || GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost2.c).schoolId)) {
+                    Intent intent2 = new Intent((CaptureTeacher) cameraPermissionRequester.host.screen, (Class<?>) CameraActivityWithAntiSpoofing.class);
+                    PhotoCaptureTask captureTeacherHost2 = cameraPermissionRequester.host;
+                    intent2.putExtra("file", ((CaptureTeacher) captureTeacherHost2.screen).imageFile);
+                    if (GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost2.screen).teacherId) || GlobalDeclarations.user_name.equalsIgnoreCase(((CaptureTeacher) captureTeacherHost2.screen).schoolId)) {
                         str = "front";
                     }
                     intent2.putExtra("CameraFacing", str);
                     intent2.putExtra("WhichModule", "Reg");
-                    ((CaptureTeacher) captureTeacherHost2.c).activityResultLauncher.launch(intent2);
+                    ((CaptureTeacher) captureTeacherHost2.screen).activityResultLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    CaptureTeacher.openAppSettings((CaptureTeacher) cameraPermissionRequester.host.c);
+                    CaptureTeacher.openAppSettings((CaptureTeacher) cameraPermissionRequester.host.screen);
                     return;
                 }
                 return;

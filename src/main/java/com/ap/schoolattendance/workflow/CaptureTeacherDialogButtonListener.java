@@ -129,7 +129,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
                             // The Handler is created here, on the thread handling the click, and
                             // passed along with the teacher to the worker thread.
                             final Handler handler = new Handler();
-                            teacher.workerThread = new Thread(new androidx.appcompat.widget.j_2(13, teacher, handler));
+                            teacher.workerThread = new Thread(new androidx.appcompat.widget.PhotoCaptureTask(13, teacher, handler));
                             teacher.workerThread.start();
                         } else {
                             // Unmounted storage also reports "not enough space"; the two cases

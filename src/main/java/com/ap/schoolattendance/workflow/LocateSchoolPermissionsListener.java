@@ -41,29 +41,29 @@ public final class LocateSchoolPermissionsListener implements MultiplePermission
                 // The camera opens only when every requested permission is granted, using the back
                 // camera and the "StudentAtt" module.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Intent intent = new Intent((LocateSchoolActivity) this.requestRunnable.activity.c, CameraActivity.class);
+                    Intent intent = new Intent((LocateSchoolActivity) this.requestRunnable.activity.screen, CameraActivity.class);
                     intent.putExtra("CameraFacing", "back");
                     intent.putExtra("WhichModule", "StudentAtt");
-                    ((LocateSchoolActivity) this.requestRunnable.activity.c).imagePickerLauncher.launch(intent);
+                    ((LocateSchoolActivity) this.requestRunnable.activity.screen).imagePickerLauncher.launch(intent);
                 }
                 // This is checked separately from the grant test. Any permanently denied
                 // permission sends the user to the app settings, because the system prompt will no
                 // longer appear for it.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    LocateSchoolActivity.openAppSettings((LocateSchoolActivity) this.requestRunnable.activity.c);
+                    LocateSchoolActivity.openAppSettings((LocateSchoolActivity) this.requestRunnable.activity.screen);
                     return;
                 }
                 return;
             default:
                 // This mirrors type 0 exactly: same camera extras and the same settings fallback.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Intent intent2 = new Intent((LocateSchoolActivity) this.requestRunnable.activity.c, CameraActivity.class);
+                    Intent intent2 = new Intent((LocateSchoolActivity) this.requestRunnable.activity.screen, CameraActivity.class);
                     intent2.putExtra("CameraFacing", "back");
                     intent2.putExtra("WhichModule", "StudentAtt");
-                    ((LocateSchoolActivity) this.requestRunnable.activity.c).imagePickerLauncher.launch(intent2);
+                    ((LocateSchoolActivity) this.requestRunnable.activity.screen).imagePickerLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    LocateSchoolActivity.openAppSettings((LocateSchoolActivity) this.requestRunnable.activity.c);
+                    LocateSchoolActivity.openAppSettings((LocateSchoolActivity) this.requestRunnable.activity.screen);
                     return;
                 }
                 return;

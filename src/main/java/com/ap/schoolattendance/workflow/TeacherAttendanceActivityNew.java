@@ -217,7 +217,7 @@ public class TeacherAttendanceActivityNew extends AppCompatActivity {
 
     /**
      * An accurate location came in: it is kept for the side being captured, and the photo is
-     * taken (the camera permission is asked for on a worker thread, j_2 15).
+     * taken (the camera permission is asked for on a worker thread, PhotoCaptureTask 15).
      */
     public final void onLocationCaptured() {
         String latitude = String.valueOf(currentLocation.getLatitude());
@@ -243,7 +243,7 @@ public class TeacherAttendanceActivityNew extends AppCompatActivity {
             photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), imageFileName);
             progressDialog.setMessage(getString(R.string.please_wait));
             Handler handler = new Handler();
-            workerThread = new Thread(new androidx.appcompat.widget.j_2(15, this, handler));
+            workerThread = new Thread(new androidx.appcompat.widget.PhotoCaptureTask(15, this, handler));
             workerThread.start();
         } else {
             if (progressDialog.isShowing() && !isFinishing()) {

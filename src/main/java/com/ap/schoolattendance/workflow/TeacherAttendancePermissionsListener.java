@@ -42,33 +42,33 @@ public final class TeacherAttendancePermissionsListener implements MultiplePermi
                 // With every permission granted, the anti-spoofing camera opens on the front
                 // camera for module "Att", writing to the activity's photoFile.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    // holder.c is cast to TeacherAttendanceActivityNew, so it must hold that
+                    // holder.screen is cast to TeacherAttendanceActivityNew, so it must hold that
                     // activity or a ClassCastException is thrown.
-                    Intent intent = new Intent((TeacherAttendanceActivityNew) runnable.holder.c, CameraActivityWithAntiSpoofing.class);
-                    androidx.appcompat.widget.j_2 holder = runnable.holder;
-                    intent.putExtra("file", ((TeacherAttendanceActivityNew) holder.c).photoFile);
+                    Intent intent = new Intent((TeacherAttendanceActivityNew) runnable.holder.screen, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.PhotoCaptureTask holder = runnable.holder;
+                    intent.putExtra("file", ((TeacherAttendanceActivityNew) holder.screen).photoFile);
                     intent.putExtra("CameraFacing", "front");
                     intent.putExtra("WhichModule", "Att");
-                    ((TeacherAttendanceActivityNew) holder.c).activityResultLauncher.launch(intent);
+                    ((TeacherAttendanceActivityNew) holder.screen).activityResultLauncher.launch(intent);
                 }
                 // This is checked separately from the grant check. A permanently denied permission
                 // can no longer be prompted for, so the user is sent to the app settings.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.c);
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.screen);
                     return;
                 }
                 return;
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    Intent intent2 = new Intent((TeacherAttendanceActivityNew) runnable.holder.c, CameraActivityWithAntiSpoofing.class);
-                    androidx.appcompat.widget.j_2 holder2 = runnable.holder;
-                    intent2.putExtra("file", ((TeacherAttendanceActivityNew) holder2.c).photoFile);
+                    Intent intent2 = new Intent((TeacherAttendanceActivityNew) runnable.holder.screen, CameraActivityWithAntiSpoofing.class);
+                    androidx.appcompat.widget.PhotoCaptureTask holder2 = runnable.holder;
+                    intent2.putExtra("file", ((TeacherAttendanceActivityNew) holder2.screen).photoFile);
                     intent2.putExtra("CameraFacing", "front");
                     intent2.putExtra("WhichModule", "Att");
-                    ((TeacherAttendanceActivityNew) holder2.c).activityResultLauncher.launch(intent2);
+                    ((TeacherAttendanceActivityNew) holder2.screen).activityResultLauncher.launch(intent2);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.c);
+                    TeacherAttendanceActivityNew.openAppSettings((TeacherAttendanceActivityNew) runnable.holder.screen);
                     return;
                 }
                 return;

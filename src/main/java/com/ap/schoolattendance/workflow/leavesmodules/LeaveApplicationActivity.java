@@ -39,7 +39,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.SharedDelayedTask;
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.PhotoCaptureTask;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -594,7 +594,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
                 activity.progressDialog.show();
                 // new Handler() binds to the looper of the thread that calls openCamera.
                 Handler cameraHandler = new Handler();
-                Thread cameraThread = new Thread(new j_2(17, activity, cameraHandler));
+                Thread cameraThread = new Thread(new PhotoCaptureTask(17, activity, cameraHandler));
                 cameraThread.start();
                 return;
             }

@@ -659,7 +659,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
                 // Handler() binds to the calling thread's looper, here the main thread. It is
                 // handed to the worker thread together with this fragment.
                 Handler mHandler = new Handler();
-                Thread mThread = new Thread(new androidx.appcompat.widget.j_2(18, this, mHandler));
+                Thread mThread = new Thread(new androidx.appcompat.widget.PhotoCaptureTask(18, this, mHandler));
                 mThread.start();
             }
             else

@@ -40,8 +40,8 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
     private void handleLegacy(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             AlertDialog.Builder alertbuilder = new
-                    AlertDialog.Builder(((AuditQuestionFragment) permissionRequest.host.c).getContext());
-            alertbuilder.setTitle(((AuditQuestionFragment) permissionRequest.host.c).getString(R.string.app_name));
+                    AlertDialog.Builder(((AuditQuestionFragment) permissionRequest.host.screen).getContext());
+            alertbuilder.setTitle(((AuditQuestionFragment) permissionRequest.host.screen).getString(R.string.app_name));
             alertbuilder.setMessage("Please select an option");
 
             // "Capture" carries option 1 (camera) and "Upload Image" carries option 0 (picker).
@@ -57,15 +57,15 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
         if (report.isAnyPermissionPermanentlyDenied()) {
             // This is not an else branch. When some permissions are denied but none permanently,
             // neither block runs and nothing is shown.
-            AuditQuestionFragment.openAppSettings((AuditQuestionFragment) permissionRequest.host.c);
+            AuditQuestionFragment.openAppSettings((AuditQuestionFragment) permissionRequest.host.screen);
         }
     }
 
     private void handleArtStorage(MultiplePermissionsReport report) {
         if (report.areAllPermissionsGranted()) {
             AlertDialog.Builder alertbuilder = new
-                    AlertDialog.Builder(((AuditQuestionFragment) permissionRequest.host.c).getContext());
-            alertbuilder.setTitle(((AuditQuestionFragment) permissionRequest.host.c).getString(R.string.app_name));
+                    AlertDialog.Builder(((AuditQuestionFragment) permissionRequest.host.screen).getContext());
+            alertbuilder.setTitle(((AuditQuestionFragment) permissionRequest.host.screen).getString(R.string.app_name));
             alertbuilder.setMessage("Please select an option");
 
             alertbuilder.setPositiveButton("Capture", new ImageSourceDialogClickListener(ImagePermissionListener.this, 1));
@@ -77,7 +77,7 @@ public final class ImagePermissionListener implements MultiplePermissionsListene
         }
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
-            AuditQuestionFragment.openAppSettings((AuditQuestionFragment) permissionRequest.host.c);
+            AuditQuestionFragment.openAppSettings((AuditQuestionFragment) permissionRequest.host.screen);
         }
     }
 

@@ -26,12 +26,12 @@ public final class ImageSourceDialogClickListener implements DialogInterface.OnC
             default: {
                 Intent intent = new Intent(
                         ((AuditQuestionFragment) permissionListener.permissionRequest.host
-                                .c).getContext(),
+                                .screen).getContext(),
                         CameraActivity.class);
                 intent.putExtra("CameraFacing", "back");
                 intent.putExtra("WhichModule", "StudentAtt");
                 ((AuditQuestionFragment) permissionListener.permissionRequest.host
-                        .c).captureLauncher.launch(intent);
+                        .screen).captureLauncher.launch(intent);
                 break;
             }
             case 0:
@@ -42,7 +42,7 @@ public final class ImageSourceDialogClickListener implements DialogInterface.OnC
                 // The chooser wraps the GET_CONTENT intent so the user picks which app supplies
                 // the image. The result arrives through galleryLauncher.
                 Intent chooser = Intent.createChooser(i, "Select Picture");
-                ((AuditQuestionFragment) permissionListener.permissionRequest.host.c).galleryLauncher.launch(chooser);
+                ((AuditQuestionFragment) permissionListener.permissionRequest.host.screen).galleryLauncher.launch(chooser);
                 break;
         }// switch (option)
     }// onClicked

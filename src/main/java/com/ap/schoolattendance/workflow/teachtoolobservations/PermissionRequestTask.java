@@ -11,9 +11,9 @@ import com.karumi.dexter.Dexter;
  * the capture-or-upload choice.
  */
 public final class PermissionRequestTask implements Runnable {
-    public final androidx.appcompat.widget.j_2 host;
+    public final androidx.appcompat.widget.PhotoCaptureTask host;
 
-    public PermissionRequestTask(androidx.appcompat.widget.j_2 t) {
+    public PermissionRequestTask(androidx.appcompat.widget.PhotoCaptureTask t) {
         this.host = t;
     }
 
@@ -23,12 +23,12 @@ public final class PermissionRequestTask implements Runnable {
         // The returned URI is not kept. The call still throws before any permission request if
         // photoFile is outside the provider's configured paths.
         FileProvider
-                .getUriForFile(((AuditQuestionFragment) host.c).getContext(), "com.ap.schoolattendance.provider", ((AuditQuestionFragment) host.c).photoFile);
+                .getUriForFile(((AuditQuestionFragment) host.screen).getContext(), "com.ap.schoolattendance.provider", ((AuditQuestionFragment) host.screen).photoFile);
 
         // API 33 replaced the storage permissions with READ_MEDIA_IMAGES. Older devices request
         // read/write storage with listener mode 0; newer ones use mode 1.
         if (sdkVersion < 33) {
-            Dexter.withActivity(((AuditQuestionFragment) host.c).getActivity())
+            Dexter.withActivity(((AuditQuestionFragment) host.screen).getActivity())
                     .withPermissions(
                             Manifest.permission.CAMERA,
                             Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -41,7 +41,7 @@ public final class PermissionRequestTask implements Runnable {
                             )
                     ).check();
         } else {
-            Dexter.withActivity(((AuditQuestionFragment) host.c).getActivity()).withPermissions(
+            Dexter.withActivity(((AuditQuestionFragment) host.screen).getActivity()).withPermissions(
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_MEDIA_IMAGES
             ).withListener(

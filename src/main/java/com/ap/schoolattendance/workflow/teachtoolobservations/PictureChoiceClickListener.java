@@ -36,12 +36,12 @@ public final class PictureChoiceClickListener implements DialogInterface.OnClick
     private void onClickHandler(DialogInterface dialog) {
         Intent intent = new Intent(
                 ((AuditQuestionFragment) permissionListener.permissionRequest.host
-                        .c).getContext(),
+                        .screen).getContext(),
                 CameraActivity.class);
         intent.putExtra("CameraFacing", "back");
         intent.putExtra("WhichModule", "StudentAtt");
         ((AuditQuestionFragment) permissionListener.permissionRequest.host
-                .c).captureLauncher.launch(intent);
+                .screen).captureLauncher.launch(intent);
     }
 
     private void onClickHandler2(DialogInterface dialog) {
@@ -50,6 +50,6 @@ public final class PictureChoiceClickListener implements DialogInterface.OnClick
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         Intent chooser = Intent.createChooser(i, "Select Picture");
-        ((AuditQuestionFragment) permissionListener.permissionRequest.host.c).galleryLauncher.launch(chooser);
+        ((AuditQuestionFragment) permissionListener.permissionRequest.host.screen).galleryLauncher.launch(chooser);
     }
 }

@@ -14,51 +14,51 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * The app's shared background task for the photo screens: run on its own thread, mode a does its
- * work for screen c and posts the follow-up to handler b. Each screen's mode is handled here once
+ * The app's shared background task for the photo screens: run on its own thread, mode does its
+ * work for screen and posts the follow-up to handler. Each screen's mode is handled here once
  * that screen is in the build.
  */
-public final class j_2 implements Runnable {
-    public final int a;
-    public final Handler b;
-    public final Object c;
+public final class PhotoCaptureTask implements Runnable {
+    public final int mode;
+    public final Handler handler;
+    public final Object screen;
 
-    public j_2(int a, Object c, Handler b) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public PhotoCaptureTask(int mode, Object screen, Handler handler) {
+        this.mode = mode;
+        this.handler = handler;
+        this.screen = screen;
     }
 
     @Override
     public void run() {
-        switch (this.a) {
+        switch (this.mode) {
             case 13: {
                 // CaptureTeacher: the photo's file, then the camera permission on the main thread.
-                CaptureTeacher activity = (CaptureTeacher) this.c;
+                CaptureTeacher activity = (CaptureTeacher) this.screen;
                 try {
                     activity.imageFile = File.createTempFile(activity.emptyString1, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.b.post(new CameraPermissionRequester(this));
+                this.handler.post(new CameraPermissionRequester(this));
                 break;
             }
             case 16: {
                 // FlnAttendanceActivity: the photo's file, then the camera permission on the main
                 // thread.
-                FlnAttendanceActivity activity = (FlnAttendanceActivity) this.c;
+                FlnAttendanceActivity activity = (FlnAttendanceActivity) this.screen;
                 try {
                     activity.imageFile = File.createTempFile(activity.imageFileName, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.b.post(new PermissionRequestTask(this));
+                this.handler.post(new PermissionRequestTask(this));
                 break;
             }
             case 15: {
                 // TeacherAttendanceActivityNew: the photo's file, then the camera permission on
                 // the main thread.
-                TeacherAttendanceActivityNew activity = (TeacherAttendanceActivityNew) this.c;
+                TeacherAttendanceActivityNew activity = (TeacherAttendanceActivityNew) this.screen;
                 synchronized (this) {
                     try {
                         activity.storageDir = activity.getExternalFilesDir(Environment.DIRECTORY_DCIM);
@@ -67,28 +67,28 @@ public final class j_2 implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                this.b.post(new TeacherAttendancePermissionRunnable(this));
+                this.handler.post(new TeacherAttendancePermissionRunnable(this));
                 break;
             }
             case 14: {
                 // LocateSchoolActivity: the entrance or name-board photo's file, then the camera
                 // permissions on the main thread (PermissionRequestRunnable), which open the camera.
-                com.ap.schoolattendance.workflow.LocateSchoolActivity activity = (com.ap.schoolattendance.workflow.LocateSchoolActivity) this.c;
+                com.ap.schoolattendance.workflow.LocateSchoolActivity activity = (com.ap.schoolattendance.workflow.LocateSchoolActivity) this.screen;
                 try {
                     String prefix = activity.imageFileName != null && activity.imageFileName.length() >= 3 ? activity.imageFileName : "SchoolPhoto";
                     activity.imageFile = File.createTempFile(prefix, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.b.post(new com.ap.schoolattendance.workflow.PermissionRequestRunnable(this));
+                this.handler.post(new com.ap.schoolattendance.workflow.PermissionRequestRunnable(this));
                 break;
             }
             case 18: {
                 // AuditQuestionFragment: the photo's file is set; the camera opens on the main thread
                 // and writes into it (the fragment's capture launcher takes the result).
                 com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment fragment =
-                        (com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment) this.c;
-                this.b.post(() -> {
+                        (com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment) this.screen;
+                this.handler.post(() -> {
                     if (!fragment.isAdded()) return;
                     android.net.Uri uri = androidx.core.content.FileProvider.getUriForFile(fragment.requireContext(),
                             "com.ap.schoolattendance.provider", fragment.photoFile);
@@ -103,13 +103,13 @@ public final class j_2 implements Runnable {
                 // LeaveApplicationActivity: the document photo's file, then the camera on the main
                 // thread.
                 com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity activity =
-                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.c;
+                        (com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity) this.screen;
                 try {
                     activity.photoFile = File.createTempFile(activity.photoFileName, ".jpg", activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                this.b.post(new app.leave.handlers.LeaveCameraStarter(activity));
+                this.handler.post(new app.leave.handlers.LeaveCameraStarter(activity));
                 break;
             }
             default:
