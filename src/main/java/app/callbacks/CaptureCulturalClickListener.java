@@ -98,7 +98,7 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                         try {
                             // An exception from the enqueue call lands in the catch below with the
                             // generic error message.
-                            ApiClient.getInstance().getApiService().submitCulturalCompetitions(culturalCompetitionsSubmissionRequest).enqueue(new androidx.fragment.app.m_2(this.activity, 18));
+                            ApiClient.getInstance().getApiService().submitCulturalCompetitions(culturalCompetitionsSubmissionRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(this.activity, 18));
                             return;
                         } catch (Exception e) {
                             if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing() && !this.activity.isFinishing()) {

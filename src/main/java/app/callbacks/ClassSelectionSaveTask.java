@@ -239,7 +239,7 @@ public final class ClassSelectionSaveTask extends BackgroundTask {
                         // The catch covers only exceptions thrown while building or enqueuing the
                         // call.
                         ApiClient.getInstance().getApiService().getSubjects(subjectsRequest)
-                                .enqueue(new androidx.fragment.app.m_2(activity, 27));
+                                .enqueue(new androidx.fragment.app.ScreenResponseCallback(activity, 27));
                     } catch (Exception e) {
                         e.printStackTrace();
                         activity.progressDialog.dismiss();

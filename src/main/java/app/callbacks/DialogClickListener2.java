@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.workflow.AttendanceTask;
@@ -15,7 +15,7 @@ import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
 
 /**
  * Dialog button handler whose target type depends on the action. Action 0 expects a
- * LessonPlanCallback, 6 an AttendanceTask, 7 an m_2 and 13 a WebViewActivity. All other actions
+ * LessonPlanCallback, 6 an AttendanceTask, 7 an ScreenResponseCallback and 13 a WebViewActivity. All other actions
  * only dismiss and ignore the target. A target of the wrong type throws ClassCastException.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
@@ -63,10 +63,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 6: {
                 AttendanceTask attendanceTask = (AttendanceTask) target;
-                Intent intent = new Intent(((HmDataSubmitTask) ((m_2) attendanceTask.data).b).context,
+                Intent intent = new Intent(((HmDataSubmitTask) ((ScreenResponseCallback) attendanceTask.data).owner).context,
                         ClassesSelectionActivity.class);
-                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) attendanceTask.data)
-                        .b;
+                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((ScreenResponseCallback) attendanceTask.data)
+                        .owner;
                 Context context = hmDataSubmitTask.context;
                 // Mode 0 is Context.MODE_PRIVATE. The global preferences and editor are replaced
                 // here, so later code using GlobalDeclarations works on this file.
@@ -80,10 +80,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 break;
             }
             case 7: {
-                m_2 holder = (m_2) target;
-                Intent intent = new Intent(((HmDataSubmitTask) holder.b).context, LoginActivity.class);
+                ScreenResponseCallback holder = (ScreenResponseCallback) target;
+                Intent intent = new Intent(((HmDataSubmitTask) holder.owner).context, LoginActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                ((HmDataSubmitTask) holder.b).context.startActivity(intent);
+                ((HmDataSubmitTask) holder.owner).context.startActivity(intent);
                 break;
             }
             case 8: {

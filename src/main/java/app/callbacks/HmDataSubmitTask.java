@@ -174,7 +174,7 @@ public final class HmDataSubmitTask extends BackgroundTask {
                 // enqueue returns at once. The outcome goes to the callback built from this task
                 // and the code 26.
                 ApiClient.getInstance().getApiService().submitHMDataEntry(request).enqueue(
-                        new androidx.fragment.app.m_2(this, 26));
+                        new androidx.fragment.app.ScreenResponseCallback(this, 26));
             } catch (Exception e) {
                 e.printStackTrace();
                 activity.progressDialog.dismiss();

@@ -187,7 +187,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                     new Gson().toJson(hMVsPcmRequest);
                     if (Utils.isNetworkConnected(hMMeetingVsPCMActivity)) {
                         try {
-                            ApiClient.getInstance().getApiService().hmVsPcmResponseCall(hMVsPcmRequest).enqueue(new androidx.fragment.app.m_2(hMMeetingVsPCMActivity, 20));
+                            ApiClient.getInstance().getApiService().hmVsPcmResponseCall(hMVsPcmRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(hMMeetingVsPCMActivity, 20));
                         } catch (Exception e4) {
                             e4.printStackTrace();
                             Dialog dialog = hMMeetingVsPCMActivity.progressDialog;

@@ -128,7 +128,7 @@ public final class LpaSubmitClickListener implements View.OnClickListener {
                             // Only exceptions thrown while getting the client or enqueuing reach
                             // the catch. The reply is handled by the callback passed to enqueue.
                             try {
-                                ApiClient.getInstance().getApiService().lessonPlanApprovalQuestions(lessonApprovalSubmitRequest).enqueue(new androidx.fragment.app.m_2(lpaQuestionActivity, 21));
+                                ApiClient.getInstance().getApiService().lessonPlanApprovalQuestions(lessonApprovalSubmitRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(lpaQuestionActivity, 21));
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 Dialog dialog = lpaQuestionActivity.progressDialog;

@@ -93,7 +93,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
                     new Gson().toJson(massDrillRequest);
                     if (Utils.isNetworkConnected(this.activity)) {
                         try {
-                            ApiClient.getInstance().getApiService().massDrillResponse(massDrillRequest).enqueue(new androidx.fragment.app.m_2(this.activity, 22));
+                            ApiClient.getInstance().getApiService().massDrillResponse(massDrillRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(this.activity, 22));
                             // On a successful enqueue the method ends here; the shared dialog at
                             // the end runs only for the two failure paths.
                             return;

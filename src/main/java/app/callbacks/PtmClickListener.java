@@ -85,7 +85,7 @@ public final class PtmClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.progressDialog.show();
-                ApiClient.getInstance().getApiService().ptmSubmissionRequest(request).enqueue(new androidx.fragment.app.m_2(activity, 30));
+                ApiClient.getInstance().getApiService().ptmSubmissionRequest(request).enqueue(new androidx.fragment.app.ScreenResponseCallback(activity, 30));
                 return;
             }
             case 1: {

@@ -87,7 +87,7 @@ public final class RejectedPlansClickListener implements View.OnClickListener {
                             try {
                                 // enqueue is asynchronous, so this returns at once. The callback
                                 // passed to it handles the server's answer.
-                                ApiClient.getInstance().getService().submitRejectedLessonPlans(rejectedLessonPlanSubmitRequest).enqueue(new androidx.fragment.app.m_2(activity, 25));
+                                ApiClient.getInstance().getService().submitRejectedLessonPlans(rejectedLessonPlanSubmitRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(activity, 25));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import app.adapters.DateSetListener;
 import app.network.ApiClient;
@@ -110,7 +110,7 @@ public final class StudentTeacherClickListener implements View.OnClickListener {
                             Call call = ApiClient.getInstance().getApiService().submitStudentTeacherInteraction(request);
                             // enqueue returns at once, so the progress dialog stays up after this
                             // click handler ends.
-                            call.enqueue(new m_2(studentTeacherInteractionActivity, 28));
+                            call.enqueue(new ScreenResponseCallback(studentTeacherInteractionActivity, 28));
                         } catch (Exception e) {
                             // If building or enqueuing the request throws, the progress dialog is
                             // closed and the try-again message is shown.

@@ -22,10 +22,10 @@ import app.tasks.BackgroundTask;
  */
 public final class SubjectSaveTask extends BackgroundTask {
 
-    public final androidx.fragment.app.m_2 callback;
+    public final androidx.fragment.app.ScreenResponseCallback callback;
     public final ArrayList<SubjectsResponseData> subjects;
 
-    public SubjectSaveTask(androidx.fragment.app.m_2 callback, SelectedClassesActivity activity, ArrayList<SubjectsResponseData> subjects) {
+    public SubjectSaveTask(androidx.fragment.app.ScreenResponseCallback callback, SelectedClassesActivity activity, ArrayList<SubjectsResponseData> subjects) {
         super(activity);
         this.callback = callback;
         this.subjects = subjects;
@@ -33,7 +33,7 @@ public final class SubjectSaveTask extends BackgroundTask {
 
     @Override
     public final void doInBackground() {
-        ((SelectedClassesActivity) callback.b).masterDb.deleteSubjectDetails(((SelectedClassesActivity) callback.b).selectedClassId, GlobalDeclarations.selectedSchoolTypeId,GlobalDeclarations.selectedMediumTypeId);
+        ((SelectedClassesActivity) callback.owner).masterDb.deleteSubjectDetails(((SelectedClassesActivity) callback.owner).selectedClassId, GlobalDeclarations.selectedSchoolTypeId,GlobalDeclarations.selectedMediumTypeId);
         // The delete above always runs. A null or empty subjects list therefore leaves the class
         // with no stored subjects.
         if (this.subjects != null) {
@@ -43,12 +43,12 @@ public final class SubjectSaveTask extends BackgroundTask {
                 subjectDetails.setSchoolId(GlobalDeclarations.schoolId);
                 subjectDetails.setSchoolType(GlobalDeclarations.selectedSchoolTypeId);
                 subjectDetails.setMedium(GlobalDeclarations.selectedMediumTypeId);
-                subjectDetails.setClassId(((SelectedClassesActivity) callback.b).selectedClassId);
+                subjectDetails.setClassId(((SelectedClassesActivity) callback.owner).selectedClassId);
                 // className is filled from selectedSectionId, matching how section rows store it.
-                subjectDetails.setClassName(((SelectedClassesActivity) callback.b).selectedSectionId);
+                subjectDetails.setClassName(((SelectedClassesActivity) callback.owner).selectedSectionId);
                 subjectDetails.setSubjectId(this.subjects.get(i).getSubjectId());
                 subjectDetails.setSubjectName(this.subjects.get(i).getSubjectName());
-                MasterDB db = ((SelectedClassesActivity) callback.b).masterDb;
+                MasterDB db = ((SelectedClassesActivity) callback.owner).masterDb;
                 (db.database = SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.password)).beginTransaction();
                 try {
                     ContentValues values = new ContentValues();
@@ -75,15 +75,15 @@ public final class SubjectSaveTask extends BackgroundTask {
     public final void onPostExecute() {
         // The flag, class id and class name are stored encrypted. commit() writes them
         // synchronously before the activity is started.
-        Intent intent = new Intent((SelectedClassesActivity) callback.b, SelectedClassesActivity.class);
-        GlobalDeclarations.preferences = ((SelectedClassesActivity) callback.b).getSharedPreferences("SCHOOL_EDU_ATT_GCM", Activity.MODE_PRIVATE);
+        Intent intent = new Intent((SelectedClassesActivity) callback.owner, SelectedClassesActivity.class);
+        GlobalDeclarations.preferences = ((SelectedClassesActivity) callback.owner).getSharedPreferences("SCHOOL_EDU_ATT_GCM", Activity.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.editor.putString("flag", Encrypt.encrypt("Subjects"));
-        GlobalDeclarations.editor.putString("selectedClassId", Encrypt.encrypt(((SelectedClassesActivity) callback.b).selectedClassId));
-        GlobalDeclarations.editor.putString("selectedClassName", Encrypt.encrypt(((SelectedClassesActivity) callback.b).selectedSectionId));
+        GlobalDeclarations.editor.putString("selectedClassId", Encrypt.encrypt(((SelectedClassesActivity) callback.owner).selectedClassId));
+        GlobalDeclarations.editor.putString("selectedClassName", Encrypt.encrypt(((SelectedClassesActivity) callback.owner).selectedSectionId));
         GlobalDeclarations.editor.commit();
-        ((SelectedClassesActivity) callback.b).startActivity(intent);
-        ((SelectedClassesActivity) callback.b).itemAdapter.dismiss();
-        ((SelectedClassesActivity) callback.b).progressDialog.dismiss();
+        ((SelectedClassesActivity) callback.owner).startActivity(intent);
+        ((SelectedClassesActivity) callback.owner).itemAdapter.dismiss();
+        ((SelectedClassesActivity) callback.owner).progressDialog.dismiss();
     }
 }

@@ -49,7 +49,7 @@ public final class TeachingMethodsClickListener implements DialogInterface.OnCli
                     this.activity.progressDialog.dismiss();
                     // Location updates are stopped once the fix has been accepted, before the
                     // camera is opened.
-                    this.activity.locationClient.removeLocationUpdates(this.activity.locationCallback).addOnCompleteListener(this.activity, new androidx.fragment.app.m_2(this.activity, 13));
+                    this.activity.locationClient.removeLocationUpdates(this.activity.locationCallback).addOnCompleteListener(this.activity, new androidx.fragment.app.ScreenResponseCallback(this.activity, 13));
                     this.activity.imagePath = "";
                     DateFormat.getDateTimeInstance().format(new Date());
                     this.activity.imagePath = "AMA.jpg";

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import app.callbacks.ApplicationListCallback;
 import app.callbacks.CaptureDailyPracticeCallback;
@@ -66,7 +66,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                     activity.progressDialog.dismiss();
                     // Location updates stop once a fix has been copied into the three fields.
                     activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
-                            .addOnCompleteListener(activity, new m_2(activity, 0));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 0));
                     activity.photoPath = "";
                     DateFormat.getDateTimeInstance().format(new Date());
                     // Every capture uses this same base name.

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import app.audit.PermissionDialogClickListener;
 import app.audit.SchoolsDataRunnable;
@@ -108,7 +108,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // screen while it is up. The alert cannot be closed with back or an outside
                     // touch, so the yes button is the only way forward.
                     activity.fusedLocationClient.removeLocationUpdates(activity.genericListener)
-                            .addOnCompleteListener(activity, new m_2(activity, 0));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 0));
 
                     // The dialog is built only while the activity is alive, because showing a
                     // window on a finishing activity can fail with a bad token.
@@ -169,7 +169,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (capActivity.currentLocation.isFromMockProvider()) {
                     capActivity.fusedLocationClient.removeLocationUpdates(capActivity.locationCallback)
-                            .addOnCompleteListener(capActivity, new m_2(capActivity, 1));
+                            .addOnCompleteListener(capActivity, new ScreenResponseCallback(capActivity, 1));
 
                     if (!capActivity.isFinishing()) {
                         new TypedHolder(11);
@@ -205,7 +205,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             // distance check applies in this mode.
                             capActivity.showEyeContactDialog();
                             capActivity.fusedLocationClient.removeLocationUpdates(capActivity.locationCallback)
-                                    .addOnCompleteListener(capActivity, new m_2(capActivity, 1));
+                                    .addOnCompleteListener(capActivity, new ScreenResponseCallback(capActivity, 1));
                         }
                     }
                 }
@@ -219,7 +219,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (sclactivity.currentLocation.isFromMockProvider()) {
                     sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
-                            .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
+                            .addOnCompleteListener(sclactivity, new ScreenResponseCallback(sclactivity, 2));
 
                     if (!sclactivity.isFinishing()) {
                         new TypedHolder(11);
@@ -306,7 +306,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 }
                             }
                             sclactivity.fusedLocationClient.removeLocationUpdates(sclactivity.locationListener)
-                                    .addOnCompleteListener(sclactivity, new m_2(sclactivity, 2));
+                                    .addOnCompleteListener(sclactivity, new ScreenResponseCallback(sclactivity, 2));
                         }
                     }
                 }
@@ -320,7 +320,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (locActivity.currentLocation.isFromMockProvider()) {
                     locActivity.fusedLocationClient.removeLocationUpdates(locActivity.locationCallback)
-                            .addOnCompleteListener(locActivity, new m_2(locActivity, 3));
+                            .addOnCompleteListener(locActivity, new ScreenResponseCallback(locActivity, 3));
 
                     if (!locActivity.isFinishing()) {
                         new TypedHolder(11);
@@ -374,7 +374,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             // Updates stop after the first fix under the limit, even when the
                             // address lookup failed.
                             locActivity.fusedLocationClient.removeLocationUpdates(locActivity.locationCallback)
-                                    .addOnCompleteListener(locActivity, new m_2(locActivity, 3));
+                                    .addOnCompleteListener(locActivity, new ScreenResponseCallback(locActivity, 3));
                         }
                     }
                 }
@@ -393,7 +393,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     FragmentActivity activity = inView.getActivity();
                     if (activity != null) {
                         inView.locationClient.removeLocationUpdates(inView.locationCallback)
-                                .addOnCompleteListener(activity, new m_2(inView, 4));
+                                .addOnCompleteListener(activity, new ScreenResponseCallback(inView, 4));
                     }
 
                     if (!inView.requireActivity().isFinishing()) {
@@ -438,7 +438,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (activity.currentLocation.isFromMockProvider()) {
                     activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                            .addOnCompleteListener(activity, new m_2(activity, 6));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 6));
 
                     if (!activity.isFinishing()) {
                         new TypedHolder(11);
@@ -500,7 +500,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 Utils.showDialogWithCallback(activity, activity.getString(R.string.away_from_location), false);
                             }
                             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                                    .addOnCompleteListener(activity, new m_2(activity, 6));
+                                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 6));
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (lscActivity.currentLocation.isFromMockProvider()) {
                     lscActivity.fusedLocationClient.removeLocationUpdates(lscActivity.locationCallback)
-                            .addOnCompleteListener(lscActivity, new m_2(lscActivity, 7));
+                            .addOnCompleteListener(lscActivity, new ScreenResponseCallback(lscActivity, 7));
 
                     if (!lscActivity.isFinishing()) {
                         new TypedHolder(11);
@@ -630,7 +630,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             // Updates are removed once the accuracy limit is met, whichever
                             // capture path ran and whether or not the photo step started.
                             lscActivity.fusedLocationClient.removeLocationUpdates(lscActivity.locationCallback)
-                                    .addOnCompleteListener(lscActivity, new m_2(lscActivity, 7));
+                                    .addOnCompleteListener(lscActivity, new ScreenResponseCallback(lscActivity, 7));
                         }
                     }
                 }
@@ -644,7 +644,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (aActivity.currentLocation.isFromMockProvider()) {
                     aActivity.fusedLocationClient.removeLocationUpdates(aActivity.locationCallback)
-                            .addOnCompleteListener(aActivity, new m_2(aActivity, 8));
+                            .addOnCompleteListener(aActivity, new ScreenResponseCallback(aActivity, 8));
 
                     if (!aActivity.isFinishing()) {
                         new TypedHolder(11);
@@ -684,7 +684,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 aActivity.locationDialog.dismiss();
 
                                 aActivity.fusedLocationClient.removeLocationUpdates(aActivity.locationCallback)
-                                        .addOnCompleteListener(aActivity, new m_2(aActivity, 8));
+                                        .addOnCompleteListener(aActivity, new ScreenResponseCallback(aActivity, 8));
                             } else {
                                 new TypedHolder(11);
                                 Dialog coordinatesDialog = TypedHolder.showCustomAlert(aActivity, aActivity.getString(R.string.geo_coorinates_not_captured));
@@ -717,7 +717,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (ta.currentLocation.isFromMockProvider()) {
                     ta.fusedLocationClient.removeLocationUpdates(ta.locationCallback)
-                            .addOnCompleteListener(ta, new m_2(ta, 10));
+                            .addOnCompleteListener(ta, new ScreenResponseCallback(ta, 10));
                     if (!ta.isFinishing()) {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(ta,
@@ -764,7 +764,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                         ta.onLocationCaptured();
                         ta.fusedLocationClient.removeLocationUpdates(ta.locationCallback)
-                                .addOnCompleteListener(ta, new m_2(ta, 10));
+                                .addOnCompleteListener(ta, new ScreenResponseCallback(ta, 10));
                     }
                 }
                 return;
@@ -777,7 +777,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                 if (scActivity.currentLocation.isFromMockProvider()) {
                     scActivity.fusedLocationClient.removeLocationUpdates(scActivity.locationCallback)
-                            .addOnCompleteListener(scActivity, new m_2(scActivity, 11));
+                            .addOnCompleteListener(scActivity, new ScreenResponseCallback(scActivity, 11));
 
                     if (!scActivity.isFinishing()) {
                         new TypedHolder(11);
@@ -894,7 +894,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         if (activity.currentLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                    .addOnCompleteListener(activity, new m_2(activity, 9));
+                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 9));
 
             if (!activity.isFinishing()) {
                 new TypedHolder(11);
@@ -976,7 +976,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // Updates are removed after success, the away dialog or the error dialog
                     // alike, so any outcome ends this capture.
                     activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                            .addOnCompleteListener(activity, new m_2(activity, 9));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 9));
                 }
             }
         }
@@ -993,7 +993,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         if (activity.currentLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                    .addOnCompleteListener(activity, new m_2(activity, 14));
+                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 14));
 
             if (!activity.isFinishing()) {
                 new TypedHolder(11);
@@ -1087,7 +1087,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         }
                     }
                     activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                            .addOnCompleteListener(activity, new m_2(activity, 14));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 14));
                 }
             }
         }
@@ -1105,7 +1105,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         if (activity.lastLocation.isFromMockProvider()) {
 
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                    .addOnCompleteListener(activity, new m_2(activity, 15));
+                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 15));
 
             if (!activity.isFinishing()) {
                 new TypedHolder(11);
@@ -1142,7 +1142,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         // Updates are removed before any exam work starts, so the steps below run
                         // from this single accepted fix.
                         activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                                .addOnCompleteListener(activity, new m_2(activity, 15));
+                                .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 15));
 
                         if (activity.alertDialog.isShowing()) {
                             activity.alertDialog.dismiss();
@@ -1235,7 +1235,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         if (activity.currentLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                    .addOnCompleteListener(activity, new m_2(activity, 16));
+                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 16));
 
             if (!activity.isFinishing()) {
                 new TypedHolder(11);
@@ -1325,7 +1325,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                     }
                     activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                            .addOnCompleteListener(activity, new m_2(activity, 16));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 16));
                 }
             }
         }
@@ -1342,7 +1342,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
         if (activity.lastLocation.isFromMockProvider()) {
             activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                    .addOnCompleteListener(activity, new m_2(activity, 17));
+                    .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 17));
 
             if (!activity.isFinishing()) {
                 new TypedHolder(11);
@@ -1429,7 +1429,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // Updates are removed after every outcome: preview opened, away message,
                     // missing tag or error.
                     activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback)
-                            .addOnCompleteListener(activity, new m_2(activity, 17));
+                            .addOnCompleteListener(activity, new ScreenResponseCallback(activity, 17));
                 }
             }
         }

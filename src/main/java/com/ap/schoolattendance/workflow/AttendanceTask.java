@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -46,7 +46,7 @@ public final class AttendanceTask extends BackgroundTask {
      * Selects the work and the expected type of data. Types 0 and 1 take an AssessmentSelectionListener, 2 a
      * TeacherAttendanceReportCallback, 3 a ClassesSelectionClickListener, 4 a
      * ClassesSelectionActivity, 5 a SchoolGamesItemSelectedListener, 6 a
-     * SchoolGamesModuleActivity, and 7 an m_2 whose field b is an HmDataSubmitTask. Type 8 and
+     * SchoolGamesModuleActivity, and 7 an ScreenResponseCallback whose field owner is an HmDataSubmitTask. Type 8 and
      * every other value take a FlnAssessmentOneItemSelectedListener. A mismatched object fails
      * with ClassCastException.
      */
@@ -505,7 +505,7 @@ public final class AttendanceTask extends BackgroundTask {
             }
             case 7: {
                 new ArrayList<>();
-                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((m_2) data).b;
+                HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((ScreenResponseCallback) data).owner;
                 MasterDB masterDB = hmDataSubmitTask.activity.masterDb;
                 ArrayList<HMRegistrationSavedDetails> savedDetails = AttendanceUtils.createEmptyList(masterDB);
                 masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
@@ -529,10 +529,10 @@ public final class AttendanceTask extends BackgroundTask {
                         masterDB.cursor.close();
                     }
                 }
-                ((HmDataSubmitTask) ((m_2) data).b).activity.progressDialog.dismiss();
-                HmDataSubmitTask submittedTask = (HmDataSubmitTask) ((m_2) data).b;
+                ((HmDataSubmitTask) ((ScreenResponseCallback) data).owner).activity.progressDialog.dismiss();
+                HmDataSubmitTask submittedTask = (HmDataSubmitTask) ((ScreenResponseCallback) data).owner;
                 AlertDialog.Builder builder = new AlertDialog.Builder(submittedTask.activity);
-                builder.setTitle(((HmDataSubmitTask) ((m_2) data).b).activity.getResources().getString(R.string.alert));
+                builder.setTitle(((HmDataSubmitTask) ((ScreenResponseCallback) data).owner).activity.getResources().getString(R.string.alert));
                 builder.setMessage("Submitted Successfully");
                 // The dialog cannot be cancelled, so it only closes through the Done button
                 // handled by DialogClickListener2.
@@ -596,7 +596,7 @@ public final class AttendanceTask extends BackgroundTask {
      * with one row whose classId and className are empty.
      */
     private void saveRegistrationDetails() {
-        MasterDB masterDB = ((HmDataSubmitTask) ((m_2) data).b).activity.masterDb;
+        MasterDB masterDB = ((HmDataSubmitTask) ((ScreenResponseCallback) data).owner).activity.masterDb;
         String schoolTypeId = GlobalDeclarations.selectedSchoolTypeId;
         String mediumTypeId = GlobalDeclarations.selectedMediumTypeId;
         masterDB.database = SQLCipherDatabaseHandler.getInstance(masterDB.context).getWritableDatabase(masterDB.cipherPass);
@@ -622,7 +622,7 @@ public final class AttendanceTask extends BackgroundTask {
         details.setTeacherId("");
         details.setTeacherName("");
         details.setSavedFlag("U");
-        MasterDB saveDb = ((HmDataSubmitTask) ((m_2) data).b).activity.masterDb;
+        MasterDB saveDb = ((HmDataSubmitTask) ((ScreenResponseCallback) data).owner).activity.masterDb;
         saveDb.database = SQLCipherDatabaseHandler.getInstance(saveDb.context).getWritableDatabase(saveDb.cipherPass);
         saveDb.database.beginTransaction();
         try {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.SubmitCalriNexQuizRequest;
@@ -81,7 +81,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
                         try {
                             // Returns right after enqueueing, with the progress dialog still
                             // showing.
-                            ApiClient.getInstance().getApiService().submitTeachToolsQuiz(request).enqueue(new m_2(quizActivity, 12));
+                            ApiClient.getInstance().getApiService().submitTeachToolsQuiz(request).enqueue(new ScreenResponseCallback(quizActivity, 12));
                             return;
                         } catch (Exception e) {
                             // Dismissed only while it is showing and the activity is not

@@ -105,7 +105,7 @@ public class CalriNexVideosModule extends AppCompatActivity implements ActivityR
         if (Utils.isNetworkConnected(CalriNexVideosModule.this)) {
             try {
                 ApiClient.getInstance().getApiService().getTeachToolsUrls(req)
-                        .enqueue(new androidx.fragment.app.m_2(this, 13));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 13));
             } catch (Exception e) {
                 // Dismiss only while the dialog is showing and the activity is not finishing.
                 if (progressDialog != null) {

@@ -224,16 +224,16 @@ public final class ClickActionHandler implements View.OnClickListener {
             break;
             // The activity is read from the holder object; the screen it opens is fixed.
             case 8: {
-                androidx.fragment.app.m_2 activityHolder = (androidx.fragment.app.m_2) owner;
-                LpaQuestionActivity lpaQuestionActivity = (LpaQuestionActivity) activityHolder.b;
+                androidx.fragment.app.ScreenResponseCallback activityHolder = (androidx.fragment.app.ScreenResponseCallback) owner;
+                LpaQuestionActivity lpaQuestionActivity = (LpaQuestionActivity) activityHolder.owner;
                 Intent intent = new Intent(lpaQuestionActivity, LessonApprovalActivity.class);
                 intent.setFlags(67108864);
                 lpaQuestionActivity.startActivity(intent);
             }
             break;
             case 9: {
-                androidx.fragment.app.m_2 activityHolder = (androidx.fragment.app.m_2) owner;
-                RejectedPlansSubmit rejectedPlansSubmit = (RejectedPlansSubmit) activityHolder.b;
+                androidx.fragment.app.ScreenResponseCallback activityHolder = (androidx.fragment.app.ScreenResponseCallback) owner;
+                RejectedPlansSubmit rejectedPlansSubmit = (RejectedPlansSubmit) activityHolder.owner;
 
                 Intent intent = new Intent(rejectedPlansSubmit, RejectedLessonPlansActivity.class);
                 intent.setFlags(67108864);

@@ -40,7 +40,7 @@ public final class NotificationSender implements Runnable {
                 // The access token is sent as a Bearer credential.
                 String authToken = "Bearer " + userToken;
                 activity.apiService.sendNotificationToTokens(authToken, "YOUR_FIREBASE_PROJECT_ID", fcmNotification)
-                        .enqueue(new androidx.fragment.app.m_2(this, 3));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 3));
             } catch (Exception e) {
                 // Errors while getting the token or setting up the request are recorded in
                 // Crashlytics, then the dialog is closed and a retry message shown. On the enqueue

@@ -64,7 +64,7 @@ public class SearchModulesActivity extends AppCompatActivity {
             try {
                 // On success this method leaves the dialog showing. Closing it is left to the
                 // callback.
-                ApiClient.getInstance().getApiService().getDisplayApps(displayAppsRequest).enqueue(new androidx.fragment.app.m_2(this, 0));
+                ApiClient.getInstance().getApiService().getDisplayApps(displayAppsRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dialog is dismissed only while it is showing and the activity is not

@@ -79,7 +79,7 @@ public class SelectedSchoolList extends AppCompatActivity implements Serializabl
 
             if (Utils.isNetworkConnected(SelectedSchoolList.this)) {
                 try {
-                    ApiClient.getInstance().getApiService().getSchoolDetails(declareLocalHolidayRequest).enqueue(new androidx.fragment.app.m_2(this, 1));
+                    ApiClient.getInstance().getApiService().getSchoolDetails(declareLocalHolidayRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 1));
                 } catch (Exception e) {
                     // A failure to start the call closes the dialog before the error is shown.
                     progressDialog.dismiss();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 
 import com.ap.schoolattendance.FCM.FCMMessaging;
 import com.ap.schoolattendance.FCM.Notification;
@@ -287,7 +287,7 @@ public class SendNotificationActivity extends AppCompatActivity {
             try {
                 // The response arrives asynchronously in the enqueued callback. Only exceptions
                 // thrown while building or enqueuing the call reach this catch.
-                ApiClient.getInstance().getApiService().getNotificationData(dataRequest).enqueue(new m_2(activity, 4));
+                ApiClient.getInstance().getApiService().getNotificationData(dataRequest).enqueue(new ScreenResponseCallback(activity, 4));
             } catch (Exception e) {
                 activity.progressDialog.dismiss();
                 String message = activity.getString(R.string.Something_went_wrong_Please_Try_again);

@@ -317,7 +317,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
         if (Utils.isNetworkConnected(StudentMarksEntryActivity.this)) {
             try {
                 ApiClient.getInstance().getApiService().fetchStudentMarksMasterData(mCommonRequest)
-                        .enqueue(new androidx.fragment.app.m_2(this, 5));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 5));
             } catch (Exception e) {
                 e.printStackTrace();
                 // The dialog is dismissed only while it is showing and the activity is not

@@ -153,7 +153,7 @@ public class StudentMobileNoCaptureActivity extends AppCompatActivity implements
                 // The callback receives this activity; index 6 selects its handling for this
                 // screen.
                 ApiClient.getInstance().getApiClient().fetchData(attendanceDataFetchRequest)
-                        .enqueue(new androidx.fragment.app.m_2(this, 6));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 6));
             } catch(Exception ex) {
                 if(progressDialog != null && progressDialog.isShowing() && !isFinishing()) {
                     progressDialog.dismiss();

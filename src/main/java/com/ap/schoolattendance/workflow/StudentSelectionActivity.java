@@ -133,7 +133,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
             try {
                 // Index 7 selects this screen's handling in the shared callback class.
                 ApiClient.getInstance().getApiClient().fetchStudentsForMarksEntry(studentsRequest)
-                        .enqueue(new androidx.fragment.app.m_2(this, 7));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 7));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 if (progressDialog != null && progressDialog.isShowing() && !isFinishing()) {

@@ -55,7 +55,7 @@ public class StudentsPlantApprovalActivity extends AppCompatActivity {
             try {
                 // The callback receives this activity, so it can fill the list and dismiss the
                 // dialog.
-                ApiClient.getInstance().getApiService().getStudentsApproval(request).enqueue(new androidx.fragment.app.m_2(this, 8));
+                ApiClient.getInstance().getApiService().getStudentsApproval(request).enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 8));
             } catch (Exception ex) {
                 ex.printStackTrace();
                 // Dismissing is guarded so it does not act on a dialog that is not showing or on a

@@ -93,7 +93,7 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                         // Retrofit reports network and HTTP failures to the enqueued callback, so
                         // this catch only sees errors raised while building or enqueuing the call.
                         // The dialog is not dismissed here when the enqueue succeeds.
-                        ApiClient.getInstance().getApiService().submitTabTagging(untagOrTagTabRequest).enqueue(new androidx.fragment.app.m_2(tabTaggingActivity, 10));
+                        ApiClient.getInstance().getApiService().submitTabTagging(untagOrTagTabRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(tabTaggingActivity, 10));
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

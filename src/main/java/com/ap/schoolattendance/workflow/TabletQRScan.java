@@ -232,7 +232,7 @@ public class TabletQRScan extends AppCompatActivity implements ChildRowClickList
             if (Utils.isNetworkConnected(this)) {
                 try {
                     ApiClient.getInstance().getApiService().getTaggedTabletQr(request)
-                            .enqueue(new androidx.fragment.app.m_2(this, 11));
+                            .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 11));
                 } catch (Exception e) {
                     e.printStackTrace();
 

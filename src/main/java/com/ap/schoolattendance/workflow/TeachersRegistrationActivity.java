@@ -216,7 +216,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
         new Gson().toJson(request);
         if (Utils.isNetworkConnected(this)) {
             try {
-                ApiClient.getInstance().getApiService().getTeachersData(request).enqueue(new androidx.fragment.app.m_2(this, 14));
+                ApiClient.getInstance().getApiService().getTeachersData(request).enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 14));
             } catch (Exception e) {
                 e.printStackTrace();
                 progressDialog.dismiss();
@@ -313,7 +313,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
                 // Location updates stop only after an accepted fix, whichever dialog was shown.
                 // Rejected fixes leave updates running.
                 activity.fusedLocationClient.removeLocationUpdates(activity.locationCallback).addOnCompleteListener(activity,
-                        new androidx.fragment.app.m_2(activity, 11));
+                        new androidx.fragment.app.ScreenResponseCallback(activity, 11));
             }
         }
     }

@@ -75,7 +75,7 @@ public class VendorIssueQuestionsActivity extends AppCompatActivity   implements
                 // The call is asynchronous. The response, and dismissal of the dialog on success,
                 // go through the callback passed to enqueue.
                 ApiClient.getInstance().getService().fetchSmcQuestions(vendorIssueQuestionRequest)
-                        .enqueue(new androidx.fragment.app.m_2(this, 16));
+                        .enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 16));
 
              } catch (Exception e) {
 

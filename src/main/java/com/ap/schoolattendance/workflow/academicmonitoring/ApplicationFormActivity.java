@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -116,7 +116,7 @@ public class ApplicationFormActivity extends AppCompatActivity {
             try {
                 // The call is queued and runs asynchronously. Only exceptions thrown while
                 // building or queuing it reach the catch below.
-                ApiClient.getInstance().getApiService().getPendingApplications(applicationFormReqObject).enqueue(new m_2(this,17));
+                ApiClient.getInstance().getApiService().getPendingApplications(applicationFormReqObject).enqueue(new ScreenResponseCallback(this,17));
             }catch (Exception e) {
                 // The dialog is dismissed only while it is showing and the activity is not
                 // finishing.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -300,7 +300,7 @@ public class ApplicationListActivity extends AppCompatActivity {
                 boolean b = applicationListActivity.locationMode.equalsIgnoreCase("nearby");
 
                 applicationListActivity.locationClient.removeLocationUpdates(applicationListActivity.locationCallback)
-                        .addOnCompleteListener(applicationListActivity,new m_2(applicationListActivity,12));
+                        .addOnCompleteListener(applicationListActivity,new ScreenResponseCallback(applicationListActivity,12));
 
                 if(b){
                     if(applicationListActivity.nearbyPromptDialog.isShowing()){

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DocumentListAdapter;
@@ -190,7 +190,7 @@ public class ClassesSelectionActivity extends AppCompatActivity  {
                 // The call is enqueued, so this method does not wait for the response. On this
                 // path the progress dialog stays up and is not dismissed here.
                 ApiClient.getInstance().getApiService().getClassesSelectionData(classesSelectionDataRequest)
-                        .enqueue(new m_2(
+                        .enqueue(new ScreenResponseCallback(
                         ClassesSelectionActivity.this,
                         19
                 ));

@@ -8,7 +8,7 @@ import android.support.v4.media.session.AppHelpers;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ScreenResponseCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attendance.RejectedLessonPlansCallback;
@@ -91,7 +91,7 @@ public class RejectedLessonPlansActivity extends AppCompatActivity implements Re
                 // keeps the error dialog below from showing. The catch only sees exceptions thrown
                 // while getting the client or enqueuing, not failures reported later to the
                 // callback.
-                ApiClient.getInstance().getApiService().getRejectedLessonPlans(rejectedLessonPlanRequest).enqueue(new m_2(this,24));
+                ApiClient.getInstance().getApiService().getRejectedLessonPlans(rejectedLessonPlanRequest).enqueue(new ScreenResponseCallback(this,24));
                 return;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -78,7 +78,7 @@ public class TeamFormationActivity extends AppCompatActivity {
         if (Utils.isNetworkConnected(this)) {
             try {
                 apiService = ApiClient.getInstance().getApi();
-                ApiClient.getInstance().getApi().getTeamsList(teamsListRequest).enqueue(new androidx.fragment.app.m_2(this, 29));
+                ApiClient.getInstance().getApi().getTeamsList(teamsListRequest).enqueue(new androidx.fragment.app.ScreenResponseCallback(this, 29));
             } catch (Exception e) {
                 // Dismisses the dialog only if it is still showing and the activity is not
                 // finishing.

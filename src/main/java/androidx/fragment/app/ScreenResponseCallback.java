@@ -93,25 +93,25 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's shared server-reply and task-completion handler: a screen hands itself in as b with a
- * mode a, and the mode decides what the reply or completed task does to that screen. Each
+ * The app's shared server-reply and task-completion handler: a screen hands itself in as owner
+ * with a mode, and the mode decides what the reply or completed task does to that screen. Each
  * screen's mode is handled here once that screen is in the build.
  */
-public final class m_2 implements Callback, OnCompleteListener {
-    public final int a;
-    public final Object b;
+public final class ScreenResponseCallback implements Callback, OnCompleteListener {
+    public final int mode;
+    public final Object owner;
 
-    public m_2(Object b, int a) {
-        this.a = a;
-        this.b = b;
+    public ScreenResponseCallback(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public void onResponse(Call call, Response response) {
-        switch (this.a) {
+        switch (this.mode) {
             case 0: {
                 // SearchModulesActivity: every module the user has, listed; a tap opens it.
-                SearchModulesActivity activity = (SearchModulesActivity) b;
+                SearchModulesActivity activity = (SearchModulesActivity) owner;
                 activity.progressDialog.dismiss();
                 DisplayAppsResponse body = (DisplayAppsResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
@@ -130,7 +130,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 3: {
                 // NotificationSender: one recipient's FCM send is done; the next recipient follows,
                 // and after the last the sends go to the server.
-                NotificationSender sender = (NotificationSender) b;
+                NotificationSender sender = (NotificationSender) owner;
                 SendNotificationActivity activity = sender.activity;
                 NotificationResponse body = (NotificationResponse) response.body();
                 SingleTopicNotificationResponseNew entry = new SingleTopicNotificationResponseNew();
@@ -149,7 +149,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             }
             case 4: {
                 // SendNotificationActivity: the server's record of the sent notification.
-                SendNotificationActivity activity = (SendNotificationActivity) b;
+                SendNotificationActivity activity = (SendNotificationActivity) owner;
                 activity.progressDialog.dismiss();
                 NotificationRecipentDataResponse body = (NotificationRecipentDataResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
@@ -166,7 +166,7 @@ public final class m_2 implements Callback, OnCompleteListener {
                 // StudentMarksEntryActivity: the marks entry choices; the academic years are listed
                 // for a tap, and the exam types, mediums and class sections are kept for the
                 // picks that follow.
-                StudentMarksEntryActivity activity = (StudentMarksEntryActivity) b;
+                StudentMarksEntryActivity activity = (StudentMarksEntryActivity) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
                 StudentMarksResponse body = (StudentMarksResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getAcademicYearList() != null) {
@@ -194,7 +194,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 6: {
                 // StudentMobileNoCaptureActivity: the school's children; the class spinner lists
                 // each class and section once ("6A") after the "Select Class" prompt.
-                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) b;
+                StudentMobileNoCaptureActivity activity = (StudentMobileNoCaptureActivity) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
                 AttDataFetchResponse body = (AttDataFetchResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getChildrensData() != null) {
@@ -221,7 +221,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 7: {
                 // StudentSelectionActivity: the class's students for marks; studentsBuffer keeps
                 // them all and studentList, which the rows show, is what the search filters.
-                StudentSelectionActivity activity = (StudentSelectionActivity) b;
+                StudentSelectionActivity activity = (StudentSelectionActivity) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
                 StudentsResponse body = (StudentsResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getStudentsData() != null && !body.getStudentsData().isEmpty()) {
@@ -247,7 +247,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 8: {
                 // StudentsPlantApprovalActivity: the students whose plants wait for approval,
                 // one row each (ClassAdapter kind 12).
-                StudentsPlantApprovalActivity activity = (StudentsPlantApprovalActivity) b;
+                StudentsPlantApprovalActivity activity = (StudentsPlantApprovalActivity) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) activity.progressDialog.dismiss();
                 CommonDynamicQuestionsResponse body = (CommonDynamicQuestionsResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode()) && body.getPendingData() != null) {
@@ -266,7 +266,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 17: {
                 // ApplicationFormActivity: the school's pending applications, one row each; a tap
                 // opens the application (ClickHandler 9).
-                ApplicationFormActivity activity = (ApplicationFormActivity) b;
+                ApplicationFormActivity activity = (ApplicationFormActivity) owner;
                 ApplicationFormRes body = (ApplicationFormRes) response.body();
                 if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), false, false)) {
@@ -278,7 +278,7 @@ public final class m_2 implements Callback, OnCompleteListener {
                 break;
             }
             case 18: {
-                CaptureCulturalCompetitionsActivity activity = (CaptureCulturalCompetitionsActivity) b;
+                CaptureCulturalCompetitionsActivity activity = (CaptureCulturalCompetitionsActivity) owner;
                 CulturalCompetitionsSubmissionResponse body = (CulturalCompetitionsSubmissionResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -287,7 +287,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 19: {
                 // ClassesSelectionActivity: the school's types, mediums, classes, sections and
                 // teachers; the school types fill the first spinner (position 0 the prompt).
-                ClassesSelectionActivity activity = (ClassesSelectionActivity) b;
+                ClassesSelectionActivity activity = (ClassesSelectionActivity) owner;
                 ClassSelectionDataMasterRes body = (ClassSelectionDataMasterRes) response.body();
                 if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), false, true)) {
@@ -308,7 +308,7 @@ public final class m_2 implements Callback, OnCompleteListener {
                 break;
             }
             case 20: {
-                HMMeetingVsPCMActivity activity = (HMMeetingVsPCMActivity) b;
+                HMMeetingVsPCMActivity activity = (HMMeetingVsPCMActivity) owner;
                 SubmissionResponse body = (SubmissionResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -316,7 +316,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             }
             case 30: {
                 // PTMActivity: the meeting report was kept; the message's Ok ends the screen.
-                PTMActivity activity = (PTMActivity) b;
+                PTMActivity activity = (PTMActivity) owner;
                 SubmissionResponse body = (SubmissionResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -327,19 +327,19 @@ public final class m_2 implements Callback, OnCompleteListener {
                 // The lesson plan approval (LpaQuestionActivity) and a rejected plan's resubmission
                 // (RejectedPlansSubmit): the message's Ok returns to the approval list or the
                 // rejected plans (ClickActionHandler 8, 9).
-                android.app.Activity activity = (android.app.Activity) b;
+                android.app.Activity activity = (android.app.Activity) owner;
                 SubmissionResponse body = (SubmissionResponse) response.body();
-                if (academicReply(activity, a == 21 ? ((LpaQuestionActivity) b).progressDialog : ((RejectedPlansSubmit) b).progressDialog,
+                if (academicReply(activity, mode == 21 ? ((LpaQuestionActivity) owner).progressDialog : ((RejectedPlansSubmit) owner).progressDialog,
                         body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), false, false)) {
                     Dialog dialog = TypedHolder.showCustomAlert(activity, body.getResponseMessage());
                     Button yes = (Button) dialog.findViewById(R.id.yes);
                     dialog.findViewById(R.id.no).setVisibility(View.GONE);
-                    yes.setOnClickListener(new ClickActionHandler(a == 21 ? 8 : 9, this, dialog));
+                    yes.setOnClickListener(new ClickActionHandler(mode == 21 ? 8 : 9, this, dialog));
                 }
                 break;
             }
             case 22: {
-                MassDrillActivity activity = (MassDrillActivity) b;
+                MassDrillActivity activity = (MassDrillActivity) owner;
                 CommonResponse body = (CommonResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -348,7 +348,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 24: {
                 // RejectedLessonPlansActivity: the rejected plans, one row each; a tap opens the
                 // plan for resubmission (ClickHandler 11).
-                RejectedLessonPlansActivity activity = (RejectedLessonPlansActivity) b;
+                RejectedLessonPlansActivity activity = (RejectedLessonPlansActivity) owner;
                 RejectedLessonPlanResponse body = (RejectedLessonPlanResponse) response.body();
                 if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponsMessage(), false, true)) {
@@ -361,7 +361,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 26: {
                 // HmDataSubmitTask: the HM data entry was kept; the saved classes are listed next
                 // (AttendanceTask 7), whose Done returns to the classes selection.
-                HmDataSubmitTask task = (HmDataSubmitTask) b;
+                HmDataSubmitTask task = (HmDataSubmitTask) owner;
                 HMDataEntrySubmissionResponse body = (HMDataEntrySubmissionResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
                     new AttendanceTask(7, task.activity, this).execute();
@@ -374,7 +374,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 27: {
                 // SelectedClassesActivity: the chosen class's subjects, stored before the subjects
                 // list opens (SubjectSaveTask).
-                SelectedClassesActivity activity = (SelectedClassesActivity) b;
+                SelectedClassesActivity activity = (SelectedClassesActivity) owner;
                 GetSubjectsResponse body = (GetSubjectsResponse) response.body();
                 if (body != null && "200".equalsIgnoreCase(body.getResponseCode())) {
                     new SubjectSaveTask(this, activity, body.getSubjectsData()).execute();
@@ -385,7 +385,7 @@ public final class m_2 implements Callback, OnCompleteListener {
                 break;
             }
             case 28: {
-                StudentTeacherInteractionActivity activity = (StudentTeacherInteractionActivity) b;
+                StudentTeacherInteractionActivity activity = (StudentTeacherInteractionActivity) owner;
                 CommonResponse body = (CommonResponse) response.body();
                 academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), true, false);
@@ -394,7 +394,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 29: {
                 // TeamFormationActivity: the school's registered teams; a tap opens the team
                 // (ClickHandler 12), its delete button removes it.
-                TeamFormationActivity activity = (TeamFormationActivity) b;
+                TeamFormationActivity activity = (TeamFormationActivity) owner;
                 TFTeamsListResponse body = (TFTeamsListResponse) response.body();
                 if (academicReply(activity, activity.progressDialog, body == null ? null : body.getResponseCode(),
                         body == null ? null : body.getResponseMessage(), false, false)) {
@@ -411,7 +411,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 1: {
                 // SelectedSchoolList (super app): the user's mandals and schools to pick from for
                 // a holiday.
-                SelectedSchoolList activity = (SelectedSchoolList) b;
+                SelectedSchoolList activity = (SelectedSchoolList) owner;
                 activity.progressDialog.dismiss();
                 DeclareLocalHolidayResponse body = (DeclareLocalHolidayResponse) response.body();
                 if (succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
@@ -431,7 +431,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 14: {
                 // TeachersRegistrationActivity: the school's teachers, kept for today and listed. The first answer
                 // starts the location fix that the list waits for (validateLocation shows it); a later one refreshes it.
-                com.ap.schoolattendance.workflow.TeachersRegistrationActivity activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b;
+                com.ap.schoolattendance.workflow.TeachersRegistrationActivity activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) owner;
                 com.ap.schoolattendance.beans.TeachersDataResponse body = (com.ap.schoolattendance.beans.TeachersDataResponse) response.body();
                 if (!succeeded(activity, body == null ? null : body.getResponseCode(), body == null ? null : body.getResponseMessage(), true)) {
                     activity.progressDialog.dismiss();
@@ -452,7 +452,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 10: {
                 // TabTaggingActivity: the tablet tagged to the student (or kept as buffer); the
                 // student list reloads when the screen closes back to it.
-                TabTaggingActivity activity = (TabTaggingActivity) b;
+                TabTaggingActivity activity = (TabTaggingActivity) owner;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -465,7 +465,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 11: {
                 // TabletQRScan: the QR values tagged to the chosen child (classes up to 10 and
                 // 11-12), shown in the child's sheet.
-                TabletQRScan activity = (TabletQRScan) b;
+                TabletQRScan activity = (TabletQRScan) owner;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -480,7 +480,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 16: {
                 // VendorIssueQuestionsActivity: the selected issue's questions, shown as the infra
                 // dynamic form.
-                VendorIssueQuestionsActivity activity = (VendorIssueQuestionsActivity) b;
+                VendorIssueQuestionsActivity activity = (VendorIssueQuestionsActivity) owner;
                 if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -495,7 +495,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 12: {
                 // CalriNexQuizActivity: the quiz was submitted; the server's message, and the quiz
                 // closes (its content list, shown again, reloads the quiz states).
-                com.ap.schoolattendance.workflow.CalriNexQuizActivity activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) b;
+                com.ap.schoolattendance.workflow.CalriNexQuizActivity activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -513,7 +513,7 @@ public final class m_2 implements Callback, OnCompleteListener {
             case 13: {
                 // CalriNexVideosModule: the teach-tool contents in their order; a content opens once
                 // the quiz of the one before it is submitted.
-                CalriNexVideosModule activity = (CalriNexVideosModule) b;
+                CalriNexVideosModule activity = (CalriNexVideosModule) owner;
                 if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                 }
@@ -549,75 +549,75 @@ public final class m_2 implements Callback, OnCompleteListener {
     @Override
     public void onFailure(Call call, Throwable t) {
         android.app.Activity activity;
-        switch (this.a) {
+        switch (this.mode) {
             case 0:
-                activity = (SearchModulesActivity) b;
-                ((SearchModulesActivity) b).progressDialog.dismiss();
+                activity = (SearchModulesActivity) owner;
+                ((SearchModulesActivity) owner).progressDialog.dismiss();
                 break;
             case 3:
-                activity = ((NotificationSender) b).activity;
-                ((NotificationSender) b).activity.progressDialog.dismiss();
+                activity = ((NotificationSender) owner).activity;
+                ((NotificationSender) owner).activity.progressDialog.dismiss();
                 break;
             case 4:
-                activity = (SendNotificationActivity) b;
-                ((SendNotificationActivity) b).progressDialog.dismiss();
+                activity = (SendNotificationActivity) owner;
+                ((SendNotificationActivity) owner).progressDialog.dismiss();
                 break;
             case 5:
-                activity = (StudentMarksEntryActivity) b;
-                ((StudentMarksEntryActivity) b).progressDialog.dismiss();
+                activity = (StudentMarksEntryActivity) owner;
+                ((StudentMarksEntryActivity) owner).progressDialog.dismiss();
                 break;
             case 6:
-                activity = (StudentMobileNoCaptureActivity) b;
-                ((StudentMobileNoCaptureActivity) b).progressDialog.dismiss();
+                activity = (StudentMobileNoCaptureActivity) owner;
+                ((StudentMobileNoCaptureActivity) owner).progressDialog.dismiss();
                 break;
             case 7:
-                activity = (StudentSelectionActivity) b;
-                ((StudentSelectionActivity) b).progressDialog.dismiss();
+                activity = (StudentSelectionActivity) owner;
+                ((StudentSelectionActivity) owner).progressDialog.dismiss();
                 break;
             case 8:
-                activity = (StudentsPlantApprovalActivity) b;
-                ((StudentsPlantApprovalActivity) b).progressDialog.dismiss();
+                activity = (StudentsPlantApprovalActivity) owner;
+                ((StudentsPlantApprovalActivity) owner).progressDialog.dismiss();
                 break;
-            case 17: activity = (ApplicationFormActivity) b; dismiss(activity, ((ApplicationFormActivity) b).progressDialog); break;
-            case 18: activity = (CaptureCulturalCompetitionsActivity) b; dismiss(activity, ((CaptureCulturalCompetitionsActivity) b).progressDialog); break;
-            case 19: activity = (ClassesSelectionActivity) b; dismiss(activity, ((ClassesSelectionActivity) b).progressDialog); break;
-            case 20: activity = (HMMeetingVsPCMActivity) b; dismiss(activity, ((HMMeetingVsPCMActivity) b).progressDialog); break;
-            case 21: activity = (LpaQuestionActivity) b; dismiss(activity, ((LpaQuestionActivity) b).progressDialog); break;
-            case 22: activity = (MassDrillActivity) b; dismiss(activity, ((MassDrillActivity) b).progressDialog); break;
-            case 30: activity = (PTMActivity) b; dismiss(activity, ((PTMActivity) b).progressDialog); break;
-            case 24: activity = (RejectedLessonPlansActivity) b; dismiss(activity, ((RejectedLessonPlansActivity) b).progressDialog); break;
-            case 25: activity = (RejectedPlansSubmit) b; dismiss(activity, ((RejectedPlansSubmit) b).progressDialog); break;
-            case 26: activity = ((HmDataSubmitTask) b).activity; dismiss(activity, ((HmDataSubmitTask) b).activity.progressDialog); break;
-            case 27: activity = (SelectedClassesActivity) b; dismiss(activity, ((SelectedClassesActivity) b).progressDialog); break;
-            case 28: activity = (StudentTeacherInteractionActivity) b; dismiss(activity, ((StudentTeacherInteractionActivity) b).progressDialog); break;
-            case 29: activity = (TeamFormationActivity) b; dismiss(activity, ((TeamFormationActivity) b).progressDialog); break;
+            case 17: activity = (ApplicationFormActivity) owner; dismiss(activity, ((ApplicationFormActivity) owner).progressDialog); break;
+            case 18: activity = (CaptureCulturalCompetitionsActivity) owner; dismiss(activity, ((CaptureCulturalCompetitionsActivity) owner).progressDialog); break;
+            case 19: activity = (ClassesSelectionActivity) owner; dismiss(activity, ((ClassesSelectionActivity) owner).progressDialog); break;
+            case 20: activity = (HMMeetingVsPCMActivity) owner; dismiss(activity, ((HMMeetingVsPCMActivity) owner).progressDialog); break;
+            case 21: activity = (LpaQuestionActivity) owner; dismiss(activity, ((LpaQuestionActivity) owner).progressDialog); break;
+            case 22: activity = (MassDrillActivity) owner; dismiss(activity, ((MassDrillActivity) owner).progressDialog); break;
+            case 30: activity = (PTMActivity) owner; dismiss(activity, ((PTMActivity) owner).progressDialog); break;
+            case 24: activity = (RejectedLessonPlansActivity) owner; dismiss(activity, ((RejectedLessonPlansActivity) owner).progressDialog); break;
+            case 25: activity = (RejectedPlansSubmit) owner; dismiss(activity, ((RejectedPlansSubmit) owner).progressDialog); break;
+            case 26: activity = ((HmDataSubmitTask) owner).activity; dismiss(activity, ((HmDataSubmitTask) owner).activity.progressDialog); break;
+            case 27: activity = (SelectedClassesActivity) owner; dismiss(activity, ((SelectedClassesActivity) owner).progressDialog); break;
+            case 28: activity = (StudentTeacherInteractionActivity) owner; dismiss(activity, ((StudentTeacherInteractionActivity) owner).progressDialog); break;
+            case 29: activity = (TeamFormationActivity) owner; dismiss(activity, ((TeamFormationActivity) owner).progressDialog); break;
             case 1:
-                activity = (SelectedSchoolList) b;
-                ((SelectedSchoolList) b).progressDialog.dismiss();
+                activity = (SelectedSchoolList) owner;
+                ((SelectedSchoolList) owner).progressDialog.dismiss();
                 break;
             case 10:
-                activity = (TabTaggingActivity) b;
-                ((TabTaggingActivity) b).progressDialog.dismiss();
+                activity = (TabTaggingActivity) owner;
+                ((TabTaggingActivity) owner).progressDialog.dismiss();
                 break;
             case 11:
-                activity = (TabletQRScan) b;
-                ((TabletQRScan) b).progressDialog.dismiss();
+                activity = (TabletQRScan) owner;
+                ((TabletQRScan) owner).progressDialog.dismiss();
                 break;
             case 14:
-                activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b;
-                ((com.ap.schoolattendance.workflow.TeachersRegistrationActivity) b).progressDialog.dismiss();
+                activity = (com.ap.schoolattendance.workflow.TeachersRegistrationActivity) owner;
+                ((com.ap.schoolattendance.workflow.TeachersRegistrationActivity) owner).progressDialog.dismiss();
                 break;
             case 16:
-                activity = (VendorIssueQuestionsActivity) b;
-                ((VendorIssueQuestionsActivity) b).progressDialog.dismiss();
+                activity = (VendorIssueQuestionsActivity) owner;
+                ((VendorIssueQuestionsActivity) owner).progressDialog.dismiss();
                 break;
             case 12:
-                activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) b;
-                ((com.ap.schoolattendance.workflow.CalriNexQuizActivity) b).progressDialog.dismiss();
+                activity = (com.ap.schoolattendance.workflow.CalriNexQuizActivity) owner;
+                ((com.ap.schoolattendance.workflow.CalriNexQuizActivity) owner).progressDialog.dismiss();
                 break;
             case 13:
-                activity = (CalriNexVideosModule) b;
-                ((CalriNexVideosModule) b).progressDialog.dismiss();
+                activity = (CalriNexVideosModule) owner;
+                ((CalriNexVideosModule) owner).progressDialog.dismiss();
                 break;
             default:
                 return;
@@ -629,7 +629,7 @@ public final class m_2 implements Callback, OnCompleteListener {
 
     @Override
     public void onComplete(Task task) {
-        switch (this.a) {
+        switch (this.mode) {
             case 12:
             case 13:
                 // ApplicationListActivity and TeachingMethodsActivity stopped their location
