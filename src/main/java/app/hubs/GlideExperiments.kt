@@ -97,7 +97,7 @@ import kotlin.math.max
 import kotlin.math.min
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.sqlite.jdbc3.`JDBC3Statement$$ExternalSyntheticLambda2`
+import org.sqlite.jdbc3.DropdownRowListener
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -1077,7 +1077,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
                                 resourceTypeDropdown.items = dataItemList
                                 resourceTypeDropdown.placeholder = title
                                 mainResource.resourceTypeDropdown.setOnItemSelectListener(
-                                    `JDBC3Statement$$ExternalSyntheticLambda2`(mainResource, 3)
+                                    DropdownRowListener(mainResource, 3)
                                 )
                             } else if ((resourceMaterialDataResponse.getResponseCode()
                                     .equals("205", ignoreCase = true))

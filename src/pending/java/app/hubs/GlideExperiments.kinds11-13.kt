@@ -47,7 +47,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
                     val title = resourceFragment.getString(R.string.select_resource)
                     resourceDropdown.items = dataItemList
                     resourceDropdown.placeholder = title
-                    resourceFragment.resourceDropdown.setOnItemSelectListener(`JDBC3Statement$$ExternalSyntheticLambda2`(this, 5))
+                    resourceFragment.resourceDropdown.setOnItemSelectListener(DropdownRowListener(this, 5))
                     return
                 }
                 if (resourceResponse.getResponseCode().equals("205", ignoreCase = true)) {
@@ -133,7 +133,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.performanceAnalysi
                         val mandalLevelAdapter: SchoolsListAdapter = SchoolsListAdapter(22)
                         mandalLevelAdapter.mClickListener = mandalLevelScores
                         mandalLevelAdapter.submittedSchoolsLists =
-                            `JDBC3Statement$$ExternalSyntheticLambda2`(pafocusMonth, 4)
+                            DropdownRowListener(pafocusMonth, 4)
                         pafocusMonth.rvMandalPriority.setAdapter(mandalLevelAdapter)
                     }
                     if (focusMonthResponse.getIndividualPriority() != null) {

@@ -23,18 +23,18 @@ import app.ui.DropdownItemListener;
 import java.util.ArrayList;
 
 /**
- * The app's shared dropdown and row listener (the name R8 gave it; not the SQLite driver's): kind
+ * The app's shared dropdown and row listener: kind
  * picks what owner is and what a choice does. Kind 4: a focus-month priority row's pick goes to the
  * performance-analysis screen hosting the fragment (its resources tab). Kind 8: a tapped TIS
  * employee row goes to the employee list fragment. Kind 3: MainResourceMaterialsActivity's resource
  * type lists the materials of that type, and a row's download icon opens its link. Kind 5 served the
  * pending PerformanceAnalysisResourceFragment.
  */
-public final class JDBC3Statement$$ExternalSyntheticLambda2 implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener, DownloadPdfClickListener {
+public final class DropdownRowListener implements DropdownItemListener, ItemSelectListener, TISEmployeeListAdapter$OnEmployeeClickListener, DownloadPdfClickListener {
     public final Object owner;
     public final int kind;
 
-    public JDBC3Statement$$ExternalSyntheticLambda2(Object owner, int kind) {
+    public DropdownRowListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
