@@ -2,7 +2,7 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 
 /**
  * The app's shared click handler for screens and adapters that hand in only themselves: mode
@@ -41,19 +41,19 @@ public final class SharedClickListener implements View.OnClickListener {
                 ((app.ui.SearchableDropdownDialog) this.target).dismiss();
                 break;
             case 8: // CameraActivityWithAntiSpoofing: switch the lens
-                new AlertController$1(this.target, 12).onClick(view);
+                new OwnerClickListener(this.target, 12).onClick(view);
                 break;
             case 10: // NotAuthorisedActivtiy: back to login
-                new AlertController$1(this.target, 14).onClick(view);
+                new OwnerClickListener(this.target, 14).onClick(view);
                 break;
             case 13: // SuperAppLoginActivity: log in
-                new AlertController$1(this.target, 18).onClick(view);
+                new OwnerClickListener(this.target, 18).onClick(view);
                 break;
             case 14: // ExamDashboardActivity: confirm and submit the exam
-                new AlertController$1(this.target, 19).onClick(view);
+                new OwnerClickListener(this.target, 19).onClick(view);
                 break;
             case 19: // ScorecardActivity: home
-                new AlertController$1(this.target, 23).onClick(view);
+                new OwnerClickListener(this.target, 23).onClick(view);
                 break;
             default:
                 break;

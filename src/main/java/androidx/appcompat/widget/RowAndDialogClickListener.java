@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 
 /**
  * The app's shared click handler: mode decides what a click does with owner (the screen, adapter
@@ -84,7 +84,7 @@ public final class RowAndDialogClickListener implements View.OnClickListener {
                 break;
             }
             case 3: // DeviceTaggingViewHolder: confirm and delete the tagged device
-                new AlertController$1(this.owner, 3).onClick(view);
+                new OwnerClickListener(this.owner, 3).onClick(view);
                 break;
             case 10: // a PTM media row's picture (MultiViewTypeAdapter type 16): the screen shows it
                 ((com.ap.schoolattendance.workflow.ptm.AbstractDetailsOfParentAttActivity) ((app.adapters.MultiViewTypeAdapter) this.target).source)

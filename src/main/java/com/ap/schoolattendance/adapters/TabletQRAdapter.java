@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -531,7 +531,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Attached on every row, including rows whose link view is hidden.
-                notificationHolder.urlTV.setOnClickListener(new AlertController$1(this, 5));
+                notificationHolder.urlTV.setOnClickListener(new OwnerClickListener(this, 5));
                 Glide.with(notificationContext).asGif().load(R.drawable.notification_icon).into(notificationHolder.notificationIcon);
                 notificationHolder.date.setText(((NotificationList) notifications.get(i)).getDate());
                 notificationHolder.title.setText(((NotificationList) notifications.get(i)).getNotificationTitle());

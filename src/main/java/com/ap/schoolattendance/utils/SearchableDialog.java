@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +68,7 @@ public final class SearchableDialog extends DialogFragment {
         searchView.setIconifiedByDefault(false);
         searchView.setQueryHint("Search...");
         searchView.setOnQueryTextListener(new SearchQueryListener(this, 0));
-        tvCancel.setOnClickListener(new AlertController$1(this, 11));
+        tvCancel.setOnClickListener(new OwnerClickListener(this, 11));
 
         builder.setView(view);
 

@@ -1,6 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -294,7 +294,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
                 // The students of the chosen class and section are listed next, for marks entry
                 // (the descriptive subject marks screen of another build is not in this app: src/pending
                 // StudentMarksEntryActivity.2.java).
-                new AlertController$1(this, 17).onClick(v);
+                new OwnerClickListener(this, 17).onClick(v);
             }
         });
     }

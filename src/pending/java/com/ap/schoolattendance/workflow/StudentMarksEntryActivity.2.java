@@ -1,7 +1,7 @@
 // Piece of StudentMarksEntryActivity.onCreate (the proceed button, once class, subject and section are
 // chosen) from another build: it opened DescriptiveSubjectMarksActivity with the exam and results dates
 // and the marks card frozen flag from GlobalDeclarations; neither that screen nor those globals are in the
-// first commit. This build proceeds as the marks entry of AlertController$1 (17) does: to the students.
+// first commit. This build proceeds as the marks entry of OwnerClickListener (17) does: to the students.
                 // The date and frozen extras are copied from GlobalDeclarations at the moment of
                 // the tap.
                 Intent intent = new Intent(StudentMarksEntryActivity.this, DescriptiveSubjectMarksActivity.class);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -25,6 +25,6 @@ public final class TeamFormationAdapter$ViewHolder extends RecyclerView.ViewHold
         LinearLayout rowName = view.findViewById(R.id.row);
         // findViewById returns null when the inflated layout has no line2 view.
         line = view.findViewById(R.id.line2);
-        textView.setOnClickListener(new AlertController$1(this, 9));
+        textView.setOnClickListener(new OwnerClickListener(this, 9));
     }
 }

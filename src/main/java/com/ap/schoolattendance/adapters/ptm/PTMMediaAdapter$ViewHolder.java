@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.hubs.AlertController$1;
+import app.hubs.OwnerClickListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -25,6 +25,6 @@ public final class PTMMediaAdapter$ViewHolder extends RecyclerView.ViewHolder {
         mediaQuestion = itemView.findViewById(R.id.quesTV);
         imageView = itemView.findViewById(R.id.img1);
         img2 = itemView.findViewById(R.id.img2);
-        imageView.setOnClickListener(new AlertController$1(this, 10));
+        imageView.setOnClickListener(new OwnerClickListener(this, 10));
     }
 }

@@ -75,24 +75,23 @@ import okhttp3.Credentials;
 import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 
 /**
- * Click listener shared by several screens; the class id selects which behaviour runs
+ * Click listener shared by several screens; the mode selects which behaviour runs
  * for the wrapped owner object.
  */
-public final class AlertController$1 implements View.OnClickListener {
+public final class OwnerClickListener implements View.OnClickListener {
 
-    public final int $r8$classId;
-    public final Object this$0;
+    public final int mode;
+    public final Object owner;
 
-    public AlertController$1(Object o, int i) {
-        this.$r8$classId = i;
-        this.this$0 = o;
+    public OwnerClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int classId = this.$r8$classId;
-        Object obj = this.this$0;
-        switch (classId) {
+        Object obj = this.owner;
+        switch (this.mode) {
             case 3:
                 DeviceTaggingViewHolder deviceTaggingViewHolder = (DeviceTaggingViewHolder) obj;
                 Object deleteItemClickListener = deviceTaggingViewHolder.adapter.userId;
