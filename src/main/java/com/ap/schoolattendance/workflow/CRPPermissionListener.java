@@ -2,7 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.content.Intent;
 
-import app.hubs.CallbackWrapper$1;
+import app.hubs.PhotoAndQrTask;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -41,41 +41,41 @@ public final class CRPPermissionListener implements MultiplePermissionsListener 
       // The camera opens only when every permission is granted. A partial grant does nothing
       // unless some permission is permanently denied.
       case 0:
-        CallbackWrapper$1 wrapper = runnable.wrapper;
+        PhotoAndQrTask wrapper = runnable.wrapper;
         // check if all permissions are granted
 
         if (report.areAllPermissionsGranted()) {
           // The camera writes to file1 and uses the back camera. "Reg" selects the registration
           // behaviour in CameraActivityWithAntiSpoofing.
-          Intent cameraIntent = new Intent((CRPStudentRegistrationActivity) wrapper.val$typeface, CameraActivityWithAntiSpoofing.class);
+          Intent cameraIntent = new Intent((CRPStudentRegistrationActivity) wrapper.target, CameraActivityWithAntiSpoofing.class);
 
-          cameraIntent.putExtra("file", ((CRPStudentRegistrationActivity) wrapper.val$typeface).file1);
+          cameraIntent.putExtra("file", ((CRPStudentRegistrationActivity) wrapper.target).file1);
           cameraIntent.putExtra("CameraFacing", "back");
           cameraIntent.putExtra("WhichModule", "Reg");
-          ((CRPStudentRegistrationActivity) wrapper.val$typeface).cameraLauncher.launch(cameraIntent);
+          ((CRPStudentRegistrationActivity) wrapper.target).cameraLauncher.launch(cameraIntent);
         }
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
           // permission is denied permanently, navigate user to app settings
-          ((CRPStudentRegistrationActivity) wrapper.val$typeface).openSettings();
+          ((CRPStudentRegistrationActivity) wrapper.target).openSettings();
         }
         break;
       default:
-        CallbackWrapper$1 wrapper2 = runnable.wrapper;
+        PhotoAndQrTask wrapper2 = runnable.wrapper;
         // check if all permissions are granted
 
         if (report.areAllPermissionsGranted()) {
-          Intent cameraIntent = new Intent((CRPStudentRegistrationActivity) wrapper2.val$typeface, CameraActivityWithAntiSpoofing.class);
+          Intent cameraIntent = new Intent((CRPStudentRegistrationActivity) wrapper2.target, CameraActivityWithAntiSpoofing.class);
 
-          cameraIntent.putExtra("file", ((CRPStudentRegistrationActivity) wrapper2.val$typeface).file1);
+          cameraIntent.putExtra("file", ((CRPStudentRegistrationActivity) wrapper2.target).file1);
           cameraIntent.putExtra("CameraFacing", "back");
           cameraIntent.putExtra("WhichModule", "Reg");
-          ((CRPStudentRegistrationActivity) wrapper2.val$typeface).cameraLauncher.launch(cameraIntent);
+          ((CRPStudentRegistrationActivity) wrapper2.target).cameraLauncher.launch(cameraIntent);
         }
         // check for permanent denial of any permission
         if (report.isAnyPermissionPermanentlyDenied()) {
           // permission is denied permanently, navigate user to app settings
-          ((CRPStudentRegistrationActivity) wrapper2.val$typeface).openSettings();
+          ((CRPStudentRegistrationActivity) wrapper2.target).openSettings();
         }
         break;
     }

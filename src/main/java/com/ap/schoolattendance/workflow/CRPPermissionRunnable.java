@@ -4,7 +4,7 @@ import android.Manifest;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
-import app.hubs.CallbackWrapper$1;
+import app.hubs.PhotoAndQrTask;
 
 import com.karumi.dexter.Dexter;
 
@@ -13,16 +13,16 @@ import com.karumi.dexter.Dexter;
  * camera and storage permissions that fit the API level.
  */
 public final class CRPPermissionRunnable implements Runnable {
-  public final CallbackWrapper$1 wrapper;
+  public final PhotoAndQrTask wrapper;
 
-  public CRPPermissionRunnable(CallbackWrapper$1 wrapper) {
+  public CRPPermissionRunnable(PhotoAndQrTask wrapper) {
     this.wrapper = wrapper;
   }
 
   @Override
   public final void run() {
-    CallbackWrapper$1 wrapper2 = wrapper;
-    CRPStudentRegistrationActivity activity = (CRPStudentRegistrationActivity) wrapper2.val$typeface;
+    PhotoAndQrTask wrapper2 = wrapper;
+    CRPStudentRegistrationActivity activity = (CRPStudentRegistrationActivity) wrapper2.target;
     // Skipped after destruction so the dialog is not dismissed on a dead window.
     if (activity.Asyncdialog.isShowing() && !activity.isDestroyed()) {
       activity.Asyncdialog.dismiss();

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import app.dialogs.TypedHolder;
-import app.hubs.CallbackWrapper$1;
+import app.hubs.PhotoAndQrTask;
 import androidx.activity.result.contract.ActivityResultContracts;
 import android.net.Uri;
 import android.support.v4.media.session.AppHelpers;
@@ -341,7 +341,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             // CRPPermissionRunnable dismisses this dialog before asking for camera permissions.
             Asyncdialog.show();
             Handler handler = new Handler();
-            Thread photoCaptureThread = new Thread(new CallbackWrapper$1(this, 11, handler, false));
+            Thread photoCaptureThread = new Thread(new PhotoAndQrTask(this, 11, handler, false));
             photoCaptureThread.start();
             return;
         }

@@ -22,43 +22,43 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * One Runnable that does different work depending on $r8$classId. Both Object fields are cast to
+ * One Runnable that does different work depending on mode. Both Object fields are cast to
  * whatever that case expects, so a wrong id/argument pairing fails with ClassCastException inside
  * run().
  */
-public final class CallbackWrapper$1 implements Runnable {
-    public final int $r8$classId;
-    public final Object val$typeface;
-    public Object val$callback;
+public final class PhotoAndQrTask implements Runnable {
+    public final int mode;
+    public final Object target;
+    public Object argument;
 
     /**
-     * Stores callback and typeface in the given order. Use this overload when the second argument
-     * belongs in val$callback.
+     * Stores argument and target in the given order. Use this overload when the second argument
+     * belongs in the argument field.
      */
-    public CallbackWrapper$1(final int classId, final Object callback, final Object typeface) {
-        this.$r8$classId = classId;
-        this.val$callback = callback;
-        this.val$typeface = typeface;
+    public PhotoAndQrTask(final int mode, final Object argument, final Object target) {
+        this.mode = mode;
+        this.argument = argument;
+        this.target = target;
     }
 
     /**
      * Same fields as the other constructor with the argument order swapped. The boolean is never
      * read; it only selects this overload.
      */
-    public CallbackWrapper$1(final Object typeface, final int classId, final Object callback, final boolean b) {
-        this.$r8$classId = classId;
-        this.val$typeface = typeface;
-        this.val$callback = callback;
+    public PhotoAndQrTask(final Object target, final int mode, final Object argument, final boolean b) {
+        this.mode = mode;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
      * Creates the photo file on the calling thread, then posts the follow-up to the Handler held
-     * in val$callback. The follow-up can rely on file1 having been attempted.
+     * in argument. The follow-up can rely on file1 having been attempted.
      */
     private void runCrpStudentRegistration() {
         synchronized (this) {
             try {
-                final CRPStudentRegistrationActivity crpStudentRegistrationActivity = (CRPStudentRegistrationActivity)this.val$typeface;
+                final CRPStudentRegistrationActivity crpStudentRegistrationActivity = (CRPStudentRegistrationActivity)this.target;
                 crpStudentRegistrationActivity.storageDir = crpStudentRegistrationActivity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             }
             catch (Exception ex) {
@@ -66,26 +66,26 @@ public final class CallbackWrapper$1 implements Runnable {
             }
         }
         try {
-            final CRPStudentRegistrationActivity crpStudentRegistrationActivity2 = (CRPStudentRegistrationActivity)this.val$typeface;
+            final CRPStudentRegistrationActivity crpStudentRegistrationActivity2 = (CRPStudentRegistrationActivity)this.target;
             crpStudentRegistrationActivity2.file1 = File.createTempFile(crpStudentRegistrationActivity2.imageFileName, ".jpg", crpStudentRegistrationActivity2.storageDir);
         }
         catch (IOException ex2) {
             ex2.printStackTrace();
         }
-        if (!((CRPStudentRegistrationActivity)this.val$typeface).file1.exists()) {
+        if (!((CRPStudentRegistrationActivity)this.target).file1.exists()) {
             try {
-                ((CRPStudentRegistrationActivity)this.val$typeface).file1.createNewFile();
+                ((CRPStudentRegistrationActivity)this.target).file1.createNewFile();
             }
             catch (IOException ex3) {
                 ex3.printStackTrace();
             }
         }
-        ((Handler)this.val$callback).post((Runnable)new CRPPermissionRunnable(this));
+        ((Handler)this.argument).post((Runnable)new CRPPermissionRunnable(this));
     }
 
     @Override
     public void run() {
-        switch (this.$r8$classId) {
+        switch (this.mode) {
             case 11: {
                 this.runCrpStudentRegistration();
                 break;
@@ -93,7 +93,7 @@ public final class CallbackWrapper$1 implements Runnable {
             case 9: {
                 // val$typeface is the QR-generating task whose own val$typeface holds the views (the
                 // screen's QR holder ValuePair: first the image, second the progress dialog)
-                final CallbackWrapper$1 qrTask = (CallbackWrapper$1)this.val$typeface;
+                final PhotoAndQrTask qrTask = (PhotoAndQrTask)this.val$typeface;
                 ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setVisibility(View.VISIBLE);
                 ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setImageBitmap((Bitmap)this.val$callback);
                 // Dismiss only a dialog that is still showing; the user may already have closed
@@ -114,11 +114,11 @@ public final class CallbackWrapper$1 implements Runnable {
             case 15:
             case 16:
             case 17: {
-                new androidx.appcompat.widget.PhotoCaptureTask(this.$r8$classId + 1, this.val$typeface, (Handler) this.val$callback).run();
+                new androidx.appcompat.widget.PhotoCaptureTask(this.mode + 1, this.target, (Handler) this.argument).run();
                 break;
             }
             case 10: {
-                final String text = (String)this.val$callback;
+                final String text = (String)this.argument;
                 final HashMap<EncodeHintType, Integer> hashMap = new HashMap<EncodeHintType, Integer>();
                 // MARGIN 1 keeps a one-module quiet zone, so more of the 512x512 area goes to the
                 // code itself.
@@ -151,8 +151,8 @@ public final class CallbackWrapper$1 implements Runnable {
                     bitmap = null;
                 }
                 // Hands the bitmap to the main thread because views may only be touched there.
-                // This task becomes val$typeface of the id 9 task.
-                new Handler(Looper.getMainLooper()).post((Runnable)new CallbackWrapper$1(this, 9, bitmap, false));
+                // This task becomes target of the id 9 task.
+                new Handler(Looper.getMainLooper()).post((Runnable)new PhotoAndQrTask(this, 9, bitmap, false));
                 break;
             }
         }
