@@ -8,7 +8,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 
 import java.util.List;
 
-import app.hubs.CallbackWrapper$2;
+import app.hubs.LeaveEntryFocusTask;
 
 /**
  * Writes edits from a leave-form row back into the adapter's LeaveFormDetails list. Mode 0 edits
@@ -92,7 +92,7 @@ public final class LeaveFormTextWatcher implements TextWatcher {
                 // returns rather than during the text change.
                 LeaveFormActivity activity = (LeaveFormActivity) leaveAdapter.context;
                 int changedPosition = holder.getAdapterPosition();
-                activity.leaveRecyclerView.post(new CallbackWrapper$2(activity, changedPosition, 3));
+                activity.leaveRecyclerView.post(new LeaveEntryFocusTask(activity, changedPosition, 3));
                 break;
             }
             // Availed edits update the model only. Unlike mode 0, they post no refresh and are not

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.hubs.CallbackWrapper$2;
+import app.hubs.LeaveEntryFocusTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
@@ -220,7 +220,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
                                 int adapterPosition = myViewHolder.getAdapterPosition();
                                 // View.post runs the callback later on the UI thread, outside the
                                 // text-change callback that is running now.
-                                leaveFormActivity.leaveRecyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
+                                leaveFormActivity.leaveRecyclerView.post(new LeaveEntryFocusTask(leaveFormActivity, adapterPosition, 3));
                             }
                         } else {
                             ((LeaveFormDetails) leaveFormDetailsList.get(myViewHolder.getAdapterPosition())).setLeavesAvailable("");
@@ -236,7 +236,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
 
                                 LeaveFormActivity leaveFormActivity = ((LeaveFormActivity) activity);
                                 int adapterPosition = myViewHolder.getAdapterPosition();
-                                leaveFormActivity.leaveRecyclerView.post(new CallbackWrapper$2(leaveFormActivity, adapterPosition, 3));
+                                leaveFormActivity.leaveRecyclerView.post(new LeaveEntryFocusTask(leaveFormActivity, adapterPosition, 3));
                             }
                         }
 

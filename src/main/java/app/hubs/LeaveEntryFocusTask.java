@@ -3,27 +3,26 @@ package app.hubs;
 import com.ap.schoolattendance.beans.LeaveFormDetails;
 import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
 
-public final class CallbackWrapper$2 implements Runnable {
-    public final int $r8$classId;
-    public final Object val$callback;
-    public final int val$reason;
+public final class LeaveEntryFocusTask implements Runnable {
+    public final int kind;
+    public final Object activity;
+    public final int position;
 
     /**
-     * The id is the R8 class id; the callback is a LeaveFormActivity.
+     * The kind is the R8 class id; the activity is a LeaveFormActivity.
      */
-    public CallbackWrapper$2(final Object callback, final int reason, final int classId) {
-        this.$r8$classId = classId;
-        this.val$callback = callback;
-        this.val$reason = reason;
+    public LeaveEntryFocusTask(final Object activity, final int position, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
     public void run() {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             default: {
                 // Focuses the leave entry at the given position and scrolls to it
-                final LeaveFormActivity leaveFormActivity = (LeaveFormActivity) this.val$callback;
-                final int reason = this.val$reason;
+                final LeaveFormActivity leaveFormActivity = (LeaveFormActivity) this.activity;
                 int i = 0;
                 int size;
                 while (true) {
@@ -31,9 +30,9 @@ public final class CallbackWrapper$2 implements Runnable {
                     if (i >= size) {
                         break;
                     }
-                    // Exactly the entry at index reason gets focus and all others are cleared. If
-                    // reason is outside the list, none gets focus.
-                    if (i == reason) {
+                    // Exactly the entry at index position gets focus and all others are cleared. If
+                    // position is outside the list, none gets focus.
+                    if (i == position) {
                         ((LeaveFormDetails) leaveFormActivity.leaveList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(true));
                     } else {
                         ((LeaveFormDetails) leaveFormActivity.leaveList.get(i)).setAvailableLeavesRequestFocus(Boolean.valueOf(false));
@@ -41,8 +40,8 @@ public final class CallbackWrapper$2 implements Runnable {
                     ++i;
                 }
                 // The loop changed every entry, but only the focused row is refreshed here.
-                leaveFormActivity.adapter.notifyItemChanged(reason);
-                leaveFormActivity.leaveRecyclerView.smoothScrollToPosition(reason);
+                leaveFormActivity.adapter.notifyItemChanged(position);
+                leaveFormActivity.leaveRecyclerView.smoothScrollToPosition(position);
                 break;
             }
         }
