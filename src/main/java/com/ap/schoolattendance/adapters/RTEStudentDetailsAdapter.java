@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.rte_student_detials_capture.StudentsData;
 import com.ap.schoolattendance.encryption.Encrypt;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda6;
+import com.ap.schoolattendance.utils.HolderClickListener;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.RTEStudentDetailsCaptureActivity;
@@ -86,7 +86,7 @@ public final class RTEStudentDetailsAdapter extends RecyclerView.Adapter<Recycle
             this.remainingDataLL = (LinearLayout) view.findViewById(R.id.llRemainingData);
             CardView cardView = (CardView) view.findViewById(R.id.details_header_layout);
             ImageView imageView = (ImageView) view.findViewById(R.id.doubleArrowIv);
-            view.setOnClickListener(new Utils$$ExternalSyntheticLambda6(this, 8));
+            view.setOnClickListener(new HolderClickListener(this, 8));
         }
 
 

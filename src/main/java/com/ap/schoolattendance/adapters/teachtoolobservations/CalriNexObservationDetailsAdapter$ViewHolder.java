@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.adapters.TabletQRAdapter;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda6;
+import com.ap.schoolattendance.utils.HolderClickListener;
 
 /**
  * Row holder bound to a TabletQRAdapter. It finds its own views once at construction and handles
@@ -30,7 +30,7 @@ public final class CalriNexObservationDetailsAdapter$ViewHolder extends Recycler
             this.lastModifiedDateTv = (TextView) view.findViewById(R.id.lastUpdatedTv);
             this.ivStatus = (ImageView) view.findViewById(R.id.ivStatus);
 
-            view.setOnClickListener(new Utils$$ExternalSyntheticLambda6(this, 11));
+            view.setOnClickListener(new HolderClickListener(this, 11));
         }
 
         @Override

@@ -3,15 +3,15 @@ package com.ap.schoolattendance.utils;
 import android.view.View;
 
 /**
- * Click of a list row registered by its holder (the name R8 gave it): kind tells the holders apart
+ * Click of a list row registered by its holder: kind tells the holders apart
  * (8: the RTE student rows, 11: the observation details rows); each hands the click to its
  * holder's own onClick.
  */
-public final class Utils$$ExternalSyntheticLambda6 implements View.OnClickListener {
+public final class HolderClickListener implements View.OnClickListener {
     public final View.OnClickListener holder;
     public final int kind;
 
-    public Utils$$ExternalSyntheticLambda6(View.OnClickListener holder, int kind) {
+    public HolderClickListener(View.OnClickListener holder, int kind) {
         this.holder = holder;
         this.kind = kind;
     }
