@@ -73,7 +73,7 @@ import com.ap.schoolattendance.encryption.Decrypt
 import com.ap.schoolattendance.utils.`CustomRatingBar$1` as CustomRatingBarListener
 import com.ap.schoolattendance.utils.DecimalPointFilter
 import com.ap.schoolattendance.utils.Utils
-import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda7` as UtilsLambda7
+import com.ap.schoolattendance.utils.RowItemClickListener
 import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9` as UtilsLambda9
 import com.ap.schoolattendance.workflow.ModuleDownloadClickListener
 import com.ap.schoolattendance.workflow.ByjusLearningProgressActivity
@@ -652,7 +652,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.componentCV.setCardBackgroundColor(
                     ContextCompat.getColor(holder1.itemView.context, R.color.light_green1)
                 )
-                holder1.componentCV.setOnClickListener(UtilsLambda7(components, 1, holder1, this))
+                holder1.componentCV.setOnClickListener(RowItemClickListener(components, 1, holder1, this))
             }
 
             19 -> {

@@ -42,7 +42,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.CustomRatingBar$1;
-import com.ap.schoolattendance.utils.Utils$$ExternalSyntheticLambda7;
+import com.ap.schoolattendance.utils.RowItemClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
 import com.ap.schoolattendance.workflow.ListRowClickListener;
@@ -622,7 +622,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 } else if (observationModule.equalsIgnoreCase("N")) {
                     ivStatus.setVisibility(View.GONE);
                 }
-                ivStatus.setOnClickListener(new Utils$$ExternalSyntheticLambda7(this, 2, observationHolder, observationsData));
+                ivStatus.setOnClickListener(new RowItemClickListener(this, 2, observationHolder, observationsData));
                 observationHolder.itemView.setOnClickListener(new ListRowClickListener(11, this, observationHolder));
                 return;
             // Fallback student list. Rows are ChildsData. getMobileNo, getGender and

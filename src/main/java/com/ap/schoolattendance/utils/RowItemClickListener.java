@@ -8,17 +8,17 @@ import com.ap.schoolattendance.beans.school_donate_components.DonatedComponents;
 import coil.disk.DiskLruCacheListener;
 
 /**
- * Shared click handler of list rows that hand their item on (the name R8 gave it): kind picks what
+ * Shared click handler of list rows that hand their item on: kind picks what
  * a click does with item, holder (its row) and owner (the adapter). Kind 1: a donated component
  * row of SchoolsListAdapter (id 18) goes to the adapter's listener.
  */
-public final class Utils$$ExternalSyntheticLambda7 implements View.OnClickListener {
+public final class RowItemClickListener implements View.OnClickListener {
     public final Object item;
     public final int kind;
     public final Object holder;
     public final Object owner;
 
-    public Utils$$ExternalSyntheticLambda7(Object item, int kind, Object holder, Object owner) {
+    public RowItemClickListener(Object item, int kind, Object holder, Object owner) {
         this.item = item;
         this.kind = kind;
         this.holder = holder;
