@@ -56,7 +56,7 @@ import com.ap.schoolattendance.beans.smc.SubmitAgenda
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData
 import com.ap.schoolattendance.db.MasterDB
 import com.ap.schoolattendance.utils.`CustomRatingBar$1`
-import com.ap.schoolattendance.utils.`Utils$$ExternalSyntheticLambda9`
+import com.ap.schoolattendance.utils.ListRowClickListener
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.ListRowClickListener
@@ -1142,7 +1142,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // This is a click listener, not a checked-change listener, so setting isChecked
                 // below triggers nothing.
-                radioButton.setOnClickListener(`Utils$$ExternalSyntheticLambda9`(7, this, teacherViewHolder))
+                radioButton.setOnClickListener(ListRowClickListener(7, this, teacherViewHolder))
                 if (teachersList[position]!!.isSelected) {
                     radioButton.isChecked = true
                 } else {

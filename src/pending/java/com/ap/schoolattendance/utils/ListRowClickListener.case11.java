@@ -1,4 +1,4 @@
-// Utils$$ExternalSyntheticLambda9's case 11: the behaviour score sheet of the pending PAScoreCardFragment.
+// ListRowClickListener's case 11: the behaviour score sheet of the pending PAScoreCardFragment.
             case 11: {
                 PAScoreCardFragment fragment = (PAScoreCardFragment) ((SchoolsListAdapter) owner).submittedSchoolsLists;
                 String cid = ((BehaviorScore) holder).getComponentID();

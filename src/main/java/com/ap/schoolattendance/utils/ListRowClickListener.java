@@ -33,19 +33,19 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Shared click handler of list rows (the name R8 gave it): kind picks what a click does with
+ * Shared click handler of list rows: kind picks what a click does with
  * owner (the adapter) and holder (its row). Kind 7: the teacher radio of ClassAdapter's teacher
  * list selects that teacher alone and hands its id to the mapping screen. Kind 6: a bank account
  * row's edit opens the account's form; kind 10: an estimation row opens its donated components;
  * kind 11 (a behaviour row's score sheet) served the pending PAScoreCardFragment; kind 12: a mandal priority row hands
  * its option to the adapter's listener.
  */
-public final class Utils$$ExternalSyntheticLambda9 implements View.OnClickListener {
+public final class ListRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object holder;
 
-    public Utils$$ExternalSyntheticLambda9(int kind, Object owner, Object holder) {
+    public ListRowClickListener(int kind, Object owner, Object holder) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;
