@@ -34,7 +34,7 @@ import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$MediaView;
 import com.ap.schoolattendance.adapters.ptm.PTMMediaAdapter$ViewHolder;
 import com.ap.schoolattendance.beans.SuperAppLoginRequest;
 import com.ap.schoolattendance.beans.ptm.PTMMedia;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 import com.ap.schoolattendance.utils.PojoAdapter;
 import com.ap.schoolattendance.utils.SearchableDialog;
 import com.ap.schoolattendance.utils.Utils;
@@ -163,7 +163,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                ((LessonApprovalAdapterNew) ((CustomRatingBar$1) obj).this$0).alertDialog.dismiss();
+                ((LessonApprovalAdapterNew) ((RowPositionClickListener) obj).owner).alertDialog.dismiss();
                 return;
             case 9:
                 TeamFormationAdapter$ViewHolder viewHolder = (TeamFormationAdapter$ViewHolder) obj;

@@ -55,7 +55,7 @@ import com.ap.schoolattendance.beans.smc.ResolutionDropDownOptionsBean
 import com.ap.schoolattendance.beans.smc.SubmitAgenda
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData
 import com.ap.schoolattendance.db.MasterDB
-import com.ap.schoolattendance.utils.`CustomRatingBar$1`
+import com.ap.schoolattendance.utils.RowPositionClickListener
 import com.ap.schoolattendance.utils.ListRowClickListener
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
@@ -534,7 +534,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.tvAnsweredCount.text =
             (svModules[position].answeredCount.toString() + "/" + svModules[position].questionsCount + " Questions answered"
                     )
-        viewHolder.rlModules.setOnClickListener(`CustomRatingBar$1`(this, position, 29))
+        viewHolder.rlModules.setOnClickListener(RowPositionClickListener(this, position, 29))
     }
 
     // total number of rows
@@ -704,7 +704,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     myList.setTextColor(con!!.resources.getColor(R.color.black))
                 }
-                myList.setOnClickListener(`CustomRatingBar$1`(this, position, 1))
+                myList.setOnClickListener(RowPositionClickListener(this, position, 1))
             }
             3 -> {
                 val childModulesHolder = viewHolder as `ChildModulesAdapter$MyViewHolder`

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.beans.GovtCategories;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 
 import java.util.ArrayList;
 import android.text.SpannableString;
@@ -106,7 +106,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
         }
         govtHolder.issueDateTv.setText(govtCategory.getIssueDate());
         govtHolder.downloadDocument.setOnClickListener(
-                new CustomRatingBar$1(this, position, 3));
+                new RowPositionClickListener(this, position, 3));
     }
 
     @NonNull

@@ -70,7 +70,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ReviewData
 import com.ap.schoolattendance.beans.teachtoolobservations.StatisticsSummaryData
 import com.ap.schoolattendance.beans.teachtoolobservations.TasksSummaryData
 import com.ap.schoolattendance.encryption.Decrypt
-import com.ap.schoolattendance.utils.`CustomRatingBar$1` as CustomRatingBarListener
+import com.ap.schoolattendance.utils.RowPositionClickListener
 import com.ap.schoolattendance.utils.DecimalPointFilter
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.utils.RowItemClickListener
@@ -321,7 +321,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder1 = holder as `ClassesStudentsAdapter$ConductCertificateViewHolder`
                 val data = (submittedSchoolsLists as ArrayList<*>)[position] as ChildsData
                 holder1.studentName.setText(data.childName)
-                holder1.studentCard.setOnClickListener(CustomRatingBarListener(this, position, 2))
+                holder1.studentCard.setOnClickListener(RowPositionClickListener(this, position, 2))
             }
 
             4 -> {
@@ -390,7 +390,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder1.downloadDocument.visibility = View.GONE
                 }
                 holder1.description.setText((list[position] as GovtCategories).description)
-                holder1.downloadDocument.setOnClickListener(CustomRatingBarListener(this, position, 4))
+                holder1.downloadDocument.setOnClickListener(RowPositionClickListener(this, position, 4))
             }
 
             7 -> {
@@ -415,7 +415,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     holder1.resendLL.visibility = View.GONE
                 }
-                holder1.resendLL.setOnClickListener(CustomRatingBarListener(this, position, 7))
+                holder1.resendLL.setOnClickListener(RowPositionClickListener(this, position, 7))
                 val notificationMessage = details.notificationMessage
                 // The message and its link are separated by "$^"
                 val indexOfDollarCaret = notificationMessage.indexOf("$^")
@@ -525,7 +525,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 myviewholder1.listofrejected.setText(
                     ((submittedSchoolsLists as ArrayList<*>)[position] as RejectedLessonPlans).lessonName
                 )
-                myviewholder1.listofrejected.setOnClickListener(CustomRatingBarListener(this, position, 12))
+                myviewholder1.listofrejected.setOnClickListener(RowPositionClickListener(this, position, 12))
             }
 
             16 -> {
@@ -761,7 +761,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     holder1.ivView.visibility = View.GONE
                 }
-                holder1.summaryItemLayout.setOnClickListener(CustomRatingBarListener(this, position, 15))
+                holder1.summaryItemLayout.setOnClickListener(RowPositionClickListener(this, position, 15))
             }
 
             26 -> {
@@ -908,7 +908,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .error(R.drawable.image_load_failed)
                     .placeholder(R.drawable.ic_baseline_downloading_24)
                     .into(holder1.appIconView)
-                holder1.appLayout.setOnClickListener(CustomRatingBarListener(this, position, 19))
+                holder1.appLayout.setOnClickListener(RowPositionClickListener(this, position, 19))
             }
 
             else -> {
@@ -916,7 +916,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val activity = mClickListener as ModulesActivity
                 holder1.appName.setText((activity.appList[position] as DisplayModules).applicationName)
                 holder1.moduleName.setText((activity.appList[position] as DisplayModules).moduleName)
-                holder1.appLayout.setOnClickListener(CustomRatingBarListener(this, position, 20))
+                holder1.appLayout.setOnClickListener(RowPositionClickListener(this, position, 20))
             }
         }
     }

@@ -41,7 +41,7 @@ import com.ap.schoolattendance.beans.scoialaudit.QuestionsAndSubQuestions;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationsData;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.encryption.Decrypt;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 import com.ap.schoolattendance.utils.RowItemClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.PageIndicatorDecoration;
@@ -543,7 +543,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 ArrayList teams = this.students;
                 teamNameTv.setText(((Teams) teams.get(i)).getTeamName());
                 teamsHolder.gameName.setText(((Teams) teams.get(i)).getGameName());
-                teamsHolder.card.setOnClickListener(new CustomRatingBar$1(this, i, 13));
+                teamsHolder.card.setOnClickListener(new RowPositionClickListener(this, i, 13));
                 teamsHolder.delete_team_btn.setOnClickListener(new SharedClickListener(this, i, 3, teamsHolder));
                 return;
             // Variant 6. Each bind opens a MasterDB on the activity held in isQrScannerFlag and

@@ -3,7 +3,7 @@ package com.ap.schoolattendance.adapters.academicmonitoring;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 
 /**
  * Image-load callback for one of three images: kind 0 picks progressBar1, 1 picks progressBar2
@@ -11,16 +11,16 @@ import com.ap.schoolattendance.utils.CustomRatingBar$1;
  */
 public final class ImageLoadProgressListener {
     public final int kind;
-    public final CustomRatingBar$1 owner;
+    public final RowPositionClickListener owner;
 
-    public ImageLoadProgressListener(CustomRatingBar$1 owner, int kind) {
+    public ImageLoadProgressListener(RowPositionClickListener owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     // Hides the progress bar of the image that failed to load
     public final void onLoadFailed() {
-        // owner.this$0 must be a LessonApprovalAdapterNew, or the cast throws before any bar is
+        // owner.owner must be a LessonApprovalAdapterNew, or the cast throws before any bar is
         // hidden.
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 import app.attendance.CheckedChangeListener;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 
@@ -61,7 +61,7 @@ public final class LessonApprovalAdapterNew extends RecyclerView.Adapter {
             textView.setVisibility(0);
             viewHolder.teacher_remarks.setText((CharSequence) ((ArrayList) this.checkBox.get(i)).get(6));
         }
-        viewHolder.imageButton.setOnClickListener(new CustomRatingBar$1(this, i, 11));
+        viewHolder.imageButton.setOnClickListener(new RowPositionClickListener(this, i, 11));
         CompoundButton compoundButton = viewHolder.checkBox;
         // The old listener is removed first, so setting the checked state on a recycled row does
         // not fire the previous row's handler.

@@ -24,7 +24,7 @@ import com.ap.schoolattendance.adapters.academicmonitoring.ApplicationFormAdapte
 import com.ap.schoolattendance.beans.OptionsModel;
 import com.ap.schoolattendance.beans.academicmonitoring.AppReferenceNoList;
 import com.ap.schoolattendance.beans.smc.Designations;
-import com.ap.schoolattendance.utils.CustomRatingBar$1;
+import com.ap.schoolattendance.utils.RowPositionClickListener;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.smc.SmcDesignationActivity;
 import com.ap.schoolattendance.workflow.smc.SmcRegistrationQuestionActivity;
@@ -294,7 +294,7 @@ public final class SmcDesignationAdapter extends RecyclerView.Adapter<RecyclerVi
                     applicationHolder.mandalLayout.setVisibility(View.GONE);
                     applicationHolder.agencyLayout.setVisibility(View.GONE);
                 }
-                applicationHolder.linearC.setOnClickListener(new CustomRatingBar$1(this, position, 10));
+                applicationHolder.linearC.setOnClickListener(new RowPositionClickListener(this, position, 10));
                 break;
         }
     }

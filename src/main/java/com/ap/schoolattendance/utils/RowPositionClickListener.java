@@ -3,17 +3,17 @@ package com.ap.schoolattendance.utils;
 import android.view.View;
 
 /**
- * Shared click handler of list rows that need their position (another build's name for one):
- * mode picks what a click on row position does with this$0 (the adapter or screen). Each
+ * Shared click handler of list rows that need their position:
+ * mode picks what a click on row position does with owner (the adapter or screen). Each
  * caller's mode is handled here once that caller is in the build.
  */
-public final class CustomRatingBar$1 implements View.OnClickListener {
-    public final Object this$0;
+public final class RowPositionClickListener implements View.OnClickListener {
+    public final Object owner;
     public final int position;
     public final int mode;
 
-    public CustomRatingBar$1(Object this$0, int position, int mode) {
-        this.this$0 = this$0;
+    public RowPositionClickListener(Object owner, int position, int mode) {
+        this.owner = owner;
         this.position = position;
         this.mode = mode;
     }
@@ -24,7 +24,7 @@ public final class CustomRatingBar$1 implements View.OnClickListener {
             // A student of ClassAdapter's baseline list (classId 2) goes to the listener the
             // screen keeps in dataType, with the student's name and id.
             case 1: {
-                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) this$0;
+                com.ap.schoolattendance.adapters.ClassAdapter adapter = (com.ap.schoolattendance.adapters.ClassAdapter) owner;
                 com.ap.schoolattendance.beans.BaselineStudentData student =
                         ((java.util.List<com.ap.schoolattendance.beans.BaselineStudentData>) adapter.mClickListener).get(position);
                 if (adapter.dataType instanceof com.ap.schoolattendance.adapters.BaselineStudentsListAdapter$ItemClickListener) {
@@ -36,7 +36,7 @@ public final class CustomRatingBar$1 implements View.OnClickListener {
             // The download mark of a row of GovtOrdersAdapter: the screen opens or downloads the
             // document at that position.
             case 3: {
-                com.ap.schoolattendance.adapters.GovtOrdersAdapter adapter = (com.ap.schoolattendance.adapters.GovtOrdersAdapter) this$0;
+                com.ap.schoolattendance.adapters.GovtOrdersAdapter adapter = (com.ap.schoolattendance.adapters.GovtOrdersAdapter) owner;
                 ((com.ap.schoolattendance.workflow.GovtOrdersActivity) adapter.itemClickListener).openDocument(position, "Download");
                 break;
             }
