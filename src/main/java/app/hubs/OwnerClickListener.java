@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -102,8 +103,8 @@ public final class OwnerClickListener implements View.OnClickListener {
                     final Dialog showAlertDialog = TypedHolder.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
                     Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
-                    button.setVisibility(0);
-                    button2.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
+                    button2.setVisibility(View.VISIBLE);
                     button.setOnClickListener(new SharedClickListener(deviceTaggingActivity, adapterPosition, 6, showAlertDialog));
                     button2.setOnClickListener(new DialogButtonClickListener(showAlertDialog, 2));
                     return;
@@ -116,8 +117,8 @@ public final class OwnerClickListener implements View.OnClickListener {
                     String str = com.ap.schoolattendance.workflow.GlobalDeclarations.PREFS_NAME;
                     Dialog dialog = new TypedHolder(29).showSubmittedImage(context, leaveSanctionAdapter.data.getImageUrl());
                     Button button3 = (Button) dialog.findViewById(R.id.yes);
-                    ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     button3.setOnClickListener(new DialogButtonClickListener(dialog, 6));
                     return;
                 }
@@ -134,8 +135,8 @@ public final class OwnerClickListener implements View.OnClickListener {
                     request.setTitle(context.getResources().getString(R.string.app_name));
                     request.setDescription("Document Downloaded Successfully.");
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(0);
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sample.pdf");
                     request.setMimeType("*/*");
                     downloadManager.enqueue(request);
@@ -191,9 +192,9 @@ public final class OwnerClickListener implements View.OnClickListener {
                 try {
                     CameraSelector cameraSelector = cameraActivityWithAntiSpoofing.lensFacing;
                     if (cameraSelector != null) {
-                        if (cameraSelector.getLensFacing().intValue() == 1) {
+                        if (cameraSelector.getLensFacing().intValue() == CameraSelector.LENS_FACING_BACK) {
                             cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_FRONT_CAMERA;
-                        } else if (cameraActivityWithAntiSpoofing.lensFacing.getLensFacing().intValue() == 0) {
+                        } else if (cameraActivityWithAntiSpoofing.lensFacing.getLensFacing().intValue() == CameraSelector.LENS_FACING_FRONT) {
                             cameraActivityWithAntiSpoofing.lensFacing = CameraSelector.DEFAULT_BACK_CAMERA;
                         }
                     }
@@ -206,18 +207,18 @@ public final class OwnerClickListener implements View.OnClickListener {
                 ChildModulesActivity childModulesActivity = (ChildModulesActivity) obj;
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(childModulesActivity, (Class<?>) MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     childModulesActivity.startActivity(intent);
                     return;
                 }
                 Intent intent2 = new Intent(childModulesActivity, (Class<?>) LandingActivityNew.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 childModulesActivity.startActivity(intent2);
                 return;
             case 14:
                 NotAuthorisedActivtiy notAuthorisedActivtiy = (NotAuthorisedActivtiy) obj;
                 Intent intent3 = new Intent(notAuthorisedActivtiy, (Class<?>) LoginActivity.class);
-                intent3.setFlags(67108864);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notAuthorisedActivtiy.startActivity(intent3);
                 return;
             case 15:
@@ -294,11 +295,11 @@ public final class OwnerClickListener implements View.OnClickListener {
                             return;
                         }
                         Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.connect_to_internet_first_time), false);
-                        superAppLoginActivity.loginLayout.setVisibility(0);
+                        superAppLoginActivity.loginLayout.setVisibility(View.VISIBLE);
                         return;
                     }
                     Utils.showAlertDialog(superAppLoginActivity, superAppLoginActivity.getString(R.string.unable_to_validate_credentials_offline_please_connect_to_internet), false);
-                    superAppLoginActivity.loginLayout.setVisibility(0);
+                    superAppLoginActivity.loginLayout.setVisibility(View.VISIBLE);
                     return;
                 }
             case 19:
@@ -307,7 +308,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                 final Dialog showAlertDialog2 = TypedHolder.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
                 AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
                 AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
-                appCompatButton2.setVisibility(0);
+                appCompatButton2.setVisibility(View.VISIBLE);
                 appCompatButton.setOnClickListener(v -> {
                     showAlertDialog2.dismiss();
                     examDashboardActivity.submitExam();
@@ -326,13 +327,13 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 23:
                 ScorecardActivity scorecardActivity = (ScorecardActivity) obj;
                 Intent intent5 = new Intent(scorecardActivity, (Class<?>) MainActivity.class);
-                intent5.setFlags(67108864);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 scorecardActivity.startActivity(intent5);
                 return;
             default:
                 PerformanceAnalysisActivity performanceAnalysisActivity = (PerformanceAnalysisActivity) obj;
                 Intent intent6 = new Intent(performanceAnalysisActivity, (Class<?>) MainActivity.class);
-                intent6.setFlags(67108864);
+                intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 performanceAnalysisActivity.startActivity(intent6);
                 return;
         }
