@@ -206,18 +206,18 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 13:
                 ChildModulesActivity childModulesActivity = (ChildModulesActivity) obj;
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(com.ap.schoolattendance.workflow.GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
-                    Intent intent = new Intent(childModulesActivity, (Class<?>) MainActivity.class);
+                    Intent intent = new Intent(childModulesActivity, MainActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     childModulesActivity.startActivity(intent);
                     return;
                 }
-                Intent intent2 = new Intent(childModulesActivity, (Class<?>) LandingActivityNew.class);
+                Intent intent2 = new Intent(childModulesActivity, LandingActivityNew.class);
                 intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 childModulesActivity.startActivity(intent2);
                 return;
             case 14:
                 NotAuthorisedActivtiy notAuthorisedActivtiy = (NotAuthorisedActivtiy) obj;
-                Intent intent3 = new Intent(notAuthorisedActivtiy, (Class<?>) LoginActivity.class);
+                Intent intent3 = new Intent(notAuthorisedActivtiy, LoginActivity.class);
                 intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notAuthorisedActivtiy.startActivity(intent3);
                 return;
@@ -235,7 +235,7 @@ public final class OwnerClickListener implements View.OnClickListener {
             case 17:
                 com.ap.schoolattendance.workflow.GlobalDeclarations.moduleType = "MarksEntry";
                 StudentMarksEntryActivity studentMarksEntryActivity = (StudentMarksEntryActivity) obj;
-                studentMarksEntryActivity.startActivity(new Intent(studentMarksEntryActivity, (Class<?>) StudentSelectionActivity.class));
+                studentMarksEntryActivity.startActivity(new Intent(studentMarksEntryActivity, StudentSelectionActivity.class));
                 return;
             case 18:
                 SuperAppLoginActivity superAppLoginActivity = (SuperAppLoginActivity) obj;
@@ -285,7 +285,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                     superAppLoginActivity.progressDialog.dismiss();
                     if (superAppLoginActivity.masterDb.validateUser(arrayList2) != null && !superAppLoginActivity.masterDb.validateUser(arrayList2).equalsIgnoreCase("") && Integer.parseInt(superAppLoginActivity.masterDb.validateUser(arrayList2)) > 0) {
                         if (new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()).equalsIgnoreCase(superAppLoginActivity.masterDb.getUserDate(superAppLoginActivity.sessionKey))) {
-                            Intent intent4 = new Intent(superAppLoginActivity, (Class<?>) MainActivity.class);
+                            Intent intent4 = new Intent(superAppLoginActivity, MainActivity.class);
                             com.ap.schoolattendance.workflow.GlobalDeclarations.isFromLogin = "Y";
                             intent4.putExtra("fromLogin", "Y");
                             intent4.putExtra("UserName", superAppLoginActivity.usernameInput.getText().toString().trim());
@@ -326,13 +326,13 @@ public final class OwnerClickListener implements View.OnClickListener {
                 return;
             case 23:
                 ScorecardActivity scorecardActivity = (ScorecardActivity) obj;
-                Intent intent5 = new Intent(scorecardActivity, (Class<?>) MainActivity.class);
+                Intent intent5 = new Intent(scorecardActivity, MainActivity.class);
                 intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 scorecardActivity.startActivity(intent5);
                 return;
             default:
                 PerformanceAnalysisActivity performanceAnalysisActivity = (PerformanceAnalysisActivity) obj;
-                Intent intent6 = new Intent(performanceAnalysisActivity, (Class<?>) MainActivity.class);
+                Intent intent6 = new Intent(performanceAnalysisActivity, MainActivity.class);
                 intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 performanceAnalysisActivity.startActivity(intent6);
                 return;

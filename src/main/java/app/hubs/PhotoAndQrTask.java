@@ -80,7 +80,7 @@ public final class PhotoAndQrTask implements Runnable {
                 ex3.printStackTrace();
             }
         }
-        ((Handler)this.argument).post((Runnable)new CRPPermissionRunnable(this));
+        ((Handler)this.argument).post(new CRPPermissionRunnable(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class PhotoAndQrTask implements Runnable {
                 }
                 // Hands the bitmap to the main thread because views may only be touched there.
                 // This task becomes target of the id 9 task.
-                new Handler(Looper.getMainLooper()).post((Runnable)new PhotoAndQrTask(this, 9, bitmap, false));
+                new Handler(Looper.getMainLooper()).post(new PhotoAndQrTask(this, 9, bitmap, false));
                 break;
             }
         }
