@@ -18,11 +18,11 @@ public final class ValuePair {
 
     /**
      * Kind 29 (TabletQRScan's QR view): first the image, second the progress dialog. Renders text
-     * as a QR code on a background thread; CallbackWrapper$1 (ids 10 then 9) shows it in first and
+     * as a QR code on a background thread; PhotoAndQrTask (ids 10 then 9) shows it in first and
      * dismisses second on the main thread.
      */
     public void showQrCode(String text) {
-        new Thread(new app.hubs.CallbackWrapper$1(10, text, this)).start();
+        new Thread(new app.hubs.PhotoAndQrTask(10, text, this)).start();
     }
 
     @Override
