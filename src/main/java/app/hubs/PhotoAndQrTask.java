@@ -91,15 +91,15 @@ public final class PhotoAndQrTask implements Runnable {
                 break;
             }
             case 9: {
-                // val$typeface is the QR-generating task whose own val$typeface holds the views (the
+                // target is the QR-generating task whose own target holds the views (the
                 // screen's QR holder ValuePair: first the image, second the progress dialog)
-                final PhotoAndQrTask qrTask = (PhotoAndQrTask)this.val$typeface;
-                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setVisibility(View.VISIBLE);
-                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).first).setImageBitmap((Bitmap)this.val$callback);
+                final PhotoAndQrTask qrTask = (PhotoAndQrTask)this.target;
+                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.target).first).setVisibility(View.VISIBLE);
+                ((ImageView)((androidx.appcompat.app.ValuePair)qrTask.target).first).setImageBitmap((Bitmap)this.argument);
                 // Dismiss only a dialog that is still showing; the user may already have closed
                 // it.
-                if (((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).second).isShowing()) {
-                    ((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.val$typeface).second).dismiss();
+                if (((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.target).second).isShowing()) {
+                    ((ProgressDialog)((androidx.appcompat.app.ValuePair)qrTask.target).second).dismiss();
                     break;
                 }
                 break;

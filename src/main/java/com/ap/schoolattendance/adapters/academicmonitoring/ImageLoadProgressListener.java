@@ -24,13 +24,13 @@ public final class ImageLoadProgressListener {
         // hidden.
         switch (this.kind) {
             case 0:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar1.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar1.setVisibility(View.GONE);
                 break;
             case 1:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar2.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar2.setVisibility(View.GONE);
                 break;
             default:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar3.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar3.setVisibility(View.GONE);
                 break;
         }
     }
@@ -41,13 +41,13 @@ public final class ImageLoadProgressListener {
         Drawable drawable = (Drawable) obj;
         switch (this.kind) {
             case 0:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar1.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar1.setVisibility(View.GONE);
                 break;
             case 1:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar2.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar2.setVisibility(View.GONE);
                 break;
             default:
-                ((LessonApprovalAdapterNew) this.owner.this$0).progressBar3.setVisibility(View.GONE);
+                ((LessonApprovalAdapterNew) this.owner.owner).progressBar3.setVisibility(View.GONE);
                 break;
         }
     }
