@@ -56,7 +56,7 @@ import com.ap.schoolattendance.beans.smc.SubmitAgenda
 import com.ap.schoolattendance.beans.teachtoolobservations.SubmittedPreviewData
 import com.ap.schoolattendance.db.MasterDB
 import com.ap.schoolattendance.utils.RowPositionClickListener
-import com.ap.schoolattendance.utils.ListRowClickListener
+import com.ap.schoolattendance.utils.AdapterRowClickListener
 import com.ap.schoolattendance.workflow.ChildModulesActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
 import com.ap.schoolattendance.workflow.ListRowClickListener
@@ -1142,7 +1142,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // This is a click listener, not a checked-change listener, so setting isChecked
                 // below triggers nothing.
-                radioButton.setOnClickListener(ListRowClickListener(7, this, teacherViewHolder))
+                radioButton.setOnClickListener(AdapterRowClickListener(7, this, teacherViewHolder))
                 if (teachersList[position]!!.isSelected) {
                     radioButton.isChecked = true
                 } else {

@@ -47,7 +47,7 @@ import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjec
 import com.ap.schoolattendance.beans.teachtoolobservations.PlannedVisitData
 import com.ap.schoolattendance.beans.teachtoolobservations.VsData
 import com.ap.schoolattendance.beans.yoga.StudentsList
-import com.ap.schoolattendance.utils.ListRowClickListener
+import com.ap.schoolattendance.utils.AdapterRowClickListener
 import app.adapters.CheckChangeListener
 import app.attendance.callbacks.AttendedViewHolder
 import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity
@@ -443,7 +443,7 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // A new listener is set on every bind so a recycled row reports the item it shows
                 // now, not the one it showed before.
-                viewHolder.itemView.setOnClickListener(ListRowClickListener(10,viewHolder,donateItem))
+                viewHolder.itemView.setOnClickListener(AdapterRowClickListener(10,viewHolder,donateItem))
             }
             8->{
                 val viewHolder: `SocialAuditSubQuestionPreviewAdapter$MyViewHolder` =

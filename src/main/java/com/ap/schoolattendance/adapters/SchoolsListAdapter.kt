@@ -74,7 +74,7 @@ import com.ap.schoolattendance.utils.RowPositionClickListener
 import com.ap.schoolattendance.utils.DecimalPointFilter
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.utils.RowItemClickListener
-import com.ap.schoolattendance.utils.ListRowClickListener
+import com.ap.schoolattendance.utils.AdapterRowClickListener
 import com.ap.schoolattendance.workflow.ModuleDownloadClickListener
 import com.ap.schoolattendance.workflow.ByjusLearningProgressActivity
 import com.ap.schoolattendance.workflow.GlobalDeclarations
@@ -461,7 +461,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 holder1.branchName.setText(accountDetails.branchName)
                 holder1.address.setText(accountDetails.address)
                 holder1.accNo.setText(accountnumber)
-                holder1.editDetailsBtn.setOnClickListener(UtilsLambda9(6, holder1, accountDetails))
+                holder1.editDetailsBtn.setOnClickListener(AdapterRowClickListener(6, holder1, accountDetails))
                 holder1.deleteBtn.setOnClickListener(SchoolsListRowClickListener(this, position, 3))
             }
 
@@ -697,7 +697,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // submittedSchoolsLists. The same list backs getItemCount.
                 val score = (mClickListener as List<*>)[position] as BehaviorScore
                 holder1.tvBehaviorName.setText(score.name)
-                holder1.cardLayout.setOnClickListener(ListRowClickListener(11, this, score))
+                holder1.cardLayout.setOnClickListener(AdapterRowClickListener(11, this, score))
             }
 
             21 -> {
@@ -710,7 +710,7 @@ class SchoolsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val holder1 = holder as MandalPriorityViewHolder
                 val priority = (mClickListener as List<*>)[position] as MandalLevelPriority
                 holder1.tvBehaviorName.setText(priority.optionName)
-                holder1.cardLayout.setOnClickListener(ListRowClickListener(12, this, priority))
+                holder1.cardLayout.setOnClickListener(AdapterRowClickListener(12, this, priority))
             }
 
             23 -> {

@@ -40,12 +40,12 @@ import java.util.stream.Collectors;
  * kind 11 (a behaviour row's score sheet) served the pending PAScoreCardFragment; kind 12: a mandal priority row hands
  * its option to the adapter's listener.
  */
-public final class ListRowClickListener implements View.OnClickListener {
+public final class AdapterRowClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object holder;
 
-    public ListRowClickListener(int kind, Object owner, Object holder) {
+    public AdapterRowClickListener(int kind, Object owner, Object holder) {
         this.kind = kind;
         this.owner = owner;
         this.holder = holder;

@@ -1,4 +1,4 @@
-// ListRowClickListener's case 11: the behaviour score sheet of the pending PAScoreCardFragment.
+// AdapterRowClickListener's case 11: the behaviour score sheet of the pending PAScoreCardFragment.
             case 11: {
                 PAScoreCardFragment fragment = (PAScoreCardFragment) ((SchoolsListAdapter) owner).submittedSchoolsLists;
                 String cid = ((BehaviorScore) holder).getComponentID();

@@ -20,7 +20,7 @@ import com.ap.schoolattendance.beans.HMAbstractDataResponse;
 import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.encryption.Encrypt;
 import com.ap.schoolattendance.utils.Utils;
-import com.ap.schoolattendance.utils.ListRowClickListener;
+import com.ap.schoolattendance.utils.AdapterRowClickListener;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -227,7 +227,7 @@ public final class InputServicesFragment$22 implements OnFailureListener, OnSucc
                                 // 8, View.GONE.
                                 Button button = (Button) showAlertDialog.findViewById(R.id.yes);
                                 ((Button) showAlertDialog.findViewById(R.id.no)).setVisibility(8);
-                                button.setOnClickListener(new ListRowClickListener(this, showAlertDialog, 28));
+                                button.setOnClickListener(new AdapterRowClickListener(this, showAlertDialog, 28));
                             }
                             if (fragment.Asyncdialog != null && fragment.Asyncdialog.isShowing() && !fragment.getActivity().isFinishing()) {
                                 fragment.Asyncdialog.dismiss();

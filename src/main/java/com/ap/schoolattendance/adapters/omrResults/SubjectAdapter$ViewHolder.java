@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.utils.PojoAdapter;
-import com.ap.schoolattendance.utils.ListRowClickListener;
+import com.ap.schoolattendance.utils.AdapterRowClickListener;
 
 /**
  * Subject summary row with three heading labels and three count labels.
@@ -28,7 +28,7 @@ public final class SubjectAdapter$ViewHolder extends RecyclerView.ViewHolder imp
         thirdHeadingTV = itemView.findViewById(R.id.highestMarks);
         // Row taps go to this listener built from adapter and this holder, not to this class's own
         // onClick.
-        itemView.setOnClickListener(new ListRowClickListener(9, adapter, this));
+        itemView.setOnClickListener(new AdapterRowClickListener(9, adapter, this));
     }
 
     @Override
