@@ -31,31 +31,31 @@ public final class TextEditWatcher implements TextWatcher {
         this.holder = holder;
     }
 
-    private void afterTextChanged$com$ap$schoolattendance$adapters$FLNTrainingAdapter$1(Editable editable) {
+    private void afterTextChangedForFLNTrainingAdapter(Editable editable) {
     }
 
-    private void afterTextChanged$com$ap$schoolattendance$adapters$CalriNexQuizAdapter$1(Editable editable) {
+    private void afterTextChangedForCalriNexQuizAdapter(Editable editable) {
     }
 
-    private void beforeTextChanged$com$ap$schoolattendance$adapters$BaselineAssessmentAdapter$2(CharSequence charSequence, int i, int i2, int i3) {
+    private void beforeTextChangedForBaselineAssessmentAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void beforeTextChanged$com$ap$schoolattendance$adapters$FLNTrainingAdapter$1(CharSequence charSequence, int i, int i2, int i3) {
+    private void beforeTextChangedForFLNTrainingAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void beforeTextChanged$com$ap$schoolattendance$adapters$CalriNexQuizAdapter$1(CharSequence charSequence, int i, int i2, int i3) {
+    private void beforeTextChangedForCalriNexQuizAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void beforeTextChanged$com$ap$schoolattendance$adapters$academicmonitoring$LPAQuestionsAdapter$2(CharSequence charSequence, int i, int i2, int i3) {
+    private void beforeTextChangedForLPAQuestionsAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void beforeTextChanged$com$ap$schoolattendance$adapters$socialaudit$SocialAuditNestedRecyclerViewAdapter$1(CharSequence charSequence, int i, int i2, int i3) {
+    private void beforeTextChangedForSocialAuditNestedRecyclerViewAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void onTextChanged$com$ap$schoolattendance$adapters$BaselineAssessmentAdapter$2(CharSequence charSequence, int i, int i2, int i3) {
+    private void onTextChangedForBaselineAssessmentAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
-    private void onTextChanged$com$ap$schoolattendance$adapters$academicmonitoring$LPAQuestionsAdapter$2(CharSequence charSequence, int i, int i2, int i3) {
+    private void onTextChangedForLPAQuestionsAdapter(CharSequence charSequence, int i, int i2, int i3) {
     }
 
     @Override // android.text.TextWatcher

@@ -74,7 +74,7 @@ public final class DynamicLibraryClickListener implements View.OnClickListener {
 
     /**
      * Validates the form and, when it passes, submits it with the flags set (the screen's onSuccess).
-     * Also the plant rejection's remarks Submit (c_2 23).
+     * Also the plant rejection's remarks Submit (RowAndDialogClickListener 23).
      */
     public static void submit(DynamicLibraryDashboardActivity dynamicLibraryDashboardActivity) {
         // Both collections are emptied before validation, so nothing from a previous
