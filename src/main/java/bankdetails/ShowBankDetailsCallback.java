@@ -156,7 +156,7 @@ public final class ShowBankDetailsCallback implements Callback {
                         AppCompatButton appCompatButton = (AppCompatButton) findViewById;
                         View findViewById2 = showCustomAlert.findViewById(R.id.no);
                         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-                        ((AppCompatButton) findViewById2).setVisibility(8);
+                        ((AppCompatButton) findViewById2).setVisibility(View.GONE);
                         // This path returns without the showDialog message at the end. The yes
                         // handler receives the alert and this screen.
                         appCompatButton.setOnClickListener(new ClickActionHandler(12, showCustomAlert, details));

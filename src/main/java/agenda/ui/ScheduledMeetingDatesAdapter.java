@@ -52,7 +52,7 @@ public final class ScheduledMeetingDatesAdapter extends RecyclerView.Adapter {
     ImageView deleteIcon = holder.deleteIcon;
     if (hideDelete) {
       // 8 is View.GONE, so the hidden icon also takes no space in the row.
-      deleteIcon.setVisibility(8);
+      deleteIcon.setVisibility(View.GONE);
     }
     // The position is fixed when the row is bound and handed to both listeners.
     holder.itemView.setOnClickListener(new MeetingDateClickListener(this, position, 0));

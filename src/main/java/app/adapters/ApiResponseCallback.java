@@ -23,6 +23,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback shared by two screens. callbackType decides what host, firstExtra and
@@ -110,7 +111,7 @@ public final class ApiResponseCallback implements Callback {
                 // View.VISIBLE), and a 60000 ms, i.e. 60-second, timer is started and kept on the
                 // adapter.
                 if (responseBean != null && "200".equalsIgnoreCase(responseBean.getResponseCode())) {
-                    ((LinearLayout) callback).setVisibility(0);
+                    ((LinearLayout) callback).setVisibility(View.VISIBLE);
                     adapter.activity = new TimeoutCountDownTimer(this, 60000L, 0).start();
                 } else if (response.body() != null && "302".equalsIgnoreCase(((ChangePasswordGetOtpResponse) response.body()).getResponseCode())) {
                     Activity retryActivity = (Activity) adapter.context;

@@ -79,14 +79,14 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                     // A TEXT row with no submitted value shows only its label. Otherwise it shows
                     // the label and the value side by side.
                     if (((CalriNexQuestionItem) items.get(i)).getSubmittedValue().equalsIgnoreCase("")) {
-                        subQuestionViewHolder.textWithValueLayout.setVisibility(8);
+                        subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
                         TextView simpleText = subQuestionViewHolder.simpleTextView;
-                        simpleText.setVisibility(0);
+                        simpleText.setVisibility(View.VISIBLE);
                         simpleText.setText(((CalriNexQuestionItem) items.get(i)).getComponentName());
                         simpleText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                     } else {
-                        subQuestionViewHolder.textWithValueLayout.setVisibility(0);
-                        subQuestionViewHolder.simpleTextView.setVisibility(8);
+                        subQuestionViewHolder.textWithValueLayout.setVisibility(View.VISIBLE);
+                        subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView questionText = subQuestionViewHolder.textQuestion;
                         questionText.setText(componentName);
@@ -97,19 +97,19 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         valueText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                     }
                 } else {
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 }
-                subQuestionViewHolder.checkboxLayout.setVisibility(8);
-                subQuestionViewHolder.radioLayout.setVisibility(8);
-                subQuestionViewHolder.spinnerLayout.setVisibility(8);
-                subQuestionViewHolder.editTextLayout.setVisibility(8);
-                subQuestionViewHolder.ratingLayout.setVisibility(8);
+                subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
+                subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
+                subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
+                subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
+                subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
             } else {
                 ArrayList allOptions = this.optionItems;
                 if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("RADIO")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
-                        subQuestionViewHolder.radioLayout.setVisibility(0);
+                        subQuestionViewHolder.radioLayout.setVisibility(View.VISIBLE);
                         RadioGroup radioGroup = subQuestionViewHolder.radioGroup;
                         // The listener is detached before clearing and restoring the check, so
                         // these programmatic changes are not saved as a user answer. It is
@@ -136,11 +136,11 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         if (this.currentOptions.size() == 2) {
                             String optionValue = ((CalriNexOptionItem) this.currentOptions.get(0)).getOptionValue();
                             RadioButton firstButton = subQuestionViewHolder.radioButton1;
-                            firstButton.setVisibility(0);
+                            firstButton.setVisibility(View.VISIBLE);
                             firstButton.setText(optionValue);
                             String secondOptionValue = ((CalriNexOptionItem) this.currentOptions.get(1)).getOptionValue();
                             RadioButton secondButton = subQuestionViewHolder.radioButton2;
-                            secondButton.setVisibility(0);
+                            secondButton.setVisibility(View.VISIBLE);
                             secondButton.setText(secondOptionValue);
                             // The stored answer is compared with each option text, ignoring case.
                             // If neither matches, both buttons stay clear after clearCheck.
@@ -150,8 +150,8 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                                 secondButton.setChecked(true);
                             }
                         } else {
-                            subQuestionViewHolder.radioButton1.setVisibility(8);
-                            subQuestionViewHolder.radioButton2.setVisibility(8);
+                            subQuestionViewHolder.radioButton1.setVisibility(View.GONE);
+                            subQuestionViewHolder.radioButton2.setVisibility(View.GONE);
                         }
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView radioQuestionText = subQuestionViewHolder.radioQuestion;
@@ -159,17 +159,17 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         radioQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         radioGroup.setOnCheckedChangeListener(this);
                     } else {
-                        subQuestionViewHolder.radioLayout.setVisibility(8);
+                        subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
                     }
-                    subQuestionViewHolder.checkboxLayout.setVisibility(8);
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.spinnerLayout.setVisibility(8);
-                    subQuestionViewHolder.editTextLayout.setVisibility(8);
-                    subQuestionViewHolder.ratingLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("EDIT")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
-                        subQuestionViewHolder.editTextLayout.setVisibility(0);
+                        subQuestionViewHolder.editTextLayout.setVisibility(View.VISIBLE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView editQuestionText = subQuestionViewHolder.editTextQuestion;
                         editQuestionText.setText(componentName);
@@ -202,17 +202,17 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         editText.addTextChangedListener(editWatcher);
                         editText.setTag(editWatcher);
                     } else {
-                        subQuestionViewHolder.editTextLayout.setVisibility(8);
+                        subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
                     }
-                    subQuestionViewHolder.checkboxLayout.setVisibility(8);
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.spinnerLayout.setVisibility(8);
-                    subQuestionViewHolder.radioLayout.setVisibility(8);
-                    subQuestionViewHolder.ratingLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("SPINNER")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
-                        subQuestionViewHolder.spinnerLayout.setVisibility(0);
+                        subQuestionViewHolder.spinnerLayout.setVisibility(View.VISIBLE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView spinnerQuestionText = subQuestionViewHolder.spinnerQuestion;
                         spinnerQuestionText.setText(componentName);
@@ -268,17 +268,17 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         }
                         spinner.setOnItemSelectedListener(this);
                     } else {
-                        subQuestionViewHolder.spinnerLayout.setVisibility(8);
+                        subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
                     }
-                    subQuestionViewHolder.checkboxLayout.setVisibility(8);
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.radioLayout.setVisibility(8);
-                    subQuestionViewHolder.editTextLayout.setVisibility(8);
-                    subQuestionViewHolder.ratingLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("CHECKBOX")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
-                        subQuestionViewHolder.checkboxLayout.setVisibility(0);
+                        subQuestionViewHolder.checkboxLayout.setVisibility(View.VISIBLE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView checkboxQuestionText = subQuestionViewHolder.checkboxQuestion;
                         checkboxQuestionText.setText(componentName);
@@ -302,17 +302,17 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         }
                         checkBox.setOnCheckedChangeListener(this);
                     } else {
-                        subQuestionViewHolder.checkboxLayout.setVisibility(8);
+                        subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
                     }
-                    subQuestionViewHolder.radioLayout.setVisibility(8);
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.spinnerLayout.setVisibility(8);
-                    subQuestionViewHolder.editTextLayout.setVisibility(8);
-                    subQuestionViewHolder.ratingLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 } else if (((CalriNexQuestionItem) items.get(i)).getInputType().equalsIgnoreCase("RATING")) {
                     if (((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y")) {
-                        subQuestionViewHolder.ratingLayout.setVisibility(0);
+                        subQuestionViewHolder.ratingLayout.setVisibility(View.VISIBLE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView ratingQuestionText = subQuestionViewHolder.ratingQuestion;
                         ratingQuestionText.setText(componentName);
@@ -336,26 +336,26 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         ratingBar.setRating(rating);
                         ratingBar.setOnRatingBarChangeListener(this);
                     } else {
-                        subQuestionViewHolder.ratingLayout.setVisibility(8);
+                        subQuestionViewHolder.ratingLayout.setVisibility(View.GONE);
                     }
-                    subQuestionViewHolder.radioLayout.setVisibility(8);
-                    subQuestionViewHolder.textWithValueLayout.setVisibility(8);
-                    subQuestionViewHolder.spinnerLayout.setVisibility(8);
-                    subQuestionViewHolder.editTextLayout.setVisibility(8);
-                    subQuestionViewHolder.checkboxLayout.setVisibility(8);
-                    subQuestionViewHolder.simpleTextView.setVisibility(8);
+                    subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.spinnerLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.editTextLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.checkboxLayout.setVisibility(View.GONE);
+                    subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                 }
             }
             // The correct answer shows only when all four hold: reveal is switched on, the
             // question is visible, answerVisibility is "Y", and the answer is non-empty. Otherwise
             // it is hidden, since a recycled row may still hold the previous question's answer.
             if (this.showCorrectAnswers && ((CalriNexQuestionItem) items.get(i)).getIsVisible().equalsIgnoreCase("Y") && this.answerVisibility.equalsIgnoreCase("Y") && ((CalriNexQuestionItem) items.get(i)).getCorrectAnswer() != null && !((CalriNexQuestionItem) items.get(i)).getCorrectAnswer().equalsIgnoreCase("")) {
-                subQuestionViewHolder.correctAnswerTv.setVisibility(0);
+                subQuestionViewHolder.correctAnswerTv.setVisibility(View.VISIBLE);
                 String correctAnswer = ((CalriNexQuestionItem) items.get(i)).getCorrectAnswer();
                 subQuestionViewHolder.correctAnswerTv.setText(correctAnswer);
                 return;
             }
-            subQuestionViewHolder.correctAnswerTv.setVisibility(8);
+            subQuestionViewHolder.correctAnswerTv.setVisibility(View.GONE);
         }
     }
 

@@ -79,11 +79,11 @@ public final class DeviceStatusAdapter extends RecyclerView.Adapter implements C
         // other status leaves the switch and reason row as they were.
         if (((DeviceTypes)this.devices.get(i)).getWorkingStatus().equalsIgnoreCase("Y")) {
             workingStatusSwitch.setChecked(true);
-            holder.reasonLayout.setVisibility(8);
+            holder.reasonLayout.setVisibility(View.GONE);
         } else if (((DeviceTypes)this.devices.get(i)).getWorkingStatus()
                 .equalsIgnoreCase("N")) {
             workingStatusSwitch.setChecked(false);
-            holder.reasonLayout.setVisibility(0);
+            holder.reasonLayout.setVisibility(View.VISIBLE);
 
             // The list holds the placeholder followed by the issue names in issues order, so
             // spinner index equals issues index plus 1.

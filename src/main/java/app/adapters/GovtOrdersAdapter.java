@@ -17,6 +17,7 @@ import com.ap.schoolattendance.beans.GovtCategories;
 import helpers.ViewInflater;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Lists government orders; unread ones are highlighted and shortened with a "Read more" link.
@@ -68,9 +69,9 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
         int start = 0;
         // 0 is VISIBLE and 8 is GONE. The download icon appears only for a non-empty URL.
         if(text != null && !category.getDocumentUrl().equalsIgnoreCase("")) {
-            holder.downloadIcon.setVisibility(0);
+            holder.downloadIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.downloadIcon.setVisibility(8);
+            holder.downloadIcon.setVisibility(View.GONE);
         }
 
         text = category.getReadStatus();

@@ -47,17 +47,17 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         // The subcategory label is hidden (8 is View.GONE) when the sub-category id is empty.
         // Otherwise it is made visible (0) with the sub-category name.
         if (((LeaveFormDetails) list.get(i)).getSubCatId().equalsIgnoreCase(""))
-            leaveViewHolder.normalText.setVisibility(8);
+            leaveViewHolder.normalText.setVisibility(View.GONE);
         else {
-            leaveViewHolder.normalText.setVisibility(0);
+            leaveViewHolder.normalText.setVisibility(View.VISIBLE);
             String subCatId = ((LeaveFormDetails) list.get(i)).getSubCatName();
             leaveViewHolder.normalText.setText(subCatId);
         }
-        leaveViewHolder.boldText.setVisibility(0);
+        leaveViewHolder.boldText.setVisibility(View.VISIBLE);
         TextInputLayout textInputLayout = leaveViewHolder.daysInputLayout;
-        textInputLayout.setVisibility(0);
+        textInputLayout.setVisibility(View.VISIBLE);
         TextInputLayout textInputLayout2 = leaveViewHolder.availedDaysLayout;
-        textInputLayout2.setVisibility(0);
+        textInputLayout2.setVisibility(View.VISIBLE);
         String catId = ((LeaveFormDetails) list.get(i)).getCatName();
         leaveViewHolder.boldText.setText(catId);
         // getMaximumLength() must hold integer text, or binding throws NumberFormatException.

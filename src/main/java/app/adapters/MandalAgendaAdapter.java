@@ -128,11 +128,11 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                 View view = viewHolder.previousRemarksLayout;
                 TextInputLayout textInputLayout = viewHolder.remarksLayout;
                 if (equalsIgnoreCase) {
-                    textInputLayout.setVisibility(0);
-                    view.setVisibility(8);
+                    textInputLayout.setVisibility(View.VISIBLE);
+                    view.setVisibility(View.GONE);
                 } else {
-                    view.setVisibility(0);
-                    textInputLayout.setVisibility(8);
+                    view.setVisibility(View.VISIBLE);
+                    textInputLayout.setVisibility(View.GONE);
                 }
 
                 int adapterPosition5 = viewHolder.getAdapterPosition();
@@ -160,16 +160,16 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                         } else {
                             int adapterPosition8 = viewHolder.getAdapterPosition();
                             if ("P2".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition8)).getResolutionName())) {
-                                linearLayout2.setVisibility(0);
-                                linearLayout.setVisibility(8);
+                                linearLayout2.setVisibility(View.VISIBLE);
+                                linearLayout.setVisibility(View.GONE);
                                 int adapterPosition9 = viewHolder.getAdapterPosition();
                                 String preResolutionRemarks2 = ((SubmitAgenda) this.items.get(adapterPosition9)).getPreResolutionRemarks();
                                 textView2.setText(preResolutionRemarks2);
                             } else {
                                 int adapterPosition10 = viewHolder.getAdapterPosition();
                                 if ("P3".equalsIgnoreCase(((SubmitAgenda) this.items.get(adapterPosition10)).getResolutionName())) {
-                                    linearLayout2.setVisibility(8);
-                                    linearLayout.setVisibility(0);
+                                    linearLayout2.setVisibility(View.GONE);
+                                    linearLayout.setVisibility(View.VISIBLE);
                                     int adapterPosition11 = viewHolder.getAdapterPosition();
                                     String preResolutionRemarks3 = ((SubmitAgenda) this.items.get(adapterPosition11)).getPreResolutionRemarks();
                                     textView.setText(preResolutionRemarks3);
@@ -272,8 +272,8 @@ public final class MandalAgendaAdapter extends RecyclerView.Adapter {
                     String remarksHint = "Remarks";
                     textView3.setHint(remarksHint);
                     textInputLayout.setEnabled(true);
-                    linearLayout2.setVisibility(8);
-                    linearLayout.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
+                    linearLayout.setVisibility(View.GONE);
                 } else {
 					String previousRemarksHint = "Previous remarks";
                     textView3.setHint(previousRemarksHint);

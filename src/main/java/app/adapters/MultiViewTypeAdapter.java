@@ -63,6 +63,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import android.view.View;
 
 /**
  * Adapter whose row layout, item count and binding are chosen by the type passed at construction.
@@ -393,11 +394,11 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 String moduleName = ((DashboardModulesData) ((ArrayList) obj2).get(i)).getModuleName();
                 ((DashboardModuleViewHolder) viewHolder).moduleNameTv.setText(moduleName);
                 if (((DashboardModulesData) ((ArrayList) obj2).get(i)).isAlertIconVisible()) {
-                    ((DashboardModuleViewHolder) viewHolder).statusIcon.setVisibility(0);
+                    ((DashboardModuleViewHolder) viewHolder).statusIcon.setVisibility(View.VISIBLE);
                     ((DashboardModuleViewHolder) viewHolder).statusIcon.setImageResource(((DashboardModulesData) ((ArrayList) obj2).get(i)).getAlertIcon());
                     return;
                 } else {
-                    ((DashboardModuleViewHolder) viewHolder).statusIcon.setVisibility(8);
+                    ((DashboardModuleViewHolder) viewHolder).statusIcon.setVisibility(View.GONE);
                     return;
                 }
             case 2:
@@ -423,9 +424,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // hides it even for a known status. For example, "SD" with leave type "CL" shows
                 // "Special Duty (CL)".
                 if (((Employee) ((ArrayList) obj2).get(i)).getLeaveType().equalsIgnoreCase("-")) {
-                    employeeReportViewHolder.statusType.setVisibility(8);
+                    employeeReportViewHolder.statusType.setVisibility(View.GONE);
                 } else {
-                    employeeReportViewHolder.statusType.setVisibility(0);
+                    employeeReportViewHolder.statusType.setVisibility(View.VISIBLE);
                     employeeReportViewHolder.statusType.setText(statusText + " (" + ((Employee) ((ArrayList) obj2).get(i)).getLeaveType() + ")");
                 }
                 String inTime = ((Employee) ((ArrayList) obj2).get(i)).getInTime();
@@ -435,11 +436,11 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // Hours that trim to "-" are hidden and the separator is shown in their place.
                 // Otherwise the reverse, with the untrimmed hours as text.
                 if (((Employee) ((ArrayList) obj2).get(i)).getNoOfWorkingHours().trim().equalsIgnoreCase("-")) {
-                    employeeReportViewHolder.workingHours.setVisibility(8);
-                    employeeReportViewHolder.lineSeparator.setVisibility(0);
+                    employeeReportViewHolder.workingHours.setVisibility(View.GONE);
+                    employeeReportViewHolder.lineSeparator.setVisibility(View.VISIBLE);
                 } else {
-                    employeeReportViewHolder.workingHours.setVisibility(0);
-                    employeeReportViewHolder.lineSeparator.setVisibility(8);
+                    employeeReportViewHolder.workingHours.setVisibility(View.VISIBLE);
+                    employeeReportViewHolder.lineSeparator.setVisibility(View.GONE);
                     employeeReportViewHolder.workingHours.setText(((Employee) ((ArrayList) obj2).get(i)).getNoOfWorkingHours());
                 }
                 return;
@@ -461,21 +462,21 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // Only the IFS types M, S and MD show the checkbox and tint the card. Any other
                 // type leaves both as they were.
                 if (iFSStudentData.getIfsType().equalsIgnoreCase("M")) {
-                    childViewHolder.checkBox.setVisibility(0);
+                    childViewHolder.checkBox.setVisibility(View.VISIBLE);
                     childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.yellow_50));
                 } else if (iFSStudentData.getIfsType().equalsIgnoreCase("S")) {
-                    childViewHolder.checkBox.setVisibility(0);
+                    childViewHolder.checkBox.setVisibility(View.VISIBLE);
                     childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.light_red));
                 } else if (iFSStudentData.getIfsType().equalsIgnoreCase("MD")) {
-                    childViewHolder.checkBox.setVisibility(0);
+                    childViewHolder.checkBox.setVisibility(View.VISIBLE);
                     childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.light_orange));
                 }
                 // An empty HB value hides the label; a null value throws.
                 if (!iFSStudentData.getHbValue().equalsIgnoreCase("")) {
-                    childViewHolder.hbValueText.setVisibility(0);
+                    childViewHolder.hbValueText.setVisibility(View.VISIBLE);
                     childViewHolder.hbValueText.setText("HB Value : " + iFSStudentData.getHbValue());
                 } else {
-                    childViewHolder.hbValueText.setVisibility(8);
+                    childViewHolder.hbValueText.setVisibility(View.GONE);
                 }
                 // The old listener is detached before setChecked. Otherwise restoring a recycled
                 // row's checked state would fire the listener bound to the previous item.
@@ -519,9 +520,9 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 notificationViewHolder2.readCountText.setText(readCount);
                 // The resend action is shown only when the selected id contains "topics".
                 if (((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getSelectedID().contains("topics")) {
-                    notificationViewHolder2.resendLayout.setVisibility(0);
+                    notificationViewHolder2.resendLayout.setVisibility(View.VISIBLE);
                 } else {
-                    notificationViewHolder2.resendLayout.setVisibility(8);
+                    notificationViewHolder2.resendLayout.setVisibility(View.GONE);
                 }
                 notificationViewHolder2.resendLayout.setOnClickListener(new ClickHandler(i, 6, this));
                 String notificationMessage = ((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getNotificationMessage();
@@ -537,10 +538,10 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     // The underline spans the whole second part, from 0 to its length.
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
                     notificationViewHolder2.urlText.setText(spannableString);
-                    notificationViewHolder2.urlText.setVisibility(0);
+                    notificationViewHolder2.urlText.setVisibility(View.VISIBLE);
                     return;
                 }
-                notificationViewHolder2.urlText.setVisibility(8);
+                notificationViewHolder2.urlText.setVisibility(View.GONE);
                 notificationViewHolder2.messageText.setText(((NotificationMonthWiseDetails) ((ArrayList) obj2).get(i)).getNotificationMessage());
                 return;
             case 7:
@@ -564,7 +565,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     moduleHolder.moduleNameLabel.setTextColor(((Context) owner).getResources().getColor(R.color.grey400));
-                    moduleHolder.statusIcon.setVisibility(0);
+                    moduleHolder.statusIcon.setVisibility(View.VISIBLE);
                     moduleHolder.statusIcon.setImageDrawable(((Context) owner).getResources().getDrawable(R.drawable.ic_baseline_circle_24));
                 }
                 // The bar has sortOrder segments and is filled to status. For example, status 3
@@ -581,8 +582,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
             case 8:
                 SchoolInspectionViewHolder schoolInspectionViewHolder = (SchoolInspectionViewHolder) viewHolder;
                 if (((ArrayList) obj2).size() > 0) {
-                    schoolInspectionViewHolder.schoolNameLayout.setVisibility(0);
-                    schoolInspectionViewHolder.inspTimeLayout.setVisibility(0);
+                    schoolInspectionViewHolder.schoolNameLayout.setVisibility(View.VISIBLE);
+                    schoolInspectionViewHolder.inspTimeLayout.setVisibility(View.VISIBLE);
                     String schoolName = ((InspectionData) ((ArrayList) obj2).get(i)).getSchoolName();
                     schoolInspectionViewHolder.schoolNameView.setText(schoolName);
                     String inspectionTimestamp = ((InspectionData) ((ArrayList) obj2).get(i)).getInspectionTimestamp();
@@ -590,12 +591,12 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     // A non-empty signed PDF URL shows the link and disables the main row, so taps
                     // go to the link view. An empty one hides the link and clears its text.
                     if (!((InspectionData) ((ArrayList) obj2).get(i)).getSignedPdfUrl().equalsIgnoreCase("")) {
-                        schoolInspectionViewHolder.pdfUrlLayout.setVisibility(0);
+                        schoolInspectionViewHolder.pdfUrlLayout.setVisibility(View.VISIBLE);
                         schoolInspectionViewHolder.pdfUrlView.setText(((InspectionData) ((ArrayList) obj2).get(i)).getSignedPdfUrl());
                         schoolInspectionViewHolder.mainLayout.setEnabled(false);
                         schoolInspectionViewHolder.pdfUrlView.setEnabled(true);
                     } else {
-                        schoolInspectionViewHolder.pdfUrlLayout.setVisibility(8);
+                        schoolInspectionViewHolder.pdfUrlLayout.setVisibility(View.GONE);
                         schoolInspectionViewHolder.pdfUrlView.setText("");
                         schoolInspectionViewHolder.mainLayout.setEnabled(true);
                     }
@@ -763,7 +764,7 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     moduleViewHolder.tvModuleName.setTextColor(((Context) obj).getResources().getColor(R.color.grey400));
-                    moduleViewHolder.statusIv.setVisibility(0);
+                    moduleViewHolder.statusIv.setVisibility(View.VISIBLE);
                     moduleViewHolder.statusIv.setImageDrawable(((Context) obj).getResources().getDrawable(R.drawable.ic_baseline_circle_24));
                 }
                 SegmentedLevelDrawable segmentedLevelDrawable2 = new SegmentedLevelDrawable(((Context) obj).getResources().getColor(R.color.green1), ((Context) obj).getResources().getColor(R.color.grey2), ((SVModule) ((ArrayList) obj2).get(i)).sortOrder);
@@ -797,18 +798,18 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // Summary ids PA and TA, in any case, hide both numbers and show the status icon.
                 // Any other id, including null, shows the count and hides the status icon.
                 if (summaryId == null || (!summaryId.equalsIgnoreCase("PA") && !summaryId.equalsIgnoreCase("TA"))) {
-                    observationSummaryViewHolder2.countText.setVisibility(0);
+                    observationSummaryViewHolder2.countText.setVisibility(View.VISIBLE);
                     // The percent is shown only when it is not empty.
                     if (((ObservationsSummaryData) ((ArrayList) obj2).get(observationSummaryViewHolder2.getAdapterPosition())).getObservationPercent().isEmpty()) {
-                        observationSummaryViewHolder2.percentText.setVisibility(8);
+                        observationSummaryViewHolder2.percentText.setVisibility(View.GONE);
                     } else {
-                        observationSummaryViewHolder2.percentText.setVisibility(0);
+                        observationSummaryViewHolder2.percentText.setVisibility(View.VISIBLE);
                     }
-                    observationSummaryViewHolder2.statusIcon.setVisibility(8);
+                    observationSummaryViewHolder2.statusIcon.setVisibility(View.GONE);
                 } else {
-                    observationSummaryViewHolder2.countText.setVisibility(8);
-                    observationSummaryViewHolder2.percentText.setVisibility(8);
-                    observationSummaryViewHolder2.statusIcon.setVisibility(0);
+                    observationSummaryViewHolder2.countText.setVisibility(View.GONE);
+                    observationSummaryViewHolder2.percentText.setVisibility(View.GONE);
+                    observationSummaryViewHolder2.statusIcon.setVisibility(View.VISIBLE);
                 }
                 observationSummaryViewHolder2.container.setOnClickListener(new ClickHandler(i, 14, this));
                 return;
@@ -816,8 +817,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 DownloadViewHolder downloadViewHolder = (DownloadViewHolder) viewHolder;
                 List arrayList = new ArrayList();
                 List questions = (List) obj;
-                downloadViewHolder.textValueLayout.setVisibility(8);
-                downloadViewHolder.downloadLayout.setVisibility(8);
+                downloadViewHolder.textValueLayout.setVisibility(View.GONE);
+                downloadViewHolder.downloadLayout.setVisibility(View.GONE);
                 // For choice inputs, the matching answers are taken from items and their values
                 // joined with commas. With no match, str stays empty.
                 if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("Radio") || ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("CheckBox") || ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("SearchableDropDown")) {
@@ -830,15 +831,15 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 // A visible Radio needs at least one matching answer to be shown. Visible CheckBox
                 // and SearchableDropDown questions are shown even with none, with empty text.
                 if ((!arrayList.isEmpty() && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("Radio") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")) || ((((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("CheckBox") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")) || (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("SearchableDropDown") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")))) {
-                    downloadViewHolder.textValueLayout.setVisibility(0);
+                    downloadViewHolder.textValueLayout.setVisibility(View.VISIBLE);
                     downloadViewHolder.textValueNameTv.setText(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getSubComponentName());
                     downloadViewHolder.textValueTv.setText(str);
                 } else if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("Edit") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y") || (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("Text") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y") || (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("DatePicker") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")) || (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("TimePicker") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")))) {
-                    downloadViewHolder.textValueLayout.setVisibility(0);
+                    downloadViewHolder.textValueLayout.setVisibility(View.VISIBLE);
                     downloadViewHolder.textValueNameTv.setText(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getSubComponentName());
                     downloadViewHolder.textValueTv.setText(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue());
                 } else if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getInputType().equalsIgnoreCase("ImageWithGallery") && ((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getIsVisible().equalsIgnoreCase("Y")) {
-                    downloadViewHolder.downloadLayout.setVisibility(0);
+                    downloadViewHolder.downloadLayout.setVisibility(View.VISIBLE);
                     if (((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue().isEmpty()) {
                         downloadViewHolder.downloadIcon.setImageDrawable(((Context) owner).getResources().getDrawable(R.drawable.image_load_failed));
                     } else if (Utils.isValidUrl(((AuditSubQuestionsList) questions.get(downloadViewHolder.getAdapterPosition())).getValue())) {

@@ -135,7 +135,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
                 }
                 imageView.setBackground(this.context.getDrawable(i2));
             } else if (this.editable.equalsIgnoreCase("N"))
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             imageView.setOnClickListener(new DialogClickListener(10, this, observationsData));
             teacherViewHolder.itemView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(16, this, teacherViewHolder));
             return;

@@ -183,8 +183,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ptmInviteesActivity.mobileNumberEt.setEnabled(true);
                 ptmInviteesActivity.designationEt.setEnabled(true);
                 ptmInviteesActivity.donorSpinner.setEnabled(true);
-                ((Button) bound).setVisibility(8);
-                ((Button) data).setVisibility(0);
+                ((Button) bound).setVisibility(View.GONE);
+                ((Button) data).setVisibility(View.VISIBLE);
                 ptmInviteesActivity.loadingFlag = true;
                 return;
             // Every other mode: owner is an SmcDesignationActivity, bound the remarks field and

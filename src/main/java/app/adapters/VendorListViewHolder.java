@@ -55,8 +55,8 @@ public final class VendorListViewHolder extends RecyclerView.ViewHolder implemen
                 GlobalDeclarations.districtName = districtName;
                 activity.currentLevel = "Mandals";
                 // 0 is View.VISIBLE. This reveals the breadcrumb entry for the level just chosen.
-                activity.selectionParentLayout.setVisibility(0);
-                activity.districtLayout.setVisibility(0);
+                activity.selectionParentLayout.setVisibility(View.VISIBLE);
+                activity.districtLayout.setVisibility(View.VISIBLE);
                 nameView = activity.districtNameView;
                 name = activity.extraText1;
             } else if(activity.currentLevel.equals("Mandals")) {
@@ -66,8 +66,8 @@ public final class VendorListViewHolder extends RecyclerView.ViewHolder implemen
                 GlobalDeclarations.mandalCode = activity.extraText3;
                 GlobalDeclarations.mandalName = mandalName;
                 activity.secondNoteView.setText("Please select school to proceed");
-                activity.selectionParentLayout.setVisibility(0);
-                activity.mandalLayout.setVisibility(0);
+                activity.selectionParentLayout.setVisibility(View.VISIBLE);
+                activity.mandalLayout.setVisibility(View.VISIBLE);
                 nameView = activity.mandalNameView;
                 name = activity.extraText2;
             } else if(activity.currentLevel.equals("Schools")) {
@@ -77,8 +77,8 @@ public final class VendorListViewHolder extends RecyclerView.ViewHolder implemen
                 String schoolName = activity.extraText5 = ((VendorCommonData)activity.dataItems.get(position)).getName();
                 GlobalDeclarations.selectedSchoolId = activity.extraText4;
                 GlobalDeclarations.schoolName = schoolName;
-                activity.selectionParentLayout.setVisibility(0);
-                activity.schoolLayout.setVisibility(0);
+                activity.selectionParentLayout.setVisibility(View.VISIBLE);
+                activity.schoolLayout.setVisibility(View.VISIBLE);
                 nameView = activity.schoolNameView;
                 name = activity.extraText5;
             } else {

@@ -38,13 +38,13 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
             case 0:
                 // A real class clears everything that depends on the class before the task runs.
                 if (position != 0) {
-                    activity.fatherLayout.setVisibility(8);
-                    activity.mobileLayout.setVisibility(8);
-                    activity.ageLayout.setVisibility(8);
-                    activity.gameLayout.setVisibility(8);
-                    activity.shoeLayout.setVisibility(8);
-                    activity.dressLayout.setVisibility(8);
-                    activity.subcatEventLayout.setVisibility(8);
+                    activity.fatherLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
+                    activity.ageLayout.setVisibility(View.GONE);
+                    activity.gameLayout.setVisibility(View.GONE);
+                    activity.shoeLayout.setVisibility(View.GONE);
+                    activity.dressLayout.setVisibility(View.GONE);
+                    activity.subcatEventLayout.setVisibility(View.GONE);
                     activity.gameId = "";
                     activity.studentId = "";
                     activity.sectionId = "";
@@ -67,25 +67,25 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
                     activity.studentNameView.setText("");
                     activity.classTypeSpinner.setEnabled(true);
                     activity.sectionSpinner.setEnabled(false);
-                    activity.fatherLayout.setVisibility(8);
-                    activity.mobileLayout.setVisibility(8);
-                    activity.ageLayout.setVisibility(8);
-                    activity.gameLayout.setVisibility(8);
-                    activity.shoeLayout.setVisibility(8);
-                    activity.dressLayout.setVisibility(8);
-                    activity.subcatEventLayout.setVisibility(8);
+                    activity.fatherLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
+                    activity.ageLayout.setVisibility(View.GONE);
+                    activity.gameLayout.setVisibility(View.GONE);
+                    activity.shoeLayout.setVisibility(View.GONE);
+                    activity.dressLayout.setVisibility(View.GONE);
+                    activity.subcatEventLayout.setVisibility(View.GONE);
                 }
                 return;
             case 1:
                 // subcatEventLayout is left as it was when a section is picked, and is hidden only
                 // on the placeholder path.
                 if (position != 0) {
-                    activity.fatherLayout.setVisibility(8);
-                    activity.mobileLayout.setVisibility(8);
-                    activity.ageLayout.setVisibility(8);
-                    activity.gameLayout.setVisibility(8);
-                    activity.shoeLayout.setVisibility(8);
-                    activity.dressLayout.setVisibility(8);
+                    activity.fatherLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
+                    activity.ageLayout.setVisibility(View.GONE);
+                    activity.gameLayout.setVisibility(View.GONE);
+                    activity.shoeLayout.setVisibility(View.GONE);
+                    activity.dressLayout.setVisibility(View.GONE);
                     activity.gameId = "";
                     // sectionList is read without a null check, so it must be filled before any
                     // real section can be selected.
@@ -138,13 +138,13 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
                     activity.gameId = "";
                     activity.studentId = "";
                     activity.studentNameView.setText("Select One");
-                    activity.fatherLayout.setVisibility(8);
-                    activity.mobileLayout.setVisibility(8);
-                    activity.ageLayout.setVisibility(8);
-                    activity.gameLayout.setVisibility(8);
-                    activity.shoeLayout.setVisibility(8);
-                    activity.dressLayout.setVisibility(8);
-                    activity.subcatEventLayout.setVisibility(8);
+                    activity.fatherLayout.setVisibility(View.GONE);
+                    activity.mobileLayout.setVisibility(View.GONE);
+                    activity.ageLayout.setVisibility(View.GONE);
+                    activity.gameLayout.setVisibility(View.GONE);
+                    activity.shoeLayout.setVisibility(View.GONE);
+                    activity.dressLayout.setVisibility(View.GONE);
+                    activity.subcatEventLayout.setVisibility(View.GONE);
                 }
                 return;
             case 2: {
@@ -182,26 +182,26 @@ public final class SchoolGamesItemSelectedListener implements AdapterView.OnItem
                 activity.studentNameView.setText("");
                 activity.classTypeSpinner.setEnabled(true);
                 activity.sectionSpinner.setEnabled(false);
-                activity.fatherLayout.setVisibility(8);
-                activity.mobileLayout.setVisibility(8);
-                activity.ageLayout.setVisibility(8);
-                activity.gameLayout.setVisibility(8);
-                activity.shoeLayout.setVisibility(8);
-                activity.dressLayout.setVisibility(8);
-                activity.subcatEventLayout.setVisibility(8);
+                activity.fatherLayout.setVisibility(View.GONE);
+                activity.mobileLayout.setVisibility(View.GONE);
+                activity.ageLayout.setVisibility(View.GONE);
+                activity.gameLayout.setVisibility(View.GONE);
+                activity.shoeLayout.setVisibility(View.GONE);
+                activity.dressLayout.setVisibility(View.GONE);
+                activity.subcatEventLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 activity.sectionId = "";
                 activity.gameId = "";
                 activity.studentId = "";
                 activity.studentNameView.setText("Select One");
-                activity.fatherLayout.setVisibility(8);
-                activity.mobileLayout.setVisibility(8);
-                activity.ageLayout.setVisibility(8);
-                activity.gameLayout.setVisibility(8);
-                activity.shoeLayout.setVisibility(8);
-                activity.dressLayout.setVisibility(8);
-                activity.subcatEventLayout.setVisibility(8);
+                activity.fatherLayout.setVisibility(View.GONE);
+                activity.mobileLayout.setVisibility(View.GONE);
+                activity.ageLayout.setVisibility(View.GONE);
+                activity.gameLayout.setVisibility(View.GONE);
+                activity.shoeLayout.setVisibility(View.GONE);
+                activity.dressLayout.setVisibility(View.GONE);
+                activity.subcatEventLayout.setVisibility(View.GONE);
                 return;
             case 2: {
                 int defaultValue = SchoolGamesModuleActivity.DEFAULT_VALUE;

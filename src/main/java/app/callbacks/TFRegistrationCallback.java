@@ -104,9 +104,9 @@ public final class TFRegistrationCallback implements Callback {
                 Utils.showDialogWithCallback(activity, message, true);
                 // After a failed student-list fetch, hide the submit button and both list prompts
                 // (8 is View.GONE). The gender spinner goes back to position 0.
-                activity.submitButton.setVisibility(8);
-                activity.selectChildText.setVisibility(8);
-                activity.noChildText.setVisibility(8);
+                activity.submitButton.setVisibility(View.GONE);
+                activity.selectChildText.setVisibility(View.GONE);
+                activity.noChildText.setVisibility(View.GONE);
                 activity.genderSpinner.setSelection(0);
                 return;
             default:
@@ -299,7 +299,7 @@ public final class TFRegistrationCallback implements Callback {
                                 Utils.showDialogWithCallback(activity3, responseMessage2, false);
                                 // Submit is hidden here and in the 202 branch. The 205 branch
                                 // returns before this and before the shared reset below.
-                                activity3.submitButton.setVisibility(8);
+                                activity3.submitButton.setVisibility(View.GONE);
                             } else {
                                 if (!activity3.isFinishing()) {
                                     Dialog dialog14 = activity3.progressDialog;
@@ -319,12 +319,12 @@ public final class TFRegistrationCallback implements Callback {
                             }
                             activity3.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity3, res.getResponseMessage());
-                            activity3.submitButton.setVisibility(8);
+                            activity3.submitButton.setVisibility(View.GONE);
                         }
                         // This is the shared reset for the generic and 202 outcomes: hide both
                         // prompts and return the gender spinner to position 0.
-                        activity3.selectChildText.setVisibility(8);
-                        activity3.noChildText.setVisibility(8);
+                        activity3.selectChildText.setVisibility(View.GONE);
+                        activity3.noChildText.setVisibility(View.GONE);
                         activity3.genderSpinner.setSelection(0);
                         return;
                     }
@@ -344,25 +344,25 @@ public final class TFRegistrationCallback implements Callback {
                         // View.VISIBLE), hide the empty-list prompt and attach a new adapter. An
                         // empty list shows only the empty-list prompt.
                         if (res.getTfStudentsList().size() > 0) {
-                            activity3.submitButton.setVisibility(0);
-                            activity3.selectChildText.setVisibility(0);
-                            activity3.noChildText.setVisibility(8);
+                            activity3.submitButton.setVisibility(View.VISIBLE);
+                            activity3.selectChildText.setVisibility(View.VISIBLE);
+                            activity3.noChildText.setVisibility(View.GONE);
                             activity3.getApplicationContext();
                             LinearLayoutManager layoutManager = new LinearLayoutManager(activity3);
                             activity3.childRecyclerView.setLayoutManager(layoutManager);
                             StudentsListAdapter adapter = new StudentsListAdapter(activity3, activity3.items);
                             activity3.childRecyclerView.setAdapter(adapter);
                         } else {
-                            activity3.submitButton.setVisibility(8);
-                            activity3.selectChildText.setVisibility(8);
-                            activity3.noChildText.setVisibility(0);
+                            activity3.submitButton.setVisibility(View.GONE);
+                            activity3.selectChildText.setVisibility(View.GONE);
+                            activity3.noChildText.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // A success with no student list is handled like a failure. The screen is
                         // reset the same way and the unknown-error message is shown.
-                        activity3.submitButton.setVisibility(8);
-                        activity3.selectChildText.setVisibility(8);
-                        activity3.noChildText.setVisibility(0);
+                        activity3.submitButton.setVisibility(View.GONE);
+                        activity3.selectChildText.setVisibility(View.GONE);
+                        activity3.noChildText.setVisibility(View.VISIBLE);
                         activity3.genderSpinner.setSelection(0);
                         activity3.getString(com.ap.schoolattendance.R.string.app_name);
                         String msg4 = activity3.getResources().getString(R.string.unknown_error_occurred);
@@ -409,7 +409,7 @@ public final class TFRegistrationCallback implements Callback {
                         // is drawn.
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         View yesButton = (Button) alertDialog.findViewById(R.id.yes);
-                        ((Button) alertDialog.findViewById(R.id.no)).setVisibility(8);
+                        ((Button) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         // The yes click is handed to ClickActionHandler together with this
                         // callback and the dialog.
                         yesButton.setOnClickListener(new ClickActionHandler(10, this, alertDialog));

@@ -1740,7 +1740,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     // action. Its click is handled by an ActionClickListener that receives the
                     // preview screen and the dialog.
                     View yesButton = (AppCompatButton) customAlert.findViewById(R.id.yes);
-                    ((AppCompatButton) customAlert.findViewById(R.id.no)).setVisibility(8);
+                    ((AppCompatButton) customAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                     yesButton.setOnClickListener(new ActionClickListener(12, host, customAlert));
                 } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss((CalriNexMainPreviewActivity) host, commonResponse.getResponseMessage());

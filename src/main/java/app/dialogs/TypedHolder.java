@@ -157,7 +157,7 @@ public final class TypedHolder {
         View notAvailable = (TextView) dialog.findViewById(R.id.not_avail_tv);
         this.third = notAvailable;
         // 8 is View.GONE, so the "not available" text starts out hidden.
-        notAvailable.setVisibility(8);
+        notAvailable.setVisibility(View.GONE);
         try {
             ImageLoaderBuilder builder = new ImageLoaderBuilder(context);
             builder.addInterceptor(new SessionHeaderInterceptor(GlobalDeclarations.user_name, GlobalDeclarations.sessionId));

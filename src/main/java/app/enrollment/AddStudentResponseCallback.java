@@ -259,7 +259,7 @@ public final class AddStudentResponseCallback implements Callback {
                         // The no button is then set to 8, which is View.GONE, so it is hidden and
                         // takes no space.
                         AppCompatButton appCompatButton = (AppCompatButton) customDialog.findViewById(R.id.yes);
-                        ((AppCompatButton) customDialog.findViewById(R.id.no)).setVisibility(8);
+                        ((AppCompatButton) customDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         actionClickListener = new ActionClickListener(17, this, customDialog);
                         // The yes-button handler receives both this callback and the dialog.
                         appCompatButton.setOnClickListener(actionClickListener);

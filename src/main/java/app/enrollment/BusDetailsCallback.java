@@ -29,6 +29,7 @@ import retrofit2.Response;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Mode 0 handles the baseline questions of a student; any other mode handles a plain submission result.
@@ -119,7 +120,7 @@ public final class BusDetailsCallback implements Callback {
                         return;
                     }
                     // 0 is View.VISIBLE. The submit button appears only once a form is rendered.
-                    activity.submitButton.setVisibility(0);
+                    activity.submitButton.setVisibility(View.VISIBLE);
                     activity.composeView.invalidate();
                     ComposeView composeView = activity.composeView;
                     // The whole response body is serialized back to JSON because InfraFormContent
@@ -156,7 +157,7 @@ public final class BusDetailsCallback implements Callback {
                         // background shows.
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         AppCompatButton yesButton = (AppCompatButton) dialog.findViewById(R.id.yes);
-                        ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(8);
+                        ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         yesButton.setOnClickListener(new ActionClickListener(18, this, dialog));
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {

@@ -79,7 +79,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 }
                 activity.sendOtpView.setText("Send OTP");
                 // 8 is View.GONE.
-                activity.otpLayout.setVisibility(8);
+                activity.otpLayout.setVisibility(View.GONE);
                 activity.startActivity(new Intent(activity, AddStudentActivity.class));
                 return;
 

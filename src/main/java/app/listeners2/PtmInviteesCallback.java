@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback shared by three requests of PtmInviteesActivity, chosen by kind: 0 expects a
@@ -136,7 +137,7 @@ public final class PtmInviteesCallback implements Callback {
                             // visible, not the default window frame.
                             showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             Button button = (Button) showCustomAlert.findViewById(R.id.yes);
-                            ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new ClickActionHandler(24, this, showCustomAlert));
                             return;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -228,7 +229,7 @@ public final class PtmInviteesCallback implements Callback {
                             arrayList.addAll(ptmInviteesSmcTeachersResponse.getPtmOtherInvitees());
                             // 0 is View.VISIBLE. Submit only appears once there are other invitees
                             // to show.
-                            ptmInviteesActivity.submitBtn.setVisibility(0);
+                            ptmInviteesActivity.submitBtn.setVisibility(View.VISIBLE);
                             // A new adapter and layout manager are installed on every successful
                             // load; the screen is the rows' listener (the adapter's
                             // secondaryItems and extras).

@@ -22,6 +22,7 @@ import app.dialogs.TypedHolder;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the notification list request. Only type 0 acts, and every other type
@@ -109,12 +110,12 @@ public final class NotificationListCallback implements Callback {
                         // the read check.
                         notificationListActivity.notifications = notificationList;
                         if (notificationList == null || notificationList.size() <= 0) {
-                            notificationListActivity.notificationsRecyclerView.setVisibility(8);
-                            notificationListActivity.noNotificationLayout.setVisibility(0);
+                            notificationListActivity.notificationsRecyclerView.setVisibility(View.GONE);
+                            notificationListActivity.noNotificationLayout.setVisibility(View.VISIBLE);
                             return;
                         }
-                        notificationListActivity.notificationsRecyclerView.setVisibility(0);
-                        notificationListActivity.noNotificationLayout.setVisibility(8);
+                        notificationListActivity.notificationsRecyclerView.setVisibility(View.VISIBLE);
+                        notificationListActivity.noNotificationLayout.setVisibility(View.GONE);
                         // Each successful load builds a new adapter and layout manager instead of
                         // updating the existing adapter.
                         MultiModeAdapter multiModeAdapter = new MultiModeAdapter(notificationListActivity.notifications, notificationListActivity);
@@ -127,7 +128,7 @@ public final class NotificationListCallback implements Callback {
                     // button has a listener attached and whose no button is hidden.
                     Dialog showCustomAlert = TypedHolder.showCustomAlert(notificationListActivity, notificationListActivity.getString(R.string.Something_went_wrong_Please_Try_again));
                     ((Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(2, this, showCustomAlert));
-                    ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                    ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 }
                 return;
             default:

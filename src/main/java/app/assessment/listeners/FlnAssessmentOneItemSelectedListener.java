@@ -49,7 +49,7 @@ public final class FlnAssessmentOneItemSelectedListener implements android.widge
       fLNAssessmentActivityOne.studentNameView.setText("");
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
       // 8 is View.GONE.
-      fLNAssessmentActivityOne.submitButton.setVisibility(8);
+      fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
       return;
     } else if (action != 1) {
       if (position != 0) {
@@ -100,7 +100,7 @@ public final class FlnAssessmentOneItemSelectedListener implements android.widge
         // Clearing selectedAssessmentType also makes the student-picker button show "Please select
         // Section" again.
         fLNAssessmentActivityOne.selectedAssessmentType = "";
-        fLNAssessmentActivityOne.submitButton.setVisibility(8);
+        fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
         fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
         fLNAssessmentActivityOne.studentNameView.setText("");
         return;
@@ -121,7 +121,7 @@ public final class FlnAssessmentOneItemSelectedListener implements android.widge
       fLNAssessmentActivityOne.classSpinner.setEnabled(true);
       fLNAssessmentActivityOne.sectionsSpinner.setEnabled(false);
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
-      fLNAssessmentActivityOne.submitButton.setVisibility(8);
+      fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
       return;
     }
   }
@@ -135,17 +135,17 @@ public final class FlnAssessmentOneItemSelectedListener implements android.widge
       fLNAssessmentActivityOne.sectionsSpinner.setEnabled(false);
       fLNAssessmentActivityOne.studentNameView.setText("");
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
-      fLNAssessmentActivityOne.submitButton.setVisibility(8);
+      fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
     } else if (action != 1) {
       fLNAssessmentActivityOne.selectedAssessmentType = "";
-      fLNAssessmentActivityOne.submitButton.setVisibility(8);
+      fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
       fLNAssessmentActivityOne.studentNameView.setText("");
     } else {
       fLNAssessmentActivityOne.selectedSection = "";
       fLNAssessmentActivityOne.classSpinner.setEnabled(true);
       fLNAssessmentActivityOne.sectionsSpinner.setEnabled(false);
-      fLNAssessmentActivityOne.submitButton.setVisibility(8);
+      fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
     }
   }

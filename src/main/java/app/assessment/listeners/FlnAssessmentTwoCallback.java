@@ -28,6 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import android.view.View;
 
 /**
  * Retrofit callback for FLNAssessmentActivityTwo. Action 0 handles loading the questions; any
@@ -73,7 +74,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
       return;
     }
     // Loading failed, so there is nothing to submit. Hide the button before showing the error.
-    activity.submitButton.setVisibility(8);
+    activity.submitButton.setVisibility(View.GONE);
     Dialog dialog2 = activity.progressDialog;
     if (dialog2 != null && dialog2.isShowing() && !activity.isFinishing()) {
       activity.progressDialog.dismiss();
@@ -134,7 +135,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
               if (dialog4 != null && dialog4.isShowing() && !activity.isFinishing()) {
                 activity.progressDialog.dismiss();
               }
-              activity.submitButton.setVisibility(8);
+              activity.submitButton.setVisibility(View.GONE);
               // Falls back to a generic message when either the code or the message is missing.
               if (commonDynamicQuestionsResponse == null || commonDynamicQuestionsResponse.getResponseCode() == null || commonDynamicQuestionsResponse.getResponseMessage() == null) {
                 activity.getString(R.string.app_name);
@@ -159,13 +160,13 @@ public final class FlnAssessmentTwoCallback implements Callback {
             if (dialog6 != null && dialog6.isShowing() && !activity.isFinishing()) {
               activity.progressDialog.dismiss();
             }
-            activity.submitButton.setVisibility(8);
+            activity.submitButton.setVisibility(View.GONE);
             // setCancelable(false) leaves the Ok button as the only way out. DialogClickListener2
             // with code 15 handles it.
             new AlertDialog.Builder(activity).setCancelable(false).setTitle(R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 15)).show();
           } else {
             // Submit becomes visible only once questions are available.
-            activity.submitButton.setVisibility(0);
+            activity.submitButton.setVisibility(View.VISIBLE);
             activity.composeView.invalidate();
             ComposeView composeView = activity.composeView;
             // The whole response body is serialised back to JSON and handed to InfraFormContent as
@@ -183,7 +184,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
         if (dialog7 != null && dialog7.isShowing() && !activity.isFinishing()) {
           activity.progressDialog.dismiss();
         }
-        activity.submitButton.setVisibility(8);
+        activity.submitButton.setVisibility(View.GONE);
         activity.getString(R.string.app_name);
         Utils.showDialogWithCallback(activity, activity.getResources().getString(R.string.Something_went_wrong_Please_Try_again), true);
         return;
@@ -211,7 +212,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
           // Colour 0 is fully transparent, so only the alert layout's own background is drawn.
           showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           AppCompatButton appCompatButton = (AppCompatButton) showCustomAlert.findViewById(R.id.yes);
-          ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+          ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
           appCompatButton.setOnClickListener(new ActionClickListener(8, this, showCustomAlert));
           return;
         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {

@@ -3,6 +3,7 @@ package app.assessment.listeners;
 import app.adapters.ResultCallback;
 import com.ap.schoolattendance.workflow.TextWatcherAdapter;
 import com.ap.schoolattendance.workflow.tarl.FLNAssessmentActivityOne;
+import android.view.View;
 
 /**
  * Result callback for the student picker. Every action value takes the same path.
@@ -27,7 +28,7 @@ public final class FlnSelectionCallback implements ResultCallback {
         // The label is the name followed by the id. For example, name "A" and id "7" give "A(7)".
         fLNAssessmentActivityOne.studentNameView.setText(sectionName + "(" + sectionId + ")");
         FLNAssessmentActivityOne fLNAssessmentActivityOne2 = (FLNAssessmentActivityOne) this.activity.target;
-        fLNAssessmentActivityOne2.submitButton.setVisibility(0);
+        fLNAssessmentActivityOne2.submitButton.setVisibility(View.VISIBLE);
         // This expects alertDialog to have been set when the picker opened.
         fLNAssessmentActivityOne2.alertDialog.dismiss();
         return;
@@ -36,7 +37,7 @@ public final class FlnSelectionCallback implements ResultCallback {
         fLNAssessmentActivityOne3.selectedClass = sectionId;
         fLNAssessmentActivityOne3.studentNameView.setText(sectionName + "(" + sectionId + ")");
         FLNAssessmentActivityOne fLNAssessmentActivityOne4 = (FLNAssessmentActivityOne) this.activity.target;
-        fLNAssessmentActivityOne4.submitButton.setVisibility(0);
+        fLNAssessmentActivityOne4.submitButton.setVisibility(View.VISIBLE);
         fLNAssessmentActivityOne4.alertDialog.dismiss();
         return;
     }

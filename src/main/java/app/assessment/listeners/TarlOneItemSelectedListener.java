@@ -104,7 +104,7 @@ public final class TarlOneItemSelectedListener implements android.widget.Adapter
         // selectedList has no placeholder, so position p maps to index p - 1.
         tarlThreetoFiveActivityOne.selectedSchoolId = schools.get(position - 1).getId();
         // The submit button appears only after a real school is chosen.
-        tarlThreetoFiveActivityOne.submitButton.setVisibility(0);
+        tarlThreetoFiveActivityOne.submitButton.setVisibility(View.VISIBLE);
         return;
       }
       return;

@@ -131,7 +131,7 @@ public final class AttendanceApiCallback implements Callback {
                             // (View.GONE) hides the no button, leaving yes as the only choice.
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             View view = (Button) dialog.findViewById(R.id.yes);
-                            ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             view.setOnClickListener(new ClickActionHandler(11, this, dialog));
                             break;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -210,11 +210,11 @@ public final class AttendanceApiCallback implements Callback {
                                     && !attendedResponse.getIsAttendanceRequired().equalsIgnoreCase("")) {
                                 if (attendedResponse.getIsAttendanceRequired().equalsIgnoreCase("Y")) {
                                     // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                                    activity.inTimeCard.setVisibility(0);
+                                    activity.inTimeCard.setVisibility(View.VISIBLE);
                                     activity.timeSlotDescView.setText(activity.pendingStatus);
                                     break;
                                 } else {
-                                    activity.inTimeCard.setVisibility(8);
+                                    activity.inTimeCard.setVisibility(View.GONE);
                                 }
                             }
                             break;

@@ -92,7 +92,7 @@ public final class CaptureResultHandler
                     activity, activity.getString(R.string.please_try_again));
             View view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
                     dialog.getWindow(), dialog, R.id.yes);
-            ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
             view.setOnClickListener(new DialogButtonClickListener(dialog, 17));
         }
     }

@@ -26,11 +26,11 @@ public final class MarksAppBarListener implements AppBarLayout.OnOffsetChangedLi
         if (i == (-totalScrollRange) || i == totalScrollRange) {
             View view = marksActivity.toolbar;
             Intrinsics.checkNotNull(view);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         View view2 = marksActivity.toolbar;
         Intrinsics.checkNotNull(view2);
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 }

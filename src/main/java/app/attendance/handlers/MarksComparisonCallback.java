@@ -37,6 +37,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import androidx.core.content.ContextCompat;
 import java.util.Arrays;
 import kotlin.collections.CollectionsKt;
+import android.view.View;
 
 /**
  * Retrofit callback shared by two requests. Action 0 handles the year and exam lookup; any other
@@ -192,7 +193,7 @@ public final class MarksComparisonCallback implements Callback {
                 // on getMarksPercent being non-null.
                 Object responseCode = getMarksPercent != null ? getMarksPercent.getResponseCode() : null;
                 if (Intrinsics.areEqual(responseCode, "200")) {
-                    marksComparisonActivity.getLineChart().setVisibility(0);
+                    marksComparisonActivity.getLineChart().setVisibility(View.VISIBLE);
                     List<PercentageItem> percentages = getMarksPercent.getPercentages();
                     // A missing list draws an empty chart instead of failing.
                     if (percentages == null) {

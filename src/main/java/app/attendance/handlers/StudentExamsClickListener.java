@@ -48,7 +48,7 @@ public final class StudentExamsClickListener implements View.OnClickListener {
                 } else if (view2.getVisibility() == 8) {
                     View view3 = studentExamsListActivity.tvAnalysis;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvAnalysis");
@@ -57,7 +57,7 @@ public final class StudentExamsClickListener implements View.OnClickListener {
                 } else {
                     View view4 = studentExamsListActivity.tvAnalysis;
                     if (view4 != null) {
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("tvAnalysis");

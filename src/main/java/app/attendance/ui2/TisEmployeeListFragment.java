@@ -83,9 +83,9 @@ public class TisEmployeeListFragment extends Fragment implements PositionListene
         // 0 is View.VISIBLE and 8 is View.GONE. The empty-state text shows only for a non-null
         // empty list, so a null list hides it.
         if (this.pendingList != null && this.pendingList.size() == 0) {
-            this.noDataView.setVisibility(0);
+            this.noDataView.setVisibility(View.VISIBLE);
         } else {
-            this.noDataView.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
         }
         this.adapter = new MultiTypeAdapter(getContext(), this.pendingList, 13);
         RecyclerView recyclerView = this.employeeRv;

@@ -50,12 +50,12 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         RelativeLayout relativeLayout = attendanceViewHolder.cardLayout;
         if (noWorkingDays) {
             // 8 is View.GONE, so a hidden row takes no space.
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             return;
         }
         // 0 is View.VISIBLE. This must be reset because recycled holders may still be hidden from
         // an earlier row.
-        relativeLayout.setVisibility(0);
+        relativeLayout.setVisibility(View.VISIBLE);
         TextView textView = attendanceViewHolder.workingDaysText;
         ArrayList arrayList = this.attendanceData;
         StringBuilder builder = new StringBuilder("Working days : ");

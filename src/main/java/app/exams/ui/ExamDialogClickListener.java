@@ -61,7 +61,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                             // Only "Yes" stays visible (8 is View.GONE for "No"); its click opens
                             // student information through action 1.
                             yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
-                            ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(8);
+                            ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             listener = new ExamDialogClickListener(owner, alertDialog, 1);
                             yesButton.setOnClickListener(listener);
                         }
@@ -74,7 +74,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                     // branch.
                     alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, examDashboardActivity.getResources().getString(R.string.please_connect_to_internet));
                     yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
-                    ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(8);
+                    ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                     listener = new ExamDialogClickListener(owner, alertDialog, 2);
                     yesButton.setOnClickListener(listener);
                 }

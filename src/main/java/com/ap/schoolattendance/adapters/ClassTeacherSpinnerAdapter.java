@@ -52,7 +52,7 @@ public final class ClassTeacherSpinnerAdapter extends ArrayAdapter {
         }
         // 8 is View.GONE, so the placeholder row hides its dash view.
         if (position == 0) {
-            dashView.setVisibility(8);
+            dashView.setVisibility(View.GONE);
         }
         return itemView;
     }

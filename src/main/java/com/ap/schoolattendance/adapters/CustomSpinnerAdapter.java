@@ -182,10 +182,10 @@ public final class CustomSpinnerAdapter extends ArrayAdapter {
         RelativeLayout itemParent = (RelativeLayout) view.findViewById(R.id.item_parent);
         textView.setText(noOfHourItem.getDuration());
         if (noOfHourItem.getDurationIcon() == 0) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView.setBackgroundResource(noOfHourItem.getDurationIcon());
     }
 }

@@ -53,8 +53,8 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                 // 0 is View.VISIBLE. Both buttons are shown explicitly on the dialog.
-                button.setVisibility(0);
-                button2.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
+                button2.setVisibility(View.VISIBLE);
                 // Deletion happens only after "yes". The position and the class are captured at
                 // tap time and passed to that handler.
                 button.setOnClickListener(new ClickActionListener(classTeacherMappingActivity, showAlertDialog, mappedClass, adapterPosition, 1));

@@ -46,7 +46,7 @@ public final class ReportAttendanceAdapater extends BaseAdapter {
         // the layout defines them.
         if (((StudentReportItem) this.data_dashbord.get(i)).getAttendanceFlag().equalsIgnoreCase("Y")) {
             viewHolder.att_sta.setBackgroundResource(R.drawable.right);
-            viewHolder.reason.setVisibility(8);
+            viewHolder.reason.setVisibility(View.GONE);
         }
 
         if (((StudentReportItem) this.data_dashbord.get(i)).getAttendanceFlag().equalsIgnoreCase("N")) {
@@ -54,11 +54,11 @@ public final class ReportAttendanceAdapater extends BaseAdapter {
             // The reason shows only when non-null and non-empty. Visibility 0 is VISIBLE and 8 is
             // GONE.
             if (((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason() != null && !((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason().equalsIgnoreCase("")) {
-                viewHolder.reason.setVisibility(0);
+                viewHolder.reason.setVisibility(View.VISIBLE);
                 viewHolder.reason.setText("Reason: " + ((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason());
             }
             else {
-                viewHolder.reason.setVisibility(8);
+                viewHolder.reason.setVisibility(View.GONE);
             }
         }
         view.setTag(viewHolder);

@@ -69,10 +69,10 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
         // message. Any other status changes no views.
         if (((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("Y") || ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("P") || ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("R")) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.time_card.setVisibility(0);
-            this.time_header.setVisibility(0);
-            this.time_without_data.setVisibility(8);
-            this.time_with_data.setVisibility(0);
+            this.time_card.setVisibility(View.VISIBLE);
+            this.time_header.setVisibility(View.VISIBLE);
+            this.time_without_data.setVisibility(View.GONE);
+            this.time_with_data.setVisibility(View.VISIBLE);
             this.time_layout.setBackgroundColor(this.colorCode);
             this.time_header.setBackground(context.getResources().getDrawable(R.drawable.success_rounded_bg));
             this.status_text_view.setBackground(context.getResources().getDrawable(R.drawable.semi_rounded_green_bg));
@@ -113,13 +113,13 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
             }
             this.status_msg.setText(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeMessage());
         } else if (((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("N")) {
-            this.time_card.setVisibility(0);
-            this.time_header.setVisibility(0);
+            this.time_card.setVisibility(View.VISIBLE);
+            this.time_header.setVisibility(View.VISIBLE);
             this.time_layout.setBackgroundColor(this.colorCode);
             this.time_header.setBackground(context.getResources().getDrawable(R.drawable.not_avail_rounded_bg));
-            this.time_without_data.setVisibility(0);
+            this.time_without_data.setVisibility(View.VISIBLE);
             this.time_without_data.setText(((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getTimeMessage());
-            this.time_with_data.setVisibility(8);
+            this.time_with_data.setVisibility(View.GONE);
         }
     }
 

@@ -58,8 +58,8 @@ public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.Vie
                 GlobalDeclarations.districtCode = vendorDistMandalSchSelectionActivity.extraText7;
                 GlobalDeclarations.districtName = name;
                 vendorDistMandalSchSelectionActivity.currentLevel = "Mandals";
-                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(0);
-                vendorDistMandalSchSelectionActivity.districtLayout.setVisibility(0);
+                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(View.VISIBLE);
+                vendorDistMandalSchSelectionActivity.districtLayout.setVisibility(View.VISIBLE);
                 vendorDistMandalSchSelectionActivity.districtNameView.setText(vendorDistMandalSchSelectionActivity.extraText1);
                 vendorDistMandalSchSelectionActivity.loadLevelData();
             } else if (str.equals("Mandals")) {
@@ -70,8 +70,8 @@ public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.Vie
                 GlobalDeclarations.mandalCode = vendorDistMandalSchSelectionActivity.extraText3;
                 GlobalDeclarations.mandalName = name2;
                 vendorDistMandalSchSelectionActivity.secondNoteView.setText("Please select school to proceed");
-                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(0);
-                vendorDistMandalSchSelectionActivity.mandalLayout.setVisibility(0);
+                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(View.VISIBLE);
+                vendorDistMandalSchSelectionActivity.mandalLayout.setVisibility(View.VISIBLE);
                 vendorDistMandalSchSelectionActivity.mandalNameView.setText(vendorDistMandalSchSelectionActivity.extraText2);
                 vendorDistMandalSchSelectionActivity.loadLevelData();
             } else if (str.equals("Schools")) {
@@ -82,8 +82,8 @@ public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.Vie
                 vendorDistMandalSchSelectionActivity.extraText5 = name3;
                 GlobalDeclarations.selectedSchoolId = vendorDistMandalSchSelectionActivity.extraText4;
                 GlobalDeclarations.schoolName = name3;
-                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(0);
-                vendorDistMandalSchSelectionActivity.schoolLayout.setVisibility(0);
+                vendorDistMandalSchSelectionActivity.selectionParentLayout.setVisibility(View.VISIBLE);
+                vendorDistMandalSchSelectionActivity.schoolLayout.setVisibility(View.VISIBLE);
                 vendorDistMandalSchSelectionActivity.schoolNameView.setText(vendorDistMandalSchSelectionActivity.extraText5);
                 vendorDistMandalSchSelectionActivity.loadLevelData();
             } else if (vendorDistMandalSchSelectionActivity.currentLevel.equals("Issues")) {

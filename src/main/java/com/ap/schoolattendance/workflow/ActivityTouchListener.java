@@ -32,9 +32,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 if (mealActivity.studentAdapter != null) {
                     mealActivity.isFromHm.equalsIgnoreCase("Y");
                     String meals = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
-                    mealActivity.mdmCountText.setVisibility(0);
+                    mealActivity.mdmCountText.setVisibility(View.VISIBLE);
                     mealActivity.mdmCountText.setText("MDM - " + meals);
-                    mealActivity.attendedCountText.setVisibility(0);
+                    mealActivity.attendedCountText.setVisibility(View.VISIBLE);
                     if (mealActivity.isFromHm.equalsIgnoreCase("Y")) {
                         mealActivity.attendedCountText.setText("Attended - " + AttendanceWithMealActivity.countAttended(mealActivity.studentAdapter.students));
                     } else {
@@ -48,9 +48,9 @@ public final class ActivityTouchListener implements View.OnTouchListener {
                 if (mealActivity.studentAdapter != null) {
                     mealActivity.isFromHm.equalsIgnoreCase("Y");
                     String meals = AttendanceWithMealActivity.countMeals(mealActivity.studentAdapter.students);
-                    mealActivity.mdmCountText.setVisibility(0);
+                    mealActivity.mdmCountText.setVisibility(View.VISIBLE);
                     mealActivity.mdmCountText.setText("MDM - " + meals);
-                    mealActivity.attendedCountText.setVisibility(0);
+                    mealActivity.attendedCountText.setVisibility(View.VISIBLE);
                     if (mealActivity.isFromHm.equalsIgnoreCase("Y")) {
                         mealActivity.attendedCountText.setText("Attended - " + AttendanceWithMealActivity.countAttended(mealActivity.studentAdapter.students));
                     } else {

@@ -65,11 +65,11 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 if (videoActivity.customView != null) {
                     if (videoActivity.fullscreenContainer != null) {
                         videoActivity.fullscreenContainer.removeView(videoActivity.customView);
-                        videoActivity.fullscreenContainer.setVisibility(8);
+                        videoActivity.fullscreenContainer.setVisibility(View.GONE);
                     }
                     videoActivity.customView = null;
                     if (videoActivity.webView != null) {
-                        videoActivity.webView.setVisibility(0);
+                        videoActivity.webView.setVisibility(View.VISIBLE);
                     }
                     StudentSummaryVideoWebViewActivity.exitFullscreen(videoActivity);
                     if (videoActivity.customViewCallback != null) {
@@ -125,10 +125,10 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 if (videoActivity.fullscreenContainer != null) {
                     // -1, -1 is MATCH_PARENT both ways, so the video fills the container.
                     videoActivity.fullscreenContainer.addView(view2, new FrameLayout.LayoutParams(-1, -1));
-                    videoActivity.fullscreenContainer.setVisibility(0);
+                    videoActivity.fullscreenContainer.setVisibility(View.VISIBLE);
                 }
                 if (videoActivity.webView != null) {
-                    videoActivity.webView.setVisibility(8);
+                    videoActivity.webView.setVisibility(View.GONE);
                 }
                 StudentSummaryVideoWebViewActivity.enterFullscreen(videoActivity);
                 return;

@@ -45,8 +45,8 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                 baselineAssessmentActivity.studentNameText.setText("");
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
                 // 8 is View.GONE.
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 return;
             case 1:
@@ -69,8 +69,8 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                 baselineAssessmentActivity.classSpinner.setEnabled(true);
                 baselineAssessmentActivity.sectionsSpinner.setEnabled(false);
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 return;
             default:
@@ -85,8 +85,8 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                     return;
                 }
                 baselineAssessmentActivity.sectionId = "";
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 baselineAssessmentActivity.studentNameText.setText("");
@@ -104,23 +104,23 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                 baselineAssessmentActivity.sectionsSpinner.setEnabled(false);
                 baselineAssessmentActivity.studentNameText.setText("");
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 return;
             case 1:
                 baselineAssessmentActivity.className = "";
                 baselineAssessmentActivity.classSpinner.setEnabled(true);
                 baselineAssessmentActivity.sectionsSpinner.setEnabled(false);
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 return;
             default:
                 baselineAssessmentActivity.sectionId = "";
-                baselineAssessmentActivity.submitButton.setVisibility(8);
-                baselineAssessmentActivity.noteText.setVisibility(8);
+                baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
                 baselineAssessmentActivity.studentNameText.setText("");

@@ -80,7 +80,7 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             Button btnOk = (Button) alertDialog.findViewById(R.id.yes);
                             Button btnNo = (Button) alertDialog.findViewById(R.id.no);
-                            btnNo.setVisibility(0);
+                            btnNo.setVisibility(View.VISIBLE);
                             btnNo.setOnClickListener(new DialogActionListener(alertDialog, 16));
                             btnOk.setOnClickListener(new AttendanceConfirmClickListener(holder, alertDialog, this.data, 1));
                         } else if (Utils.isNetworkConnected(attendanceWithMealActivity)) {

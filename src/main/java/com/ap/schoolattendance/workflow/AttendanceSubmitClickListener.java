@@ -138,7 +138,7 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                     Button imageView = (Button) showCustomAlert.findViewById(R.id.yes);
                     Button imageView2 = (Button) showCustomAlert.findViewById(R.id.no);
                     // 0 is View.VISIBLE.
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     imageView2.setOnClickListener(new DialogActionListener(showCustomAlert, 17));
                     // Position 1 routes the yes tap to confirmAndSubmit, which skips the time
                     // checks.

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Handles Retrofit results for the baseline assessment screen. When type is 0 the body is read as
@@ -271,8 +272,8 @@ public final class BaselineAssessmentCallback implements Callback {
                     Utils.showDialogWithCallback(baselineAssessmentActivity, submissionResponse.getResponseMessage(), false);
                     baselineAssessmentActivity.studentNameText.setText(baselineAssessmentActivity.getResources().getString(R.string.select));
                     BaselineAssessmentActivity.loadStudents(baselineAssessmentActivity);
-                    baselineAssessmentActivity.submitButton.setVisibility(8);
-                    baselineAssessmentActivity.noteText.setVisibility(8);
+                    baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
+                    baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                     baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);
                     return;
                 } catch (Exception e) {

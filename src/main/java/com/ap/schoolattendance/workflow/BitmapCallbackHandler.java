@@ -12,6 +12,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveApplicationActivity;
 import java.io.ByteArrayOutputStream;
 import androidx.activity.result.ActivityResultCallback;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import android.view.View;
 
 /**
  * Receives a bitmap for one of two screens: mode 0 serves the school-location photos, any other
@@ -92,8 +93,8 @@ public final class BitmapCallbackHandler extends DisposableObserver<Object> {
                     // The attachment replaces any previous one. The placeholder is hidden and the
                     // type is set to "IMAGE".
                     activity.locationText = Base64.encodeToString(bytes, 0);
-                    activity.capturedImage.setVisibility(0);
-                    activity.pdfNameTv.setVisibility(8);
+                    activity.capturedImage.setVisibility(View.VISIBLE);
+                    activity.pdfNameTv.setVisibility(View.GONE);
                     activity.capturedImage.setImageBitmap(bitmap);
                     activity.hoursText = "IMAGE";
                 }

@@ -20,6 +20,7 @@ import app.listeners.DispatchClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the change-password calls. Action 0 verifies the OTP, 1 requests the OTP,
@@ -92,9 +93,9 @@ public final class ChangePasswordCallback implements Callback {
                 // Success is recognised only by this exact message text (case ignored), not by the
                 // response code.
                 if (changePasswordVerifyOtpResponse != null && changePasswordVerifyOtpResponse.getResponseMessage().equalsIgnoreCase("OTP is verified successfully")) {
-                    changePassword.otpField.setVisibility(8);
-                    changePassword.verifyOtpButton.setVisibility(8);
-                    changePassword.submitButton.setVisibility(0);
+                    changePassword.otpField.setVisibility(View.GONE);
+                    changePassword.verifyOtpButton.setVisibility(View.GONE);
+                    changePassword.submitButton.setVisibility(View.VISIBLE);
                     Utils.showDialogForContext(changePassword, changePasswordVerifyOtpResponse.getResponseMessage());
                 }
                 else if (response.body() != null && ((ChangePasswordVerifyOtpResponse)response.body()).getResponseCode().equalsIgnoreCase("302")) {
@@ -116,11 +117,11 @@ public final class ChangePasswordCallback implements Callback {
                 // An OTP request counts as successful only when the message is "Success".
                 if (changePasswordGetOtpResponse != null && changePasswordGetOtpResponse.getResponseMessage().equalsIgnoreCase("Success")) {
                     changePassword.mobileField.setEnabled(false);
-                    changePassword.sendOtpButton.setVisibility(8);
-                    changePassword.otpField.setVisibility(0);
+                    changePassword.sendOtpButton.setVisibility(View.GONE);
+                    changePassword.otpField.setVisibility(View.VISIBLE);
                     // The mobile number is locked once an OTP is sent, so the OTP always belongs
                     // to that number.
-                    changePassword.verifyOtpButton.setVisibility(0);
+                    changePassword.verifyOtpButton.setVisibility(View.VISIBLE);
                     // Listen for the incoming OTP message with the user's consent
                     final Task startSmsUserConsent = SmsRetriever.getClient(changePassword).startSmsUserConsent(null);
                     startSmsUserConsent.addOnSuccessListener(new IntentForwarder(changePassword));
@@ -147,7 +148,7 @@ public final class ChangePasswordCallback implements Callback {
                     new TypedHolder(11);
                     final Dialog showCustomAlert = TypedHolder.showCustomAlert(changePassword, changePassword.getString(R.string.Password_Successfully_Changed));
                     ((Button)AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new DispatchClickListener(this, 7));
-                    ((Button)showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                    ((Button)showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 }
                 else if (response.body() != null && ((ChangePasswordResponse)response.body()).getResponseCode().equalsIgnoreCase("302")) {
                     changePassword.getString(R.string.app_name);

@@ -44,10 +44,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 if (isChecked) {
                     activity.isAdvancedSearch = true;
                     activity.searchEditText.setText("");
-                    activity.searchViewLayout.setVisibility(8);
-                    activity.categoryLayout.setVisibility(0);
-                    activity.subCategoryLayout.setVisibility(0);
-                    activity.dateLayout.setVisibility(0);
+                    activity.searchViewLayout.setVisibility(View.GONE);
+                    activity.categoryLayout.setVisibility(View.VISIBLE);
+                    activity.subCategoryLayout.setVisibility(View.VISIBLE);
+                    activity.dateLayout.setVisibility(View.VISIBLE);
                     ArrayList categories = activity.categories;
                     // The placeholder goes in first so it stays at index 0. The sub-category list
                     // gets only its placeholder until a category is picked. With no categories,
@@ -83,10 +83,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // Unchecking restores plain search and resets the filters. Sub-category
                     // returns to the placeholder at 0, and both date texts and fields are cleared.
                     activity.isAdvancedSearch = false;
-                    activity.searchViewLayout.setVisibility(0);
-                    activity.categoryLayout.setVisibility(8);
-                    activity.subCategoryLayout.setVisibility(8);
-                    activity.dateLayout.setVisibility(8);
+                    activity.searchViewLayout.setVisibility(View.VISIBLE);
+                    activity.categoryLayout.setVisibility(View.GONE);
+                    activity.subCategoryLayout.setVisibility(View.GONE);
+                    activity.dateLayout.setVisibility(View.GONE);
                     activity.subCategorySpinner.setSelection(0);
                     activity.fromDateText.setText("");
                     activity.toDateText.setText("");

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback shared by three requests of the class-teacher mapping screen, chosen by mode:
@@ -218,8 +219,8 @@ public final class ClassTeacherMappingCallback implements Callback {
                             Button noButton = (Button) alertDialog.findViewById(R.id.no);
                             // 0 is View.VISIBLE and 8 is View.GONE, so only the yes button is
                             // offered.
-                            yesButton.setVisibility(0);
-                            noButton.setVisibility(8);
+                            yesButton.setVisibility(View.VISIBLE);
+                            noButton.setVisibility(View.GONE);
                             yesButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(20, this, alertDialog));
                             return;
                         } else if (serviceResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -266,17 +267,17 @@ public final class ClassTeacherMappingCallback implements Callback {
                         // the teacher picker is hidden and the add button and header are shown.
                         // With teachers, the reverse layout is applied and no list is built.
                         if (classTeacherMappingActivity.teachers == null || classTeacherMappingActivity.teachers.size() <= 0) {
-                            classTeacherMappingActivity.viewMappedDataText.setVisibility(8);
-                            classTeacherMappingActivity.teacherSelectLayout.setVisibility(8);
-                            classTeacherMappingActivity.addNewButton.setVisibility(0);
-                            classTeacherMappingActivity.classTeacherHeader.setVisibility(0);
+                            classTeacherMappingActivity.viewMappedDataText.setVisibility(View.GONE);
+                            classTeacherMappingActivity.teacherSelectLayout.setVisibility(View.GONE);
+                            classTeacherMappingActivity.addNewButton.setVisibility(View.VISIBLE);
+                            classTeacherMappingActivity.classTeacherHeader.setVisibility(View.VISIBLE);
                             // A null or empty mapped-class list clears the adapter and shows the
                             // error layout in place of the recycler.
                             if (classTeacherMappingActivity.allMappedClasses == null || classTeacherMappingActivity.allMappedClasses.size() <= 0) {
                                 classTeacherMappingActivity.mappedClassesRecycler.setAdapter(null);
                                 classTeacherMappingActivity.mappedClassAdapter = null;
-                                classTeacherMappingActivity.mappedClassesRecycler.setVisibility(8);
-                                classTeacherMappingActivity.errorLayout.setVisibility(0);
+                                classTeacherMappingActivity.mappedClassesRecycler.setVisibility(View.GONE);
+                                classTeacherMappingActivity.errorLayout.setVisibility(View.VISIBLE);
                                 return;
                             }
                             // Only the classes tagged to the logged-in user are listed
@@ -291,8 +292,8 @@ public final class ClassTeacherMappingCallback implements Callback {
                                 }
                             }
                             if (classTeacherMappingActivity.filteredMappedClasses.size() > 0) {
-                                classTeacherMappingActivity.mappedClassesRecycler.setVisibility(0);
-                                classTeacherMappingActivity.errorLayout.setVisibility(8);
+                                classTeacherMappingActivity.mappedClassesRecycler.setVisibility(View.VISIBLE);
+                                classTeacherMappingActivity.errorLayout.setVisibility(View.GONE);
                                 classTeacherMappingActivity.mappedClassAdapter = new ClassAdapter(classTeacherMappingActivity.filteredMappedClasses, 2);
                                 classTeacherMappingActivity.mappedClassAdapter.host = classTeacherMappingActivity;
                                 classTeacherMappingActivity.mappedClassesRecycler.setLayoutManager(new LinearLayoutManager(classTeacherMappingActivity));
@@ -301,16 +302,16 @@ public final class ClassTeacherMappingCallback implements Callback {
                             }
                             // No row is tagged to this user, so the screen shows the same empty
                             // state as when there are no mapped classes at all.
-                            classTeacherMappingActivity.mappedClassesRecycler.setVisibility(8);
-                            classTeacherMappingActivity.errorLayout.setVisibility(0);
+                            classTeacherMappingActivity.mappedClassesRecycler.setVisibility(View.GONE);
+                            classTeacherMappingActivity.errorLayout.setVisibility(View.VISIBLE);
                             classTeacherMappingActivity.mappedClassAdapter = null;
                             classTeacherMappingActivity.mappedClassesRecycler.setAdapter(null);
                             return;
                         } else {
-                            classTeacherMappingActivity.viewMappedDataText.setVisibility(0);
-                            classTeacherMappingActivity.teacherSelectLayout.setVisibility(0);
-                            classTeacherMappingActivity.addNewButton.setVisibility(8);
-                            classTeacherMappingActivity.classTeacherHeader.setVisibility(8);
+                            classTeacherMappingActivity.viewMappedDataText.setVisibility(View.VISIBLE);
+                            classTeacherMappingActivity.teacherSelectLayout.setVisibility(View.VISIBLE);
+                            classTeacherMappingActivity.addNewButton.setVisibility(View.GONE);
+                            classTeacherMappingActivity.classTeacherHeader.setVisibility(View.GONE);
                             return;
                         }
                     } else if (fetchTeachersResponse.getResponseCode().equalsIgnoreCase("205")) {

@@ -24,6 +24,7 @@ import app.ui.InfraFormContent;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Handles the response to one of three requests. mode selects how the body is read: 0 and 1 expect
@@ -128,10 +129,10 @@ public final class DashboardResponseCallback implements Callback {
                             // changes neither button.
                             if (response2.getIsSubmitFlag() != null && !response2.getIsSubmitFlag().isEmpty()) {
                                 if (response2.getIsSubmitFlag().equalsIgnoreCase("N")) {
-                                    activity.submitButton.setVisibility(8);
-                                    activity.rejectButton.setVisibility(8);
+                                    activity.submitButton.setVisibility(View.GONE);
+                                    activity.rejectButton.setVisibility(View.GONE);
                                 } else {
-                                    activity.submitButton.setVisibility(0);
+                                    activity.submitButton.setVisibility(View.VISIBLE);
                                 }
                             }
                             if (response2.getLanguagesList() != null && !response2.getLanguagesList().isEmpty()) {
@@ -142,9 +143,9 @@ public final class DashboardResponseCallback implements Callback {
                             }
                             if (response2.getIsSubmitFlag() != null && !response2.getIsSubmitFlag().isEmpty()) {
                                 if (response2.getIsSubmitFlag().equalsIgnoreCase("N")) {
-                                    activity.submitButton.setVisibility(8);
+                                    activity.submitButton.setVisibility(View.GONE);
                                 } else {
-                                    activity.submitButton.setVisibility(0);
+                                    activity.submitButton.setVisibility(View.VISIBLE);
                                 }
                             }
                             ComposeView composeViewVar = activity.composeView;
@@ -243,9 +244,9 @@ public final class DashboardResponseCallback implements Callback {
                                 new ArrayList<>());
                         if (response3.getIsSubmitFlag() != null && !response3.getIsSubmitFlag().isEmpty()) {
                             if (response3.getIsSubmitFlag().equalsIgnoreCase("N")) {
-                                activity.submitButton.setVisibility(8);
+                                activity.submitButton.setVisibility(View.GONE);
                             } else {
-                                activity.submitButton.setVisibility(0);
+                                activity.submitButton.setVisibility(View.VISIBLE);
                             }
                         }
                         // Each module opens the same assessment form keyed by a different
@@ -339,7 +340,7 @@ public final class DashboardResponseCallback implements Callback {
                                 // transparent and only the dialog layout's own shape shows.
                                 infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                 Button positiveButton = infoDialog.findViewById(R.id.yes);
-                                ((Button) infoDialog.findViewById(R.id.no)).setVisibility(8);
+                                ((Button) infoDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                 // The dialog is passed in so the listener can close it. this is
                                 // passed along with the callback.
                                 positiveButton.setOnClickListener(new DialogClickListener(20, this, infoDialog));

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the device-tagging screen. Type 1 reads a FetchDeviceTaggingDataResponse,
@@ -72,8 +73,8 @@ public final class DeviceTaggingCallback implements Callback {
                         showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         Button button = (Button) showCustomAlert.findViewById(R.id.yes);
                         Button button2 = (Button) showCustomAlert.findViewById(R.id.no);
-                        button.setVisibility(0);
-                        button2.setVisibility(8);
+                        button.setVisibility(View.VISIBLE);
+                        button2.setVisibility(View.GONE);
                         button.setOnClickListener(new SwitchClickListener(this, 1, showCustomAlert, deviceTaggingSubmissionResponse));
                         return;
                     } else if (deviceTaggingSubmissionResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -184,8 +185,8 @@ public final class DeviceTaggingCallback implements Callback {
                         showCustomAlert2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         Button button3 = (Button) showCustomAlert2.findViewById(R.id.yes);
                         Button button4 = (Button) showCustomAlert2.findViewById(R.id.no);
-                        button3.setVisibility(0);
-                        button4.setVisibility(8);
+                        button3.setVisibility(View.VISIBLE);
+                        button4.setVisibility(View.GONE);
                         button3.setOnClickListener(new SwitchClickListener(this, 2, showCustomAlert2, deviceTaggingSubmissionResponse2));
                         return;
                     } else if (deviceTaggingSubmissionResponse2.getResponseCode().equalsIgnoreCase("205")) {

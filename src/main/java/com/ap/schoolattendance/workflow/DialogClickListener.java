@@ -118,9 +118,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 addAgendaActivity.subAgendaSpinner.setSelection(0);
                 submitAgenda.setSubAgendaName("");
                 submitAgenda.setSubAgendaId("");
-                addAgendaActivity.otherLayout.setVisibility(8);
+                addAgendaActivity.otherLayout.setVisibility(View.GONE);
                 submitAgenda.setOther("");
-                addAgendaActivity.topicTextLayout.setVisibility(8);
+                addAgendaActivity.topicTextLayout.setVisibility(View.GONE);
                 submitAgenda.setSubjectName("");
                 submitAgenda.setSubjectId("");
                 dialog.dismiss();

@@ -17,6 +17,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Callback for the forgot-password screen. Type 0 loads a captcha image (GetCaptchaResponse), and
@@ -49,7 +50,7 @@ public final class ForgotPasswordVerificationCallback implements Callback {
                         activity.getString(R.string.app_name);
                         string = activity.getString(R.string.unknown_error_occurred);
                     } else if (((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
-                        activity.captchaImageView.setVisibility(0);
+                        activity.captchaImageView.setVisibility(View.VISIBLE);
                         String captchaBase64 = ((GetCaptchaResponse) response.body()).getCaptchaBase64();
                         ImageView imageView = activity.captchaImageView;
                         // Base64.decode throws IllegalArgumentException on malformed input, which

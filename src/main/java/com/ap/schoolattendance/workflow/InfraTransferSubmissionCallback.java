@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the infra-transfer screen, chosen by mode. Mode 0 expects an
@@ -212,7 +213,7 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         // background show.
                         showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         Button button = (Button) showCustomAlert.findViewById(R.id.yes);
-                        ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                        ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                         // The confirm action is selected by mode 25 of DialogClickListener, which
                         // receives this callback and the dialog.
                         button.setOnClickListener(new DialogClickListener(25, this, showCustomAlert));

@@ -140,7 +140,7 @@ public final class LandingActivityClickListener implements View.OnClickListener 
             // Toggle all FABs visibility
             if (!activity.fabsVisible) {
                // 0 and 8 are View.VISIBLE and View.GONE, and GONE also frees the layout space.
-               activity.shadowView.setVisibility(0);
+               activity.shadowView.setVisibility(View.VISIBLE);
 
                // The student attendance FAB appears only for the flag "Y", compared
                // case-insensitively. Any other value, including empty, hides it together with its
@@ -148,13 +148,13 @@ public final class LandingActivityClickListener implements View.OnClickListener 
                if (GlobalDeclarations.isStudentAttendanceRequired.equalsIgnoreCase("Y")) {
                   activity.studentAttFab.show();
                   activity.updateStudentAttIcon();
-                  activity.studentAttText.setVisibility(0);
-                  activity.syncStudAttFabLayout.setVisibility(0);
+                  activity.studentAttText.setVisibility(View.VISIBLE);
+                  activity.syncStudAttFabLayout.setVisibility(View.VISIBLE);
                } else {
                   activity.studentAttFab.hide();
-                  activity.studentAttSyncStatusIcon.setVisibility(8);
-                  activity.studentAttText.setVisibility(8);
-                  activity.syncStudAttFabLayout.setVisibility(8);
+                  activity.studentAttSyncStatusIcon.setVisibility(View.GONE);
+                  activity.studentAttText.setVisibility(View.GONE);
+                  activity.syncStudAttFabLayout.setVisibility(View.GONE);
                }
 
                // Only the role ids listed here get the employee registration FAB. Every other role
@@ -169,13 +169,13 @@ public final class LandingActivityClickListener implements View.OnClickListener 
                    GlobalDeclarations.RoleId.equalsIgnoreCase("58")) {
                   activity.empRegFab.show();
                   activity.updateEmpRegIcon();
-                  activity.empRegText.setVisibility(0);
-                  activity.syncEmpRegFabLayout.setVisibility(0);
+                  activity.empRegText.setVisibility(View.VISIBLE);
+                  activity.syncEmpRegFabLayout.setVisibility(View.VISIBLE);
                } else {
                   activity.empRegFab.hide();
-                  activity.empRegSyncStatusIcon.setVisibility(8);
-                  activity.empRegText.setVisibility(8);
-                  activity.syncEmpRegFabLayout.setVisibility(8);
+                  activity.empRegSyncStatusIcon.setVisibility(View.GONE);
+                  activity.empRegText.setVisibility(View.GONE);
+                  activity.syncEmpRegFabLayout.setVisibility(View.GONE);
                }
 
                // For role "2" these FABs are not shown here and keep whatever state they already
@@ -185,9 +185,9 @@ public final class LandingActivityClickListener implements View.OnClickListener 
                   activity.updateEmpAttIcon();
                   activity.userManualFab.show();
                   activity.findLocationFab.show();
-                  activity.empAttText.setVisibility(0);
-                  activity.userManualText.setVisibility(0);
-                  activity.findLocationText.setVisibility(0);
+                  activity.empAttText.setVisibility(View.VISIBLE);
+                  activity.userManualText.setVisibility(View.VISIBLE);
+                  activity.findLocationText.setVisibility(View.VISIBLE);
                }
 
                activity.syncDataFab.extend();

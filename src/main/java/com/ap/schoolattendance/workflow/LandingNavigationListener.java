@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ap.schoolattendance.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import android.view.View;
 
 /**
  * Bottom navigation listener for LandingActivityNew; shows the fragment for the selected item.
@@ -32,7 +33,7 @@ public final class LandingNavigationListener implements BottomNavigationView.OnN
                 activity.hideAllFabs();
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
-            activity.noReportsText.setVisibility(8);
+            activity.noReportsText.setVisibility(View.GONE);
             fragment = new InputServicesFragment();
         } else if (itemId == R.id.menu_reports) {
             if (activity.fabsVisible) {
@@ -40,16 +41,16 @@ public final class LandingNavigationListener implements BottomNavigationView.OnN
             }
             // Only role "2" sees the no-reports text on the reports tab.
             if (GlobalDeclarations.RoleId.equalsIgnoreCase("2")) {
-                activity.noReportsText.setVisibility(0);
+                activity.noReportsText.setVisibility(View.VISIBLE);
             } else {
-                activity.noReportsText.setVisibility(8);
+                activity.noReportsText.setVisibility(View.GONE);
             }
             fragment = new ReportsFragment();
         } else if (itemId == R.id.general_services) {
             if (activity.fabsVisible) {
                 activity.hideAllFabs();
             }
-            activity.noReportsText.setVisibility(8);
+            activity.noReportsText.setVisibility(View.GONE);
             fragment = new GeneralServicesFragment();
         }
         FragmentManager fm2 = activity.getSupportFragmentManager();

@@ -26,6 +26,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the declare-local-holiday screen. Mode 0 handles the leave and holiday
@@ -213,7 +214,7 @@ public final class LeaveRedirectHolder
                             // ColorDrawable(0) makes the window background transparent.
                             alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             Button yesButton = (Button) alert.findViewById(R.id.yes);
-                            ((Button) alert.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) alert.findViewById(R.id.no)).setVisibility(View.GONE);
                             yesButton.setOnClickListener(new DispatchClickListener(this, 11));
                             return;
                         }

@@ -32,6 +32,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the login request. It holds the login activity, the user name as typed and
@@ -410,14 +411,14 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 new TypedHolder(11);
                 Dialog signupDialog = TypedHolder.createMessageDialog(loginActivity, "Please Signup first.");
                 Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, signupDialog.getWindow(), signupDialog, R.id.yes);
-                ((Button) signupDialog.findViewById(R.id.no)).setVisibility(8);
+                ((Button) signupDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, signupDialog, 3));
                 return;
             } else {
                 new TypedHolder(11);
                 Dialog messageDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.lastPassword);
                 Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, messageDialog.getWindow(), messageDialog, R.id.yes);
-                ((Button) messageDialog.findViewById(R.id.no)).setVisibility(8);
+                ((Button) messageDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, messageDialog, 4));
                 Dialog progressDialog = loginActivity.progressDialog;
                 if (progressDialog == null || !progressDialog.isShowing() || loginActivity.isFinishing()) {
@@ -430,7 +431,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
             new TypedHolder(11);
             Dialog errorDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.unknown_error_occurred));
             Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, errorDialog.getWindow(), errorDialog, R.id.yes);
-            ((Button) errorDialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) errorDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, errorDialog, 5));
             Dialog progressDialog = loginActivity.progressDialog;
             if (progressDialog == null || !progressDialog.isShowing() || loginActivity.isFinishing()) {
@@ -457,19 +458,19 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
             new TypedHolder(11);
             Dialog timeoutDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.connection_time_out));
             Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, timeoutDialog.getWindow(), timeoutDialog, R.id.yes);
-            ((Button) timeoutDialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) timeoutDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, timeoutDialog, 0));
         } else if (throwable instanceof IOException) {
             new TypedHolder(11);
             Dialog connectionDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_connect_to_internet));
             Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, connectionDialog.getWindow(), connectionDialog, R.id.yes);
-            ((Button) connectionDialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) connectionDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, connectionDialog, 1));
         } else {
             new TypedHolder(11);
             Dialog waitDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_wait_for_some_time));
             Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, waitDialog.getWindow(), waitDialog, R.id.yes);
-            ((Button) waitDialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) waitDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, waitDialog, 2));
         }
     }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * This is a Retrofit callback whose request code selects the expected body type and the dialog it
@@ -301,7 +302,7 @@ public final class MainActivityCallback implements Callback {
                      // The trending section is only ever made visible here, so an empty list
                      // leaves it as it was.
                      if (this.activity.apps != null && !this.activity.apps.isEmpty()) {
-                        this.activity.trendingLayout.setVisibility(0);
+                        this.activity.trendingLayout.setVisibility(View.VISIBLE);
                         this.activity.otherAppsRecycler.setAdapter(new HomeModuleAdapter(this.activity, this.activity, 1));
                      }
                      // On success the dialog is dismissed after the adapter is set. On every other

@@ -22,6 +22,7 @@ import app.listeners.DispatchClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for StudentsMarksActivity. kind 0 reads the body as CommonResponse. Any other
@@ -111,7 +112,7 @@ public final class MarksSubmitCallback implements Callback {
                         // background shows.
                         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                         Button button = (Button) alertDialog.findViewById(R.id.yes);
-                        ((Button) alertDialog.findViewById(R.id.no)).setVisibility(8);
+                        ((Button) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         button.setOnClickListener(new DispatchClickListener(this, 23));
                         return;
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {
@@ -164,12 +165,12 @@ public final class MarksSubmitCallback implements Callback {
                             if (((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured() == null || ((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured().equalsIgnoreCase("")) {
                                 ((SubjectTools) studentsMarksActivity.subjects.get(index)).setSubmissionStatus("N");
                                 pending = true;
-                                studentsMarksActivity.secondNoteTv.setVisibility(0);
-                                studentsMarksActivity.noteBar.setVisibility(0);
+                                studentsMarksActivity.secondNoteTv.setVisibility(View.VISIBLE);
+                                studentsMarksActivity.noteBar.setVisibility(View.VISIBLE);
                             } else {
                                 ((SubjectTools) studentsMarksActivity.subjects.get(index)).setSubmissionStatus("Y");
                                 if (!pending) {
-                                    studentsMarksActivity.noteBar.setVisibility(8);
+                                    studentsMarksActivity.noteBar.setVisibility(View.GONE);
                                 }
                             }
                         }

@@ -133,7 +133,7 @@ public final class MyProfileCallback implements Callback {
                 new TypedHolder(11);
                 Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, "Data updated successfully");
                 Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
-                ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 button.setOnClickListener(new DispatchClickListener(this, 19));
                 return;
             case 1:
@@ -232,7 +232,7 @@ public final class MyProfileCallback implements Callback {
                 this.activity.secretQuestionView.setVisibility(View.VISIBLE);
                 // The chosen question replaces the spinner and is shown as plain text.
                 this.activity.secretQuestionView.setText(this.activity.secretQuestion);
-                this.activity.secretQuestionSpinner.setVisibility(8);
+                this.activity.secretQuestionSpinner.setVisibility(View.GONE);
                 this.activity.secretAnswerField.setEnabled(false);
                 this.activity.otpLayout.setVisibility(View.VISIBLE);
                 // Clearing the field means an OTP from an earlier request is not resubmitted.

@@ -50,8 +50,8 @@ public final class MyProfileClickListener implements View.OnClickListener {
                     activity.emailField.setEnabled(true);
                     activity.emailField.setBackgroundResource(R.drawable.myprofile_edittext_bg);
                     activity.dobView.setEnabled(true);
-                    activity.secretQuestionView.setVisibility(8);
-                    activity.secretQuestionSpinner.setVisibility(0);
+                    activity.secretQuestionView.setVisibility(View.GONE);
+                    activity.secretQuestionSpinner.setVisibility(View.VISIBLE);
                     // The adapter is rebuilt on every entry into edit mode, so the spinner always
                     // starts from the full question list.
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.simple_spinner_item, activity.getResources().getStringArray(R.array.secret_questions));
@@ -68,9 +68,9 @@ public final class MyProfileClickListener implements View.OnClickListener {
                     // The button label doubles as the step state read in the default branch, so
                     // this text must match "Send OTP" in the check below.
                     activity.sendOtpButton.setText("Send OTP");
-                    activity.sendOtpButton.setVisibility(0);
-                    activity.otpLayout.setVisibility(8);
-                    activity.secretAnswerLayout.setVisibility(8);
+                    activity.sendOtpButton.setVisibility(View.VISIBLE);
+                    activity.otpLayout.setVisibility(View.GONE);
+                    activity.secretAnswerLayout.setVisibility(View.GONE);
                     // The answer is cleared so a new one has to be typed for each edit session.
                     activity.secretAnswerField.setText("");
                     return;
@@ -86,7 +86,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                 activity.emailField.setEnabled(false);
                 activity.emailField.setBackground(null);
                 activity.dobView.setEnabled(false);
-                activity.secretQuestionView.setVisibility(0);
+                activity.secretQuestionView.setVisibility(View.VISIBLE);
                 activity.secretQuestionView.setEnabled(false);
                 activity.mobileNumberField.setText(activity.savedMobileNumber);
                 activity.firstNameField.setText(activity.savedFirstName);
@@ -94,11 +94,11 @@ public final class MyProfileClickListener implements View.OnClickListener {
                 activity.emailField.setText(activity.savedEmailId);
                 activity.dobView.setText(activity.savedDateOfBirth);
                 activity.secretQuestionView.setText(activity.savedSecretQuestion);
-                activity.secretQuestionSpinner.setVisibility(8);
+                activity.secretQuestionSpinner.setVisibility(View.GONE);
                 activity.secretAnswerField.setText("");
-                activity.secretAnswerLayout.setVisibility(8);
-                activity.sendOtpButton.setVisibility(8);
-                activity.otpLayout.setVisibility(8);
+                activity.secretAnswerLayout.setVisibility(View.GONE);
+                activity.sendOtpButton.setVisibility(View.GONE);
+                activity.otpLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 activity.onBackPressed();
@@ -221,7 +221,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                             new TypedHolder(11);
                             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.No_changes_are_made));
                             View yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
-                            ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             yesButton.setOnClickListener(new DialogButtonClickListener(dialog, 7));
                         }
                     }

@@ -21,6 +21,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.View;
 
 /**
  * Retrofit callback for the forgot-password OTP flow. Mode 0 requests the OTP, mode 1 verifies it,
@@ -90,12 +91,12 @@ public final class PasswordLoginRedirectHolder
                     // 8 is GONE and 0 is VISIBLE. Once the OTP is sent, both verify buttons are
                     // hidden, and the OTP field, the password fields and submit are shown
                     // together.
-                    forgotPasswordOTPVerificationActivity.verifyMobileNumberButton.setVisibility(8);
-                    forgotPasswordOTPVerificationActivity.otpEditText.setVisibility(0);
-                    forgotPasswordOTPVerificationActivity.verifyOtpButton.setVisibility(8);
-                    forgotPasswordOTPVerificationActivity.newPasswordEditText.setVisibility(0);
-                    forgotPasswordOTPVerificationActivity.confirmPasswordEditText.setVisibility(0);
-                    forgotPasswordOTPVerificationActivity.submitChangePasswordButton.setVisibility(0);
+                    forgotPasswordOTPVerificationActivity.verifyMobileNumberButton.setVisibility(View.GONE);
+                    forgotPasswordOTPVerificationActivity.otpEditText.setVisibility(View.VISIBLE);
+                    forgotPasswordOTPVerificationActivity.verifyOtpButton.setVisibility(View.GONE);
+                    forgotPasswordOTPVerificationActivity.newPasswordEditText.setVisibility(View.VISIBLE);
+                    forgotPasswordOTPVerificationActivity.confirmPasswordEditText.setVisibility(View.VISIBLE);
+                    forgotPasswordOTPVerificationActivity.submitChangePasswordButton.setVisibility(View.VISIBLE);
                     // Ask the user for consent to read the incoming OTP message
                     Task task = SmsRetriever.getClient(forgotPasswordOTPVerificationActivity).startSmsUserConsent(null);
                     // Success and failure each get their own OtpVerificationHandler instance.
@@ -123,11 +124,11 @@ public final class PasswordLoginRedirectHolder
                 // successfully", ignoring case. Any other wording falls through to the code
                 // checks.
                 if (body != null && body.getResponseMessage().equalsIgnoreCase("OTP is verified successfully")) {
-                    forgotPasswordOTPVerificationActivity.otpEditText.setVisibility(8);
-                    forgotPasswordOTPVerificationActivity.verifyOtpButton.setVisibility(8);
-                    forgotPasswordOTPVerificationActivity.newPasswordEditText.setVisibility(0);
-                    forgotPasswordOTPVerificationActivity.confirmPasswordEditText.setVisibility(0);
-                    forgotPasswordOTPVerificationActivity.submitChangePasswordButton.setVisibility(0);
+                    forgotPasswordOTPVerificationActivity.otpEditText.setVisibility(View.GONE);
+                    forgotPasswordOTPVerificationActivity.verifyOtpButton.setVisibility(View.GONE);
+                    forgotPasswordOTPVerificationActivity.newPasswordEditText.setVisibility(View.VISIBLE);
+                    forgotPasswordOTPVerificationActivity.confirmPasswordEditText.setVisibility(View.VISIBLE);
+                    forgotPasswordOTPVerificationActivity.submitChangePasswordButton.setVisibility(View.VISIBLE);
                 } else if (body != null && body.getResponseCode().equalsIgnoreCase("205")) {
                     Utils.showDialogDismiss(forgotPasswordOTPVerificationActivity, body.getResponseMessage());
                 } else if (response.body() != null && ((ChangePasswordVerifyOtpResponse) response.body()).getResponseCode().equalsIgnoreCase("302")) {
@@ -150,7 +151,7 @@ public final class PasswordLoginRedirectHolder
                     Dialog dialog = TypedHolder.showCustomAlert(forgotPasswordOTPVerificationActivity, forgotPasswordOTPVerificationActivity.getString(R.string.Password_updated_successfully));
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     Button yesButton = (Button) dialog.findViewById(R.id.yes);
-                    ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+                    ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                     // Confirming the alert is handled by DispatchClickListener mode 14 with this
                     // holder.
                     yesButton.setOnClickListener(new DispatchClickListener(this, 14));

@@ -94,15 +94,15 @@ public class PlantDetailsActivity extends AppCompatActivity {
                 this.plantData = (ArrayList) extras.getSerializable("PlantData");
                 // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. INVISIBLE keeps the list's layout
                 // space.
-                this.plantsRv.setVisibility(0);
+                this.plantsRv.setVisibility(View.VISIBLE);
                 this.plantsRv.setAdapter(new ClassAdapter(this, this, 10));
                 if (((Datum) this.plantData.get(0)).getFlag().equalsIgnoreCase("Y")) {
-                    this.addImage.setVisibility(0);
+                    this.addImage.setVisibility(View.VISIBLE);
                 } else {
-                    this.addImage.setVisibility(8);
+                    this.addImage.setVisibility(View.GONE);
                 }
             } else {
-                this.plantsRv.setVisibility(4);
+                this.plantsRv.setVisibility(View.INVISIBLE);
             }
         }
         this.addImage.setOnClickListener(new DispatchClickListener(this, 20));

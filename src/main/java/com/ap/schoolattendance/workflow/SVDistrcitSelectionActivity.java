@@ -434,9 +434,9 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
 
                 // 0 is View.VISIBLE and 8 is View.GONE. Only the district row is shown until a
                 // district is chosen.
-                districtLayoutLl.setVisibility(0);
-                mandalLayout.setVisibility(8);
-                schoolLayout.setVisibility(8);
+                districtLayoutLl.setVisibility(View.VISIBLE);
+                mandalLayout.setVisibility(View.GONE);
+                schoolLayout.setVisibility(View.GONE);
                 return;
             }
         }

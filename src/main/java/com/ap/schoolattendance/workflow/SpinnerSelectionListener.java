@@ -121,7 +121,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this listener. Every
                 // reselection first hides submit and re-enables the count fields, so a previously
                 // saved class does not leave them locked.
-                attendanceWithMealActivity.submitButton.setVisibility(8);
+                attendanceWithMealActivity.submitButton.setVisibility(View.GONE);
                 attendanceWithMealActivity.eggsRequiredInput.setEnabled(true);
                 attendanceWithMealActivity.chikkiRequiredInput.setEnabled(true);
                 attendanceWithMealActivity.ragiRequiredInput.setEnabled(true);
@@ -138,11 +138,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     AttendanceWithMealAdapter attendanceWithMealAdapter = new AttendanceWithMealAdapter(attendanceWithMealActivity, attendanceWithMealActivity, attendanceWithMealActivity.students);
                     attendanceWithMealActivity.studentAdapter = attendanceWithMealAdapter;
                     attendanceWithMealActivity.studentListView.setAdapter(attendanceWithMealAdapter);
-                    attendanceWithMealActivity.eggContainer.setVisibility(8);
-                    attendanceWithMealActivity.studentListView.setVisibility(8);
+                    attendanceWithMealActivity.eggContainer.setVisibility(View.GONE);
+                    attendanceWithMealActivity.studentListView.setVisibility(View.GONE);
                     return;
                 }
-                attendanceWithMealActivity.studentListView.setVisibility(0);
+                attendanceWithMealActivity.studentListView.setVisibility(View.VISIBLE);
                 try {
                     // Class labels join the class number and the section, e.g. "10A".
                     String[] split = ((AttendanceWithMealActivity) obj).classSpinner.getSelectedItem().toString().split("(?<=\\d)(?=\\D)");
@@ -151,7 +151,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
                 } catch (ArrayIndexOutOfBoundsException ignored) {
                 }
-                attendanceWithMealActivity.searchInput.setVisibility(8);
+                attendanceWithMealActivity.searchInput.setVisibility(View.GONE);
                 attendanceWithMealActivity.eggsRequiredInput.setText("");
                 attendanceWithMealActivity.chikkiRequiredInput.setText("");
                 attendanceWithMealActivity.ragiRequiredInput.setText("");
@@ -357,9 +357,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                             multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
-                            ifsTabletDistributionActivity.submitButton.setVisibility(0);
+                            ifsTabletDistributionActivity.submitButton.setVisibility(View.VISIBLE);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
-                            ifsTabletDistributionActivity.selectAllLayout.setVisibility(0);
+                            ifsTabletDistributionActivity.selectAllLayout.setVisibility(View.VISIBLE);
                         } else {
                             // In a locked list every checkbox is disabled, and the submit and
                             // select-all controls are hidden, so no further selection can be sent
@@ -372,9 +372,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                             multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                             ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
-                            ifsTabletDistributionActivity.submitButton.setVisibility(8);
+                            ifsTabletDistributionActivity.submitButton.setVisibility(View.GONE);
                             ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
-                            ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
+                            ifsTabletDistributionActivity.selectAllLayout.setVisibility(View.GONE);
                         }
                     } else {
                         ifsTabletDistributionActivity.getString(R.string.app_name);
@@ -384,9 +384,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         // which empties the list and hides the controls.
                         ifsTabletDistributionActivity.classSpinner.setSelection(0);
                         ifsTabletDistributionActivity.studentsList.setAdapter(null);
-                        ifsTabletDistributionActivity.submitButton.setVisibility(8);
+                        ifsTabletDistributionActivity.submitButton.setVisibility(View.GONE);
                         ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
-                        ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
+                        ifsTabletDistributionActivity.selectAllLayout.setVisibility(View.GONE);
                     }
                     ifsTabletDistributionActivity.progressDialog.dismiss();
                     return;
@@ -399,9 +399,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                 multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
-                ifsTabletDistributionActivity.submitButton.setVisibility(8);
+                ifsTabletDistributionActivity.submitButton.setVisibility(View.GONE);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
-                ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
+                ifsTabletDistributionActivity.selectAllLayout.setVisibility(View.GONE);
                 return;
             }
             case 7: {
@@ -444,11 +444,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // for it.
                 myProfileActivity.secretQuestion = myProfileActivity.secretQuestions[i];
                 if (i != 0) {
-                    myProfileActivity.secretAnswerLayout.setVisibility(0);
+                    myProfileActivity.secretAnswerLayout.setVisibility(View.VISIBLE);
                     myProfileActivity.secretAnswerField.setEnabled(true);
                     return;
                 } else {
-                    myProfileActivity.secretAnswerLayout.setVisibility(8);
+                    myProfileActivity.secretAnswerLayout.setVisibility(View.GONE);
                     myProfileActivity.secretAnswerField.setText("");
                     return;
                 }
@@ -566,13 +566,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     studentMobileNoCaptureActivity.studentsList.setAdapter(multiModeAdapter);
                     // The search box is shown only while a class is chosen. Position 0 hides it
                     // and empties the list.
-                    studentMobileNoCaptureActivity.searchView.setVisibility(0);
+                    studentMobileNoCaptureActivity.searchView.setVisibility(View.VISIBLE);
                     return;
                 }
                 studentMobileNoCaptureActivity.allStudents.clear();
                 studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
-                studentMobileNoCaptureActivity.searchView.setVisibility(8);
+                studentMobileNoCaptureActivity.searchView.setVisibility(View.GONE);
                 return;
             }
             case 15: {
@@ -619,25 +619,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 17: {
                 if (i != 0) {
                     CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                    captureImportantEventsActivity.radioLayout.setVisibility(0);
-                    captureImportantEventsActivity.submitButton.setVisibility(0);
+                    captureImportantEventsActivity.radioLayout.setVisibility(View.VISIBLE);
+                    captureImportantEventsActivity.submitButton.setVisibility(View.VISIBLE);
                     // eventList holds no prompt, so position i maps to i - 1.
                     captureImportantEventsActivity.pendingTag = ((EventItems) captureImportantEventsActivity.eventList.get(i - 1)).getEventId();
                 } else {
                     CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                    captureImportantEventsActivity.radioLayout.setVisibility(8);
-                    captureImportantEventsActivity.submitButton.setVisibility(8);
+                    captureImportantEventsActivity.radioLayout.setVisibility(View.GONE);
+                    captureImportantEventsActivity.submitButton.setVisibility(View.GONE);
                     captureImportantEventsActivity.pendingTag = "";
                 }
                 // The steps below run for every event change, the prompt included. Media, count,
                 // remarks, camera, event type and the radio choice always start empty for the new
                 // event.
                 CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                captureImportantEventsActivity.captureLayout.setVisibility(8);
+                captureImportantEventsActivity.captureLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.studentCountField.setText("");
-                captureImportantEventsActivity.remarksLayout.setVisibility(8);
+                captureImportantEventsActivity.remarksLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.remarksField.setText("");
-                captureImportantEventsActivity.cameraLayout.setVisibility(8);
+                captureImportantEventsActivity.cameraLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.eventTitle = "";
                 captureImportantEventsActivity.eventRadioGroup.clearCheck();
                 return;
@@ -652,22 +652,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     schoolGamesCallback.activity.dressId = ((AgeCat) schoolGamesCallback.activity.eventTypes.get(i - 1)).getAgeCategoryId();
                     SchoolGamesModuleActivity schoolGamesModuleActivity = schoolGamesCallback.activity;
                     schoolGamesModuleActivity.ageCategory = ((AgeCat) schoolGamesModuleActivity.eventTypes.get(i - 1)).getAgeCategoryName();
-                    schoolGamesCallback.activity.gameLayout.setVisibility(0);
+                    schoolGamesCallback.activity.gameLayout.setVisibility(View.VISIBLE);
                     // A new age category resets the game choice to "Select One" and hides the
                     // students, team and registration panels until a game is chosen again.
                     schoolGamesCallback.activity.eventView.setText("Select One");
-                    schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
-                    schoolGamesCallback.activity.shoeLayout.setVisibility(8);
-                    schoolGamesCallback.activity.dressLayout.setVisibility(8);
+                    schoolGamesCallback.activity.subcatEventLayout.setVisibility(View.GONE);
+                    schoolGamesCallback.activity.shoeLayout.setVisibility(View.GONE);
+                    schoolGamesCallback.activity.dressLayout.setVisibility(View.GONE);
                     return;
                 }
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
                 schoolGamesCallback.activity.eventView.setText("Select One");
-                schoolGamesCallback.activity.dressLayout.setVisibility(8);
-                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
-                schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
+                schoolGamesCallback.activity.dressLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.gameLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(View.GONE);
                 return;
             }
             case 19: {
@@ -675,8 +675,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                     // genderList keeps the prompt at index 0 and is indexed with i.
                     tfRegistrationActivity.gender = (String) tfRegistrationActivity.genderList.get(i);
-                    tfRegistrationActivity.selectChildText.setVisibility(0);
-                    tfRegistrationActivity.teamSizeLayout.setVisibility(0);
+                    tfRegistrationActivity.selectChildText.setVisibility(View.VISIBLE);
+                    tfRegistrationActivity.teamSizeLayout.setVisibility(View.VISIBLE);
                     tfRegistrationActivity.teamSizeView.setText("");
                     tfRegistrationActivity.progressDialog.setMessage("Please wait...");
                     tfRegistrationActivity.progressDialog.show();
@@ -723,20 +723,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // The message resource is chosen by whichever path failed above, and one
                     // dialog call serves both paths.
                     Utils.showDialog(tfRegistrationActivity, resources.getString(messageId), false);
-                    tfRegistrationActivity.noChildText.setVisibility(8);
-                    tfRegistrationActivity.submitButton.setVisibility(8);
+                    tfRegistrationActivity.noChildText.setVisibility(View.GONE);
+                    tfRegistrationActivity.submitButton.setVisibility(View.GONE);
                     tfRegistrationActivity.genderSpinner.setSelection(0);
                     return;
                 }
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.selectChildText.setVisibility(8);
-                tfRegistrationActivity.teamSizeLayout.setVisibility(8);
+                tfRegistrationActivity.selectChildText.setVisibility(View.GONE);
+                tfRegistrationActivity.teamSizeLayout.setVisibility(View.GONE);
                 tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
                 tfRegistrationActivity.childRecyclerView.setAdapter(null);
-                tfRegistrationActivity.submitButton.setVisibility(8);
-                tfRegistrationActivity.noChildText.setVisibility(8);
+                tfRegistrationActivity.submitButton.setVisibility(View.GONE);
+                tfRegistrationActivity.noChildText.setVisibility(View.GONE);
                 return;
             }
             case 20: {
@@ -871,18 +871,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // A month with "0" working days shows the no-data text in place of the chart,
                     // header and calendar.
                     if (((AttendanceData) monthAttendance.get(0)).getWorkingDays().equals("0")) {
-                        viewStudentAttendanceActivity.getNoDataText().setVisibility(0);
-                        viewStudentAttendanceActivity.getBarChart().setVisibility(8);
-                        viewStudentAttendanceActivity.getBarHeaderText().setVisibility(8);
-                        viewStudentAttendanceActivity.getCalendarView().setVisibility(8);
+                        viewStudentAttendanceActivity.getNoDataText().setVisibility(View.VISIBLE);
+                        viewStudentAttendanceActivity.getBarChart().setVisibility(View.GONE);
+                        viewStudentAttendanceActivity.getBarHeaderText().setVisibility(View.GONE);
+                        viewStudentAttendanceActivity.getCalendarView().setVisibility(View.GONE);
                     } else {
-                        viewStudentAttendanceActivity.getNoDataText().setVisibility(8);
-                        viewStudentAttendanceActivity.getBarChart().setVisibility(0);
-                        viewStudentAttendanceActivity.getBarHeaderText().setVisibility(0);
-                        viewStudentAttendanceActivity.getCalendarView().setVisibility(0);
+                        viewStudentAttendanceActivity.getNoDataText().setVisibility(View.GONE);
+                        viewStudentAttendanceActivity.getBarChart().setVisibility(View.VISIBLE);
+                        viewStudentAttendanceActivity.getBarHeaderText().setVisibility(View.VISIBLE);
+                        viewStudentAttendanceActivity.getCalendarView().setVisibility(View.VISIBLE);
                         viewStudentAttendanceActivity.setupAttendanceChart();
                     }
-                    viewStudentAttendanceActivity.getDataRecyclerView().setVisibility(0);
+                    viewStudentAttendanceActivity.getDataRecyclerView().setVisibility(View.VISIBLE);
                     viewStudentAttendanceActivity.loader = new AttendanceAdapter(monthAttendance, viewStudentAttendanceActivity);
                     viewStudentAttendanceActivity.getDataRecyclerView().setLayoutManager(new LinearLayoutManager(viewStudentAttendanceActivity));
                     viewStudentAttendanceActivity.getDataRecyclerView().setHasFixedSize(true);
@@ -930,10 +930,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
                 }
                 viewStudentAttendanceActivity.getDataRecyclerView().setAdapter(null);
-                viewStudentAttendanceActivity.getBarChart().setVisibility(8);
-                viewStudentAttendanceActivity.getBarHeaderText().setVisibility(8);
-                viewStudentAttendanceActivity.getNoDataText().setVisibility(8);
-                viewStudentAttendanceActivity.getCalendarView().setVisibility(8);
+                viewStudentAttendanceActivity.getBarChart().setVisibility(View.GONE);
+                viewStudentAttendanceActivity.getBarHeaderText().setVisibility(View.GONE);
+                viewStudentAttendanceActivity.getNoDataText().setVisibility(View.GONE);
+                viewStudentAttendanceActivity.getCalendarView().setVisibility(View.GONE);
                 return;
             }
             case 26: {
@@ -963,11 +963,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // clears all six OTP digit fields and hides the OTP controls until details are
                     // fetched again.
                     studentEnrollmentActivity.pendingFilter = ((ClassSection) studentEnrollmentActivity.sectionList.get(i - 1)).id;
-                    studentEnrollmentActivity.getDetailsButton.setVisibility(0);
-                    studentEnrollmentActivity.newStudentEntryButton.setVisibility(0);
-                    studentEnrollmentActivity.otpLayout.setVisibility(8);
-                    studentEnrollmentActivity.submitButton.setVisibility(8);
-                    studentEnrollmentActivity.sendOtpView.setVisibility(8);
+                    studentEnrollmentActivity.getDetailsButton.setVisibility(View.VISIBLE);
+                    studentEnrollmentActivity.newStudentEntryButton.setVisibility(View.VISIBLE);
+                    studentEnrollmentActivity.otpLayout.setVisibility(View.GONE);
+                    studentEnrollmentActivity.submitButton.setVisibility(View.GONE);
+                    studentEnrollmentActivity.sendOtpView.setVisibility(View.GONE);
                     studentEnrollmentActivity.sendOtpView.setText("Send OTP");
                     studentEnrollmentActivity.otpDigit1.setText("");
                     studentEnrollmentActivity.otpDigit2.setText("");
@@ -975,23 +975,23 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     studentEnrollmentActivity.otpDigit4.setText("");
                     studentEnrollmentActivity.otpDigit5.setText("");
                     studentEnrollmentActivity.otpDigit6.setText("");
-                    studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
-                    studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
+                    studentEnrollmentActivity.studentRecyclerView.setVisibility(View.GONE);
+                    studentEnrollmentActivity.listOfStudentsLabel.setVisibility(View.GONE);
                     return;
                 }
-                studentEnrollmentActivity.getDetailsButton.setVisibility(8);
-                studentEnrollmentActivity.listOfStudentsLabel.setVisibility(8);
-                studentEnrollmentActivity.otpLayout.setVisibility(8);
-                studentEnrollmentActivity.submitButton.setVisibility(8);
+                studentEnrollmentActivity.getDetailsButton.setVisibility(View.GONE);
+                studentEnrollmentActivity.listOfStudentsLabel.setVisibility(View.GONE);
+                studentEnrollmentActivity.otpLayout.setVisibility(View.GONE);
+                studentEnrollmentActivity.submitButton.setVisibility(View.GONE);
                 studentEnrollmentActivity.sendOtpView.setText("Send OTP");
-                studentEnrollmentActivity.sendOtpView.setVisibility(8);
+                studentEnrollmentActivity.sendOtpView.setVisibility(View.GONE);
                 studentEnrollmentActivity.otpDigit1.setText("");
                 studentEnrollmentActivity.otpDigit2.setText("");
                 studentEnrollmentActivity.otpDigit3.setText("");
                 studentEnrollmentActivity.otpDigit4.setText("");
                 studentEnrollmentActivity.otpDigit5.setText("");
                 studentEnrollmentActivity.otpDigit6.setText("");
-                studentEnrollmentActivity.studentRecyclerView.setVisibility(8);
+                studentEnrollmentActivity.studentRecyclerView.setVisibility(View.GONE);
                 studentEnrollmentActivity.pendingFilter = "";
                 return;
             }
@@ -1026,9 +1026,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 MultiViewTypeAdapter multiViewTypeAdapter = ifsTabletDistributionActivity.studentAdapter;
                 multiViewTypeAdapter.owner = ifsTabletDistributionActivity;
                 ifsTabletDistributionActivity.studentsList.setAdapter(multiViewTypeAdapter);
-                ifsTabletDistributionActivity.submitButton.setVisibility(8);
+                ifsTabletDistributionActivity.submitButton.setVisibility(View.GONE);
                 ifsTabletDistributionActivity.selectAllCheckBox.setChecked(false);
-                ifsTabletDistributionActivity.selectAllLayout.setVisibility(8);
+                ifsTabletDistributionActivity.selectAllLayout.setVisibility(View.GONE);
                 return;
             }
             case 7:
@@ -1039,7 +1039,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 9:
                 return;
             case 10:
-                ((MyProfileActivity) obj).secretAnswerLayout.setVisibility(8);
+                ((MyProfileActivity) obj).secretAnswerLayout.setVisibility(View.GONE);
                 return;
             case 11: {
                 OMRCapturingActivity omrCapturingActivity = (OMRCapturingActivity) obj;
@@ -1061,7 +1061,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 studentMobileNoCaptureActivity.allStudents.clear();
                 studentMobileNoCaptureActivity.secondaryValue = "";
                 studentMobileNoCaptureActivity.studentsList.setAdapter(null);
-                studentMobileNoCaptureActivity.searchView.setVisibility(8);
+                studentMobileNoCaptureActivity.searchView.setVisibility(View.GONE);
                 return;
             }
             case 15:
@@ -1071,14 +1071,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             case 17: {
                 CaptureImportantEventsActivity captureImportantEventsActivity = (CaptureImportantEventsActivity) obj;
-                captureImportantEventsActivity.radioLayout.setVisibility(8);
-                captureImportantEventsActivity.submitButton.setVisibility(8);
+                captureImportantEventsActivity.radioLayout.setVisibility(View.GONE);
+                captureImportantEventsActivity.submitButton.setVisibility(View.GONE);
                 captureImportantEventsActivity.pendingTag = "";
-                captureImportantEventsActivity.captureLayout.setVisibility(8);
+                captureImportantEventsActivity.captureLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.studentCountField.setText("");
-                captureImportantEventsActivity.remarksLayout.setVisibility(8);
+                captureImportantEventsActivity.remarksLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.remarksField.setText("");
-                captureImportantEventsActivity.cameraLayout.setVisibility(8);
+                captureImportantEventsActivity.cameraLayout.setVisibility(View.GONE);
                 captureImportantEventsActivity.eventTitle = "";
                 captureImportantEventsActivity.eventRadioGroup.clearCheck();
                 return;
@@ -1088,22 +1088,22 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 schoolGamesCallback.activity.dressId = "";
                 schoolGamesCallback.activity.ageCategory = "";
                 schoolGamesCallback.activity.eventView.setText("Select One");
-                schoolGamesCallback.activity.dressLayout.setVisibility(8);
-                schoolGamesCallback.activity.shoeLayout.setVisibility(8);
-                schoolGamesCallback.activity.gameLayout.setVisibility(8);
-                schoolGamesCallback.activity.subcatEventLayout.setVisibility(8);
+                schoolGamesCallback.activity.dressLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.shoeLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.gameLayout.setVisibility(View.GONE);
+                schoolGamesCallback.activity.subcatEventLayout.setVisibility(View.GONE);
                 return;
             }
             case 19: {
                 TFRegistrationActivity tfRegistrationActivity = (TFRegistrationActivity) obj;
                 tfRegistrationActivity.gender = "";
-                tfRegistrationActivity.selectChildText.setVisibility(8);
-                tfRegistrationActivity.teamSizeLayout.setVisibility(8);
+                tfRegistrationActivity.selectChildText.setVisibility(View.GONE);
+                tfRegistrationActivity.teamSizeLayout.setVisibility(View.GONE);
                 tfRegistrationActivity.teamSizeView.setText("");
                 tfRegistrationActivity.teamSize = "";
                 tfRegistrationActivity.childRecyclerView.setAdapter(null);
-                tfRegistrationActivity.submitButton.setVisibility(8);
-                tfRegistrationActivity.noChildText.setVisibility(8);
+                tfRegistrationActivity.submitButton.setVisibility(View.GONE);
+                tfRegistrationActivity.noChildText.setVisibility(View.GONE);
                 return;
             }
             case 20: {

@@ -23,6 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import app.ui.InfraFormContent;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import android.view.View;
 
 /**
  * Retrofit callback shared by two requests of StudentBasicDetailsActivity. Mode 0 reads a
@@ -129,9 +130,9 @@ public final class StudentBasicDetailsCallback implements Callback {
                             // or absent teachers list, its views keep whatever visibility they
                             // already had.
                             if (arrayList != null && !arrayList.isEmpty()) {
-                                activity.teachers_list_btn.setVisibility(0);
-                                activity.textView.setVisibility(0);
-                                activity.rcv_teachers.setVisibility(0);
+                                activity.teachers_list_btn.setVisibility(View.VISIBLE);
+                                activity.textView.setVisibility(View.VISIBLE);
+                                activity.rcv_teachers.setVisibility(View.VISIBLE);
                                 ClassAdapter classAdapter = new ClassAdapter(activity, activity, 11);
                                 activity.rcv_teachers.setAdapter(classAdapter);
                             }
@@ -195,7 +196,7 @@ public final class StudentBasicDetailsCallback implements Callback {
                             // button, whose click goes to DialogButtonListener with this callback
                             // and the dialog.
                             Button button = (Button) customAlert.findViewById(R.id.yes);
-                            ((Button) customAlert.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) customAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new DialogButtonListener(3, this, customAlert));
                             return;
                         } else if (commonResponse.getResponseCode().equalsIgnoreCase("205")) {

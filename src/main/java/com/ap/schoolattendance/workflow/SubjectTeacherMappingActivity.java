@@ -57,8 +57,8 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
         Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to submit?");
         Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
         Button noButton = (Button) dialog.findViewById(R.id.no);
-        yesButton.setVisibility(0);
-        noButton.setVisibility(0);
+        yesButton.setVisibility(View.VISIBLE);
+        noButton.setVisibility(View.VISIBLE);
         yesButton.setOnClickListener(new SubjectTeacherMappingClickListener(activity, dialog, 0));
         noButton.setOnClickListener(new SubjectTeacherMappingClickListener(activity, dialog, 1));
     }

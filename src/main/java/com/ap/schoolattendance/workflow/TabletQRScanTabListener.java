@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.View;
 
 /**
  * Shows the code for the selected tab. Tab 0 uses qrValue and tab 1 uses pendingValue; other
@@ -21,9 +22,9 @@ public final class TabletQRScanTabListener implements TabLayout.OnTabSelectedLis
             // A null or empty value hides the image and falls through to show the not-available
             // text.
             if (this.scan.qrValue == null || this.scan.qrValue.equalsIgnoreCase("")) {
-                this.scan.qrImage.setVisibility(8);
+                this.scan.qrImage.setVisibility(View.GONE);
             } else {
-                this.scan.notAvailableText.setVisibility(8);
+                this.scan.notAvailableText.setVisibility(View.GONE);
                 this.scan.progressDialog.setMessage("Please wait...");
                 // The progress dialog is shown before generation starts and is not dismissed in
                 // this class.
@@ -35,9 +36,9 @@ public final class TabletQRScanTabListener implements TabLayout.OnTabSelectedLis
             return;
         } else {
             if (this.scan.pendingValue == null || this.scan.pendingValue.equalsIgnoreCase("")) {
-                this.scan.qrImage.setVisibility(8);
+                this.scan.qrImage.setVisibility(View.GONE);
             } else {
-                this.scan.notAvailableText.setVisibility(8);
+                this.scan.notAvailableText.setVisibility(View.GONE);
                 this.scan.progressDialog.setMessage("Please wait...");
                 this.scan.progressDialog.show();
                 this.scan.qrGenerator.showQrCode(this.scan.pendingValue);
@@ -45,7 +46,7 @@ public final class TabletQRScanTabListener implements TabLayout.OnTabSelectedLis
             }
         }
         // Reached only when the selected tab's value is null or empty.
-        this.scan.notAvailableText.setVisibility(0);
+        this.scan.notAvailableText.setVisibility(View.VISIBLE);
     }
 
     public final void onTabUnselected(TabLayout.Tab tab) {

@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.io.ByteArrayOutputStream;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.view.View;
 
 /**
  * One handler for the attendance activity: c processes the returned "image" result, and the two
@@ -87,7 +88,7 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
             // The alert offers only the yes button; the no button is hidden with GONE (8).
             final Dialog dialog = TypedHolder.showCustomAlert(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.please_try_again));
             Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
-            ((Button) dialog.findViewById(R.id.no)).setVisibility(8);
+            ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogButtonClickListener(dialog, 11));
         }
     }

@@ -70,12 +70,12 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                 teacherAttendanceReportActivity2.iv_cancel = (ImageView) teacherAttendanceReportActivity2.mView.findViewById(R.id.cancel_btn);
                 // The navigation arrows are hidden, so the picker only ever shows the current
                 // month.
-                teacherAttendanceReportActivity2.tv_header.setVisibility(0);
+                teacherAttendanceReportActivity2.tv_header.setVisibility(View.VISIBLE);
                 teacherAttendanceReportActivity2.tv_header.setText("Select date");
-                teacherAttendanceReportActivity2.iv_next.setVisibility(8);
-                teacherAttendanceReportActivity2.iv_next_month.setVisibility(8);
-                teacherAttendanceReportActivity2.prev_year.setVisibility(8);
-                teacherAttendanceReportActivity2.prev_month.setVisibility(8);
+                teacherAttendanceReportActivity2.iv_next.setVisibility(View.GONE);
+                teacherAttendanceReportActivity2.iv_next_month.setVisibility(View.GONE);
+                teacherAttendanceReportActivity2.prev_year.setVisibility(View.GONE);
+                teacherAttendanceReportActivity2.prev_month.setVisibility(View.GONE);
                 teacherAttendanceReportActivity2.tv_notsubmitted.setBackground(teacherAttendanceReportActivity2.getResources().getDrawable(R.drawable.rounded_grey_dark));
                 // The legend wording comes from these calls, not from the view IDs: aplied_tv
                 // reads "Not Submitted" and holiday_tv reads "Submitted".

@@ -19,6 +19,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivit
 
 import java.util.ArrayList;
 import helpers.ViewInflater;
+import android.view.View;
 
 /**
  * Lists lessons for approval, one row per entry of checkBox, with a checkbox per lesson and the
@@ -54,11 +55,11 @@ public final class LessonApprovalAdapterNew extends RecyclerView.Adapter {
         boolean noRemarks = ((String) ((ArrayList) this.checkBox.get(i)).get(6)).trim().equalsIgnoreCase("-");
         TextView textView = viewHolder.teacher_remarks_header;
         if (noRemarks) {
-            viewHolder.teacher_remarks.setVisibility(8);
-            textView.setVisibility(8);
+            viewHolder.teacher_remarks.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         } else {
-            viewHolder.teacher_remarks.setVisibility(0);
-            textView.setVisibility(0);
+            viewHolder.teacher_remarks.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
             viewHolder.teacher_remarks.setText((CharSequence) ((ArrayList) this.checkBox.get(i)).get(6));
         }
         viewHolder.imageButton.setOnClickListener(new RowPositionClickListener(this, i, 11));

@@ -27,6 +27,7 @@ import app.network.ApiClient;
 
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
+import android.view.View;
 
 /**
  * This screen lists exams for the child whose id and name are stored in preferences, requesting
@@ -168,7 +169,7 @@ public final class StudentExamsListActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         // 8 = View.GONE
-        this.tvAnalysis.setVisibility(8);
+        this.tvAnalysis.setVisibility(View.GONE);
         BaseApp baseApp = BaseApp.instance;
         // Refuse to run on a device that failed a security check
         if (StringsKt.contains("", "Rooted", true)) {

@@ -243,7 +243,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         // A value of 8 is View.GONE, so the calendar panel starts hidden and takes no layout
         // space.
-        getCalendarView().setVisibility(8);
+        getCalendarView().setVisibility(View.GONE);
 
         ImageView imageView = this.backArrowButton;
         imageView.setOnClickListener(new CalendarClickListener(this, 1));

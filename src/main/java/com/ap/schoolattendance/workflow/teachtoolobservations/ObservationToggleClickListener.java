@@ -25,12 +25,12 @@ public final class ObservationToggleClickListener implements View.OnClickListene
                     this.fragment.reviewChip.setChecked(true);
                     this.fragment.coObservationChip.setChecked(false);
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                    this.fragment.tasksRecyclerView.setVisibility(8);
-                    this.fragment.taskLabel.setVisibility(8);
-                    this.fragment.statisticsHeaderLabel.setVisibility(8);
-                    this.fragment.statisticsRecyclerView.setVisibility(8);
-                    this.fragment.observationInfoLabel.setVisibility(0);
-                    this.fragment.observationInfoRecyclerView.setVisibility(0);
+                    this.fragment.tasksRecyclerView.setVisibility(View.GONE);
+                    this.fragment.taskLabel.setVisibility(View.GONE);
+                    this.fragment.statisticsHeaderLabel.setVisibility(View.GONE);
+                    this.fragment.statisticsRecyclerView.setVisibility(View.GONE);
+                    this.fragment.observationInfoLabel.setVisibility(View.VISIBLE);
+                    this.fragment.observationInfoRecyclerView.setVisibility(View.VISIBLE);
                     // The review view summarises cycleList, while the co-observation view
                     // summarises observationList.
                     ObservationDashboardFragment.setupSummaryAdapter(this.fragment, this.fragment.cycleList);
@@ -43,10 +43,10 @@ public final class ObservationToggleClickListener implements View.OnClickListene
                     this.fragment.reviewChip.setChecked(false);
                     // This branch leaves the task list and its label at whatever visibility they
                     // already have.
-                    this.fragment.statisticsHeaderLabel.setVisibility(0);
-                    this.fragment.statisticsRecyclerView.setVisibility(0);
-                    this.fragment.observationInfoLabel.setVisibility(8);
-                    this.fragment.observationInfoRecyclerView.setVisibility(8);
+                    this.fragment.statisticsHeaderLabel.setVisibility(View.VISIBLE);
+                    this.fragment.statisticsRecyclerView.setVisibility(View.VISIBLE);
+                    this.fragment.observationInfoLabel.setVisibility(View.GONE);
+                    this.fragment.observationInfoRecyclerView.setVisibility(View.GONE);
                     ObservationDashboardFragment.setupSummaryAdapter(this.fragment, this.fragment.observationList);
                     return;
                 }

@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import android.view.View;
 
 /**
  * Retrofit callback for the feedback form screen. action 0 handles the form load, whose body is
@@ -154,7 +155,7 @@ public final class TeacherFeedbackFormCallback implements Callback {
                             // own background shows.
                             showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             Button button = (Button) showCustomAlert.findViewById(R.id.yes);
-                            ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(8);
+                            ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new ActionClickListener(14, this, showCustomAlert));
                             return;
                         }
