@@ -31,7 +31,7 @@ public final class ProfileApprovalClickListener implements View.OnClickListener
                 Intrinsics.checkNotNullParameter((Object)this.activity, "this$0");
                 final Intent intent = new Intent((Context)this.activity, (Class)MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // With CLEAR_TOP, an existing MainActivity in the task comes forward and the
                 // screens above it are removed.
                 this.activity.startActivity(intent);

@@ -88,7 +88,7 @@ public final class ModulesClickListener implements android.view.View.OnClickList
                     intent = new Intent(socialAuditModulesActivity2, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 socialAuditModulesActivity2.startActivity(intent);
                 return;
         }

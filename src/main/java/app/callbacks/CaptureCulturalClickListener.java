@@ -121,7 +121,7 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP (67108864): activities above an existing instance of the
                 // target are finished.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;
             }

@@ -180,7 +180,7 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                 } else {
                     intent4 = new Intent(this.activity, LandingActivityNew.class);
                 }
-                intent4.setFlags(67108864);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent4);
                 return;
         }

@@ -108,7 +108,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the target in
                 // the task are cleared.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 hMMeetingVsPCMActivity.startActivity(intent);
                 return;
             default:

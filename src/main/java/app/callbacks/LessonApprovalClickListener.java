@@ -90,7 +90,7 @@ public final class LessonApprovalClickListener implements View.OnClickListener {
                 Intent intent4 = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the home screen
                 // in the task are cleared.
-                intent4.setFlags(67108864);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent4);
                 return;
         }

@@ -33,7 +33,7 @@ public final class LessonApprovalDialogClickListener implements DialogInterface.
                 Intent intent = new Intent(lpaQuestionActivity, LessonApprovalActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP: an existing LessonApprovalActivity in the task is kept
                 // and the activities above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 lpaQuestionActivity.startActivity(intent);
                 return;
         }

@@ -52,12 +52,12 @@ public final class LessonPlanClickListener implements View.OnClickListener {
                     intent = new Intent(activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing home activity comes
                     // to the front, and the activities above it are finished.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {
                     Intent intent;
                     intent = new Intent(activity, LandingActivityNew.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
                 break;

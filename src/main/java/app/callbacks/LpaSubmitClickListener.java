@@ -53,7 +53,7 @@ public final class LpaSubmitClickListener implements View.OnClickListener {
                 }
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the target already runs in
                 // the task, the activities above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 lpaQuestionActivity.startActivity(intent);
                 return;
 

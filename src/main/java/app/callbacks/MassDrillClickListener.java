@@ -179,12 +179,12 @@ public final class MassDrillClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(this.activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
                     // instance of the target are finished.
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(intent2);
                     return;
                 }
                 Intent intent3 = new Intent(this.activity, LandingActivityNew.class);
-                intent3.setFlags(67108864);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent3);
                 return;
         }

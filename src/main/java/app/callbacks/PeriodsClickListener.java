@@ -33,13 +33,13 @@ public final class PeriodsClickListener implements DialogInterface.OnClickListen
                 GlobalDeclarations.flag = "Periods";
                 // FLAG_ACTIVITY_CLEAR_TOP (67108864) finishes activities above an existing
                 // LessonPlanCompletion; the current one is also finished explicitly.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.holder.activity.startActivity(intent);
                 this.holder.activity.finish();
                 return;
             case 1:
                 Intent intent2 = new Intent(this.holder.activity, LoginActivity.class);
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.holder.activity.startActivity(intent2);
                 // Unlike the other cases, the current activity is not finished here.
                 return;
@@ -48,7 +48,7 @@ public final class PeriodsClickListener implements DialogInterface.OnClickListen
                 this.holder.activity.prefsEditor.putString("flag", "Periods");
                 this.holder.activity.prefsEditor.commit();
                 GlobalDeclarations.flag = "Periods";
-                intent3.setFlags(67108864);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.holder.activity.startActivity(intent3);
                 this.holder.activity.finish();
                 return;
@@ -57,7 +57,7 @@ public final class PeriodsClickListener implements DialogInterface.OnClickListen
                 this.holder.activity.prefsEditor.putString("flag", "Periods");
                 this.holder.activity.prefsEditor.commit();
                 GlobalDeclarations.flag = "Periods";
-                intent4.setFlags(67108864);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.holder.activity.startActivity(intent4);
                 this.holder.activity.finish();
                 return;

@@ -46,12 +46,12 @@ public final class SportsCompetitionClickListener implements View.OnClickListene
                     intent = new Intent(activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the activities above the home
                     // activity are finished.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {
                     Intent intent;
                     intent = new Intent(activity, LandingActivityNew.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 }
                 break;

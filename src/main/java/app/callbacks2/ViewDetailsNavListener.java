@@ -40,7 +40,7 @@ public final class ViewDetailsNavListener implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags drops any other flags on
                 // this intent.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 viewDetailsActivity.startActivity(intent);
                 return;
         }

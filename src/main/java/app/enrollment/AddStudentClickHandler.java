@@ -51,7 +51,7 @@ public final class AddStudentClickHandler implements View.OnClickListener {
                     intent1 = new Intent(addStudentActivity, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent1.setFlags(67108864);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 addStudentActivity.startActivity(intent1);
                 return;
 

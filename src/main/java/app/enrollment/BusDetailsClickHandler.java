@@ -44,7 +44,7 @@ public final class BusDetailsClickHandler implements View.OnClickListener {
                     intent1 = new Intent(busDetailsActivity, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent1.setFlags(67108864);
+                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 busDetailsActivity.startActivity(intent1);
                 return;
 

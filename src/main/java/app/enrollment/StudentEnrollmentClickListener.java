@@ -94,7 +94,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above the target in the
                 // task are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
 

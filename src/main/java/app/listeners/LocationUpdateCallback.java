@@ -1404,12 +1404,12 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     Utils.showDialogWithCallback(activity, message, false);
                                 } else {
                                     previewIntent = new Intent(activity, CalriNexObservationsPreviewActivity.class);
-                                    previewIntent.setFlags(67108864);
+                                    previewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     activity.startActivity(previewIntent);
                                 }
                             } else {
                                 previewIntent = new Intent(activity, CalriNexObservationsPreviewActivity.class);
-                                previewIntent.setFlags(67108864);
+                                previewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 activity.startActivity(previewIntent);
                             }
                         }

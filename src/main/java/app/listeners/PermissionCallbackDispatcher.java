@@ -96,7 +96,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                     ai.Asyncdialog.dismiss();
                 }
                 if (response.isPermanentlyDenied()) {
-                    ai.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.ap.schoolattendance", null)).setFlags(268435456));
+                    ai.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.ap.schoolattendance", null)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 return;
             }
@@ -116,7 +116,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). setFlags replaces any
                 // flags already on the Intent rather than adding to them.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;
             }
@@ -139,7 +139,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity1.startActivity(intent);
                 return;
             }
@@ -153,7 +153,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity2.startActivity(intent);
                 return;
             }
@@ -169,7 +169,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 return;
             }
@@ -183,7 +183,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity3.startActivity(intent);
                 return;
             }
@@ -204,7 +204,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity4.startActivity(intent);
                 return;
             }
@@ -225,7 +225,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity5.startActivity(intent);
                 return;
             }
@@ -239,7 +239,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity6.startActivity(intent);
                 return;
             }
@@ -260,7 +260,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity7.startActivity(intent);
                 return;
             }
@@ -277,7 +277,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity8.startActivity(intent);
                 return;
             }

@@ -52,7 +52,7 @@ public final class ConductPtmClickListener implements View.OnClickListener {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // With clear-top, an existing instance of the target in this task is brought
                 // forward and the activities above it, including this one, are finished. Otherwise
                 // a new instance starts.

@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 }
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP, so returning home closes the screens opened
                 // above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
         }

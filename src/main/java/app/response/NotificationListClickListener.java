@@ -43,12 +43,12 @@ public final class NotificationListClickListener implements View.OnClickListener
                 if (notificationListActivity.notifications == null || notificationListActivity.notifications.size() <= 0) {
                     if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                         Intent mainIntent = new Intent(notificationListActivity, MainActivity.class);
-                        mainIntent.setFlags(67108864);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         notificationListActivity.startActivity(mainIntent);
                         return;
                     }
                     Intent landingIntent = new Intent(notificationListActivity, LandingActivityNew.class);
-                    landingIntent.setFlags(67108864);
+                    landingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     landingIntent.putExtra("fromLogin", "N");
                     notificationListActivity.startActivity(landingIntent);
                     return;
@@ -69,19 +69,19 @@ public final class NotificationListClickListener implements View.OnClickListener
                     return;
                 } else if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent mainActivityIntent = new Intent(notificationListActivity, MainActivity.class);
-                    mainActivityIntent.setFlags(67108864);
+                    mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     notificationListActivity.startActivity(mainActivityIntent);
                     return;
                 } else {
                     Intent landingActivityIntent = new Intent(notificationListActivity, LandingActivityNew.class);
-                    landingActivityIntent.setFlags(67108864);
+                    landingActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     landingActivityIntent.putExtra("fromLogin", "N");
                     notificationListActivity.startActivity(landingActivityIntent);
                     return;
                 }
             case 2:
                 Intent reportIntent = new Intent(notificationListActivity, NotificationReportActivity.class);
-                reportIntent.setFlags(67108864);
+                reportIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 notificationListActivity.startActivity(reportIntent);
                 return;
             default:

@@ -171,7 +171,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             intent2.setDataAndType(fileUri, mimeTypeFromExtension);
                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read
                             // the file.
-                            intent2.addFlags(1);
+                            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             plantsActivity.startActivity(intent2);
                         }
                     } catch (IOException e3) {

@@ -41,7 +41,7 @@ public final class ObservationClickListener implements View.OnClickListener {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already set on the intent.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             }

@@ -45,7 +45,7 @@ public final class ObservationNavListener implements View.OnClickListener {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already on the intent rather than adding to them.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             }

@@ -142,7 +142,7 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
                 // task, the activities above it are closed instead of a new copy being stacked.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 break;
         }

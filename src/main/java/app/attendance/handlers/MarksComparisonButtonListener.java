@@ -37,7 +37,7 @@ public final class MarksComparisonButtonListener implements View.OnClickListener
                 Intent intent = new Intent(marksComparisonActivity, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP reuses an existing MainActivity in the task and closes
                 // the activities above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 marksComparisonActivity.startActivity(intent);
                 return;
             case 2:

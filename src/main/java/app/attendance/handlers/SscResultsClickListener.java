@@ -47,7 +47,7 @@ public final class SscResultsClickListener implements View.OnClickListener {
                         intent.setDataAndType(Uri.parse(sSCResultsAActivity.title), "application/pdf");
                         // FLAG_ACTIVITY_NO_HISTORY keeps the opened activity out of the back stack
                         // once the user leaves it.
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         sSCResultsAActivity.startActivity(intent);
                         return;
                     }

@@ -93,7 +93,7 @@ public final class StudentExamsClickListener implements View.OnClickListener {
                 Intent intent = new Intent(studentExamsListActivity, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP returns to an existing MainActivity and closes the
                 // screens above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 studentExamsListActivity.startActivity(intent);
                 return;
             default:

@@ -39,7 +39,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     intent = new Intent(this.dashboard, LandingActivityNew.class);
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.dashboard.startActivity(intent);
                 break;
         }

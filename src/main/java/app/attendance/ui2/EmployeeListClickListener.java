@@ -39,7 +39,7 @@ public final class EmployeeListClickListener implements View.OnClickListener {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 break;
         }

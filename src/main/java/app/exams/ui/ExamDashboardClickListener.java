@@ -33,7 +33,7 @@ public final class ExamDashboardClickListener implements View.OnClickListener {
                 intent = new Intent((ExamDashboardActivity)owner.host, StudentInformationActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP, so a student information screen already in the stack is
                 // reused rather than stacked again.
-                intent = intent.addFlags(67108864);
+                intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 isTeacher = ((ExamDashboardActivity) owner.host).isTeacher;
                 // A null isTeacher sends no extra; "Y" in any case sends "YB".
                 if (isTeacher != null && isTeacher.equalsIgnoreCase("Y")) {
@@ -45,7 +45,7 @@ public final class ExamDashboardClickListener implements View.OnClickListener {
             default:
                 owner.getClass();
                 intent = new Intent((ExamDashboardActivity)owner.host, StudentInformationActivity.class);
-                intent = intent.addFlags(67108864);
+                intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 isTeacher = ((ExamDashboardActivity)owner.host).isTeacher;
                 if (isTeacher != null && isTeacher.equalsIgnoreCase("Y")) {
                     intent.putExtra("isTeacher", "YB");

@@ -88,7 +88,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                 Intent intent1 = new Intent((ExamDashboardActivity)owner.target, StudentInformationActivity.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing student information screen is
                 // brought forward and activities above it finish.
-                intent1 = intent1.addFlags(67108864);
+                intent1 = intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Teachers ("Y", any case) get the extra "YB"; anyone else gets no extra.
                 if (((ExamDashboardActivity)owner.target).isTeacher.equalsIgnoreCase("Y")) {
                     intent1.putExtra("isTeacher", "YB");
@@ -102,7 +102,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                 // Same navigation as action 1, but a null isTeacher is checked first.
                 Intent intent = new Intent((ExamDashboardActivity)owner.target , StudentInformationActivity.class);
 
-                intent = intent.addFlags(67108864);
+                intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 String isTeacher = ((ExamDashboardActivity)owner.target).isTeacher;
                 if (isTeacher != null && isTeacher.equalsIgnoreCase("Y")) {
                     intent.putExtra("isTeacher", "YB");

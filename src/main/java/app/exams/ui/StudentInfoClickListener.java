@@ -37,7 +37,7 @@ public final class StudentInfoClickListener implements View.OnClickListener {
                 intent = new Intent((ExamDashboardActivity)owner.target, StudentInformationActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing student information
                 // screen.
-                intent = intent.addFlags(67108864);
+                intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 String isTeacher = ((ExamDashboardActivity)owner.target).isTeacher;
                 // Only a non-null "Y", in any case, adds the "YB" extra.
                 if (isTeacher != null && isTeacher.equalsIgnoreCase("Y")) {
@@ -54,7 +54,7 @@ public final class StudentInfoClickListener implements View.OnClickListener {
                 action = TimeoutCountDownTimer.defaultType;
                 owner.getClass();
                 intent = new Intent(((ExamDashboardActivity)owner.target), StudentInformationActivity.class);
-                intent = intent.addFlags(67108864);
+                intent = intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 if(((ExamDashboardActivity)owner.target).isTeacher!=null && ((ExamDashboardActivity)owner.target).isTeacher.equalsIgnoreCase("Y")) {
                     intent.putExtra("isTeacher", "YB");

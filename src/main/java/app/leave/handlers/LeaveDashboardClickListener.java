@@ -40,12 +40,12 @@ public final class LeaveDashboardClickListener implements View.OnClickListener {
                 // setFlags replaces any flags already on the intent.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.dashboard, MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.dashboard.startActivity(intent);
                     return;
                 } else {
                     Intent intent2 = new Intent(this.dashboard, LandingActivityNew.class);
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.dashboard.startActivity(intent2);
                     return;
                 }

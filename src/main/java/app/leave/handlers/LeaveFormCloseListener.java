@@ -36,7 +36,7 @@ public final class LeaveFormCloseListener implements View.OnClickListener {
                 Intent intent = new Intent(leaveFormActivity, SchoolsActivity.class);
                 // setFlags replaces any flags already on the intent instead of adding to them. The
                 // form activity itself stays open.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 leaveFormActivity.startActivity(intent);
             }
     }

@@ -114,12 +114,12 @@ public final class LeaveFormSubmitListener implements View.OnClickListener {
                 // LandingActivityNew.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.activity, MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(intent);
                     return;
                 } else {
                     Intent intent = new Intent(this.activity, LandingActivityNew.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(intent);
                     return;
                 }

@@ -33,12 +33,12 @@ public final class LeaveReportClickListener implements View.OnClickListener {
                 // adding.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.reportActivity, MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.reportActivity.startActivity(intent);
                     return;
                 } else {
                     Intent intent2 = new Intent(this.reportActivity, LandingActivityNew.class);
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.reportActivity.startActivity(intent2);
                     return;
                 }

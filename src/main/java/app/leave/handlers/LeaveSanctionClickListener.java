@@ -33,12 +33,12 @@ public final class LeaveSanctionClickListener implements View.OnClickListener {
                 // instead of adding.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(this.sanctionActivity, MainActivity.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.sanctionActivity.startActivity(intent);
                     return;
                 } else {
                     Intent intent2 = new Intent(this.sanctionActivity, LandingActivityNew.class);
-                    intent2.setFlags(67108864);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.sanctionActivity.startActivity(intent2);
                     return;
                 }

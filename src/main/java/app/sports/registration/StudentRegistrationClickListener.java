@@ -86,7 +86,7 @@ public final class StudentRegistrationClickListener implements View.OnClickListe
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing
                 // instance of the target in the task are closed instead of a copy being stacked on
                 // top.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 studentRegistration.startActivity(intent);
                 return;
         }

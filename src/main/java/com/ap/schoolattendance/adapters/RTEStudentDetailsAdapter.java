@@ -119,7 +119,7 @@ public final class RTEStudentDetailsAdapter extends RecyclerView.Adapter<Recycle
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If the dashboard is already on the back stack,
                 // the activities above it are closed instead of a second copy being stacked. setFlags
                 // also replaces any flags set earlier.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rTEStudentDetailsCaptureActivity.startActivity(intent);
             }
         }

@@ -35,7 +35,7 @@ public final class AttendanceReportClickListener implements View.OnClickListener
             case 1:
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(this.activity, MainActivity.class) : new Intent(this.activity, LandingActivityNew.class);
                 // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing home instance.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;
             case 2:

@@ -35,7 +35,7 @@ public final class BackOrHomeClickListener implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Any activities above the home screen
                 // in the task are finished, so pressing back from home does not return here.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 schoolInspectionActivity.startActivity(intent);
                 return;
         }

@@ -31,7 +31,7 @@ public final class BackOrLandingClickListener implements View.OnClickListener {
                 }
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is reused and
                 // the screens stacked above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;
         }

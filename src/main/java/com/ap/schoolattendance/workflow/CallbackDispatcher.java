@@ -348,7 +348,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         trainingIntent = new Intent(act, StudentSummaryVideoWebViewActivity.class);
         trainingIntent.putExtra("ModuleName", "VideoModule");
         trainingIntent.putExtra("IsTeacher", "Y");
-        trainingIntent.addFlags(67108864);
+        trainingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         act.startActivity(trainingIntent);
       } else {
         try {

@@ -117,7 +117,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
                 // on the intent.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 quizActivity.startActivity(intent);
             }
         } else {

@@ -120,7 +120,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
                intent = new Intent(this.activity, LandingActivityNew.class);
             }
 
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             break;
          case 4: {

@@ -122,7 +122,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
                 // task, the activities above it are closed instead of a second copy being stacked.
                 // The same value is used in the other branches below.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((MyPlantsActivity) classAdapter.host).startActivity(intent);
             }
             break;
@@ -181,7 +181,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 dialog.dismiss();
                 Context context = studentBasicDetailsCallback.activity;
                 final Intent intent = new Intent(context, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
             break;
@@ -195,7 +195,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 intent.putExtra("ModuleName", ((StudentsPlantApprovalActivity) classAdapter.host).getIntent().getStringExtra("ModuleName"));
                 intent.putExtra("StudentId", pendingDatum.getChildId());
                 intent.putExtra("PlantId", pendingDatum.getPlantId());
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((StudentsPlantApprovalActivity) classAdapter.host).startActivity(intent);
             }
             break;
@@ -227,7 +227,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 androidx.fragment.app.ScreenResponseCallback activityHolder = (androidx.fragment.app.ScreenResponseCallback) owner;
                 LpaQuestionActivity lpaQuestionActivity = (LpaQuestionActivity) activityHolder.owner;
                 Intent intent = new Intent(lpaQuestionActivity, LessonApprovalActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 lpaQuestionActivity.startActivity(intent);
             }
             break;
@@ -236,7 +236,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 RejectedPlansSubmit rejectedPlansSubmit = (RejectedPlansSubmit) activityHolder.owner;
 
                 Intent intent = new Intent(rejectedPlansSubmit, RejectedLessonPlansActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rejectedPlansSubmit.startActivity(intent);
             }
             break;
@@ -247,7 +247,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 dialog.dismiss();
                 Context context = callback.activity;
                 Intent intent = new Intent(context, TeamFormationActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
             break;
@@ -301,7 +301,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 15: {
                 final ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) owner;
                 final Dialog dialog = (Dialog) payload;
-                Intent intent = new Intent(examDashboardActivity, StudentInformationActivity.class).addFlags(67108864);
+                Intent intent = new Intent(examDashboardActivity, StudentInformationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (examDashboardActivity.isTeacher != null) {
                     if (examDashboardActivity.isTeacher.equalsIgnoreCase("Y")) {
                         intent.putExtra("isTeacher", "YB");
@@ -318,7 +318,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 TimeoutCountDownTimer timeoutCountDownTimer = (TimeoutCountDownTimer) owner;
                 Dialog dialog = (Dialog) payload;
                 ExamQuestionsActivity examQuestionsActivity = (ExamQuestionsActivity) timeoutCountDownTimer.target;
-                Intent intent = new Intent(examQuestionsActivity, StudentInformationActivity.class).addFlags(67108864);
+                Intent intent = new Intent(examQuestionsActivity, StudentInformationActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (examQuestionsActivity.statusFlag != null) {
                     if (examQuestionsActivity.statusFlag.equalsIgnoreCase("Y")) {
                         intent.putExtra("isTeacher", "YB");
@@ -465,7 +465,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 dialog.dismiss();
                 Context context = callback.activity;
                 Intent intent = new Intent(context, ScheduledSMCMeetingDatesListActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
             break;
@@ -477,7 +477,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Context context = agendaResponseCallback.agenda;
                 Intent intent = new Intent(context, ScheduledSMCMeetingDatesListActivity.class);
                 intent.putExtra("ConductMeeting", true);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             }
             break;

@@ -28,12 +28,12 @@ public final class ClusterSchoolsClickListener implements View.OnClickListener {
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // setFlags replaces any flags already on the intent instead of adding to them.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return;
                 }
                 Intent intent = new Intent(activity, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
         }

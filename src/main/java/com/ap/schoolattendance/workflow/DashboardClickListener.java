@@ -32,7 +32,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
                 // setFlags replaces any flags already on the intent instead of adding to them.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;
         }

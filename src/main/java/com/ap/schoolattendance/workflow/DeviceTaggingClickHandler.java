@@ -57,7 +57,7 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 }
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing home instance is reused
                 // and the activities above it are finished rather than stacking another copy.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             case 3:

@@ -30,12 +30,12 @@ public final class FindMyLocationClickListener implements View.OnClickListener {
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(findMyLocationActivity, MainActivity.class);
                     // setFlags overwrites any flags set earlier on this intent.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     findMyLocationActivity.startActivity(intent);
                     return;
                 }
                 Intent intent = new Intent(findMyLocationActivity, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 findMyLocationActivity.startActivity(intent);
         }
     }

@@ -29,13 +29,13 @@ public final class InfraDashboardClickListener implements View.OnClickListener {
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(activity, MainActivity.class);
                     // setFlags replaces all earlier flags on the intent.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                     return;
                 }
 
                 Intent intent = new Intent(activity, LandingActivityNew.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
         }
     }

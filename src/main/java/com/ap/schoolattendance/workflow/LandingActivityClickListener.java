@@ -116,7 +116,7 @@ public final class LandingActivityClickListener implements View.OnClickListener 
             // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing notifications screen in the
             // task is brought forward and the activities above it are closed, instead of a second
             // copy being stacked.
-            notifIntent.setFlags(67108864);
+            notifIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(notifIntent);
             return;
          case 5:

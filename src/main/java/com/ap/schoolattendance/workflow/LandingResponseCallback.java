@@ -82,7 +82,7 @@ public final class LandingResponseCallback implements Callback {
                     Intent intent = new Intent(landingActivityNew, (Class<?>) LoginActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing LoginActivity is
                     // brought forward and the activities above it are finished.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     landingActivityNew.startActivity(intent);
                     return;
                 } else {

@@ -20,7 +20,7 @@ public final class LoginRedirectClickListener implements DialogInterface.OnClick
                 LandingActivityNew landingActivity = activity;
                 Intent intent = new Intent(landingActivity, LoginActivity.class);
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 landingActivity.startActivity(intent);
                 dialog.cancel();
             }

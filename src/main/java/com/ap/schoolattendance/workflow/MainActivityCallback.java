@@ -191,7 +191,7 @@ public final class MainActivityCallback implements Callback {
                   // screen as it is.
                   if (this.activity.emptyText.equalsIgnoreCase("Y")) {
                      Intent intent = new Intent(this.activity, LoginActivity.class);
-                     intent.setFlags(67108864);
+                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                      this.activity.startActivity(intent);
                      return;
                   } else if (this.activity.emptyText.equalsIgnoreCase("N")) {
@@ -256,7 +256,7 @@ public final class MainActivityCallback implements Callback {
                   Intent intent2 = new Intent(this.activity, PlantDetailsActivity.class);
                   intent2.putExtra("PlantData", commonDynamicQuestionsResponse.getData());
                   intent2.putExtra("IsStudentLogin", "Y");
-                  intent2.setFlags(67108864);
+                  intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(intent2);
                   return;
                } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("405")) {
@@ -264,7 +264,7 @@ public final class MainActivityCallback implements Callback {
                   intent3.putExtra("ModuleName", "MyPlant");
                   intent3.putExtra("StudentId", GlobalDeclarations.childid);
                   intent3.putExtra("IsStudentLogin", "Y");
-                  intent3.setFlags(67108864);
+                  intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                   this.activity.startActivity(intent3);
                   return;
                } else if (commonDynamicQuestionsResponse.getResponseCode().equalsIgnoreCase("205")) {

@@ -33,7 +33,7 @@ public final class MandalListClickListener implements View.OnClickListener {
                 }
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the existing home screen is reused and
                 // the screens above it are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mandalListActivity.startActivity(intent);
                 return;
         }

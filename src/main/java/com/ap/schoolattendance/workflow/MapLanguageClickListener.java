@@ -46,10 +46,10 @@ public final class MapLanguageClickListener implements View.OnClickListener {
                     intent = new Intent(languageActivity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
                     // existing home instance.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intent = new Intent(languageActivity, LandingActivityNew.class);
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 }
                 languageActivity.startActivity(intent);
                 break;

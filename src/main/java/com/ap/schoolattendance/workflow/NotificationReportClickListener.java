@@ -31,7 +31,7 @@ public final class NotificationReportClickListener implements View.OnClickListen
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses an existing home instance and finishes
                 // the screens above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
         }

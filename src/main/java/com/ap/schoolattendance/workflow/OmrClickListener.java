@@ -33,7 +33,7 @@ public final class OmrClickListener implements View.OnClickListener {
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses the home screen already in the stack
                 // and closes everything above it.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 oMRCapturingActivity.startActivity(intent);
                 return;
         }

@@ -51,7 +51,7 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                 }
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is brought
                 // forward and the screens above it are closed instead of a new one being stacked.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 locateSchoolActivity.startActivity(intent);
                 return;
             case 2:

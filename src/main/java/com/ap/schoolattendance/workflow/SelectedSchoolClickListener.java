@@ -38,12 +38,12 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the home activity is already
                     // in the task, the activities above it are closed rather than a new copy being
                     // stacked.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     selectedSchoolList.startActivity(intent);
                     return;
                 }
                 Intent landingIntent = new Intent(selectedSchoolList, LandingActivityNew.class);
-                landingIntent.setFlags(67108864);
+                landingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 selectedSchoolList.startActivity(landingIntent);
                 return;
             case 2:

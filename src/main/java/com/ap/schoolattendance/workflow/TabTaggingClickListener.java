@@ -127,7 +127,7 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                 }
                 // CLEAR_TOP finishes the activities above the home screen, as in the other home
                 // buttons.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 tabTaggingActivity.startActivity(intent);
                 return;
         }

@@ -185,7 +185,7 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(teacherAttendanceReportActivity, MainActivity.class) : new Intent(teacherAttendanceReportActivity, LandingActivityNew.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so if the target is already in the task,
                 // the activities above it, this report included, are closed.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 teacherAttendanceReportActivity.startActivity(intent);
                 return;
         }

@@ -40,7 +40,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             }
         }

@@ -30,7 +30,7 @@ public final class VendorIssueQuestionsClickListener implements View.OnClickList
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             }

@@ -33,7 +33,7 @@ public final class VendorSelectionClickListener implements View.OnClickListener 
                 } else {
                     intent = new Intent(vendorDistMandalSchSelectionActivity, LandingActivityNew.class);
                 }
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vendorDistMandalSchSelectionActivity.startActivity(intent);
                 return;
         }

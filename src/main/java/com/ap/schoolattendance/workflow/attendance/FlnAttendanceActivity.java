@@ -356,7 +356,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         flnAttendanceActivity.startActivity(intent);
     }
 

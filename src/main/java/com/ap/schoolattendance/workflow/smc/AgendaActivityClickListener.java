@@ -58,7 +58,7 @@ public final class AgendaActivityClickListener implements View.OnClickListener {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
 
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
             }

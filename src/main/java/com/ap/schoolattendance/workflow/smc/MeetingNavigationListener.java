@@ -42,7 +42,7 @@ public final class MeetingNavigationListener implements View.OnClickListener {
 
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing home
                 // instance are closed, so repeated taps don't stack screens.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 meeting.startActivity(intent);
             }
         }

@@ -30,14 +30,14 @@ public final class CalriNexModulesDashboardClickListener implements View.OnClick
                 Intent intent = new Intent(calriNexObservationModulesDashboardActivity, (Class<?>) MainActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so screens above an
                 // existing MainActivity are finished.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationModulesDashboardActivity.startActivity(intent);
                 return;
             default:
                 Intent intent2 = new Intent(calriNexObservationModulesDashboardActivity, (Class<?>) CalriNexObservationsPreviewActivity.class);
                 // Same flag: if CalriNexObservationsPreviewActivity is already in the task, the
                 // screens above it are finished instead of a second copy being stacked.
-                intent2.setFlags(67108864);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationModulesDashboardActivity.startActivity(intent2);
                 return;
         }

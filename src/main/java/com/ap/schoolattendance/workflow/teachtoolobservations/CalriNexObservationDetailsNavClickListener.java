@@ -29,7 +29,7 @@ public final class CalriNexObservationDetailsNavClickListener implements View.On
                 Intent intent = new Intent(calriNexObservationDetailsActivity, (Class<?>) MainActivity.class);
                 // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities stacked above
                 // an existing MainActivity are finished, so the stack does not grow.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationDetailsActivity.startActivity(intent);
                 return;
         }

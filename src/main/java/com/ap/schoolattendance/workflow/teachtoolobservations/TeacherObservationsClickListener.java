@@ -29,7 +29,7 @@ public final class TeacherObservationsClickListener implements View.OnClickListe
                 Intent intent = new Intent(teacherObservationsActivity, (Class<?>) MainActivity.class);
                 // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. The back stack is
                 // unwound to an existing MainActivity rather than growing.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 teacherObservationsActivity.startActivity(intent);
                 return;
         }
