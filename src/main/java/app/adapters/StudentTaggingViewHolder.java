@@ -88,7 +88,7 @@ public final class StudentTaggingViewHolder extends RecyclerView.ViewHolder impl
                }
 
                if(installed) {
-                  Toast.makeText(activity, "Please uninstall the playstore app, wait for 2 minutes and restart this app.", 0).show();
+                  Toast.makeText(activity, "Please uninstall the playstore app, wait for 2 minutes and restart this app.", Toast.LENGTH_SHORT).show();
                } else {
                   Intent intent = new Intent(activity, TabTaggingActivity.class);
                   // TaggedDetails is passed as Serializable, so it must implement that interface.

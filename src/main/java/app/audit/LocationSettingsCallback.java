@@ -36,7 +36,7 @@ public final class LocationSettingsCallback implements OnFailureListener, OnSucc
         // other code fails silently.
         if (statusCode != 6) {
             if (statusCode == 8502) {
-                Toast.makeText(auditSchoolsListActivity, auditSchoolsListActivity.getString(R.string.Location_Settings), 1).show();
+                Toast.makeText(auditSchoolsListActivity, auditSchoolsListActivity.getString(R.string.Location_Settings), Toast.LENGTH_LONG).show();
             }
         } else {
             try {

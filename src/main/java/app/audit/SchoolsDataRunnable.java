@@ -54,7 +54,7 @@ public final class SchoolsDataRunnable implements Action {
                         auditSchoolsListActivity.generateAndOpenPdf(GlobalDeclarations.selectedSchoolId, ((AuditSchoolsData) auditSchoolsListActivity.schoolsList.get(i2)).getAverage());
                         return;
                     } catch (Exception e) {
-                        Toast.makeText(auditSchoolsListActivity, e.toString(), 0).show();
+                        Toast.makeText(auditSchoolsListActivity, e.toString(), Toast.LENGTH_SHORT).show();
                         Dialog dialog = auditSchoolsListActivity.progressDialog;
                         if (dialog != null && dialog.isShowing() && !auditSchoolsListActivity.isFinishing()) {
                             auditSchoolsListActivity.progressDialog.dismiss();
@@ -95,7 +95,7 @@ public final class SchoolsDataRunnable implements Action {
                     return;
                 } catch (Exception e) {
                     // The error text is shown with the prefix "ex1".
-                    Toast.makeText(auditSchoolsListActivity, "ex1" + e.getMessage(), 0).show();
+                    Toast.makeText(auditSchoolsListActivity, "ex1" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

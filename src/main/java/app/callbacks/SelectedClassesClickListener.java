@@ -66,7 +66,7 @@ public final class SelectedClassesClickListener implements View.OnClickListener 
                     // list reaches the toast at once.
                     if (i >= (GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? activity.resultList.size() : activity.tempList.size())) {
                         // A Toast duration of 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(activity.getApplicationContext(), "Please select the " + (GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? "teachers" : "sections"), 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "Please select the " + (GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? "teachers" : "sections"), Toast.LENGTH_SHORT).show();
                         return;
                     } else if ((GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? activity.resultList.get(i).get(2) : activity.tempList.get(i).get(2)).equalsIgnoreCase("Y")) {
                         BackgroundTask backgroundTask;

@@ -149,7 +149,7 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
             if (statusCode != 8502) {
                 return;
             }
-            Toast.makeText(teachingMethodsActivity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", 1).show();
+            Toast.makeText(teachingMethodsActivity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();
             return;
         }
         try {

@@ -38,7 +38,7 @@ public final class MaxSizeToastCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         VideoCapturePTM videoCapturePTM = this.activity;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(videoCapturePTM, "Max size reached", 0).show();
+        Toast.makeText(videoCapturePTM, "Max size reached", Toast.LENGTH_SHORT).show();
         videoCapturePTM.resetRecording();
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class BarcodeScanListener implements OnFailureListener, OnSuccessLi
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
         Object target = this.scanner.target;
-        Toast.makeText((ScannedBarcodeActivity) target, ((ScannedBarcodeActivity) target).getResources().getString(R.string.Something_went_wrong_Please_Try_again), 0).show();
+        Toast.makeText((ScannedBarcodeActivity) target, ((ScannedBarcodeActivity) target).getResources().getString(R.string.Something_went_wrong_Please_Try_again), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -147,7 +147,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 }
                                 // The toast runs even when nothing passes, showing "Total
                                 // Students: 0". Duration 1 is Toast.LENGTH_LONG.
-                                Toast.makeText(bulkAttendanceCaptureActivity, "Total Students: " + i5, 1).show();
+                                Toast.makeText(bulkAttendanceCaptureActivity, "Total Students: " + i5, Toast.LENGTH_LONG).show();
                                 return;
                             }
                             return;
@@ -202,7 +202,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 i8++;
                             }
                         }
-                        Toast.makeText(bulkAttendanceCaptureActivity, "Total Students: " + i8, 1).show();
+                        Toast.makeText(bulkAttendanceCaptureActivity, "Total Students: " + i8, Toast.LENGTH_LONG).show();
                         return;
                     }
                     return;

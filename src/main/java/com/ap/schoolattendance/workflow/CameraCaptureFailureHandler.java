@@ -21,7 +21,7 @@ public final class CameraCaptureFailureHandler implements ImageCapture.OnImageSa
      * be set before finish() for the caller to receive it.
      */
     public final void onCaptureFailed() {
-        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.image_capture_failed), 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.image_capture_failed), Toast.LENGTH_SHORT).show();
         this.activity.setResult(0, new Intent());
         this.activity.finish();
     }

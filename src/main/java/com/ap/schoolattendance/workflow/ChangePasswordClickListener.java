@@ -118,7 +118,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         }
                     } else {
                         changePassword.verifyingDialog.dismiss();
-                        Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), 0).show();
+                        Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -147,7 +147,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                         }
                     } else {
                         changePassword.verifyingDialog.dismiss();
-                        Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), 0).show();
+                        Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -211,7 +211,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                             }
                         } else {
                             changePassword.progressDialog.dismiss();
-                            Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), 0).show();
+                            Toast.makeText(changePassword.getApplicationContext(), changePassword.getResources().getString(R.string.Password_cant_be_changed_if_not_connected_to_internet), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     } else {

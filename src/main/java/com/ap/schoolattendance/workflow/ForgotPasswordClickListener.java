@@ -64,7 +64,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 new Gson().toJson(forgotPasswordVerifyUserRequest);
                 if (!Utils.isNetworkConnected(activity)) {
                     activity.progressDialog.dismiss();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.please_connect_to_internet), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     try {

@@ -86,7 +86,7 @@ public final class LandingMenuClickListener
         catch (Exception localException)
         {
           localException.printStackTrace();
-          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), 1).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
         }
       }
       else if (Integer.parseInt(str2) == 0)
@@ -120,7 +120,7 @@ public final class LandingMenuClickListener
           {
             localException.printStackTrace();
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
           }
         }
         else
@@ -151,7 +151,7 @@ public final class LandingMenuClickListener
         {
           localException1.printStackTrace();
           this.activity.progressDialog.dismiss();
-          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), 1).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
         }
       }
       else
@@ -186,7 +186,7 @@ public final class LandingMenuClickListener
           {
             localException2.printStackTrace();
             this.activity.progressDialog.dismiss();
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
           }
         }
         else
@@ -280,7 +280,7 @@ public final class LandingMenuClickListener
         {
           localException3.printStackTrace();
           this.activity.progressDialog.dismiss();
-          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), 1).show();
+          Toast.makeText(this.activity, this.activity.getResources().getString(R.string.please_try_again), Toast.LENGTH_LONG).show();
         }
       }
       else

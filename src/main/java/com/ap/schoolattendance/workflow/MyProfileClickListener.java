@@ -215,7 +215,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 activity.progressDialog.dismiss();
-                                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.please_connect_to_internet), 0).show();
+                                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.please_connect_to_internet), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             new TypedHolder(11);
@@ -260,7 +260,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                             }
                         } else {
                             activity.progressDialog.dismiss();
-                            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_internet_change_pwd_1), 0).show();
+                            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.no_internet_change_pwd_1), Toast.LENGTH_SHORT).show();
                         }
                     } else if (activity.otpField.getText().toString().length() > 0 && activity.otpField.getText().toString().length() != 6) {
                         activity.otpField.setError("Please enter 6 digits of OTP");

@@ -141,7 +141,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
                 }
             } else {
                 // 0 is Toast.LENGTH_SHORT. After the toast the dialog still opens, empty.
-                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), 0).show();
+                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
             }
 
         } else if (svDistrcitSelectionActivity.selectionType.equalsIgnoreCase("Mandals")) {
@@ -160,7 +160,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
                     svDistrcitSelectionActivity.dialogItems.add(row);
                 }
             } else {
-                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), 0).show();
+                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
             }
 
         } else if (svDistrcitSelectionActivity.selectionType.equalsIgnoreCase("Schools")) {
@@ -179,7 +179,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
                     svDistrcitSelectionActivity.dialogItems.add(row);
                 }
             } else {
-                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), 0).show();
+                Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
             }
         }
 

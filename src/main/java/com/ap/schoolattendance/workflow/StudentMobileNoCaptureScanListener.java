@@ -36,7 +36,7 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                             // any message. Any result other than -1 leaves the previous value as
                             // it was.
                             if (stringExtra != null) {
-                                Toast.makeText(activity, "QR scanned successfully", 0).show();
+                                Toast.makeText(activity, "QR scanned successfully", Toast.LENGTH_SHORT).show();
                                 activity.tabQrCode = stringExtra;
                                 // A QR result is not shown as text. Only the field's end icon
                                 // changes to mark that it was recorded.
@@ -45,7 +45,7 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                                 activity.tabQrCode = "";
                             }
                         } else {
-                            Toast.makeText(activity, "QR scanning failed. Please try again.", 0).show();
+                            Toast.makeText(activity, "QR scanning failed. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
@@ -59,7 +59,7 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                         if (data != null) {
                             String stringExtra = data.getStringExtra("Data");
                             if (stringExtra != null) {
-                                Toast.makeText(activity, "Barcode scanned successfully", 0).show();
+                                Toast.makeText(activity, "Barcode scanned successfully", Toast.LENGTH_SHORT).show();
                                 activity.tabSerialNumber = stringExtra;
                                 // A barcode result is also copied into the student ID field so it
                                 // can be seen and edited.
@@ -68,7 +68,7 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                                 activity.tabSerialNumber = "";
                             }
                         } else {
-                            Toast.makeText(activity, "Barcode scanning failed. Please try again.", 0).show();
+                            Toast.makeText(activity, "Barcode scanning failed. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {

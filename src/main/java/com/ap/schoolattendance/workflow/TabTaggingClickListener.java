@@ -44,12 +44,12 @@ public final class TabTaggingClickListener implements View.OnClickListener {
                     installed = false;
                 }
                 if (installed) {
-                    Toast.makeText(tabTaggingActivity, "APK installed successfully, proceed with submission", 0).show();
+                    Toast.makeText(tabTaggingActivity, "APK installed successfully, proceed with submission", Toast.LENGTH_SHORT).show();
                     // The submit control is made visible only on this path.
                     tabTaggingActivity.submitButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                Toast.makeText(tabTaggingActivity, "Please install the APK", 0).show();
+                Toast.makeText(tabTaggingActivity, "Please install the APK", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 TaggedDetails taggedDetails = tabTaggingActivity.taggedDetails;

@@ -106,7 +106,7 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
         // silently.
         if (statusCode != 6) {
             if (statusCode == 8502) {
-                Toast.makeText(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.location_settings_are_inadequate), 1).show();
+                Toast.makeText(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
             }
         } else {
             try {
