@@ -56,6 +56,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import processing.ProcessingCallback;
 import androidx.core.app.ActivityCompat;
+import android.content.Context;
 
 /**
  * One object plays many roles. kind picks the role and the type that delegate holds, and each
@@ -341,7 +342,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
             activity.valuesBufferThree = values;
             if (values != null) {
                 if (activity.progressDialog.isShowing()) {
-                    GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                    GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                     GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                     GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBuffer)));
                     GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBufferTwo)));
@@ -366,7 +367,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
             if (activity.progressDialog != null && activity.progressDialog.isShowing() && !activity.isFinishing()) {
                 activity.progressDialog.dismiss();
             }
-            GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
             GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBuffer)));
             GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(activity.floatArrayToString(activity.valuesBufferTwo)));

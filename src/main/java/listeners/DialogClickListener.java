@@ -152,7 +152,7 @@ public final class DialogClickListener implements View.OnClickListener {
     private final void submitIfsRequest() {
         IFSTabletDistributionActivity activity = (IFSTabletDistributionActivity) this.owner;
         Dialog dialog = (Dialog) this.argument;
-        GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         // Both counts are parsed before the dialog is dismissed. A stored value that does not
         // decrypt to an integer throws NumberFormatException out of the click, and the dialog
         // stays open.

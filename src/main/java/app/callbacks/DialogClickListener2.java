@@ -70,7 +70,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Context context = hmDataSubmitTask.context;
                 // Mode 0 is Context.MODE_PRIVATE. The global preferences and editor are replaced
                 // here, so later code using GlobalDeclarations works on this file.
-                GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 GlobalDeclarations.editor.putString("flag", Encrypt.encrypt("Classes"));
                 // commit writes synchronously, so the flag is stored before

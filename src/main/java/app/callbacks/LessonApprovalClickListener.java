@@ -11,6 +11,7 @@ import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LessonApprovalActivity;
 import com.ap.schoolattendance.workflow.academicmonitoring.LpaQuestionActivity;
+import android.content.Context;
 
 /**
  * Click handler for lesson approval. Action 0 passes the ticked lessons on, 1 goes back and any
@@ -70,7 +71,7 @@ public final class LessonApprovalClickListener implements View.OnClickListener {
                         intent.putExtras(bundle);
                         // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so the
                         // ids are stored before LpaQuestionActivity starts.
-                        SharedPreferences.Editor edit2 = activity.getSharedPreferences("SIMS_AP", 0).edit();
+                        SharedPreferences.Editor edit2 = activity.getSharedPreferences("SIMS_AP", Context.MODE_PRIVATE).edit();
                         edit2.putString("flag","Classes");
                         edit2.putString("selectedMediumId", activity.selectedMediumId);
                         edit2.putString("selectedClassId", activity.selectedClassId);

@@ -32,6 +32,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import android.content.Context
 
 class CaptureOMRActivity : AppCompatActivity() {
 
@@ -190,7 +191,7 @@ class CaptureOMRActivity : AppCompatActivity() {
         // The click listeners above read these globals only when clicked, and no click can arrive
         // before onCreate returns, so loading them after the listeners are set is still in time.
         GlobalDeclarations.preferences =
-            getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0)
+            getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE)
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit()
         // Values are stored encrypted and decrypted on each read. A missing key reads as "" before
         // it is decrypted.

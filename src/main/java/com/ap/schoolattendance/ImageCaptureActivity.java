@@ -44,6 +44,7 @@ import app.listeners.LocationUpdateCallback;
 import app.listeners.LoopingAnimatorListener;
 import app.listeners.PermissionCallbackDispatcher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 /**
  * Screen for taking an attendance photo; meal and attendance counts arrive as intent extras, and
@@ -238,7 +239,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
 
         // Mode 0 keeps the file private to the app; the statics set here are process-wide and are
         // rewritten each time this screen is created.
-        SharedPreferences sharedPreferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.preferences = sharedPreferences;
         GlobalDeclarations.editor = sharedPreferences.edit();
         // Each stored value goes through Decrypt before use.

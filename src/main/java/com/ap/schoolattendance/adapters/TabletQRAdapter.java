@@ -130,7 +130,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
         this.onClickListener = activity;
         this.students = students;
         this.moduleType = moduleType;
-        GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));

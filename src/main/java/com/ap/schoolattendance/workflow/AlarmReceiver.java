@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     hasPendingNotification=false;
     masterDB = new MasterDB(context);
-    SharedPreferences sharedPreferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+    SharedPreferences sharedPreferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
     String LastLoginRoleIdStr = sharedPreferences.getString("RoleId", "");
     // The role id is stored encrypted and must be decrypted before the comparison below.
     LastLoginRoleIdStr=Decrypt.decrypt(LastLoginRoleIdStr);

@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import net.sqlcipher.database.SQLiteStatement;
+import android.content.Context;
 
 // Loads or saves data for several screens; type selects which work is done.
 public final class AttendanceTask extends BackgroundTask {
@@ -425,7 +426,7 @@ public final class AttendanceTask extends BackgroundTask {
                 // Mode 0 is MODE_PRIVATE. Every value passes through Encrypt.encrypt before
                 // storing. commit writes synchronously, so the values are saved before
                 // SelectedClassesActivity starts.
-                GlobalDeclarations.preferences = listener.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                GlobalDeclarations.preferences = listener.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 GlobalDeclarations.editor.putString("flag", Encrypt.encrypt("Classes"));
                 GlobalDeclarations.editor.putString("selectedSchoolTypeId", Encrypt.encrypt(GlobalDeclarations.selectedSchoolTypeId));

@@ -101,7 +101,7 @@ public class CaptureSignature extends AppCompatActivity {
         this.clearLayout = this.findViewById(R.id.rl_clear);
         (this.getSignLayout = this.findViewById(R.id.rl_getsign)).setEnabled(false);
         this.signatureContainer = this.canvasContainer;
-        this.getSharedPreferences("SNPMNGRrefs_GCM", 0);
+        this.getSharedPreferences("SNPMNGRrefs_GCM", Context.MODE_PRIVATE);
         final TranslateAnimation anim = new TranslateAnimation(0.0f, 600.0f, 0.0f, 0.0f);
         anim.setDuration(2000L);
         anim.setFillAfter(true);

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.work.WorkManager;
 import androidx.work.ExistingWorkPolicy;
+import android.content.Context;
 
 /**
  * Captures three images of one teacher and restores any already stored for that teacher. Submit is
@@ -152,7 +153,7 @@ public class CaptureTeacher extends AppCompatActivity {
 
         // Every preference here is stored encrypted and decrypted into GlobalDeclarations statics
         // on each onCreate. onPause reads teacherRegFailureLog from there.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.teacherAttendanceAccuracy = Decrypt.decrypt(GlobalDeclarations.preferences.getString("TeacherAttendanceAccuracy", ""));
         GlobalDeclarations.teacherRegistrationAccuracy = Decrypt.decrypt(GlobalDeclarations.preferences.getString("TeacherRegistrationAccuracy", ""));
         GlobalDeclarations.teacherRegFailureLog = Decrypt.decrypt(GlobalDeclarations.preferences.getString("teacherRegFailureLog", ""));

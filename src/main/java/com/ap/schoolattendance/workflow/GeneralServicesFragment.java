@@ -40,7 +40,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
             if (index == 2 && getActivity() != null) {
                 // Preferences are re-read on each tap; a stored "isAllFabsVisible" of "Y" (any
                 // case) suppresses navigation.
-                GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.isAllFabsVisible = Decrypt.decrypt(GlobalDeclarations.preferences.getString("isAllFabsVisible", ""));
                 if (!GlobalDeclarations.isAllFabsVisible.equalsIgnoreCase("Y")) {
                     i = new Intent(getContext(), MyProfileActivity.class);
@@ -49,7 +49,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
                 }
             }
         } else if (getActivity() != null) {
-            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.isAllFabsVisible = Decrypt.decrypt(GlobalDeclarations.preferences.getString("isAllFabsVisible", ""));
             if (!GlobalDeclarations.isAllFabsVisible.equalsIgnoreCase("Y")) {
                 i = new Intent(getContext(), MenuChangePassword.class);
@@ -88,7 +88,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
         if (getActivity() != null) {
             // Each view creation resets "isAllFabsVisible" to an encrypted "N", so tile taps
             // navigate until something stores "Y" again.
-            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
             GlobalDeclarations.editor.putString("isAllFabsVisible", Encrypt.encrypt("N"));
             // commit() writes synchronously, so the reset is stored before the values below are
@@ -96,7 +96,7 @@ public class GeneralServicesFragment extends Fragment implements IndexSelectionL
             GlobalDeclarations.editor.commit();
             Settings.Secure.getString(getActivity().getContentResolver(), "android_id");
             GlobalDeclarations.flag_datecheck = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", Locale.US));
-            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = getActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
             // Refreshes the shared GlobalDeclarations fields from storage, decrypting each; other
             // screens read them, e.g. DeviceTaggingClickHandler sends user_name, sessionId and

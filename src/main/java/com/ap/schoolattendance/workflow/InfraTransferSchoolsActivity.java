@@ -21,6 +21,7 @@ import adapters.SchoolsListener;
 import app.network.ApiClient;
 import app.response.ResponseCallback;
 import app.ui.SearchQueryListener;
+import android.content.Context;
 
 /**
  * Lists the schools of one mandal for an infra transfer. The list is requested from the server
@@ -54,7 +55,7 @@ public class InfraTransferSchoolsActivity extends AppCompatActivity implements S
 
         // Session values are read back from shared preferences and decrypted here because the
         // request below needs the user name, version and session id.
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));

@@ -28,6 +28,7 @@ import app.adapters.InfraTransferListener;
 import app.adapters.MultiViewTypeAdapter;
 import adapters.SelectionListener;
 import app.adapters.TextEditWatcher;
+import android.content.Context;
 
 /**
  * Submission screen for an infra transfer. It shows the source school from the intent and its
@@ -172,7 +173,7 @@ public class InfraTransferSubmissionActivity extends AppCompatActivity implement
         backArrowButton.setOnClickListener(new InfraTransferSubmissionClickListener(this, 3));
         homeButton.setOnClickListener(new InfraTransferSubmissionClickListener(this, 4));
 
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));

@@ -14,6 +14,7 @@ import com.ap.schoolattendance.utils.Utils;
 import com.google.gson.Gson;
 
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * One listener class serves every button on the landing screen. The action code fixed at
@@ -196,7 +197,7 @@ public final class LandingActivityClickListener implements View.OnClickListener 
                activity.fabsVisible = true;
                // The flag is stored encrypted and written with commit, which is synchronous, so
                // the value is on disk before the handler returns.
-               GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+               GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                GlobalDeclarations.editor.putString("isAllFabsVisible", Encrypt.encrypt("Y"));
                GlobalDeclarations.editor.commit();

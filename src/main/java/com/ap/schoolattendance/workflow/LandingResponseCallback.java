@@ -29,6 +29,7 @@ import java.util.Locale;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.content.Context;
 
 // Handles the landing screen's requests; mode selects which response type is expected.
 public final class LandingResponseCallback implements Callback {
@@ -258,7 +259,7 @@ public final class LandingResponseCallback implements Callback {
                     // Preferences file 'SCHOOL_EDU_ATT_GCM' in private mode (0). Every write in
                     // this class goes to it and stores values encrypted, except the empty strings
                     // written when the images are cleared.
-                    GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                    GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                     GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                     // The encrypted preference and the in-memory GlobalDeclarations copy are set
                     // together so both read 'N'. commit() writes synchronously, before any of the
@@ -274,7 +275,7 @@ public final class LandingResponseCallback implements Callback {
                             if (landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().size() > 0) {
                                 // apply() writes in the background, unlike the commit() calls
                                 // around it.
-                                GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                                GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                                 GlobalDeclarations.editor.putString("isRegistered", Encrypt.encrypt("Y"));
                                 GlobalDeclarations.editor.apply();
@@ -286,7 +287,7 @@ public final class LandingResponseCallback implements Callback {
                             landingActivityNew.valuesBuffer = ((RegisteredFaceEmbeddings) landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().get(0)).getRegisteredImage();
                             landingActivityNew.valuesBufferTwo = ((RegisteredFaceEmbeddings) landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().get(1)).getRegisteredImage();
                             landingActivityNew.valuesBufferThree = ((RegisteredFaceEmbeddings) landingActivityNew.teachersAttData.getRegisteredFaceEmbeddings().get(2)).getRegisteredImage();
-                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("RegisteredImage1", Encrypt.encrypt(landingActivityNew.floatArrayToString(landingActivityNew.valuesBuffer)));
                             GlobalDeclarations.editor.putString("RegisteredImage2", Encrypt.encrypt(landingActivityNew.floatArrayToString(landingActivityNew.valuesBufferTwo)));
@@ -325,7 +326,7 @@ public final class LandingResponseCallback implements Callback {
                         // The user is marked registered whenever at least one entry came back,
                         // even if every entry is blank.
                         if (landingActivityNew.tempList.size() > 0) {
-                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isRegistered", Encrypt.encrypt("Y"));
                             GlobalDeclarations.editor.apply();
@@ -341,7 +342,7 @@ public final class LandingResponseCallback implements Callback {
                                         // With no usable URL, the stored registered images are
                                         // cleared to empty strings before the user is told that
                                         // none were found.
-                                        GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                                        GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                                         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                                         GlobalDeclarations.editor.putString("RegisteredImage1", "");
                                         GlobalDeclarations.editor.putString("RegisteredImage2", "");
@@ -364,7 +365,7 @@ public final class LandingResponseCallback implements Callback {
                         } else {
                             // A null image list clears the stored registered images and reports an
                             // unknown error. Processing then continues with the statuses below.
-                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("RegisteredImage1", "");
                             GlobalDeclarations.editor.putString("RegisteredImage2", "");

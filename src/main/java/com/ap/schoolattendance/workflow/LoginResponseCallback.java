@@ -33,6 +33,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
+import android.content.Context;
 
 /**
  * Retrofit callback for the login request. It holds the login activity, the user name as typed and
@@ -87,7 +88,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginActivity.visibleAppList = (ArrayList) gson.fromJson(GlobalDeclarations.topicsSubscribed, type);
                 String loginUserName = this.userName;
                 if (!savedUserName.equalsIgnoreCase(loginUserName)) {
-                    SharedPreferences.Editor gcmEditor = loginActivity.getSharedPreferences("data_GCM", 0).edit();
+                    SharedPreferences.Editor gcmEditor = loginActivity.getSharedPreferences("data_GCM", Context.MODE_PRIVATE).edit();
                     gcmEditor.putBoolean("RanBefore", false);
                     gcmEditor.commit();
                     ArrayList<TopicsSubscribed> savedTopics = loginActivity.visibleAppList;
@@ -98,7 +99,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                         loginActivity.visibleAppList.clear();
                     }
                 }
-                SharedPreferences.Editor prefsEditor = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit();
+                SharedPreferences.Editor prefsEditor = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE).edit();
                 prefsEditor.clear();
                 prefsEditor.apply();
                 loginActivity.loadSavedPreferences();
@@ -167,7 +168,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 // The login row records the user, the encrypted password, the session and school
                 // details, and a date formatted as dd-MM-yyyy in the US locale.
                 loginActivity.masterDb.insertLoginDetails(this.userName, loginActivity.lastToken, this.encryptedPassword, loginResponse.getSessionId(), loginResponse.getSchoolId(), loginResponse.getSchoolName(), isRegistered, isTodayAttSubmitted, latitude, longitude, distanceRadius, android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("dd-MM-yyyy", locale)), loginResponse.getSuperAppFlag());
-                GlobalDeclarations.preferences = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                GlobalDeclarations.preferences = loginActivity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 // Almost every value is encrypted before storage. "encrypt_password" is stored as
                 // passed in because the caller already encrypted it. "accuracyLimit" is stored as
@@ -355,7 +356,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginActivity.cipherSalt = loginUserName;
                 loginResponse.getSchoolId();
                 loginActivity.progressDialog.dismiss();
-                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("data_GCM", 0);
+                SharedPreferences sharedPreferences = loginActivity.getSharedPreferences("data_GCM", Context.MODE_PRIVATE);
                 SharedPreferences.Editor dataEditor = sharedPreferences.edit();
                 boolean ranBefore = sharedPreferences.getBoolean("RanBefore", false);
                 if (!ranBefore) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ap.schoolattendance.FCM.NotificationListActivity;
 import com.ap.schoolattendance.encryption.Encrypt;
+import android.content.Context;
 
 public final class LoginSaveClickListener implements View.OnClickListener {
 
@@ -23,7 +24,7 @@ public final class LoginSaveClickListener implements View.OnClickListener {
         LoginResponseCallback target = this.target;
         switch (mode) {
             case 0: {
-                SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", 0).edit();
+                SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", Context.MODE_PRIVATE).edit();
                 editor.putString("device_security", Encrypt.encrypt("true"));
                 editor.putString("username", Encrypt.encrypt(target.userName));
                 editor.putString("password", Encrypt.encrypt(target.encryptedPassword));
@@ -48,7 +49,7 @@ public final class LoginSaveClickListener implements View.OnClickListener {
             }
             return;
             default: {
-                SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", 0).edit();
+                SharedPreferences.Editor editor = target.activity.getSharedPreferences("security_GCM", Context.MODE_PRIVATE).edit();
                 editor.putString("device_security", Encrypt.encrypt("false"));
                 editor.putString("username", Encrypt.encrypt(target.userName));
                 editor.putString("password", Encrypt.encrypt(target.encryptedPassword));

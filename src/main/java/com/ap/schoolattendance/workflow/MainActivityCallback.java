@@ -20,6 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import android.view.View;
+import android.content.Context;
 
 /**
  * This is a Retrofit callback whose request code selects the expected body type and the dialog it
@@ -158,7 +159,7 @@ public final class MainActivityCallback implements Callback {
                      sb.append(i2 + 1).append(". ").append((String) arrayList.get(i2));
                   }
                   String sb2 = sb.toString();
-                  GlobalDeclarations.preferences = this.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                  GlobalDeclarations.preferences = this.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                   GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                   GlobalDeclarations.editor.putString("Imp_Notifications", Encrypt.encrypt(sb2));
                   // apply writes to disk in the background, but the in-memory preferences hold the

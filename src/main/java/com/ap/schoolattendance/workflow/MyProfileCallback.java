@@ -21,6 +21,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.content.Context;
 
 /**
  * Retrofit callback for the profile screen, chosen by mode. Mode 0 handles the details update,
@@ -110,7 +111,7 @@ public final class MyProfileCallback implements Callback {
                 }
                 // The shared globals are pointed at the named preferences file in private mode (0)
                 // before anything is written.
-                GlobalDeclarations.preferences = this.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                GlobalDeclarations.preferences = this.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 // Every stored profile value goes through Encrypt.encrypt, so code that reads
                 // these keys has to decrypt them with the matching routine.

@@ -16,6 +16,7 @@ import com.ap.schoolattendance.encryption.Decrypt;
 import com.ap.schoolattendance.utils.Utils;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 /**
  * Abstract notification report. It re-reads login values from preferences on each create instead
@@ -41,7 +42,7 @@ public class NotificationReportActivity extends AppCompatActivity {
         this.progressDialog.setCanceledOnTouchOutside(false);
         // Mode 0 is MODE_PRIVATE. The stored values are encrypted. A missing key passes an empty
         // string to Decrypt.decrypt.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));

@@ -23,6 +23,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 public class PlantDetailsActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -110,7 +111,7 @@ public class PlantDetailsActivity extends AppCompatActivity {
         this.homeButton.setOnClickListener(new PlantDetailsClickListener(this, 1));
         // Login values are reloaded from private preferences after the UI is set up. Later
         // requests use these decrypted globals.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

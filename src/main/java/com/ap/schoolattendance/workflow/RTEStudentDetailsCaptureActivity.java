@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.content.Context;
 
 /**
  * Screen for picking an academic year, then a school for that year, and then listing that school's
@@ -120,7 +121,7 @@ public class RTEStudentDetailsCaptureActivity extends AppCompatActivity implemen
         academicYearDropdown.setSearchViewVisibility(false);
         // Stored values are kept encrypted and decrypted here on each creation. A missing key
         // falls back to an empty string before decryption.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.content.Context;
 
 /**
  * Shared server-reply handler for requests that need one more value than the screen: type picks
@@ -203,7 +204,7 @@ public final class ResponseWithArgumentCallback implements Callback {
                     activity.loadCaptcha();
                     Utils.showDialogDismiss(activity, data.getResponseMessage());
                 } else {
-                    GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                    GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                     GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                     String[][] saved = {{"userlogin", (String) argument}, {"userid", data.getUserId()},
                             {"sessionId", data.getSessionId()}, {"JWTToken", data.getJwtToken()},

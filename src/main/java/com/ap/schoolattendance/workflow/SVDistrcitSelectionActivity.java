@@ -40,6 +40,7 @@ import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Screen for choosing a district, mandal and school, or entering a school id directly. The public
@@ -272,7 +273,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_school_visit);
         // Mode 0 is MODE_PRIVATE. Missing string keys yield "" before decryption.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.disp_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("displayname", ""));

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
 
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Sign-up screen that fetches a captcha for this device and app version before the user can
@@ -39,7 +40,7 @@ public class SignUpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         // Mode 0 is MODE_PRIVATE. Missing keys default to "" before decryption.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.mobile_number_signup = Decrypt.decrypt(GlobalDeclarations.preferences.getString("mobile_number_signup", ""));

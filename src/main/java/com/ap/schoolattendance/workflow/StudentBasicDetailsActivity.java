@@ -122,7 +122,7 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
         // Mode 0 is MODE_PRIVATE. Each stored value is decrypted into GlobalDeclarations here,
         // before the request built below reads user_name, childid, version and sessionId. A
         // missing key is passed to decrypt as "".
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -37,6 +37,7 @@ import app.network.ApiClient;
 
 import java.util.ArrayList;
 import helpers.ViewInflater;
+import android.content.Context;
 
 /**
  * Selection cascades in this order: academic year, exam type, medium, class, section, then
@@ -210,7 +211,7 @@ public class StudentMarksEntryActivity extends AppCompatActivity implements Item
         allMediums = new ArrayList<>();
         classSectionList = new ArrayList<>();
 
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0); // 0 - for private mode
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE); // 0 - for private mode
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 
         // Each stored value is passed through Decrypt before use. A missing key falls back to the

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import app.adapters.MultiViewTypeAdapter;
 import app.adapters.NotifMarker;
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Lists students for the year, exam, medium, class and section held in GlobalDeclarations. Those
@@ -52,7 +53,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
         setContentView(R.layout.activity_student_selection);
         // 0 is MODE_PRIVATE. This is the same preferences file and the same keys that the other
         // screens read.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.MDMFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("MDMFlag", ""));

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import android.content.Context;
 
 /**
  * Teacher registration screen. It asks the server for teacher data, loads locally saved teachers,
@@ -71,7 +72,7 @@ public class TeachersRegistrationActivity extends AppCompatActivity {
         db = new MasterDB(this);
         // Every setting below is stored encrypted under its key. A missing key passes "" to
         // Decrypt.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.teacherAttendanceAccuracy = Decrypt.decrypt(GlobalDeclarations.preferences.getString("TeacherAttendanceAccuracy", ""));
         GlobalDeclarations.teacherRegistrationAccuracy = Decrypt.decrypt(GlobalDeclarations.preferences.getString("TeacherRegistrationAccuracy", ""));
         GlobalDeclarations.registrationDistanceRadius = Decrypt.decrypt(GlobalDeclarations.preferences.getString("teacherRegDistRadius", ""));

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Text book screen. On opening it fetches the school's classes, then lets the user choose a class
@@ -63,7 +64,7 @@ public class TextBookActivity extends AppCompatActivity {
 
         // User, version and school id must be loaded before the request below is built. sessionId
         // is taken from GlobalDeclarations as already set and is not reread here.
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

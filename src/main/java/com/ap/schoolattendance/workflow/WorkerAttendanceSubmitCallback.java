@@ -10,6 +10,7 @@ import java.net.SocketTimeoutException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.content.Context;
 
 /**
  * Retrofit callback for a MyAttendanceWorker submission. Mode 0 handles teacher attendance with a
@@ -89,7 +90,7 @@ public final class WorkerAttendanceSubmitCallback implements Callback {
                         this.worker.logData.clear();
                         // "P" marks in-time only, "Y" marks the day's attendance complete
                         if (this.worker.attendanceType.equalsIgnoreCase("IN")) {
-                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isTodayAttSubmitted", Encrypt.encrypt("P"));
                             // apply writes in the background, unlike the commit above. The
@@ -98,14 +99,14 @@ public final class WorkerAttendanceSubmitCallback implements Callback {
                             this.worker.masterDb.markAttendanceSubmitted2();
                             this.worker.showNotification(this.worker.context.getResources().getString(R.string.app_name), "Employee In-Time Attendance Submitted Successfully");
                         } else if (this.worker.attendanceType.equalsIgnoreCase("OUT")) {
-                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isTodayAttSubmitted", Encrypt.encrypt("Y"));
                             GlobalDeclarations.editor.apply();
                             this.worker.masterDb.markAttendanceSubmitted3();
                             this.worker.showNotification(this.worker.context.getResources().getString(R.string.app_name), "Employee Out-Time Attendance Submitted Successfully");
                         } else if (this.worker.attendanceType.equalsIgnoreCase("BOTH")) {
-                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+                            GlobalDeclarations.preferences = this.worker.context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                             GlobalDeclarations.editor.putString("isTodayAttSubmitted", Encrypt.encrypt("Y"));
                             GlobalDeclarations.editor.apply();

@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 /**
  * Screen for recording a cultural competition: the level, the date, a name and two photos.
@@ -200,7 +201,7 @@ public class CaptureCulturalCompetitionsActivity
 
         // Mode 0 is MODE_PRIVATE. The decrypted values overwrite the shared static session fields
         // that other screens also read.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
 
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

@@ -32,6 +32,7 @@ import app.network.ApiClient;
 import java.io.File;
 import java.util.ArrayList;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 /**
  * Screen for recording daily games practice: it loads the game list from the server, then takes a
@@ -92,7 +93,7 @@ public class CaptureDailyPracticeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_capture_daily_practice);
 
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
          GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
          GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
          GlobalDeclarations.schoolName = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolName", ""));

@@ -36,6 +36,7 @@ import app.network.ApiClient;
 import java.io.File;
 import java.util.ArrayList;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 /**
  * Screen for reporting an important event: the user picks an event from the server list, answers
@@ -110,7 +111,7 @@ public class CaptureImportantEventsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_capture_important_events);
 
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
 
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

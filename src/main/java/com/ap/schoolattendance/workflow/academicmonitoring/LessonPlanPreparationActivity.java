@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 /**
  * Form for preparing a lesson plan. The user picks medium, class, section, subject and lesson,
@@ -124,7 +125,7 @@ public class LessonPlanPreparationActivity extends AppCompatActivity {
         // Login values are read from the stored preferences, decrypted and copied into
         // GlobalDeclarations before the request below reads them, so this step must stay ahead of
         // the request.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.schoolName = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolName", ""));

@@ -26,6 +26,7 @@ import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Approval questionnaire (questions from R.array.HMApproval_Questions) for the pending lesson
@@ -58,7 +59,7 @@ public class LpaQuestionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_lpa_question);
         // Two preference files are used. Login values in SCHOOL_EDU_ATT_GCM are stored encrypted
         // and decrypted here, while the selected ids in SIMS_AP are read as plain text.
-        SharedPreferences sharedPreferencesRet = getSharedPreferences("SIMS_AP", 0);
+        SharedPreferences sharedPreferencesRet = getSharedPreferences("SIMS_AP", Context.MODE_PRIVATE);
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM",0);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.userid= Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid",""));

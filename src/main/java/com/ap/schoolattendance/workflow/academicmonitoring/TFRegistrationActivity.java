@@ -37,6 +37,7 @@ import com.ap.schoolattendance.workflow.SpinnerSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Screen for registering a team for a game, or for showing an existing team so it can be updated.
@@ -108,7 +109,7 @@ public class TFRegistrationActivity extends AppCompatActivity {
         // Restores the session values from the "SCHOOL_EDU_ATT_GCM" preferences into the shared
         // GlobalDeclarations fields. This has to run before the games request below is built,
         // because the request reads these fields.
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.schoolName = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolName", ""));

@@ -17,6 +17,7 @@ import actions.ActionClickListener;
 import app.adapters.MultiTypeAdapter3;
 
 import java.util.ArrayList;
+import android.content.Context;
 
 // Shows a list of actions with their date and status.
 public class TakeActionActivity extends AppCompatActivity {
@@ -51,7 +52,7 @@ public class TakeActionActivity extends AppCompatActivity {
 
         // Mode 0 is Context.MODE_PRIVATE. The attendance screen reads the same file name, so both
         // see the same stored values.
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));

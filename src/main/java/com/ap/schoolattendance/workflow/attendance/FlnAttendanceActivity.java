@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.content.Context;
 
 public class FlnAttendanceActivity extends AppCompatActivity
 {
@@ -207,7 +208,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         String message;
         // Mode 0 is Context.MODE_PRIVATE. Every value below is read through Decrypt.decrypt, and a
         // missing key passes "".
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.latitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("latitude", ""));
         GlobalDeclarations.longitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("longitude", ""));
         GlobalDeclarations.distanceRadius = Decrypt.decrypt(GlobalDeclarations.preferences.getString("distanceRadius", ""));
@@ -229,7 +230,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         GlobalDeclarations.TOEFLClassesConducted = Decrypt.decrypt(GlobalDeclarations.preferences.getString("TOEFLClassesConducted", ""));
         GlobalDeclarations.embeddingsFlag = Decrypt.decrypt(GlobalDeclarations.preferences.getString("EmbeddingsFlag", ""));
         try {
-            GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.registeredImageOne = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RegisteredImage1", ""));
             GlobalDeclarations.registeredImageTwo = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RegisteredImage2", ""));
             GlobalDeclarations.registeredImageThree = Decrypt.decrypt(GlobalDeclarations.preferences.getString("RegisteredImage3", ""));

@@ -125,7 +125,7 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         progressBar = findViewById(R.id.questionsProgress);
 
         // Mode 0 is MODE_PRIVATE.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         // Stops background timer if it was running from previous session
         if (timer != null) {
             timer.cancel();

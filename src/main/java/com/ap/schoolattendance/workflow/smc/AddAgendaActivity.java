@@ -38,6 +38,7 @@ import java.util.ArrayList;
 
 import com.ap.schoolattendance.beans.smc.ScheduleSMCMeetingAgendaItem;
 import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
 
 /**
  * Screen that lists the SMC meeting agenda items, edits one item at a time in a reused bottom
@@ -142,7 +143,7 @@ public class AddAgendaActivity extends AppCompatActivity implements ActivityCall
         // The session values are re-read and decrypted on every create, and later requests from
         // this screen take them from GlobalDeclarations. A missing key is read as "" before
         // decryption.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -32,6 +32,7 @@ import java.util.List;
 import app.callbacks2.ResponseCallback;
 import helpers.ViewInflater;
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Fetches the agenda for the SMC meeting. When the dynamic form reports success, it hands the
@@ -88,7 +89,7 @@ public class ConductSMCMeeting extends AppCompatActivity implements FormListener
         String resolutionCaptured = getIntent().getStringExtra("ResolutionCaptured");
         // Session values are reloaded into the shared GlobalDeclarations fields on every create,
         // so later code reads what this screen wrote. Each stored value is decrypted before use.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

@@ -27,6 +27,7 @@ import com.ap.schoolattendance.beans.smc.ScheduleSMCMeetingAgendaItem;
 import app.adapters.MandalAgendaAdapter;
 import app.callbacks2.ActionClickListener;
 import app.dialogs.TypedHolder;
+import android.content.Context;
 
 /**
  * Lists the agendas passed in by the caller and lets the user add more in a bottom sheet before
@@ -55,7 +56,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_populate_agenda);
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         agendaRecyclerView = findViewById(R.id.agendaRV);
         addAgendaButton = findViewById(R.id.AddAgenda);

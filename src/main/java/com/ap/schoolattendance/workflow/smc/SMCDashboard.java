@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import app.adapters.IndexSelectionListener;
 import app.adapters.MultiViewTypeAdapter;
+import android.content.Context;
 
 /**
  * Dashboard of the SMC modules this user may open. Each module is shown according to a flag held
@@ -71,7 +72,7 @@ public class SMCDashboard extends AppCompatActivity implements IndexSelectionLis
         modulesRecyclerView.setAdapter(moduleAdapter);
         // Preferences are loaded after the module list is built, so the flags checked above come
         // from what GlobalDeclarations held before this screen opened.
-        GlobalDeclarations.preferences = SMCDashboard.this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = SMCDashboard.this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         // The private-school flag and the FAQ download link are stored encrypted and are decrypted
         // into the shared globals.

@@ -110,7 +110,7 @@ public class ScheduleSMCMeetingActivity extends AppCompatActivity implements For
 
             this.editable = this.getIntent().getStringExtra("Editable");
             this.dateId = this.getIntent().getStringExtra("DateId");
-            GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+            GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
             GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
             GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
             GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

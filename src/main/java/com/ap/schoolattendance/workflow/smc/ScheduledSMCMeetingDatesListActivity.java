@@ -23,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import helpers.ViewInflater;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.text.StringsKt;
+import android.content.Context;
 
 /**
  * Lists SMC meeting dates, either scheduled ones or ones to conduct, depending on the "ModuleName"
@@ -76,7 +77,7 @@ public final class ScheduledSMCMeetingDatesListActivity extends AppCompatActivit
         this.homeButton.setOnClickListener(new ScheduledDatesClickListener(this, 2));
         // Version is not re-read here. The request uses whatever GlobalDeclarations.version
         // already holds.
-        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

@@ -54,6 +54,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.io.IOException
 import java.net.SocketTimeoutException
+import android.content.Context
 
 /**
  * Team formation screen. The user picks a gender, which loads the age categories. Then an age
@@ -147,7 +148,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
 
         // Mode 0 is MODE_PRIVATE. Each stored value is decrypted on read, and a missing key passes
         // "" to decryptString.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0)
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE)
         GlobalDeclarations.user_name =
             Decrypt.decrypt(
                 GlobalDeclarations.preferences

@@ -35,6 +35,7 @@ import app.ui.ExamNameAxisFormatter
 import listeners.ApplicationResponseCallback
 import app.attendance.handlers.MarksAppBarListener
 import app.network.ApiClient
+import android.content.Context
 
 /**
  * Shows one exam's marks for the current child. Tapping a list row charts that subject's entries
@@ -129,7 +130,7 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
         percentIndicatorToolbar = findViewById(R.id.percentIndicatorToolbar)
         // These globals are filled before loadMarks runs below, because the request is built from
         // them.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0)
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE)
 
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit()
 

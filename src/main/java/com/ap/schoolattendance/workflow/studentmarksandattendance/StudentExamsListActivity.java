@@ -28,6 +28,7 @@ import app.network.ApiClient;
 import java.util.ArrayList;
 import kotlin.text.StringsKt;
 import android.view.View;
+import android.content.Context;
 
 /**
  * This screen lists exams for the child whose id and name are stored in preferences, requesting
@@ -64,7 +65,7 @@ public final class StudentExamsListActivity extends AppCompatActivity {
         // Mode 0 is MODE_PRIVATE. Each stored value is decrypted into shared GlobalDeclarations
         // fields, replacing whatever other screens had put there, every time this screen is
         // created.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
         GlobalDeclarations.schoolName = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolName", ""));

@@ -51,6 +51,7 @@ import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.components.XAxis;
 import java.util.Arrays;
 import androidx.appcompat.app.AlertDialog;
+import android.content.Context;
 
 public final class ViewStudentAttendanceActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -193,7 +194,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE. The file name and keys must match the ones the values were
         // stored under, and each stored value is decrypted before use.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         // These globals are filled before the request is built, because user, child, version and
         // session are all read from them below.

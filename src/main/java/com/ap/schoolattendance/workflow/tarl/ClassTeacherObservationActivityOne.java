@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import app.assessment.listeners.ObservationNavListener;
 import app.assessment.listeners.SpinnerSelectionListener;
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Screen for choosing a district, mandal and school. The spinners, listeners and name and id lists
@@ -59,7 +60,7 @@ public class ClassTeacherObservationActivityOne extends AppCompatActivity {
         // because the request built below takes the user, session and version from them. A missing
         // key is read as "" before decryption.
         GlobalDeclarations.preferences = getSharedPreferences(
-                "SCHOOL_EDU_ATT_GCM", 0);
+                "SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt
                 .decrypt(GlobalDeclarations.preferences.getString("userlogin",

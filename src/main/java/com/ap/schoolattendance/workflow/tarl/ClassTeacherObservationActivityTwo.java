@@ -28,6 +28,7 @@ import java.util.List;
 import app.assessment.listeners.ObservationClickListener;
 import app.assessment.listeners.ResponseCallback;
 import app.network.ApiClient;
+import android.content.Context;
 
 /**
  * Screen that requests the class teacher observation form for one school and submits the answers.
@@ -70,7 +71,7 @@ public class ClassTeacherObservationActivityTwo extends AppCompatActivity implem
         // The preferences are read before the request below, which needs user_name, sessionId and
         // version.
         GlobalDeclarations.preferences = getSharedPreferences(
-                "SCHOOL_EDU_ATT_GCM", 0);
+                "SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt
                 .decrypt(GlobalDeclarations.preferences.getString("userlogin",

@@ -32,6 +32,7 @@ import app.adapters.MultiTypeAdapter;
 import app.callbacks2.ActionClickListener;
 import app.assessment.listeners.FlnAssessmentOneClickListener;
 import app.assessment.listeners.FlnAssessmentOneItemSelectedListener;
+import android.content.Context;
 
 /**
  * Screen for choosing the assessment type, class and section before picking students. The class
@@ -80,7 +81,7 @@ public class FLNAssessmentActivityOne extends AppCompatActivity {
         masterDB = new MasterDB(this);
 
         GlobalDeclarations.preferences = getSharedPreferences(
-                "SCHOOL_EDU_ATT_GCM", 0);
+                "SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt
                 .decrypt(GlobalDeclarations.preferences.getString("userlogin",

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import checksum.VerhoeffTables;
+import android.content.Context;
 
 /**
  * Form screen for adding a student. onCreate loads the "AddStudent" form questions. onSearch
@@ -113,7 +114,7 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
         // Mode 0 is MODE_PRIVATE. Session values are stored encrypted and decrypted into static
         // GlobalDeclarations fields, which every request built in this class reads. A missing key
         // is read as "" before decryption.
-        SharedPreferences sharedPreferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.preferences = sharedPreferences;
         GlobalDeclarations.editor = sharedPreferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

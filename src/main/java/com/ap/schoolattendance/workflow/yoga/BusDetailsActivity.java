@@ -30,6 +30,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
 
 /**
  * Form screen for a school's bus details. onCreate loads the "GetBusesDetail" form, and onSuccess
@@ -69,7 +70,7 @@ public class BusDetailsActivity extends AppCompatActivity implements FormListene
         backArrowButton.setOnClickListener(new BusDetailsClickHandler(this,2));
         // Refreshes the shared static session fields from private preferences on every create. The
         // requests below read them back from GlobalDeclarations.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0);
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin",""));
         GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version",""));
