@@ -20,6 +20,7 @@ import app.ui.HalfStepInputFilter;
 import helpers.ViewInflater;
 
 import java.util.List;
+import android.text.InputType;
 
 /**
  * Each LeaveFormDetails row shows a days input and an availed-days input, each with its own
@@ -79,11 +80,11 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
             // 2 is a plain number input, and 8194 is number with the decimal flag (0x2 | 0x2000).
             // Any other allowed-values text keeps whatever input type the recycled view already
             // had.
-            editText.setInputType(2);
-            editText2.setInputType(2);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+            editText2.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (((LeaveFormDetails) list.get(i)).getAllowedValues().trim().equalsIgnoreCase("Decimal")) {
-            editText.setInputType(8194);
-            editText2.setInputType(8194);
+            editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
         // setFilters replaces the whole filter array. The days input is kept between the row's
         // minimum and maximum values, with decimal and half-step filters.

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import helpers.ViewInflater;
+import android.text.InputType;
 
 /**
  * Shows each question in one shared row layout, picking the section by inputType (SPINNER,
@@ -340,7 +341,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     // The allowed-values text is trimmed and compared, ignoring case, with the
                     // literal constant names. Input type 2 is InputType.TYPE_CLASS_NUMBER.
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER")) {
-                        holder.editText.setInputType(2);
+                        holder.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         // The range filter is added only when both minimum and maximum are
                         // non-empty. setFilters replaces the whole array, so this filter takes the
                         // place of any length filter set above.
@@ -351,7 +352,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
                         // 8194 is TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL
                         // (8192).
-                        holder.editText.setInputType(8194);
+                        holder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         if (!(((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue() == null || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue().equalsIgnoreCase("") || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue() == null || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue().equalsIgnoreCase(""))) {
                             InputFilter[] inputFilterArr3 = new InputFilter[]{new RangeInputFilter(((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue(), ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue())};
                             holder.editText.setFilters(inputFilterArr3);

@@ -33,6 +33,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
+import android.text.InputType;
 
 /**
  * One adapter for two row models, chosen once by classId. The raw lists hold CalriNexQuestionItem
@@ -600,14 +601,14 @@ public final class CalriNexQuizAdapter
                             // and to 8194 below. Any other text leaves the recycled view's input
                             // type as it was.
                             if (dataList.get(position).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER")) {
-                                nestedHolder.editText.setInputType(2);
+                                nestedHolder.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                                 if ((dataList.get(position).getMinValue() != null && !dataList.get(position).getMinValue().equalsIgnoreCase("")) && (dataList.get(position).getMaxValue() != null && !dataList.get(position).getMaxValue().equalsIgnoreCase(""))) {
                                     String min = dataList.get(position).getMinValue();
                                     String max = dataList.get(position).getMaxValue();
                                     nestedHolder.editText.setFilters(new InputFilter[]{new InputMinMaxFilter(min, max)});
                                 }
                             } else if (dataList.get(position).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
-                                nestedHolder.editText.setInputType(8194);
+                                nestedHolder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                                 if ((dataList.get(position).getMinValue() != null && !dataList.get(position).getMinValue().equalsIgnoreCase("")) && (dataList.get(position).getMaxValue() != null && !dataList.get(position).getMaxValue().equalsIgnoreCase(""))) {
                                     String min = dataList.get(position).getMinValue();
                                     String max = dataList.get(position).getMaxValue();

@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import androidx.activity.result.contract.ActivityResultContracts;
+import android.text.InputType;
 
 /**
  * Shows one audit question, choosing text, radio, edit, list, dropdown, checkbox or rating layout
@@ -332,14 +333,14 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
                        // 2 is InputType.TYPE_CLASS_NUMBER. The allowed-values string must spell
                        // the constant name exactly (trim and case aside), or no input type or
                        // range filter is applied.
-                       editText.setInputType(2);
+                       editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                        editText.setFilters(new InputFilter[]{new RangeInputFilter(question.getMinimumValue(), question.getMaximumValue())});
                    }
                    else if (question.getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL"))
                    {
                        // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), matching
                        // the text compared just above.
-                       editText.setInputType(8194);
+                       editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                        editText.setFilters(new InputFilter[]{new RangeInputFilter(question.getMinimumValue(), question.getMaximumValue())});
                    }
 
