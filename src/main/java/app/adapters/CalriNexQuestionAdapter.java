@@ -26,6 +26,7 @@ import com.ap.schoolattendance.workflow.RangeInputFilter;
 import java.util.ArrayList;
 
 import helpers.ViewInflater;
+import android.util.TypedValue;
 
 /**
  * Binds each question to one row of teach_tool_question_item. A row holds one layout per input
@@ -83,18 +84,18 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         TextView simpleText = subQuestionViewHolder.simpleTextView;
                         simpleText.setVisibility(View.VISIBLE);
                         simpleText.setText(((CalriNexQuestionItem) items.get(i)).getComponentName());
-                        simpleText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        simpleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                     } else {
                         subQuestionViewHolder.textWithValueLayout.setVisibility(View.VISIBLE);
                         subQuestionViewHolder.simpleTextView.setVisibility(View.GONE);
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView questionText = subQuestionViewHolder.textQuestion;
                         questionText.setText(componentName);
-                        questionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         String submittedValue = ((CalriNexQuestionItem) items.get(i)).getSubmittedValue();
                         TextView valueText = subQuestionViewHolder.textValue;
                         valueText.setText(submittedValue);
-                        valueText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                     }
                 } else {
                     subQuestionViewHolder.textWithValueLayout.setVisibility(View.GONE);
@@ -156,7 +157,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView radioQuestionText = subQuestionViewHolder.radioQuestion;
                         radioQuestionText.setText(componentName);
-                        radioQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        radioQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         radioGroup.setOnCheckedChangeListener(this);
                     } else {
                         subQuestionViewHolder.radioLayout.setVisibility(View.GONE);
@@ -173,7 +174,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView editQuestionText = subQuestionViewHolder.editTextQuestion;
                         editQuestionText.setText(componentName);
-                        editQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        editQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         InputFilter[] lengthFilters = new InputFilter[1];
                         int maximumLength = ((CalriNexQuestionItem) items.get(i)).getMaximumLength();
                         lengthFilters[0] = new InputFilter.LengthFilter(maximumLength);
@@ -216,7 +217,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         String componentName = ((CalriNexQuestionItem) items.get(i)).getComponentName();
                         TextView spinnerQuestionText = subQuestionViewHolder.spinnerQuestion;
                         spinnerQuestionText.setText(componentName);
-                        spinnerQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        spinnerQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         Spinner spinner = subQuestionViewHolder.spinner;
                         // The listener is detached before the adapter is swapped and the selection
                         // restored, so neither step writes back into the question.
@@ -294,7 +295,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         } else if (((CalriNexQuestionItem) items.get(i)).getIsEditable().equalsIgnoreCase("N")) {
                             checkBox.setEnabled(false);
                         }
-                        checkboxQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        checkboxQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         if (((CalriNexQuestionItem) items.get(i)).getSubmittedValue().equalsIgnoreCase("Y")) {
                             checkBox.setChecked(true);
                         } else if (((CalriNexQuestionItem) items.get(i)).getSubmittedValue().equalsIgnoreCase("N")) {
@@ -326,7 +327,7 @@ public final class CalriNexQuestionAdapter extends RecyclerView.Adapter implemen
                         } else if (((CalriNexQuestionItem) items.get(i)).getIsEditable().equalsIgnoreCase("N")) {
                             ratingBar.setEnabled(false);
                         }
-                        ratingQuestionText.setTextSize(2, ((CalriNexQuestionItem) items.get(i)).getFontSize());
+                        ratingQuestionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((CalriNexQuestionItem) items.get(i)).getFontSize());
                         // A null or empty answer shows no stars. Any other value must parse as a
                         // float, such as "3.5", or parseFloat throws NumberFormatException.
                         float rating = 0.0f;

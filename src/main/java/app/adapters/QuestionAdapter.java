@@ -26,6 +26,7 @@ import java.util.Arrays;
 
 import helpers.ViewInflater;
 import android.text.InputType;
+import android.util.TypedValue;
 
 /**
  * Shows each question in one shared row layout, picking the section by inputType (SPINNER,
@@ -84,7 +85,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                         // Size unit 2 is TypedValue.COMPLEX_UNIT_SP. Float.parseFloat throws on a
                         // non-numeric font size.
                         float floatValue = Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize());
-                        textView.setTextSize(2, floatValue);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, floatValue);
                     }
 
                     Spinner spinner = holder.spinner;
@@ -211,7 +212,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                         if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
                             float parseFloat = Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize());
                             TextView textView = holder.simpleText;
-                            textView.setTextSize(2, parseFloat);
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, parseFloat);
                         }
                     } else {
                         holder.textWithValueLayout.setVisibility(View.VISIBLE);
@@ -223,8 +224,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                         if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
                             float parseFloat2 = Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize());
                             TextView textQuestion = holder.textQuestion;
-                            textQuestion.setTextSize(2, parseFloat2);
-                            textValue.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                            textQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, parseFloat2);
+                            textValue.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
                         }
                     }
                 } else {
@@ -274,7 +275,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     radioQuestion.setText(componentName2);
                     // No null check here, unlike the other branches. The font size must parse as a
                     // float.
-                    radioQuestion.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                    radioQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
                     radioGroup.setOnCheckedChangeListener(this);
                 } else {
                     holder.radioLayout.setVisibility(View.GONE);
@@ -303,7 +304,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                         checkBox.setEnabled(false);
                     }
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
-                        checkboxQuestion.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                        checkboxQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
                     }
                     // A value other than "Y" or "N" leaves the box unchecked from the reset above.
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getValue().equalsIgnoreCase("Y")) {
@@ -329,7 +330,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     TextView editTextQuestion = holder.editTextQuestion;
                     editTextQuestion.setText(componentName4);
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null) {
-                        editTextQuestion.setTextSize(2, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
+                        editTextQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize()));
                     }
                     // The maximum length must be an integer string, because Integer.parseInt
                     // throws otherwise.

@@ -30,6 +30,7 @@ import com.ap.schoolattendance.beans.OptionsModel
 import com.ap.schoolattendance.beans.Questions
 import com.ap.schoolattendance.beans.SubQuestions
 import com.google.android.material.textfield.TextInputEditText
+import android.util.TypedValue
 
 /**
  * Shows one question per page. inputType picks which of the inflated layouts is shown, and the
@@ -158,14 +159,14 @@ class QuestionFragment : Fragment() {
                         simpleTextView.text = question!!.componentName
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so fontSize is read as scaled
                         // pixels. The other branches use it the same way.
-                        simpleTextView.setTextSize(2, question!!.fontSize.toFloat())
+                        simpleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     } else {
                         textWithValueLayout.visibility = View.VISIBLE
                         simpleTextView.visibility = View.GONE
                         questionTv.text = question!!.componentName
                         textValue.text = question!!.value
-                        questionTv.setTextSize(2, question!!.fontSize.toFloat())
+                        questionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
                     }
 
                 } else {
@@ -253,7 +254,7 @@ class QuestionFragment : Fragment() {
                     }
 
                     radioQuestionTv.text = question!!.componentName
-                    radioQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    radioQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
                 } else {
                     radioLayout.visibility = View.GONE
                 }
@@ -276,7 +277,7 @@ class QuestionFragment : Fragment() {
                     editTextLayout.visibility = View.VISIBLE
 
                     editTextQuestionTv.text = question!!.componentName
-                    editTextQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    editTextQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     val filterArray = arrayOfNulls<InputFilter>(1)
                     filterArray[0] = InputFilter.LengthFilter(question!!.maxLength.toInt())
@@ -351,7 +352,7 @@ class QuestionFragment : Fragment() {
                     recyclerLayout.visibility = View.VISIBLE
 
                     recylcerQuestionTv.text = question!!.componentName
-                    recylcerQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    recylcerQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     // Sub-questions and options are both narrowed to this question's componentId
                     // before they reach the adapter.
@@ -420,7 +421,7 @@ class QuestionFragment : Fragment() {
                     spinnerLayout.visibility = View.VISIBLE
 
                     spinnerQuestionTv.text = question!!.componentName
-                    spinnerQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    spinnerQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     spinnerList = ArrayList()
                     // "Select" sits at index 0, so option i from spinnerOptions appears at spinner
@@ -503,7 +504,7 @@ class QuestionFragment : Fragment() {
                         checkBox.isEnabled = false
                     }
 
-                    checkboxQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    checkboxQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     if (question!!.value.equals("Y", ignoreCase = true)) {
                         // The checkbox listener is already attached, so this check writes "Y" back
@@ -541,7 +542,7 @@ class QuestionFragment : Fragment() {
                         ratingBar.isEnabled = false
                     }
 
-                    ratingQuestionTv.setTextSize(2, question!!.fontSize.toFloat())
+                    ratingQuestionTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
                     // An empty value shows zero stars.
                     if (question!!.value != null && !question!!.value.equals(
                             "",
