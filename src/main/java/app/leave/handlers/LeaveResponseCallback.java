@@ -22,6 +22,7 @@ import app.adapters.DateAndOptionAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import android.view.WindowManager;
 
 /**
  * Retrofit callback shared by the four leave-screen requests; mode picks the request. 0 expects an
@@ -77,7 +78,7 @@ public final class LeaveResponseCallback implements Callback {
                 activity.verifyProgressBar.setVisibility(View.GONE);
                 // Every exit of mode 2 clears this same window flag, so any new branch added here
                 // should do so too.
-                activity.getWindow().clearFlags(16);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 activity.categoryText = "";
                 if (obj instanceof SocketTimeoutException) {
                     message = R.string.connection_time_out;
@@ -196,7 +197,7 @@ public final class LeaveResponseCallback implements Callback {
                             activity.locationTextLayout.setHelperTextColor(ColorStateList.valueOf(activity.getResources().getColor(R.color.green_success)));
                             activity.verifyBtn.setVisibility(View.GONE);
                             activity.verifyProgressBar.setVisibility(View.GONE);
-                            activity.getWindow().clearFlags(16);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             // The field is locked after success, so the shown school name cannot
                             // go stale against an edited code.
                             activity.locationEt.setEnabled(false);
@@ -205,7 +206,7 @@ public final class LeaveResponseCallback implements Callback {
                             activity.locationEt.setEnabled(true);
                             activity.verifyBtn.setVisibility(View.VISIBLE);
                             activity.verifyProgressBar.setVisibility(View.GONE);
-                            activity.getWindow().clearFlags(16);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             activity.categoryText = "";
                             Utils.showDialogDismiss(activity, apiResponse.getResponseMessage());
                             return;
@@ -213,7 +214,7 @@ public final class LeaveResponseCallback implements Callback {
                             activity.locationEt.setEnabled(true);
                             activity.verifyBtn.setVisibility(View.VISIBLE);
                             activity.verifyProgressBar.setVisibility(View.GONE);
-                            activity.getWindow().clearFlags(16);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             activity.categoryText = "";
                             if (apiResponse.getResponseMessage() != null) {
                                 activity.getString(com.ap.schoolattendance.R.string.app_name);
@@ -227,7 +228,7 @@ public final class LeaveResponseCallback implements Callback {
                             activity.verifyBtn.setVisibility(View.VISIBLE);
                             activity.verifyProgressBar.setVisibility(View.GONE);
                             activity.categoryText = "";
-                            activity.getWindow().clearFlags(16);
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                             activity.getString(com.ap.schoolattendance.R.string.app_name);
                             Utils.showDialogRetry(activity, apiResponse.getResponseMessage());
                             return;
@@ -236,7 +237,7 @@ public final class LeaveResponseCallback implements Callback {
                         activity.locationEt.setEnabled(true);
                         activity.verifyBtn.setVisibility(View.VISIBLE);
                         activity.verifyProgressBar.setVisibility(View.GONE);
-                        activity.getWindow().clearFlags(16);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                         activity.categoryText = "";
                         activity.getString(com.ap.schoolattendance.R.string.app_name);
                         message = activity.getString(unknown);
@@ -248,7 +249,7 @@ public final class LeaveResponseCallback implements Callback {
                     activity.locationEt.setEnabled(true);
                     activity.verifyBtn.setVisibility(View.VISIBLE);
                     activity.verifyProgressBar.setVisibility(View.GONE);
-                    activity.getWindow().clearFlags(16);
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                     activity.categoryText = "";
                     Utils.showDialogForContext(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));
                 }
