@@ -93,7 +93,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
             }
             lessonPlanCompletion.periodList.addAll(linkedHashSet);
             lessonPlanCompletion.classLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.classRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
+            lessonPlanCompletion.classRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, LinearLayoutManager.HORIZONTAL, false));
             lessonPlanCompletion.classCall = new MultiTypeAdapter("Classes", lessonPlanCompletion.periodList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.classRecycler.setAdapter(lessonPlanCompletion.classCall);
         } else if (obj.equalsIgnoreCase("Classes")) {
@@ -126,7 +126,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 }
             }
             lessonPlanCompletion.sectionLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.sectionRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
+            lessonPlanCompletion.sectionRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, LinearLayoutManager.HORIZONTAL, false));
             lessonPlanCompletion.sectionCall = new MultiTypeAdapter("Section", lessonPlanCompletion.subjectList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.sectionRecycler.setAdapter(lessonPlanCompletion.sectionCall);
         } else if (obj.equalsIgnoreCase("Section")) {
@@ -153,7 +153,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 lessonPlanCompletion.lessonList.add(dataItems3);
             }
             lessonPlanCompletion.periodLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.periodRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
+            lessonPlanCompletion.periodRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, LinearLayoutManager.HORIZONTAL, false));
             lessonPlanCompletion.periodCall = new MultiTypeAdapter("Periods", lessonPlanCompletion.lessonList, lessonPlanCompletion, lessonPlanCompletion);
             lessonPlanCompletion.periodRecycler.setAdapter(lessonPlanCompletion.periodCall);
         } else if (obj.equalsIgnoreCase("Periods")) {
@@ -233,7 +233,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
                 }
             }
             lessonPlanCompletion.lessonLayout.setVisibility(View.VISIBLE);
-            lessonPlanCompletion.lessonRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, 0, false));
+            lessonPlanCompletion.lessonRecycler.setLayoutManager(new LinearLayoutManager(lessonPlanCompletion, LinearLayoutManager.HORIZONTAL, false));
             lessonPlanCompletion.lessonRecycler.setAdapter(new MultiTypeAdapter("Lessons", lessonPlanCompletion.statusList, lessonPlanCompletion, lessonPlanCompletion));
         }
     }

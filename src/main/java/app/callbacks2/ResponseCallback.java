@@ -1544,7 +1544,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                         // other.
                         ArrayList allMediums = globalMediumList;
                         ((StudentMarksViewActivity) host).mediumList.addAll(allMediums);
-                        ((StudentMarksViewActivity) host).mediumRv.setLayoutManager(new LinearLayoutManager((StudentMarksViewActivity) host, 0, false));
+                        ((StudentMarksViewActivity) host).mediumRv.setLayoutManager(new LinearLayoutManager((StudentMarksViewActivity) host, LinearLayoutManager.HORIZONTAL, false));
                         ArrayList mediumList = ((StudentMarksViewActivity) host).mediumList;
                         ((StudentMarksViewActivity) host).mediumAdapter = new MultiModeAdapter(mediumList, null, "Medium", (StudentMarksViewActivity) host, (StudentMarksViewActivity) host);
                         ((StudentMarksViewActivity) host).mediumRv.setAdapter(((StudentMarksViewActivity) host).mediumAdapter);

@@ -437,7 +437,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 leaveSanctionAdapter.leaveDataList = leaveRequest;
                 leaveSanctionAdapter.leaveOptionsList = leaveOptions;
                 leaveSanctionAdapter.module = leaveModule;
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(leaveContext, 0, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(leaveContext, LinearLayoutManager.HORIZONTAL, false);
                 linearLayoutManager.setInitialPrefetchItemCount(leaveRequests.getLeaveRequest().size());
                 LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(leaveContext, R.anim.layout_animation_top_to_bottom);
                 RecyclerView requestsRv = leaveHolder.single_requests_rv;

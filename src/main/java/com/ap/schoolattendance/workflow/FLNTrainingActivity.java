@@ -56,7 +56,7 @@ public class FLNTrainingActivity extends AppCompatActivity {
 
             QuestionAdapter questionAdapter = new QuestionAdapter(questionList, this,optionsList);
             // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             questionsRecycler.setLayoutManager(linearLayoutManager);
             questionsRecycler.setAdapter(questionAdapter);
 
