@@ -112,7 +112,7 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                                 canvas.drawBitmap(mutable, 0.0f, 0.0f, null);
                                 Paint paint = new Paint(2);
                                 paint.getTypeface();
-                                Typeface create = Typeface.create("Arial", 0);
+                                Typeface create = Typeface.create("Arial", Typeface.NORMAL);
                                 paint.setTypeface(create);
                                 paint.setARGB(255, 255, 255, 255);
                                 new Paint.FontMetrics();

@@ -96,7 +96,7 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
                 canvas.drawBitmap(createBitmap, 0.0f, 0.0f, (Paint) null);
                 Paint paint = new Paint(2);
                 paint.getTypeface();
-                paint.setTypeface(Typeface.create("Arial", 0));
+                paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                 paint.setARGB(255, 255, 255, 255);
                 new Paint.FontMetrics();
                 Paint paint2 = new Paint(2);

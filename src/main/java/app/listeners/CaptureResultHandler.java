@@ -101,7 +101,7 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                         canvas.drawBitmap(scaledBitmap, 0.0F, 0.0F, null);
                         Paint paint = new Paint(2);
                         paint.getTypeface();
-                        paint.setTypeface(Typeface.create("Arial", 0));
+                        paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                         paint.setARGB(255, 255, 255, 255);
                         new Paint.FontMetrics();
                         Paint textPaint = new Paint(2);

@@ -496,7 +496,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     notificationCard.setRadius(20.0f);
                     TextView titleTv = notificationHolder.title;
                     // Style 1 is Typeface.BOLD. The read branches use 0, Typeface.NORMAL.
-                    titleTv.setTypeface(titleTv.getTypeface(), 1);
+                    titleTv.setTypeface(titleTv.getTypeface(), Typeface.BOLD);
                     notificationCard.setBackgroundColor(notificationContext.getResources().getColor(R.color.before_read));
                 } else {
                     String notificationMessage = ((NotificationList) notifications.get(i)).getNotificationMessage();

@@ -95,7 +95,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 canvas.drawBitmap(scaleBitmap, 0.0f, 0.0f, (Paint) null);
                                 Paint paint = new Paint(2);
                                 paint.getTypeface();
-                                paint.setTypeface(Typeface.create("Arial", 0));
+                                paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                                 paint.setARGB(255, 255, 255, 255);
                                 new Paint.FontMetrics();
                                 Paint paint2 = new Paint(2);
