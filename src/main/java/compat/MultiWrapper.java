@@ -153,7 +153,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                 // is left untouched. The API 33 set is used from Android 13 on.
                 if (activityResult.getResultCode() == -1) {
                     if (!loginActivity.hasAllPermissions()) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
                             return;
                         }

@@ -31,7 +31,7 @@ public final class LeaveCameraStarter implements Runnable, MultiplePermissionsLi
             activity.progressDialog.dismiss();
         }
         // From API 33 on, READ_MEDIA_IMAGES takes the place of the external-storage permissions.
-        String[] permissions = Build.VERSION.SDK_INT < 33
+        String[] permissions = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}
                 : new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"};
         Dexter.withActivity(activity).withPermissions(permissions).withListener(this).check();

@@ -22,7 +22,7 @@ public final class BarcodePermissionActivity implements View.OnClickListener {
     public final void onClick(View view) {
         DexterBuilder.MultiPermissionListener multiPermissionListener;
         TabSerialScanPermissionListener listener;
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             listener = new TabSerialScanPermissionListener(this, 0);
         } else {

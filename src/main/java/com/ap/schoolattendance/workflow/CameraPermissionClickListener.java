@@ -23,7 +23,7 @@ public final class CameraPermissionClickListener implements View.OnClickListener
         // From API 33 the broad storage permissions no longer grant media access, so
         // READ_MEDIA_IMAGES is requested instead. The listener's second argument records which set
         // was asked for: 0 for the legacy set, 1 for API 33 and up.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             barcodePermissionListener = new BarcodePermissionListener(this, 0);
         } else {

@@ -29,7 +29,7 @@ public final class CameraPermissionRequester implements Runnable {
         // Below API 33 the legacy storage permissions are requested. From API 33 on,
         // READ_MEDIA_IMAGES replaces them. The listener's second argument tells which set was
         // asked for.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Context context = (CaptureTeacher) this.host.screen;
             String authority = "com.ap.schoolattendance.provider";
             File file = ((CaptureTeacher) this.host.screen).imageFile;

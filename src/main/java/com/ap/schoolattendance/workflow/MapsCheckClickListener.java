@@ -43,7 +43,7 @@ public final class MapsCheckClickListener implements View.OnClickListener {
         }
         // Below API 33 the legacy storage permissions are requested, and from 33
         // READ_MEDIA_IMAGES. The listener type, 0 or 1, records which set was used.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             multiPermissionListener = Dexter.withActivity(this.activity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
             applicationStatusPermissionListener = new ApkDownloadPermissionListener(this, 0);
         } else {

@@ -31,7 +31,7 @@ public final class OMRCameraPermissionClickListener implements View.OnClickListe
         // From API 33, image access is requested as READ_MEDIA_IMAGES instead of the
         // external-storage pair. The listener's second argument records which branch ran: 0 below
         // 33, 1 from 33.
-        if (Build.VERSION.SDK_INT < 33)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
         {
             ac1= activity;
 

@@ -21,7 +21,7 @@ public final class PermissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Below API 33, storage uses READ/WRITE_EXTERNAL_STORAGE. From 33, READ_MEDIA_IMAGES is
         // used instead. Mode 0 or 1 tells the listener which set was requested.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Dexter.withActivity(activity)
                     .withPermissions(
                             Manifest.permission.CAMERA,

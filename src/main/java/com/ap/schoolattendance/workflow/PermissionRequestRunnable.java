@@ -24,7 +24,7 @@ public final class PermissionRequestRunnable implements Runnable {
         FileProvider.getUriForFile((LocateSchoolActivity) owner.screen, "com.ap.schoolattendance.provider", ((LocateSchoolActivity) owner.screen).imageFile);
         // From API 33 storage reads need READ_MEDIA_IMAGES, so older versions request the legacy
         // storage pair; listener code 0 or 1 records which set was asked for.
-        if (SDK_INT < 33) {
+        if (SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Dexter.withActivity((LocateSchoolActivity) owner.screen).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new LocateSchoolPermissionsListener(this, 0)).check();
         } else {
             Dexter.withActivity((LocateSchoolActivity) owner.screen).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").withListener(new LocateSchoolPermissionsListener(this, 1)).check();

@@ -18,7 +18,7 @@ public final class TabletQRPermissionClickListener implements View.OnClickListen
         // PermissionsListener gets 0 or 1 to match.
         int SDK_INT = Build.VERSION.SDK_INT;
         TabletQRScan tabletQRScan = this.scan;
-        if (SDK_INT < 33) {
+        if (SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Dexter.withActivity(tabletQRScan).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionsListener(this, 0)).check();
         } else {
             Dexter.withActivity(tabletQRScan).withPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES").withListener(new PermissionsListener(this, 1)).check();
