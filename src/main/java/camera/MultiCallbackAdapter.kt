@@ -13,6 +13,7 @@ import com.ap.schoolattendance.workflow.GeneralServicesFragment
 import com.ap.schoolattendance.workflow.InfraDashboardActivity
 import com.ap.schoolattendance.workflow.MyProfileActivity
 import com.ap.schoolattendance.workflow.ReportsFragment
+import android.app.Activity
 
 // Routes each callback to the wrapped target according to [kind].
 public class MultiCallbackAdapter(public val target: Any, public val kind: Int) :
@@ -26,7 +27,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
                 val value = target as ChangePassword
                 val result = activityResult
                 // -1 is Activity.RESULT_OK; a cancelled or failed result is ignored.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val stringExtra =
@@ -46,7 +47,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
             24 -> {
                 val value = target as ForgotPasswordOTPVerificationActivity
                 val result = activityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val stringExtra =
@@ -65,7 +66,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
             else -> {
                 val value = target as MyProfileActivity
                 val result = activityResult
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {
                         val stringExtra =

@@ -47,6 +47,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.app.Activity;
 
 /**
  * Each method reads `delegate` and `holder` as the concrete types that one `kind` sets up. Calling
@@ -669,7 +670,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                         }
                         // -1 is RESULT_OK. The failure path below returns 0, RESULT_CANCELED, with
                         // no image extra.
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(),

@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.barcode.common.Barcode;
 
 import java.util.List;
+import android.app.Activity;
 
 /**
  * Receives ML Kit barcode scan results for ScannedBarcodeActivity and returns the first value to
@@ -54,7 +55,7 @@ public final class BarcodeScanListener implements OnFailureListener, OnSuccessLi
         intent.putExtra("Data", valueOf);
         ScannedBarcodeActivity scannedBarcodeActivity2 = (ScannedBarcodeActivity) this.scanner.target;
         // -1 is Activity.RESULT_OK. The caller receives the text under "Data".
-        scannedBarcodeActivity2.setResult(-1, intent);
+        scannedBarcodeActivity2.setResult(Activity.RESULT_OK, intent);
         scannedBarcodeActivity2.finish();
     }
 }

@@ -8,6 +8,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 
 import com.ap.schoolattendance.R;
+import android.app.Activity;
 
 public final class CameraCaptureFailureHandler implements ImageCapture.OnImageSavedCallback {
     public final CameraActivity activity;
@@ -29,7 +30,7 @@ public final class CameraCaptureFailureHandler implements ImageCapture.OnImageSa
     /** The picture is in the screen's image file: its uri goes back to the caller, which reads the picture from it. */
     @Override
     public final void onImageSaved(ImageCapture.OutputFileResults results) {
-        this.activity.setResult(-1, new Intent().setData(Uri.fromFile(this.activity.imageFile)));
+        this.activity.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(this.activity.imageFile)));
         this.activity.finish();
     }
 

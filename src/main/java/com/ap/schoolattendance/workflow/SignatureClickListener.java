@@ -12,6 +12,7 @@ import android.view.View;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import android.app.Activity;
 
 /**
  * Click handler for the signature screen. Mode 0 clears the drawing; any other mode saves it and
@@ -80,7 +81,7 @@ public final class SignatureClickListener
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 // -1 is Activity.RESULT_OK.
-                captureSignature.setResult(-1, intent);
+                captureSignature.setResult(Activity.RESULT_OK, intent);
                 captureSignature.finish();
                 return;
             }

@@ -20,6 +20,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.app.Activity;
 
 /**
  * Receives the image-picker result for the audit question fragment and delegates image binding to
@@ -46,7 +47,7 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
             auditQuestionFragment.getActivity();
             // Only result code -1 (Activity.RESULT_OK) is handled. Any other code returns without
             // feedback.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri data = activityResult.getData().getData();
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is persisted so the stored URI
                 // string can be opened later. If this is refused, the catch below runs.
