@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
-import com.ap.schoolattendance.adapters.SharedClickListener;
+import com.ap.schoolattendance.adapters.RowPayloadClickListener;
 
 /**
  * Shared date-picker listener: mode picks which screen's date field the picked date fills in
@@ -26,7 +26,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 10: {
                 // A date question of the observation sub-questions: the row keeps the picked date
                 // as day-month-year, unpadded (5 March 2025 is "5-3-2025").
-                SharedClickListener click = (SharedClickListener) this.owner;
+                RowPayloadClickListener click = (RowPayloadClickListener) this.owner;
                 CalriNexNestedRecyclerViewAdapter adapter = (CalriNexNestedRecyclerViewAdapter) click.owner;
                 String date = dayOfMonth + "-" + (month + 1) + "-" + year;
                 adapter.recyclerData.get(click.position).setValue(date);

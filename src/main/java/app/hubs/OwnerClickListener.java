@@ -25,7 +25,7 @@ import app.network.ApiClient;
 import com.ap.schoolattendance.R;
 import app.adapters.DeviceTaggingViewHolder;
 import com.ap.schoolattendance.adapters.LeaveSanctionAdapter;
-import com.ap.schoolattendance.adapters.SharedClickListener;
+import com.ap.schoolattendance.adapters.RowPayloadClickListener;
 import com.ap.schoolattendance.adapters.TabletQRAdapter;
 import com.ap.schoolattendance.adapters.CalriNexNestedRecyclerViewAdapter;
 import com.ap.schoolattendance.adapters.academicmonitoring.LessonApprovalAdapterNew;
@@ -105,7 +105,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                     button.setVisibility(View.VISIBLE);
                     button2.setVisibility(View.VISIBLE);
-                    button.setOnClickListener(new SharedClickListener(deviceTaggingActivity, adapterPosition, 6, showAlertDialog));
+                    button.setOnClickListener(new RowPayloadClickListener(deviceTaggingActivity, adapterPosition, 6, showAlertDialog));
                     button2.setOnClickListener(new DialogButtonClickListener(showAlertDialog, 2));
                     return;
                 }

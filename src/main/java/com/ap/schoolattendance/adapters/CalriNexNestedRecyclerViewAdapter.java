@@ -960,7 +960,7 @@ public final class CalriNexNestedRecyclerViewAdapter extends RecyclerView.Adapte
                             mainList.get(position).setValue(mDay + "-" + (mMonth + 1) + "-" + mYear);
                         }
                     }
-                    viewHolder.datePickerIv.setOnClickListener(new SharedClickListener(CalriNexNestedRecyclerViewAdapter.this,position, 2, viewHolder ));
+                    viewHolder.datePickerIv.setOnClickListener(new RowPayloadClickListener(CalriNexNestedRecyclerViewAdapter.this,position, 2, viewHolder ));
 
 
                 } else {

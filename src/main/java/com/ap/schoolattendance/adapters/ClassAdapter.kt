@@ -967,7 +967,7 @@ class ClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val mandalListData = mandalList!![position]
                 mandalListHolder.mandalName.text = mandalListData!!.mandalName
                 mandalListHolder.linearLayout.setOnClickListener(
-                    SharedClickListener(
+                    RowPayloadClickListener(
                         this,
                         position,
                         mandalListData

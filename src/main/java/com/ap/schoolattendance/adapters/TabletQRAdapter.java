@@ -462,7 +462,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     }
                     requestsRv.setAdapter(null);
                 }
-                leaveHolder.single_request_card.setOnClickListener(new SharedClickListener(this, i, 1, leaveRequests));
+                leaveHolder.single_request_card.setOnClickListener(new RowPayloadClickListener(this, i, 1, leaveRequests));
                 return;
             // Variant 4. A RECEIVED status means unread: it shows a bold title and a 10-character
             // preview with a "Read more" link. Any other status, including null, is shown in full
@@ -544,7 +544,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 teamNameTv.setText(((Teams) teams.get(i)).getTeamName());
                 teamsHolder.gameName.setText(((Teams) teams.get(i)).getGameName());
                 teamsHolder.card.setOnClickListener(new RowPositionClickListener(this, i, 13));
-                teamsHolder.delete_team_btn.setOnClickListener(new SharedClickListener(this, i, 3, teamsHolder));
+                teamsHolder.delete_team_btn.setOnClickListener(new RowPayloadClickListener(this, i, 3, teamsHolder));
                 return;
             // Variant 6. Each bind opens a MasterDB on the activity held in isQrScannerFlag and
             // reloads that module's questions and sub-questions. context, onClickListener and

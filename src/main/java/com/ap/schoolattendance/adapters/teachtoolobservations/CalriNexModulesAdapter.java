@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
-import com.ap.schoolattendance.adapters.SharedClickListener;
+import com.ap.schoolattendance.adapters.RowPayloadClickListener;
 import com.ap.schoolattendance.beans.teachtoolobservations.FeedbackFormOptionsResponse;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.utils.Utils;
@@ -132,7 +132,7 @@ public final class CalriNexModulesAdapter extends RecyclerView.Adapter<CalriNexM
 
         // Every bind attaches a new listener for this position, replacing the one left by the row
         // this holder showed before.
-        holder.rlModules.setOnClickListener(new SharedClickListener(this, position, 4, holder));
+        holder.rlModules.setOnClickListener(new RowPayloadClickListener(this, position, 4, holder));
     }
 
 

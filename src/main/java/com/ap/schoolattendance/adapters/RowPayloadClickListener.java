@@ -35,7 +35,7 @@ import helpers.ViewInflater;
 import app.adapters.DateSetListener;
 
 // Click listener shared by several screens; kind selects which handler runs.
-public final class SharedClickListener implements View.OnClickListener {
+public final class RowPayloadClickListener implements View.OnClickListener {
     /**
      * Fixed at construction. Each value selects one case below; any other value does nothing.
      */
@@ -61,7 +61,7 @@ public final class SharedClickListener implements View.OnClickListener {
      * The general form used by every handler. The arguments come as position before kind,
      * unlike the field order.
      */
-    public SharedClickListener(Object owner, int position, int kind, Object payload) {
+    public RowPayloadClickListener(Object owner, int position, int kind, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -71,7 +71,7 @@ public final class SharedClickListener implements View.OnClickListener {
     /**
      * Shortcut for the mandal handler; it always sets kind 0.
      */
-    public SharedClickListener(ClassAdapter classAdapter, int position, MandalList mandalList) {
+    public RowPayloadClickListener(ClassAdapter classAdapter, int position, MandalList mandalList) {
         this.kind = 0;
         this.owner = classAdapter;
         this.position = position;
@@ -304,7 +304,7 @@ public final class SharedClickListener implements View.OnClickListener {
                 return;
             default:
                 // Cases 3, 7, 8 and the agenda handler serve other versions of their screens;
-                // they stand in src/pending (SharedClickListener.2.java) until those screens come.
+                // they stand in src/pending (RowPayloadClickListener.2.java) until those screens come.
                 break;
         }
     }

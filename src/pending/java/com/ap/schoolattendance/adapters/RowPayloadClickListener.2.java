@@ -73,14 +73,14 @@ import java.util.Date;
 import helpers.ViewInflater;
 
 /**
- * Cases of SharedClickListener for other versions of their screens, kept aside: case 3 (the team list
+ * Cases of RowPayloadClickListener for other versions of their screens, kept aside: case 3 (the team list
  * of TabletQRAdapter, which nothing builds in that mode; its Delete and Cancel handlers
  * ImageCaptureActivity$7 and MainActivity$11 are not in the first commit), cases 7 and 8
  * (MainActivity$StudentModulesAdapter and HMAbstractDetailsActivity$ClassesAdapter, which the
  * screens of this build do not have) and the agenda handler (fields AddAgendaActivity does not
- * have). No caller builds SharedClickListener with these kinds.
+ * have). No caller builds RowPayloadClickListener with these kinds.
  */
-final class SharedClickListener$Pending {
+final class RowPayloadClickListener$Pending {
     void onClick(int kind) {
         switch (kind) {
             case 3:
