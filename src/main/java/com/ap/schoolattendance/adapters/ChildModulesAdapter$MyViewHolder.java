@@ -33,7 +33,7 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
 
     public ChildModulesAdapter$MyViewHolder(ClassAdapter adapter, View itemView) {
         super(itemView);
-        this$0 = adapter;
+        this.adapter = adapter;
         moduleCard = (CardView) itemView.findViewById(R.id.moduleCard);
         moduleIcon = (ImageView) itemView.findViewById(R.id.moduleIcon);
         moduleName = (TextView) itemView.findViewById(R.id.moduleNameTv);
@@ -44,11 +44,11 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The classId 3 adapter keeps the ChildModulesActivity in mClickListener.
-        ChildModulesActivity listener = (ChildModulesActivity) this.this$0.mClickListener;
+        ChildModulesActivity listener = (ChildModulesActivity) this.adapter.mClickListener;
         if (listener == null) {
             return;
         }
-        DisplayChildModules modules = (DisplayChildModules) ((ArrayList) this.this$0.classList).get(getAdapterPosition());
+        DisplayChildModules modules = (DisplayChildModules) ((ArrayList) this.adapter.classList).get(getAdapterPosition());
         ChildModulesActivity activity = listener;
         String applicationId = modules.getApplicationId();
         modules.getSubModuleId();
@@ -171,5 +171,5 @@ public final class ChildModulesAdapter$MyViewHolder extends RecyclerView.ViewHol
             }
         }
     }
-    public final ClassAdapter this$0;
+    public final ClassAdapter adapter;
 }

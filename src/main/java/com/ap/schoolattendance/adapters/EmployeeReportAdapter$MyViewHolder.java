@@ -12,7 +12,7 @@ import com.ap.schoolattendance.R;
  * in and out times and working hours.
  */
 public final class EmployeeReportAdapter$MyViewHolder extends RecyclerView.ViewHolder {
-    public final SchoolsListAdapter this$0;
+    public final SchoolsListAdapter adapter;
     public final TextView teacher_tv;
     public final TextView teacherId_tv;
     public final TextView statusType_tv;
@@ -23,7 +23,7 @@ public final class EmployeeReportAdapter$MyViewHolder extends RecyclerView.ViewH
 
     public EmployeeReportAdapter$MyViewHolder(SchoolsListAdapter schoolsListAdapter, View view) {
         super(view);
-        this.this$0 = schoolsListAdapter;
+        this.adapter = schoolsListAdapter;
         this.teacher_tv = (TextView) view.findViewById(R.id.teacher_tv);
         this.teacherId_tv = (TextView) view.findViewById(R.id.teacherId_tv);
         this.statusType_tv = (TextView) view.findViewById(R.id.statusType_tv);

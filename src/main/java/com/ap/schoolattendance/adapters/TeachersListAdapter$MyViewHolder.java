@@ -17,7 +17,7 @@ import com.ap.schoolattendance.workflow.leavesmodules.LeaveFormActivity;
  * approver mode.
  */
 public final class TeachersListAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final SchoolsListAdapter this$0;
+    public final SchoolsListAdapter adapter;
     public final LinearLayout linearLayout;
     public final LinearLayout second_LL;
     public final TextView teacherName_tv;
@@ -25,7 +25,7 @@ public final class TeachersListAdapter$MyViewHolder extends RecyclerView.ViewHol
 
     public TeachersListAdapter$MyViewHolder(SchoolsListAdapter schoolsListAdapter, View view) {
         super(view);
-        this.this$0 = schoolsListAdapter;
+        this.adapter = schoolsListAdapter;
         this.linearLayout = (LinearLayout) view.findViewById(R.id.linearlayout_teacherName_ll);
         this.second_LL = (LinearLayout) view.findViewById(R.id.linearlayout_setText_TID_TName);
         this.teacher_id_tv = (TextView) view.findViewById(R.id.teacher_id_tv);
@@ -37,7 +37,7 @@ public final class TeachersListAdapter$MyViewHolder extends RecyclerView.ViewHol
     public final void onClick(View view) {
         // mClickListener must be a TeachersActivity or this cast throws; a null listener ignores
         // the click.
-        TeachersActivity teachersActivity = (TeachersActivity) this.this$0.mClickListener;
+        TeachersActivity teachersActivity = (TeachersActivity) this.adapter.mClickListener;
         if (teachersActivity != null) {
             // The position indexes teachersActivity.teachers, so that list must be in the
             // same order as the rows.

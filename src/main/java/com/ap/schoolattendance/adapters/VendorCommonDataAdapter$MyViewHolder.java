@@ -17,7 +17,7 @@ import com.ap.schoolattendance.workflow.VendorIssueQuestionsActivity;
  * dataFlag holds the current step, and each click records the choice and moves to the next step.
  */
 public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final SchoolsListAdapter this$0;
+    public final SchoolsListAdapter adapter;
     public final TextView completedTv;
     public final TextView dataText;
     public final TextView inProgressTv;
@@ -26,7 +26,7 @@ public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.Vie
 
     public VendorCommonDataAdapter$MyViewHolder(SchoolsListAdapter schoolsListAdapter, View view) {
         super(view);
-        this.this$0 = schoolsListAdapter;
+        this.adapter = schoolsListAdapter;
         this.dataText = (TextView) view.findViewById(R.id.dataTv);
         this.completedTv = (TextView) view.findViewById(R.id.completedTv);
         this.inProgressTv = (TextView) view.findViewById(R.id.inProgressTv);
@@ -39,7 +39,7 @@ public final class VendorCommonDataAdapter$MyViewHolder extends RecyclerView.Vie
     public final void onClick(View view) {
         // mClickListener must be a VendorDistMandalSchSelectionActivity or this cast throws; a
         // null listener ignores the click.
-        VendorDistMandalSchSelectionActivity vendorDistMandalSchSelectionActivity = (VendorDistMandalSchSelectionActivity) this.this$0.mClickListener;
+        VendorDistMandalSchSelectionActivity vendorDistMandalSchSelectionActivity = (VendorDistMandalSchSelectionActivity) this.adapter.mClickListener;
         if (vendorDistMandalSchSelectionActivity != null) {
             // The position indexes masterDataList, so that list must hold the rows of the current
             // step in display order.
