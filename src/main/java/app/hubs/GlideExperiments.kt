@@ -104,7 +104,7 @@ import retrofit2.Response
 
 /**
  * One class serving many roles: a Retrofit Callback, an ActivityResultCallback, a Picasso
- * Downloader and an RxJava Function. `$r8$classId` fixes which role an instance plays, and `experiments` holds the
+ * Downloader and an RxJava Function. `kind` fixes which role an instance plays, and `experiments` holds the
  * object that role works on. Every method casts `experiments` to the type its branch expects, so
  * pairing an id with the wrong object fails with ClassCastException at the first call, not at
  * construction.
@@ -119,7 +119,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      * attendance worker branch.
      */
     @JvmField
-    val `$r8$classId`: Int = i
+    val kind: Int = i
 
     /**
      * Owner object for the selected role. It is never null-checked, so a null here fails at the
@@ -635,7 +635,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         // Ids 6 and 8 go to the private handlers above. Any id not listed here is handled as
         // the attendance worker.
-        when (`$r8$classId`) {
+        when (kind) {
             // Student marks screen. On 200, all four lists (academic years, mediums, class
             // sections, exam types) must be non-empty, or the unknown-error alert is shown. Only
             // class sections and mediums are kept.
@@ -1542,7 +1542,7 @@ class GlideExperiments(o: Any?, i: Int) : Callback<Any?>,
      * and then the alert text depends on the kind of failure.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        when (`$r8$classId`) {
+        when (kind) {
             1 -> {
                 val failureActivity = experiments as StudentMarksViewActivity
 
