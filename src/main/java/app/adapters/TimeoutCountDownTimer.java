@@ -106,9 +106,9 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                 cancel();
                 break;
             case 4:
-                VideoCapturePTM this$0 = (VideoCapturePTM) target;
-                Toast.makeText(this$0, "Max time reached", Toast.LENGTH_SHORT).show();
-                this$0.resetRecording();
+                VideoCapturePTM videoCapturePTM = (VideoCapturePTM) target;
+                Toast.makeText(videoCapturePTM, "Max time reached", Toast.LENGTH_SHORT).show();
+                videoCapturePTM.resetRecording();
                 break;
             case 5:
                 ((AddStudentResponseCallback) target).activity.sendOtpText.setText("Resend OTP");//change to resend otp

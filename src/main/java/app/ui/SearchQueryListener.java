@@ -34,10 +34,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     public boolean onQueryTextChange(String str) {
         switch (this.kind) {
             case 0:
-                SearchableDropdownDialog this$0 = (SearchableDropdownDialog) this.target;
-                this$0.adapter.filter2(str);
+                SearchableDropdownDialog dialog = (SearchableDropdownDialog) this.target;
+                dialog.adapter.filter2(str);
                 // Shows the empty-state view once filtering leaves no rows.
-                this$0.noItemView.setVisibility(this$0.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                dialog.noItemView.setVisibility(dialog.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 // Only the dialog case reports the change as handled.
                 return true;
             case 1:

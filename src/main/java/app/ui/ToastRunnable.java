@@ -20,15 +20,13 @@ public final class ToastRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                FileUploadBody this$0 = this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Toast.makeText(this$0.listener.activity, "Video uploading complete", Toast.LENGTH_SHORT).show();
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Toast.makeText(this.owner.listener.activity, "Video uploading complete", Toast.LENGTH_SHORT).show();
                 break;
             default:
 
-                FileUploadBody this$02 = this.owner;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Toast.makeText(this$02.listener.activity, "Video uploading error", Toast.LENGTH_SHORT).show();
+                Intrinsics.checkNotNullParameter(this.owner, "this$0");
+                Toast.makeText(this.owner.listener.activity, "Video uploading error", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
