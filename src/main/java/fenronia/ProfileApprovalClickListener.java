@@ -1,6 +1,5 @@
 package fenronia;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,8 +27,8 @@ public final class ProfileApprovalClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.action) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)this.activity, "this$0");
-                final Intent intent = new Intent((Context)this.activity, (Class)MainActivity.class);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                final Intent intent = new Intent(this.activity, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // With CLEAR_TOP, an existing MainActivity in the task comes forward and the
@@ -38,7 +37,7 @@ public final class ProfileApprovalClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object)this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             }

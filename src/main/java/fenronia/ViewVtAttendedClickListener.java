@@ -28,12 +28,12 @@ public final class ViewVtAttendedClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.action) {
             case 0: {
-                Intrinsics.checkNotNullParameter((Object)this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.finish();
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter((Object)this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getBottomSheetDialog().dismiss();
                 return;
             }
