@@ -48,15 +48,13 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
 
     public TimeoutCountDownTimer(VideoCapturePTM videoCapturePTM, long millisInFuture) {
         super(millisInFuture, 1000);
-        int type = 4;
-        this.type = type;
+        this.type = 4;
         target = videoCapturePTM;
     }
 
     static {
         // defaultType is always 0.
-        int i = 0;
-        defaultType = i;
+        defaultType = 0;
     }
 
     @Override
