@@ -41,8 +41,8 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
                 // Only the dialog case reports the change as handled.
                 return true;
             case 1:
-                AttendanceWithMealActivity bIRTHCERTIFICATEUPDATEActivity = (AttendanceWithMealActivity) this.target;
-                AttendanceWithMealAdapter adapter = bIRTHCERTIFICATEUPDATEActivity.studentAdapter;
+                AttendanceWithMealActivity attendanceActivity = (AttendanceWithMealActivity) this.target;
+                AttendanceWithMealAdapter adapter = attendanceActivity.studentAdapter;
                 // With a null adapter or query, the list is left untouched.
                 if (adapter != null && str != null) {
                     String lowerCase = str.toLowerCase(Locale.getDefault());
