@@ -1,5 +1,6 @@
 package app.listeners2;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                     FileOutputOptions outputOptions = new FileOutputOptions.Builder(videoCapturePTM.videoFile).build();
                     // 0 is PERMISSION_GRANTED. Without audio permission the click only sets
                     // videoFile; no recording starts and isRecording stays false.
-                    if (ContextCompat.checkSelfPermission(videoCapturePTM, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(videoCapturePTM, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                     VideoCapture<Recorder> videoCapture = videoCapturePTM.videoCapture;

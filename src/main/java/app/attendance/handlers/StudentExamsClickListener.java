@@ -45,7 +45,7 @@ public final class StudentExamsClickListener implements View.OnClickListener {
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tvAnalysis");
                     throw null;
-                } else if (view2.getVisibility() == 8) {
+                } else if (view2.getVisibility() == View.GONE) {
                     View view3 = studentExamsListActivity.tvAnalysis;
                     if (view3 != null) {
                         view3.setVisibility(View.VISIBLE);
