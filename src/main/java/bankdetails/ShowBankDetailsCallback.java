@@ -127,7 +127,7 @@ public final class ShowBankDetailsCallback implements Callback {
                 SubmitBankDetailsResponse submitBankDetailsResponse = (SubmitBankDetailsResponse) response.body();
                 if (submitBankDetailsResponse != null) {
                     // "200" shows a custom alert holding the server message, with only the yes
-                    // button visible. The no button is set to GONE (8).
+                    // button visible. The no button is set to GONE.
                     if (Intrinsics.areEqual(submitBankDetailsResponse.getResponseCode(), "200")) {
                         Dialog asyncdialog = details.asyncDialog;
                         if (asyncdialog == null) {

@@ -26,7 +26,7 @@ public class MultiCallbackAdapter(public val target: Any, public val kind: Int) 
             21 -> {
                 val value = target as ChangePassword
                 val result = activityResult
-                // -1 is Activity.RESULT_OK; a cancelled or failed result is ignored.
+                // A cancelled or failed result is ignored.
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     if (data != null) {

@@ -51,7 +51,7 @@ public final class ScheduledMeetingDatesAdapter extends RecyclerView.Adapter {
     boolean hideDelete = this.hideDelete;
     ImageView deleteIcon = holder.deleteIcon;
     if (hideDelete) {
-      // 8 is View.GONE, so the hidden icon also takes no space in the row.
+      // View.GONE, so the hidden icon also takes no space in the row.
       deleteIcon.setVisibility(View.GONE);
     }
     // The position is fixed when the row is bound and handed to both listeners.

@@ -107,9 +107,8 @@ public final class ApiResponseCallback implements Callback {
                 ((ProgressDialog) adapter.progressDialog).dismiss();
                 new ChangePasswordGetOtpResponse();
                 ChangePasswordGetOtpResponse responseBean = (ChangePasswordGetOtpResponse) response.body();
-                // "200" means the OTP was sent. The layout passed as host is made visible (0 is
-                // View.VISIBLE), and a 60000 ms, i.e. 60-second, timer is started and kept on the
-                // adapter.
+                // "200" means the OTP was sent. The layout passed as host is made visible, and a
+                // 60000 ms, i.e. 60-second, timer is started and kept on the adapter.
                 if (responseBean != null && "200".equalsIgnoreCase(responseBean.getResponseCode())) {
                     ((LinearLayout) callback).setVisibility(View.VISIBLE);
                     adapter.activity = new TimeoutCountDownTimer(this, 60000L, 0).start();

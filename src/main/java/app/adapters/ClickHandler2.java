@@ -271,8 +271,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else if (position == 2) {
                         intent = new Intent(activity, StudentExamsListActivity.class);
                     } else if (position == 3) {
-                        // Mode 0 is Context.MODE_PRIVATE. Stored values are read encrypted and
-                        // decrypted before use.
+                        // Stored values are read encrypted and decrypted before use.
                         GlobalDeclarations.preferences = activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                         GlobalDeclarations.isAllFabsVisible = Decrypt.decrypt(GlobalDeclarations.preferences.getString("isAllFabsVisible", ""));
                         // A decrypted value of "Y" stops the launch entirely, with no message.

@@ -75,8 +75,8 @@ public final class DeviceStatusAdapter extends RecyclerView.Adapter implements C
         } else {
             workingStatusSwitch.setEnabled(false);
         }
-        // "Y" hides the reason row (8 is View.GONE) and "N" shows it (0 is View.VISIBLE). Any
-        // other status leaves the switch and reason row as they were.
+        // "Y" hides the reason row and "N" shows it. Any other status leaves the switch and
+        // reason row as they were.
         if (((DeviceTypes)this.devices.get(i)).getWorkingStatus().equalsIgnoreCase("Y")) {
             workingStatusSwitch.setChecked(true);
             holder.reasonLayout.setVisibility(View.GONE);

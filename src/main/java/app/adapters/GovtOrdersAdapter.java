@@ -67,7 +67,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
         GovtCategories category = (GovtCategories)this.items.get(position);
         String text = category.getDocumentUrl();
         int start = 0;
-        // 0 is VISIBLE and 8 is GONE. The download icon appears only for a non-empty URL.
+        // The download icon appears only for a non-empty URL.
         if(text != null && !category.getDocumentUrl().equalsIgnoreCase("")) {
             holder.downloadIcon.setVisibility(View.VISIBLE);
         } else {

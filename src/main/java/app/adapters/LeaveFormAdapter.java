@@ -45,8 +45,8 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         LeaveFormViewHolder leaveViewHolder = (LeaveFormViewHolder) viewHolder;
         List list = this.leaveForms;
-        // The subcategory label is hidden (8 is View.GONE) when the sub-category id is empty.
-        // Otherwise it is made visible (0) with the sub-category name.
+        // The subcategory label is hidden when the sub-category id is empty. Otherwise it is
+        // made visible with the sub-category name.
         if (((LeaveFormDetails) list.get(i)).getSubCatId().equalsIgnoreCase(""))
             leaveViewHolder.normalText.setVisibility(View.GONE);
         else {
@@ -77,9 +77,8 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
             editText2.setEnabled(false);
         }
         if (((LeaveFormDetails) list.get(i)).getAllowedValues().trim().equalsIgnoreCase("number")) {
-            // 2 is a plain number input, and 8194 is number with the decimal flag (0x2 | 0x2000).
-            // Any other allowed-values text keeps whatever input type the recycled view already
-            // had.
+            // Allowed-values text other than "number" and "Decimal" keeps whatever input type
+            // the recycled view already had.
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             editText2.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else if (((LeaveFormDetails) list.get(i)).getAllowedValues().trim().equalsIgnoreCase("Decimal")) {

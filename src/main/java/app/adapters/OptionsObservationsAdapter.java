@@ -59,7 +59,7 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
         this.items = teacherDataList;
         this.editable = editable;
         // This overwrites the shared GlobalDeclarations session fields with decrypted values from
-        // these preferences. A missing key hands "" to Decrypt. Mode 0 is Context.MODE_PRIVATE.
+        // these preferences. A missing key hands "" to Decrypt.
         GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
 

@@ -82,8 +82,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     final TextView textView = holder.spinnerQuestion;
                     textView.setText(componentName);
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize() != null && !((FLNTrainingQuestionListModel) questions.get(i)).getFontSize().equalsIgnoreCase("")) {
-                        // Size unit 2 is TypedValue.COMPLEX_UNIT_SP. Float.parseFloat throws on a
-                        // non-numeric font size.
+                        // Float.parseFloat throws on a non-numeric font size.
                         float floatValue = Float.parseFloat(((FLNTrainingQuestionListModel) this.questions.get(i)).getFontSize());
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, floatValue);
                     }
@@ -340,7 +339,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                     }
 
                     // The allowed-values text is trimmed and compared, ignoring case, with the
-                    // literal constant names. Input type 2 is InputType.TYPE_CLASS_NUMBER.
+                    // literal constant names.
                     if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER")) {
                         holder.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                         // The range filter is added only when both minimum and maximum are
@@ -351,8 +350,6 @@ public final class QuestionAdapter extends RecyclerView.Adapter implements Adapt
                             holder.editText.setFilters(inputFilterArr2);
                         }
                     } else if (((FLNTrainingQuestionListModel) this.questions.get(i)).getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL")) {
-                        // 8194 is TYPE_CLASS_NUMBER (2) combined with TYPE_NUMBER_FLAG_DECIMAL
-                        // (8192).
                         holder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         if (!(((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue() == null || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue().equalsIgnoreCase("") || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue() == null || ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue().equalsIgnoreCase(""))) {
                             InputFilter[] inputFilterArr3 = new InputFilter[]{new RangeInputFilter(((FLNTrainingQuestionListModel) this.questions.get(i)).getMinimumValue(), ((FLNTrainingQuestionListModel) this.questions.get(i)).getMaximumValue())};

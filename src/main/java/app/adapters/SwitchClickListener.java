@@ -174,8 +174,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Mode 3 re-enables the invitee form and sets loadingFlag. It hides bound (8 is
-            // View.GONE) and shows data (0 is View.VISIBLE).
+            // Mode 3 re-enables the invitee form and sets loadingFlag. It hides bound and
+            // shows data.
             case 3:
                 PtmInviteesActivity ptmInviteesActivity = (PtmInviteesActivity) owner;
                 ptmInviteesActivity.nameEt.setEnabled(true);

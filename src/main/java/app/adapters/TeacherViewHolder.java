@@ -21,7 +21,7 @@ public final class TeacherViewHolder extends RecyclerView.ViewHolder implements 
         this.adapter = adapter;
         RadioButton radio = (RadioButton) view.findViewById(R.id.teacherRadio);
         this.teacherName = (TextView) view.findViewById(R.id.teacherName);
-        // 8 is View.GONE, so the radio button takes no space in this row.
+        // View.GONE, so the radio button takes no space in this row.
         radio.setVisibility(View.GONE);
         view.setOnClickListener(this);
     }

@@ -54,7 +54,7 @@ public final class VendorListViewHolder extends RecyclerView.ViewHolder implemen
                 GlobalDeclarations.districtCode = activity.extraText7;
                 GlobalDeclarations.districtName = districtName;
                 activity.currentLevel = "Mandals";
-                // 0 is View.VISIBLE. This reveals the breadcrumb entry for the level just chosen.
+                // This reveals the breadcrumb entry for the level just chosen.
                 activity.selectionParentLayout.setVisibility(View.VISIBLE);
                 activity.districtLayout.setVisibility(View.VISIBLE);
                 nameView = activity.districtNameView;

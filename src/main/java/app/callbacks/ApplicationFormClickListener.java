@@ -10,7 +10,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.ApplicationFormActivi
 
 /**
  * Action 0 goes back. Any other action opens the home activity chosen by SuperAppFlag with
- * FLAG_ACTIVITY_CLEAR_TOP (67108864), finishing the activities above it.
+ * FLAG_ACTIVITY_CLEAR_TOP, finishing the activities above it.
  */
 public final class ApplicationFormClickListener implements View.OnClickListener {
     public final int action;

@@ -119,8 +119,8 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864): activities above an existing instance of the
-                // target are finished.
+                // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance of the target are
+                // finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;

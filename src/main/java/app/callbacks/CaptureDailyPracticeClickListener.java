@@ -174,7 +174,7 @@ public final class CaptureDailyPracticeClickListener implements View.OnClickList
                 Intent intent4;
                 // Same home routing as the teaching-methods screen: MainActivity when AppHelpers.decryptedPreferenceEquals holds
                 // for "SuperAppFlag" and "Y", else LandingActivityNew, opened with
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864).
+                // FLAG_ACTIVITY_CLEAR_TOP.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent4 = new Intent(this.activity, MainActivity.class);
                 } else {

@@ -68,8 +68,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 HmDataSubmitTask hmDataSubmitTask = (HmDataSubmitTask) ((ScreenResponseCallback) attendanceTask.data)
                         .owner;
                 Context context = hmDataSubmitTask.context;
-                // Mode 0 is Context.MODE_PRIVATE. The global preferences and editor are replaced
-                // here, so later code using GlobalDeclarations works on this file.
+                // The global preferences and editor are replaced here, so later code using
+                // GlobalDeclarations works on this file.
                 GlobalDeclarations.preferences = context.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 GlobalDeclarations.editor.putString("flag", Encrypt.encrypt("Classes"));

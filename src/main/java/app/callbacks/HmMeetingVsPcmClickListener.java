@@ -106,8 +106,7 @@ public final class HmMeetingVsPcmClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(hMMeetingVsPCMActivity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the target in
-                // the task are cleared.
+                // Activities above the target in the task are cleared.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 hMMeetingVsPCMActivity.startActivity(intent);
                 return;

@@ -69,8 +69,8 @@ public final class LessonApprovalClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("data", activity.approvedLessons);
                         intent.putExtras(bundle);
-                        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously, so the
-                        // ids are stored before LpaQuestionActivity starts.
+                        // commit() writes synchronously, so the ids are stored before
+                        // LpaQuestionActivity starts.
                         SharedPreferences.Editor edit2 = activity.getSharedPreferences("SIMS_AP", Context.MODE_PRIVATE).edit();
                         edit2.putString("flag","Classes");
                         edit2.putString("selectedMediumId", activity.selectedMediumId);
@@ -89,8 +89,7 @@ public final class LessonApprovalClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent4 = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above the home screen
-                // in the task are cleared.
+                // Activities above the home screen in the task are cleared.
                 intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent4);
                 return;

@@ -50,8 +50,8 @@ public final class LessonPlanClickListener implements View.OnClickListener {
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent;
                     intent = new Intent(activity, MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing home activity comes
-                    // to the front, and the activities above it are finished.
+                    // An existing home activity comes to the front, and the activities above it
+                    // are finished.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {

@@ -51,8 +51,7 @@ public final class LpaSubmitClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(lpaQuestionActivity, LandingActivityNew.class);
                 }
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the target already runs in
-                // the task, the activities above it are closed.
+                // If the target already runs in the task, the activities above it are closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 lpaQuestionActivity.startActivity(intent);
                 return;

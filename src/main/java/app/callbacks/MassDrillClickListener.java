@@ -177,8 +177,7 @@ public final class MassDrillClickListener implements View.OnClickListener {
             default:
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent2 = new Intent(this.activity, MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
-                    // instance of the target are finished.
+                    // Activities above an existing instance of the target are finished.
                     intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.activity.startActivity(intent2);
                     return;

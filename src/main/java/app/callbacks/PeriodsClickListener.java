@@ -31,7 +31,7 @@ public final class PeriodsClickListener implements DialogInterface.OnClickListen
                 this.holder.activity.prefsEditor.putString("flag", "Periods");
                 this.holder.activity.prefsEditor.commit();
                 GlobalDeclarations.flag = "Periods";
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864) finishes activities above an existing
+                // FLAG_ACTIVITY_CLEAR_TOP finishes activities above an existing
                 // LessonPlanCompletion; the current one is also finished explicitly.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.holder.activity.startActivity(intent);

@@ -123,8 +123,8 @@ public final class RejectedPlansClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000). If the target is
-                // already in the back stack, the activities above it are finished.
+                // If the target is already in the back stack, the activities above it are
+                // finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;

@@ -40,8 +40,8 @@ public final class SchoolGamesClickListener implements View.OnClickListener {
             case 1:
                 // The home screen is chosen from the stored SuperAppFlag preference.
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing home
-                // instance are closed rather than a new copy being stacked.
+                // Activities above an existing home instance are closed rather than a new copy
+                // being stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;

@@ -53,7 +53,6 @@ public final class SelectedClassesClickListener implements View.OnClickListener 
                 return;
             case 2:
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(activity, MainActivity.class) : new Intent(activity, LandingActivityNew.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;
@@ -65,7 +64,6 @@ public final class SelectedClassesClickListener implements View.OnClickListener 
                     // "Subjects" mode scans resultList and any other flag scans tempList. An empty
                     // list reaches the toast at once.
                     if (i >= (GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? activity.resultList.size() : activity.tempList.size())) {
-                        // A Toast duration of 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(activity.getApplicationContext(), "Please select the " + (GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? "teachers" : "sections"), Toast.LENGTH_SHORT).show();
                         return;
                     } else if ((GlobalDeclarations.flag.equalsIgnoreCase("Subjects") ? activity.resultList.get(i).get(2) : activity.tempList.get(i).get(2)).equalsIgnoreCase("Y")) {

@@ -44,8 +44,7 @@ public final class SportsCompetitionClickListener implements View.OnClickListene
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent;
                     intent = new Intent(activity, MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the activities above the home
-                    // activity are finished.
+                    // The activities above the home activity are finished.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.startActivity(intent);
                 } else {

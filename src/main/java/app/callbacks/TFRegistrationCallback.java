@@ -102,8 +102,8 @@ public final class TFRegistrationCallback implements Callback {
                     message = activity.getResources().getString(R.string.please_wait_for_some_time);
                 }
                 Utils.showDialogWithCallback(activity, message, true);
-                // After a failed student-list fetch, hide the submit button and both list prompts
-                // (8 is View.GONE). The gender spinner goes back to position 0.
+                // After a failed student-list fetch, hide the submit button and both list
+                // prompts. The gender spinner goes back to position 0.
                 activity.submitButton.setVisibility(View.GONE);
                 activity.selectChildText.setVisibility(View.GONE);
                 activity.noChildText.setVisibility(View.GONE);
@@ -340,9 +340,9 @@ public final class TFRegistrationCallback implements Callback {
                     activity3.items = new ArrayList();
                     if (res.getTfStudentsList() != null) {
                         activity3.items.addAll(res.getTfStudentsList());
-                        // For a non-empty list, show submit and the select prompt (0 is
-                        // View.VISIBLE), hide the empty-list prompt and attach a new adapter. An
-                        // empty list shows only the empty-list prompt.
+                        // For a non-empty list, show submit and the select prompt, hide the
+                        // empty-list prompt and attach a new adapter. An empty list shows only
+                        // the empty-list prompt.
                         if (res.getTfStudentsList().size() > 0) {
                             activity3.submitButton.setVisibility(View.VISIBLE);
                             activity3.selectChildText.setVisibility(View.VISIBLE);

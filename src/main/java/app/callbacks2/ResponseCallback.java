@@ -1736,7 +1736,7 @@ public final class ResponseCallback implements Callback, HostHolder {
                     // ColorDrawable(0) is fully transparent, so only the alert's own layout is
                     // drawn and the default window background is hidden.
                     customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // The "no" button is set to View.GONE (8) just below, so "yes" is the only
+                    // The "no" button is set to View.GONE just below, so "yes" is the only
                     // action. Its click is handled by an ActionClickListener that receives the
                     // preview screen and the dialog.
                     View yesButton = (AppCompatButton) customAlert.findViewById(R.id.yes);

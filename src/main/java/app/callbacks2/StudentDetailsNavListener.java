@@ -38,8 +38,7 @@ public final class StudentDetailsNavListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(studentDetailsActivity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
-                // on the intent.
+                // setFlags replaces any flags already on the intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 studentDetailsActivity.startActivity(intent);
                 return;

@@ -38,8 +38,7 @@ public final class ViewDetailsNavListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(viewDetailsActivity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags drops any other flags on
-                // this intent.
+                // setFlags drops any other flags on this intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 viewDetailsActivity.startActivity(intent);
                 return;

@@ -156,7 +156,7 @@ public final class TypedHolder {
         this.second = (ProgressBar) dialog.findViewById(R.id.progress);
         View notAvailable = (TextView) dialog.findViewById(R.id.not_avail_tv);
         this.third = notAvailable;
-        // 8 is View.GONE, so the "not available" text starts out hidden.
+        // The "not available" text starts out hidden.
         notAvailable.setVisibility(View.GONE);
         try {
             ImageLoaderBuilder builder = new ImageLoaderBuilder(context);

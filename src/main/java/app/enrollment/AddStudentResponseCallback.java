@@ -256,8 +256,8 @@ public final class AddStudentResponseCallback implements Callback {
                         Dialog customDialog = TypedHolder.showCustomAlert(addStudentActivity, ((CommonResponse) response.body()).getResponseMessage());
                         // ColorDrawable(0) makes the dialog window's background fully transparent.
                         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        // The no button is then set to 8, which is View.GONE, so it is hidden and
-                        // takes no space.
+                        // The no button is then set to View.GONE, so it is hidden and takes no
+                        // space.
                         AppCompatButton appCompatButton = (AppCompatButton) customDialog.findViewById(R.id.yes);
                         ((AppCompatButton) customDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         actionClickListener = new ActionClickListener(17, this, customDialog);

@@ -119,7 +119,7 @@ public final class BusDetailsCallback implements Callback {
                         new AlertDialog.Builder(activity).setCancelable(false).setTitle(com.ap.schoolattendance.R.string.app_name).setMessage("No baseline data available for this student").setPositiveButton("Ok", new DialogClickListener2(this, 20)).show();
                         return;
                     }
-                    // 0 is View.VISIBLE. The submit button appears only once a form is rendered.
+                    // The submit button appears only once a form is rendered.
                     activity.submitButton.setVisibility(View.VISIBLE);
                     activity.composeView.invalidate();
                     ComposeView composeView = activity.composeView;

@@ -78,7 +78,6 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                     activity.otpTimer.cancel();
                 }
                 activity.sendOtpView.setText("Send OTP");
-                // 8 is View.GONE.
                 activity.otpLayout.setVisibility(View.GONE);
                 activity.startActivity(new Intent(activity, AddStudentActivity.class));
                 return;
@@ -92,8 +91,7 @@ public final class StudentEnrollmentClickListener implements View.OnClickListene
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above the target in the
-                // task are closed.
+                // Activities above the target in the task are closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;

@@ -114,8 +114,7 @@ public final class PermissionCallbackDispatcher implements PermissionListener {
                 // Points the details screen at the package "com.ap.schoolattendance" by this
                 // literal name, not at whatever package is actually running.
                 intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000). setFlags replaces any
-                // flags already on the Intent rather than adding to them.
+                // setFlags replaces any flags already on the Intent rather than adding to them.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 return;

@@ -37,7 +37,6 @@ public final class MaxSizeToastCoroutine extends SuspendLambda implements Functi
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         VideoCapturePTM videoCapturePTM = this.activity;
-        // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(videoCapturePTM, "Max size reached", Toast.LENGTH_SHORT).show();
         videoCapturePTM.resetRecording();
         return Unit.INSTANCE;

@@ -227,8 +227,7 @@ public final class PtmInviteesCallback implements Callback {
                             ArrayList arrayList = ptmInviteesActivity.otherInvitees;
                             arrayList.clear();
                             arrayList.addAll(ptmInviteesSmcTeachersResponse.getPtmOtherInvitees());
-                            // 0 is View.VISIBLE. Submit only appears once there are other invitees
-                            // to show.
+                            // Submit only appears once there are other invitees to show.
                             ptmInviteesActivity.submitBtn.setVisibility(View.VISIBLE);
                             // A new adapter and layout manager are installed on every successful
                             // load; the screen is the rows' listener (the adapter's

@@ -169,8 +169,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Uri fileUri = FileProvider.getUriForFile(plantsActivity, plantsActivity.getApplicationContext().getPackageName() + ".provider", file);
                         if (fileUri != null) {
                             intent2.setDataAndType(fileUri, mimeTypeFromExtension);
-                            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read
-                            // the file.
+                            // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the file.
                             intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             plantsActivity.startActivity(intent2);
                         }

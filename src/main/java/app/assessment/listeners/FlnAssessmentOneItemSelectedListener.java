@@ -48,7 +48,6 @@ public final class FlnAssessmentOneItemSelectedListener implements android.widge
       fLNAssessmentActivityOne.sectionsSpinner.setEnabled(false);
       fLNAssessmentActivityOne.studentNameView.setText("");
       fLNAssessmentActivityOne.studentsLayout.setEnabled(false);
-      // 8 is View.GONE.
       fLNAssessmentActivityOne.submitButton.setVisibility(View.GONE);
       return;
     } else if (action != 1) {

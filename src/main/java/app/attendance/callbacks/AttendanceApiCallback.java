@@ -209,7 +209,6 @@ public final class AttendanceApiCallback implements Callback {
                             if (attendedResponse.getIsAttendanceRequired() != null
                                     && !attendedResponse.getIsAttendanceRequired().equalsIgnoreCase("")) {
                                 if (attendedResponse.getIsAttendanceRequired().equalsIgnoreCase("Y")) {
-                                    // Visibility 0 is View.VISIBLE and 8 is View.GONE.
                                     activity.inTimeCard.setVisibility(View.VISIBLE);
                                     activity.timeSlotDescView.setText(activity.pendingStatus);
                                     break;

@@ -140,8 +140,8 @@ public final class AttendanceClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
-                // task, the activities above it are closed instead of a new copy being stacked.
+                // If the target is already in the task, the activities above it are closed
+                // instead of a new copy being stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 break;

@@ -51,7 +51,7 @@ public final class InfraListAdapter extends RecyclerView.Adapter {
         int adapterPosition = holder.getAdapterPosition();
         String itemName = ((DataItems) this.items.get(adapterPosition)).getItemName();
         holder.infraName.setText(itemName);
-        // 8 is View.GONE, so the edit icon takes no space in the row.
+        // View.GONE, so the edit icon takes no space in the row.
         holder.editButton.setVisibility(View.GONE);
         holder.deleteButton.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_baseline_keyboard_double_arrow_right_24));
         holder.deleteButton.setOnClickListener(new ActionClickListener(16, this, holder));

@@ -80,8 +80,7 @@ public class TisEmployeeListFragment extends Fragment implements PositionListene
         this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
-        // 0 is View.VISIBLE and 8 is View.GONE. The empty-state text shows only for a non-null
-        // empty list, so a null list hides it.
+        // The empty-state text shows only for a non-null empty list, so a null list hides it.
         if (this.pendingList != null && this.pendingList.size() == 0) {
             this.noDataView.setVisibility(View.VISIBLE);
         } else {

@@ -49,12 +49,11 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
         boolean noWorkingDays = ((AttendanceData)this.attendanceData.get(attendanceViewHolder.getAdapterPosition())).getWorkingDays().equals("0");
         RelativeLayout relativeLayout = attendanceViewHolder.cardLayout;
         if (noWorkingDays) {
-            // 8 is View.GONE, so a hidden row takes no space.
+            // View.GONE, so a hidden row takes no space.
             relativeLayout.setVisibility(View.GONE);
             return;
         }
-        // 0 is View.VISIBLE. This must be reset because recycled holders may still be hidden from
-        // an earlier row.
+        // This must be reset because recycled holders may still be hidden from an earlier row.
         relativeLayout.setVisibility(View.VISIBLE);
         TextView textView = attendanceViewHolder.workingDaysText;
         ArrayList arrayList = this.attendanceData;

@@ -58,8 +58,8 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                         if (!examDashboardActivity.isFinishing()) {
                             new TypedHolder(11);
                             alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, "Exam is already submitted");
-                            // Only "Yes" stays visible (8 is View.GONE for "No"); its click opens
-                            // student information through action 1.
+                            // Only "Yes" stays visible; its click opens student information
+                            // through action 1.
                             yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
                             ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             listener = new ExamDialogClickListener(owner, alertDialog, 1);
@@ -86,8 +86,8 @@ public final class ExamDialogClickListener implements View.OnClickListener {
             case 1:
                 owner.getClass();
                 Intent intent1 = new Intent((ExamDashboardActivity)owner.target, StudentInformationActivity.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP: an existing student information screen is
-                // brought forward and activities above it finish.
+                // FLAG_ACTIVITY_CLEAR_TOP: an existing student information screen is brought
+                // forward and activities above it finish.
                 intent1 = intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // Teachers ("Y", any case) get the extra "YB"; anyone else gets no extra.
                 if (((ExamDashboardActivity)owner.target).isTeacher.equalsIgnoreCase("Y")) {

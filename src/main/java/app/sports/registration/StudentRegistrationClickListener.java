@@ -83,9 +83,8 @@ public final class StudentRegistrationClickListener implements View.OnClickListe
                 return;
             default:
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(studentRegistration, MainActivity.class) : new Intent(studentRegistration, LandingActivityNew.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing
-                // instance of the target in the task are closed instead of a copy being stacked on
-                // top.
+                // Activities above an existing instance of the target in the task are closed
+                // instead of a copy being stacked on top.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 studentRegistration.startActivity(intent);
                 return;

@@ -50,7 +50,7 @@ public final class ClassTeacherSpinnerAdapter extends ArrayAdapter {
             textView.setText((CharSequence) spinnerValues.get(position));
             linearLayout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
-        // 8 is View.GONE, so the placeholder row hides its dash view.
+        // The placeholder row hides its dash view.
         if (position == 0) {
             dashView.setVisibility(View.GONE);
         }

@@ -171,9 +171,8 @@ public final class CustomSpinnerAdapter extends ArrayAdapter {
     }
 
     /**
-     * An icon value of 0 hides the image (8 is View.GONE). Any other value is used as a background
-     * resource. Both branches set visibility explicitly, so a recycled row does not keep the
-     * previous state.
+     * An icon value of 0 hides the image. Any other value is used as a background resource. Both
+     * branches set visibility explicitly, so a recycled row does not keep the previous state.
      */
     public static void setItemForDuration(View view, NoOfHourItem noOfHourItem) {
         TextView textView = (TextView) view.findViewById(R.id.tvDuration);

@@ -52,7 +52,7 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 Dialog showAlertDialog = TypedHolder.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
                 Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
-                // 0 is View.VISIBLE. Both buttons are shown explicitly on the dialog.
+                // Both buttons are shown explicitly on the dialog.
                 button.setVisibility(View.VISIBLE);
                 button2.setVisibility(View.VISIBLE);
                 // Deletion happens only after "yes". The position and the class are captured at

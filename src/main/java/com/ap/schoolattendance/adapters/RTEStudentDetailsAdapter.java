@@ -116,9 +116,9 @@ public final class RTEStudentDetailsAdapter extends RecyclerView.Adapter<Recycle
                 // apply() updates the in-memory preferences at once and writes to disk later. So the
                 // values are readable before startActivity runs.
                 GlobalDeclarations.editor.apply();
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If the dashboard is already on the back stack,
-                // the activities above it are closed instead of a second copy being stacked. setFlags
-                // also replaces any flags set earlier.
+                // If the dashboard is already on the back stack, the activities above it are closed
+                // instead of a second copy being stacked. setFlags also replaces any flags set
+                // earlier.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 rTEStudentDetailsCaptureActivity.startActivity(intent);
             }

@@ -51,8 +51,7 @@ public final class ReportAttendanceAdapater extends BaseAdapter {
 
         if (((StudentReportItem) this.data_dashbord.get(i)).getAttendanceFlag().equalsIgnoreCase("N")) {
             viewHolder.att_sta.setBackgroundResource(R.drawable.wrong);
-            // The reason shows only when non-null and non-empty. Visibility 0 is VISIBLE and 8 is
-            // GONE.
+            // The reason shows only when non-null and non-empty.
             if (((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason() != null && !((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason().equalsIgnoreCase("")) {
                 viewHolder.reason.setVisibility(View.VISIBLE);
                 viewHolder.reason.setText("Reason: " + ((StudentReportItem) this.data_dashbord.get(i)).getNotAttendedReason());

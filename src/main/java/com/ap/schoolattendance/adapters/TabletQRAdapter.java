@@ -495,7 +495,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     notificationHolder.urlTV.setVisibility(View.GONE);
                     notificationCard.setRadius(20.0f);
                     TextView titleTv = notificationHolder.title;
-                    // Style 1 is Typeface.BOLD. The read branches use 0, Typeface.NORMAL.
+                    // The read branches use Typeface.NORMAL.
                     titleTv.setTypeface(titleTv.getTypeface(), Typeface.BOLD);
                     notificationCard.setBackgroundColor(notificationContext.getResources().getColor(R.color.before_read));
                 } else {

@@ -68,7 +68,6 @@ public final class TeacherAttendanceCardsAdapter extends RecyclerView.Adapter {
         // Status Y, P or R (any case) shows the photo, time and message, and N shows only the
         // message. Any other status changes no views.
         if (((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("Y") || ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("P") || ((TeacherAttDetails) this.teacheAttDetailsList.get(position)).getAttendanceStatus().equalsIgnoreCase("R")) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
             this.time_card.setVisibility(View.VISIBLE);
             this.time_header.setVisibility(View.VISIBLE);
             this.time_without_data.setVisibility(View.GONE);

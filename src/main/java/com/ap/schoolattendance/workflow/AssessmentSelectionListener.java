@@ -44,7 +44,6 @@ public final class AssessmentSelectionListener implements AdapterView.OnItemSele
                 baselineAssessmentActivity.sectionsSpinner.setEnabled(false);
                 baselineAssessmentActivity.studentNameText.setText("");
                 baselineAssessmentActivity.studentsLayout.setEnabled(false);
-                // 8 is View.GONE.
                 baselineAssessmentActivity.submitButton.setVisibility(View.GONE);
                 baselineAssessmentActivity.noteText.setVisibility(View.GONE);
                 baselineAssessmentActivity.baselineRecyclerView.setAdapter(null);

@@ -137,7 +137,6 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                     showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     Button imageView = (Button) showCustomAlert.findViewById(R.id.yes);
                     Button imageView2 = (Button) showCustomAlert.findViewById(R.id.no);
-                    // 0 is View.VISIBLE.
                     imageView2.setVisibility(View.VISIBLE);
                     imageView2.setOnClickListener(new DialogActionListener(showCustomAlert, 17));
                     // Position 1 routes the yes tap to confirmAndSubmit, which skips the time

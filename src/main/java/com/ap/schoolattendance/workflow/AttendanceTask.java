@@ -423,9 +423,9 @@ public final class AttendanceTask extends BackgroundTask {
             case 3: {
                 ClassesSelectionClickListener listener = (ClassesSelectionClickListener) data;
                 Intent intent = new Intent(listener.activity, SelectedClassesActivity.class);
-                // Mode 0 is MODE_PRIVATE. Every value passes through Encrypt.encrypt before
-                // storing. commit writes synchronously, so the values are saved before
-                // SelectedClassesActivity starts.
+                // Every value passes through Encrypt.encrypt before storing. commit writes
+                // synchronously, so the values are saved before SelectedClassesActivity
+                // starts.
                 GlobalDeclarations.preferences = listener.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
                 GlobalDeclarations.editor.putString("flag", Encrypt.encrypt("Classes"));

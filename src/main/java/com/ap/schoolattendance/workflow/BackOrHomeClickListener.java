@@ -33,8 +33,8 @@ public final class BackOrHomeClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(schoolInspectionActivity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Any activities above the home screen
-                // in the task are finished, so pressing back from home does not return here.
+                // Any activities above the home screen in the task are finished, so pressing back
+                // from home does not return here.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 schoolInspectionActivity.startActivity(intent);
                 return;

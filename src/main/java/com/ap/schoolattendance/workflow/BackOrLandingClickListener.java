@@ -29,8 +29,8 @@ public final class BackOrLandingClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is reused and
-                // the screens stacked above it are closed.
+                // An existing home instance is reused and the screens stacked above it are
+                // closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 return;

@@ -25,8 +25,7 @@ public final class BarcodeScanListener implements OnFailureListener, OnSuccessLi
     }
 
     /**
-     * A failed scan shows a short toast (duration 0 is Toast.LENGTH_SHORT). No result is set, so
-     * the activity stays open.
+     * A failed scan shows a short toast. No result is set, so the activity stays open.
      */
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception e) {
@@ -54,7 +53,7 @@ public final class BarcodeScanListener implements OnFailureListener, OnSuccessLi
         Intent intent = new Intent();
         intent.putExtra("Data", valueOf);
         ScannedBarcodeActivity scannedBarcodeActivity2 = (ScannedBarcodeActivity) this.scanner.target;
-        // -1 is Activity.RESULT_OK. The caller receives the text under "Data".
+        // The caller receives the text under "Data".
         scannedBarcodeActivity2.setResult(Activity.RESULT_OK, intent);
         scannedBarcodeActivity2.finish();
     }

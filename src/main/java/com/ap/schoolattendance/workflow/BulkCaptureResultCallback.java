@@ -146,7 +146,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                     }
                                 }
                                 // The toast runs even when nothing passes, showing "Total
-                                // Students: 0". Duration 1 is Toast.LENGTH_LONG.
+                                // Students: 0".
                                 Toast.makeText(bulkAttendanceCaptureActivity, "Total Students: " + i5, Toast.LENGTH_LONG).show();
                                 return;
                             }

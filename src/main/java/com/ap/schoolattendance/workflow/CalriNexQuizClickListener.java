@@ -115,8 +115,7 @@ public final class CalriNexQuizClickListener implements View.OnClickListener {
                 else {
                     intent = new Intent(quizActivity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
-                // on the intent.
+                // setFlags replaces any flags already on the intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 quizActivity.startActivity(intent);
             }

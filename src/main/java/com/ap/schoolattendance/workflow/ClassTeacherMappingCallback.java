@@ -217,8 +217,7 @@ public final class ClassTeacherMappingCallback implements Callback {
                             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             Button yesButton = (Button) alertDialog.findViewById(R.id.yes);
                             Button noButton = (Button) alertDialog.findViewById(R.id.no);
-                            // 0 is View.VISIBLE and 8 is View.GONE, so only the yes button is
-                            // offered.
+                            // Only the yes button is offered.
                             yesButton.setVisibility(View.VISIBLE);
                             noButton.setVisibility(View.GONE);
                             yesButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(20, this, alertDialog));

@@ -119,9 +119,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 intent.putExtra("IsSubmitFlag", plants.getIsSubmitFlag());
                 // Fixed "N" here: this path is always the non-student view of the screen.
                 intent.putExtra("IsStudentLogin", "N");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target is already in the
-                // task, the activities above it are closed instead of a second copy being stacked.
-                // The same value is used in the other branches below.
+                // If the target is already in the task, the activities above it are closed instead
+                // of a second copy being stacked. The same flag is used in the other branches
+                // below.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((MyPlantsActivity) classAdapter.host).startActivity(intent);
             }

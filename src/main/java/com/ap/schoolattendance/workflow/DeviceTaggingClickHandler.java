@@ -55,8 +55,8 @@ public final class DeviceTaggingClickHandler implements View.OnClickListener {
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing home instance is reused
-                // and the activities above it are finished rather than stacking another copy.
+                // An existing home instance is reused and the activities above it are finished
+                // rather than stacking another copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;

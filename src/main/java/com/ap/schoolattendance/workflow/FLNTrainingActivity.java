@@ -55,7 +55,6 @@ public class FLNTrainingActivity extends AppCompatActivity {
         optionsList = (ArrayList) getIntent().getSerializableExtra("FLNTrainingOptionsList");
 
             QuestionAdapter questionAdapter = new QuestionAdapter(questionList, this,optionsList);
-            // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             questionsRecycler.setLayoutManager(linearLayoutManager);
             questionsRecycler.setAdapter(questionAdapter);

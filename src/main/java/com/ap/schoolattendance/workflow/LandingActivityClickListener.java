@@ -114,9 +114,8 @@ public final class LandingActivityClickListener implements View.OnClickListener 
          case 4:
             // Notifications list
             Intent notifIntent = new Intent(activity, NotificationListActivity.class);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing notifications screen in the
-            // task is brought forward and the activities above it are closed, instead of a second
-            // copy being stacked.
+            // An existing notifications screen in the task is brought forward and the activities
+            // above it are closed, instead of a second copy being stacked.
             notifIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(notifIntent);
             return;
@@ -140,7 +139,7 @@ public final class LandingActivityClickListener implements View.OnClickListener 
          case 7:
             // Toggle all FABs visibility
             if (!activity.fabsVisible) {
-               // 0 and 8 are View.VISIBLE and View.GONE, and GONE also frees the layout space.
+               // GONE also frees the layout space.
                activity.shadowView.setVisibility(View.VISIBLE);
 
                // The student attendance FAB appears only for the flag "Y", compared

@@ -32,7 +32,6 @@ public final class LandingNavigationListener implements BottomNavigationView.OnN
             if (activity.fabsVisible) {
                 activity.hideAllFabs();
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
             activity.noReportsText.setVisibility(View.GONE);
             fragment = new InputServicesFragment();
         } else if (itemId == R.id.menu_reports) {

@@ -81,8 +81,8 @@ public final class LandingResponseCallback implements Callback {
                 // only the dialog dismissed.
                 if (landingActivityNew.pendingMessage.equalsIgnoreCase("Y")) {
                     Intent intent = new Intent(landingActivityNew, (Class<?>) LoginActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: an existing LoginActivity is
-                    // brought forward and the activities above it are finished.
+                    // An existing LoginActivity is brought forward and the activities above it
+                    // are finished.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     landingActivityNew.startActivity(intent);
                     return;
@@ -256,8 +256,8 @@ public final class LandingResponseCallback implements Callback {
                     // later reads.
                     landingActivityNew.teachersAttData = (TeachersAttDataResponse) response.body();
                     landingActivityNew.tempList = new ArrayList<>();
-                    // Preferences file 'SCHOOL_EDU_ATT_GCM' in private mode (0). Every write in
-                    // this class goes to it and stores values encrypted, except the empty strings
+                    // Preferences file 'SCHOOL_EDU_ATT_GCM' in private mode. Every write in this
+                    // class goes to it and stores values encrypted, except the empty strings
                     // written when the images are cleared.
                     GlobalDeclarations.preferences = landingActivityNew.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                     GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();

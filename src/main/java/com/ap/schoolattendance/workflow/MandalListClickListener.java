@@ -31,8 +31,7 @@ public final class MandalListClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(mandalListActivity, LandingActivityNew.class);
                 }
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the existing home screen is reused and
-                // the screens above it are closed.
+                // The existing home screen is reused and the screens above it are closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 mandalListActivity.startActivity(intent);
                 return;

@@ -44,8 +44,8 @@ public final class MapLanguageClickListener implements View.OnClickListener {
                 // LandingActivityNew.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     intent = new Intent(languageActivity, MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It clears activities above an
-                    // existing home instance.
+                    // FLAG_ACTIVITY_CLEAR_TOP clears activities above an existing home
+                    // instance.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intent = new Intent(languageActivity, LandingActivityNew.class);

@@ -160,8 +160,8 @@ public final class MarksSubmitCallback implements Callback {
                         boolean pending = false;
                         for (int index = 0; index < studentsMarksActivity.subjects.size(); index++) {
                             // A subject with null or empty total marks is marked "N" and the note
-                            // views are shown (0 is View.VISIBLE). Otherwise it is marked "Y" and
-                            // noteBar is hidden unless an earlier subject is still unsubmitted.
+                            // views are shown. Otherwise it is marked "Y" and noteBar is hidden
+                            // unless an earlier subject is still unsubmitted.
                             if (((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured() == null || ((SubjectTools) studentsMarksActivity.subjects.get(index)).getTotalMarksSecured().equalsIgnoreCase("")) {
                                 ((SubjectTools) studentsMarksActivity.subjects.get(index)).setSubmissionStatus("N");
                                 pending = true;

@@ -109,7 +109,7 @@ public final class MyProfileCallback implements Callback {
                     Utils.showDialogDismiss(this.activity, changePasswordResponse2.getResponseMessage());
                     return;
                 }
-                // The shared globals are pointed at the named preferences file in private mode (0)
+                // The shared globals are pointed at the named preferences file in private mode
                 // before anything is written.
                 GlobalDeclarations.preferences = this.activity.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
                 GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();

@@ -25,8 +25,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(hMAbstractDetailsActivity, MainActivity.class) : new Intent(hMAbstractDetailsActivity, LandingActivityNew.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the target activity is already in
-                // the task, the activities above it are removed instead of stacking a new copy.
+                // If the target activity is already in the task, the activities above it are
+                // removed instead of stacking a new copy.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 hMAbstractDetailsActivity.startActivity(intent);
                 return;

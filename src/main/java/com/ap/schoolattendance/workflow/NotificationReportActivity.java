@@ -40,8 +40,8 @@ public class NotificationReportActivity extends AppCompatActivity {
         progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
-        // Mode 0 is MODE_PRIVATE. The stored values are encrypted. A missing key passes an empty
-        // string to Decrypt.decrypt.
+        // The stored values are encrypted. A missing key passes an empty string to
+        // Decrypt.decrypt.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -29,8 +29,8 @@ public final class NotificationReportClickListener implements View.OnClickListen
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses an existing home instance and finishes
-                // the screens above it.
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an existing home instance and finishes the
+                // screens above it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 return;

@@ -117,8 +117,8 @@ public class OMRCapturingActivity extends AppCompatActivity implements StudentLi
     }
 
     /**
-     * Opens the system app-details settings page for this package. 268435456 is
-     * FLAG_ACTIVITY_NEW_TASK, so settings start in their own task.
+     * Opens the system app-details settings page for this package.
+     * FLAG_ACTIVITY_NEW_TASK starts settings in their own task.
      */
     public static void openAppSettings(OMRCapturingActivity activity) {
         Intent intent = new Intent();

@@ -31,8 +31,8 @@ public final class OmrClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(oMRCapturingActivity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP (67108864) reuses the home screen already in the stack
-                // and closes everything above it.
+                // FLAG_ACTIVITY_CLEAR_TOP reuses the home screen already in the stack and closes
+                // everything above it.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 oMRCapturingActivity.startActivity(intent);
                 return;

@@ -88,9 +88,8 @@ public final class PasswordLoginRedirectHolder
                 // Success is detected from the message text "Success", ignoring case, not from the
                 // response code. The code checks below run only when that text does not match.
                 if (body != null && body.getResponseMessage().equalsIgnoreCase("Success")) {
-                    // 8 is GONE and 0 is VISIBLE. Once the OTP is sent, both verify buttons are
-                    // hidden, and the OTP field, the password fields and submit are shown
-                    // together.
+                    // Once the OTP is sent, both verify buttons are hidden, and the OTP field,
+                    // the password fields and submit are shown together.
                     forgotPasswordOTPVerificationActivity.verifyMobileNumberButton.setVisibility(View.GONE);
                     forgotPasswordOTPVerificationActivity.otpEditText.setVisibility(View.VISIBLE);
                     forgotPasswordOTPVerificationActivity.verifyOtpButton.setVisibility(View.GONE);

@@ -93,8 +93,7 @@ public class PlantDetailsActivity extends AppCompatActivity {
                 // Needs at least one item with a non-null flag, because only the first item's flag
                 // decides whether add is shown.
                 this.plantData = (ArrayList) extras.getSerializable("PlantData");
-                // 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE. INVISIBLE keeps the list's layout
-                // space.
+                // INVISIBLE keeps the list's layout space.
                 this.plantsRv.setVisibility(View.VISIBLE);
                 this.plantsRv.setAdapter(new ClassAdapter(this, this, 10));
                 if (((Datum) this.plantData.get(0)).getFlag().equalsIgnoreCase("Y")) {

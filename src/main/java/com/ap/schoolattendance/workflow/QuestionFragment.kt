@@ -157,8 +157,8 @@ class QuestionFragment : Fragment() {
                         simpleTextView.visibility = View.VISIBLE
                         textWithValueLayout.visibility = View.GONE
                         simpleTextView.text = question!!.componentName
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so fontSize is read as scaled
-                        // pixels. The other branches use it the same way.
+                        // fontSize is read as scaled pixels. The other branches use it the
+                        // same way.
                         simpleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, question!!.fontSize.toFloat())
 
                     } else {

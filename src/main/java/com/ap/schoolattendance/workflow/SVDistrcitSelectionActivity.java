@@ -141,7 +141,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
                     svDistrcitSelectionActivity.dialogItems.add(row);
                 }
             } else {
-                // 0 is Toast.LENGTH_SHORT. After the toast the dialog still opens, empty.
+                // After the toast the dialog still opens, empty.
                 Toast.makeText(svDistrcitSelectionActivity, svDistrcitSelectionActivity.getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
             }
 
@@ -272,7 +272,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_school_visit);
-        // Mode 0 is MODE_PRIVATE. Missing string keys yield "" before decryption.
+        // Missing string keys yield "" before decryption.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
@@ -433,8 +433,7 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
 
             if (!districtList.isEmpty()) {
 
-                // 0 is View.VISIBLE and 8 is View.GONE. Only the district row is shown until a
-                // district is chosen.
+                // Only the district row is shown until a district is chosen.
                 districtLayoutLl.setVisibility(View.VISIBLE);
                 mandalLayout.setVisibility(View.GONE);
                 schoolLayout.setVisibility(View.GONE);

@@ -49,8 +49,8 @@ public final class SchoolLocationClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(locateSchoolActivity, LandingActivityNew.class);
                 }
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing home instance is brought
-                // forward and the screens above it are closed instead of a new one being stacked.
+                // An existing home instance is brought forward and the screens above it are
+                // closed instead of a new one being stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 locateSchoolActivity.startActivity(intent);
                 return;

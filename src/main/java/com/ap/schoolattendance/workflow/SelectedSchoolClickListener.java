@@ -35,9 +35,8 @@ public final class SelectedSchoolClickListener implements View.OnClickListener {
                 // otherwise it is LandingActivityNew.
                 if (android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y")) {
                     Intent intent = new Intent(selectedSchoolList, MainActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If the home activity is already
-                    // in the task, the activities above it are closed rather than a new copy being
-                    // stacked.
+                    // If the home activity is already in the task, the activities above it are
+                    // closed rather than a new copy being stacked.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     selectedSchoolList.startActivity(intent);
                     return;

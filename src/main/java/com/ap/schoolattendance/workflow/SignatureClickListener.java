@@ -80,7 +80,6 @@ public final class SignatureClickListener
                 bundle.putString("signatureBaseString", Base64.encodeToString(outputStream.toByteArray(), 0));
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                // -1 is Activity.RESULT_OK.
                 captureSignature.setResult(Activity.RESULT_OK, intent);
                 captureSignature.finish();
                 return;

@@ -118,9 +118,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 AttendanceWithMealActivity attendanceWithMealActivity = (AttendanceWithMealActivity) obj;
                 GlobalDeclarations.clas_val = attendanceWithMealActivity.classSpinner.getSelectedItem().toString();
                 attendanceWithMealActivity.listLoaded = "N";
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE throughout this listener. Every
-                // reselection first hides submit and re-enables the count fields, so a previously
-                // saved class does not leave them locked.
+                // Every reselection first hides submit and re-enables the count fields, so a
+                // previously saved class does not leave them locked.
                 attendanceWithMealActivity.submitButton.setVisibility(View.GONE);
                 attendanceWithMealActivity.eggsRequiredInput.setEnabled(true);
                 attendanceWithMealActivity.chikkiRequiredInput.setEnabled(true);

@@ -119,9 +119,9 @@ public class StudentBasicDetailsActivity extends AppCompatActivity implements Fo
         // set status background color
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
 
-        // Mode 0 is MODE_PRIVATE. Each stored value is decrypted into GlobalDeclarations here,
-        // before the request built below reads user_name, childid, version and sessionId. A
-        // missing key is passed to decrypt as "".
+        // Each stored value is decrypted into GlobalDeclarations here, before the request
+        // built below reads user_name, childid, version and sessionId. A missing key is passed
+        // to decrypt as "".
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));

@@ -192,9 +192,8 @@ public final class StudentBasicDetailsCallback implements Callback {
                             // ColorDrawable(0) is fully transparent, so the dialog window draws no
                             // background of its own behind the layout.
                             customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                            // The "no" button is hidden (visibility 8 is GONE). That leaves one
-                            // button, whose click goes to DialogButtonListener with this callback
-                            // and the dialog.
+                            // The "no" button is hidden. That leaves one button, whose click goes
+                            // to DialogButtonListener with this callback and the dialog.
                             Button button = (Button) customAlert.findViewById(R.id.yes);
                             ((Button) customAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new DialogButtonListener(3, this, customAlert));

@@ -51,8 +51,7 @@ public class StudentSelectionActivity extends AppCompatActivity implements Notif
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_selection);
-        // 0 is MODE_PRIVATE. This is the same preferences file and the same keys that the other
-        // screens read.
+        // This is the same preferences file and the same keys that the other screens read.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -85,7 +85,7 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
                 teacherAttendanceActivity.progressDialog.dismiss();
             }
             new TypedHolder(11);
-            // The alert offers only the yes button; the no button is hidden with GONE (8).
+            // The alert offers only the yes button; the no button is hidden with GONE.
             final Dialog dialog = TypedHolder.showCustomAlert(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.please_try_again));
             Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);

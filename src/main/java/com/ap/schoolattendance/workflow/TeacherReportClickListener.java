@@ -183,8 +183,8 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                 // The SuperAppFlag preference check against "Y" picks MainActivity when it holds
                 // and LandingActivityNew otherwise.
                 Intent intent = android.support.v4.media.session.AppHelpers.decryptedPreferenceEquals(GlobalDeclarations.preferences, "SuperAppFlag", "", "Y") ? new Intent(teacherAttendanceReportActivity, MainActivity.class) : new Intent(teacherAttendanceReportActivity, LandingActivityNew.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so if the target is already in the task,
-                // the activities above it, this report included, are closed.
+                // If the target is already in the task, the activities above it, this report
+                // included, are closed.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 teacherAttendanceReportActivity.startActivity(intent);
                 return;

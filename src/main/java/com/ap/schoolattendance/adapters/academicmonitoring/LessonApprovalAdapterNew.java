@@ -51,7 +51,7 @@ public final class LessonApprovalAdapterNew extends RecyclerView.Adapter {
         viewHolder.lessonName.setText((CharSequence) ((ArrayList) this.checkBox.get(i)).get(0));
         viewHolder.teacher_id.setText((CharSequence) ((ArrayList) this.checkBox.get(i)).get(5));
         // A remark of "-", ignoring surrounding spaces, means none; the header and the text are
-        // then both hidden (8 is GONE, 0 is VISIBLE).
+        // then both hidden.
         boolean noRemarks = ((String) ((ArrayList) this.checkBox.get(i)).get(6)).trim().equalsIgnoreCase("-");
         TextView textView = viewHolder.teacher_remarks_header;
         if (noRemarks) {

@@ -199,8 +199,8 @@ public class CaptureCulturalCompetitionsActivity
 
         setContentView(R.layout.activity_capture_cultural_competitions);
 
-        // Mode 0 is MODE_PRIVATE. The decrypted values overwrite the shared static session fields
-        // that other screens also read.
+        // The decrypted values overwrite the shared static session fields that other screens also
+        // read.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
 
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -50,8 +50,7 @@ public class TakeActionActivity extends AppCompatActivity {
         this.progressDialog.setMessage("Please wait");
         this.progressDialog.setCancelable(false);
 
-        // Mode 0 is Context.MODE_PRIVATE. The attendance screen reads the same file name, so both
-        // see the same stored values.
+        // The attendance screen reads the same file name, so both see the same stored values.
         GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));

@@ -206,8 +206,7 @@ public class FlnAttendanceActivity extends AppCompatActivity
         }
 
         String message;
-        // Mode 0 is Context.MODE_PRIVATE. Every value below is read through Decrypt.decrypt, and a
-        // missing key passes "".
+        // Every value below is read through Decrypt.decrypt, and a missing key passes "".
         GlobalDeclarations.preferences = this.getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.latitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("latitude", ""));
         GlobalDeclarations.longitude = Decrypt.decrypt(GlobalDeclarations.preferences.getString("longitude", ""));
@@ -356,7 +355,6 @@ public class FlnAttendanceActivity extends AppCompatActivity
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", "com.ap.schoolattendance", null));
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         flnAttendanceActivity.startActivity(intent);
     }

@@ -124,7 +124,6 @@ public class ExamQuestionsActivity extends AppCompatActivity {
         questionsCountText = findViewById(R.id.questionsCountTv);
         progressBar = findViewById(R.id.questionsProgress);
 
-        // Mode 0 is MODE_PRIVATE.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         // Stops background timer if it was running from previous session
         if (timer != null) {

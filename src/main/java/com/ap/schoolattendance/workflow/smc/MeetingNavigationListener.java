@@ -40,8 +40,8 @@ public final class MeetingNavigationListener implements View.OnClickListener {
                     intent = new Intent(meeting, LandingActivityNew.class);
                 }
 
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities above an existing home
-                // instance are closed, so repeated taps don't stack screens.
+                // Activities above an existing home instance are closed, so repeated taps don't
+                // stack screens.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 meeting.startActivity(intent);
             }

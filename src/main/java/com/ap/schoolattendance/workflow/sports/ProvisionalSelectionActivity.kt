@@ -146,8 +146,7 @@ class ProvisionalSelectionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_provisional_selection)
 
-        // Mode 0 is MODE_PRIVATE. Each stored value is decrypted on read, and a missing key passes
-        // "" to decryptString.
+        // Each stored value is decrypted on read, and a missing key passes "" to decryptString.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE)
         GlobalDeclarations.user_name =
             Decrypt.decrypt(

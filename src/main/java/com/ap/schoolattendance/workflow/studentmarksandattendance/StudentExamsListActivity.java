@@ -62,9 +62,8 @@ public final class StudentExamsListActivity extends AppCompatActivity {
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, so the status bar colour below is applied
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(getResources().getColor(R.color.black));
-        // Mode 0 is MODE_PRIVATE. Each stored value is decrypted into shared GlobalDeclarations
-        // fields, replacing whatever other screens had put there, every time this screen is
-        // created.
+        // Each stored value is decrypted into shared GlobalDeclarations fields, replacing
+        // whatever other screens had put there, every time this screen is created.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
@@ -169,7 +168,6 @@ public final class StudentExamsListActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // 8 = View.GONE
         this.tvAnalysis.setVisibility(View.GONE);
         BaseApp baseApp = BaseApp.instance;
         // Refuse to run on a device that failed a security check

@@ -192,8 +192,8 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_student_attendance);
 
-        // Mode 0 is MODE_PRIVATE. The file name and keys must match the ones the values were
-        // stored under, and each stored value is decrypted before use.
+        // The file name and keys must match the ones the values were stored under, and each
+        // stored value is decrypted before use.
         GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
         // These globals are filled before the request is built, because user, child, version and
@@ -242,8 +242,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         View findViewById11 = findViewById(R.id.calenderviewImg);
         this.calendarViewImg = (TextView) findViewById11;
 
-        // A value of 8 is View.GONE, so the calendar panel starts hidden and takes no layout
-        // space.
+        // The calendar panel starts hidden and takes no layout space.
         getCalendarView().setVisibility(View.GONE);
 
         ImageView imageView = this.backArrowButton;

@@ -330,16 +330,14 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
 
                    if (question.getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER"))
                    {
-                       // 2 is InputType.TYPE_CLASS_NUMBER. The allowed-values string must spell
-                       // the constant name exactly (trim and case aside), or no input type or
-                       // range filter is applied.
+                       // The allowed-values string must spell the constant name exactly (trim
+                       // and case aside), or no input type or range filter is applied.
                        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                        editText.setFilters(new InputFilter[]{new RangeInputFilter(question.getMinimumValue(), question.getMaximumValue())});
                    }
                    else if (question.getInputAllowedValues().trim().equalsIgnoreCase("InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL"))
                    {
-                       // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), matching
-                       // the text compared just above.
+                       // This matches the text compared just above.
                        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                        editText.setFilters(new InputFilter[]{new RangeInputFilter(question.getMinimumValue(), question.getMaximumValue())});
                    }

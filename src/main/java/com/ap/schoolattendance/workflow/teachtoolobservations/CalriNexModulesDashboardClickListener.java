@@ -28,8 +28,7 @@ public final class CalriNexModulesDashboardClickListener implements View.OnClick
                 return;
             case 1:
                 Intent intent = new Intent(calriNexObservationModulesDashboardActivity, (Class<?>) MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP (0x04000000), so screens above an
-                // existing MainActivity are finished.
+                // Screens above an existing MainActivity are finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationModulesDashboardActivity.startActivity(intent);
                 return;

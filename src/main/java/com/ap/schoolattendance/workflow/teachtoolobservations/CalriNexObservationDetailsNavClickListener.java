@@ -27,8 +27,8 @@ public final class CalriNexObservationDetailsNavClickListener implements View.On
                 return;
             default:
                 Intent intent = new Intent(calriNexObservationDetailsActivity, (Class<?>) MainActivity.class);
-                // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. Activities stacked above
-                // an existing MainActivity are finished, so the stack does not grow.
+                // Activities stacked above an existing MainActivity are finished, so the stack
+                // does not grow.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationDetailsActivity.startActivity(intent);
                 return;

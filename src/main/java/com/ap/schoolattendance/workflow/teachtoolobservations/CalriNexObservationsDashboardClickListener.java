@@ -33,8 +33,7 @@ public final class CalriNexObservationsDashboardClickListener implements View.On
                 return;
             case 1:
                 Intent intent = new Intent(calriNexObservationsDashboardActivity, (Class<?>) MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the back stack is unwound to an
-                // existing MainActivity.
+                // The back stack is unwound to an existing MainActivity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 calriNexObservationsDashboardActivity.startActivity(intent);
                 return;

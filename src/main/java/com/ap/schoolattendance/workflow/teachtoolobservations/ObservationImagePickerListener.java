@@ -45,8 +45,7 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
         try {
             int resultCode = activityResult.getResultCode();
             auditQuestionFragment.getActivity();
-            // Only result code -1 (Activity.RESULT_OK) is handled. Any other code returns without
-            // feedback.
+            // Only Activity.RESULT_OK is handled. Any other code returns without feedback.
             if (resultCode == Activity.RESULT_OK) {
                 Uri data = activityResult.getData().getData();
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is persisted so the stored URI

@@ -24,7 +24,6 @@ public final class ObservationToggleClickListener implements View.OnClickListene
                 if (this.fragment.reviewChip.isChecked()) {
                     this.fragment.reviewChip.setChecked(true);
                     this.fragment.coObservationChip.setChecked(false);
-                    // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     this.fragment.tasksRecyclerView.setVisibility(View.GONE);
                     this.fragment.taskLabel.setVisibility(View.GONE);
                     this.fragment.statisticsHeaderLabel.setVisibility(View.GONE);

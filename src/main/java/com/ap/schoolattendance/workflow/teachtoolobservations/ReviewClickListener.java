@@ -29,9 +29,8 @@ public final class ReviewClickListener implements View.OnClickListener {
             }
             case 1: {
                 final Intent intent = new Intent(this.activity, MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity in the task
-                // comes to the front, and the activities above it, this one included, are
-                // finished.
+                // An existing MainActivity in the task comes to the front, and the activities
+                // above it, this one included, are finished.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 break;

@@ -27,8 +27,8 @@ public final class TeacherObservationsClickListener implements View.OnClickListe
                 return;
             default:
                 Intent intent = new Intent(teacherObservationsActivity, (Class<?>) MainActivity.class);
-                // 67108864 is 0x04000000, Intent.FLAG_ACTIVITY_CLEAR_TOP. The back stack is
-                // unwound to an existing MainActivity rather than growing.
+                // The back stack is unwound to an existing MainActivity rather than
+                // growing.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 teacherObservationsActivity.startActivity(intent);
                 return;

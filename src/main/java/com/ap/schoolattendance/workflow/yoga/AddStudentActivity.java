@@ -111,9 +111,9 @@ public class AddStudentActivity extends AppCompatActivity implements FormListene
         submitButton.setOnClickListener(new AddStudentClickHandler(this, 1));
         sendOtpText.setOnClickListener(new AddStudentClickHandler(this, 2));
         backArrowButton.setOnClickListener(new AddStudentClickHandler(this, 3));
-        // Mode 0 is MODE_PRIVATE. Session values are stored encrypted and decrypted into static
-        // GlobalDeclarations fields, which every request built in this class reads. A missing key
-        // is read as "" before decryption.
+        // Session values are stored encrypted and decrypted into static GlobalDeclarations
+        // fields, which every request built in this class reads. A missing key is read as ""
+        // before decryption.
         SharedPreferences sharedPreferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
         GlobalDeclarations.preferences = sharedPreferences;
         GlobalDeclarations.editor = sharedPreferences.edit();
