@@ -1315,8 +1315,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 countViewHolder.fatherCount.setText(singleItem.getNoOfFathersPresent());
                 countViewHolder.motherCount.setText(singleItem.getNoOfMothersPresent());
                 countViewHolder.guardianCount.setText(singleItem.getNoOfGuardiansPresent());
-                // 0 is View.VISIBLE. The status section shows only when extras is "Y" (any case).
-                int visibility = 0;
+                // The status section shows only when extras is "Y" (any case).
+                int visibility = View.VISIBLE;
                 if (!((String) extras).equalsIgnoreCase("Y"))
                     visibility = View.GONE;
                 countViewHolder.statusLayout.setVisibility(visibility);

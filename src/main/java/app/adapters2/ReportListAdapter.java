@@ -151,9 +151,8 @@ public final class ReportListAdapter extends RecyclerView.Adapter {
                 String abstract_ragiOpted = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getNoOfRagiOpted();
                 classReportViewHolder.ragiOpted.setText(abstract_ragiOpted);
 
-                // 0 and 8 are View.VISIBLE and View.GONE. The status row shows only when the
-                // approval flag is "Y", case ignored.
-                int status = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getIs_HM_Approved().equalsIgnoreCase("Y") ? 0 : 8;
+                // The status row shows only when the approval flag is "Y", case ignored.
+                int status = ((HMAbstractData) ((HMAbstractDetailsActivity) source).abstractList.get(n)).getIs_HM_Approved().equalsIgnoreCase("Y") ? View.VISIBLE : View.GONE;
                 classReportViewHolder.statusLayout.setVisibility(status);
 
                 classReportViewHolder.itemView.setOnClickListener(new ClickHandler2(this, classReportViewHolder, n, 7));

@@ -64,12 +64,12 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             }
             default: {
                 int visibility;
-                // view must be a TextInputLayout. Yes hides it (8 is View.GONE) and labels the
-                // button Proceed; no shows it (0 is View.VISIBLE) and labels it Submit.
+                // view must be a TextInputLayout. Yes hides it and labels the button Proceed; no
+                // shows it and labels it Submit.
                 if (checkedId == R.id.yesRadio) {
                     this.button.setText("Proceed");
                     ((SmcDesignationActivity) this.host).selectedOption = "Y";
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else {
                     // Other ids leave the button, field and selectedOption unchanged.
                     if (checkedId != R.id.noRadio) {
@@ -77,7 +77,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                     ((SmcDesignationActivity) this.host).selectedOption = "N";
                     this.button.setText("Submit");
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 ((TextInputLayout) this.view).setVisibility(visibility);
                 return;
