@@ -1,5 +1,6 @@
 package compat;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -118,8 +119,8 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
 
     /**
      * kind picks the screen: 24 is learning progress, 27 is login, 28 is green points, and any
-     * other kind treats delegate as OMRCapturingActivity. A result code of -1 is
-     * Activity.RESULT_OK, and other codes do nothing here except for login.
+     * other kind treats delegate as OMRCapturingActivity. Codes other than Activity.RESULT_OK
+     * do nothing here except for login.
      */
     public final void handleResult(ActivityResult activityResult) {
         switch (this.kind) {
@@ -128,7 +129,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                     // There are three outcomes. A "Data" extra fills the field and statusText, an
                     // intent without it clears statusText, and no intent at all shows the failure
                     // toast.
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = activityResult.getData();
                         if (intent != null && intent.getStringExtra("Data") != null) {
                             Toast.makeText((ByjusLearningProgressActivity) this.delegate, "Barcode scanned successfully", Toast.LENGTH_SHORT).show();
@@ -151,7 +152,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                 LoginActivity loginActivity = (LoginActivity) this.delegate;
                 // If permissions are missing, they are requested with code 0 and the login layout
                 // is left untouched. The API 33 set is used from Android 13 on.
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     if (!loginActivity.hasAllPermissions()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ActivityCompat.requestPermissions(loginActivity, loginActivity.permissionsApi33, 0);
@@ -185,7 +186,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
             }
             case 28:
                 try {
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent data = activityResult.getData();
                         Uri selectedImage = data.getData();
                         if (selectedImage != null) {
@@ -285,7 +286,7 @@ public class MultiWrapper implements ResultCallback, ActivityResultCallback, Ima
                 return;
             default:
                 try {
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = activityResult.getData();
                         if (intent != null && intent.getStringExtra("Data") != null) {
                             Toast.makeText((OMRCapturingActivity) this.delegate, "Barcode scanned successfully", Toast.LENGTH_SHORT).show();

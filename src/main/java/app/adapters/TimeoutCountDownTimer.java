@@ -68,8 +68,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
             case 1:
                 Intent returnIntent = new Intent();
                 Activity activity = (CameraActivityWithAntiSpoofing) target;
-                // Result code 0 is Activity.RESULT_CANCELED.
-                activity.setResult(0, returnIntent);
+                activity.setResult(Activity.RESULT_CANCELED, returnIntent);
                 activity.finish();
                 break;
             case 2:
@@ -130,7 +129,8 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
             case 1:
                 CameraActivityWithAntiSpoofing activity = (CameraActivityWithAntiSpoofing) target;
                 // In the last two seconds (<= 2000 ms), detection stops, the camera analysis is
-                // unbound and a failure message shows. onFinish then closes with result 0.
+                // unbound and a failure message shows. onFinish then closes with
+                // RESULT_CANCELED.
                 if (millisUntilFinished <= 2 * 1000L) {
                     activity.detector.clear();
                     if (activity.cameraManager != null) {

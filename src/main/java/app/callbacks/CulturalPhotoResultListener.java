@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,9 +43,8 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
         switch (this.mode) {
             case 0:
                 try {
-                    // -1 is Activity.RESULT_OK. A cancelled or failed result leaves the current
-                    // images unchanged.
-                    if (activityResult.getResultCode() == -1) {
+                    // A cancelled or failed result leaves the current images unchanged.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Uri data = activityResult.getData().getData();
 
                         if (data != null) {
@@ -126,7 +126,7 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                 return;
             default:
                 try {
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Uri data = activityResult.getData().getData();
                         this.activity.capturedBitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), data);
                         // Unlike mode 0, the image is scaled as delivered, with no EXIF rotation

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ public final class HMMeetingImageResultListener implements ActivityResultCallbac
             case 0:
                 try {
                     // Any other result leaves capturedBitmap and entryText unchanged.
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         Uri uri0 = intent.getData();
                         if (uri0 != null) {
@@ -135,7 +136,7 @@ public final class HMMeetingImageResultListener implements ActivityResultCallbac
                 return;
             default:
                 try {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent intent = result.getData();
                         Uri uri = intent.getData();
                         activity.capturedBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), uri);

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -43,9 +44,9 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
             case 0:
                 try {
                     Bitmap correctedBitmap;
-                    // -1 is Activity.RESULT_OK. A cancelled or failed pick skips all work, and the
-                    // three image slots keep their earlier values.
-                    if (result.getResultCode() == -1) {
+                    // A cancelled or failed pick skips all work, and the three image slots keep
+                    // their earlier values.
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Uri selectedImageUri = result.getData().getData();
                         if (selectedImageUri != null) {
                             activity.photoBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), selectedImageUri);
@@ -151,7 +152,7 @@ public final class ImagePickResultHandler implements ActivityResultCallback {
                 break;
             default:
                 try {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Uri selectedImageUri = result.getData().getData();
                         activity.photoBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(),
                                 selectedImageUri);

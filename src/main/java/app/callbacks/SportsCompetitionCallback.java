@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
@@ -78,9 +79,9 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
         switch (mode) {
             case 0:
                 try {
-                    // -1 is the value of Activity.RESULT_OK. Any other value falls through to the
-                    // break without storing anything or showing a dialog.
-                    if (activityResult.getResultCode() == -1) {
+                    // Any other value falls through to the break without storing anything or
+                    // showing a dialog.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Uri data = activityResult.getData().getData();
                         if (data != null) {
                             activity.bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data);
@@ -160,7 +161,7 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                 // This branch has no EXIF rotation and no shape check, so every returned image is
                 // scaled, encoded and stored.
                 try {
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Uri data2 = activityResult.getData().getData();
                         activity.bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data2);
                         Bitmap mutable2 = SportsCompetitionParticipationActivity.scaleBitmap(activity.bitmap);

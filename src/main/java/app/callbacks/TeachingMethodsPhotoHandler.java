@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -49,7 +50,7 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
         TeachingMethodsActivity teachingMethodsActivity = this.activity;
 
         try {
-            if (activityResult.getResultCode() != -1) {
+            if (activityResult.getResultCode() != Activity.RESULT_OK) {
                 return;
             }
             Intent intent = activityResult.getData();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.IntentSender;
@@ -56,8 +57,8 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
         // Any exception in this block ends in the "please try again" alert below. That includes a
         // result that carries no intent.
         try {
-            // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-            if (result.getResultCode() == -1) {
+            // Cancelled or failed picks are ignored.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Uri data = result.getData().getData();
                 if (data != null) {
                     ContentResolver resolver = imageCaptureActivity.getContentResolver();

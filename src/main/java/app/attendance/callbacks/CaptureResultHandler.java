@@ -1,5 +1,6 @@
 package app.attendance.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -45,9 +46,9 @@ public final class CaptureResultHandler
         ActivityResult result = (ActivityResult) activityResult;
         FlnAttendanceActivity activity = this.activity;
         try {
-            // Only a result whose a is -1 is processed; any other value leaves the screen
+            // Only a RESULT_OK result is processed; any other value leaves the screen
             // unchanged.
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.setMessage(
                             activity.getString(R.string.Processing_image_Please_wait));

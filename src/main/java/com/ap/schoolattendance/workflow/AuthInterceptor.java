@@ -668,14 +668,13 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                             }
                             intent.putExtra("FullFace", Uri.fromFile(activity.file).toString());
                         }
-                        // -1 is RESULT_OK. The failure path below returns 0, RESULT_CANCELED, with
-                        // no image extra.
+                        // The failure path below returns RESULT_CANCELED with no image extra.
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
                     } catch (Exception e) {
                         Toast.makeText(activity.getApplicationContext(),
                                 activity.getResources().getString(R.string.image_capture_failed), Toast.LENGTH_SHORT).show();
-                        activity.setResult(0, new Intent());
+                        activity.setResult(Activity.RESULT_CANCELED, new Intent());
                         activity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,9 +62,9 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
         switch (i) {
             case 0:
                 try {
-                    // Any value other than -1, and in this mode a null URI, ends the call with no
-                    // message.
-                    if (activityResult.getResultCode() == -1) {
+                    // Any value other than RESULT_OK, and in this mode a null URI, ends the call
+                    // with no message.
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         Uri data = activityResult.getData().getData();
                         if (data != null) {
                             bulkAttendanceCaptureActivity.capturedBitmap = MediaStore.Images.Media.getBitmap(bulkAttendanceCaptureActivity.getContentResolver(), data);
@@ -164,7 +165,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                 }
             default:
                 try {
-                    if (activityResult.getResultCode() == -1) {
+                    if (activityResult.getResultCode() == Activity.RESULT_OK) {
                         // This branch does no null check on the URI, applies no EXIF rotation and
                         // runs detection whatever the image's shape.
                         Uri data2 = activityResult.getData().getData();

@@ -18,12 +18,12 @@ public final class CameraCaptureFailureHandler implements ImageCapture.OnImageSa
     }
 
     /**
-     * Shows a short toast, then returns RESULT_CANCELED (0) with an empty intent. The result must
-     * be set before finish() for the caller to receive it.
+     * Shows a short toast, then returns RESULT_CANCELED with an empty intent. The result must be
+     * set before finish() for the caller to receive it.
      */
     public final void onCaptureFailed() {
         Toast.makeText(this.activity.getApplicationContext(), this.activity.getResources().getString(R.string.image_capture_failed), Toast.LENGTH_SHORT).show();
-        this.activity.setResult(0, new Intent());
+        this.activity.setResult(Activity.RESULT_CANCELED, new Intent());
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -47,9 +48,9 @@ public final class CaptureTeacherListener implements ProcessingCallback, Activit
         ActivityResult result = (ActivityResult) o;
         CaptureTeacher teacher = this.teacher;
         try {
-            // Only a result whose a is -1 and whose Intent carries an "image" byte extra is
+            // Only a RESULT_OK result whose Intent carries an "image" byte extra is
             // processed; any other result does nothing.
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 if (!teacher.isFinishing()) {
                     teacher.progressDialog.setMessage(teacher.getString(R.string.Processing_image_Please_wait));
                     teacher.progressDialog.show();

@@ -272,8 +272,7 @@ public final class ResultDispatcher implements ImageAnalysis.Analyzer, Processin
             case 2:
 
                 try {
-                    // -1 is Activity.RESULT_OK.
-                    if (result.getResultCode() == -1) { // Check for RESULT_OK
+                    if (result.getResultCode() == Activity.RESULT_OK) { // Check for RESULT_OK
                         Intent data = result.getData();
                         if (data != null) {
                             String qrData = data.getStringExtra("Data");

@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -27,14 +28,13 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
         switch (action) {
             case 0:
                 try {
-                    // -1 is Activity.RESULT_OK
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("Data");
                             // If the "Data" extra is missing, the stored value is cleared without
-                            // any message. Any result other than -1 leaves the previous value as
-                            // it was.
+                            // any message. Any result other than RESULT_OK leaves the previous
+                            // value as it was.
                             if (stringExtra != null) {
                                 Toast.makeText(activity, "QR scanned successfully", Toast.LENGTH_SHORT).show();
                                 activity.tabQrCode = stringExtra;
@@ -54,7 +54,7 @@ public final class StudentMobileNoCaptureScanListener implements ActivityResultC
                 return;
             default:
                 try {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("Data");

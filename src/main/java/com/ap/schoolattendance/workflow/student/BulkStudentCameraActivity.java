@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.student;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -409,8 +410,8 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
         }
         try {
             // The use cases are unbound first so they can be bound again to a different lens. Any
-            // failure ends the activity with result 0 (RESULT_CANCELED). A switch tap before the
-            // provider future has completed, when cameraProvider is still null, does nothing.
+            // failure ends the activity with RESULT_CANCELED. A switch tap before the provider
+            // future has completed, when cameraProvider is still null, does nothing.
             cameraProvider.unbindAll();
             @SuppressLint("RestrictedApi") ViewPort viewPort = previewView.getViewPort();
             // All three use cases share the preview's viewport, so analysed and captured frames
@@ -425,7 +426,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
 
         }
         catch (Exception e) {
-            setResult(0,new Intent());
+            setResult(Activity.RESULT_CANCELED,new Intent());
             finish();
         }
 
