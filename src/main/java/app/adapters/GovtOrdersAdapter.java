@@ -3,6 +3,7 @@ package app.adapters;
 import android.graphics.Color;
 import android.support.v4.media.session.AppHelpers;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -133,12 +134,12 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
                 // "Read more" is 9 characters long
                 SpannableString spannable = new SpannableString((CharSequence)AppHelpers.appendToString(new StringBuilder(), this.shownText, "Read more"));
                 // The link covers exactly the 9 link characters after shownText. For a
-                // 54-character shownText it spans 54 to 63. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, 33);
+                // 54-character shownText it spans 54 to 63.
+                spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // -1 is opaque white.
-                spannable.setSpan(new ForegroundColorSpan(-1), this.shownText.length(), this.shownText.length() + 9, 33);
+                spannable.setSpan(new ForegroundColorSpan(-1), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Style 1 is bold, applied to the first 5 characters.
-                spannable.setSpan(new StyleSpan(1), 0, 5, 33);
+                spannable.setSpan(new StyleSpan(1), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView descriptionView = holder.subCategoryTv;
                 descriptionView.setText((CharSequence)spannable);
                 // Without LinkMovementMethod, the clickable span gets no taps.

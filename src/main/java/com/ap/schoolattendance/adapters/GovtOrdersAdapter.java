@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import android.graphics.Color;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,15 +140,15 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
         // Shows the shortened text followed by a clickable "Read more" link
         void showShortText(int position)
         {
-            // The link range is the last 9 characters, the length of "Read more". 33 is
+            // The link range is the last 9 characters, the length of "Read more".
             // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
             SpannableString spannableString = new SpannableString(adapter.shortText + "Read more");
-            spannableString.setSpan(new GovtOrderLinkSpan(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, 33);
+            spannableString.setSpan(new GovtOrderLinkSpan(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // -1 is opaque white.
-            spannableString.setSpan(new ForegroundColorSpan(-1), adapter.shortText.length(), adapter.shortText.length() + 9, 33);
+            spannableString.setSpan(new ForegroundColorSpan(-1), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // StyleSpan(1) is bold, applied to the first five characters. shortText always ends in
             // "... ", so the text is long enough.
-            spannableString.setSpan(new StyleSpan(1), 0, 5, 33);
+            spannableString.setSpan(new StyleSpan(1), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             subCatIdTv.setText(spannableString);
             // Without LinkMovementMethod the ClickableSpan would not receive taps.
             subCatIdTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
@@ -486,8 +487,7 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                     messageTv.setText(Html.fromHtml(previewHtml), TextView.BufferType.SPANNABLE);
                     String plainText = messageTv.getText().toString();
                     SpannableString spannable = new SpannableString(plainText);
-                    // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                    spannable.setSpan(new NotificationClickSpan(this, i, notificationHolder), previewLength + 1, messageTv.getText().toString().length(), 34);
+                    spannable.setSpan(new NotificationClickSpan(this, i, notificationHolder), previewLength + 1, messageTv.getText().toString().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     messageTv.setText(spannable);
                     // Without LinkMovementMethod the clickable span would not receive taps.
                     messageTv.setMovementMethod(LinkMovementMethod.getInstance());
