@@ -61,7 +61,7 @@ public final class ClassItemHolder extends RecyclerView.ViewHolder implements Vi
                 GlobalDeclarations.selectedClassId = activity.selectedClassId;
                 GlobalDeclarations.selectedClassName = activity.selectedSectionId;
             }
-            ViewGroup viewGroup = (ViewGroup) activity.findViewById(16908290);
+            ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
             View inflate = LayoutInflater.from(activity).inflate(R.layout.custom_class_selection_alert, viewGroup, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             activity.headerView = (TextView) inflate.findViewById(R.id.dialogue_title_tv);

@@ -171,7 +171,7 @@ public final class HierarchyClickListener implements View.OnClickListener {
             lessonPlanCompletion.periodCall.notifyDataSetChanged();
             // The view is inflated without attaching it to the parent (last argument false).
             // builder.setView attaches it later.
-            View inflate = LayoutInflater.from(lessonPlanCompletion).inflate(R.layout.custom_period_conducted_status_alert, (ViewGroup) lessonPlanCompletion.findViewById(16908290), false);
+            View inflate = LayoutInflater.from(lessonPlanCompletion).inflate(R.layout.custom_period_conducted_status_alert, (ViewGroup) lessonPlanCompletion.findViewById(android.R.id.content), false);
             AlertDialog.Builder builder = new AlertDialog.Builder(lessonPlanCompletion);
             lessonPlanCompletion.titleText = (TextView) inflate.findViewById(R.id.period_alert_title);
             lessonPlanCompletion.lessonPanel = (LinearLayout) inflate.findViewById(R.id.remarks_layout);

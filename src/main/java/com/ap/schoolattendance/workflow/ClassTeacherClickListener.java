@@ -126,7 +126,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
          case 4: {
             // teacher selection dialog with search
             int defaultIndex = ClassTeacherMappingActivity.DEFAULT_INDEX;
-            ViewGroup content = (ViewGroup) this.activity.findViewById(16908290);
+            ViewGroup content = (ViewGroup) this.activity.findViewById(android.R.id.content);
             // With attachToRoot false, the parent only supplies layout params. The inflated view
             // belongs to the dialog and is not added to the screen.
             View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.class_teacher_mapped_data_alert, content, false);
@@ -204,7 +204,7 @@ public final class ClassTeacherClickListener implements View.OnClickListener {
          case 6: {
             // dialog listing the mapped classes
             int defaultIndex = ClassTeacherMappingActivity.DEFAULT_INDEX;
-            ViewGroup content = (ViewGroup) this.activity.findViewById(16908290);
+            ViewGroup content = (ViewGroup) this.activity.findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.class_teacher_mapped_data_alert, content, false);
             RecyclerView dataRv = (RecyclerView) dialogView.findViewById(R.id.dataRv);
             ImageView closeButton = (ImageView) dialogView.findViewById(R.id.close_btn);
