@@ -65,10 +65,9 @@ public final class LeaveActionListener implements View.OnClickListener {
                             // The certificate string is parsed as a URI as it stands. A malformed
                             // or null value fails inside the try block and the user is told.
                             intent.setDataAndType(Uri.parse(((LeaveData) host.items.get(position)).getSpecialDutyCertificate()), "application/pdf");
-                            // 1 << 30 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the viewer is not
-                            // kept on the back stack. setFlags replaces any flags already on the
-                            // intent.
-                            intent.setFlags(1 << 30);
+                            // FLAG_ACTIVITY_NO_HISTORY, so the viewer is not kept on the back
+                            // stack. setFlags replaces any flags already on the intent.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             ctx.startActivity(intent);
                         } else {
                             LeaveDetailAdapter.showDriveInstallDialog(host);

@@ -284,7 +284,7 @@ public class GovtOrdersActivity extends AppCompatActivity implements GovtOrderLi
                             if (pm.getLaunchIntentForPackage(packageName) != null) {
                                 Intent objIntent = new Intent();
                                 objIntent.setDataAndType(Uri.parse(url), "application/pdf");
-                                objIntent.setFlags(1 << 30);
+                                objIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                                 startActivity(objIntent);
                             } else {
                                 Utils.showDialogForContext(this, "Unable to open the document.");

@@ -16,7 +16,7 @@ public class NotAuthorisedActivtiy extends AppCompatActivity {
         // started with the flag set on the intent.
         super.onBackPressed();
         Intent gotoMainPage = new Intent(NotAuthorisedActivtiy.this, LoginActivity.class);
-        gotoMainPage.setFlags(0x04000000);
+        gotoMainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(gotoMainPage);
     }
 

@@ -69,7 +69,7 @@ public final class StudentMarksClickListener implements View.OnClickListener
                 else {
                     intent2= new Intent(ac1, LandingActivityNew.class);
                 }
-                intent2.setFlags(0x4000000);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent2);
                 break;
             }
