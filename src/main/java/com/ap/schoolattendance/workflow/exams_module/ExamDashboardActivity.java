@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.support.v4.media.session.AppHelpers;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -134,9 +135,8 @@ public class ExamDashboardActivity extends AppCompatActivity {
       String primaryColor = this.primaryColor;
       String secondaryColor = this.secondaryColor;
       Window window = getWindow();
-      // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it setStatusBarColor has
-      // no effect.
-      window.addFlags(Integer.MIN_VALUE);
+      // Without this flag setStatusBarColor has no effect.
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       if (primaryColor != null) {
           window.setStatusBarColor(Color.parseColor(primaryColor));
           if (secondaryColor != null) {
@@ -159,7 +159,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
 
       // Let the window draw the system bar backgrounds
       try {
-         getWindow().addFlags(Integer.MIN_VALUE);
+         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       } catch (Exception e) {
       }
 

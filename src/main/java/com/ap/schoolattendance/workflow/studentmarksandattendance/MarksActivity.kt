@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -109,7 +110,7 @@ class MarksActivity : AppCompatActivity(), ApplicationResponseCallback {
         setContentView(R.layout.activity_marks)
         supportActionBar?.hide()
         val window: Window = window
-        window.addFlags(-2147483648)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(R.color.black)
 
         progressText = findViewById(R.id.progress_text)
