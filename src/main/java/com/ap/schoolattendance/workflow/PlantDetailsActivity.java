@@ -57,9 +57,8 @@ public class PlantDetailsActivity extends AppCompatActivity {
 
     // Renders the view at a fixed width of 595 px, height at most maxHeight
     public static Bitmap viewToBitmap(View view, int maxHeight) {
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. A view that wants 900 px with maxHeight 842 is
-        // measured at 842.
-        view.measure(View.MeasureSpec.makeMeasureSpec(595, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(maxHeight, Integer.MIN_VALUE));
+        // A view that wants 900 px with maxHeight 842 is measured at 842.
+        view.measure(View.MeasureSpec.makeMeasureSpec(595, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST));
         // layout must follow measure; draw uses the bounds set here.
         view.layout(0, 0, 595, view.getMeasuredHeight());
         Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
