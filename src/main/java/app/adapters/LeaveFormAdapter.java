@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         this.leaveForms = list;
         this.context = context;
         Dialog dialog = new Dialog((Context) context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.custom_alert_dialog_new);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

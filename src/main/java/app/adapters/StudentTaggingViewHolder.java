@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -59,7 +60,7 @@ public final class StudentTaggingViewHolder extends RecyclerView.ViewHolder impl
             if(((TaggedDetails)activity.taggedDetailsList.get(position)).getIsTagged().toUpperCase().equalsIgnoreCase("Y") && ((TaggedDetails)activity.taggedDetailsList.get(position)).getIsEditable().toUpperCase().equalsIgnoreCase("Y")) {
                activity.dialog = new Dialog(activity);
                // Android requires window features to be requested before setContentView.
-               activity.dialog.requestWindowFeature(1);
+               activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                activity.dialog.requestWindowFeature(32);
                activity.dialog.setContentView(R.layout.custom_alert_dialog_new);
                // ColorDrawable(0) is transparent, so only the custom layout's own shape shows.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -67,8 +68,8 @@ public final class TypedHolder {
 
     public static Dialog showAttendanceDetails(Activity activity, String s, String s2, String s3, String s4, String s5) {
         Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Features must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // Features must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.dialog_attdetails1);
         TextView textView = (TextView) dialog.findViewById(R.id.totalAtt);
@@ -91,7 +92,7 @@ public final class TypedHolder {
 
     public static Dialog createLoginOptionsDialog(LoginActivity activity) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.alert_for_login_method_selection1);
         dialog.setCancelable(false);
@@ -116,7 +117,7 @@ public final class TypedHolder {
 
     public static Dialog showCustomAlert(Context context, String s) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.custom_alert_dialog_new1);
         TextView textView = (TextView) dialog.findViewById(R.id.content_alert);
@@ -149,7 +150,7 @@ public final class TypedHolder {
      */
     public final Dialog showSubmittedImage(Context context, String url) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.dialog_submitted_image1);
         this.first = (ImageView) dialog.findViewById(R.id.image_sub_view);

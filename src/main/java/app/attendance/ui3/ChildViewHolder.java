@@ -2,6 +2,7 @@ package app.attendance.ui3;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -91,7 +92,7 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
             Dialog dialog = new Dialog(activity);
             // Window features must be requested before setContentView, so these calls have to stay
             // ahead of it.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.requestWindowFeature(32);
             dialog.setContentView(R.layout.parent_name_dialog);
             View childNameLayout = (LinearLayout) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog,

@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         this.leaveFormDetailsList = arrayList;
         this.context = context;
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.custom_alert_dialog_new);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

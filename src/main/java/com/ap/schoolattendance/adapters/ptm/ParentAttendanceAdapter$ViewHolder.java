@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public final class ParentAttendanceAdapter$ViewHolder extends RecyclerView.ViewH
             // rows; -1 during an update throws IndexOutOfBoundsException.
             ChildList childList = (ChildList) activity.children.get(pos);
             Dialog renameDialog = new Dialog(activity);
-            renameDialog.requestWindowFeature(1 /*Window.FEATURE_NO_TITLE*/);
+            renameDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Window features must be requested before setContentView, otherwise the dialog throws
             // an exception.
             renameDialog.requestWindowFeature(32);
