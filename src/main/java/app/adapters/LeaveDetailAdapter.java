@@ -192,12 +192,12 @@ public final class LeaveDetailAdapter extends RecyclerView.Adapter {
                 .addRequestHeader("Authorization", authToken);
         request.addRequestHeader("UserId", GlobalDeclarations.userid);
         request.addRequestHeader("SessionId", GlobalDeclarations.sessionId);
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setTitle(dataAdapter.context.getResources().getString(com.ap.schoolattendance.R.string.app_name));
         request.setDescription("Document Downloaded Successfully.");
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(0);
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Every download is saved to the public Downloads folder under the same fixed name.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "sample.pdf");
         request.setMimeType("*/*");

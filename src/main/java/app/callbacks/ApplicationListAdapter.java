@@ -203,14 +203,13 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
         this.downloadId = 0L;
         Uri parse = Uri.parse(str);
         DownloadManager.Request request = new DownloadManager.Request(parse);
-        // 3 is NETWORK_MOBILE (1) | NETWORK_WIFI (2).
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setDescription("downloading file");
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(0);
-        // The second call wins. 1 is VISIBLE_NOTIFY_COMPLETED, so the notification shows during
-        // the download and stays after it finishes.
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        // The second call wins, so the notification shows during the download and stays after
+        // it finishes.
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // Every download gets this file name and the PDF MIME type, whatever the URL points to.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Application form.pdf");
         request.setMimeType("application/pdf");

@@ -131,7 +131,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                     request.addRequestHeader("Authorization", credentials);
                     request.addRequestHeader("UserId", com.ap.schoolattendance.workflow.GlobalDeclarations.userid);
                     request.addRequestHeader("SessionId", com.ap.schoolattendance.workflow.GlobalDeclarations.sessionId);
-                    request.setAllowedNetworkTypes(3);
+                    request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                     request.setTitle(context.getResources().getString(R.string.app_name));
                     request.setDescription("Document Downloaded Successfully.");
                     request.allowScanningByMediaScanner();

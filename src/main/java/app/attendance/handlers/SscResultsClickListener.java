@@ -77,12 +77,12 @@ public final class SscResultsClickListener implements View.OnClickListener {
                 request.addRequestHeader("UserId", GlobalDeclarations.userid);
                 request.addRequestHeader("SessionId", GlobalDeclarations.sessionId);
                 // Allows both mobile and Wi-Fi networks.
-                request.setAllowedNetworkTypes(3);
+                request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
                 request.setDescription("Downloading file....");
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(0);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
                 // The notification stays visible while downloading and after completion.
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Always saved under this one file name in the public Downloads folder.
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "Career Guidance.pdf");
                 request.setMimeType("application/pdf");

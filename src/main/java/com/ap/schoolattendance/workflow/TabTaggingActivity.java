@@ -48,12 +48,12 @@ public class TabTaggingActivity extends AppCompatActivity {
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.addRequestHeader("UserId", GlobalDeclarations.userid);
         request.addRequestHeader("SessionId", GlobalDeclarations.sessionId);
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         ContextCompat.registerReceiver(activity, new androidx.appcompat.app.SharedBroadcastReceiver(activity, 6), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 2);
         request.setDescription("CBSE Student Tab Tagging");
         request.allowScanningByMediaScanner();
-        request.setNotificationVisibility(0);
-        request.setNotificationVisibility(1);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         DownloadManager.Request destinationRequest = request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "CGSLATE.apk");
         destinationRequest.setMimeType("*/*");
         downloadManager.enqueue(request);
