@@ -2,6 +2,7 @@ package app.audit;
 
 import android.content.DialogInterface;
 
+import android.content.pm.PackageManager;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 
 import androidx.core.content.ContextCompat;
@@ -29,9 +30,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             case 1:
                 int i3 = AuditSchoolsListActivity.defaultFlag;
                 auditSchoolsListActivity.getClass();
-                // A result of 0 means the permission is granted, so location clients are set up
-                // before the schools are loaded.
-                if (ContextCompat.checkSelfPermission(auditSchoolsListActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                // With the permission granted, location clients are set up before the schools
+                // are loaded.
+                if (ContextCompat.checkSelfPermission(auditSchoolsListActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     auditSchoolsListActivity.setupLocationClients();
                     auditSchoolsListActivity.loadSchools();
                     return;

@@ -56,8 +56,8 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
                     File mediaDir = ArraysKt.first(externalMediaDirs);
                     videoCapturePTM.videoFile = new File(mediaDir, videoCapturePTM.videoFileName);
                     FileOutputOptions outputOptions = new FileOutputOptions.Builder(videoCapturePTM.videoFile).build();
-                    // 0 is PERMISSION_GRANTED. Without audio permission the click only sets
-                    // videoFile; no recording starts and isRecording stays false.
+                    // Without audio permission the click only sets videoFile; no recording
+                    // starts and isRecording stays false.
                     if (ContextCompat.checkSelfPermission(videoCapturePTM, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }

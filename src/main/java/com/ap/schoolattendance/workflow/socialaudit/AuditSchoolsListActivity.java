@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow.socialaudit;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.location.Location;
 import android.os.Bundle;
@@ -170,7 +171,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         String[] permissions = locationPermissions;
         // Location clients and the school list are set up only once permission is held. Otherwise
         // request code 0 is raised and handled in onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             setupLocationClients();
             loadSchools();
         } else {
@@ -183,8 +184,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array comes from an interrupted request; nothing is done then.
         if (grantResults.length > 0) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (requestCode == 0 && grantResults[0] == 0) {
+            if (requestCode == 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupLocationClients();
                 loadSchools();
             } else {
@@ -204,7 +204,7 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         // On first start this runs right after onCreate, so with permission granted the clients
         // are rebuilt and the school list is requested again. Each call replaces the previous
         // clients.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             setupLocationClients();
             loadSchools();
         }

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -30,9 +31,9 @@ public final class CalriNexObservationDetailsDialogClickListener implements Dial
                 CalriNexObservationDetailsActivity calriNexObservationDetailsActivity = this.activity;
                 int locationRequestCode = CalriNexObservationDetailsActivity.LOCATION_REQUEST_CODE;
                 calriNexObservationDetailsActivity.getClass();
-                // When the check returns 0, the screen's views are built. Otherwise the permission is
-                // requested with locationPermissions and request code 0.
-                if (ContextCompat.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                // When the permission is granted, the screen's views are built. Otherwise the
+                // permission is requested with locationPermissions and request code 0.
+                if (ContextCompat.checkSelfPermission(calriNexObservationDetailsActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     calriNexObservationDetailsActivity.initViews();
                     return;
                 } else {
