@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ap.schoolattendance.R;
@@ -34,8 +35,8 @@ public final class SqureOverlayView extends LinearLayout {
                 // the new size.
                 if (this.bitmap == null) {
                     this.setWillNotDraw(false);
-                    // 2 is LAYER_TYPE_HARDWARE. The mask is drawn to an offscreen bitmap.
-                    this.setLayerType(2, (Paint) null);
+                    // The mask is drawn to an offscreen bitmap.
+                    this.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
                     // createBitmap throws if the width or height is zero, so this needs a laid-out
                     // size.
                     this.bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
@@ -75,7 +76,7 @@ public final class SqureOverlayView extends LinearLayout {
                 super.dispatchDraw(canvas);
                 if (this.bitmap == null) {
                     this.setWillNotDraw(false);
-                    this.setLayerType(2, (Paint) null);
+                    this.setLayerType(View.LAYER_TYPE_HARDWARE, (Paint) null);
                     this.bitmap = Bitmap.createBitmap(this.getWidth(), this.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas onCanvas = new Canvas(this.bitmap);
 
