@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.support.v4.media.session.AppHelpers;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -138,8 +139,8 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
                 spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // -1 is opaque white.
                 spannable.setSpan(new ForegroundColorSpan(-1), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // Style 1 is bold, applied to the first 5 characters.
-                spannable.setSpan(new StyleSpan(1), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // Bold, applied to the first 5 characters.
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView descriptionView = holder.subCategoryTv;
                 descriptionView.setText((CharSequence)spannable);
                 // Without LinkMovementMethod, the clickable span gets no taps.

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,9 +147,9 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
             spannableString.setSpan(new GovtOrderLinkSpan(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // -1 is opaque white.
             spannableString.setSpan(new ForegroundColorSpan(-1), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // StyleSpan(1) is bold, applied to the first five characters. shortText always ends in
-            // "... ", so the text is long enough.
-            spannableString.setSpan(new StyleSpan(1), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Bold, applied to the first five characters. shortText always ends in "... ", so the
+            // text is long enough.
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             subCatIdTv.setText(spannableString);
             // Without LinkMovementMethod the ClickableSpan would not receive taps.
             subCatIdTv.setMovementMethod(LinkMovementMethod.getInstance());
