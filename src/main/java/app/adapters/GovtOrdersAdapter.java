@@ -137,8 +137,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter<DocumentViewHo
                 // The link covers exactly the 9 link characters after shownText. For a
                 // 54-character shownText it spans 54 to 63.
                 spannable.setSpan(new GovtOrderLinkSpan(holder, position), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                // -1 is opaque white.
-                spannable.setSpan(new ForegroundColorSpan(-1), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannable.setSpan(new ForegroundColorSpan(Color.WHITE), this.shownText.length(), this.shownText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Bold, applied to the first 5 characters.
                 spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 TextView descriptionView = holder.subCategoryTv;

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -123,14 +124,14 @@ public final class OptionsObservationsAdapter extends RecyclerView.Adapter {
             if (equalsIgnoreCase) {
                 int i2;
                 // Only an explicit "N" shows the warning. A null or any other value shows the
-                // check. -16777216 is opaque black and -1 is white.
+                // check.
                 if (observationsData.getIsTeacherYTagged() != null && observationsData.getIsTeacherYTagged().equalsIgnoreCase("N")) {
                     teacherViewHolder.teacherNameInitialTv.setBackground(this.context.getDrawable(R.drawable.ic_warning));
-                    teacherViewHolder.teacherNameInitialTv.setTextColor(-16777216);
+                    teacherViewHolder.teacherNameInitialTv.setTextColor(Color.BLACK);
                     i2 = R.drawable.add_button_bg;
                 } else {
                     teacherViewHolder.teacherNameInitialTv.setBackground(this.context.getDrawable(R.drawable.ic_check));
-                    teacherViewHolder.teacherNameInitialTv.setTextColor(-1);
+                    teacherViewHolder.teacherNameInitialTv.setTextColor(Color.WHITE);
                     i2 = R.drawable.delete_button_bg;
                 }
                 imageView.setBackground(this.context.getDrawable(i2));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.SpannableString;
@@ -98,9 +99,8 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
                     formRowViewHolder.linkLayout.setVisibility(View.VISIBLE);
                     SpannableString spannableString = new SpannableString("View application form");
                     spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
-                    // -16776961 is 0xFF0000FF, opaque blue, applied with the underline across the
-                    // whole label.
-                    spannableString.setSpan(new ForegroundColorSpan(-16776961), 0, spannableString.length(), 0);
+                    // Blue, applied with the underline across the whole label.
+                    spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 0, spannableString.length(), 0);
                     formRowViewHolder.linkText.setText(spannableString);
                 } else if (((ApplicationDataList) arrayList.get(position)).getInputType().equalsIgnoreCase("TEXTDOWNLOADLINK") && ((ApplicationDataList) arrayList.get(position)).getIsMandatory().equalsIgnoreCase("NR")) {
                     formRowViewHolder.clickText.setText(((ApplicationDataList) arrayList.get(position)).getComponentName());
@@ -108,7 +108,7 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
                     formRowViewHolder.linkLayout.setVisibility(View.VISIBLE);
                     SpannableString spannableString2 = new SpannableString("Download");
                     spannableString2.setSpan(new UnderlineSpan(), 0, spannableString2.length(), 0);
-                    spannableString2.setSpan(new ForegroundColorSpan(-16776961), 0, spannableString2.length(), 0);
+                    spannableString2.setSpan(new ForegroundColorSpan(Color.BLUE), 0, spannableString2.length(), 0);
                     formRowViewHolder.linkText.setText(spannableString2);
                 } else if (((ApplicationDataList) arrayList.get(position)).getInputType().equalsIgnoreCase("IMAGE") && ((ApplicationDataList) arrayList.get(position)).getIsMandatory().equalsIgnoreCase("Y")) {
                     formRowViewHolder.captureHeaderText.setText(((ApplicationDataList) arrayList.get(position)).getComponentName());

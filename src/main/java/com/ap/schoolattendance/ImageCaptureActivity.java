@@ -8,6 +8,7 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
 import android.location.Location;
@@ -263,8 +264,7 @@ public class ImageCaptureActivity extends AppCompatActivity {
         if (this.masterDB.getStudentImageString() != null) {
             this.submitButton.setEnabled(true);
             this.submitButton.setBackgroundColor(getResources().getColor(com.ap.schoolattendance.R.color.blue));
-            // -1 is opaque white as an ARGB int.
-            this.submitButton.setTextColor(-1);
+            this.submitButton.setTextColor(Color.WHITE);
             this.captureImageButton.setBackgroundColor(getResources().getColor(com.ap.schoolattendance.R.color.green_success));
             this.capturedImage.setVisibility(View.VISIBLE);
 

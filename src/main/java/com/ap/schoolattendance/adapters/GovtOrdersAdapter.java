@@ -145,8 +145,7 @@ public final class GovtOrdersAdapter extends RecyclerView.Adapter {
             // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not linked.
             SpannableString spannableString = new SpannableString(adapter.shortText + "Read more");
             spannableString.setSpan(new GovtOrderLinkSpan(this, position), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // -1 is opaque white.
-            spannableString.setSpan(new ForegroundColorSpan(-1), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.WHITE), adapter.shortText.length(), adapter.shortText.length() + 9, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Bold, applied to the first five characters. shortText always ends in "... ", so the
             // text is long enough.
             spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

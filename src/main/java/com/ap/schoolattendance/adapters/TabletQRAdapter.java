@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.SpannableString;
@@ -610,13 +611,11 @@ public final class TabletQRAdapter extends RecyclerView.Adapter {
                 if (observationModule.equalsIgnoreCase("Y")) {
                     if (observationsData.getIsTeacherYTagged() == null || !observationsData.getIsTeacherYTagged().equalsIgnoreCase("N")) {
                         teacherNameInitialTv.setBackground(activityContext.getDrawable(R.drawable.ic_check));
-                        // -1 is 0xFFFFFFFF, opaque white. -16777216 below is 0xFF000000, opaque
-                        // black.
-                        teacherNameInitialTv.setTextColor(-1);
+                        teacherNameInitialTv.setTextColor(Color.WHITE);
                         ivStatus.setBackground(activityContext.getDrawable(R.drawable.delete_button_bg));
                     } else {
                         teacherNameInitialTv.setBackground(activityContext.getDrawable(R.drawable.ic_warning));
-                        teacherNameInitialTv.setTextColor(-16777216);
+                        teacherNameInitialTv.setTextColor(Color.BLACK);
                         ivStatus.setBackground(activityContext.getDrawable(R.drawable.add_button_bg));
                     }
                 } else if (observationModule.equalsIgnoreCase("N")) {

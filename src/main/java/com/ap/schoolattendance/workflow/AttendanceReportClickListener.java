@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,12 +55,11 @@ public final class AttendanceReportClickListener implements View.OnClickListener
             default:
                 boolean isValid = true;
                 // Position 0 is the unselected placeholder. The error is drawn on the spinner's
-                // selected view in red (-65536 is 0xFFFF0000), and its text is replaced with a
-                // prompt.
+                // selected view in red, and its text is replaced with a prompt.
                 if (this.activity.classSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) this.activity.classSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     isValid = false;
                 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -649,7 +650,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                 if (faceBitmap != null) {
                     Paint paint = new Paint();
                     paint.setStrokeWidth(10.0F);
-                    paint.setColor(-65536);
+                    paint.setColor(Color.RED);
                     paint.setStyle(Paint.Style.STROKE);
                     // Drawing into an RGB_565 copy drops any alpha channel.
                     Bitmap copy = Bitmap.createBitmap(faceBitmap.getWidth(), faceBitmap.getHeight(), Bitmap.Config.RGB_565);
@@ -845,8 +846,7 @@ public final class AuthInterceptor implements ProcessingCallback, ObservableOnSu
                 if (activity.firstBitmap != null && activity.secondBitmap != null && activity.thirdBitmap != null) {
                     activity.submitButton.setEnabled(true);
                     activity.submitButton.setBackgroundColor(activity.getResources().getColor(R.color.dark_yellow));
-                    // -1 is opaque white.
-                    activity.submitButton.setTextColor(-1);
+                    activity.submitButton.setTextColor(Color.WHITE);
                 }
                 return;
             }

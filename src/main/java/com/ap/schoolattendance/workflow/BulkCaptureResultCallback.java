@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -134,8 +135,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                         paint3.setAntiAlias(true);
                                         paint3.setFilterBitmap(true);
                                         paint3.setDither(true);
-                                        // -16711936 is 0xFF00FF00, opaque green.
-                                        paint3.setColor(-16711936);
+                                        paint3.setColor(Color.GREEN);
                                         paint3.setStrokeWidth(2.0f);
                                         paint3.setTextSize(16.0f);
                                         canvas2.drawRect(rectF2, paint3);
@@ -195,7 +195,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 paint4.setAntiAlias(true);
                                 paint4.setFilterBitmap(true);
                                 paint4.setDither(true);
-                                paint4.setColor(-16711936);
+                                paint4.setColor(Color.GREEN);
                                 paint4.setStrokeWidth(2.0f);
                                 paint4.setTextSize(16.0f);
                                 canvas3.drawRect(rectF4, paint4);

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Window;
@@ -93,8 +94,8 @@ public class CaptureSignature extends AppCompatActivity {
         // The file lives in the private directory from getDir, not in saveDirectory.
         this.signatureFile = new File(dir, this.fileName);
         this.canvasContainer = this.findViewById(R.id.linearLayout);
-        (this.signatureView = new SignatureView(this, this)).setBackgroundColor(-1);
-        // Background -1 is opaque white. In addView, -1 is MATCH_PARENT for width and height.
+        (this.signatureView = new SignatureView(this, this)).setBackgroundColor(Color.WHITE);
+        // In addView, -1 is MATCH_PARENT for width and height.
         this.canvasContainer.addView(this.signatureView, -1, -1);
         final TextView view = this.findViewById(R.id.clear);
         final TextView view2 = this.findViewById(R.id.getsign);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.AdapterView;
@@ -125,12 +126,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 attendanceWithMealActivity.chikkiRequiredInput.setEnabled(true);
                 attendanceWithMealActivity.ragiRequiredInput.setEnabled(true);
                 // Position 0 is the "Select class" prompt. The selected view shows an error mark
-                // and red text (-65536 is opaque red), and the student list is replaced by an
-                // empty adapter.
+                // and red text, and the student list is replaced by an empty adapter.
                 if (attendanceWithMealActivity.classSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) attendanceWithMealActivity.classSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     attendanceWithMealActivity.students = new ArrayList<>();
                     attendanceWithMealActivity.selectedPosition = 0;
@@ -169,7 +169,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (bulkAttendanceCaptureActivity.classSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) bulkAttendanceCaptureActivity.classSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     return;
                 }
@@ -183,7 +183,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (classesStudentsActivity.classSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) classesStudentsActivity.classSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     classesStudentsActivity.studentsRecycler.setAdapter(null);
                     return;
@@ -430,7 +430,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (myGreenPointsActivity.plantHealthSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) myGreenPointsActivity.plantHealthSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     return;
                 }
@@ -512,7 +512,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (studentLanguageMappingActivity.classSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) studentLanguageMappingActivity.classSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     studentLanguageMappingActivity.studentsRecyclerView.setAdapter(null);
                     return;
@@ -580,7 +580,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (tabletQRScan.classesSpinner.getSelectedItemPosition() == 0) {
                     TextView textView = (TextView) tabletQRScan.classesSpinner.getSelectedView();
                     textView.setError("");
-                    textView.setTextColor(-65536);
+                    textView.setTextColor(Color.RED);
                     textView.setText("Select class");
                     tabletQRScan.studentList.setAdapter(null);
                     return;

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -64,7 +65,7 @@ public final class SqureOverlayView extends LinearLayout {
                     paint.setStrokeWidth(15.0F);
                     // SRC_OUT is still set. The border lies inside the cleared window, where
                     // destination alpha is 0, so it comes out as plain opaque white.
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     onCanvas.drawRoundRect(borderRect, 90.0F, 90.0F, paint);
                 }
 
@@ -98,7 +99,7 @@ public final class SqureOverlayView extends LinearLayout {
                     RectF borderRect = new RectF(left + 10.0F, top + 10.0F, right - 10.0F, bottom - 10.0F);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(15.0F);
-                    paint.setColor(-1);
+                    paint.setColor(Color.WHITE);
                     onCanvas.drawRoundRect(borderRect, 50.0F, 50.0F, paint);
                 }
 

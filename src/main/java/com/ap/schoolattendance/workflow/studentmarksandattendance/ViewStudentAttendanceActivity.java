@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.studentmarksandattendance;
 
 import android.animation.ObjectAnimator;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,8 +153,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         xAxis.setGranularity(f);
         xAxis.setDrawGridLines(false);
         xAxis.setTextSize(11.0f);
-        // This value is opaque black as an ARGB int, the same value as Color.BLACK.
-        xAxis.setTextColor(-16777216);
+        xAxis.setTextColor(Color.BLACK);
         xAxis.setValueFormatter(new IndexAxisValueFormatter(barLabels));
 
         // Customize axes
@@ -166,8 +166,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         // The step is one eighth of the working days, which matches the label count of 8 below. For
         // example, 24 working days give 3.0 and 20 give 2.5.
         axisLeft.setGranularity(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
-        // This value is opaque red as an ARGB int, the same value as Color.RED.
-        axisLeft.setTextColor(-65536);
+        axisLeft.setTextColor(Color.RED);
         axisLeft.setLabelCount(8, true);
         axisLeft.setDrawGridLines(true);
         axisLeft.setGridColor(getResources().getColor(R.color.grey));
@@ -180,7 +179,7 @@ public final class ViewStudentAttendanceActivity extends AppCompatActivity {
         axisRight.setAxisMaximum(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()));
         axisRight.setGranularity(Float.parseFloat(((AttendanceData) this.attendanceData.get(0)).getWorkingDays()) / ((float) 8));
         axisRight.setLabelCount(8, true);
-        axisRight.setTextColor(-65536);
+        axisRight.setTextColor(Color.RED);
         axisRight.setDrawGridLines(false);
 
         // Refresh the chart
