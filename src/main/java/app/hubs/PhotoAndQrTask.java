@@ -2,6 +2,7 @@ package app.hubs;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -133,12 +134,10 @@ public final class PhotoAndQrTask implements Runnable {
                         for (int j = 0; j < 512; ++j) {
                             int pixel;
                             if (encode.get(i, j)) {
-                                // -16777216 is 0xFF000000, opaque black; -1 below is 0xFFFFFFFF,
-                                // opaque white.
-                                pixel = -16777216;
+                                pixel = Color.BLACK;
                             }
                             else {
-                                pixel = -1;
+                                pixel = Color.WHITE;
                             }
                             bitmap.setPixel(i, j, pixel);
                         }

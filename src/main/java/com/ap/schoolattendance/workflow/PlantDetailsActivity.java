@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public class PlantDetailsActivity extends AppCompatActivity {
             // One setPixel per pixel, so a 300 x 300 code makes 90,000 calls.
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
-                    createBitmap.setPixel(x, y, encode.get(x, y) ? -16777216 : -1);
+                    createBitmap.setPixel(x, y, encode.get(x, y) ? Color.BLACK : Color.WHITE);
                 }
             }
             return createBitmap;
