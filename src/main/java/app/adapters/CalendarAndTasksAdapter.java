@@ -77,9 +77,9 @@ public final class CalendarAndTasksAdapter extends RecyclerView.Adapter {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
                 // Field 5 is Calendar.DAY_OF_MONTH, so the cell shows a number such as "14".
-                int day = calendar.get(5);
-                calendar.get(2);
-                calendar.get(1);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.get(Calendar.MONTH);
+                calendar.get(Calendar.YEAR);
                 ((Calendar) dataSource).get(2);
                 ((Calendar) dataSource).get(1);
                 TextView dateText = dateHolder.dateText;

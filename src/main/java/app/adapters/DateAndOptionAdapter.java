@@ -83,12 +83,12 @@ public final class DateAndOptionAdapter extends RecyclerView.Adapter {
                 calendar.setTime(date);
                 // Fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. MONTH counts from zero, so a
                 // February date gives 1 and month becomes 2.
-                int day = calendar.get(5);
-                int month = calendar.get(2) + 1;
-                int year = calendar.get(1);
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int year = calendar.get(Calendar.YEAR);
                 Calendar shownCalendar = (Calendar) this.calendar;
-                int shownMonth = shownCalendar.get(2) + 1;
-                int shownYear = shownCalendar.get(1);
+                int shownMonth = shownCalendar.get(Calendar.MONTH) + 1;
+                int shownYear = shownCalendar.get(Calendar.YEAR);
                 dateViewHolder.dateText.setText(String.valueOf(day));
                 // Every cell starts white, and the branches below override it.
                 dateViewHolder.dateLayout.setBackgroundColor(((Context) this.context).getResources().getColor(R.color.white));

@@ -43,9 +43,9 @@ public final class CaptureCulturalClickListener implements View.OnClickListener 
                     Calendar instance = Calendar.getInstance();
                     // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; MONTH is
                     // zero-based, as DatePickerDialog expects, so the picker opens on today.
-                    this.activity.year = instance.get(1);
-                    this.activity.month = instance.get(2);
-                    this.activity.day = instance.get(5);
+                    this.activity.year = instance.get(Calendar.YEAR);
+                    this.activity.month = instance.get(Calendar.MONTH);
+                    this.activity.day = instance.get(Calendar.DAY_OF_MONTH);
                     DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 6), this.activity.year, this.activity.month, this.activity.day);
                     // Dates after the current moment cannot be picked.
                     datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

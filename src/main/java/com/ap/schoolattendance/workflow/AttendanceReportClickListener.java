@@ -44,9 +44,9 @@ public final class AttendanceReportClickListener implements View.OnClickListener
                 // (January is 0), which matches what DatePickerDialog expects, so no adjustment is
                 // made.
                 Calendar instance = Calendar.getInstance();
-                this.activity.byr = instance.get(1);
-                this.activity.bmo = instance.get(2);
-                this.activity.bda = instance.get(5);
+                this.activity.byr = instance.get(Calendar.YEAR);
+                this.activity.bmo = instance.get(Calendar.MONTH);
+                this.activity.bda = instance.get(Calendar.DAY_OF_MONTH);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this.activity, new DateSetListener(this, 1), this.activity.byr, this.activity.bmo, this.activity.bda);
                 // The maximum date is now, so future dates can't be picked.
                 datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());

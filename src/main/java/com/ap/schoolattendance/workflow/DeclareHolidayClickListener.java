@@ -18,7 +18,6 @@ import java.util.Calendar;
 /**
  * Click handler for DeclareLocalHolidayActivity. activity.year and activity.month mark the
  * earliest month the calendar may show, and the back buttons are hidden at that floor.
- * Calendar.get(1) and get(2) are YEAR and MONTH.
  */
 public final class DeclareHolidayClickListener implements View.OnClickListener {
     public final int action;
@@ -45,20 +44,20 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
                 // Exactly one year past the floor year, stepping back a year is refused if it
                 // would land before the floor month. For example, with a floor of March 2024,
                 // January 2025 stays put.
-                if (activity.calendar.get(1) - 1 == activity.year) {
+                if (activity.calendar.get(Calendar.YEAR) - 1 == activity.year) {
                     if (activity.calendar.get(Calendar.MONTH) < activity.month)
                         return;
                     activity.calendar.add(Calendar.YEAR, -1);
-                    if (activity.calendar.get(1) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) < activity.month)
+                    if (activity.calendar.get(Calendar.YEAR) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) < activity.month)
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
                     // Landing exactly on the floor month hides both back buttons.
                     if (activity.calendar.get(Calendar.YEAR) == activity.year && activity.calendar.get(Calendar.MONTH) == activity.month) {
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
                         activity.prevMonthButton.setVisibility(View.INVISIBLE);
                     }
-                } else if (activity.calendar.get(1) > activity.year) {
+                } else if (activity.calendar.get(Calendar.YEAR) > activity.year) {
                     activity.calendar.add(Calendar.YEAR, -1);
-                    if (activity.calendar.get(1) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) < activity.month)
+                    if (activity.calendar.get(Calendar.YEAR) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) < activity.month)
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
                     if (activity.calendar.get(Calendar.YEAR) == activity.year && activity.calendar.get(Calendar.MONTH) == activity.month) {
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
@@ -72,13 +71,13 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
             case 2 :
                 // A month step back is allowed from any later year, or from a later month within
                 // the floor year.
-                if (activity.calendar.get(Calendar.YEAR) > activity.year || (activity.calendar.get(2) > activity.month && activity.calendar.get(1) >= activity.year)) {
+                if (activity.calendar.get(Calendar.YEAR) > activity.year || (activity.calendar.get(Calendar.MONTH) > activity.month && activity.calendar.get(Calendar.YEAR) >= activity.year)) {
                     // Adding -1 to MONTH in January rolls back to December of the previous year.
-                    activity.calendar.add(2, -1);
-                    if (activity.calendar.get(1) - 1 == activity.year && activity.calendar.get(2) < activity.month)
+                    activity.calendar.add(Calendar.MONTH, -1);
+                    if (activity.calendar.get(Calendar.YEAR) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) < activity.month)
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
                     // On the floor month neither back step is possible.
-                    if (activity.calendar.get(2) == activity.month && activity.calendar.get(1) == activity.year) {
+                    if (activity.calendar.get(Calendar.MONTH) == activity.month && activity.calendar.get(Calendar.YEAR) == activity.year) {
                         activity.prevMonthButton.setVisibility(View.INVISIBLE);
                         activity.prevYearButton.setVisibility(View.INVISIBLE);
                     }
@@ -213,8 +212,8 @@ public final class DeclareHolidayClickListener implements View.OnClickListener {
             default:
                 // Moving forward one month always allows a month back. The year-back button shows
                 // again once the new month is exactly one year after the floor month.
-                activity.calendar.add(2, 1);
-                if (activity.calendar.get(1) - 1 == activity.year && activity.calendar.get(2) == activity.month)
+                activity.calendar.add(Calendar.MONTH, 1);
+                if (activity.calendar.get(Calendar.YEAR) - 1 == activity.year && activity.calendar.get(Calendar.MONTH) == activity.month)
                     activity.prevYearButton.setVisibility(View.VISIBLE);
                 activity.prevMonthButton.setVisibility(View.VISIBLE);
                 activity.populateCalendar();

@@ -131,12 +131,12 @@ public final class MyProfileClickListener implements View.OnClickListener {
                     if (dateParts.length >= 3) {
                         // Calendar months are zero-based
                         dobCal.set(Integer.parseInt(dateParts[2]), Integer.parseInt(dateParts[1]) - 1, Integer.parseInt(dateParts[0]));
-                        int year = today.get(1);
-                        age = year - dobCal.get(1);
+                        int year = today.get(Calendar.YEAR);
+                        age = year - dobCal.get(Calendar.YEAR);
                         // The age drops by one year when today's month and day come before the
                         // birthday's. Example: born 15-08-2000 and checked on 10-03-2024 gives
                         // 2024 - 2000 = 24, then 23.
-                        if (today.get(2) < dobCal.get(2) || (today.get(2) == dobCal.get(2) && today.get(5) < dobCal.get(5))) {
+                        if (today.get(Calendar.MONTH) < dobCal.get(Calendar.MONTH) || (today.get(Calendar.MONTH) == dobCal.get(Calendar.MONTH) && today.get(Calendar.DAY_OF_MONTH) < dobCal.get(Calendar.DAY_OF_MONTH))) {
                             age--;
                         }
                     }

@@ -95,12 +95,11 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                 teacherAttendanceReportActivity2.Dates = new ArrayList<>();
                 // Six-week grid starting on the first day of the week containing the 1st of the month
                 Calendar calendar = (Calendar) teacherAttendanceReportActivity2.calendar.clone();
-                // Field 5 is Calendar.DAY_OF_MONTH and 7 is DAY_OF_WEEK, where Sunday is 1, so the
-                // grid always starts on a Sunday. Example: if the 1st is a Wednesday (4), the
-                // start moves back 3 days.
-                calendar.set(5, 1);
-                calendar.add(5, -(calendar.get(7) - 1));
-                teacherAttendanceReportActivity2.calendar.getActualMaximum(5);
+                // Sunday is DAY_OF_WEEK 1, so the grid always starts on a Sunday. Example: if the
+                // 1st is a Wednesday (4), the start moves back 3 days.
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, -(calendar.get(Calendar.DAY_OF_WEEK) - 1));
+                teacherAttendanceReportActivity2.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
                 // 42 cells make six weeks, enough for any month, since a 31-day month starting on
                 // a Saturday touches six weeks. Cells after the month's last day belong to the
                 // next month.
@@ -109,7 +108,7 @@ public final class TeacherReportClickListener implements View.OnClickListener {
                     eachDate.setDate(calendar.getTime());
                     new SimpleDateFormat("EEE").format(calendar.getTime());
                     teacherAttendanceReportActivity2.Dates.add(eachDate);
-                    calendar.add(5, 1);
+                    calendar.add(Calendar.DAY_OF_MONTH, 1);
                 }
                 teacherAttendanceReportActivity2.calendar.getTime();
                 String monthYearLabel = android.support.v4.media.session.AppHelpers.formatNow(new SimpleDateFormat("MMMM yyyy", Locale.US));
