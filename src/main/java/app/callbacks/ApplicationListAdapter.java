@@ -122,10 +122,9 @@ public final class ApplicationListAdapter extends RecyclerView.Adapter {
                         Bitmap bitmap = null;
                         // The stored value is a Base64-encoded image
                         try {
-                            // Flag 0 is Base64.DEFAULT. Bad Base64 throws and is swallowed, and
-                            // undecodable bytes give null, so either way the view gets a null
-                            // bitmap.
-                            byte[] decode = Base64.decode(value4, 0);
+                            // Bad Base64 throws and is swallowed, and undecodable bytes give
+                            // null, so either way the view gets a null bitmap.
+                            byte[] decode = Base64.decode(value4, Base64.DEFAULT);
                             bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                         } catch (Exception e) {
                             e.getMessage();

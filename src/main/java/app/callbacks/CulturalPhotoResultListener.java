@@ -102,12 +102,11 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                                 // selectedPhoto is compared ignoring case. Any value other than
                                 // "First" or "Second" stores nothing.
                                 if (this.activity.selectedPhoto.equalsIgnoreCase("First")) {
-                                    // Flag 0 is Base64.DEFAULT, which wraps output lines and ends
-                                    // with a newline.
-                                    this.activity.firstImageBase64 = Base64.encodeToString(byteArray, 0);
+                                    // Base64.DEFAULT wraps output lines and ends with a newline.
+                                    this.activity.firstImageBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
                                     this.activity.captureImageButton1.setImageBitmap(bitmap);
                                 } else if (this.activity.selectedPhoto.equalsIgnoreCase("Second")) {
-                                    this.activity.secondImageBase64 = Base64.encodeToString(byteArray, 0);
+                                    this.activity.secondImageBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
                                     this.activity.captureImageButton2.setImageBitmap(bitmap);
                                 } else {
                                     return;
@@ -137,10 +136,10 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                         bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
                         byte[] byteArray2 = byteArrayOutputStream2.toByteArray();
                         if (this.activity.selectedPhoto.equalsIgnoreCase("First")) {
-                            this.activity.firstImageBase64 = Base64.encodeToString(byteArray2, 0);
+                            this.activity.firstImageBase64 = Base64.encodeToString(byteArray2, Base64.DEFAULT);
                             this.activity.captureImageButton1.setImageBitmap(bitmap2);
                         } else if (this.activity.selectedPhoto.equalsIgnoreCase("Second")) {
-                            this.activity.secondImageBase64 = Base64.encodeToString(byteArray2, 0);
+                            this.activity.secondImageBase64 = Base64.encodeToString(byteArray2, Base64.DEFAULT);
                             this.activity.captureImageButton2.setImageBitmap(bitmap2);
                         }
                     }

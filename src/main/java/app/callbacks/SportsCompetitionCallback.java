@@ -128,8 +128,8 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                                 // At quality 100 the JPEG is as large as it gets, and Base64 adds
                                 // a third on top. For example, a 300,000-byte image becomes
-                                // 400,000 characters. Flag 0 is Base64.DEFAULT, which also inserts
-                                // a newline every 76 characters.
+                                // 400,000 characters. Base64.DEFAULT also inserts a newline every
+                                // 76 characters.
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                                 byte[] bArr2 = byteArrayOutputStream.toByteArray();
                                 // The match is case-insensitive. "First" fills emptyTextP and
@@ -137,11 +137,11 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                                 // capture2Button. Any other value drops the image without a
                                 // message. A null imagePath throws into the catch.
                                 if (activity.imagePath.equalsIgnoreCase("First")) {
-                                    activity.emptyTextP = Base64.encodeToString(bArr2, 0);
+                                    activity.emptyTextP = Base64.encodeToString(bArr2, Base64.DEFAULT);
                                     activity.capture1Button.setImageBitmap(bitmap);
                                     return;
                                 } else if (activity.imagePath.equalsIgnoreCase("Second")) {
-                                    activity.emptyTextS = Base64.encodeToString(bArr2, 0);
+                                    activity.emptyTextS = Base64.encodeToString(bArr2, Base64.DEFAULT);
                                     activity.capture2Button.setImageBitmap(bitmap);
                                     return;
                                 } else {
@@ -170,11 +170,11 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                         bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
                         byte[] bArr3 = byteArrayOutputStream2.toByteArray();
                         if (activity.imagePath.equalsIgnoreCase("First")) {
-                            activity.emptyTextP = Base64.encodeToString(bArr3, 0);
+                            activity.emptyTextP = Base64.encodeToString(bArr3, Base64.DEFAULT);
                             activity.capture1Button.setImageBitmap(bitmap2);
                             return;
                         } else if (activity.imagePath.equalsIgnoreCase("Second")) {
-                            activity.emptyTextS = Base64.encodeToString(bArr3, 0);
+                            activity.emptyTextS = Base64.encodeToString(bArr3, Base64.DEFAULT);
                             activity.capture2Button.setImageBitmap(bitmap2);
                             return;
                         } else {

@@ -109,18 +109,18 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
                 canvas.rotate(-90.0f);
                 Bitmap bitmap2 = new BitmapDrawable(teachingMethodsActivity.getResources(), createBitmap).getBitmap();
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                // JPEG quality is 100. Base64 flag 0 (DEFAULT) inserts line breaks, which the
-                // decode below accepts.
+                // JPEG quality is 100. Base64.DEFAULT inserts line breaks, which the decode
+                // below accepts.
                 bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                teachingMethodsActivity.lastStatus = Base64.encodeToString(byteArray, 0);
+                teachingMethodsActivity.lastStatus = Base64.encodeToString(byteArray, Base64.DEFAULT);
                 if (teachingMethodsActivity.lastStatus != null) {
                     ImageView imageView = teachingMethodsActivity.imageView;
                     String str = teachingMethodsActivity.lastStatus;
 
                     Bitmap bitmap3 = null;
                     try {
-                        byte[] decode = Base64.decode(str, 0);
+                        byte[] decode = Base64.decode(str, Base64.DEFAULT);
                         bitmap3 = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                     } catch (Exception e) {
                         e.getMessage();

@@ -115,11 +115,11 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
 
                         Bitmap drawableBitmap = new BitmapDrawable(imageCaptureActivity.getResources(), scaledBitmap).getBitmap();
                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                        // This uses JPEG at quality 100. Flag 0 is Base64.DEFAULT, which wraps the
-                        // output with line breaks.
+                        // This uses JPEG at quality 100. Base64.DEFAULT wraps the output with line
+                        // breaks.
                         drawableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
                         byte[] imageBytes = outputStream.toByteArray();
-                        imageCaptureActivity.imageBase64 = Base64.encodeToString(imageBytes, 0);
+                        imageCaptureActivity.imageBase64 = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                         imageCaptureActivity.capturedImage.setImageBitmap(drawableBitmap);
                         // Submit becomes usable only once encodedImage has been set.
                         imageCaptureActivity.submitButton.setEnabled(true);

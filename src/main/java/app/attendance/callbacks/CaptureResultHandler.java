@@ -69,12 +69,12 @@ public final class CaptureResultHandler
                     bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] bs = stream.toByteArray();
                     if (activity.amPmText.equalsIgnoreCase("IN")) {
-                        // Flag 0 is Base64.DEFAULT, which inserts line breaks. "IN" stores the
-                        // image in outStatusMessage, and any other amPmText stores it in
+                        // Base64.DEFAULT inserts line breaks. "IN" stores the image in
+                        // outStatusMessage, and any other amPmText stores it in
                         // submitStatusMessage.
-                        activity.outStatusMessage = Base64.encodeToString(bs, 0);
+                        activity.outStatusMessage = Base64.encodeToString(bs, Base64.DEFAULT);
                     } else {
-                        activity.submitStatusMessage = Base64.encodeToString(bs, 0);
+                        activity.submitStatusMessage = Base64.encodeToString(bs, Base64.DEFAULT);
                     }
                     activity.recognitionClient.processBitmap(bitmap2,
                             new AuthInterceptor(4, this, bitmap2));

@@ -277,9 +277,9 @@ public class ImageCaptureActivity extends AppCompatActivity {
                 this.stuClass = (String) studentImageDetails.get(2);
                 this.imageBase64 = (String) studentImageDetails.get(3);
             }
-            // Flag 0 is Base64.DEFAULT. Malformed Base64 throws IllegalArgumentException; bytes
-            // that are no image give a null bitmap, which clears the view.
-            byte[] decode = Base64.decode(this.imageBase64, 0);
+            // Malformed Base64 throws IllegalArgumentException; bytes that are no image give a
+            // null bitmap, which clears the view.
+            byte[] decode = Base64.decode(this.imageBase64, Base64.DEFAULT);
             this.capturedImage.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
         }
 

@@ -64,13 +64,13 @@ public final class BitmapCallbackHandler extends DisposableObserver<Object> {
                     // imageType picks the slot. Any value other than "entrance" or "nameboard"
                     // discards the image without displaying it.
                     if (activity.captureType.equalsIgnoreCase("entrance")) {
-                        activity.entranceImageBase64 = Base64.encodeToString(bytes, 0);
+                        activity.entranceImageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                         imageView = activity.entranceImageView;
                     } else {
                         if (!activity.captureType.equalsIgnoreCase("nameboard")) {
                             return;
                         }
-                        activity.nameboardImageBase64 = Base64.encodeToString(bytes, 0);
+                        activity.nameboardImageBase64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                         imageView = activity.nameboardImageView;
                     }
                     imageView.setImageBitmap(bitmap);
@@ -92,7 +92,7 @@ public final class BitmapCallbackHandler extends DisposableObserver<Object> {
                     byte[] bytes = stream.toByteArray();
                     // The attachment replaces any previous one. The placeholder is hidden and the
                     // type is set to "IMAGE".
-                    activity.locationText = Base64.encodeToString(bytes, 0);
+                    activity.locationText = Base64.encodeToString(bytes, Base64.DEFAULT);
                     activity.capturedImage.setVisibility(View.VISIBLE);
                     activity.pdfNameTv.setVisibility(View.GONE);
                     activity.capturedImage.setImageBitmap(bitmap);

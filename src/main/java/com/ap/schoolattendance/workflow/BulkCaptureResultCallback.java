@@ -110,7 +110,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 Bitmap bitmap3 = new BitmapDrawable(bulkAttendanceCaptureActivity.getResources(), scaleBitmap).getBitmap();
                                 ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
                                 bitmap3.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream2);
-                                Base64.encodeToString(byteArrayOutputStream2.toByteArray(), 0);
+                                Base64.encodeToString(byteArrayOutputStream2.toByteArray(), Base64.DEFAULT);
                                 bulkAttendanceCaptureActivity.captureImageButton.setImageBitmap(bitmap3);
                                 DataType dataType = DataType.UINT8;
                                 TensorImage tensorImage = new TensorImage(dataType);
@@ -174,7 +174,7 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                         Bitmap bitmap5 = new BitmapDrawable(bulkAttendanceCaptureActivity.getResources(), scaleBitmap2).getBitmap();
                         ByteArrayOutputStream byteArrayOutputStream3 = new ByteArrayOutputStream();
                         bitmap5.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream3);
-                        Base64.encodeToString(byteArrayOutputStream3.toByteArray(), 0);
+                        Base64.encodeToString(byteArrayOutputStream3.toByteArray(), Base64.DEFAULT);
                         bulkAttendanceCaptureActivity.captureImageButton.setImageBitmap(bitmap5);
                         DataType dataType2 = DataType.UINT8;
                         TensorImage tensorImage2 = new TensorImage(dataType2);

@@ -137,8 +137,8 @@ public final class CRPClickListener implements View.OnClickListener {
 
           // Default Base64 accepts the line breaks that Base64.DEFAULT encoding inserts. Any
           // exception while building the request ends in the outer catch and shows a toast.
-          byte[] finalImage = Base64.decode(owner.strImg, 0);
-          byte[] fullFinalImage = Base64.decode(owner.fullImgStr, 0);
+          byte[] finalImage = Base64.decode(owner.strImg, Base64.DEFAULT);
+          byte[] fullFinalImage = Base64.decode(owner.fullImgStr, Base64.DEFAULT);
 
           owner.imageByteArrayList.add(new ConductImageByteArray("StudentImage", finalImage, "", ""));
           owner.imageByteArrayList.add(new ConductImageByteArray("StudentFullImage", fullFinalImage, "", ""));

@@ -78,7 +78,7 @@ public final class CaptureTeacherListener implements ProcessingCallback, Activit
                     // is kept in emptyString2, and the same bitmap goes on to processBitmap.
                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imgStream);
                     byte[] byte_arr = imgStream.toByteArray();
-                    teacher.emptyString2 = Base64.encodeToString(byte_arr, 0);
+                    teacher.emptyString2 = Base64.encodeToString(byte_arr, Base64.DEFAULT);
 
                     if (!teacher.isFinishing() && teacher.progressDialog.isShowing()) {
                         teacher.progressDialog.dismiss();

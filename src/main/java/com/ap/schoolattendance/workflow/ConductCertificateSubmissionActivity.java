@@ -383,16 +383,16 @@ public class ConductCertificateSubmissionActivity
         for (int i2 = 0; i2 < questionValues.size(); i2++) {
             if (((QuestionValueinfra) questionValues.get(i2)).getInputType().equalsIgnoreCase("ImageWithGalleryQuestion")) {
                 try {
-                    // Flag 0 is Base64.DEFAULT. Invalid input throws, which is caught, so that
-                    // question gets no attachment but still gets a data row in the second pass.
-                    byte[] decodedString = Base64.decode(((QuestionValueinfra) questionValues.get(i2)).getValue(), 0);
+                    // Invalid input throws, which is caught, so that question gets no
+                    // attachment but still gets a data row in the second pass.
+                    byte[] decodedString = Base64.decode(((QuestionValueinfra) questionValues.get(i2)).getValue(), Base64.DEFAULT);
                     ConductImageByteArray conductImageByteArray = new ConductImageByteArray(((QuestionValueinfra) questionValues.get(i2)).getQuestionId(), decodedString, ((QuestionValueinfra) questionValues.get(i2)).getInputType());
                     imageByteArrays.add(conductImageByteArray);
                 } catch (Exception unused) {
                 }
             } else if (((QuestionValueinfra) questionValues.get(i2)).getInputType().equalsIgnoreCase("ImageLocation")) {
                 try {
-                    byte[] decodedString2 = Base64.decode(((QuestionValueinfra) questionValues.get(i2)).getValue(), 0);
+                    byte[] decodedString2 = Base64.decode(((QuestionValueinfra) questionValues.get(i2)).getValue(), Base64.DEFAULT);
                     // For ImageLocation questions, getData carries the comma-separated location
                     // string that is split in the second pass.
                     String dateTime = ((QuestionValueinfra) questionValues.get(i2)).getData();

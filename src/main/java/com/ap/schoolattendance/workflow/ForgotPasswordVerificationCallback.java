@@ -56,7 +56,7 @@ public final class ForgotPasswordVerificationCallback implements Callback {
                         // Base64.decode throws IllegalArgumentException on malformed input, which
                         // lands in the catch below. Bytes that decode but are not an image make
                         // BitmapFactory return null.
-                        byte[] decode = Base64.decode(captchaBase64, 0);
+                        byte[] decode = Base64.decode(captchaBase64, Base64.DEFAULT);
                         imageView.setImageBitmap(BitmapFactory.decodeByteArray(decode, 0, decode.length));
                         // captchaId is set only after the image is shown, so it is non-empty only
                         // after a complete success.

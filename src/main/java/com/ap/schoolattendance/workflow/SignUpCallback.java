@@ -172,9 +172,9 @@ public final class SignUpCallback implements Callback {
                         if (((GetCaptchaResponse) response.body()).getResponseCode().equalsIgnoreCase("200")) {
                             activity.captchaImage.setVisibility(View.VISIBLE);
                             String captchaBase64 = ((GetCaptchaResponse) response.body()).getCaptchaBase64();
-                            // Flag 0 is Base64.DEFAULT. If the bytes are not a decodable image,
-                            // decodeByteArray returns null and the image view is left empty.
-                            byte[] captchadecodeString = Base64.decode(captchaBase64, 0);
+                            // If the bytes are not a decodable image, decodeByteArray returns
+                            // null and the image view is left empty.
+                            byte[] captchadecodeString = Base64.decode(captchaBase64, Base64.DEFAULT);
                             activity.captchaImage.setImageBitmap(BitmapFactory.decodeByteArray(captchadecodeString, 0, captchadecodeString.length));
                             activity.captcha = ((GetCaptchaResponse) response.body()).getCaptchaID();
                             break;

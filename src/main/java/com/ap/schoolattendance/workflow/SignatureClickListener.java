@@ -67,9 +67,9 @@ public final class SignatureClickListener
                 } catch (Exception e) {
                     // failures while saving the image are ignored
                 }
-                // The result carries status "done", the file path, and a Base64 (flag 0 is
-                // Base64.DEFAULT, with line breaks) of the same bitmap re-encoded as JPEG at
-                // quality 50.
+                // The result carries status "done", the file path, and a Base64
+                // (Base64.DEFAULT, with line breaks) of the same bitmap re-encoded as JPEG
+                // at quality 50.
                 Bundle bundle = new Bundle();
                 bundle.putString("status", "done");
                 bundle.putString("path", String.valueOf(captureSignature.signatureFile));
@@ -77,7 +77,7 @@ public final class SignatureClickListener
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                 BitmapFactory.decodeStream(new ByteArrayInputStream(outputStream.toByteArray()));
-                bundle.putString("signatureBaseString", Base64.encodeToString(outputStream.toByteArray(), 0));
+                bundle.putString("signatureBaseString", Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT));
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
                 captureSignature.setResult(Activity.RESULT_OK, intent);

@@ -66,15 +66,15 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
                     // example, a 1080x1920 frame is squashed to 760x800.
                     Bitmap bitmap = new BitmapDrawable(teacherAttendanceActivity.getResources(), Bitmap.createScaledBitmap(decodeByteArray, 760, 800, true)).getBitmap();
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    // Quality 100 keeps JPEG loss minimal. Base64 flag 0 is DEFAULT, which inserts
-                    // line breaks into the encoded text.
+                    // Quality 100 keeps JPEG loss minimal. Base64.DEFAULT inserts line breaks into
+                    // the encoded text.
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                     byte[] byteArray = byteArrayOutputStream.toByteArray();
                     // Any mode other than "IN" (case-insensitive) is stored as the out photo.
                     if (teacherAttendanceActivity.attendanceMode.equalsIgnoreCase("IN")) {
-                        teacherAttendanceActivity.inPhoto = Base64.encodeToString(byteArray, 0);
+                        teacherAttendanceActivity.inPhoto = Base64.encodeToString(byteArray, Base64.DEFAULT);
                     } else {
-                        teacherAttendanceActivity.outPhoto = Base64.encodeToString(byteArray, 0);
+                        teacherAttendanceActivity.outPhoto = Base64.encodeToString(byteArray, Base64.DEFAULT);
                     }
                     teacherAttendanceActivity.dialogHelper.processBitmap(bitmap, new AuthInterceptor(3, this, bitmap));
                 }

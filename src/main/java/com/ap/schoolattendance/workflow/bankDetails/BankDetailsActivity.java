@@ -235,21 +235,21 @@ public final class BankDetailsActivity extends AppCompatActivity implements Form
         for (int i = 0; i < size; i++) {
             if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageWithGalleryQuestion", true)) {
                 try {
-                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
+                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType()));
                 } catch (Exception ignored) {
                 }
             } else if (StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocation", true) || StringsKt.equals(submissionList.get(i).getInputType(), "ImageLocationWithDateTimePrint", true)) {
                 try {
-                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
+                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {
                 }
             } else if (StringsKt.equals(submissionList.get(i).getInputType(), "Image", true)) {
                 try {
-                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), 0);
+                    byte[] imageBytes = Base64.decode(submissionList.get(i).getValue(), Base64.DEFAULT);
                     Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(...)");
                     imageList.add(new ConductImageByteArray(submissionList.get(i).getQuestionId(), imageBytes, submissionList.get(i).getInputType(), submissionList.get(i).getData()));
                 } catch (Exception ignored) {

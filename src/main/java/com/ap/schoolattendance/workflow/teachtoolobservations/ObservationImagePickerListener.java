@@ -84,7 +84,7 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, false);
                 Bitmap bitmap2 = new BitmapDrawable(auditQuestionFragment.getResources(), bitmap).getBitmap();
                 bitmap2.compress(Bitmap.CompressFormat.JPEG, 30, byteArrayOutputStream);
-                Base64.encodeToString(toByteArray, 0);
+                Base64.encodeToString(toByteArray, Base64.DEFAULT);
                 ((AuditSubQuestionsList) auditQuestionFragment.subQuestionsFiltered.get(auditQuestionFragment.photoPosition)).setValue(data.toString());
                 auditQuestionFragment.mPhotoImageView.setImageBitmap(bitmap2);
                 return;
