@@ -225,13 +225,12 @@ public class ImageCaptureActivity extends AppCompatActivity {
         this.settingsClient = LocationServices.getSettingsClient(this);
         this.genericListener = new LocationUpdateCallback(this, 0);
 
-        // Asks for updates every 10 s, never more often than every 5 s; priority 100 is high
-        // accuracy.
+        // Asks for updates every 10 s, never more often than every 5 s, at high accuracy.
         LocationRequest locationRequest1 = new LocationRequest();
         this.locationRequest = locationRequest1;
         locationRequest1.setInterval(10000L);
         this.locationRequest.setFastestInterval(5000L);
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // Built from the same request, so the settings check covers the accuracy asked for above.
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();

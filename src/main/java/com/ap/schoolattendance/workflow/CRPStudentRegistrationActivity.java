@@ -177,8 +177,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             // Updates every 10000 ms (10 s), but no faster than every 5000 ms (5 s).
             mLocationRequest.setInterval(10000);
             mLocationRequest.setFastestInterval(5000);
-            // 100 is Priority.PRIORITY_HIGH_ACCURACY.
-            mLocationRequest.setPriority(100);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder builder2 = new LocationSettingsRequest.Builder();
             builder2.addLocationRequest(mLocationRequest);
             mLocationSettingsRequest = builder2.build();

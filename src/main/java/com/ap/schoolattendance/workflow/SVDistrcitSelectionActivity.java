@@ -317,12 +317,11 @@ public class SVDistrcitSelectionActivity extends AppCompatActivity {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         settingsClient = LocationServices.getSettingsClient(this);
         locationCallback = new LocationUpdateCallback(this, 9);
-        // Updates every 10000 ms, never faster than 5000 ms. Priority 100 is
-        // PRIORITY_HIGH_ACCURACY.
+        // Updates every 10000 ms, never faster than 5000 ms.
         locationRequest = new LocationRequest();
         locationRequest.setInterval(10000);
         locationRequest.setFastestInterval(5000);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         // The settings request carries this same location request, so a settings check uses these
         // values.

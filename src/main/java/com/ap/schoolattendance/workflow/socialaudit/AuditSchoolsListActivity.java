@@ -215,10 +215,10 @@ public class AuditSchoolsListActivity extends AppCompatActivity implements OnSch
         settingsClient = LocationServices.getSettingsClient(this);
         locationCallback = new LocationUpdateCallback(this, 16);
         locationRequest = new com.google.android.gms.location.LocationRequest();
-        // Updates every 10 s, never faster than every 5 s. Priority 100 is PRIORITY_HIGH_ACCURACY.
+        // Updates every 10 s, never faster than every 5 s.
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
         com.google.android.gms.location.LocationSettingsRequest.Builder locationSettingsRequestBuilder = new com.google.android.gms.location.LocationSettingsRequest.Builder();
         locationSettingsRequestBuilder.addLocationRequest(locationRequest);
         // The settings request is built from the same location request, so the settings check
