@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
@@ -48,9 +49,9 @@ public final class ObservationImagePickerListener implements ImageSetter, Activi
             // Only Activity.RESULT_OK is handled. Any other code returns without feedback.
             if (resultCode == Activity.RESULT_OK) {
                 Uri data = activityResult.getData().getData();
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It is persisted so the stored URI
-                // string can be opened later. If this is refused, the catch below runs.
-                auditQuestionFragment.getActivity().getContentResolver().takePersistableUriPermission(data, 1);
+                // The read permission is persisted so the stored URI string can be opened
+                // later. If this is refused, the catch below runs.
+                auditQuestionFragment.getActivity().getContentResolver().takePersistableUriPermission(data, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // The stream is read in 1024-byte chunks, stopping once it passes the size limit,
                 // to learn the file size before decoding.
                 byte[] bArr = new byte[1024];
