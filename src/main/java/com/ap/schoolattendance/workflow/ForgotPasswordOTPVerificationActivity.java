@@ -122,9 +122,9 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
         super.onStart();
         // Listen for SMS retriever broadcasts while the screen is visible
         smsReceiver.target = new OtpVerificationHandler(ForgotPasswordOTPVerificationActivity.this);
-        // Flag 2 is ContextCompat.RECEIVER_EXPORTED. SMS retriever broadcasts are sent by Google
-        // Play services, not by this app, so the receiver has to accept them from outside.
-        ContextCompat.registerReceiver(ForgotPasswordOTPVerificationActivity.this,smsReceiver,  new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, 2);
+        // SMS retriever broadcasts are sent by Google Play services, not by this app, so the
+        // receiver has to accept them from outside.
+        ContextCompat.registerReceiver(ForgotPasswordOTPVerificationActivity.this,smsReceiver,  new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
 
     }
 

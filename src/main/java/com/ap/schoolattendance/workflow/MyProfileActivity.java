@@ -209,7 +209,7 @@ public class MyProfileActivity extends AppCompatActivity {
         // activity is visible.
         androidx.appcompat.app.SharedBroadcastReceiver sMSReceiver = this.smsReceiver;
         sMSReceiver.target = new ProfileResultListener(this);
-        ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), 2);
+        ContextCompat.registerReceiver(this, sMSReceiver, new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED"), ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TabTaggingActivity extends AppCompatActivity {
         request.addRequestHeader("UserId", GlobalDeclarations.userid);
         request.addRequestHeader("SessionId", GlobalDeclarations.sessionId);
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
-        ContextCompat.registerReceiver(activity, new androidx.appcompat.app.SharedBroadcastReceiver(activity, 6), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 2);
+        ContextCompat.registerReceiver(activity, new androidx.appcompat.app.SharedBroadcastReceiver(activity, 6), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED);
         request.setDescription("CBSE Student Tab Tagging");
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
