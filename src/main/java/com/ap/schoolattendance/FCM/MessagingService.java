@@ -126,7 +126,7 @@ public class MessagingService extends FirebaseMessagingService {
             builder.setAutoCancel(true);
             builder.setContentText(message);
             builder.setStyle(new NotificationCompat.BigTextStyle());
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSmallIcon(R.drawable.app_icon4);
             builder.setColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimary));
             builder.setColorized(true);

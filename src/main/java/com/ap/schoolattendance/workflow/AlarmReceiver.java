@@ -47,7 +47,7 @@ public class AlarmReceiver extends BroadcastReceiver {
           builder.setContentTitle("Data Submission pending");
           builder.setAutoCancel(true);
           builder.setContentText("Please submit the saved registration and attendance data before its lost");
-          builder.setPriority(0);
+          builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
           notificationBuilder = builder;
         }
         else {
@@ -56,7 +56,7 @@ public class AlarmReceiver extends BroadcastReceiver {
           builder.setContentTitle("Data Submission pending");
           builder.setAutoCancel(true);
           builder.setContentText("Please submit the saved attendance data before its lost");
-          builder.setPriority(0);
+          builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
           notificationBuilder = builder;
         }
       }
@@ -66,7 +66,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         builder.setContentTitle("Data Submission pending");
         builder.setAutoCancel(true);
         builder.setContentText("Please submit the saved attendance data before its lost");
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder = builder;
       }
 
@@ -79,7 +79,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         builder.setSmallIcon(R.mipmap.ic_launcher_round);
         builder.setContentTitle("Data Submission pending");
         builder.setContentText("Please submit the saved registration data before its lost");
-        builder.setPriority(0);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder = builder;
       }
     }
@@ -90,7 +90,7 @@ public class AlarmReceiver extends BroadcastReceiver {
       builder.setSmallIcon(R.mipmap.ic_launcher_round);
       builder.setContentTitle("Data Submission pending");
       builder.setContentText("Please submit the saved student attendance data before its lost");
-      builder.setPriority(0);
+      builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
       notificationBuilder = builder;
     }
     else {

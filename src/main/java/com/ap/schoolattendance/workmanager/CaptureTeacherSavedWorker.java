@@ -102,7 +102,7 @@ public class CaptureTeacherSavedWorker extends Worker {
             builder.setContentText("Please submit the saved employees data");
             builder.setAutoCancel(true);
             builder.setStyle(new NotificationCompat.BigTextStyle());
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setSmallIcon(R.drawable.app_icon4);
             builder.setColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
             builder.setColorized(true);

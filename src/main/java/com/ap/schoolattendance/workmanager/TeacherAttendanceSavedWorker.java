@@ -92,7 +92,7 @@ public class TeacherAttendanceSavedWorker extends Worker {
             builders.setContentText("Please submit the saved employees attendance data");
             builders.setAutoCancel(true);
             builders.setStyle(new NotificationCompat.BigTextStyle());
-            builders.setPriority(1);
+            builders.setPriority(NotificationCompat.PRIORITY_HIGH);
             builders.setSmallIcon(R.drawable.app_icon4);
             builders.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             builders.setColorized(true);
