@@ -123,8 +123,8 @@ public final class ActivityWebChromeClient extends WebChromeClient {
                 videoActivity.customView = view2;
                 videoActivity.customViewCallback = callback;
                 if (videoActivity.fullscreenContainer != null) {
-                    // -1, -1 is MATCH_PARENT both ways, so the video fills the container.
-                    videoActivity.fullscreenContainer.addView(view2, new FrameLayout.LayoutParams(-1, -1));
+                    // The video fills the container.
+                    videoActivity.fullscreenContainer.addView(view2, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     videoActivity.fullscreenContainer.setVisibility(View.VISIBLE);
                 }
                 if (videoActivity.webView != null) {

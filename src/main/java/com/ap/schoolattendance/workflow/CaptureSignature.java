@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -95,8 +96,7 @@ public class CaptureSignature extends AppCompatActivity {
         this.signatureFile = new File(dir, this.fileName);
         this.canvasContainer = this.findViewById(R.id.linearLayout);
         (this.signatureView = new SignatureView(this, this)).setBackgroundColor(Color.WHITE);
-        // In addView, -1 is MATCH_PARENT for width and height.
-        this.canvasContainer.addView(this.signatureView, -1, -1);
+        this.canvasContainer.addView(this.signatureView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         final TextView view = this.findViewById(R.id.clear);
         final TextView view2 = this.findViewById(R.id.getsign);
         // The get-sign layout starts disabled.
