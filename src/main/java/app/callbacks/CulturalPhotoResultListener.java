@@ -52,16 +52,15 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                             captureCulturalCompetitionsActivity.capturedBitmap = MediaStore.Images.Media.getBitmap(captureCulturalCompetitionsActivity.getContentResolver(), data);
                             InputStream openInputStream = this.activity.getContentResolver().openInputStream(data);
                             ExifInterface exifInterface = openInputStream != null ? new ExifInterface(openInputStream) : null;
-                            // EXIF orientation values 3, 6 and 8 mean the image must be turned
-                            // 180, 90 and 270 degrees. Every other value, including the default 0,
-                            // keeps the image as read.
-                            int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
+                            // Every value other than the three rotations, including the default
+                            // ORIENTATION_UNDEFINED, keeps the image as read.
+                            int attributeInt = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
                             openInputStream.close();
                             // Rotate according to the EXIF orientation; the stored bitmap stays unrotated
                             Bitmap rotated = this.activity.capturedBitmap;
-                            if (attributeInt != 3) {
-                                if (attributeInt != 6) {
-                                    if (attributeInt == 8) {
+                            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
+                                if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+                                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                                         rotated = CaptureCulturalCompetitionsActivity.rotateBitmap(this.activity.capturedBitmap, 270.0f);
                                     }
                                 } else {

@@ -62,24 +62,22 @@ public final class HMMeetingImageResultListener implements ActivityResultCallbac
                                     is.close();
                                 }
                             }
-                            // EXIF orientation 3, 6 and 8 need turns of 180, 90 and 270 degrees.
-                            // The mirrored values 2, 4, 5 and 7 and a missing tag (0) are left as
-                            // they are.
-                            rotate = exifInterface.getAttributeInt("Orientation", 0);
+                            // The mirrored values and a missing tag are left as they are.
+                            rotate = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
                             Bitmap rotated = activity.capturedBitmap;
                             switch (rotate) {
-                                case 3:
+                                case ExifInterface.ORIENTATION_ROTATE_180:
                                     rotated = HMMeetingVsPCMActivity.rotateBitmap(activity.capturedBitmap, 180.0F);
                                     break;
-                                case 4:
-                                case 5:
-                                case 7:
+                                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                                case ExifInterface.ORIENTATION_TRANSPOSE:
+                                case ExifInterface.ORIENTATION_TRANSVERSE:
                                 default:
                                     break;
-                                case 6:
+                                case ExifInterface.ORIENTATION_ROTATE_90:
                                     rotated = HMMeetingVsPCMActivity.rotateBitmap(activity.capturedBitmap, 90.0F);
                                     break;
-                                case 8:
+                                case ExifInterface.ORIENTATION_ROTATE_270:
                                     rotated = HMMeetingVsPCMActivity.rotateBitmap(activity.capturedBitmap, 270.0F);
                             }
 

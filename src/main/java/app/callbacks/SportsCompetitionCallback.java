@@ -94,11 +94,11 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                                     openInputStream.close();
                                 }
                             }
-                            // Orientation defaults to 0 when the tag is absent, which matches none
-                            // of the rotation cases, so the photo is only scaled.
-                            int intAttribute2 = ex.getAttributeInt("Orientation", 0);
+                            // A missing tag matches none of the rotation cases, so the photo is
+                            // only scaled.
+                            int intAttribute2 = ex.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
                             // Undo the camera orientation stored in the EXIF data before scaling
-                            Bitmap mutable = SportsCompetitionParticipationActivity.scaleBitmap(intAttribute2 != 3 ? intAttribute2 != 6 ? intAttribute2 != 8 ? activity.bitmap : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 270.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 90.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 180.0f));
+                            Bitmap mutable = SportsCompetitionParticipationActivity.scaleBitmap(intAttribute2 != ExifInterface.ORIENTATION_ROTATE_180 ? intAttribute2 != ExifInterface.ORIENTATION_ROTATE_90 ? intAttribute2 != ExifInterface.ORIENTATION_ROTATE_270 ? activity.bitmap : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 270.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 90.0f) : SportsCompetitionParticipationActivity.rotateBitmap(activity.bitmap, 180.0f));
                             Calendar.getInstance();
                             new SimpleDateFormat("dd-MM-yyy");
                             // Only a portrait result (width less than height) is encoded and

@@ -69,10 +69,10 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
                 exifInterface = openInputStream != null ? new ExifInterface(openInputStream) : null;
             }
             // Rotate the picture upright according to its EXIF orientation
-            int attributeInt = exifInterface.getAttributeInt("Orientation", 0);
-            if (attributeInt != 3) {
-                if (attributeInt != 6) {
-                    if (attributeInt == 8) {
+            int attributeInt = exifInterface.getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+            if (attributeInt != ExifInterface.ORIENTATION_ROTATE_180) {
+                if (attributeInt != ExifInterface.ORIENTATION_ROTATE_90) {
+                    if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                         bitmap = TeachingMethodsActivity.rotateBitmap(bitmap, 270.0f);
                     }
                 } else {

@@ -68,9 +68,9 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                     try (InputStream inputStream = imageCaptureActivity.getContentResolver().openInputStream(data)) {
                         exif = inputStream != null ? new ExifInterface(inputStream) : null;
                     }
-                    // The default of 0, meaning undefined orientation, falls to the default branch
-                    // and keeps the bitmap as decoded.
-                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+                    // The default, undefined orientation, falls to the default branch and keeps
+                    // the bitmap as decoded.
+                    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                     Bitmap rotatedBitmap;
                     switch (orientation) {
                         case ExifInterface.ORIENTATION_ROTATE_90 -> {

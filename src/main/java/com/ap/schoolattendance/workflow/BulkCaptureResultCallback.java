@@ -73,18 +73,18 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                             try (InputStream openInputStream = bulkAttendanceCaptureActivity.getContentResolver().openInputStream(data)) {
                                 // If openInputStream returns null, the ternary yields null and
                                 // getAttributeInt throws, so the catch shows the retry alert. A
-                                // missing tag reads as 0 and leaves the bitmap unrotated.
-                                attributeInt = (openInputStream != null ? new ExifInterface(openInputStream) : null).getAttributeInt("Orientation", 0);
+                                // missing tag reads as ORIENTATION_UNDEFINED and leaves the
+                                // bitmap unrotated.
+                                attributeInt = (openInputStream != null ? new ExifInterface(openInputStream) : null).getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
                             }
                             Bitmap bitmap2 = bulkAttendanceCaptureActivity.capturedBitmap;
-                            // EXIF orientations 3, 6 and 8 are the 180, 90 clockwise and 270
-                            // clockwise rotations. Every other value, mirrored ones included,
-                            // keeps the bitmap as read.
-                            if (attributeInt == 3) {
+                            // Every value other than the three rotations, mirrored ones
+                            // included, keeps the bitmap as read.
+                            if (attributeInt == ExifInterface.ORIENTATION_ROTATE_180) {
                                 bitmap2 = BulkAttendanceCaptureActivity.rotateBitmap(bulkAttendanceCaptureActivity.capturedBitmap, 180.0f);
-                            } else if (attributeInt == 6) {
+                            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_90) {
                                 bitmap2 = BulkAttendanceCaptureActivity.rotateBitmap(bulkAttendanceCaptureActivity.capturedBitmap, 90.0f);
-                            } else if (attributeInt == 8) {
+                            } else if (attributeInt == ExifInterface.ORIENTATION_ROTATE_270) {
                                 bitmap2 = BulkAttendanceCaptureActivity.rotateBitmap(bulkAttendanceCaptureActivity.capturedBitmap, 270.0f);
                             }
                             Bitmap scaleBitmap = BulkAttendanceCaptureActivity.scaleBitmap(bitmap2);
