@@ -10,6 +10,7 @@ import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -32,10 +33,10 @@ public final class LocationSettingsCallback implements OnFailureListener, OnSucc
         if (dialog != null && dialog.isShowing() && !auditSchoolsListActivity.isFinishing()) {
             auditSchoolsListActivity.progressDialog.dismiss();
         }
-        // Status 6 is the only code this method tries to resolve. 8502 shows a long toast, and any
-        // other code fails silently.
-        if (statusCode != 6) {
-            if (statusCode == 8502) {
+        // RESOLUTION_REQUIRED is the only code this method tries to resolve.
+        // SETTINGS_CHANGE_UNAVAILABLE shows a long toast, and any other code fails silently.
+        if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                 Toast.makeText(auditSchoolsListActivity, auditSchoolsListActivity.getString(R.string.Location_Settings), Toast.LENGTH_LONG).show();
             }
         } else {

@@ -23,6 +23,7 @@ import com.ap.schoolattendance.workflow.academicmonitoring.TeachingMethodsActivi
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.ap.schoolattendance.R;
@@ -143,11 +144,11 @@ public final class TeachingMethodsPhotoHandler implements OnFailureListener, OnS
         TeachingMethodsActivity teachingMethodsActivity = this.activity;
         // The progress dialog is closed for every status code.
         teachingMethodsActivity.progressDialog.dismiss();
-        // 6 is RESOLUTION_REQUIRED: the settings dialog opens and its result returns with request
-        // code 100. 8502 is SETTINGS_CHANGE_UNAVAILABLE and only shows a long toast. Other codes
-        // do nothing more.
-        if (statusCode != 6) {
-            if (statusCode != 8502) {
+        // For RESOLUTION_REQUIRED the settings dialog opens and its result returns with request
+        // code 100. SETTINGS_CHANGE_UNAVAILABLE only shows a long toast. Other codes do nothing
+        // more.
+        if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            if (statusCode != LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                 return;
             }
             Toast.makeText(teachingMethodsActivity, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.", Toast.LENGTH_LONG).show();

@@ -28,6 +28,7 @@ import com.ap.schoolattendance.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -152,10 +153,10 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
         // The progress dialog closes first, whatever the status.
         imageCaptureActivity.progressDialog.dismiss();
 
-        // 6: resolution required, 8502: settings change unavailable
-        if (statusCode != 6) {
-            // Only 8502 produces a toast. Status codes other than 6 and 8502 end silently.
-            if (statusCode == 8502) {
+        if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            // Only SETTINGS_CHANGE_UNAVAILABLE produces a toast. Other status codes end
+            // silently.
+            if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                 Toast.makeText(imageCaptureActivity, imageCaptureActivity.getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
             }
         } else {

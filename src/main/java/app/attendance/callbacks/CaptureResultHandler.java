@@ -20,6 +20,7 @@ import com.ap.schoolattendance.workflow.attendance.FlnAttendanceActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -103,16 +104,16 @@ public final class CaptureResultHandler
         // Assumes every failure is an ApiException; any other type throws here.
         int statusCode = ((ApiException) e).getStatusCode();
         FlnAttendanceActivity activity = this.activity;
-        // Dismissed before the code is checked, so codes other than 6 and 8502 end with no
-        // message.
+        // Dismissed before the code is checked, so other codes end with no message.
         activity.progressDialog.dismiss();
-        // 6: location settings can be fixed by the user, 8502: they cannot be changed.
-        if (statusCode == 6) {
+        // RESOLUTION_REQUIRED: location settings can be fixed by the user;
+        // SETTINGS_CHANGE_UNAVAILABLE: they cannot be changed.
+        if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 ((ResolvableApiException) e).startResolutionForResult(activity, 100);
             } catch (IntentSender.SendIntentException sendException) {
             }
-        } else if (statusCode == 8502) {
+        } else if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
             Toast.makeText(activity,
                     activity.getString(R.string.location_settings_are_inadequate), 1).show();
         }

@@ -9,15 +9,16 @@ import com.ap.schoolattendance.workflow.exams_module.StudentInformationActivity;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 // [동작 구조]
 // Combined OnSuccess / OnFailure callback for the Google Play Services location-settings check in
 // StudentInformationActivity.
-//   - onFailure: dismisses the progress dialog; if the status code is RESOLUTION_REQUIRED (6),
+//   - onFailure: dismisses the progress dialog; if the status code is RESOLUTION_REQUIRED,
 //     launches the system "enable location" dialog (startResolutionForResult with request code 100);
-//     for 8502 shows the inadequate-settings string in a toast.
+//     for SETTINGS_CHANGE_UNAVAILABLE shows the inadequate-settings string in a toast.
 //   - onSuccess: requests location updates on the current looper.
 public final class LocationCallbacks implements OnFailureListener, OnSuccessListener<LocationSettingsResponse> {
 
@@ -34,12 +35,12 @@ public final class LocationCallbacks implements OnFailureListener, OnSuccessList
         int statusCode = ((ApiException) e).getStatusCode();
         // Dismissed before branching, so it closes for every failure code.
         exams.progressDialog.dismiss();
-        if (statusCode == 6) {
+        if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 ((ResolvableApiException) e).startResolutionForResult(exams, 100);
             } catch (IntentSender.SendIntentException unused) {
             }
-        } else if (statusCode == 8502) {
+        } else if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
             Toast.makeText(exams, exams.getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
         }
     }

@@ -8,6 +8,7 @@ import com.ap.schoolattendance.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -30,7 +31,7 @@ public final class LandingLocationCallback implements OnFailureListener, OnSucce
         landingActivity.progressDialog.dismiss();
         switch (statusCode) {
             // Location settings need a user resolution
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     ((ResolvableApiException) exception).startResolutionForResult(landingActivity, 100);
                     return;
@@ -38,7 +39,7 @@ public final class LandingLocationCallback implements OnFailureListener, OnSucce
                     return;
                 }
             // Location settings cannot be changed
-            case 8502:
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 Toast.makeText(landingActivity, landingActivity.getResources().getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
                 return;
             default:

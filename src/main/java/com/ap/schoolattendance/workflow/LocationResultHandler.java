@@ -84,16 +84,16 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
         // Dismissed before any system resolution prompt appears.
         activity.progressDialog.dismiss();
         switch (statusCode) {
-            // 6 is RESOLUTION_REQUIRED: the user is shown the system prompt to change settings,
-            // and the outcome returns to the activity with request code 100.
-            case 6 :
+            // The user is shown the system prompt to change settings, and the outcome returns
+            // to the activity with request code 100.
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     ((ResolvableApiException) e).startResolutionForResult(activity, 100);
                 } catch (IntentSender.SendIntentException sendEx) {
                 }
                 break;
             // Settings cannot be fixed from a prompt, so no location updates are requested.
-            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE /*8502*/ :
+            case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                 Utils.showDialogForContext(activity, activity.getString(R.string.location_settings_are_inadequate));
                 break;
         }

@@ -17,6 +17,7 @@ import com.ap.schoolattendance.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -101,11 +102,11 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
         // The progress dialog is dismissed for every status, including the ones that show no
         // message.
         teacherAttendanceActivity.progressDialog.dismiss();
-        // Status 6 carries a resolution: launching it shows the system prompt and reports back to
-        // the activity with request code 100. Status 8502 only gets a long toast. Other codes pass
-        // silently.
-        if (statusCode != 6) {
-            if (statusCode == 8502) {
+        // RESOLUTION_REQUIRED carries a resolution: launching it shows the system prompt and
+        // reports back to the activity with request code 100. SETTINGS_CHANGE_UNAVAILABLE only
+        // gets a long toast. Other codes pass silently.
+        if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+            if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                 Toast.makeText(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.location_settings_are_inadequate), Toast.LENGTH_LONG).show();
             }
         } else {
