@@ -80,12 +80,12 @@ public final class CulturalPhotoResultListener implements ActivityResultCallback
                             if (scaled.getWidth() < scaled.getHeight()) {
                                 Canvas canvas = new Canvas(scaled);
                                 canvas.drawBitmap(scaled, 0.0f, 0.0f, (Paint) null);
-                                Paint paint = new Paint(2);
+                                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint.getTypeface();
                                 paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                                 paint.setARGB(255, 255, 255, 255);
                                 new Paint.FontMetrics();
-                                Paint paint2 = new Paint(2);
+                                Paint paint2 = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint2.setARGB(255, 255, 0, 0);
                                 paint2.setTextAlign(Paint.Align.CENTER);
                                 paint2.setTextSize(15.0f);

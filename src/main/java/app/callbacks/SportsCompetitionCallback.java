@@ -111,13 +111,13 @@ public final class SportsCompetitionCallback implements ActivityResultCallback, 
                                 // retry dialog.
                                 Canvas canvas = new Canvas(mutable);
                                 canvas.drawBitmap(mutable, 0.0f, 0.0f, null);
-                                Paint paint = new Paint(2);
+                                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint.getTypeface();
                                 Typeface create = Typeface.create("Arial", Typeface.NORMAL);
                                 paint.setTypeface(create);
                                 paint.setARGB(255, 255, 255, 255);
                                 new Paint.FontMetrics();
-                                Paint paint2 = new Paint(2);
+                                Paint paint2 = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint2.setARGB(255, 255, 0, 0);
                                 paint2.setTextAlign(Paint.Align.CENTER);
                                 paint2.setTextSize(15.0f);

@@ -101,12 +101,12 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
                     if (widthPx < scaledBitmap.getHeight()) {
                         Canvas canvas = new Canvas(scaledBitmap);
                         canvas.drawBitmap(scaledBitmap, 0.0F, 0.0F, null);
-                        Paint paint = new Paint(2);
+                        Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                         paint.getTypeface();
                         paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                         paint.setARGB(255, 255, 255, 255);
                         new Paint.FontMetrics();
-                        Paint textPaint = new Paint(2);
+                        Paint textPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
                         textPaint.setARGB(255, 255, 0, 0);
                         textPaint.setTextAlign(Paint.Align.CENTER);
                         textPaint.setTextSize(15.0F);

@@ -95,12 +95,12 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                             if (scaleBitmap.getWidth() < scaleBitmap.getHeight()) {
                                 Canvas canvas = new Canvas(scaleBitmap);
                                 canvas.drawBitmap(scaleBitmap, 0.0f, 0.0f, (Paint) null);
-                                Paint paint = new Paint(2);
+                                Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint.getTypeface();
                                 paint.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
                                 paint.setARGB(255, 255, 255, 255);
                                 new Paint.FontMetrics();
-                                Paint paint2 = new Paint(2);
+                                Paint paint2 = new Paint(Paint.FILTER_BITMAP_FLAG);
                                 paint2.setARGB(255, 255, 0, 0);
                                 paint2.setTextAlign(Paint.Align.CENTER);
                                 paint2.setTextSize(15.0f);

@@ -44,7 +44,7 @@ public final class SqureOverlayView extends LinearLayout {
                     Canvas onCanvas = new Canvas(this.bitmap);
 
                     RectF backgroundRect = new RectF(0.0F, 0.0F, this.getWidth(), this.getHeight());
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(this.getResources().getColor(R.color.transparant_grey));
                     onCanvas.drawRect(backgroundRect, paint);
 
@@ -82,7 +82,7 @@ public final class SqureOverlayView extends LinearLayout {
                     Canvas onCanvas = new Canvas(this.bitmap);
 
                     RectF backgroundRect = new RectF(0.0F, 0.0F, this.getWidth(), this.getHeight());
-                    Paint paint = new Paint(1);
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setColor(this.getResources().getColor(R.color.transparant_grey));
                     onCanvas.drawRect(backgroundRect, paint);
 
