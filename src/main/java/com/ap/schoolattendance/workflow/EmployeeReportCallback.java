@@ -324,9 +324,8 @@ public final class EmployeeReportCallback implements Callback {
                         activity.attendancePager.setClipToPadding(false);
                         activity.attendancePager.setClipChildren(false);
                         activity.attendancePager.setOffscreenPageLimit(3);
-                        // The pager must already have a child here. Mode 2 is
-                        // View.OVER_SCROLL_NEVER.
-                        activity.attendancePager.getChildAt(0).setOverScrollMode(2);
+                        // The pager must already have a child here.
+                        activity.attendancePager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
                         if (activity.inTimeCount == 0) {
                             activity.attendancePager.registerOnPageChangeCallback(new PageChangeListener(this, 2));
                         }
