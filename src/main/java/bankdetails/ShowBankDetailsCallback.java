@@ -1,6 +1,7 @@
 package bankdetails;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -147,9 +148,9 @@ public final class ShowBankDetailsCallback implements Callback {
                         Dialog showCustomAlert = TypedHolder.showCustomAlert(showBankDetails, responseMessage);
                         Window window = showCustomAlert.getWindow();
                         if (window != null) {
-                            // ColorDrawable(0) is fully transparent and replaces the window's
-                            // default background.
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            // A transparent ColorDrawable replaces the window's default
+                            // background.
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         View findViewById = showCustomAlert.findViewById(R.id.yes);
                         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");

@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -65,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (window != null) {
                         // A colour of 0 is fully transparent, so only the dialog's own layout is
                         // drawn, without a window background behind it.
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     }
                     View yesView = dialog.findViewById(R.id.yes);
                     AppCompatButton yesButton = (AppCompatButton) yesView;

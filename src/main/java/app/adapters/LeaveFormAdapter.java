@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
@@ -38,7 +39,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.custom_alert_dialog_new);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
     }
 

@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -63,8 +64,9 @@ public final class StudentTaggingViewHolder extends RecyclerView.ViewHolder impl
                activity.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                activity.dialog.requestWindowFeature(32);
                activity.dialog.setContentView(R.layout.custom_alert_dialog_new);
-               // ColorDrawable(0) is transparent, so only the custom layout's own shape shows.
-               activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               // With a transparent window background, only the custom layout's own shape
+               // shows.
+               activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                TextView contentView = (TextView)activity.dialog.findViewById(R.id.content_alert);
                ImageView yesView = (ImageView)activity.dialog.findViewById(R.id.yes);
                ImageView noView = (ImageView)activity.dialog.findViewById(R.id.no);

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -405,9 +406,9 @@ public final class TFRegistrationCallback implements Callback {
                         Utils.showDialogWithCallback(activity4, "Team formed successfully with Team ID:" + res2.getTeamId(), true);
                         new TypedHolder(11);
                         Dialog alertDialog = TypedHolder.showMessageDialog(activity4, "Team formed successfully with Team ID:" + res2.getTeamId());
-                        // ColorDrawable(0) is fully transparent, so only the dialog's own layout
-                        // is drawn.
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        // With a transparent window background, only the dialog's own layout is
+                        // drawn.
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         View yesButton = (Button) alertDialog.findViewById(R.id.yes);
                         ((Button) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         // The yes click is handed to ClickActionHandler together with this

@@ -1733,9 +1733,9 @@ public final class ResponseCallback implements Callback, HostHolder {
                 if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                     new TypedHolder(11);
                     Dialog customAlert = TypedHolder.showCustomAlert((CalriNexMainPreviewActivity) host, commonResponse.getResponseMessage());
-                    // ColorDrawable(0) is fully transparent, so only the alert's own layout is
+                    // With a transparent window background, only the alert's own layout is
                     // drawn and the default window background is hidden.
-                    customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The "no" button is set to View.GONE just below, so "yes" is the only
                     // action. Its click is handled by an ActionClickListener that receives the
                     // preview screen and the dialog.

@@ -1,6 +1,7 @@
 package app.callbacks2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -104,9 +105,9 @@ public final class ViewDetailsCallback implements Callback {
                     } else if (commonDynamicQuestionsResponse2.getResponseCode().equalsIgnoreCase("200")) {
                         new TypedHolder(11);
                         Dialog showCustomAlert = TypedHolder.showCustomAlert(viewDetailsActivity, commonDynamicQuestionsResponse2.getResponseMessage());
-                        // ColorDrawable(0) is fully transparent, so only the alert's own layout
+                        // With a transparent window background, only the alert's own layout
                         // shows.
-                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         AppCompatButton appCompatButton = showCustomAlert.findViewById(R.id.yes);
                         ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                         appCompatButton.setOnClickListener(new ClickActionHandler(13, this, showCustomAlert));

@@ -2,6 +2,7 @@ package app.enrollment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -254,8 +255,7 @@ public final class AddStudentResponseCallback implements Callback {
                         // Success alert with only the "yes" button
                         new TypedHolder(11);
                         Dialog customDialog = TypedHolder.showCustomAlert(addStudentActivity, ((CommonResponse) response.body()).getResponseMessage());
-                        // ColorDrawable(0) makes the dialog window's background fully transparent.
-                        customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // The no button is then set to View.GONE, so it is hidden and takes no
                         // space.
                         AppCompatButton appCompatButton = (AppCompatButton) customDialog.findViewById(R.id.yes);

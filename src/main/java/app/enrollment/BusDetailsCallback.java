@@ -2,6 +2,7 @@ package app.enrollment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -155,7 +156,7 @@ public final class BusDetailsCallback implements Callback {
                         Dialog dialog = TypedHolder.showCustomAlert(activity, commonResponse.getResponseMessage());
                         // 0 is a fully transparent colour, so only the custom layout's own
                         // background shows.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         AppCompatButton yesButton = (AppCompatButton) dialog.findViewById(R.id.yes);
                         ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         yesButton.setOnClickListener(new ActionClickListener(18, this, dialog));

@@ -1,6 +1,7 @@
 package app.enrollment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -160,9 +161,9 @@ public final class StudentEnrollmentCallback implements Callback {
                             }
                             new TypedHolder(11);
                             final Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, commonResponse.getResponseMessage());
-                            // ColorDrawable(0) is fully transparent, so only the custom alert
+                            // With a transparent window background, only the custom alert
                             // layout is visible, not the default window background.
-                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             ((Button) showCustomAlert.findViewById(R.id.yes)).setOnClickListener(new ActionClickListener(19, this, showCustomAlert));
                             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             return;

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -135,7 +136,7 @@ public final class CaptureResultHandler implements OnFailureListener, OnSuccessL
             err.printStackTrace();
             // A single-button alert is shown. OK uses action 1, which only dismisses it.
             Dialog dialog = new TypedHolder(11).showAlert(imageCaptureActivity, imageCaptureActivity.getString(R.string.please_try_again));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button okButton = (Button) dialog.findViewById(R.id.yes);
             Button cancelButton = dialog.findViewById(R.id.no);
             cancelButton.setVisibility(View.GONE);

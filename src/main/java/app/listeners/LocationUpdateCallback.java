@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Address;
@@ -487,7 +488,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                                 Dialog errorDialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.Error_occured_Please_try_again));
                                 Button btnYes = (Button) errorDialog.findViewById(R.id.yes);
                                 Button btnNo = (Button) errorDialog.findViewById(R.id.no);
-                                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 btnNo.setVisibility(View.GONE);
                                 btnYes.setOnClickListener(new DialogButtonClickListener(errorDialog, 0));
                             }

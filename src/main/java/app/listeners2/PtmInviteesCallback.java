@@ -1,6 +1,7 @@
 package app.listeners2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -135,7 +136,7 @@ public final class PtmInviteesCallback implements Callback {
                             Dialog showCustomAlert = TypedHolder.createAlertDialog(ptmInviteesActivity, commonResponse.getResponseMessage());
                             // Colour 0 is fully transparent, so only the custom alert layout is
                             // visible, not the default window frame.
-                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button button = (Button) showCustomAlert.findViewById(R.id.yes);
                             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new ClickActionHandler(24, this, showCustomAlert));

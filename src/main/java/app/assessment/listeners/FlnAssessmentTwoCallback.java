@@ -3,6 +3,7 @@ package app.assessment.listeners;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -210,7 +211,7 @@ public final class FlnAssessmentTwoCallback implements Callback {
           new TypedHolder(11);
           Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, commonResponse.getResponseMessage());
           // Colour 0 is fully transparent, so only the alert layout's own background is drawn.
-          showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+          showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
           AppCompatButton appCompatButton = (AppCompatButton) showCustomAlert.findViewById(R.id.yes);
           ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
           appCompatButton.setOnClickListener(new ActionClickListener(8, this, showCustomAlert));

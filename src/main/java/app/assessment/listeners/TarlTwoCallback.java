@@ -2,6 +2,7 @@ package app.assessment.listeners;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public final class TarlTwoCallback implements Callback {
             if (code != null && code.equalsIgnoreCase("200")) {
                 new TypedHolder(11);
                 Dialog dialog = TypedHolder.showCustomAlert(activity, data.getResponseMessage());
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Button yes = dialog.findViewById(R.id.yes);
                 ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 yes.setOnClickListener(new ActionClickListener(9, this, dialog));

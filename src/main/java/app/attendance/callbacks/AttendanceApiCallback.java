@@ -2,6 +2,7 @@ package app.attendance.callbacks;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -129,7 +130,7 @@ public final class AttendanceApiCallback implements Callback {
                                     activity, commonResponse.getResponseMessage());
                             // Color 0 makes the window background transparent. Visibility 8
                             // (View.GONE) hides the no button, leaving yes as the only choice.
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             View view = (Button) dialog.findViewById(R.id.yes);
                             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             view.setOnClickListener(new ClickActionHandler(11, this, dialog));

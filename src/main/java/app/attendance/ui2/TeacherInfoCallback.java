@@ -1,6 +1,7 @@
 package app.attendance.ui2;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -123,9 +124,9 @@ public final class TeacherInfoCallback implements Callback {
                 if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                     new TypedHolder(11);
                     Dialog dialog = TypedHolder.createDialog(activity, commonResponse.getResponseMessage());
-                    // ColorDrawable(0) is fully transparent, so only the dialog's own layout is
+                    // With a transparent window background, only the dialog's own layout is
                     // visible.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The "no" button is hidden, leaving only "yes", which gets handler code 15
                     // together with this callback and the dialog.
                     View yesButton = (Button) dialog.findViewById(R.id.yes);

@@ -1,6 +1,7 @@
 package app.sports.registration;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -274,7 +275,7 @@ public final class StudentRegistrationCallback implements Callback {
                             // "yes" as the only button, and its click is handed to
                             // ActionClickListener together with this callback and the dialog.
                             final Dialog alertDialog = TypedHolder.showCustomAlert(studentRegistration, ((SubmitChildrenRegistrationRes) response.body()).getRESPONSE_MESSAGE());
-                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button button = (Button) alertDialog.findViewById(R.id.yes);
                             ((Button) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new ActionClickListener(5, this, alertDialog));

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.adapters;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -53,7 +54,7 @@ public final class LeaveFormAdapter extends RecyclerView.Adapter {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.requestWindowFeature(32);
         dialog.setContentView(R.layout.custom_alert_dialog_new);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
     }
 

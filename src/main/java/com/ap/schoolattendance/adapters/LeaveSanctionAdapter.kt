@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
 import android.text.TextUtils
@@ -226,7 +227,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         "Do you want to approve " + leaveDataList[position].leaveRequestNo + "?"
                     )
                     // Transparent window so only the dialog layout is visible
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     // The alert layout must contain both yes and no buttons. If findViewById
                     // returns null, the non-null cast throws.
                     val yesbutton: Button = dialog.findViewById(R.id.yes) as Button
@@ -322,7 +323,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             context,
                             "Do you want to Cancel " + leaveDataList[position].leaveRequestNo + "?"
                         )
-                        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val yesbutton: Button =
                             dialog.findViewById(R.id.yes) as Button
                         val nobutton: Button = dialog.findViewById(R.id.no) as Button
@@ -366,7 +367,7 @@ class LeaveSanctionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         context,
                         "Do you want to reject " + leaveDataList[position].leaveId + "?"
                     )
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val yesbutton: Button =
                         dialog.findViewById(R.id.yes) as Button
                     val nobutton: Button = dialog.findViewById(R.id.no) as Button

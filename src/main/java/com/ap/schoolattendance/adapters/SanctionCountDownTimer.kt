@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters
 
 import android.animation.ObjectAnimator
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.CountDownTimer
 import android.view.View
@@ -174,7 +175,7 @@ class SanctionCountDownTimer: CountDownTimer {
                     val dialog = TypedHolder.showAlertDialog(
                         context, "The alloted time for capturing the images has passed. Kindly try again."
                     )
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val yesButton: Button = dialog.findViewById(R.id.yes) as Button
                     val noButton: Button = dialog.findViewById(R.id.no) as Button
                     noButton.setVisibility(View.GONE)
@@ -195,7 +196,7 @@ class SanctionCountDownTimer: CountDownTimer {
                         .showAlertDialog(
                             activity,
                             "Examination time is over, your answers will be submitted.")
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val yesButton: AppCompatButton = dialog.findViewById(R.id.yes) as AppCompatButton
                     val noButton: AppCompatButton = dialog.findViewById(R.id.no) as AppCompatButton
                     noButton.setVisibility(View.GONE)
@@ -213,7 +214,7 @@ class SanctionCountDownTimer: CountDownTimer {
                         .showAlertDialog(
                             activity,
                             "Examination time is over, your answers will be submitted.")
-                    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     val yesButton: AppCompatButton = dialog.findViewById(R.id.yes) as AppCompatButton
                     val noButton: AppCompatButton = dialog.findViewById(R.id.no) as AppCompatButton
                     noButton.setVisibility(View.GONE)

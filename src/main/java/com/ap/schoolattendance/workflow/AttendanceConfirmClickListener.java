@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.graphics.Color;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
@@ -75,9 +76,7 @@ public final class AttendanceConfirmClickListener implements View.OnClickListene
                             // through a mode 1 listener and "no" just closes the alert.
                             new TypedHolder(11);
                             Dialog alertDialog = TypedHolder.showCustomAlert(attendanceWithMealActivity, "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
-                            // ColorDrawable(0) gives the alert a fully transparent window
-                            // background.
-                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button btnOk = (Button) alertDialog.findViewById(R.id.yes);
                             Button btnNo = (Button) alertDialog.findViewById(R.id.no);
                             btnNo.setVisibility(View.VISIBLE);

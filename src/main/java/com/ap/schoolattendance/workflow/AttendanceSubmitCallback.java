@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -82,7 +83,7 @@ public final class AttendanceSubmitCallback implements Callback {
                         new TypedHolder(11);
                         Dialog confirmDialog2;
                         confirmDialog2 = TypedHolder.showCustomAlert(act, act.getString(R.string.attendance_successfully_submitted));
-                        confirmDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        confirmDialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button buttonYes = confirmDialog2.findViewById(R.id.yes);
                         Button buttonNo = confirmDialog2.findViewById(R.id.no);
                         buttonNo.setVisibility(View.GONE);

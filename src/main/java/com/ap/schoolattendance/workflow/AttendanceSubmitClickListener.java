@@ -1,5 +1,6 @@
 package com.ap.schoolattendance.workflow;
 
+import android.graphics.Color;
 import androidx.work.Data;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
@@ -132,9 +133,9 @@ public final class AttendanceSubmitClickListener implements View.OnClickListener
                 if (parse3 != null && (parse3.before(parse) || parse3.after(parse2))) {
                     new TypedHolder(11);
                     Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, "Student Attendance should be captured between " + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
-                    // ColorDrawable(0) is fully transparent, so only the dialog's own layout
+                    // With a transparent window background, only the dialog's own layout
                     // shows.
-                    showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button imageView = (Button) showCustomAlert.findViewById(R.id.yes);
                     Button imageView2 = (Button) showCustomAlert.findViewById(R.id.no);
                     imageView2.setVisibility(View.VISIBLE);

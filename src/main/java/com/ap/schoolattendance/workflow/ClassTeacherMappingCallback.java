@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -214,7 +215,7 @@ public final class ClassTeacherMappingCallback implements Callback {
                             Dialog alertDialog = TypedHolder.showCustomAlert(classTeacherMappingActivity, serviceResponse.getResponseMessage());
                             // Color 0 is fully transparent, so only the dialog's own layout is
                             // drawn.
-                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button yesButton = (Button) alertDialog.findViewById(R.id.yes);
                             Button noButton = (Button) alertDialog.findViewById(R.id.no);
                             // Only the yes button is offered.

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -338,7 +339,7 @@ public final class DashboardResponseCallback implements Callback {
                                 Dialog infoDialog = TypedHolder.showCustomAlert(activity, response4.getResponseMessage());
                                 // Color 0 has zero alpha, so the window background is fully
                                 // transparent and only the dialog layout's own shape shows.
-                                infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                infoDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 Button positiveButton = infoDialog.findViewById(R.id.yes);
                                 ((Button) infoDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                 // The dialog is passed in so the listener can close it. this is

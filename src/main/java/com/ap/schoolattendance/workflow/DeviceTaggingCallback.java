@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -68,9 +69,9 @@ public final class DeviceTaggingCallback implements Callback {
                         // submission happens there and not here.
                         new TypedHolder(11);
                         Dialog showCustomAlert = TypedHolder.showCustomAlert(deviceTaggingActivity, deviceTaggingSubmissionResponse.getResponseMessage());
-                        // ColorDrawable(0) is fully transparent, so only the alert layout's own
+                        // With a transparent window background, only the alert layout's own
                         // background shows.
-                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button button = (Button) showCustomAlert.findViewById(R.id.yes);
                         Button button2 = (Button) showCustomAlert.findViewById(R.id.no);
                         button.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public final class DeviceTaggingCallback implements Callback {
                     } else if (deviceTaggingSubmissionResponse2.getResponseCode().equalsIgnoreCase("200")) {
                         new TypedHolder(11);
                         Dialog showCustomAlert2 = TypedHolder.showCustomAlert(deviceTaggingActivity, deviceTaggingSubmissionResponse2.getResponseMessage());
-                        showCustomAlert2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        showCustomAlert2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button button3 = (Button) showCustomAlert2.findViewById(R.id.yes);
                         Button button4 = (Button) showCustomAlert2.findViewById(R.id.no);
                         button3.setVisibility(View.VISIBLE);

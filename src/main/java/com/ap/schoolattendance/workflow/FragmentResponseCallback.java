@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -242,7 +243,7 @@ public final class FragmentResponseCallback implements Callback {
                                     final Dialog dialog = TypedHolder.showCustomAlert(f.getActivity(), "You have few unread notifications. Please make sure to read all the notifications.");
                                     // Colour 0 is fully transparent, so only the custom layout
                                     // shows.
-                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                     Button btnYes = dialog.findViewById(R.id.yes);
                                     Button btnNo = dialog.findViewById(R.id.no);
                                     // With No hidden, Yes is the only button on the prompt.

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -86,7 +87,7 @@ public final class IFSTabletDistributionClickListener implements View.OnClickLis
                     Dialog dialog = TypedHolder.showCustomAlert(activity, "Do you want to Submit?");
                     // A ColorDrawable with colour 0 is transparent, so only the custom layout's
                     // own background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button btnYes = (Button) dialog.findViewById(R.id.yes);
                     Button btnNo = (Button) dialog.findViewById(R.id.no);
                     btnNo.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -211,7 +212,7 @@ public final class InfraTransferSubmissionCallback implements Callback {
                         Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, commonResponse.getResponseMessage());
                         // A transparent window background lets only the alert layout's own
                         // background show.
-                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button button = (Button) showCustomAlert.findViewById(R.id.yes);
                         ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                         // The confirm action is selected by mode 25 of DialogClickListener, which

@@ -9,6 +9,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.net.Uri;
@@ -630,7 +631,7 @@ public class InputServicesFragment extends Fragment implements IndexSelectionLis
                         new TypedHolder(11);
                         Dialog dialog = TypedHolder.showConfirmDialog(activity, "Student Attendance should be captured between "
                                 + GlobalDeclarations.studentAttStartTime + " to " + GlobalDeclarations.studentAttEndTime + ".");
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button yesButton = dialog.findViewById(R.id.yes);
                         Button noButton = dialog.findViewById(R.id.no);
                         noButton.setVisibility(View.GONE);

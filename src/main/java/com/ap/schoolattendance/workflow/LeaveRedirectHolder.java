@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -211,8 +212,7 @@ public final class LeaveRedirectHolder
                         if (body.getResponseCode() != null && body.getResponseCode().equalsIgnoreCase("200")) {
                             new TypedHolder(11);
                             Dialog alert = TypedHolder.showCustomAlert(declareLocalHolidayActivity, body.getResponseMessage());
-                            // ColorDrawable(0) makes the window background transparent.
-                            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button yesButton = (Button) alert.findViewById(R.id.yes);
                             ((Button) alert.findViewById(R.id.no)).setVisibility(View.GONE);
                             yesButton.setOnClickListener(new DispatchClickListener(this, 11));

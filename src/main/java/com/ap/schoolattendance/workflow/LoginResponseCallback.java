@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -369,7 +370,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                     Dialog optionsDialog = TypedHolder.createLoginOptionsDialog(loginActivity);
                     TextView useLoginView = (TextView) optionsDialog.findViewById(R.id.uselogin);
                     TextView useScreenLockView = (TextView) optionsDialog.findViewById(R.id.usescreenlock);
-                    optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    optionsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     useScreenLockView.setOnClickListener(new LoginSaveClickListener(this, 0));
                     useLoginView.setOnClickListener(new LoginSaveClickListener(this, 1));
                     // Showing a dialog on a finishing activity fails with a window token error, so

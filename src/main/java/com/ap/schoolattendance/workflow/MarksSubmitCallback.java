@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -108,9 +109,9 @@ public final class MarksSubmitCallback implements Callback {
                     } else if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                         new TypedHolder(11);
                         Dialog alertDialog = TypedHolder.showCustomAlert(studentsMarksActivity, commonResponse.getResponseMessage());
-                        // ColorDrawable(0) is fully transparent, so only the custom layout's own
+                        // With a transparent window background, only the custom layout's own
                         // background shows.
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button button = (Button) alertDialog.findViewById(R.id.yes);
                         ((Button) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         button.setOnClickListener(new DispatchClickListener(this, 23));

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -148,7 +149,7 @@ public final class PasswordLoginRedirectHolder
                 if (body != null && body.getResponseMessage().equalsIgnoreCase("SUCCESS")) {
                     new TypedHolder(11);
                     Dialog dialog = TypedHolder.showCustomAlert(forgotPasswordOTPVerificationActivity, forgotPasswordOTPVerificationActivity.getString(R.string.Password_updated_successfully));
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     Button yesButton = (Button) dialog.findViewById(R.id.yes);
                     ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                     // Confirming the alert is handled by DispatchClickListener mode 14 with this

@@ -50,7 +50,7 @@ public final class SqureOverlayView extends LinearLayout {
 
                     // With SRC_OUT and a transparent paint, the rounded rect clears its pixels and
                     // punches the window through the grey.
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
                     // Example for 800×1200: left 100, right 700, top 300, bottom 900, giving a
                     // centred 600×600 square.
@@ -86,7 +86,7 @@ public final class SqureOverlayView extends LinearLayout {
                     paint.setColor(this.getResources().getColor(R.color.transparant_grey));
                     onCanvas.drawRect(backgroundRect, paint);
 
-                    paint.setColor(0);
+                    paint.setColor(Color.TRANSPARENT);
                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
                     // Example for 1000×1600: left 100, right 900, and half-height 800/6 ≈ 133,
                     // giving a centred band of about 800×267 (3:1).

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -189,9 +190,9 @@ public final class StudentBasicDetailsCallback implements Callback {
                         if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                             new TypedHolder(11);
                             Dialog customAlert = TypedHolder.showCustomAlert(activity, commonResponse.getResponseMessage());
-                            // ColorDrawable(0) is fully transparent, so the dialog window draws no
-                            // background of its own behind the layout.
-                            customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            // The dialog window then draws no background of its own behind the
+                            // layout.
+                            customAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             // The "no" button is hidden. That leaves one button, whose click goes
                             // to DialogButtonListener with this callback and the dialog.
                             Button button = (Button) customAlert.findViewById(R.id.yes);

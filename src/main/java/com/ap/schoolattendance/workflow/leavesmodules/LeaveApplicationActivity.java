@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -600,7 +601,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
             }
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ok = dialog.findViewById(R.id.yes);
             final Button no = dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);
@@ -608,7 +609,7 @@ public class LeaveApplicationActivity extends AppCompatActivity implements DateS
         } else {
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             ok = dialog.findViewById(R.id.yes);
             final Button no = dialog.findViewById(R.id.no);
             no.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.smc;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -88,7 +89,7 @@ public final class AddAgendaResponseCallback implements Callback {
 
                         Dialog alertDialog = TypedHolder.showCustomAlert(this.activity,responseData.getResponseMessage());
 
-                        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+                        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Button okayButton = alertDialog.findViewById(R.id.yes);
                         Button cancelButton = alertDialog.findViewById(R.id.no);
                         cancelButton.setVisibility(View.GONE);

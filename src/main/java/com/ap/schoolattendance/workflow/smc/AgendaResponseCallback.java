@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.smc;
 
 import android.app.Dialog;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -189,9 +190,9 @@ public final class AgendaResponseCallback implements Callback {
                             // callback and the dialog.
                             new TypedHolder(11);
                             Dialog dialog = TypedHolder.showCustomAlert(agenda, "Details submitted successfully");
-                            // ColorDrawable(0) is fully transparent, so only the custom alert
+                            // With a transparent window background, only the custom alert
                             // layout shows.
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button yesButton = (Button) dialog.findViewById(R.id.yes);
                             View viewId = dialog.findViewById(R.id.no);
                             ((Button) viewId).setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow.teachtoolobservations;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -151,9 +152,9 @@ public final class TeacherFeedbackFormCallback implements Callback {
                         if (commonResponse.getResponseCode().equalsIgnoreCase("200")) {
                             new TypedHolder(11);
                             final Dialog showCustomAlert = TypedHolder.showCustomAlert(teacherFeedbackFormActivity2, commonResponse.getResponseMessage());
-                            // ColorDrawable(0) is fully transparent, so only the alert layout's
-                            // own background shows.
-                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            // With a transparent window background, only the alert layout's own
+                            // background shows.
+                            showCustomAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             Button button = (Button) showCustomAlert.findViewById(R.id.yes);
                             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                             button.setOnClickListener(new ActionClickListener(14, this, showCustomAlert));
