@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public final class ClassMappingViewHolder extends RecyclerView.ViewHolder implem
                 // dialog.
                 Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to delete?");
 
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button no = (Button) dialog.findViewById(R.id.no);
 
                 yes.setVisibility(View.VISIBLE);

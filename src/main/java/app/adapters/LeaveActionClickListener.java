@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -77,7 +78,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                         // The confirmation quotes the leave request number; Yes hands the dialog,
                         // views and row to ClickHandler3.
                         Dialog   dialog = TypedHolder.showCustomAlert ((Context) holder.context, "Do you want to approve " + ((LeaveData) ((List) holder.leaves).get(this.position)).getLeaveRequestNo() + "?");
-						Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, com.ap.schoolattendance.R.id.yes);
+						Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, com.ap.schoolattendance.R.id.yes);
 						Button no = (Button) dialog.findViewById(com.ap.schoolattendance.R.id.no);
 						no.setVisibility(View.VISIBLE);
 						no.setOnClickListener(new DialogActionListener(dialog, 6));
@@ -140,7 +141,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
 					} else {
                         TypedHolder  snackUtils = new TypedHolder(11);
                         Dialog  dialog3 = TypedHolder.showCustomAlert((Context) this.holder.context, "Do you want to Cancel " + ((LeaveData) ((List) this.holder.leaves).get(this.position)).getLeaveRequestNo() + "?");
-                        Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog3.getWindow(), dialog3, com.ap.schoolattendance.R.id.yes);
+                        Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog3.getWindow(), dialog3, com.ap.schoolattendance.R.id.yes);
                         Button no = (Button) dialog3.findViewById(com.ap.schoolattendance.R.id.no);
                         no.setVisibility(View.VISIBLE);
                         no.setOnClickListener(new DialogActionListener(dialog3, 7));
@@ -177,7 +178,7 @@ public final class LeaveActionClickListener implements View.OnClickListener {
                     // The reject prompt quotes the leave ID, while approve and cancel quote the
                     // request number.
                     Dialog   dialog2 = TypedHolder.showCustomAlert ( (Context) this.holder.context, "Do you want to reject " + ((LeaveData) ((List) this.holder.leaves).get(this.position)).getLeaveId() + "?");
-					Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog2.getWindow(), dialog2, com.ap.schoolattendance.R.id.yes);
+					Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog2.getWindow(), dialog2, com.ap.schoolattendance.R.id.yes);
 					Button no = (Button) dialog2.findViewById(com.ap.schoolattendance.R.id.no);
 					no.setVisibility(View.VISIBLE);
 					no.setOnClickListener(new DialogActionListener(dialog2, 8));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -263,7 +264,7 @@ public final class LeaveActionListener implements View.OnClickListener {
                 // Position is read three times from items; the list must not change while the
                 // message is built.
                 Dialog confirmDialog = TypedHolder.showCustomAlert(ctx, "Do you want to cancel " + ((LeaveData) items.get(position)).getLeaveType() + " (" + ((LeaveData) items.get(position)).getFromDate() + "-" + ((LeaveData) items.get(position)).getToDate() + ") ?");
-                Button cancelBtn = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, confirmDialog.getWindow(), confirmDialog, R.id.yes);
+                Button cancelBtn = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, confirmDialog.getWindow(), confirmDialog, R.id.yes);
                 Button closeBtn = confirmDialog.findViewById(R.id.no);
                 // Both buttons are forced visible because the shared alert layout may hide them.
                 closeBtn.setVisibility(View.VISIBLE);

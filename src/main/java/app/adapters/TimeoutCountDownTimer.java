@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -80,7 +81,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                     Dialog examIsOverDialog;
                     AppCompatButton okBtn;
                     examIsOverDialog = TypedHolder.showCustomAlert(((ExamDashboardActivity) target), "Examination time is over, your answers will be submitted.");
-                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
+                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
                     // With No hidden, OK is the only button offered.
                     AppCompatButton noBtn = examIsOverDialog.findViewById(R.id.no);
                     noBtn.setVisibility(View.GONE);
@@ -95,7 +96,7 @@ public final class TimeoutCountDownTimer extends CountDownTimer {
                     Dialog examIsOverDialog;
                     AppCompatButton okBtn;
                     examIsOverDialog = TypedHolder.showCustomAlert(((ExamQuestionsActivity) target), "Examination time is over, your answers will be submitted.");
-                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
+                    okBtn = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, examIsOverDialog.getWindow(), examIsOverDialog, R.id.yes);
                     AppCompatButton noBtn = examIsOverDialog.findViewById(R.id.no);
                     noBtn.setVisibility(View.GONE);
                     okBtn.setOnClickListener(new ActionClickListener(this, 2));

@@ -4,6 +4,7 @@ import adapters.ObservationActionListener;
 import adapters.ObservationStatusListener;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -66,7 +67,7 @@ public final class ObservationClickListener implements View.OnClickListener {
                     CalriNexObservationsPreviewActivity activityRef = (CalriNexObservationsPreviewActivity) activityListener;
                     new TypedHolder(11);
                     Dialog dialog = TypedHolder.showCustomAlert(activityRef, "Are you sure want to delete?");
-                    AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                    AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                     AppCompatButton noButton = (AppCompatButton) dialog.findViewById(R.id.no);
 
                     noButton.setOnClickListener(new DialogButtonClickListener(dialog, 25));

@@ -3,6 +3,7 @@ package app.callbacks2;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -102,7 +103,7 @@ public final class ActionClickListener
                         }
                         new TypedHolder(11);
                         Dialog dialog = TypedHolder.createDialog(examDashboardActivity, "Exam is already submitted");
-                        yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                        yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                         ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         // The third argument is 0 for the already-submitted dialog and 1 for the
                         // offline one below.
@@ -113,7 +114,7 @@ public final class ActionClickListener
                         }
                         new TypedHolder(11);
                         Dialog dialog = TypedHolder.createDialog(examDashboardActivity, examDashboardActivity.getResources().getString(R.string.please_connect_to_internet));
-                        yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                        yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                         ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         yesListener = new StudentInfoClickListener(examTimer, dialog, 1);
                     }
@@ -140,7 +141,7 @@ public final class ActionClickListener
                     } else if (!examQuestionsActivity.isFinishing()) {
                         new TypedHolder(11);
                         Dialog dialog = TypedHolder.createDialog(examQuestionsActivity, examQuestionsActivity.getResources().getString(R.string.please_connect_to_internet));
-                        View yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                        View yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                         ((AppCompatButton) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                         // When offline, the dialog's only button is handled by ClickActionHandler
                         // code 16 with the same timer and dialog.

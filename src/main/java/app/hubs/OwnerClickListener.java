@@ -101,7 +101,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                     final DeviceTaggingActivity deviceTaggingActivity = (DeviceTaggingActivity) deleteItemClickListener;
                     new TypedHolder(29);
                     final Dialog showAlertDialog = TypedHolder.showAlertDialog(deviceTaggingActivity, "Are you sure to delete the tagged device?");
-                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                     Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                     button.setVisibility(View.VISIBLE);
                     button2.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public final class OwnerClickListener implements View.OnClickListener {
                 ExamDashboardActivity examDashboardActivity = (ExamDashboardActivity) obj;
                 new TypedHolder(29);
                 final Dialog showAlertDialog2 = TypedHolder.showAlertDialog(examDashboardActivity, "Once exam is submitted data cannot be modified,do you want to submit the exam?");
-                AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
+                AppCompatButton appCompatButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showAlertDialog2.getWindow(), showAlertDialog2, R.id.yes);
                 AppCompatButton appCompatButton2 = (AppCompatButton) showAlertDialog2.findViewById(R.id.no);
                 appCompatButton2.setVisibility(View.VISIBLE);
                 appCompatButton.setOnClickListener(v -> {

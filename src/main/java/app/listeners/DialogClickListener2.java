@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.StatFs;
 import android.view.View;
@@ -89,7 +90,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         if (5L >= availableMegabytes) {
                             new TypedHolder(11);
                             Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
+                            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog1.getWindow(), dialog1, R.id.yes);
                             Button no = (Button) dialog1.findViewById(R.id.no);
                             no.setVisibility(View.GONE);
                             button.setOnClickListener(new DialogActionListener(dialog1, 0));
@@ -125,7 +126,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                         // button also uses DialogActionListener to dismiss the alert.
                         new TypedHolder(11);
                         Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                        Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
+                        Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog1.getWindow(), dialog1, R.id.yes);
                         Button no = (Button) dialog1.findViewById(R.id.no);
                         no.setVisibility(View.GONE);
                         button.setOnClickListener(new DialogActionListener(dialog1, 0));
@@ -133,7 +134,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 } else {
                     new TypedHolder(11);
                     Dialog dialog1 = TypedHolder.showCustomAlert(activity, activity.getString(R.string.geo_coorinates_not_captured));
-                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog1.getWindow(), dialog1, R.id.yes);
                     Button no = (Button) dialog1.findViewById(R.id.no);
                     no.setVisibility(View.GONE);
                     button.setOnClickListener(new DialogActionListener(dialog1, 3));

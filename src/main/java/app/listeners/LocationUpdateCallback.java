@@ -117,7 +117,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -176,7 +176,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(capActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -226,7 +226,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(sclactivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -327,7 +327,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(locActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -401,7 +401,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(inView.getContext(),
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -445,7 +445,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -521,7 +521,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(lscActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -608,7 +608,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                         new TypedHolder(11);
                                         Dialog spaceDialog = TypedHolder.showCustomAlert(lscActivity, lscActivity.getString(R.string.not_enogh_space));
-                                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                                 spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                         ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                         DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 1);
@@ -621,7 +621,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                     new TypedHolder(11);
                                     Dialog spaceDialog = TypedHolder.showCustomAlert(lscActivity, lscActivity.getString(R.string.not_enogh_space));
-                                    Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                                    Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                             spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                     ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                     DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 2);
@@ -651,7 +651,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(aActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -689,7 +689,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                             } else {
                                 new TypedHolder(11);
                                 Dialog coordinatesDialog = TypedHolder.showCustomAlert(aActivity, aActivity.getString(R.string.geo_coorinates_not_captured));
-                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                         coordinatesDialog.getWindow(), coordinatesDialog, R.id.yes);
                                 Button btnNo = (Button) coordinatesDialog.findViewById(R.id.no);
                                 btnNo.setVisibility(View.GONE);
@@ -723,7 +723,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(ta,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -784,7 +784,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         new TypedHolder(11);
                         Dialog mockLocShowDialog = TypedHolder.showCustomAlert(scActivity,
                                 "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                 mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                         Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                         mockLocShowDialog.setCancelable(false);
@@ -901,7 +901,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1000,7 +1000,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1067,7 +1067,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                                 new TypedHolder(11);
                                 Dialog spaceDialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                         spaceDialog.getWindow(), spaceDialog, R.id.yes);
                                 ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                                 DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 15);
@@ -1080,7 +1080,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
                             new TypedHolder(11);
                             Dialog spaceDialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.not_enogh_space));
-                            Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                            Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                                     spaceDialog.getWindow(), spaceDialog, R.id.yes);
                             ((Button) spaceDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             DialogButtonClickListener clickListener = new DialogButtonClickListener(spaceDialog, 16);
@@ -1112,7 +1112,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                AppCompatButton btnYes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                AppCompatButton btnYes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 AppCompatButton btnNo = (AppCompatButton) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1242,7 +1242,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 Button btnNo = (Button) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);
@@ -1349,7 +1349,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                 new TypedHolder(11);
                 Dialog mockLocShowDialog = TypedHolder.showCustomAlert(activity,
                         "Mock Location Provider detected. Please don't use Mock GPS providers.");
-                ImageView btnYes = (ImageView) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+                ImageView btnYes = (ImageView) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                         mockLocShowDialog.getWindow(), mockLocShowDialog, R.id.yes);
                 ImageView btnNo = (ImageView) mockLocShowDialog.findViewById(R.id.no);
                 mockLocShowDialog.setCancelable(false);

@@ -1,6 +1,7 @@
 package app.response;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.widget.Button;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -127,7 +128,7 @@ public final class NotificationListCallback implements Callback {
                     // Any exception while handling the body ends in a generic alert whose yes
                     // button has a listener attached and whose no button is hidden.
                     Dialog showCustomAlert = TypedHolder.showCustomAlert(notificationListActivity, notificationListActivity.getString(R.string.Something_went_wrong_Please_Try_again));
-                    ((Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(2, this, showCustomAlert));
+                    ((Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(2, this, showCustomAlert));
                     ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 }
                 return;

@@ -800,7 +800,7 @@ public final class ResponseCallback implements Callback {
             TypedHolder builder1 = new TypedHolder(11);
             Dialog mAlert1;
             mAlert1 = TypedHolder.showCustomAlert(captureTeacher, captureTeacher.getString(R.string.Something_went_wrong_Please_Try_again));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert1.getWindow(), mAlert1, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mAlert1.getWindow(), mAlert1, R.id.yes);
             Button noButton = (Button) mAlert1.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
 
@@ -1482,7 +1482,7 @@ public final class ResponseCallback implements Callback {
 
             TypedHolder builder = new TypedHolder(11);
             Dialog mAlert = TypedHolder.showCustomAlert(activity, activity.getString(R.string.Something_went_wrong_Please_Try_again));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert.getWindow(), mAlert, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mAlert.getWindow(), mAlert, R.id.yes);
             Button noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
             yesButton.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(29, this, mAlert));
@@ -1985,7 +1985,7 @@ public final class ResponseCallback implements Callback {
         if (e instanceof SocketTimeoutException) {
             builder = new TypedHolder(11);
             mAlert = TypedHolder.showCustomAlert(captureTeacher, captureTeacher.getString(R.string.connection_time_out));
-            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert.getWindow(), mAlert, R.id.yes);
+            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
             yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 0));
@@ -1994,14 +1994,14 @@ public final class ResponseCallback implements Callback {
 
             builder = new TypedHolder(11);
             mAlert = TypedHolder.showCustomAlert(captureTeacher, captureTeacher.getString(R.string.please_connect_to_internet));
-            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert.getWindow(), mAlert, R.id.yes);
+            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
             yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 1));
         } else {
             builder = new TypedHolder(11);
             mAlert = TypedHolder.showCustomAlert(captureTeacher, captureTeacher.getString(R.string.please_wait_for_some_time));
-            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mAlert.getWindow(), mAlert, R.id.yes);
+            yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mAlert.getWindow(), mAlert, R.id.yes);
             noButton = (Button) mAlert.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
             yesButton.setOnClickListener(new CaptureTeacherResultDialogListener(this, mAlert, 2));

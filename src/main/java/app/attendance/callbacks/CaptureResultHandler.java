@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
@@ -92,7 +93,7 @@ public final class CaptureResultHandler
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(
                     activity, activity.getString(R.string.please_try_again));
-            View view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0,
+            View view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT,
                     dialog.getWindow(), dialog, R.id.yes);
             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
             view.setOnClickListener(new DialogButtonClickListener(dialog, 17));

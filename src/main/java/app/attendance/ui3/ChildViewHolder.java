@@ -1,6 +1,7 @@
 package app.attendance.ui3;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -95,7 +96,7 @@ public final class ChildViewHolder extends RecyclerView.ViewHolder implements Vi
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.requestWindowFeature(32);
             dialog.setContentView(R.layout.parent_name_dialog);
-            View childNameLayout = (LinearLayout) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog,
+            View childNameLayout = (LinearLayout) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog,
                     R.id.childNamell);
             View fatherNameLayout = (LinearLayout) dialog.findViewById(R.id.fatherNamell);
             View motherNameLayout = (LinearLayout) dialog.findViewById(R.id.motherNamell);

@@ -1,6 +1,7 @@
 package app.audit.ui;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -65,7 +66,7 @@ public final class ItemSelectionListener implements AdapterView.OnItemSelectedLi
                         TypedHolder customAlert = new TypedHolder(11);
                         final Dialog dialog = customAlert.showCustomAlert(activity, "Selected topic already exist");
                         Button yesButton, noButton;
-                        yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                        yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                         noButton = (Button) dialog.findViewById(R.id.no);
                         noButton.setVisibility(View.GONE);
 

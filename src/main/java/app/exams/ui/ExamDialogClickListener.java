@@ -2,6 +2,7 @@ package app.exams.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.SharedClickListener;
@@ -60,7 +61,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                             alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, "Exam is already submitted");
                             // Only "Yes" stays visible; its click opens student information
                             // through action 1.
-                            yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+                            yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, R.id.yes);
                             ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             listener = new ExamDialogClickListener(owner, alertDialog, 1);
                             yesButton.setOnClickListener(listener);
@@ -73,7 +74,7 @@ public final class ExamDialogClickListener implements View.OnClickListener {
                     // Here "Yes" leads to student information through action 2, the default
                     // branch.
                     alertDialog = TypedHolder.showCustomAlert(examDashboardActivity, examDashboardActivity.getResources().getString(R.string.please_connect_to_internet));
-                    yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+                    yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, R.id.yes);
                     ((AppCompatButton) alertDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                     listener = new ExamDialogClickListener(owner, alertDialog, 2);
                     yesButton.setOnClickListener(listener);

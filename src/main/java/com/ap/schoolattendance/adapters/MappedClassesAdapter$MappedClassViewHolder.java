@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.adapters;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public final class MappedClassesAdapter$MappedClassViewHolder extends RecyclerVi
                 MappedClass mappedClass = (MappedClass) arrayList.get(adapterPosition);
                 new TypedHolder(29);
                 Dialog showAlertDialog = TypedHolder.showAlertDialog(classTeacherMappingActivity, "Are you sure want to delete?");
-                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
+                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showAlertDialog.getWindow(), showAlertDialog, R.id.yes);
                 Button button2 = (Button) showAlertDialog.findViewById(R.id.no);
                 // Both buttons are shown explicitly on the dialog.
                 button.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +96,7 @@ public class ByjusLearningProgressActivity extends AppCompatActivity {
     public final void onBackPressed() {
         new TypedHolder(11);
         final Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Changes will not be saved. Do you want to continue?");
-        final Button view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+        final Button view = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
         final Button view2 = showCustomAlert.findViewById(R.id.no);
         // The no button is made visible explicitly, since 0 is View.VISIBLE.
         view2.setVisibility(defaultFlag);

@@ -141,7 +141,7 @@ public final class CRPResponseHandler implements Callback, ActivityResultCallbac
       }
       new TypedHolder(29);
       Dialog dialog = TypedHolder.showAlertDialog(activity, activity.getString(R.string.please_try_again));
-      Button yes = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+      Button yes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
       Button no = dialog.findViewById(R.id.no);
       yes.setVisibility(View.GONE);
       no.setOnClickListener(new DialogButtonClickListener(dialog, 11));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Environment;
@@ -275,7 +276,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
                 // dialog uploads these coordinates.
                 new TypedHolder(29);
                 Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.student_must_maintain_eye_contact_smilr));
-                Button yes = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
 
                 no.setVisibility(View.GONE);
@@ -327,7 +328,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
             if (5 >= memorySize) {
                 new TypedHolder(29);
                 Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
-                Button yes = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 yes.setVisibility(View.GONE);
                 no.setOnClickListener(new DialogButtonClickListener(dialog, 9));
@@ -348,7 +349,7 @@ public class CRPStudentRegistrationActivity extends AppCompatActivity {
         // Reached only when external storage is not mounted. The same space message is shown.
         new TypedHolder(29);
         Dialog dialog = TypedHolder.showAlertDialog(this, getString(R.string.not_enogh_space));
-        Button yes = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         yes.setVisibility(View.GONE);
         no.setOnClickListener(new DialogButtonClickListener(dialog, 10));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -568,7 +569,7 @@ public final class CallbackDispatcher implements ModuleSelectListener,
         } else {
           new TypedHolder(11);
           Dialog dialog = TypedHolder.showCustomAlert(a, "Please complete draft observation to proceed.");
-          AppCompatButton yes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+          AppCompatButton yes = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
           AppCompatButton no = dialog.findViewById(R.id.no);
           no.setVisibility(View.GONE);
           yes.setOnClickListener(new DialogButtonClickListener(dialog,26));

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -46,21 +47,21 @@ public final class CaptureClickListener implements View.OnClickListener {
                 } else if (act.secondImageBase64.length() > 0 && act.thirdImageBase64.length() > 0) {
                     new TypedHolder(11);
                     final Dialog confirmDialog = TypedHolder.showCustomAlert(act, act.getString(R.string.if_you_want_to_recapture));
-                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(0, confirmDialog.getWindow(), confirmDialog, R.id.yes);
+                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, confirmDialog.getWindow(), confirmDialog, R.id.yes);
                     Button buttonNo = confirmDialog.findViewById(R.id.no);
                     buttonYes.setOnClickListener(new CaptureTeacherDialogButtonListener(act, confirmDialog, 2));
                     buttonNo.setOnClickListener(new DialogActionListener(confirmDialog, 20));
                 } else if (act.secondImageBase64.length() > 0) {
                     new TypedHolder(11);
                     final Dialog confirmDialog = TypedHolder.showCustomAlert(act, act.getString(R.string.if_you_want_to_recapture_first_image));
-                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(0, confirmDialog.getWindow(), confirmDialog, R.id.yes);
+                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, confirmDialog.getWindow(), confirmDialog, R.id.yes);
                     Button buttonNo = confirmDialog.findViewById(R.id.no);
                     buttonYes.setOnClickListener(new CaptureTeacherDialogButtonListener(act, confirmDialog, 3));
                     buttonNo.setOnClickListener(new DialogActionListener(confirmDialog, 21));
                 } else if (act.thirdImageBase64.length() > 0) {
                     new TypedHolder(11);
                     final Dialog confirmDialog = TypedHolder.showCustomAlert(act, act.getString(R.string.if_you_want_to_recapture_first_image_then_third_image));
-                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(0, confirmDialog.getWindow(), confirmDialog, R.id.yes);
+                    Button buttonYes = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, confirmDialog.getWindow(), confirmDialog, R.id.yes);
                     Button buttonNo = confirmDialog.findViewById(R.id.no);
                     buttonYes.setOnClickListener(new CaptureTeacherDialogButtonListener(act, confirmDialog, 4));
                     buttonNo.setOnClickListener(new DialogActionListener(confirmDialog, 22));

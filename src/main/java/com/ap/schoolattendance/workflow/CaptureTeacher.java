@@ -124,7 +124,7 @@ public class CaptureTeacher extends AppCompatActivity {
         String message = getString(R.string.captured_images_will_not_be_saved);
         Dialog customAlert = TypedHolder.showCustomAlert(this, message);
 
-        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, customAlert.getWindow(), customAlert, R.id.yes);
+        Button btnYes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, customAlert.getWindow(), customAlert, R.id.yes);
         Button btnNo = customAlert.findViewById(R.id.no);
 
         btnYes.setOnClickListener(new CaptureTeacherDialogButtonListener(this, customAlert, 0));
@@ -394,7 +394,7 @@ public class CaptureTeacher extends AppCompatActivity {
         String message = getString(R.string.must_maintain_eye_contact_smilr);
         Dialog dialog = TypedHolder.showCustomAlert(this, message);
 
-        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button btnCancel = dialog.findViewById(R.id.no);
 
         btnOk.setOnClickListener(new CaptureTeacherDialogButtonListener(this, dialog, 5));

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
@@ -154,7 +155,7 @@ public final class CaptureTeacherDialogButtonListener implements View.OnClickLis
     private void showOneButtonAlert(CaptureTeacher activity, String msg, int listenerType) {
         new TypedHolder(11);
         Dialog alertDialog = TypedHolder.showCustomAlert(activity, msg);
-        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, alertDialog.getWindow(), alertDialog, R.id.yes);
+        Button btnOk = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, alertDialog.getWindow(), alertDialog, R.id.yes);
         Button btn1 = (Button) alertDialog.findViewById(R.id.no);
         btnOk.setVisibility(View.GONE);
         btn1.setOnClickListener(new DialogActionListener(alertDialog, listenerType));

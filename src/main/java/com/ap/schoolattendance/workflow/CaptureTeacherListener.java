@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -93,7 +94,7 @@ public final class CaptureTeacherListener implements ProcessingCallback, Activit
             }
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(teacher, teacher.getString(R.string.please_try_again));
-            Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+            Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
             Button no = dialog.findViewById(R.id.no);
             yes.setVisibility(View.GONE);
             no.setOnClickListener(new DialogButtonClickListener(dialog, 25));

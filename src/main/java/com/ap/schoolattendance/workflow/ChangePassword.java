@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -180,7 +181,7 @@ public class ChangePassword extends AppCompatActivity {
     public final void onBackPressed() {
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(ChangePassword.this, getString(R.string.Changes_will_not_be_saved_Exit_now));
-        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button noButton = (Button) dialog.findViewById(R.id.no);
         yesButton.setOnClickListener(new DialogClickListener(19, this, dialog));
         noButton.setOnClickListener(new DialogActionListener(dialog, 26));

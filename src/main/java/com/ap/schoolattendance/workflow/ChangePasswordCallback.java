@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.support.v4.media.session.AppHelpers;
 import android.widget.Button;
 
@@ -147,7 +148,7 @@ public final class ChangePasswordCallback implements Callback {
                 if (changePasswordResponse != null && changePasswordResponse.getResponseMessage().equalsIgnoreCase("Success")) {
                     new TypedHolder(11);
                     final Dialog showCustomAlert = TypedHolder.showCustomAlert(changePassword, changePassword.getString(R.string.Password_Successfully_Changed));
-                    ((Button)AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new DispatchClickListener(this, 7));
+                    ((Button)AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes)).setOnClickListener(new DispatchClickListener(this, 7));
                     ((Button)showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 }
                 else if (response.body() != null && ((ChangePasswordResponse)response.body()).getResponseCode().equalsIgnoreCase("302")) {

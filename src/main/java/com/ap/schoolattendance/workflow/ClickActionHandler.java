@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
@@ -288,7 +289,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 final ViewDetailsActivity viewDetailsActivity = (ViewDetailsActivity) classAdapter.host;
                 new TypedHolder(11);
                 final Dialog showCustomAlert = TypedHolder.showCustomAlert(viewDetailsActivity, "Are you sure want to delete?");
-                final AppCompatButton button = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                final AppCompatButton button = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                 final AppCompatButton buttonNo = showCustomAlert.findViewById(R.id.no);
                 buttonNo.setOnClickListener(new DialogButtonClickListener(showCustomAlert, 19));
 

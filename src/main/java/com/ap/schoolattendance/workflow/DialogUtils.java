@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DismissOrFinishClickListener(finishActivity, activity, showCustomAlert, 1));
         }
@@ -62,7 +63,7 @@ public abstract class DialogUtils {
         if (activity != null && !activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogButtonClickListener(showCustomAlert, 14));
         }
@@ -77,7 +78,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 0));
         }
@@ -87,7 +88,7 @@ public abstract class DialogUtils {
         if (!activity.isFinishing()) {
             new TypedHolder(11);
             Dialog showCustomAlert = TypedHolder.showCustomAlert(activity, str);
-            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
             ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogConfirmListener(showCustomAlert, activity, 1));
         }

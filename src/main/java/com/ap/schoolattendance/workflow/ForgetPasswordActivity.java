@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -45,7 +46,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(this,
                 getString(R.string.Changes_will_not_be_saved_Exit_now));
-        View yesBtn = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        View yesBtn = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         View noBtn = (Button) dialog.findViewById(R.id.no);
         yesBtn.setOnClickListener(new DialogClickListener(21, this, dialog));
         noBtn.setOnClickListener(new DialogActionListener(dialog, 27));

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -73,7 +74,7 @@ public final class ForgetPasswordCallback implements Callback {
                 if (resetPasswordResponse != null && resetPasswordResponse.getResponseMessage().equalsIgnoreCase("SUCCESS")) {
                     new TypedHolder(11);
                     Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, this.activity.getString(R.string.Password_updated_successfully));
-                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                    Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                     ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                     button.setOnClickListener(new DispatchClickListener(this, 13));
                     return;

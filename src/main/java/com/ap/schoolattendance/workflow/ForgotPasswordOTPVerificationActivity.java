@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
@@ -62,7 +63,7 @@ public class ForgotPasswordOTPVerificationActivity extends AppCompatActivity {
         // screen are lost on exit.
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(ForgotPasswordOTPVerificationActivity.this, getString(R.string.Changes_will_not_be_saved_Exit_now));
-        Button btn_login = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button btn_login = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button close = dialog.findViewById(R.id.no);
         btn_login.setOnClickListener(new DialogClickListener(22, ForgotPasswordOTPVerificationActivity.this, dialog));
         close.setOnClickListener(new DialogActionListener(dialog, 28));

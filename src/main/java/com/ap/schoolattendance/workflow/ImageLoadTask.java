@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public final class ImageLoadTask implements ImageResultListener {
                 LoginActivity activity = (LoginActivity) target;
 
                 Dialog customDialog = TypedHolder.showCustomAlert(activity, "Failed to download data. Please try again");
-                final Button currentBooks = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, customDialog.getWindow(), customDialog, R.id.yes);
+                final Button currentBooks = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, customDialog.getWindow(), customDialog, R.id.yes);
                 final Button loadAnyWay = customDialog.findViewById(R.id.no);
                 loadAnyWay.setVisibility(View.GONE);
                 currentBooks.setOnClickListener(new DialogClickListener(27, this, customDialog));

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class LocationResultHandler implements OnFailureListener, OnSuccess
             e.printStackTrace();
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.please_try_again));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
             Button noButton = (Button) dialog.findViewById(R.id.no);
             noButton.setVisibility(View.GONE);
             yesButton.setOnClickListener(new DialogButtonClickListener(dialog, 3));

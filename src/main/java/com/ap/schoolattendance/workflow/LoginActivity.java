@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -916,7 +917,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 Dialog dialog = TypedHolder.showCustomAlert(LoginActivity.this, getResources().getString(com.ap.schoolattendance.R.string.Something_went_wrong_Please_Try_again));
                 // use the dialog to find buttons
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button noButton = dialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
                 yesButton.setOnClickListener(new LoginDialogClickListener(this, dialog, 1));
@@ -963,7 +964,7 @@ public class LoginActivity extends AppCompatActivity {
                 TypedHolder alertDialog = new TypedHolder(11);
 
                 Dialog dialog = TypedHolder.showCustomAlert(LoginActivity.this, getResources().getString(com.ap.schoolattendance.R.string.Something_went_wrong_Please_Try_again));
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button noButton = dialog.findViewById(R.id.no);
                 noButton.setVisibility(View.GONE);
                 yesButton.setOnClickListener(new LoginDialogClickListener(this, dialog, 0));

@@ -412,14 +412,14 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginActivity.progressDialog.dismiss();
                 new TypedHolder(11);
                 Dialog signupDialog = TypedHolder.createMessageDialog(loginActivity, "Please Signup first.");
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, signupDialog.getWindow(), signupDialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, signupDialog.getWindow(), signupDialog, R.id.yes);
                 ((Button) signupDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, signupDialog, 3));
                 return;
             } else {
                 new TypedHolder(11);
                 Dialog messageDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.lastPassword);
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, messageDialog.getWindow(), messageDialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, messageDialog.getWindow(), messageDialog, R.id.yes);
                 ((Button) messageDialog.findViewById(R.id.no)).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, messageDialog, 4));
                 Dialog progressDialog = loginActivity.progressDialog;
@@ -432,7 +432,7 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
             // show the generic error message.
             new TypedHolder(11);
             Dialog errorDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.unknown_error_occurred));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, errorDialog.getWindow(), errorDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, errorDialog.getWindow(), errorDialog, R.id.yes);
             ((Button) errorDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, errorDialog, 5));
             Dialog progressDialog = loginActivity.progressDialog;
@@ -459,19 +459,19 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
         if (throwable instanceof SocketTimeoutException) {
             new TypedHolder(11);
             Dialog timeoutDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.connection_time_out));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, timeoutDialog.getWindow(), timeoutDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, timeoutDialog.getWindow(), timeoutDialog, R.id.yes);
             ((Button) timeoutDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, timeoutDialog, 0));
         } else if (throwable instanceof IOException) {
             new TypedHolder(11);
             Dialog connectionDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_connect_to_internet));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, connectionDialog.getWindow(), connectionDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, connectionDialog.getWindow(), connectionDialog, R.id.yes);
             ((Button) connectionDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, connectionDialog, 1));
         } else {
             new TypedHolder(11);
             Dialog waitDialog = TypedHolder.createMessageDialog(loginActivity, loginActivity.getString(R.string.please_wait_for_some_time));
-            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, waitDialog.getWindow(), waitDialog, R.id.yes);
+            Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, waitDialog.getWindow(), waitDialog, R.id.yes);
             ((Button) waitDialog.findViewById(R.id.no)).setVisibility(View.GONE);
             yesButton.setOnClickListener(new UserNameLoginResultClickListener(this, waitDialog, 2));
         }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -516,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements ViewCallbacks {
     public final void showLogoutDialog() {
         new TypedHolder(11);
         Dialog custom = TypedHolder.showCustomAlert(this, "Do you want to logout ?");
-        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, custom.getWindow(), custom, R.id.yes);
+        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, custom.getWindow(), custom, R.id.yes);
         Button noButton = custom.findViewById(R.id.no);
         custom.setCancelable(false);
         custom.setCanceledOnTouchOutside(false);

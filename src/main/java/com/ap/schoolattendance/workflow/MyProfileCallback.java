@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -133,7 +134,7 @@ public final class MyProfileCallback implements Callback {
                 this.activity.secretAnswerLayout.setVisibility(View.GONE);
                 new TypedHolder(11);
                 Dialog showCustomAlert = TypedHolder.showCustomAlert(this.activity, "Data updated successfully");
-                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+                Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                 ((Button) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                 button.setOnClickListener(new DispatchClickListener(this, 19));
                 return;

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -220,7 +221,7 @@ public final class MyProfileClickListener implements View.OnClickListener {
                         } else {
                             new TypedHolder(11);
                             Dialog dialog = TypedHolder.showCustomAlert(activity, activity.getString(R.string.No_changes_are_made));
-                            View yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                            View yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
                             yesButton.setOnClickListener(new DialogButtonClickListener(dialog, 7));
                         }

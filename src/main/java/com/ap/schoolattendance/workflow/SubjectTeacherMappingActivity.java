@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -55,7 +56,7 @@ public class SubjectTeacherMappingActivity extends AppCompatActivity implements 
     public static void showSubmitConfirmation(SubjectTeacherMappingActivity activity) {
         TypedHolder holder = new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(activity, "Are you sure want to submit?");
-        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button noButton = (Button) dialog.findViewById(R.id.no);
         yesButton.setVisibility(View.VISIBLE);
         noButton.setVisibility(View.VISIBLE);

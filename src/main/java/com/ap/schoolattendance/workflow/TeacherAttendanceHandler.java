@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.util.Base64;
@@ -88,7 +89,7 @@ public final class TeacherAttendanceHandler implements OnFailureListener,
             new TypedHolder(11);
             // The alert offers only the yes button; the no button is hidden with GONE.
             final Dialog dialog = TypedHolder.showCustomAlert(teacherAttendanceActivity, teacherAttendanceActivity.getString(R.string.please_try_again));
-            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+            Button button = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
             ((Button) dialog.findViewById(R.id.no)).setVisibility(View.GONE);
             button.setOnClickListener(new DialogButtonClickListener(dialog, 11));
         }

@@ -306,7 +306,7 @@ public class ExamDashboardActivity extends AppCompatActivity {
             } else if (!isFinishing()) {
                new TypedHolder(11);
                Dialog showCustomAlert = TypedHolder.showCustomAlert(this, "Exam is already submitted");
-               View findViewById = (AppCompatButton) AppHelpers.setBackgroundAndFindView(0, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
+               View findViewById = (AppCompatButton) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, showCustomAlert.getWindow(), showCustomAlert, R.id.yes);
                ((AppCompatButton) showCustomAlert.findViewById(R.id.no)).setVisibility(View.GONE);
                findViewById.setOnClickListener(new ClickActionHandler(15, this, showCustomAlert));
             }

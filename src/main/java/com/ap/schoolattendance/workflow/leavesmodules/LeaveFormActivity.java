@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.media.session.AppHelpers;
 import android.view.View;
@@ -196,7 +197,7 @@ public class LeaveFormActivity extends AppCompatActivity {
         Dialog dialog = TypedHolder.showCustomAlert(activity, message);
 
         Button yesBtn, noBtn;
-        yesBtn = (Button) AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        yesBtn = (Button) AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         noBtn = dialog.findViewById(R.id.no);
         noBtn.setVisibility(View.GONE);
         yesBtn.setOnClickListener(new LeaveFormCloseListener(this, activity, dialog));

@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.smc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
@@ -45,7 +46,7 @@ public final class AgendaActivityClickListener implements View.OnClickListener {
                 // ClickActionHandler with id 28.
                 Dialog dialog = TypedHolder.showCustomAlert(activity, "Data will not be saved.Do you want to exit?");
                 Window window = dialog.getWindow();
-                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, window, dialog, R.id.yes);
+                Button yesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, window, dialog, R.id.yes);
                 View viewId = dialog.findViewById(R.id.no);
                 ((Button) viewId).setVisibility(View.GONE);
                 yesButton.setOnClickListener(new ClickActionHandler(28, this, dialog));

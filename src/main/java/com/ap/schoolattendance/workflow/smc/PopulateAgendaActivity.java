@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.smc;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -111,7 +112,7 @@ public class PopulateAgendaActivity extends AppCompatActivity {
         String showMessage = "Data will not be saved.Do you want to exit?";
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(PopulateAgendaActivity.this, showMessage);
-        Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         Button no = dialog.findViewById(R.id.no);
         no.setVisibility(View.GONE);
         yes.setOnClickListener(new ClickActionHandler(27, PopulateAgendaActivity.this, dialog));

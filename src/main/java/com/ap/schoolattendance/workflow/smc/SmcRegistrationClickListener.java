@@ -2,6 +2,7 @@ package com.ap.schoolattendance.workflow.smc;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
@@ -46,7 +47,7 @@ public final class SmcRegistrationClickListener implements View.OnClickListener 
             case 1: {
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(activity, "Do you want to delete?");
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 no.setOnClickListener(new DialogActionClickListener(this, dialog, 5));
                 yes.setOnClickListener(new ActionClickListener(1, this, dialog));

@@ -665,7 +665,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
             {
                 TypedHolder mCustomAlert = new TypedHolder(11);
                 Dialog mDialog = mCustomAlert.showCustomAlert(getContext(), getString(R.string.not_enogh_space));
-                Button mDialogYesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mDialog.getWindow(), mDialog, R.id.yes);
+                Button mDialogYesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mDialog.getWindow(), mDialog, R.id.yes);
                 Button mDialogNoButton = mDialog.findViewById(R.id.no);
                 // The alert shows only the yes button, which is wired to dismiss through
                 // DialogButtonClickListener.
@@ -681,7 +681,7 @@ public class AuditQuestionFragment extends Fragment implements ImageSetter{
             // single-button alert.
             TypedHolder mCustomAlert = new TypedHolder(11);
             Dialog mDialog = mCustomAlert.showCustomAlert(getContext(), getString(R.string.not_enogh_space));
-            Button mDialogYesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, mDialog.getWindow(), mDialog, R.id.yes);
+            Button mDialogYesButton = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, mDialog.getWindow(), mDialog, R.id.yes);
             Button mDialogNoButton = mDialog.findViewById(R.id.no);
             mDialogNoButton.setVisibility(View.GONE);
 

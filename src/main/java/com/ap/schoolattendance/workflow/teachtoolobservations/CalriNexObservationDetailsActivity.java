@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -369,7 +370,7 @@ public class CalriNexObservationDetailsActivity extends AppCompatActivity
         if (!isFinishing()) {
             new TypedHolder(11);
             Dialog dialog = TypedHolder.showCustomAlert(this, message);
-            AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog,
+            AppCompatButton yesButton = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog,
                     R.id.yes);
             ((AppCompatButton) dialog.findViewById(R.id.no))
                     .setOnClickListener(new DialogActionListener(dialog, 10));

@@ -3,6 +3,7 @@ package com.ap.schoolattendance.workflow.teachtoolobservations;
 import android.app.Dialog;
 import android.content.Intent;
 
+import android.graphics.Color;
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.workflow.DialogButtonClickListener;
 import com.ap.schoolattendance.workflow.MainActivity;
@@ -61,7 +62,7 @@ public final class CalriNexPreviewClickListener implements android.view.View.OnC
                 // "Yes" is handed to ActionClickListener together with this listener and the
                 // dialog. "No" goes to DialogButtonClickListener.
                 final Dialog dialog = TypedHolder.showCustomAlert(vm, "Are you sure want to submit?");
-                androidx.appcompat.widget.AppCompatButton yesBtn = (androidx.appcompat.widget.AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                androidx.appcompat.widget.AppCompatButton yesBtn = (androidx.appcompat.widget.AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 androidx.appcompat.widget.AppCompatButton noBtn = dialog.findViewById(R.id.no);
                 noBtn.setOnClickListener(new DialogButtonClickListener(dialog, 24));
                 yesBtn.setOnClickListener(new ActionClickListener(11, this, dialog));

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -150,7 +151,7 @@ public class ObservationActivity extends AppCompatActivity {
         if(!(lm.isProviderEnabled(LocationManager.GPS_PROVIDER))){
                 new TypedHolder(11);
                 final Dialog dialog = TypedHolder.showCustomAlert(this, "Please turn on location");
-                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+                Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
                 Button no = dialog.findViewById(R.id.no);
                 no.setVisibility(View.VISIBLE);
                 yes.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class ObservationActivity extends AppCompatActivity {
         } else {
             new TypedHolder(11);
             final Dialog dialog1 = TypedHolder.showCustomAlert(this, "Unable to load geo coordinates, Please turn on Internet.");
-            Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog1.getWindow(), dialog1, R.id.yes);
+            Button yes = (Button) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog1.getWindow(), dialog1, R.id.yes);
             Button no = dialog1.findViewById(R.id.no);
             no.setVisibility(View.VISIBLE);
             yes.setVisibility(View.GONE);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +108,7 @@ public class ObservationDashboardFragment extends Fragment implements OnDropdown
     public static void showCompleteFeedbackDialog(ObservationDashboardFragment f) {
         new TypedHolder(11);
         Dialog dialog = TypedHolder.showCustomAlert(f.requireContext(), "Please complete the feedback for completed observations.");
-        AppCompatButton btnOk = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(0, dialog.getWindow(), dialog, R.id.yes);
+        AppCompatButton btnOk = (AppCompatButton) android.support.v4.media.session.AppHelpers.setBackgroundAndFindView(Color.TRANSPARENT, dialog.getWindow(), dialog, R.id.yes);
         btnOk.setText("Proceed");
 
         AppCompatButton btnCancel = dialog.findViewById(R.id.no);
