@@ -6,7 +6,7 @@ import com.ap.schoolattendance.workflow.teachtoolobservations.PreviewScrollRunna
 import com.ap.schoolattendance.workflow.teachtoolobservations.ScrollVisibilityRunnable;
 
 /**
- * The app's scroll listener of the observation previews (R8 put its name in this package): once
+ * The app's scroll listener of the observation previews (R8 put it in this package): once
  * the list is scrolled to its end, the "scroll down" hint of the screen is hidden. Kind 1 is
  * CalriNexMainPreviewActivity's arrow, kind 2 CalriNexObservationsViewActivity's button.
  */
