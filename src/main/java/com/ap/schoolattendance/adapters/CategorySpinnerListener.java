@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Listens to the spinner of one row. After a selection, it copies the chosen option into that
  * row's BaselineDetails. It then shows, hides or clears the other rows that depend on it. All the
- * state it reads and writes lives on the enclosing adapter, so every instance shares the option
+ * state it reads and writes lives on the adapter, so every instance shares the option
  * lists and the refresh markers.
  */
 public final class CategorySpinnerListener
@@ -20,7 +20,7 @@ implements AdapterView.OnItemSelectedListener {
     // 0 handles the answer spinner, any other value the header spinner
     public final int kind;
     /**
-     * The enclosing adapter. The lists and markers changed here belong to it, not to this
+     * The row's adapter. The lists and markers changed here belong to it, not to this
      * listener.
      */
     public final BaselineAssessmentAdapter adapter;
