@@ -80,7 +80,8 @@ public final class QuestionResponse {
 
     @Override
     public final String toString() {
-        StringBuilder builder = new StringBuilder("QuestionResponse(MasterData=");
+        // The text keeps the name the class was built under, QuestionResponse1.
+        StringBuilder builder = new StringBuilder("QuestionResponse1(MasterData=");
         builder.append(this.masterData);
         builder.append(", Municipalities_Data=");
         builder.append(this.municipalitiesData);
