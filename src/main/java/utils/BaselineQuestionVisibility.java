@@ -3,9 +3,8 @@ package utils;
 import com.ap.schoolattendance.beans.BaselineDetails;
 
 /**
- * The baseline form's helper under the name its callers use: shows ("Y") or hides ("N") one
- * question of the adapter's list and hands it back, so that the caller sets its mandatory flag
- * the same way.
+ * The baseline form's helper: shows ("Y") or hides ("N") one question of the adapter's list and
+ * hands it back, so that the caller sets its mandatory flag the same way.
  */
 public final class BaselineQuestionVisibility {
     private BaselineQuestionVisibility() {
