@@ -370,7 +370,7 @@ public final class FLNTrainingAdapter extends RecyclerView.Adapter implements Ad
                     // through them. For example, with a maximum length of 3, "12345" shows as
                     // "123".
                     vh.editText.setText(recyclerData.get(position).getValue());
-                    // classId 0 selects the FLN branch of the shared watcher. That branch writes
+                    // kind 0 selects the FLN branch of the shared watcher. That branch writes
                     // each change into the row at the holder's current adapter position.
                     vh.editText.addTextChangedListener(new TextEditWatcher(this, vh, 0));
 
