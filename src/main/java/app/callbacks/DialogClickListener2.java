@@ -15,7 +15,7 @@ import com.ap.schoolattendance.workflow.ptm.WebViewActivity;
 
 /**
  * Dialog button handler whose target type depends on the action. Action 0 expects a
- * LessonPlanCallback, 6 an AttendanceTask, 7 an ScreenResponseCallback and 13 a WebViewActivity. All other actions
+ * LessonPlanCallback, 6 an AttendanceTask, 7 a ScreenResponseCallback and 13 a WebViewActivity. All other actions
  * only dismiss and ignore the target. A target of the wrong type throws ClassCastException.
  */
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {

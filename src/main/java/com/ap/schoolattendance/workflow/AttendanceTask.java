@@ -47,7 +47,7 @@ public final class AttendanceTask extends BackgroundTask {
      * Selects the work and the expected type of data. Types 0 and 1 take an AssessmentSelectionListener, 2 a
      * TeacherAttendanceReportCallback, 3 a ClassesSelectionClickListener, 4 a
      * ClassesSelectionActivity, 5 a SchoolGamesItemSelectedListener, 6 a
-     * SchoolGamesModuleActivity, and 7 an ScreenResponseCallback whose field owner is an HmDataSubmitTask. Type 8 and
+     * SchoolGamesModuleActivity, and 7 a ScreenResponseCallback whose field owner is an HmDataSubmitTask. Type 8 and
      * every other value take a FlnAssessmentOneItemSelectedListener. A mismatched object fails
      * with ClassCastException.
      */
