@@ -259,17 +259,17 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 int index = 0;
                 while (index < adapter_.items.size()) {
                     if (adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_,index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_,index).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("30"))
                             || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31"))
                             || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }
 
                     ++index;
@@ -282,7 +282,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 int index = 0;
                 while (index < adapter_.items.size()) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }
 
                     ++index;
@@ -296,7 +296,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     return;
                 }else for (int index = 0; index < adapter_.items.size(); ++index) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }
                 }
 
@@ -307,7 +307,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 // 04001, 04002 and 04003 reach this branch and clear 16 and 27 to 32.
                 for (int index = 0; index < adapter_.items.size(); index++) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index).setIsMandatory("N");
                         adapter_.items.get(index).setSelectedSubCatId("");
                         adapter_.items.get(index).setValue("");
                     }
@@ -391,19 +391,19 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                 index = 0;
                 while (index < adapter_.items.size()) {
                     if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     } else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }else if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))) {
-                        ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                        BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                     }
 
                     index++;
@@ -418,7 +418,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     index = 0;
                     while (index < adapter_.items.size()) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || adapter_.items.get(index).getCatId().equalsIgnoreCase("35") || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))) {
-                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                         }
                         index++;
                     }
@@ -434,7 +434,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
 
                     for (index = 0; index < adapter_.items.size(); index++) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33"))) {
-                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index)).setIsMandatory("Y");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "Y", adapter_, index).setIsMandatory("Y");
                         }
                     }
 
@@ -444,7 +444,7 @@ public final class CategorySpinnerListener implements android.widget.AdapterView
                     // 04001 to 04003 clear 16, 27 to 38 and 45.
                     for (index = 0; index < adapter_.items.size(); index++) {
                         if ((adapter_.items.get(index).getCatId().equalsIgnoreCase("16")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("27")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("28")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("29")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("30")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("31")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("32")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("33")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("34")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("35")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("36")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("37")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("38")) || (adapter_.items.get(index).getCatId().equalsIgnoreCase("45"))) {
-                            ((BaselineDetails) BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index)).setIsMandatory("N");
+                            BaselineQuestionVisibility.updateDetails(adapter_.items.get(index), "N", adapter_, index).setIsMandatory("N");
                             adapter_.items.get(index).setSelectedSubCatId("");
                             adapter_.items.get(index).setValue("");
                         }
