@@ -29,7 +29,6 @@ public final class ProfileApprovalClickListener implements View.OnClickListener
             case 0: {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 final Intent intent = new Intent(this.activity, MainActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // With CLEAR_TOP, an existing MainActivity in the task comes forward and the
                 // screens above it are removed.
