@@ -51,7 +51,6 @@ public final class ConductPtmClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(activity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // With clear-top, an existing instance of the target in this task is brought
                 // forward and the activities above it, including this one, are finished. Otherwise

@@ -38,7 +38,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(this.dashboard, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.dashboard.startActivity(intent);
                 break;

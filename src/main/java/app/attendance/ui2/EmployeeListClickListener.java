@@ -38,7 +38,6 @@ public final class EmployeeListClickListener implements View.OnClickListener {
                 } else {
                     intent = new Intent(this.activity, LandingActivityNew.class);
                 }
-                // FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(intent);
                 break;
