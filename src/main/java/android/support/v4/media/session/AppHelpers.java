@@ -59,10 +59,6 @@ public abstract class AppHelpers {
         return first + second + third;
     }
 
-    public static String join(String first, String separator, String second) {
-        return first + separator + second;
-    }
-
     public static StringBuilder newBuilder(String first, String second) {
         return new StringBuilder().append(first).append(second);
     }

@@ -91,7 +91,7 @@ public final class ImageFunctions {
         // comma separator.
         String latText = String.format("Latitude : %.5f", Arrays.copyOf(new Object[]{lat}, 1));
         String lonText = String.format("Longitude : %.5f", Arrays.copyOf(new Object[]{lon}, 1));
-        String latLonText =  AppHelpers.join(latText, ", "  ,lonText);
+        String latLonText =  AppHelpers.concat(latText, ", "  ,lonText);
 
         Paint.FontMetrics metrics = textPaint.getFontMetrics();
         float textHeight = metrics.descent - metrics.ascent;
