@@ -32,9 +32,15 @@ final class Screens {
         return started[0];
     }
 
+    /** The list once its adapter holds at least count items. */
+    static RecyclerView filled(RecyclerView list, int count) {
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        return list;
+    }
+
     /** The list once its adapter holds at least count items, laid out. */
     static RecyclerView list(RecyclerView list, int count) {
-        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count);
+        filled(list, count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;

@@ -1,4 +1,4 @@
-package com.ap.schoolattendance.layout;
+package com.ap.schoolattendance.dashboards;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,14 +15,14 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
+import com.ap.schoolattendance.workflow.LoginSelectionActivity;
 import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.NotAuthorisedActivtiy;
+import com.ap.schoolattendance.workflow.SelectLanguageActivity;
+import com.ap.schoolattendance.workflow.SplashActivity;
 import com.ap.schoolattendance.workflow.StudentDashboardActivity;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.ap.schoolattendance.workflow.LoginSelectionActivity;
-import com.ap.schoolattendance.workflow.SelectLanguageActivity;
-import com.ap.schoolattendance.workflow.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +41,25 @@ import java.util.List;
 public class WalkFromStartTest {
     private final List<String> faults = new ArrayList<>();
 
-    private <T extends Activity> T reach(Intent intent, Class<T> screen) {
+    private static <T extends Activity> T open(Intent intent, Class<T> screen) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().visible().get();
+        return Robolectric.buildActivity(screen, intent).setup().visible().get();
+    }
+
+    private <T extends Activity> T reach(Intent intent, Class<T> screen) {
+        T activity = open(intent, screen);
         check(activity);
         return activity;
+    }
+
+    /** Taps the list's first row once it takes a tap again, and checks the screen it opens when that screen's list is filled. */
+    private <T extends Activity> T openFirstRow(Activity from, RecyclerView list, Class<T> screen) {
+        Screens.pause();
+        Screens.row(list, 0).performClick();
+        T opened = open(shadowOf(from).getNextStartedActivity(), screen);
+        Screens.filled(opened.findViewById(R.id.subModulesRecyclerView), 1);
+        check(opened);
+        return opened;
     }
 
     private void check(Activity activity) {
@@ -55,14 +69,6 @@ public class WalkFromStartTest {
     private void checkDialog(String name) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) faults.addAll(Layouts.faults(name, dialog.getWindow().getDecorView()));
-    }
-
-    private static void pause() {
-        try {
-            Thread.sleep(2100);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -80,42 +86,33 @@ public class WalkFromStartTest {
         reach(shadowOf(selection).getNextStartedActivity(), LoginActivity.class);
 
         reach(TestSupport.loginStudent("100200300401"), StudentDashboardActivity.class);
-        NotAuthorisedActivtiy refused = reach(TestSupport.login("hm101"), NotAuthorisedActivtiy.class);
-        MainActivity home = reach(TestSupport.login("tch102"), MainActivity.class);
+        reach(TestSupport.login("hm101"), NotAuthorisedActivtiy.class);
+        MainActivity home = open(TestSupport.login("tch102"), MainActivity.class);
         RecyclerView buckets = home.findViewById(R.id.rcv_other_apps);
-        TestSupport.idleUntil(() -> buckets.getAdapter() != null && buckets.getAdapter().getItemCount() >= 1);
+        Screens.filled(buckets, 1);
         check(home);
         home.onBackPressed();
         checkDialog("MainActivity-logout");
         ShadowDialog.getLatestDialog().dismiss();
-        pause();
-        buckets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_app).performClick();
-        LandingActivityNew landing = reach(shadowOf(home).getNextStartedActivity(), LandingActivityNew.class);
+        Screens.pause();
+        Screens.row(buckets, 0).findViewById(R.id.ll_app).performClick();
+        LandingActivityNew landing = open(shadowOf(home).getNextStartedActivity(), LandingActivityNew.class);
         RecyclerView modules = landing.findViewById(R.id.modulesRecyclerView);
-        TestSupport.idleUntil(() -> modules.getAdapter() != null && modules.getAdapter().getItemCount() >= 6);
+        Screens.filled(modules, 6);
         checkDialog("LandingActivityNew-prompt");
         for (Dialog shown : ShadowDialog.getShownDialogs()) shown.dismiss();
         check(landing);
+        BottomNavigationView tabs = landing.findViewById(R.id.bottom_navigation);
         for (int tab : new int[] {R.id.menu_reports, R.id.general_services}) {
-            ((BottomNavigationView) landing.findViewById(R.id.bottom_navigation)).setSelectedItemId(tab);
+            tabs.setSelectedItemId(tab);
             faults.addAll(Layouts.faults("LandingActivityNew-" + landing.getResources().getResourceEntryName(tab), landing.getWindow().getDecorView()));
         }
-        ((BottomNavigationView) landing.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.services);
+        tabs.setSelectedItemId(R.id.services);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView services = landing.findViewById(R.id.modulesRecyclerView);
-        TestSupport.idleUntil(() -> services.getAdapter() != null && services.getAdapter().getItemCount() >= 1);
-        pause();
-        services.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SubModulesActivity subModules = reach(shadowOf(landing).getNextStartedActivity(), SubModulesActivity.class);
-        RecyclerView subList = subModules.findViewById(R.id.subModulesRecyclerView);
-        TestSupport.idleUntil(() -> subList.getAdapter() != null && subList.getAdapter().getItemCount() >= 1);
-        check(subModules);
-        pause();
-        subList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ChildModulesActivity children = reach(shadowOf(subModules).getNextStartedActivity(), ChildModulesActivity.class);
-        RecyclerView childList = children.findViewById(R.id.subModulesRecyclerView);
-        TestSupport.idleUntil(() -> childList.getAdapter() != null && childList.getAdapter().getItemCount() >= 1);
-        check(children);
+        Screens.filled(services, 1);
+        SubModulesActivity subModules = openFirstRow(landing, services, SubModulesActivity.class);
+        openFirstRow(subModules, subModules.findViewById(R.id.subModulesRecyclerView), ChildModulesActivity.class);
         assertEquals("", String.join("\n", faults));
     }
 }

@@ -1,4 +1,4 @@
-package com.ap.schoolattendance.layout;
+package com.ap.schoolattendance.dashboards;
 
 import static org.robolectric.Shadows.shadowOf;
 
