@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.ap.schoolattendance.encryption.Decrypt;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.BufferedInputStream;
@@ -56,7 +55,9 @@ public final class SubModuleApkDownloadTask extends AsyncTask<String, Integer, F
             outputStream.close();
             inputStream.close();
         } catch (Exception e) {
-            Toast.makeText(context, "Error downloading in App", Toast.LENGTH_SHORT).show();
+            // No partial file goes on to the installer: onPostExecute reports the null result as a failed download.
+            file = null;
+            this.activity.runOnUiThread(() -> Toast.makeText(context, "Error downloading in App", Toast.LENGTH_SHORT).show());
         }
         return file;
     }
@@ -90,12 +91,6 @@ public final class SubModuleApkDownloadTask extends AsyncTask<String, Integer, F
                 apkURI = FileProvider.getUriForFile(context, name, file);
                 intent.setDataAndType(apkURI, "application/vnd.android.package-archive");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                String argName = "UserName";
-                String arg = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userid", ""));
-                intent.putExtra(argName, arg);
-                String argName1 = "SessionId";
-                String arg1 = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
-                intent.putExtra(argName1, arg1);
                 context.startActivity(intent);
             } catch (Exception e) {
                 Toast.makeText(this.activity, "App is already installed but failing due to " + e, Toast.LENGTH_SHORT).show();

@@ -1,6 +1,7 @@
 package com.ap.schoolattendance.dashboards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.ap.schoolattendance.workflow.MainActivity;
 import com.ap.schoolattendance.workflow.ModulesActivity;
 import com.ap.schoolattendance.workflow.NotificationReportActivity;
 import com.ap.schoolattendance.workflow.SearchModulesActivity;
+import com.ap.schoolattendance.workflow.SubModuleApkDownloadTask;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.ap.schoolattendance.workflow.WIPActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
@@ -24,6 +26,7 @@ import com.ap.schoolattendance.workflow.WebDashboardActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The services tab of a bucket (the server's module list by role) and its drill-down to the screens it names. */
@@ -110,5 +113,33 @@ public class ModulesTest {
         while (module.getComponent() == null) module = shadowOf(login).getNextStartedActivity(); // the login's permission request
         Screens.open(module, SubModulesActivity.class);
         assertTrue(login.isFinishing());
+    }
+
+    private static SubModulesActivity teacherServices() {
+        LandingActivityNew landing = services("tch102");
+        Screens.row(Screens.list(landing.findViewById(R.id.modulesRecyclerView), 7), 0).performClick();
+        return Screens.open(shadowOf(landing).getNextStartedActivity(), SubModulesActivity.class);
+    }
+
+    /** A sub-module's app, downloaded, goes to the installer as the file alone: the user's id and session stay in the app. */
+    @Test
+    public void aDownloadedSubModuleAppGoesToTheInstallerWithoutTheSession() {
+        SubModulesActivity subModules = teacherServices();
+        new SubModuleApkDownloadTask(subModules).execute("library.apk", "http://127.0.0.1:8089/docs/tlm.pdf");
+        TestSupport.idleUntil(() -> subModules.pendingDialog != null && !subModules.pendingDialog.isShowing());
+        Intent install = shadowOf(subModules).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(install.hasExtra("UserName"));
+        assertFalse(install.hasExtra("SessionId"));
+    }
+
+    /** A sub-module's app whose link doesn't answer: the progress closes and the download is said to have failed. */
+    @Test
+    public void aFailedSubModuleAppDownloadSaysSo() {
+        SubModulesActivity subModules = teacherServices();
+        new SubModuleApkDownloadTask(subModules).execute("library.apk", "http://127.0.0.1:8089/docs/library.apk");
+        TestSupport.idleUntil(() -> subModules.pendingDialog != null && !subModules.pendingDialog.isShowing());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(subModules).getNextStartedActivity());
     }
 }
