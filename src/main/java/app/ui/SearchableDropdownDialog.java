@@ -21,7 +21,8 @@ import java.util.List;
 
 /**
  * Dialog fragment that lists items with optional search. The items, title and dropdown are fixed
- * at construction.
+ * at construction; one the framework recreates (a turned screen, a restored process) has none of
+ * them and closes, and the screen's dropdown opens it again.
  */
 public final class SearchableDropdownDialog extends DialogFragment implements DropdownListener {
 
@@ -39,6 +40,10 @@ public final class SearchableDropdownDialog extends DialogFragment implements Dr
     public TextView titleView;
     public TextView cancelButton;
 
+    public SearchableDropdownDialog() {
+        this(null, null, true, null);
+    }
+
     public SearchableDropdownDialog(List items, String title, boolean searchVisible, SearchableDropdown dropdown) {
 
         this.items = items;
@@ -47,6 +52,15 @@ public final class SearchableDropdownDialog extends DialogFragment implements Dr
 
         this.dropdown = dropdown;
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dropdown == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

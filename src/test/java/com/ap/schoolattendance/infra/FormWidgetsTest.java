@@ -120,4 +120,20 @@ public class FormWidgetsTest {
         TestSupport.idleUntil(() -> lastRequest("GetPTMMandalSchools") != null);
         assertEquals("5012", lastRequest("GetPTMMandalSchools").plain("MandalId"));
     }
+
+    /** The screen recreated (turned) while a dropdown's dialog is open: it comes back without the dialog, and the dropdown opens and picks again. */
+    @Test
+    public void theSearchableDropdownSurvivesTheScreenRecreated() {
+        TestSupport.login("state01");
+        ActivityController<AbstractDetailsOfParentAttActivity> controller = Robolectric.buildActivity(AbstractDetailsOfParentAttActivity.class).setup();
+        TestSupport.idleUntil(() -> controller.get().districtSpinner.items != null && !controller.get().districtSpinner.items.isEmpty());
+        open(controller.get(), controller.get().districtSpinner);
+        controller.recreate();
+        AbstractDetailsOfParentAttActivity screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.getSupportFragmentManager().findFragmentByTag("SearchableDialog"));
+        TestSupport.idleUntil(() -> screen.districtSpinner.items != null && !screen.districtSpinner.items.isEmpty());
+        pick(open(screen, screen.districtSpinner), 0);
+        assertEquals("Guntur", screen.districtSpinner.dropdownTextView.getText().toString());
+    }
 }
