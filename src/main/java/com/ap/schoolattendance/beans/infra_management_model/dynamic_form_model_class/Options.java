@@ -3,12 +3,14 @@ package com.ap.schoolattendance.beans.infra_management_model.dynamic_form_model_
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * An option row for a dynamic-form question. It names its question through "Question_Id" and can
  * point at a dependant question and option through the Dependant keys. Every value, numeric limits
  * included, arrives as a string and is null when absent.
  */
-public class Options {
+public class Options implements Serializable {
 
     @SerializedName("DependantOptionId")
     @Expose
