@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.activity.compose.setContent
+import com.ap.schoolattendance.TestSupport
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CameraActivity
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.crop_image.CropScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,7 +59,8 @@ class CropScreenTest {
         }
     }
 
-    private fun crop(withPage: Boolean, moveCorner: Boolean = false): Bitmap {
+    /** Start, Crop, Confirm; confirmed sees what the screen had given back when Confirm's click returned. */
+    private fun crop(withPage: Boolean, moveCorner: Boolean = false, confirmed: (Bitmap?) -> Unit = {}): Bitmap {
         val activity = Robolectric.buildActivity(CameraActivity::class.java).setup().get()
         val path = photo(activity.cacheDir, withPage).absolutePath
         var cropped: Bitmap? = null
@@ -76,8 +79,16 @@ class CropScreenTest {
         }
         FormUi.click("Crop")
         assertTrue(FormUi.shows("Crop and enhance the selected area?"))
-        FormUi.click("Confirm")
+        FormUi.click("Confirm", thenSettle = false)
+        confirmed(cropped)
+        TestSupport.idleUntil { cropped != null }
         return cropped!!
+    }
+
+    /** Confirm gives the screen back at once (its processing dialog can show): the page is cut off the screen's thread, and comes after. */
+    @Test
+    fun thePageIsCutOffTheScreensThread() {
+        crop(true) { assertNull("cut before Confirm's click returned", it) }
     }
 
     /** The page's edges are found, and Start, Crop, Confirm give the page alone, upright (its heading on top). */

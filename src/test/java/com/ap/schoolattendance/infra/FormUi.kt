@@ -87,15 +87,19 @@ object FormUi {
     @JvmStatic
     fun shows(text: String): Boolean = all().any { text(it).contains(text) }
 
-    /** Clicks the node showing this text, or the clickable nearest to it (its row, its radio button or check box, drawn before it). */
+    /**
+     * Clicks the node showing this text, or the clickable nearest to it (its row, its radio button or check box, drawn before it);
+     * thenSettle false returns as the click does, before what it posts runs.
+     */
     @JvmStatic
-    fun click(text: String) = press(all().first { text(it).contains(text) })
+    @JvmOverloads
+    fun click(text: String, thenSettle: Boolean = true) = press(all().first { text(it).contains(text) }, thenSettle)
 
     /** Clicks the option drawn after the question's label (where other questions show the same option). */
     @JvmStatic
     fun choose(label: String, option: String) = press(after(label) { text(it).contains(option) })
 
-    private fun press(shown: SemanticsNode) {
+    private fun press(shown: SemanticsNode, thenSettle: Boolean = true) {
         var n: SemanticsNode? = shown
         while (n != null) {
             val target = subtree(n).filter { enabled(it, SemanticsActions.OnClick) }
@@ -103,7 +107,7 @@ object FormUi {
                     { Math.abs(it.boundsInRoot.center.x - shown.boundsInRoot.left) })) // in a row of options, the one before the text
             if (target != null) {
                 target.config[SemanticsActions.OnClick].action!!.invoke()
-                settle()
+                if (thenSettle) settle()
                 return
             }
             n = n.parent

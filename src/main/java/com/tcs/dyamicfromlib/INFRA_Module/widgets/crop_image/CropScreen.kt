@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,6 +39,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.exifinterface.media.ExifInterface
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.opencv.android.OpenCVLoader
 import org.opencv.android.Utils
 import org.opencv.core.Core
@@ -56,6 +60,7 @@ import java.util.Date
 @Composable
 fun CropScreen(imagePath: String, onImageProcessed: (Bitmap) -> Unit) {
     val context = LocalContext.current
+    val coroutineScope = rememberCoroutineScope()
     val density = LocalDensity.current.density
     var quadPoints by remember { mutableStateOf<List<Offset>?>(null) }
     var scale by remember { mutableStateOf(1f) }
@@ -417,41 +422,45 @@ fun CropScreen(imagePath: String, onImageProcessed: (Bitmap) -> Unit) {
                         showConfirm = false
                         showProcessing = true
                         if (bitmap != null) {
-                            try {
-                                println("QuadPoints: $quadPoints")
-                                // A null quadPoints skips cropping and reports a crop failure.
-                                val croppedBitmap = quadPoints?.let {
-                                    cropImage(imagePath, it, bitmap.asAndroidBitmap().width, bitmap.asAndroidBitmap().height)
-                                }
-                                if (croppedBitmap != null) {
-                                    println("Cropped bitmap: width=${croppedBitmap.width}, height=${croppedBitmap.height}, config=${croppedBitmap.config}")
-                                    val enhancedBitmap = enhanceImage(croppedBitmap)
-                                    if (enhancedBitmap != null) {
-                                        // The caller gets the enhanced bitmap before saving, so it
-                                        // receives the result even if saving fails.
-                                        onImageProcessed(enhancedBitmap)
-                                        val savedPath = saveProcessedImage(context, enhancedBitmap)
-                                        if (savedPath != null) {
-                                            Toast.makeText(context, "Image saved to Pictures/CamScanner", Toast.LENGTH_LONG).show()
-                                            println("Navigating to preview with path: ${URLEncoder.encode(savedPath, StandardCharsets.UTF_8.toString())}")
-                                            showProcessing = false
+                            coroutineScope.launch(Dispatchers.Main) {
+                                try {
+                                    println("QuadPoints: $quadPoints")
+                                    // A null quadPoints skips cropping and reports a crop failure.
+                                    // The decode, warp and enhance run on IO, so the processing dialog shows
+                                    // and the screen answers meanwhile; the result is handled back on Main.
+                                    val croppedBitmap = quadPoints?.let {
+                                        withContext(Dispatchers.IO) { cropImage(imagePath, it, bitmap.asAndroidBitmap().width, bitmap.asAndroidBitmap().height) }
+                                    }
+                                    if (croppedBitmap != null) {
+                                        println("Cropped bitmap: width=${croppedBitmap.width}, height=${croppedBitmap.height}, config=${croppedBitmap.config}")
+                                        val enhancedBitmap = withContext(Dispatchers.IO) { enhanceImage(croppedBitmap) }
+                                        if (enhancedBitmap != null) {
+                                            // The caller gets the enhanced bitmap before saving, so it
+                                            // receives the result even if saving fails.
+                                            onImageProcessed(enhancedBitmap)
+                                            val savedPath = saveProcessedImage(context, enhancedBitmap)
+                                            if (savedPath != null) {
+                                                Toast.makeText(context, "Image saved to Pictures/CamScanner", Toast.LENGTH_LONG).show()
+                                                println("Navigating to preview with path: ${URLEncoder.encode(savedPath, StandardCharsets.UTF_8.toString())}")
+                                                showProcessing = false
+                                            } else {
+                                                showProcessing = false
+                                                Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show()
+                                                println("Navigation failed: savedPath is null")
+                                            }
                                         } else {
                                             showProcessing = false
-                                            Toast.makeText(context, "Failed to save image", Toast.LENGTH_SHORT).show()
-                                            println("Navigation failed: savedPath is null")
+                                            Toast.makeText(context, "Failed to enhance image", Toast.LENGTH_SHORT).show()
                                         }
                                     } else {
                                         showProcessing = false
-                                        Toast.makeText(context, "Failed to enhance image", Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(context, "Failed to crop image", Toast.LENGTH_SHORT).show()
                                     }
-                                } else {
+                                } catch (e: Exception) {
                                     showProcessing = false
-                                    Toast.makeText(context, "Failed to crop image", Toast.LENGTH_SHORT).show()
+                                    println("Error processing image: ${e.message}, stacktrace: ${e.stackTraceToString()}")
+                                    Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_LONG).show()
                                 }
-                            } catch (e: Exception) {
-                                showProcessing = false
-                                println("Error processing image: ${e.message}, stacktrace: ${e.stackTraceToString()}")
-                                Toast.makeText(context, "Error: ${e.message}", Toast.LENGTH_LONG).show()
                             }
                         } else {
                             showProcessing = false
