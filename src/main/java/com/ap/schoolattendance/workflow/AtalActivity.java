@@ -115,11 +115,9 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
             @Override
             public void onClick(View view) {
 
-                // The form's answers are checked and, when complete, sent through onSuccess; the
-                // button also opens the image upload screen.
+                // The form's answers are checked and, when complete, sent through onSuccess, which
+                // then opens the image upload screen.
                 new AtalClickListener(AtalActivity.this, 1).onClick(view);
-                Intent intentData = new Intent(AtalActivity.this, UploadAtalImageActivity.class);
-                startActivity(intentData);
 
             }
         });
@@ -179,6 +177,8 @@ public class AtalActivity extends AppCompatActivity implements FormListenerInfra
                 // Request code 5 identifies this call to ResponseCallback. This path does not
                 // dismiss the dialog.
                 ApiClient.getInstance().getApi().submitAtalLabData(atalDataReq).enqueue(new ResponseCallback(AtalActivity.this, 5));
+                Intent intentData = new Intent(AtalActivity.this, UploadAtalImageActivity.class);
+                startActivity(intentData);
 
             } catch (Exception e) {
                 e.printStackTrace();

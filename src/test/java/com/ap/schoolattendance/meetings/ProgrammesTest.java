@@ -446,4 +446,18 @@ public class ProgrammesTest {
         assertEquals("28100100101", row.get("SchoolId").getAsString());
         assertEquals(screen.imageBytes.length, row.get("Bytes").getAsInt());
     }
+
+    /** The ATAL lab's month submitted with its count left empty: the form's error stays in view, nothing is sent and the photo upload does not open. */
+    @Test
+    public void anIncompleteAtalMonthKeepsItsFormAndOpensNoPhotoUpload() {
+        AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
+        request("GetATALLABData");
+        TestSupport.idleUntil(() -> !atal.progressDialog.isShowing());
+        MeetingsSupport.drawn("Number of students using the lab this month");
+        long sent = kept("SubmitATALLABData").count();
+        atal.submitButton.performClick();
+        FormUi.settle();
+        assertEquals(null, shadowOf(atal).getNextStartedActivity());
+        assertEquals(sent, kept("SubmitATALLABData").count());
+    }
 }
