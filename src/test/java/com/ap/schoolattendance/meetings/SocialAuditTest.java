@@ -88,6 +88,15 @@ public class SocialAuditTest {
                         .equals(n.extras.getString(android.app.Notification.EXTRA_TEXT))));
     }
 
+    /** The preview opened with the school's score, as the modules screen passes it (its average weightage and rating as text), shows both. */
+    @Test
+    public void thePreviewShowsTheSchoolsRatingAndAverage() {
+        SocialAuditQuestionsPreviewActivity preview = start(intent(SocialAuditQuestionsPreviewActivity.class)
+                .putExtra("Average", "6.25").putExtra("Rating", "3.5"), SocialAuditQuestionsPreviewActivity.class);
+        assertEquals(3.5f, preview.ratingBar.getRating(), 0f);
+        assertEquals("6.25", preview.averageText.getText().toString());
+    }
+
     private static long audits() {
         return TestSupport.server().store.kept("audits").stream().filter(a -> a.get("SchoolId").getAsString().equals(GlobalDeclarations.selectedSchoolId)).count();
     }

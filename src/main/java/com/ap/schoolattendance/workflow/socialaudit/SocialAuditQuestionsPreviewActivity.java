@@ -109,6 +109,8 @@ public class SocialAuditQuestionsPreviewActivity extends AppCompatActivity {
         arrowButton = findViewById(R.id.ivArrow);
         headerCard = findViewById(R.id.details_header_layout);
         remainingLayout = findViewById(R.id.llRemainingData);
+        ratingBar.setRating(rating);
+        averageText.setText(String.valueOf(average));
 
         // Any case of "Y" hides submit, so the PDF-mode preview cannot resubmit.
         if (GlobalDeclarations.isPdfAvailable.equalsIgnoreCase("Y"))
