@@ -50,10 +50,14 @@ public class MyPlantsActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Please wait...");
+        // Refreshes the shared login values before the request is built from them.
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
+        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
         CommonRequest request = ViewInflater.createRequest(progressDialog);
-        // These GlobalDeclarations values are used as they stand when the screen opens. The
-        // preferences are read into them only at the end of onCreate, so this request uses
-        // whatever earlier screens left there.
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetMyPlants");
         request.setVersion(GlobalDeclarations.version);
@@ -86,15 +90,6 @@ public class MyPlantsActivity extends AppCompatActivity {
         }
         backArrowButton.setOnClickListener(new MyPlantsNavigationClickListener(this, 0));
         homeButton.setOnClickListener(new MyPlantsNavigationClickListener(this, 1));
-
-        // Refreshes the shared login values after the request has already been built with the
-        // older ones.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", MODE_PRIVATE);
-        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
-        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
-        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
 
     }
 

@@ -23,6 +23,7 @@ import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.ClassesStudentsActivity;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.MyGreenPointsActivity;
 import com.ap.schoolattendance.workflow.PlantDetailsActivity;
 import com.google.gson.JsonObject;
@@ -57,6 +58,16 @@ public class PlantsTest {
         TestSupport.idleUntil(() -> screen.plantsRecycler.getAdapter() != null);
         assertEquals(2, screen.plantsList.size());
         assertEquals(2, screen.plantsRecycler.getAdapter().getItemCount());
+    }
+
+    /** Opened in a new process, before a screen loaded the saved login into the globals: the request carries that login. */
+    @Test
+    public void inANewProcessTheSavedLoginAsksForThePlants() {
+        TestSupport.login("hm101");
+        GlobalDeclarations.user_name = GlobalDeclarations.sessionId = GlobalDeclarations.version = "";
+        MyPlantsActivity screen = open("2810010010103001");
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals(2, screen.plantsList.size());
     }
 
     /** A student of another school is refused: the server's reason is shown and no list. */
