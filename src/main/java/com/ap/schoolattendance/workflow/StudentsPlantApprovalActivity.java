@@ -44,8 +44,14 @@ public class StudentsPlantApprovalActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setMessage("Please wait...");
-        // The request is built from whatever GlobalDeclarations holds at this point. The
-        // preference reads at the end of onCreate run afterwards.
+        // These values are decrypted from preferences, with empty defaults, before the request is
+        // built from them.
+        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
+        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
+        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
+        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
+        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
+        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
         CommonRequest request = ViewInflater.createRequest(progressDialog);
         request.setUserId(GlobalDeclarations.user_name);
         request.setModule("GetStudentsApproval");
@@ -75,13 +81,5 @@ public class StudentsPlantApprovalActivity extends AppCompatActivity {
         }
         backArrowButton.setOnClickListener(new PlantApprovalNavigationClickListener(this, 0));
         homeButton.setOnClickListener(new PlantApprovalNavigationClickListener(this, 1));
-        // These values are decrypted from preferences, with empty defaults. They replace the
-        // shared globals for later requests, not the one already sent above.
-        GlobalDeclarations.preferences = getSharedPreferences("SCHOOL_EDU_ATT_GCM", Context.MODE_PRIVATE);
-        GlobalDeclarations.editor = GlobalDeclarations.preferences.edit();
-        GlobalDeclarations.schoolId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("schoolId", ""));
-        GlobalDeclarations.user_name = Decrypt.decrypt(GlobalDeclarations.preferences.getString("userlogin", ""));
-        GlobalDeclarations.version = Decrypt.decrypt(GlobalDeclarations.preferences.getString("version", ""));
-        GlobalDeclarations.sessionId = Decrypt.decrypt(GlobalDeclarations.preferences.getString("sessionId", ""));
     }
 }

@@ -13,6 +13,7 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.infra.FormUi;
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity;
+import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.StudentsPlantApprovalActivity;
 import com.google.gson.JsonObject;
 
@@ -64,5 +65,16 @@ public class StudentsPlantApprovalActivityTest {
         TestSupport.idleUntil(() -> kept.size() > before + 1);
         assertEquals("PL1003 Reject No plant at the given place", kept.get(before + 1).get("PlantId").getAsString() + " "
                 + kept.get(before + 1).get("Status").getAsString() + " " + kept.get(before + 1).get("Remarks").getAsString());
+    }
+
+    /** Opened in a new process, before a screen loaded the saved login into the globals: the request carries that login. */
+    @Test
+    public void inANewProcessTheSavedLoginAsksForThePlantsAwaitingApproval() {
+        TestSupport.login("hm101");
+        GlobalDeclarations.user_name = GlobalDeclarations.sessionId = GlobalDeclarations.version = "";
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), StudentsPlantApprovalActivity.class).putExtra("ModuleName", "My Plant Approval");
+        StudentsPlantApprovalActivity screen = Robolectric.buildActivity(StudentsPlantApprovalActivity.class, start).setup().get();
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        assertEquals(3, screen.students.size());
     }
 }
