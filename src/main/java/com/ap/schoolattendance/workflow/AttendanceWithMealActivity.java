@@ -580,7 +580,7 @@ public class AttendanceWithMealActivity extends Activity {
                     studentsDatumSub.setChildName(((ChildsData) childrenData.get(i)).getChildName());
                     studentsDatumSub.setGender(((ChildsData) childrenData.get(i)).getGender());
                     studentsDatumSub.setSectionId(((ChildsData) childrenData.get(i)).getSectionId());
-                    studentsDatumSub.setMediumId(GlobalDeclarations.schoolId);
+                    studentsDatumSub.setMediumId(((ChildsData) childrenData.get(i)).getMediumId());
                     studentsDatumSub.setAttendanceFlag(((ChildsData) childrenData.get(i)).getAttendanceFlag());
                     studentsDatumSub.setMealsFlag(((ChildsData) childrenData.get(i)).getMealsFlag());
                     // Every row gets the same image URL and meal totals from the intent, since the

@@ -824,7 +824,7 @@ public class AIBulkStudentAttendanceActivity extends Activity {
                     studentsDatumSub.setChildName(childsData.get(di).getChildName());
                     studentsDatumSub.setGender(childsData.get(di).getGender());
                     studentsDatumSub.setSectionId(childsData.get(di).getSectionId());
-                    studentsDatumSub.setMediumId(GlobalDeclarations.schoolId);
+                    studentsDatumSub.setMediumId(childsData.get(di).getMediumId());
                     studentsDatumSub.setAttendanceFlag(childsData.get(di).getAttendanceFlag());
                     studentsDatumSub.setMealsFlag(childsData.get(di).getMealsFlag());
                     studentsDatumSub.setImageUrl(imageURL);
