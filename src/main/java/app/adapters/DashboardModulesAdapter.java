@@ -3,7 +3,6 @@ package app.adapters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,49 +67,52 @@ public final class DashboardModulesAdapter extends RecyclerView.Adapter {
                 moduleCard.setBackgroundDrawable(bitmapDrawable);
             } else {
                 moduleCard.setBackgroundDrawable(null);
-                HttpURLConnection connection = null;
-                try {
-                    // Lifts the StrictMode policy for this thread so the blocking download below
-                    // can run inside onBindViewHolder without NetworkOnMainThreadException. The
-                    // policy stays lifted afterwards.
-                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                    URL url = new URL(iconUrl);
-                    connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                    connection.setDoInput(true);
-                    // The current user name and session id are sent as request headers.
-                    connection.setRequestProperty("UserId", GlobalDeclarations.user_name);
-                    connection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    // decodeStream returns null for a body that is not an image. In that case
-                    // nothing is cached and the card is left without a background.
-                    icon = BitmapFactory.decodeStream(input);
-                    input.close();
-                    if (icon != null) {
-                        ICON_CACHE.put(iconUrl, icon);
-                        cacheName = String.valueOf(iconUrl.hashCode());
-                        File outputDir = new File(System.getProperty("java.io.tmpdir"));
-                        File outputFile = new File(outputDir, cacheName);
-                        try {
-                            FileOutputStream output = new FileOutputStream(outputFile);
-                            // PNG is lossless, so the quality value 100 is ignored.
-                            icon.compress(Bitmap.CompressFormat.PNG, 100, output);
-                            output.flush();
-                            output.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
+                // The download runs on a worker thread; the card takes the icon on the main thread,
+                // if the holder still shows this row by then.
+                new Thread(() -> {
+                    HttpURLConnection connection = null;
+                    try {
+                        URL url = new URL(iconUrl);
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        connection.setDoInput(true);
+                        // The current user name and session id are sent as request headers.
+                        connection.setRequestProperty("UserId", GlobalDeclarations.user_name);
+                        connection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
+                        connection.connect();
+                        InputStream input = connection.getInputStream();
+                        // decodeStream returns null for a body that is not an image. In that case
+                        // nothing is cached and the card is left without a background.
+                        Bitmap downloaded = BitmapFactory.decodeStream(input);
+                        input.close();
+                        if (downloaded != null) {
+                            ICON_CACHE.put(iconUrl, downloaded);
+                            File outputDir = new File(System.getProperty("java.io.tmpdir"));
+                            File outputFile = new File(outputDir, cacheName);
+                            try {
+                                FileOutputStream output = new FileOutputStream(outputFile);
+                                // PNG is lossless, so the quality value 100 is ignored.
+                                downloaded.compress(Bitmap.CompressFormat.PNG, 100, output);
+                                output.flush();
+                                output.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
 
-                        BitmapDrawable downloadedDrawable = new BitmapDrawable(icon);
-                        moduleCard.setBackgroundDrawable(downloadedDrawable);
+                            BitmapDrawable downloadedDrawable = new BitmapDrawable(downloaded);
+                            moduleCard.post(() -> {
+                                if (holder.getAdapterPosition() == position) {
+                                    moduleCard.setBackgroundDrawable(downloadedDrawable);
+                                }
+                            });
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
-                }
+                }).start();
             }
         } else {
             BitmapDrawable bitmapDrawable = new BitmapDrawable(icon);

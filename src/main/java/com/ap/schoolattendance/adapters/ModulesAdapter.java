@@ -3,7 +3,6 @@ package com.ap.schoolattendance.adapters;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -69,36 +68,41 @@ public final class ModulesAdapter extends RecyclerView.Adapter {
                 memoryCache.put(moduleIcon, bitmap);
                 view.setBackgroundDrawable(new BitmapDrawable(bitmap));
             } else {
-                try {
-                    // Lifts the StrictMode policy of the current thread so the blocking download
-                    // below can run inside the bind call.
-                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(moduleIcon).openConnection());
-                    httpURLConnection.setDoInput(true);
-                    // Every icon request carries the current user name and session id as headers.
-                    httpURLConnection.setRequestProperty("UserId", GlobalDeclarations.user_name);
-                    httpURLConnection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
-                    httpURLConnection.connect();
-                    Bitmap decodeStream = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
-                    // If the response doesn't decode to an image, nothing is cached and the card's
-                    // background stays unchanged.
-                    if (decodeStream != null) {
-                        memoryCache.put(moduleIcon, decodeStream);
-                        File file2 = new File(new File(System.getProperty("java.io.tmpdir")), String.valueOf(moduleIcon.hashCode()));
-                        try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            // PNG is lossless, so the quality value of 100 has no effect.
-                            decodeStream.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.flush();
-                            fileOutputStream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                // The download runs on a worker thread; the card takes the icon on the main thread,
+                // if the holder still shows this row by then.
+                new Thread(() -> {
+                    try {
+                        HttpURLConnection httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(new URL(moduleIcon).openConnection());
+                        httpURLConnection.setDoInput(true);
+                        // Every icon request carries the current user name and session id as headers.
+                        httpURLConnection.setRequestProperty("UserId", GlobalDeclarations.user_name);
+                        httpURLConnection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
+                        httpURLConnection.connect();
+                        Bitmap decodeStream = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+                        // If the response doesn't decode to an image, nothing is cached and the card's
+                        // background stays unchanged.
+                        if (decodeStream != null) {
+                            memoryCache.put(moduleIcon, decodeStream);
+                            File file2 = new File(new File(System.getProperty("java.io.tmpdir")), String.valueOf(moduleIcon.hashCode()));
+                            try {
+                                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                                // PNG is lossless, so the quality value of 100 has no effect.
+                                decodeStream.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                fileOutputStream.flush();
+                                fileOutputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            view.post(() -> {
+                                if (myViewHolder.getAdapterPosition() == i) {
+                                    view.setBackgroundDrawable(new BitmapDrawable(decodeStream));
+                                }
+                            });
                         }
-                        view.setBackgroundDrawable(new BitmapDrawable(decodeStream));
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
                     }
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                }
+                }).start();
             }
         }
         myViewHolder.moduleName.setText(((DisplayModules) this.applicationModulesList.get(i)).getModuleName());

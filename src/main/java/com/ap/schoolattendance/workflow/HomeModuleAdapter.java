@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.StrictMode;
 import android.util.LruCache;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,47 +185,49 @@ public final class HomeModuleAdapter extends RecyclerView.Adapter {
                         }
                     }
 
-                    try {
-                        // Relaxes the thread policy for the current thread so the blocking
-                        // download below is permitted while binding. The relaxed policy stays in
-                        // effect for that thread afterwards.
-                        StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
-                        URL url = new URL(bgColor);
-                        // The instrumented connection is cast back to HttpURLConnection, so
-                        // bgColor must be an http or https URL.
-                        HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                        connection.setRequestProperty("UserId", GlobalDeclarations.user_name);
-                        connection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
-                        connection.setDoInput(true);
-                        connection.connect();
-                        InputStream inputStream = connection.getInputStream();
-                        Bitmap downloadedBitmap = BitmapFactory.decodeStream(inputStream);
-                        // A body that does not decode leaves the background unchanged and caches
-                        // nothing. The click listener is still attached below.
-                        if (downloadedBitmap != null) {
-                            bitmapCache.put(bgColor, downloadedBitmap);
-                            fileName = String.valueOf(bgColor.hashCode());
-                            tempDir = new File(System.getProperty("java.io.tmpdir"));
-                            File tempFile = new File(tempDir, fileName);
+                    // The download runs on a worker thread; the layout takes the image on the main
+                    // thread, if the holder still shows this item by then.
+                    new Thread(() -> {
+                        try {
+                            URL url = new URL(bgColor);
+                            // The instrumented connection is cast back to HttpURLConnection, so
+                            // bgColor must be an http or https URL.
+                            HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                            connection.setRequestProperty("UserId", GlobalDeclarations.user_name);
+                            connection.setRequestProperty("SessionId", GlobalDeclarations.sessionId);
+                            connection.setDoInput(true);
+                            connection.connect();
+                            InputStream inputStream = connection.getInputStream();
+                            Bitmap downloadedBitmap = BitmapFactory.decodeStream(inputStream);
+                            // A body that does not decode leaves the background unchanged and caches
+                            // nothing. The click listener is still attached below.
+                            if (downloadedBitmap != null) {
+                                bitmapCache.put(bgColor, downloadedBitmap);
+                                File tempFile = new File(tempDir, fileName);
 
-                            // The bitmap is already in the memory cache before the file write. A
-                            // write failure is only logged and the view still gets the bitmap.
-                            try {
-                                FileOutputStream outputStream = new FileOutputStream(tempFile);
-                                // PNG is lossless and ignores the quality argument, so 100 has no
-                                // effect.
-                                downloadedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                outputStream.flush();
-                                outputStream.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
+                                // The bitmap is already in the memory cache before the file write. A
+                                // write failure is only logged and the view still gets the bitmap.
+                                try {
+                                    FileOutputStream outputStream = new FileOutputStream(tempFile);
+                                    // PNG is lossless and ignores the quality argument, so 100 has no
+                                    // effect.
+                                    downloadedBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                    outputStream.flush();
+                                    outputStream.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+
+                                buckleHolder.containerLayout.post(() -> {
+                                    if (buckleHolder.getAdapterPosition() == position) {
+                                        buckleHolder.containerLayout.setBackgroundDrawable(new BitmapDrawable(downloadedBitmap));
+                                    }
+                                });
                             }
-
-                            buckleHolder.containerLayout.setBackgroundDrawable(new BitmapDrawable(downloadedBitmap));
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+                    }).start();
                 } else {
                     buckleHolder.containerLayout.setBackgroundDrawable(new BitmapDrawable(cachedBitmap));
                 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 import com.ap.schoolattendance.workflow.ChildModulesActivity;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
 import com.ap.schoolattendance.workflow.LoginActivity;
@@ -22,6 +26,14 @@ import com.ap.schoolattendance.workflow.SubModuleApkDownloadTask;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.ap.schoolattendance.workflow.WIPActivity;
 import com.ap.schoolattendance.workflow.WebDashboardActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +71,43 @@ public class ModulesTest {
 
         Screens.row(childList, 0).performClick();
         assertEquals(NotificationReportActivity.class.getName(), shadowOf(children).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aModulesRowShowsBeforeItsIconComesAndThenTakesIt() throws Exception {
+        // the first module's icon from an icon server that answers when the test lets it (or after 5 s)
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        HttpServer icons = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        icons.createContext("/", exchange -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            answered.set(true);
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        icons.start();
+        JsonObject module = TestSupport.server().store.find("dashboardModules", "ModuleId", "M1");
+        String seeded = module.get("ModuleIcon").getAsString();
+        String icon = "http://127.0.0.1:" + icons.getAddress().getPort() + "/M1.png";
+        module.addProperty("ModuleIcon", icon);
+        try {
+            LandingActivityNew landing = services("tch102");
+            RecyclerView modules = Screens.list(landing.findViewById(R.id.modulesRecyclerView), 7);
+            assertFalse(answered.get());
+            release.countDown();
+            TestSupport.idleUntil(() -> Screens.row(modules, 0).findViewById(R.id.moduleCard).getBackground() instanceof BitmapDrawable);
+        } finally {
+            module.addProperty("ModuleIcon", seeded);
+            icons.stop(0);
+            new File(System.getProperty("java.io.tmpdir"), String.valueOf(icon.hashCode())).delete();
+        }
     }
 
     @Test
