@@ -158,6 +158,11 @@ public class LessonPlansTest {
 
         RejectedPlansSubmit screen = Robolectric.buildActivity(RejectedPlansSubmit.class, opened).setup().get();
         assertEquals(1, screen.questionsList.getAdapter().getItemCount());
+        // the back arrow asks first, and its Cancel keeps the screen open
+        screen.backArrowView.performClick();
+        assertEquals("Changes will not be saved. Do you want to proceed?", alert());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(false, screen.isFinishing());
         screen.submitButton.performClick();
         assertEquals("Please enter remarks", screen.remarksEt.getError().toString());
         screen.remarksEt.setText("Outcomes added");

@@ -178,7 +178,6 @@ public class RejectedPlansSubmit extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         new AlertDialog.Builder(this).setTitle(getString(R.string.app_name)).setCancelable(false).setMessage("Changes will not be saved. Do you want to proceed?").setPositiveButton("Yes", new RejectedPlansDialogListener(this, 5)).setNegativeButton("Cancel", new RejectedPlansDialogListener(this, 4)).show();
     }
 
