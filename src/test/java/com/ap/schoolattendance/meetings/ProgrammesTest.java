@@ -447,7 +447,7 @@ public class ProgrammesTest {
         assertEquals(screen.imageBytes.length, row.get("Bytes").getAsInt());
     }
 
-    /** The ATAL lab's month submitted with its count left empty: the form's error stays in view, nothing is sent and the photo upload does not open. */
+    /** The ATAL lab's month submitted with its count left empty: nothing is sent and the photo upload does not open. */
     @Test
     public void anIncompleteAtalMonthKeepsItsFormAndOpensNoPhotoUpload() {
         AtalActivity atal = start(intent(AtalActivity.class), AtalActivity.class);
