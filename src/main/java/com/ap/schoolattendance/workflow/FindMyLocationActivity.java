@@ -125,5 +125,12 @@ public class FindMyLocationActivity extends AppCompatActivity {
         BaseApp app = BaseApp.instance;
     }
 
+    @Override
+    public final void onDestroy() {
+        // The updates the settings check started stop with the screen.
+        fusedLocationClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
+    }
+
 
 }
