@@ -355,18 +355,17 @@ public final class LocationUpdateCallback extends LocationCallback {
                                     locActivity.latitudeText.setText(locActivity.latitude);
                                     locActivity.longitudeText.setText(locActivity.longitude);
                                     locActivity.accuracyText.setText(locActivity.accuracy);
-                                    // getFromLocation blocks on this thread and throws IOException
-                                    // when the geocoder is unavailable. An empty list makes get(0)
-                                    // throw. Either failure skips the address, the layout reveal
-                                    // and the progress dismiss, while the coordinate fields set
-                                    // above keep their values.
-                                    List<Address> addresses = (new Geocoder(locActivity, Locale.getDefault())).getFromLocation(locActivity.currentLocation.getLatitude(), locActivity.currentLocation.getLongitude(), 1);
-                                    String addressLine = ((Address) addresses.get(0)).getAddressLine(0);
-                                    locActivity.addressText.setText(addressLine);
                                     locActivity.locationDetailsLayout.setVisibility(View.VISIBLE);
                                     if (locActivity.progressDialog != null && locActivity.progressDialog.isShowing() && !locActivity.isFinishing()) {
                                         locActivity.progressDialog.dismiss();
                                     }
+                                    // getFromLocation blocks on this thread and throws IOException
+                                    // when the geocoder is unavailable. An empty list makes get(0)
+                                    // throw. Either failure skips only the address; the
+                                    // coordinates are shown already.
+                                    List<Address> addresses = (new Geocoder(locActivity, Locale.getDefault())).getFromLocation(locActivity.currentLocation.getLatitude(), locActivity.currentLocation.getLongitude(), 1);
+                                    String addressLine = ((Address) addresses.get(0)).getAddressLine(0);
+                                    locActivity.addressText.setText(addressLine);
                                 } catch (Exception e) {
                                     ;
                                 }

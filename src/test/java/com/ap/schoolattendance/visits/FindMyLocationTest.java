@@ -1,11 +1,13 @@
 package com.ap.schoolattendance.visits;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,6 +35,9 @@ public class FindMyLocationTest {
         TestSupport.idleUntil(() -> screen.latitudeText.getText().length() > 0);
         assertEquals("16.3067", screen.latitudeText.getText().toString());
         assertEquals("80.4365", screen.longitudeText.getText().toString());
+        // the geocoder finds no address here: the coordinates show all the same, and the wait ends
+        assertEquals(View.VISIBLE, screen.locationDetailsLayout.getVisibility());
+        assertFalse(screen.progressDialog.isShowing());
     }
 
     @Test
