@@ -117,7 +117,11 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                                 tensorImage.load(bitmap3);
                                 InterpreterOptions optionsBuilder = new InterpreterOptions();
                                 InterpreterOptions options = new InterpreterOptions(optionsBuilder);
-                                ArrayList<DetectionResult> results = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options).detect(tensorImage).toDetections();
+                                StudentTeacherDetectionModelMar20 model = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options);
+                                ArrayList<DetectionResult> results = model.detect(tensorImage).toDetections();
+                                // Each image opens its own model; its interpreter is closed once
+                                // the detections are read.
+                                model.interpreter.close();
                                 // Boxes go on a mutable copy because a Canvas needs a mutable
                                 // bitmap; the bitmap set on captureImageButton stays without
                                 // boxes.
@@ -181,7 +185,9 @@ public final class BulkCaptureResultCallback implements ActivityResultCallback {
                         tensorImage2.load(bitmap5);
                         InterpreterOptions optionsBuilder2 = new InterpreterOptions();
                         InterpreterOptions options2 = new InterpreterOptions(optionsBuilder2);
-                        ArrayList<DetectionResult> results2 = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options2).detect(tensorImage2).toDetections();
+                        StudentTeacherDetectionModelMar20 model2 = new StudentTeacherDetectionModelMar20(bulkAttendanceCaptureActivity, options2);
+                        ArrayList<DetectionResult> results2 = model2.detect(tensorImage2).toDetections();
+                        model2.interpreter.close();
                         Bitmap copy2 = bitmap5.copy(bitmap5.getConfig(), true);
                         float parseFloat2 = Float.parseFloat("70") / 100.0f;
                         int i8 = 0;
