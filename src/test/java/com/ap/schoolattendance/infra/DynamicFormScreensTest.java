@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -260,6 +261,28 @@ public class DynamicFormScreensTest {
         assertTrue(sent, sent.contains("\"OptionId\":\"2,3\"") || sent.contains("\"OptionId\":\"3,2\""));
         assertTrue(sent, sent.contains("\"Value\":\"16.5062\""));
         TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
+    }
+
+    /** "Issue Reporting" closed while the photo waits for a fix within its 20 metres: the screen's GPS updates stop. */
+    @Test
+    public void closingTheFormDuringTheLocationWaitStopsTheGps() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        Intent tile = new Intent(app, DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Issue Reporting");
+        ActivityController<DynamicLibraryDashboardActivity> controller = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup();
+        TestSupport.idleUntil(() -> controller.get().questionList != null);
+        FormUi.settle();
+        FormUi.scrollTo(3);
+        FormUi.click("Capture image");
+        fix(16.5062, 80.648, 50f);
+        assertTrue(FormUi.shows("Current Accuracy is : 50 meters"));
+        assertEquals(1, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        controller.pause().stop().destroy();
+        FormUi.settle();
+        assertEquals(0, shadowOf(locations).getLocationRequests(LocationManager.GPS_PROVIDER).size());
     }
 
     /**

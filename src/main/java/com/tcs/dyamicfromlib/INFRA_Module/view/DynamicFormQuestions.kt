@@ -1438,8 +1438,9 @@ fun getLocationWithAccuracy(
     showProgressBar: MutableState<Boolean>,
     showLocationFetchingStatusDialog: MutableState<Boolean>?,
     onAccuracyChanged: (Float) -> Unit // Callback to track accuracy changes
-) {
-    // The progress bar is hidden only once a fix within desiredAccuracy arrives.
+): LocationCallback {
+    // The progress bar is hidden only once a fix within desiredAccuracy arrives. The callback is
+    // returned so that the caller can remove it when its question leaves the screen before then.
     showProgressBar.value = true
 
     val locationRequest = LocationRequest.create().apply {
@@ -1449,7 +1450,7 @@ fun getLocationWithAccuracy(
     }
 
     // A null looper delivers callbacks on the calling thread's looper.
-    fusedLocationClient.requestLocationUpdates(locationRequest, object : LocationCallback() {
+    return object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
             for (location in locationResult.locations) {
                 // Every fix's accuracy is reported, including fixes that are rejected.
@@ -1465,7 +1466,7 @@ fun getLocationWithAccuracy(
                 }
             }
         }
-    }, null)
+    }.also { fusedLocationClient.requestLocationUpdates(locationRequest, it, null) }
 }
 
 fun isBase64(imageData: String): Boolean {

@@ -25,6 +25,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.LocationSearching
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -57,6 +59,12 @@ fun GetLocationCaptureWidget(
     val context = LocalContext.current
     val fusedLocationClient: FusedLocationProviderClient =
         remember { LocationServices.getFusedLocationProviderClient(context) }
+    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
+    // leaves the screen.
+    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
+    DisposableEffect(fusedLocationClient) {
+        onDispose { locationCallbacks.forEach { fusedLocationClient.removeLocationUpdates(it) } }
+    }
     var showRationale by remember { mutableStateOf(false) }
 
     val showProgressBar = remember { mutableStateOf(false) }
@@ -79,7 +87,7 @@ fun GetLocationCaptureWidget(
         // The fetch starts only if both coarse and fine were granted. Granting coarse alone leaves
         // the widget idle with no message.
         if (allGranted) {
-            getLocationWithAccuracy(
+            locationCallbacks += getLocationWithAccuracy(
                 fusedLocationClient,
                 locationState,
                 desiredAccuracy,
@@ -178,7 +186,7 @@ fun GetLocationCaptureWidget(
             IconButton(
                 onClick = {
                     if (context.hasLocationPermissions()) {
-                        getLocationWithAccuracy(
+                        locationCallbacks += getLocationWithAccuracy(
                             fusedLocationClient,
                             locationState,
                             desiredAccuracy,

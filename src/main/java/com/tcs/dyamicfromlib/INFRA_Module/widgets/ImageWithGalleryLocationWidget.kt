@@ -32,6 +32,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -44,6 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import coil.compose.SubcomposeAsyncImage
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -91,6 +93,12 @@ fun GetImageWithLocationGalleryWidget(
     val context = LocalContext.current
     val fusedLocationClient =
         remember { LocationServices.getFusedLocationProviderClient(context) }
+    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
+    // leaves the screen.
+    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
+    DisposableEffect(fusedLocationClient) {
+        onDispose { locationCallbacks.forEach { fusedLocationClient.removeLocationUpdates(it) } }
+    }
 
 
     val showPermissionRationale = remember { mutableStateOf(false) }
@@ -154,7 +162,7 @@ fun GetImageWithLocationGalleryWidget(
             // The fetch writes into locationState, which triggers the dependent-field block and
             // then the camera, and it drives showPb for the progress dialog. The callback feeds
             // the live accuracy shown in that dialog.
-            getLocationWithAccuracy(
+            locationCallbacks += getLocationWithAccuracy(
                 fusedLocationClient,
                 locationState,
                 desiredAccuracy,

@@ -28,6 +28,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +39,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -93,6 +95,12 @@ val maximum_value=question?.maximum_Value
     // The place the photo is taken at ("latitude,longitude,accuracy"), kept for the photo's answer.
     val photoPlace = remember { mutableStateOf("") }
     val client = remember { LocationServices.getFusedLocationProviderClient(context) }
+    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
+    // leaves the screen.
+    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
+    DisposableEffect(client) {
+        onDispose { locationCallbacks.forEach { client.removeLocationUpdates(it) } }
+    }
     val showProgressBar = remember { mutableStateOf(false) }
     var showRationale by remember { mutableStateOf(false) }
     // This starts at Float.MAX_VALUE until the first update arrives; the prompt shows it as not
@@ -121,7 +129,7 @@ val maximum_value=question?.maximum_Value
                 clearAllChild(viewModel,question?.question_Id ?: "")
             // Setting locationState makes the composition block below fill the coordinates and
             // open the camera. The progress flag drives the spinner while the fetch runs.
-            getLocationWithAccuracy(
+            locationCallbacks += getLocationWithAccuracy(
                 client,
                 locationState,
                 desiredAccuracy,
