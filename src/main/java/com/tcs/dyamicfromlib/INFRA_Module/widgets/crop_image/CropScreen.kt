@@ -150,8 +150,9 @@ fun CropScreen(imagePath: String, onImageProcessed: (Bitmap) -> Unit) {
             // in the draw and drag code.
             scale = minOf(screenWidth / androidBitmap.width, screenHeight / androidBitmap.height)
 
-            // Edge detection
-            try {
+            // Edge detection, which needs OpenCV: without it no Mat can be made, quadPoints stays
+            // null, and Confirm reports the crop failure.
+            if (openCVInitialized) try {
                 // This decodes the file separately from the displayed bitmap but rotates it
                 // identically, so detected contour coordinates share the same pixel space as the
                 // bitmap.
@@ -240,7 +241,7 @@ fun CropScreen(imagePath: String, onImageProcessed: (Bitmap) -> Unit) {
             } catch (e: Exception) {
                 println("Error in edge detection: ${e.message}, stacktrace: ${e.stackTraceToString()}")
                 // Any failure in detection falls back to the same 10% inset quad, so the overlay
-                // always has four points.
+                // has four points whenever detection ran.
                 quadPoints = listOf(
                     Offset(androidBitmap.width * 0.1f, androidBitmap.height * 0.1f),
                     Offset(androidBitmap.width * 0.9f, androidBitmap.height * 0.1f),
