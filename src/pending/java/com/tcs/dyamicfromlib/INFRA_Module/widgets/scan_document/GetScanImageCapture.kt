@@ -120,8 +120,9 @@ fun GetScanImageCaptureQuestionWidget(
             })
     }
     // Page limit comes from maximum_Length. For example, "5" gives 5, while "1", "0", a blank
-    // value or non-numeric text all give 1.
-    var pageCount by remember { mutableIntStateOf(question.maximum_Length?.toIntOrNull()?.takeIf { it > 1 } ?: 1) }
+    // value or non-numeric text all give 1. A "ScanImage" question keeps one page's image as its
+    // value, so it scans one page.
+    var pageCount by remember { mutableIntStateOf(question.maximum_Length?.toIntOrNull()?.takeIf { it > 1 && !question.input_Type.equals("ScanImage", true) } ?: 1) }
     Log.d(TAG, "PageCount: $pageCount")
     // A case-insensitive "ScanImage" yields JPEG pages, which are stored as base64. Every other
     // input type yields a PDF, which is stored as a URI string.
@@ -152,9 +153,8 @@ fun GetScanImageCaptureQuestionWidget(
             result.pages?.forEachIndexed { index, page ->
                 Log.i(TAG, "Page $index URI: ${page.imageUri}")
                 val imageUri = page.imageUri
-                // Each page gets its own coroutine, and all of them write to the same question.
-                // With several pages, the stored value is the base64 of whichever page finishes
-                // last.
+                // Pages come only for a "ScanImage" question, which scans one page (see
+                // pageCount), so that page's base64 is the question's value.
                 scope.launch(Dispatchers.Main) {
                     isLoading.value = true
                     capturedImageUri.value = imageUri
