@@ -204,6 +204,26 @@ public class FormValidationTest {
         assertTrue(FormUi.shows("1250.5"));
     }
 
+    /** A question shown by "1-1&2" (options 1 and 2 of a multi-select) stays hidden while only one of them is ticked. */
+    @Test
+    public void aQuestionNeedingTwoOptionsWaitsForBoth() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Facilities", "CheckBox", "\"Hint\":\"Select the facilities\"") + ","
+                + question("2", "Lab and library hours", "Edit", "\"DependentId\":\"1-1&2\"") + "],\"OptionsList\":["
+                + "{\"Question_Id\":\"1\",\"Option_Id\":\"1\",\"Option_Value\":\"Science lab\"},"
+                + "{\"Question_Id\":\"1\",\"Option_Id\":\"2\",\"Option_Value\":\"Library\"},"
+                + "{\"Question_Id\":\"1\",\"Option_Id\":\"3\",\"Option_Value\":\"Playground\"}]}", listener);
+        FormUi.tap("Facilities");
+        FormUi.click("Science lab");
+        FormUi.click("OK");
+        assertFalse(FormUi.shows("Lab and library hours"));
+        FormUi.tap("Facilities");
+        FormUi.click("Library");
+        FormUi.click("OK");
+        assertTrue(FormUi.shows("Lab and library hours"));
+    }
+
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
         DynamicFormViewModelInfra form = new MyViewModelFactoryInfra(FORM, ColorKt.Color(0xFF8B8000L), null, 4, null).create(DynamicFormViewModelInfra.class);

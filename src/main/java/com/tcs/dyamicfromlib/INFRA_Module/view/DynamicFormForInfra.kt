@@ -317,24 +317,24 @@ class DynamicFormForInfra {
                                         return@dependency
                                     }
 
-                                    // In a single clause, an "&" list is checked the same way as a
-                                    // "|" list. The first listed option that is selected returns
-                                    // "Y".
+                                    // In a single clause, as in the "||" and "&&" rules, every
+                                    // option of an "&" list must be selected. The first listed
+                                    // option that is not selected returns "N".
                                     if (splitData[1].contains("&")) {
                                         for (orOp in splitData[1].split("&")) {
                                             if (viewModel.formValues[splitData[0]]?.optionId?.contains(",") == true) {
                                                 val list = viewModel.formValues[splitData[0]]?.optionId?.split(",")
-                                                if (list?.contains(orOp) == true) {
-                                                    question.value?.is_Visible = "Y"
+                                                if (list?.contains(orOp) != true) {
+                                                    question.value?.is_Visible = "N"
                                                     return@dependency
                                                 }
-                                                question.value?.is_Visible = "N"
+                                                question.value?.is_Visible = "Y"
                                             } else {
-                                                if (viewModel.formValues[splitData[0]]?.optionId == orOp) {
-                                                    question.value?.is_Visible = "Y"
+                                                if (viewModel.formValues[splitData[0]]?.optionId != orOp) {
+                                                    question.value?.is_Visible = "N"
                                                     return@dependency
                                                 }
-                                                question.value?.is_Visible = "N"
+                                                question.value?.is_Visible = "Y"
                                             }
                                         }
                                         return@dependency
