@@ -224,6 +224,18 @@ public class FormValidationTest {
         assertTrue(FormUi.shows("Lab and library hours"));
     }
 
+    /** A FindValue question with a length limit and no number input type takes what is typed, within the limit. */
+    @Test
+    public void aLengthLimitedValueOfNoNumberTypeTakesWhatIsTyped() {
+        FormUi.restartComposeDispatcher();
+        ComponentActivity screen = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FormUi.show(screen, "{\"QuestionsList\":[" + question("1", "Rooms in use", "FindValue", "\"Maximum_Length\":\"3\"") + "],\"OptionsList\":[]}", listener);
+        FormUi.type("Rooms in use", "12");
+        assertTrue(FormUi.shows("12"));
+        FormUi.type("Rooms in use", "1234");
+        assertFalse(FormUi.shows("1234"));
+    }
+
     @Test
     public void aMandatoryVisibleQuestionWithoutAnswerStopsTheSubmission() {
         DynamicFormViewModelInfra form = new MyViewModelFactoryInfra(FORM, ColorKt.Color(0xFF8B8000L), null, 4, null).create(DynamicFormViewModelInfra.class);

@@ -101,6 +101,16 @@ fun GetFindPercentageQuestion(
                                 )
                             }
 
+                        } else {
+                            // Other input types take the text as typed, within the limit.
+                            viewModel.updateFormValue(
+                                QuestionValueinfra(
+                                    questionId = question.question_Id ?: "",
+                                    value = it.trim(),
+                                    optionId = it.trim(),
+                                    inputType = question.input_Type ?: ""
+                                )
+                            )
                         }
                     }
                 } else {
