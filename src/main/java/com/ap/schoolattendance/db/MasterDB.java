@@ -743,7 +743,7 @@ public class MasterDB extends SQLiteOpenHelper {
                 cv.put("UserId", GlobalDeclarations.user_name);
                 cv.put("SchoolId", ((CommonOptionBean) auditQuestionList.get(i)).getSchoolId());
                 cv.put("DependantOptionId", ((CommonOptionBean) auditQuestionList.get(i)).getDependantOptionId());
-                cv.put("DependantQuestionId", ((CommonOptionBean) auditQuestionList.get(i)).getDependantOptionId());
+                cv.put("DependantQuestionId", ((CommonOptionBean) auditQuestionList.get(i)).getDependantQuestionId());
                 cv.put("QuestionId", ((CommonOptionBean) auditQuestionList.get(i)).getComponentId());
                 cv.put("OptionId", ((CommonOptionBean) auditQuestionList.get(i)).getOptionId());
                 cv.put("OptionValue", ((CommonOptionBean) auditQuestionList.get(i)).getValue());

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ap.schoolattendance.beans.common.CommonOptionBean;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 
 import org.junit.Before;
@@ -69,5 +70,19 @@ public class MasterDBTest {
         ArrayList saved = db.getSavedSocialAudits();
         assertEquals(1, saved.size());
         assertEquals(Arrays.asList("28100100101", "{\"v\":2}"), saved.get(0));
+    }
+
+    @Test
+    public void aSchoolAuditOptionKeepsTheQuestionItDependsOn() {
+        CommonOptionBean option = new CommonOptionBean();
+        option.setSchoolId("28100100101");
+        option.setComponentId("S2");
+        option.setOptionId("1");
+        option.setDependantQuestionId("S1");
+        option.setDependantOptionId("2");
+        db.saveAuditSchoolOptions(new ArrayList<>(Arrays.asList(option)));
+        CommonOptionBean kept = db.getAuditSchoolOptions("28100100101").get(0);
+        assertEquals("S1", kept.getDependantQuestionId());
+        assertEquals("2", kept.getDependantOptionId());
     }
 }
