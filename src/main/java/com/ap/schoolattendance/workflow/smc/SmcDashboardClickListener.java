@@ -103,8 +103,8 @@ public final class SmcDashboardClickListener implements View.OnClickListener {
                 // The file is saved in the public Downloads folder. enqueue returns at once;
                 // DownloadManager fetches the file in the background and shows a notification when
                 // it is done.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "SMC FAQs.docx");
-                request.setMimeType("*/*");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "SMC FAQs.pdf");
+                request.setMimeType("application/pdf");
                 manager.enqueue(request);
             }
 
