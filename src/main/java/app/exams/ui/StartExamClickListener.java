@@ -148,9 +148,11 @@ public final class StartExamClickListener implements View.OnClickListener{
                             return;
                         }
                     } catch (Exception e) {
-                        // An exception here is only logged. canProceed is still true then, so the
-                        // dashboard navigation below runs.
+                        // A date or time that does not parse leaves the window unchecked, so the
+                        // dashboard is not opened and the user is asked to try again.
                         e.printStackTrace();
+                        canProceed = false;
+                        Utils.showDialogForContext(exams, exams.getString(R.string.Something_went_wrong_Please_Try_again));
                     }
                     if (canProceed) {
                         // Status "S" with the current 12-hour time is written only when the label

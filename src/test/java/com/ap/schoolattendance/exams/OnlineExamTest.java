@@ -162,6 +162,19 @@ public class OnlineExamTest {
         assertEquals("tch102 2/3", kept.get(kept.size() - 1).get("UserId").getAsString() + " " + kept.get(kept.size() - 1).get("Score").getAsString());
     }
 
+    /** An exam date kept on the device in a form it cannot read leaves the exam's window unchecked: the exam does not open. */
+    @Test
+    public void anExamWhoseDateCannotBeReadDoesNotOpen() {
+        StudentInformationActivity info = examAt(examTile(), 16.3067);
+        android.content.ContentValues unreadable = new android.content.ContentValues();
+        unreadable.put("EnabledDate", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        SQLCipherDatabaseHandler.getInstance(info).getWritableDatabase("").update("EXAM_STUDENT_DETAILS", unreadable, null, null);
+        ShadowDialog.reset();
+        info.proceedBtn.performClick();
+        assertEquals(info.getString(R.string.Something_went_wrong_Please_Try_again), ExamsSupport.alert());
+        assertEquals(null, shadowOf(info).getNextStartedActivity());
+    }
+
     /**
      * The answers given go in by themselves once the exam's time is over: the questions screen hands ExamsWorker to
      * WorkManager, which runs it again until the end time has passed.
