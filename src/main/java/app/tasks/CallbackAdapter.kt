@@ -7,9 +7,9 @@ import app.adapters.AuditQuestionViewHolder
 import com.ap.schoolattendance.beans.common.SearchableDropdownItemPojo
 import com.ap.schoolattendance.beans.scoialaudit.AuditOptions
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList
-import com.ap.schoolattendance.beans.smc.ConductImageByteArray
 import com.ap.schoolattendance.utils.Utils
 import com.ap.schoolattendance.workflow.DynamicLibraryDashboardActivity
+import com.tcs.dyamicfromlib.INFRA_Module.data.DynamicFormSubmissionList
 
 import app.ui.DropdownItemListener
 
@@ -89,11 +89,12 @@ class CallbackAdapter(
     }
     override fun accept(result: Any) {
         val dynamicLibraryDashboardActivity = target as DynamicLibraryDashboardActivity
-        val completeCode = source as String
-        val photoName = extra as String
+        val pdfUrl = source as String
+        val submission = extra as DynamicFormSubmissionList
         val isSuccessfull = result as ByteArray?
         if (isSuccessfull != null) {
-            dynamicLibraryDashboardActivity.imageItems.add(ConductImageByteArray(completeCode, isSuccessfull, photoName))
+            dynamicLibraryDashboardActivity.remotePdfBytes[pdfUrl] = isSuccessfull
+            dynamicLibraryDashboardActivity.onSuccess(submission)
         } else {
             DynamicLibraryDashboardActivity.NO_REQUEST_CODE
         }

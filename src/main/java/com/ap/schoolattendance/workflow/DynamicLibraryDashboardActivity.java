@@ -92,6 +92,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
     public List<QuestionValueinfra> submissionList =new ArrayList<>();
     public byte[] pdfBytes;
     public ArrayList<ConductImageByteArray> imageItems;
+    public final java.util.HashMap<String, byte[]> remotePdfBytes = new java.util.HashMap<>();
 
     /**
      * This reads the whole stream into memory in 1 KB chunks. Any failure returns null, including
@@ -483,13 +484,16 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
                             String questionid =submissionList.get(i).getQuestionId();
                             String inputType =submissionList.get(i).getInputType();
                             String imageurl = ((QuestionValueinfra) this.submissionList.get(i)).getValue();
-                            // The submission below is built from imageItems as it stands when this
-                            // loop ends. This path passes the question id and input type on to
-                            // CallbackAdapter.
-                            Single.fromCallable(new BackgroundTask(imageurl, 0))
-                                    .subscribeOn(Schedulers.io())
-                                    .observeOn(AndroidSchedulers.mainThread())
-                                    .subscribe(new CallbackAdapter(this, 5, questionid, inputType), Throwable::printStackTrace);
+                            // The submission waits for the download: CallbackAdapter keeps the
+                            // PDF's bytes by its URL and runs onSuccess again, which attaches them.
+                            if (!remotePdfBytes.containsKey(imageurl)) {
+                                Single.fromCallable(new BackgroundTask(imageurl, 0))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new CallbackAdapter(this, 5, imageurl, commonData), e -> showSubmitError());
+                                return;
+                            }
+                            this.imageItems.add(new ConductImageByteArray(questionid, remotePdfBytes.get(imageurl), inputType));
 
                         }else {
                             this.pdfBytes = readUriBytes(this, Uri.parse(submissionList.get(i).getValue()));

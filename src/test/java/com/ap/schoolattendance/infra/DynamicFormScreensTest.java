@@ -286,6 +286,45 @@ public class DynamicFormScreensTest {
     }
 
     /**
+     * "Issue Reporting" whose supporting document the server already holds (the question's value is its link): the
+     * report goes in once the document is downloaded, with the document as the question's file.
+     */
+    @Test
+    public void aDocumentTheServerHoldsIsSentAsTheReportsFile() {
+        JsonObject document = null;
+        for (JsonObject form : TestSupport.server().store.seed("infraForms")) {
+            if (form.get("Module").getAsString().equals("IssueReporting")) document = form.getAsJsonArray("QuestionsList").get(7).getAsJsonObject();
+        }
+        document.addProperty("Value", "{docs}/issue-reporting-guidelines.pdf");
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+            DynamicLibraryDashboardActivity screen = form("Issue Reporting");
+            FormUi.tap("Issues noticed");
+            FormUi.click("No internet");
+            FormUi.click("OK");
+            FormUi.pickTime("Noticed at", 9, 30);
+            FormUi.pickTime("Attended at", 10, 15);
+            FormUi.scrollTo(3);
+            FormUi.click("Capture image");
+            fix(16.5062, 80.648, 5f);
+            shadowOf(screen).receiveResult(camera(screen).intent, Activity.RESULT_OK,
+                    new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+            FormUi.settle();
+
+            int before = kept("infraForms").size();
+            screen.findViewById(R.id.submitBtn).performClick();
+            TestSupport.idleUntil(() -> kept("infraForms").size() > before);
+            assertEquals("[\"4\",\"8\"]", kept("infraForms").get(before).get("Files").toString());
+            TestSupport.idleUntil(() -> alert().equals("Data submitted successfully"));
+        } finally {
+            document.addProperty("Value", "");
+        }
+    }
+
+    /**
      * A form's location photo (ImageLocation: the photo and "latitude,longitude,accuracy") is sent as the question's .jpg
      * file, its answer carrying the place and no value; the other answers go as they are.
      */
