@@ -110,6 +110,13 @@ public final class AttendanceWithMealClickListener implements View.OnClickListen
                             editText = activity.ragiRequiredInput;
                             error = activity.getString(R.string.enter_ragi_number);
                         }
+                    } else if (GlobalDeclarations.eggFlag.equalsIgnoreCase("Y") &&
+                            GlobalDeclarations.chikkiFlag.equalsIgnoreCase("N") &&
+                            GlobalDeclarations.RagiFlag.equalsIgnoreCase("N")) {
+                        if (AttendanceUtils.trimmedTextLength(activity.eggsRequiredInput) == 0) {
+                            editText = activity.eggsRequiredInput;
+                            error = activity.getString(R.string.enter_egg_number);
+                        }
                     } else if (GlobalDeclarations.eggFlag.equalsIgnoreCase("N") &&
                             GlobalDeclarations.chikkiFlag.equalsIgnoreCase("Y") &&
                             GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y")) {

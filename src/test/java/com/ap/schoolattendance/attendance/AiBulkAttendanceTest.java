@@ -101,6 +101,29 @@ public class AiBulkAttendanceTest {
         SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.pass).insert("STUDENT_EMBEDDINGS_DETAILS", null, row);
     }
 
+    /** A school that serves eggs but neither chikki nor ragi: the class is not sent while its egg count is blank. */
+    @Test
+    public void withEggsAloneTheEggCountIsAskedFor() {
+        LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
+        landing.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
+                .putString("CHIKKI_FLAG", com.ap.schoolattendance.encryption.Encrypt.encrypt("N")).commit();
+        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
+        AIBulkStudentAttendanceActivity screen = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup().get();
+        screen.clas.setSelection(1);
+        screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
+        for (int row = 0; row < screen.adapter.getCount(); row++) {
+            Spinner reason = screen.adapter.getView(row, null, screen.listview).findViewById(R.id.select_not_attended_reason);
+            reason.setSelection(1);
+            reason.getOnItemSelectedListener().onItemSelected(reason, null, 1, 1);
+        }
+        ShadowDialog.reset();
+        screen.submitAttendance.performClick();
+        assertEquals(screen.getString(R.string.enter_egg_number), String.valueOf(screen.eggrq.getError()));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
     @Test
     public void theCameraMarksTheRegisteredStudentItSeesAndTheClassIsSubmitted() throws Exception {
         Device.ready();

@@ -117,6 +117,24 @@ public class StudentAttendanceTest {
         assertEquals("1", server.store.kept("classAttendance").get(0).get("StudentsAttended").getAsString());
     }
 
+    /** A school that serves eggs but neither chikki nor ragi: the class is not sent while its egg count is blank. */
+    @Test
+    public void withEggsAloneTheEggCountIsAskedFor() {
+        InputServicesFragment services = syncedServices();
+        services.requireActivity().getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
+                .putString("CHIKKI_FLAG", com.ap.schoolattendance.encryption.Encrypt.encrypt("N")).commit();
+        services.onIndexSelected(1);
+        AttendanceWithMealActivity screen = Robolectric.buildActivity(AttendanceWithMealActivity.class,
+                Device.nextScreen(services.requireActivity(), () -> { })).setup().get();
+        screen.classSpinner.setSelection(1);
+        screen.classSpinner.getOnItemSelectedListener().onItemSelected(screen.classSpinner, null, 1, 1);
+        TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
+        ShadowDialog.reset();
+        screen.submitButton.performClick();
+        assertEquals(screen.getString(R.string.enter_egg_number), String.valueOf(screen.eggsRequiredInput.getError()));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     /** The state of the saved attendance's daily reminder (StudentAttendanceSavedWorker). */
     private static WorkInfo.State reminder(Context context) {
         try {

@@ -132,8 +132,8 @@ public final class BulkAttendanceClickListener implements View.OnClickListener
                 }
                 else if (GlobalDeclarations.chikkiFlag.equalsIgnoreCase("N"))
                 {
-                     // With chikki off, egg and ragi are checked only when ragi is "Y". Any other
-                     // ragi value leaves flag true without a check.
+                     // With chikki off, egg and ragi are checked when ragi is "Y", and egg alone
+                     // when ragi is "N". Any other ragi value leaves flag true without a check.
                      flag = true;
                     if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("Y"))
                     {
@@ -150,6 +150,11 @@ public final class BulkAttendanceClickListener implements View.OnClickListener
                         else {
                             flag = true;
                         }
+                    }
+                    else if (GlobalDeclarations.RagiFlag.equalsIgnoreCase("N") && activity.eggrq.getText().toString().trim().length() == 0)
+                    {
+                        AIBulkStudentAttendanceActivity.setFocus(activity.eggrq, activity.getString(R.string.enter_egg_number));
+                        flag = false;
                     }
                 }
             }
