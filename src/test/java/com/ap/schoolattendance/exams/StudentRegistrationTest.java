@@ -35,7 +35,8 @@ public class StudentRegistrationTest {
     public void tickedGirlsAreRegisteredForAGame() {
         TestSupport.login("hm101");
         StudentRegistration screen = Robolectric.buildActivity(StudentRegistration.class).setup().get();
-        screen.genderGroup.check(R.id.noRadio);                 // Female
+        // tapped as a user does: the group's check() reports a pick twice, asking for the age categories twice
+        screen.genderGroup.findViewById(R.id.noRadio).performClick();   // Female
         TestSupport.idleUntil(() -> !screen.progressDialog.isShowing());
         assertEquals(3, screen.ageCatSpinner.getAdapter().getCount());
         pick(screen, screen.ageCatSpinner, 1);                  // Under 14
