@@ -74,6 +74,8 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -1467,6 +1469,19 @@ fun getLocationWithAccuracy(
             }
         }
     }.also { fusedLocationClient.requestLocationUpdates(locationRequest, it, null) }
+}
+
+/**
+ * The callbacks of a question's location fetches (getLocationWithAccuracy's results); those still
+ * waiting for their accuracy are removed when the question leaves the screen.
+ */
+@Composable
+fun rememberLocationCallbacks(fusedLocationClient: FusedLocationProviderClient): MutableList<LocationCallback> {
+    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
+    DisposableEffect(fusedLocationClient) {
+        onDispose { locationCallbacks.forEach { fusedLocationClient.removeLocationUpdates(it) } }
+    }
+    return locationCallbacks
 }
 
 fun isBase64(imageData: String): Boolean {

@@ -25,7 +25,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.LocationSearching
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +35,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -44,6 +42,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.utils.hasLocationPermissions
 import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy
+import com.tcs.dyamicfromlib.INFRA_Module.view.rememberLocationCallbacks
 
 /**
  * Location calls are only made after hasLocationPermissions() passes or after every requested
@@ -59,12 +58,7 @@ fun GetLocationCaptureWidget(
     val context = LocalContext.current
     val fusedLocationClient: FusedLocationProviderClient =
         remember { LocationServices.getFusedLocationProviderClient(context) }
-    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
-    // leaves the screen.
-    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
-    DisposableEffect(fusedLocationClient) {
-        onDispose { locationCallbacks.forEach { fusedLocationClient.removeLocationUpdates(it) } }
-    }
+    val locationCallbacks = rememberLocationCallbacks(fusedLocationClient)
     var showRationale by remember { mutableStateOf(false) }
 
     val showProgressBar = remember { mutableStateOf(false) }

@@ -32,7 +32,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +44,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import coil.compose.SubcomposeAsyncImage
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -54,6 +52,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy
+import com.tcs.dyamicfromlib.INFRA_Module.view.rememberLocationCallbacks
 import com.tcs.dyamicfromlib.INFRA_Module.view.isBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
 
@@ -93,12 +92,7 @@ fun GetImageWithLocationGalleryWidget(
     val context = LocalContext.current
     val fusedLocationClient =
         remember { LocationServices.getFusedLocationProviderClient(context) }
-    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
-    // leaves the screen.
-    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
-    DisposableEffect(fusedLocationClient) {
-        onDispose { locationCallbacks.forEach { fusedLocationClient.removeLocationUpdates(it) } }
-    }
+    val locationCallbacks = rememberLocationCallbacks(fusedLocationClient)
 
 
     val showPermissionRationale = remember { mutableStateOf(false) }

@@ -28,7 +28,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,7 +38,6 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationServices
 import com.tcs.dyamicfromlib.INFRA_Module.data.QuestionValueinfra
 import com.tcs.dyamicfromlib.INFRA_Module.data.Questions
@@ -49,6 +47,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.view.DynamicFormViewModelInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.FormListenerInfra
 import com.tcs.dyamicfromlib.INFRA_Module.view.clearAllChild
 import com.tcs.dyamicfromlib.INFRA_Module.view.getLocationWithAccuracy
+import com.tcs.dyamicfromlib.INFRA_Module.view.rememberLocationCallbacks
 import com.tcs.dyamicfromlib.INFRA_Module.view.isBase64
 import com.tcs.dyamicfromlib.INFRA_Module.view.isUrl
 
@@ -95,12 +94,7 @@ val maximum_value=question?.maximum_Value
     // The place the photo is taken at ("latitude,longitude,accuracy"), kept for the photo's answer.
     val photoPlace = remember { mutableStateOf("") }
     val client = remember { LocationServices.getFusedLocationProviderClient(context) }
-    // The fetches' callbacks; those still waiting for their accuracy are removed when the question
-    // leaves the screen.
-    val locationCallbacks = remember { mutableListOf<LocationCallback>() }
-    DisposableEffect(client) {
-        onDispose { locationCallbacks.forEach { client.removeLocationUpdates(it) } }
-    }
+    val locationCallbacks = rememberLocationCallbacks(client)
     val showProgressBar = remember { mutableStateOf(false) }
     var showRationale by remember { mutableStateOf(false) }
     // This starts at Float.MAX_VALUE until the first update arrives; the prompt shows it as not
