@@ -160,6 +160,19 @@ public class DynamicFormScreensTest {
         assertTrue(FormUi.shows("09:30 AM") && FormUi.shows("10:15 AM"));
     }
 
+    /**
+     * Location granted and the GPS on; animations off, as on a test device: the location wait's spinner would ask for
+     * frames without end.
+     */
+    private static LocationManager gpsOn() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        return locations;
+    }
+
     private static void fix(double latitude, double longitude, float accuracy) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
@@ -205,11 +218,8 @@ public class DynamicFormScreensTest {
     @Test
     public void anIssueIsReportedWithAPhotoWhereItWasTaken() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gpsOn();
         ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
-        // animations off, as on a test device: the location wait's spinner would ask for frames without end
-        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         DynamicLibraryDashboardActivity screen = form("Issue Reporting");
         FormUi.tap("Issues noticed");
         FormUi.click("No power supply");
@@ -267,10 +277,7 @@ public class DynamicFormScreensTest {
     @Test
     public void closingTheFormDuringTheLocationWaitStopsTheGps() {
         Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        LocationManager locations = gpsOn();
         Intent tile = new Intent(app, DynamicLibraryDashboardActivity.class).putExtra("ModuleName", "Issue Reporting");
         ActivityController<DynamicLibraryDashboardActivity> controller = Robolectric.buildActivity(DynamicLibraryDashboardActivity.class, tile).setup();
         TestSupport.idleUntil(() -> controller.get().questionList != null);
@@ -297,10 +304,7 @@ public class DynamicFormScreensTest {
         }
         document.addProperty("Value", "{docs}/issue-reporting-guidelines.pdf");
         try {
-            Application app = ApplicationProvider.getApplicationContext();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            android.provider.Settings.Global.putFloat(app.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+            gpsOn();
             DynamicLibraryDashboardActivity screen = form("Issue Reporting");
             FormUi.tap("Issues noticed");
             FormUi.click("No internet");
