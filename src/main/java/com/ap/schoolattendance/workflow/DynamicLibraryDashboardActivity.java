@@ -35,6 +35,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -92,7 +93,7 @@ public class DynamicLibraryDashboardActivity extends AppCompatActivity implement
     public List<QuestionValueinfra> submissionList =new ArrayList<>();
     public byte[] pdfBytes;
     public ArrayList<ConductImageByteArray> imageItems;
-    public final java.util.HashMap<String, byte[]> remotePdfBytes = new java.util.HashMap<>();
+    public final HashMap<String, byte[]> remotePdfBytes = new HashMap<>();
 
     /**
      * This reads the whole stream into memory in 1 KB chunks. Any failure returns null, including
