@@ -38,12 +38,12 @@ public final class HalfPayLeaveAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Keeps the list reference as given. selectedHalfPayLeaveId is compared with equalsIgnoreCase
-     * when binding, so it must be non-null once rows are shown.
+     * Keeps the list reference as given; adapterType says which bean it holds. selectedHalfPayLeaveId
+     * is compared with equalsIgnoreCase when binding, so it must be non-null once rows are shown.
      */
-    public HalfPayLeaveAdapter(ArrayList halfPayLeaveDetails, LeaveApplicationActivity context, LeaveApplicationActivity itemClickListener, String selectedHalfPayLeaveId) {
+    public HalfPayLeaveAdapter(int adapterType, ArrayList halfPayLeaveDetails, LeaveApplicationActivity context, LeaveApplicationActivity itemClickListener, String selectedHalfPayLeaveId) {
         super();
-        adapterType = 1;
+        this.adapterType = adapterType;
         this.halfPayLeaveDetails = halfPayLeaveDetails;
         this.context = context;
         this.itemClickListener = itemClickListener;
