@@ -32,6 +32,7 @@ import com.tcs.dyamicfromlib.INFRA_Module.widgets.ListViewQuestion
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithAlertDialog
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithScrollQuestion
 import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithSnackbar
+import java.lang.ref.WeakReference
 
 /**
  * Holds the Compose entry point for the form together with the Activity it was last composed in,
@@ -40,10 +41,11 @@ import com.tcs.dyamicfromlib.INFRA_Module.widgets.TimePickerWithSnackbar
 class DynamicFormForInfra {
     companion object {
         /**
-         * Set only by DynamicFormForInfraa. Calling clearData before any composition reads it
-         * uninitialized; that exception is caught and logged there, and nothing is cleared.
+         * Set only by DynamicFormForInfraa, and held weakly, so that a destroyed Activity is not
+         * kept. Before any composition, or once that Activity is gone, it holds nothing and
+         * clearData clears nothing.
          */
-        lateinit var context: Activity
+        var context = WeakReference<Activity>(null)
 
         @JvmStatic
         @SuppressLint("SuspiciousIndentation")
@@ -53,9 +55,9 @@ class DynamicFormForInfra {
         ){
             // Reassigned on every recomposition. The hard cast throws ClassCastException if the
             // composition's context is not itself an Activity.
-            context = LocalContext.current as Activity
+            context = WeakReference(LocalContext.current as Activity)
             // The Activity's store, as viewModel() gives it for a form composed in an Activity.
-            val viewModel : DynamicFormViewModelInfra = ViewModelProvider(context as ViewModelStoreOwner, MyViewModelFactoryInfra(jsonString, color, language))[DynamicFormViewModelInfra::class.java]
+            val viewModel : DynamicFormViewModelInfra = ViewModelProvider(context.get() as ViewModelStoreOwner, MyViewModelFactoryInfra(jsonString, color, language))[DynamicFormViewModelInfra::class.java]
 
             val questions = viewModel.questions
 
@@ -538,13 +540,12 @@ class DynamicFormForInfra {
          */
         fun clearData() {
             try {
-                // If the stored Activity is not a ComponentActivity, the safe cast yields null and
-                // nothing is cleared.
-                val viewModelStoreOwner = context as? ComponentActivity
+                // If no Activity is stored, or it is not a ComponentActivity, the safe cast yields
+                // null and nothing is cleared.
+                val viewModelStoreOwner = context.get() as? ComponentActivity
                 viewModelStoreOwner?.viewModelStore?.clear()
             } catch (e: Exception) {
-                // Failures are only logged, including the case where context was never set, and
-                // are not rethrown to the caller.
+                // Failures are only logged, and are not rethrown to the caller.
                 Log.e("eerrr", "clearData: $e")
             }
         }
