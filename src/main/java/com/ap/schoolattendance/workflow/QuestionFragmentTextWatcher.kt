@@ -574,10 +574,15 @@ class QuestionFragmentTextWatcher(
                 }
             }
 
-            // The TIS employee fragment's branch (its search through the fragment's adapter) waits in
-            // src/pending as QuestionFragmentTextWatcher.2.kt: the fragment searches through
-            // SearchTextWatcher and its adapter has no filter yet.
-            else -> {}
+            // The TIS employee fragment's branch: its search through the fragment's adapter.
+            else -> {
+                val teacherAdapter = target as TISEmployeeListFragment
+                if(teacherAdapter.tisEmployeeListAdapter != null) {
+                    val searchQuery = s.toString().trim { it <= ' ' }
+                    // The same delegation as the activity branch, for the fragment's adapter.
+                    teacherAdapter.tisEmployeeListAdapter.filter(searchQuery)
+                }
+            }
         }
     }
 
