@@ -56,7 +56,7 @@ import retrofit2.Response;
 public final class ResponseAndFrameHandler<T> implements Callback<T>, ImageAnalysis.Analyzer {
     public final Object target;
     public final int mode;
-    /** Mode 26: the student detection model, loaded for the first frame and used for the next. */
+    /** Mode 26: the student detection model, loaded for the first frame, used for the next and closed with the screen. */
     private StudentTeacherDetectionModelMar20 studentDetector;
 
     public ResponseAndFrameHandler(Object target, int mode) {
@@ -215,10 +215,13 @@ public final class ResponseAndFrameHandler<T> implements Callback<T>, ImageAnaly
      * the bulk capture counts them) is cut out and matched by its embedding against the registered
      * faces. A cut-out of one colour has no embedding (its values are not numbers) and matches none.
      */
-    private ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
+    private synchronized ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
         TensorImage image = new TensorImage(DataType.UINT8);
         image.load(picture);
         ArrayList<StudentsDatumSub> found = new ArrayList<>();
+        if (activity.isDestroyed()) {
+            return found; // a frame that outlived the screen: its model is closed
+        }
         if (studentDetector == null) {
             studentDetector = new StudentTeacherDetectionModelMar20(activity, new InterpreterOptions(new InterpreterOptions()));
         }
@@ -238,6 +241,13 @@ public final class ResponseAndFrameHandler<T> implements Callback<T>, ImageAnaly
             }
         }
         return found;
+    }
+
+    /** Mode 26: closes the detection model once the frame being checked, if any, is done with it. */
+    public synchronized void close() {
+        if (studentDetector != null) {
+            studentDetector.interpreter.close();
+        }
     }
 
     /** Marks the students recognised present and lists them (SSCResultsAdapter 9) with their count. */

@@ -2,6 +2,8 @@ package com.ap.schoolattendance.attendance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +22,9 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.db.MasterDB;
 import com.ap.schoolattendance.db.SQLCipherDatabaseHandler;
+import com.ap.schoolattendance.ml.StudentTeacherDetectionModelMar20;
 import com.ap.schoolattendance.workflow.LandingActivityNew;
+import com.ap.schoolattendance.workflow.ResponseAndFrameHandler;
 import com.ap.schoolattendance.workflow.SubModulesActivity;
 import com.ap.schoolattendance.workflow.student.AIBulkStudentAttendanceActivity;
 import com.ap.schoolattendance.workflow.student.BulkStudentCameraActivity;
@@ -33,8 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.tensorflow.lite.support.image.TensorImage;
 
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.IntUnaryOperator;
 
@@ -99,6 +106,15 @@ public class AiBulkAttendanceTest {
         row.put("Class", "3");
         row.put("SectionName", "A");
         SQLCipherDatabaseHandler.getInstance(db.context).getWritableDatabase(db.pass).insert("STUDENT_EMBEDDINGS_DETAILS", null, row);
+    }
+
+    /** The analyser the camera screen set on its frames (CameraX keeps it to itself). */
+    private static Object analyser(BulkStudentCameraActivity camera) throws Exception {
+        Field wrapper = ImageAnalysis.class.getDeclaredField("mImageAnalysisAbstractAnalyzer");
+        wrapper.setAccessible(true);
+        Field analyser = wrapper.getType().getDeclaredField("mSubscribedAnalyzer");
+        analyser.setAccessible(true);
+        return analyser.get(wrapper.get(camera.imageAnalysis));
     }
 
     /** A school that serves eggs but neither chikki nor ragi: the class is not sent while its egg count is blank. */
@@ -180,5 +196,38 @@ public class AiBulkAttendanceTest {
         again.clas.getOnItemSelectedListener().onItemSelected(again.clas, null, 1, 1);
         assertEquals(again.getString(R.string.attendance_submitted), again.submitAttendance.getText().toString());
         assertFalse(again.submitAttendance.isEnabled());
+    }
+
+    @Test
+    public void theCameraKeepsOneDetectionModelAndClosesItWithTheScreen() throws Exception {
+        Device.ready();
+        LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
+        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
+        AIBulkStudentAttendanceActivity screen = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup().get();
+        screen.clas.setSelection(1);
+        screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
+        screen.bulkCaptureBtn.performClick();
+        ActivityController<BulkStudentCameraActivity> controller = Robolectric.buildActivity(BulkStudentCameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        BulkStudentCameraActivity camera = controller.get();
+        // a frame checked: the analyser has loaded the detection model
+        TestSupport.idleUntil(() -> camera.adapter != null);
+        Object analyser = analyser(camera);
+        Field detector = ResponseAndFrameHandler.class.getDeclaredField("studentDetector");
+        detector.setAccessible(true);
+        StudentTeacherDetectionModelMar20 model = (StudentTeacherDetectionModelMar20) detector.get(analyser);
+
+        // the screen paused and resumed goes on with the same analyser and model
+        ImageAnalysis before = camera.imageAnalysis;
+        controller.pause().resume();
+        TestSupport.idleUntil(() -> camera.imageAnalysis != before);
+        assertSame(analyser, analyser(camera));
+
+        // closed, the screen closes its model: running it is refused
+        controller.pause().stop().destroy();
+        IllegalStateException refused = assertThrows(IllegalStateException.class,
+                () -> model.detect(TensorImage.fromBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888))));
+        assertEquals("The interpreter is closed.", refused.getMessage());
     }
 }

@@ -82,6 +82,8 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
     public CameraOrientationListener mOrientationListener;
     public LinearLayout llNoData;
     public  boolean screenRotation = true;
+    /** The frames' analyser, one for the screen: its detection model serves every resume and is closed at destroy. */
+    public final ResponseAndFrameHandler frameHandler = new ResponseAndFrameHandler(this, 26);
 
 
     @Override
@@ -295,7 +297,7 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                 .build();
         // The analyser is attached before startCamera binds the use case.
-        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), new ResponseAndFrameHandler(this, 26));
+        imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), frameHandler);
         startCamera();
     }
 
@@ -364,6 +366,12 @@ public class BulkStudentCameraActivity extends AppCompatActivity {
             mOrientationListener.disable();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        frameHandler.close();
+        super.onDestroy();
     }
 
 
