@@ -459,8 +459,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 childViewHolder.childNameText.setText(studentName);
                 String mediumName = iFSStudentData.getMediumName();
                 childViewHolder.childMediumText.setText(mediumName);
-                // Only the IFS types M, S and MD show the checkbox and tint the card. Any other
-                // type leaves both as they were.
+                // Only the IFS types M, S and MD tint the card; any other type shows it white, as
+                // inflated. The checkbox shows for every type.
                 if (iFSStudentData.getIfsType().equalsIgnoreCase("M")) {
                     childViewHolder.checkBox.setVisibility(View.VISIBLE);
                     childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.yellow_50));
@@ -470,6 +470,8 @@ public final class MultiViewTypeAdapter extends RecyclerView.Adapter {
                 } else if (iFSStudentData.getIfsType().equalsIgnoreCase("MD")) {
                     childViewHolder.checkBox.setVisibility(View.VISIBLE);
                     childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.light_orange));
+                } else {
+                    childViewHolder.cardView.setCardBackgroundColor(((Context) obj).getResources().getColor(R.color.white));
                 }
                 // An empty HB value hides the label; a null value throws.
                 if (!iFSStudentData.getHbValue().equalsIgnoreCase("")) {

@@ -13,12 +13,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.IFSStudentData;
 import com.ap.schoolattendance.beans.TaggedDetails;
 import com.ap.schoolattendance.workflow.ByjusDashboardActivity;
 import com.ap.schoolattendance.workflow.IFSTabletDistributionActivity;
@@ -28,6 +30,7 @@ import com.ap.schoolattendance.workflow.TabTaggingActivity;
 import com.ap.schoolattendance.workflow.TabletQRScan;
 import com.karumi.dexter.DexterActivity;
 import com.ap.schoolattendance.workflow.TabTaggingStudentListActivity;
+import com.google.android.material.card.MaterialCardView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -138,6 +141,17 @@ public class TabletsTest {
         screen.classSpinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** A student of another IFS type than M, S or MD, bound into the row of a tinted student, shows the card as a new row does. */
+    @Test
+    public void anIfaStudentOfAnotherTypeShowsAnUntintedCard() {
+        IFSTabletDistributionActivity screen = ifaClass(StaffSupport.synced("hm101"));
+        ((IFSStudentData) screen.ifsList.get(0)).setIfsType("N");
+        screen.studentAdapter.notifyDataSetChanged();
+        MaterialCardView fresh = LayoutInflater.from(screen).inflate(R.layout.ifs_student_list_item, null).findViewById(R.id.student_card_back);
+        MaterialCardView card = row(screen.studentsList, 0).findViewById(R.id.student_card_back);
+        assertEquals(fresh.getCardBackgroundColor().getDefaultColor(), card.getCardBackgroundColor().getDefaultColor());
     }
 
     /**
