@@ -225,10 +225,14 @@ public final class SubQuestionAdapter extends RecyclerView.Adapter implements Ra
                     } else if (editable.equalsIgnoreCase("N")) {
                         viewHolder.editText.setEnabled(false);
                     }
-                    // The text is set before this bind's watcher is added, so the watcher does not
-                    // receive the stored value as an edit.
+                    // The field's tag keeps its watcher, so a recycled field drops the earlier one;
+                    // the text is set before this bind's watcher is added, so no watcher receives
+                    // the stored value as an edit.
+                    viewHolder.editText.removeTextChangedListener((TextEditWatcher) viewHolder.editText.getTag());
                     viewHolder.editText.setText(((AuditSubQuestionsList) subQuestions.get(position)).getValue());
-                    viewHolder.editText.addTextChangedListener(new TextEditWatcher(4, SubQuestionAdapter.this, viewHolder));
+                    TextEditWatcher editWatcher = new TextEditWatcher(4, SubQuestionAdapter.this, viewHolder);
+                    viewHolder.editText.addTextChangedListener(editWatcher);
+                    viewHolder.editText.setTag(editWatcher);
                 } else {
                     viewHolder.editTextLayout.setVisibility(View.GONE);
                 }

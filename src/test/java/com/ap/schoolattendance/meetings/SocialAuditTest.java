@@ -7,7 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.beans.scoialaudit.AuditOptions;
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.workflow.GlobalDeclarations;
 import com.ap.schoolattendance.workflow.socialaudit.AuditQuestionsActivity;
 import com.ap.schoolattendance.workflow.socialaudit.AuditSchoolsListActivity;
@@ -16,10 +25,18 @@ import app.audit.SocialAuditQuestionFragment;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsActivity;
 import com.ap.schoolattendance.workflow.socialaudit.SocialAuditQuestionsPreviewActivity;
 
+import app.adapters.TextEditWatcher;
+import app.audit.ui.SubQuestionAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** The social audit: the auditor's schools and questions. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +112,47 @@ public class SocialAuditTest {
                 .putExtra("Average", "6.25").putExtra("Rating", "3.5"), SocialAuditQuestionsPreviewActivity.class);
         assertEquals(3.5f, preview.ratingBar.getRating(), 0f);
         assertEquals("6.25", preview.averageText.getText().toString());
+    }
+
+    /** A sub-question of a list question, in component 5 (its Yes/No question and the rows that answer shows or hides). */
+    private static AuditSubQuestionsList subQuestion(String type, String name) {
+        AuditSubQuestionsList row = new AuditSubQuestionsList();
+        row.setModuleID("1");
+        row.setComponentID("5");
+        row.setSubComponentID("51");
+        row.setSubComponentOptionID("1");
+        row.setInputType(type);
+        row.setSubComponentName(name);
+        row.setIsVisible("Y");
+        row.setFontSize("14");
+        row.setInputAllowedValues("");
+        row.setValue("");
+        return row;
+    }
+
+    private static AuditOptions option(String value) {
+        AuditOptions option = new AuditOptions();
+        option.setComponentID("5");
+        option.setSubComponentOptionID("1");
+        option.setValue(value);
+        return option;
+    }
+
+    /** A list question's Yes/No sub-question answered rebinds its rows: each count's field below it still holds one watcher. */
+    @Test
+    public void aSubQuestionsFieldsKeepOneWatcherEachWhenTheirRowsRebind() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new SubQuestionAdapter(host, "Y", new ArrayList<>(Arrays.asList(subQuestion("RADIO", "Are the toilets kept locked?"),
+                subQuestion("EDIT", "Number of boys' toilets"), subQuestion("EDIT", "Number of girls' toilets"))),
+                new ArrayList<>(Arrays.asList(option("Yes"), option("No")))));
+        host.setContentView(list);
+        TestSupport.row(list, 0).findViewById(R.id.radioButton2).performClick();
+        for (int row = 1; row <= 2; row++) {
+            EditText count = TestSupport.row(list, row).findViewById(R.id.editText);
+            assertEquals(1, Shadows.shadowOf(count).getWatchers().stream().filter(w -> w instanceof TextEditWatcher).count());
+        }
     }
 
     private static long audits() {
