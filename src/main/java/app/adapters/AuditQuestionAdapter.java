@@ -496,6 +496,7 @@ public final class AuditQuestionAdapter extends RecyclerView.Adapter implements 
 
                                 } else {
                                     hold.imageView.setVisibility(View.VISIBLE);
+                                    hold.imageView.setImageResource(R.drawable.p1_camera);
                                 }
                                 hold.imageView.setOnClickListener(new androidx.appcompat.widget.RowAndDialogClickListener(8, this, hold));
                             } else {

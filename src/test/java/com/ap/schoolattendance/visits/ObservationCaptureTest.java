@@ -7,17 +7,21 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.adapters.ShowFullImageActivity;
+import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity;
@@ -40,11 +44,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.adapters.AuditQuestionAdapter;
 import app.adapters.AuditQuestionInputViewHolder;
 import app.adapters2.DownloadViewHolder;
 import app.adapters2.CompletedObservationViewHolder;
 import app.adapters2.QuestionViewHolder;
 import app.adapters2.TeacherViewHolder;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /** A headmaster's teach-tool observation: the school's teachers (one unallocated, then allocated), the class being taught, each module of the form in turn (its photo, a FAQ, the follow-up date), the review, the submission and the submitted observation opened (its photo, headings edited again). */
 @RunWith(RobolectricTestRunner.class)
@@ -222,6 +235,37 @@ public class ObservationCaptureTest {
         assertEquals("Question 2 / 2 " + again.getString(R.string.proceed), again.questionsCountTv.getText() + " " + again.nextButtonTv.getText());
         again.prevButton.performClick();
         assertEquals("Question 1 / 2 " + again.getString(R.string.back), again.questionsCountTv.getText() + " " + again.prevButtonTv.getText());
+    }
+
+    /** A picture question, as the observation's form has it, with the value given. */
+    private static AuditSubQuestionsList picture(String name, String value) {
+        AuditSubQuestionsList question = new AuditSubQuestionsList();
+        question.setSubComponentName(name);
+        question.setInputType("ImageWithGallery");
+        question.setIsVisible("Y");
+        question.setFontSize("14");
+        question.setValue(value);
+        return question;
+    }
+
+    /** A picture question without a photo, bound into the row of a question with one (a photo picked from the gallery), shows the camera mark as a new row does. */
+    @Test
+    public void aPictureQuestionWithoutAPhotoShowsTheCameraInTheRowOfOneWithAPhoto() throws IOException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB), "png", png);
+        Shadows.shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        ArrayList<AuditSubQuestionsList> questions = new ArrayList<>();
+        questions.add(picture("Photo of the blackboard", picked.toString()));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new AuditQuestionAdapter(host, questions, new ArrayList<>(), host, "Y"));
+        host.setContentView(list);
+        assertTrue(Shadows.shadowOf(((AuditQuestionInputViewHolder) VisitsSupport.row(list, 0)).imageView.getDrawable()).getCreatedFromResId() != R.drawable.p1_camera);
+        questions.set(0, picture("Photo of the classroom", ""));
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals(R.drawable.p1_camera, Shadows.shadowOf(((AuditQuestionInputViewHolder) VisitsSupport.row(list, 0)).imageView.getDrawable()).getCreatedFromResId());
     }
 
     /** The feedback's follow-up date: picked on the dialog its row's button opens, the row shows it. */
