@@ -71,10 +71,10 @@ public final class TextEditWatcher implements TextWatcher {
                 String value4 = "";
                 AuditSubQuestionsList data4 = null;
                 if (s.length() > 0) {
-                    data4 = (AuditSubQuestionsList) ((SubQuestionAdapter) this.owner).subQuestions.get(((AuditQuestionViewHolder) (this.target)).getAdapterPosition());
+                    data4 = (AuditSubQuestionsList) ((SubQuestionAdapter) this.owner).subQuestions.get(((app.audit.ui.QuestionViewHolder) (this.target)).getAdapterPosition());
                     value4 = s.toString();
                 } else
-                    data4 = (AuditSubQuestionsList) ((SubQuestionAdapter) this.owner).subQuestions.get(((AuditQuestionViewHolder) (this.target)).getAdapterPosition());
+                    data4 = (AuditSubQuestionsList) ((SubQuestionAdapter) this.owner).subQuestions.get(((app.audit.ui.QuestionViewHolder) (this.target)).getAdapterPosition());
                 data4.setValue(value4);
                 break;
             case 5:
@@ -116,7 +116,7 @@ public final class TextEditWatcher implements TextWatcher {
             case 4:
                 // Keeps the "TS" row of a module 2 / component 2 group equal to the sum of the group's values.
                 SubQuestionAdapter adapter = (SubQuestionAdapter) this.owner;
-                AuditQuestionViewHolder holder = (AuditQuestionViewHolder) this.target;
+                app.audit.ui.QuestionViewHolder holder = (app.audit.ui.QuestionViewHolder) this.target;
                 ArrayList<AuditSubQuestionsList> subQuestions = adapter.subQuestions;
                 if (subQuestions.get(holder.getAdapterPosition()).getModuleID().equalsIgnoreCase("2"))
                     if (subQuestions.get(holder.getAdapterPosition()).getComponentID().equalsIgnoreCase("2")) {

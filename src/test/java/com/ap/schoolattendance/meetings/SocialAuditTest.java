@@ -138,7 +138,7 @@ public class SocialAuditTest {
         return option;
     }
 
-    /** A list question's Yes/No sub-question answered rebinds its rows: each count's field below it still holds one watcher. */
+    /** A list question's Yes/No sub-question answered rebinds its rows: each count's field below it still holds one watcher, which keeps what is typed. */
     @Test
     public void aSubQuestionsFieldsKeepOneWatcherEachWhenTheirRowsRebind() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -153,6 +153,9 @@ public class SocialAuditTest {
             EditText count = TestSupport.row(list, row).findViewById(R.id.editText);
             assertEquals(1, Shadows.shadowOf(count).getWatchers().stream().filter(w -> w instanceof TextEditWatcher).count());
         }
+        // a count typed is its sub-question's value
+        ((EditText) TestSupport.row(list, 1).findViewById(R.id.editText)).setText("3");
+        assertEquals("3", ((AuditSubQuestionsList) ((SubQuestionAdapter) list.getAdapter()).subQuestions.get(1)).getValue());
     }
 
     private static long audits() {
