@@ -446,7 +446,10 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
                 ObservationDataClasses classes = (ObservationDataClasses) items.get(position);
                 checkBoxViewHolder.valueTv.setText(classes.getClassId());
                 // Classes and subjects share one layout and differ in the second argument passed
-                // to SelectionChangeListener.
+                // to SelectionChangeListener. As in case 3, the tick is restored from the item with
+                // the listener detached, so a recycled row shows its own selection.
+                checkBoxViewHolder.checkBox.setOnCheckedChangeListener(null);
+                checkBoxViewHolder.checkBox.setChecked("Y".equalsIgnoreCase(classes.getIsSelected()));
                 checkBoxViewHolder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(position, 2, this));
                 break;
             case 10:
@@ -454,6 +457,8 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter {
 
                 ObservationDataSubjects observationDataSubjects = (ObservationDataSubjects) items.get(position);
                 checkBoxOptionViewHolder.valueTv.setText(observationDataSubjects.getSubjectName());
+                checkBoxOptionViewHolder.checkBox.setOnCheckedChangeListener(null);
+                checkBoxOptionViewHolder.checkBox.setChecked("Y".equalsIgnoreCase(observationDataSubjects.getIsSelected()));
                 checkBoxOptionViewHolder.checkBox.setOnCheckedChangeListener(new SelectionChangeListener(position, 3, this));
                 break;
             case 11:

@@ -22,6 +22,8 @@ import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
 import com.ap.schoolattendance.adapters.ShowFullImageActivity;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
+import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
+import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataSubjects;
 import com.google.gson.JsonObject;
 import com.ap.schoolattendance.workflow.teachtoolobservations.AuditQuestionFragment;
 import com.ap.schoolattendance.workflow.teachtoolobservations.CalriNexMainPreviewActivity;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import app.adapters.AuditQuestionAdapter;
 import app.adapters.AuditQuestionInputViewHolder;
+import app.adapters.MultiTypeAdapter3;
 import app.adapters2.DownloadViewHolder;
 import app.adapters2.CompletedObservationViewHolder;
 import app.adapters2.QuestionViewHolder;
@@ -56,6 +59,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.function.IntPredicate;
 
 import javax.imageio.ImageIO;
 
@@ -120,6 +124,44 @@ public class ObservationCaptureTest {
         for (View v : VisitsSupport.row(rows, 0).itemView.getTouchables()) {
             if (v instanceof CheckBox) v.performClick();
         }
+    }
+
+    /** More classes and subjects than their box holds: the first ticked, then scrolled down and back a step at a time, each row shown carries its own item's tick. */
+    @Test
+    public void aScrolledClassOrSubjectRowShowsItsOwnTick() {
+        ObservationActivity observation = Robolectric.buildActivity(ObservationActivity.class).setup().get();
+        ArrayList<Object> classes = new ArrayList<>();
+        ArrayList<Object> subjects = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            classes.add(new ObservationDataClasses(String.valueOf(i), "Class " + i));
+            subjects.add(new ObservationDataSubjects(String.valueOf(i), "Subject " + i));
+        }
+        eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, classes, 9), p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
+        eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, subjects, 10), p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
+    }
+
+    private static void eachRowShowsItsOwnTick(ObservationActivity screen, RecyclerView.Adapter<?> adapter, IntPredicate ticked) {
+        RecyclerView rows = new RecyclerView(screen);
+        rows.setLayoutManager(new LinearLayoutManager(screen));
+        rows.setAdapter(adapter);
+        layOut(rows);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.obs_checkBox)).performClick();
+        assertTrue(ticked.test(0));
+        for (int dy : new int[] {40, -40}) {
+            do {
+                rows.scrollBy(0, dy);
+                layOut(rows);
+                for (int c = 0; c < rows.getChildCount(); c++) {
+                    int position = rows.getChildViewHolder(rows.getChildAt(c)).getAdapterPosition();
+                    assertEquals("row " + position, ticked.test(position), ((CheckBox) rows.getChildAt(c).findViewById(R.id.obs_checkBox)).isChecked());
+                }
+            } while (rows.canScrollVertically(dy));
+        }
+    }
+
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 300);
     }
 
     @Test
