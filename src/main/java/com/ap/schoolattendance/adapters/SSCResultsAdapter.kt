@@ -490,6 +490,10 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             10->{
                 val viewHolder : `ObservationDataAdapter$ViewHolder` = holder as `ObservationDataAdapter$ViewHolder`
                 viewHolder.obs_text.text = (marksArrayList!![position] as ObservationDataClasses).classId
+                // As in id 9, the tick is restored from the item with the listener detached, so a
+                // recycled row shows its own selection.
+                viewHolder.obsCheckBox.setOnCheckedChangeListener(null)
+                viewHolder.obsCheckBox.isChecked = (marksArrayList!![position] as ObservationDataClasses).isSelected.equals("Y",true)
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
                     SelectionChangeListener(this,position, 3))
@@ -499,6 +503,8 @@ class SSCResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder : `ObservationDataSubjectsAdapter$ViewHolder` =
                     holder as `ObservationDataSubjectsAdapter$ViewHolder`
                 viewHolder.obs_text.text = (marksArrayList!![position] as ObservationDataSubjects).subjectName
+                viewHolder.obsCheckBox.setOnCheckedChangeListener(null)
+                viewHolder.obsCheckBox.isChecked = (marksArrayList!![position] as ObservationDataSubjects).isSelected.equals("Y",true)
                 viewHolder.obsCheckBox.setOnCheckedChangeListener(
 
 

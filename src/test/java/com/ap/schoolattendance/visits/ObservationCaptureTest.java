@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ap.schoolattendance.R;
 import com.ap.schoolattendance.TestSupport;
+import com.ap.schoolattendance.adapters.SSCResultsAdapter;
 import com.ap.schoolattendance.adapters.ShowFullImageActivity;
 import com.ap.schoolattendance.beans.scoialaudit.AuditSubQuestionsList;
 import com.ap.schoolattendance.beans.teachtoolobservations.ObservationDataClasses;
@@ -138,6 +139,20 @@ public class ObservationCaptureTest {
         }
         eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, classes, 9), p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
         eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, subjects, 10), p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
+    }
+
+    /** The same class and subject rows in the results adapter's selection lists (ids 10 and 11), scrolled the same way. */
+    @Test
+    public void aScrolledResultsAdapterClassOrSubjectRowShowsItsOwnTick() {
+        ObservationActivity observation = Robolectric.buildActivity(ObservationActivity.class).setup().get();
+        ArrayList<Object> classes = new ArrayList<>();
+        ArrayList<Object> subjects = new ArrayList<>();
+        for (int i = 1; i <= 30; i++) {
+            classes.add(new ObservationDataClasses(String.valueOf(i), "Class " + i));
+            subjects.add(new ObservationDataSubjects(String.valueOf(i), "Subject " + i));
+        }
+        eachRowShowsItsOwnTick(observation, new SSCResultsAdapter(10, classes), p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
+        eachRowShowsItsOwnTick(observation, new SSCResultsAdapter(11, subjects), p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
     }
 
     private static void eachRowShowsItsOwnTick(ObservationActivity screen, RecyclerView.Adapter<?> adapter, IntPredicate ticked) {
