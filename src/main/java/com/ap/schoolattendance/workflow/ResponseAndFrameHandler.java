@@ -216,12 +216,12 @@ public final class ResponseAndFrameHandler<T> implements Callback<T>, ImageAnaly
      * faces. A cut-out of one colour has no embedding (its values are not numbers) and matches none.
      */
     private synchronized ArrayList<StudentsDatumSub> recognised(BulkStudentCameraActivity activity, FaceHelper faces, Bitmap picture) throws IOException {
-        TensorImage image = new TensorImage(DataType.UINT8);
-        image.load(picture);
         ArrayList<StudentsDatumSub> found = new ArrayList<>();
         if (activity.isDestroyed()) {
             return found; // a frame that outlived the screen: its model is closed
         }
+        TensorImage image = new TensorImage(DataType.UINT8);
+        image.load(picture);
         if (studentDetector == null) {
             studentDetector = new StudentTeacherDetectionModelMar20(activity, new InterpreterOptions(new InterpreterOptions()));
         }
