@@ -84,6 +84,18 @@ public class AiBulkAttendanceTest {
         return list;
     }
 
+    /** The AI student attendance screen, opened from the landing's Teacher Services (its fourth sub-module), with its first class chosen. */
+    private static ActivityController<AIBulkStudentAttendanceActivity> firstClass(LandingActivityNew landing) {
+        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
+        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
+        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
+        ActivityController<AIBulkStudentAttendanceActivity> controller = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup();
+        Spinner classes = controller.get().clas;
+        classes.setSelection(1);
+        classes.getOnItemSelectedListener().onItemSelected(classes, null, 1, 1);
+        return controller;
+    }
+
     /**
      * A student's face registered on the device as the facial sync leaves it (nothing of this build fills the table):
      * the embedding, by the app's face model, of a 640x48 picture of those greys by row.
@@ -123,12 +135,7 @@ public class AiBulkAttendanceTest {
         LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
         landing.getSharedPreferences("SCHOOL_EDU_ATT_GCM", 0).edit()
                 .putString("CHIKKI_FLAG", com.ap.schoolattendance.encryption.Encrypt.encrypt("N")).commit();
-        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
-        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
-        AIBulkStudentAttendanceActivity screen = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup().get();
-        screen.clas.setSelection(1);
-        screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
+        AIBulkStudentAttendanceActivity screen = firstClass(landing).get();
         for (int row = 0; row < screen.adapter.getCount(); row++) {
             Spinner reason = screen.adapter.getView(row, null, screen.listview).findViewById(R.id.select_not_attended_reason);
             reason.setSelection(1);
@@ -144,14 +151,9 @@ public class AiBulkAttendanceTest {
     public void theCameraMarksTheRegisteredStudentItSeesAndTheClassIsSubmitted() throws Exception {
         Device.ready();
         LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
-        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
-        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
-        Intent opened = shadowOf(subModules).getNextStartedActivity();
-        ActivityController<AIBulkStudentAttendanceActivity> controller = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, opened).setup();
+        ActivityController<AIBulkStudentAttendanceActivity> controller = firstClass(landing);
         AIBulkStudentAttendanceActivity screen = controller.get();
-        screen.clas.setSelection(1);
-        screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
+        Intent opened = screen.getIntent();
         assertEquals(2, screen.adapter.getCount());
 
         // Anil sits in the photo; Bhavani (a light face over a dark line) is registered but away
@@ -202,12 +204,7 @@ public class AiBulkAttendanceTest {
     public void theCameraKeepsOneDetectionModelAndClosesItWithTheScreen() throws Exception {
         Device.ready();
         LandingActivityNew landing = (LandingActivityNew) StudentAttendanceTest.syncedServices().requireActivity();
-        list(landing.findViewById(R.id.modulesRecyclerView), 5).findViewHolderForAdapterPosition(0).itemView.performClick();
-        SubModulesActivity subModules = Robolectric.buildActivity(SubModulesActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        list(subModules.findViewById(R.id.subModulesRecyclerView), 4).findViewHolderForAdapterPosition(3).itemView.performClick();
-        AIBulkStudentAttendanceActivity screen = Robolectric.buildActivity(AIBulkStudentAttendanceActivity.class, shadowOf(subModules).getNextStartedActivity()).setup().get();
-        screen.clas.setSelection(1);
-        screen.clas.getOnItemSelectedListener().onItemSelected(screen.clas, null, 1, 1);
+        AIBulkStudentAttendanceActivity screen = firstClass(landing).get();
         screen.bulkCaptureBtn.performClick();
         ActivityController<BulkStudentCameraActivity> controller = Robolectric.buildActivity(BulkStudentCameraActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
         BulkStudentCameraActivity camera = controller.get();
