@@ -127,32 +127,26 @@ public class ObservationCaptureTest {
         }
     }
 
-    /** More classes and subjects than their box holds: the first ticked, then scrolled down and back a step at a time, each row shown carries its own item's tick. */
+    /**
+     * More classes and subjects than their box holds, in the observation's lists (MultiTypeAdapter3 9 and 10) and in the
+     * results adapter's (ids 10 and 11): the first ticked, then scrolled down and back a step at a time, each row shown
+     * carries its own item's tick.
+     */
     @Test
     public void aScrolledClassOrSubjectRowShowsItsOwnTick() {
         ObservationActivity observation = Robolectric.buildActivity(ObservationActivity.class).setup().get();
-        ArrayList<Object> classes = new ArrayList<>();
-        ArrayList<Object> subjects = new ArrayList<>();
-        for (int i = 1; i <= 30; i++) {
-            classes.add(new ObservationDataClasses(String.valueOf(i), "Class " + i));
-            subjects.add(new ObservationDataSubjects(String.valueOf(i), "Subject " + i));
+        for (boolean results : new boolean[] {false, true}) {
+            ArrayList<Object> classes = new ArrayList<>();
+            ArrayList<Object> subjects = new ArrayList<>();
+            for (int i = 1; i <= 30; i++) {
+                classes.add(new ObservationDataClasses(String.valueOf(i), "Class " + i));
+                subjects.add(new ObservationDataSubjects(String.valueOf(i), "Subject " + i));
+            }
+            eachRowShowsItsOwnTick(observation, results ? new SSCResultsAdapter(10, classes) : new MultiTypeAdapter3(observation, classes, 9),
+                    p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
+            eachRowShowsItsOwnTick(observation, results ? new SSCResultsAdapter(11, subjects) : new MultiTypeAdapter3(observation, subjects, 10),
+                    p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
         }
-        eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, classes, 9), p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
-        eachRowShowsItsOwnTick(observation, new MultiTypeAdapter3(observation, subjects, 10), p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
-    }
-
-    /** The same class and subject rows in the results adapter's selection lists (ids 10 and 11), scrolled the same way. */
-    @Test
-    public void aScrolledResultsAdapterClassOrSubjectRowShowsItsOwnTick() {
-        ObservationActivity observation = Robolectric.buildActivity(ObservationActivity.class).setup().get();
-        ArrayList<Object> classes = new ArrayList<>();
-        ArrayList<Object> subjects = new ArrayList<>();
-        for (int i = 1; i <= 30; i++) {
-            classes.add(new ObservationDataClasses(String.valueOf(i), "Class " + i));
-            subjects.add(new ObservationDataSubjects(String.valueOf(i), "Subject " + i));
-        }
-        eachRowShowsItsOwnTick(observation, new SSCResultsAdapter(10, classes), p -> "Y".equals(((ObservationDataClasses) classes.get(p)).getIsSelected()));
-        eachRowShowsItsOwnTick(observation, new SSCResultsAdapter(11, subjects), p -> "Y".equals(((ObservationDataSubjects) subjects.get(p)).getIsSelected()));
     }
 
     private static void eachRowShowsItsOwnTick(ObservationActivity screen, RecyclerView.Adapter<?> adapter, IntPredicate ticked) {
